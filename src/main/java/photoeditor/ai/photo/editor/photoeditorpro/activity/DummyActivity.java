@@ -1,0 +1,417 @@
+package photoeditor.ai.photo.editor.photoeditorpro.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+import unnamed.SettingsPrefs;
+import unnamed.ErrorReporter;
+import unnamed.AppVersion;
+import unnamed.UpdateDialogHelper;
+import unnamed.Logger;
+import unnamed.StringUtils;
+import unnamed.SortMode;
+import unnamed.ConsentUpdateListener;
+import unnamed.IntentHelper;
+import unnamed.FirstRunPrefs;
+import unnamed.AppPreferences;
+import unnamed.ActionCallback;
+import unnamed.ActivityTracker;
+import unnamed.DateFormatter;
+import unnamed.EmptyLists;
+import unnamed.ListUtils;
+import unnamed.StringDecoder;
+import unnamed.UpdateCheckService;
+import unnamed.CollectionUtils;
+import unnamed.Task;
+import unnamed.StringBuilders;
+import unnamed.ConsentHelper;
+import unnamed.ConsentRequestParams;
+import unnamed.SortDefaults;
+import unnamed.ConsentRequestCallback;
+import unnamed.ConsentDefaults;
+import unnamed.AnalyticsTracker;
+import unnamed.Events;
+import unnamed.LogBuffer;
+import unnamed.LegacyPrefKey;
+import unnamed.PrefKey;
+import unnamed.ActivityHooks;
+import unnamed.ConsentManager;
+import unnamed.StringOps;
+import unnamed.ConfigManager;
+import unnamed.DeviceInfoBuilder;
+import unnamed.AppInfo;
+import unnamed.ThreadPools;
+
+public final class DummyActivity extends Activity {
+    public static final String TAG = StringDecoder.decode("", "");
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a4);
+
+        if (AiPhotoEditorApplication.appContext == null) {
+            AiPhotoEditorApplication.appContext = getApplicationContext();
+        }
+
+        if (ActivityTracker.previousActivity != null) {
+            ActivityTracker.previousActivity.finish();
+            ActivityTracker.previousActivity = null;
+        }
+        ActivityTracker.currentActivity = this;
+
+        LogBuffer.buffer = new StringBuilder();
+        LogBuffer.secondaryBuffer = new StringBuilder();
+        ThreadPools.executor.execute(new Task(10));
+
+
+        // 打印PID
+        Logger.log(TAG, StringUtils.format(android.os.Process.myPid(), "onCreate PID="));
+
+        String serverUrl = StringDecoder.decode("", "");
+        int versionCode = AppInfo.versionCode(this);
+
+        Context context = getApplicationContext();
+        try {
+            // App第一次安装时设置默认值
+            if (!SettingsPrefs.prefs(context).contains("server_url")) {
+                SettingsPrefs.initDefaults(context);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // 设置App版本号
+        AppVersion.code = versionCode;
+
+        //设置升级服务器URL
+        if (!serverUrl.equals("")) {
+            SettingsPrefs.prefs(context).edit().putString("server_url", serverUrl).apply();
+        }
+        //升级请求版本号
+        SettingsPrefs.prefs(context).edit().putInt("request_version", 2).apply();
+        //升级请求额外数据
+        SettingsPrefs.prefs(context).edit().putString("extends_request_data", null).apply();
+
+        // 是否在更新范围
+        boolean isAppInUpdateTime = false;
+        // 是否更新版本
+        boolean isAppUpdate = false;
+        try {
+            int versionCode_old = SettingsPrefs.prefs(context).getInt("app_version_code", 0);
+            int versionCode_new = AppVersion.code;
+            if (versionCode_old != versionCode_new) {
+                SettingsPrefs.prefs(context).edit().putInt("app_version_code", versionCode_new).apply();
+                isAppUpdate = true;
+            }
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+            isAppUpdate = false;
+        }
+        try {
+            long nowTime = System.currentTimeMillis();
+            long lastStartTime = SettingsPrefs.prefs(context).getLong("last_post_time", 0);
+            // 升级间隔，单位：天，默认5天
+            int updateInterval = SettingsPrefs.prefs(context).getInt("update_interval", 5);
+            if (nowTime - (lastStartTime + updateInterval * 24L * 60 * 60 * 1000L) > 0) {
+                isAppInUpdateTime = true;
+            }
+            if (isAppInUpdateTime || isAppUpdate) {
+                Intent intent = new Intent(context, UpdateCheckService.class);
+                context.startService(intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        int buildTime = context.getResources().getInteger(R.integer.e);
+        if (buildTime == 0) {
+            throw new IllegalArgumentException("Please set build_time in app build.gradle.");
+        }
+
+        int updateLaterCount = SettingsPrefs.prefs(this).getInt("update_later_count", 0);
+        if (updateLaterCount != 0 && updateLaterCount != 6) {
+            if (updateLaterCount >= 7) {
+                // Nothing to do
+            } else {
+                SettingsPrefs.prefs(this).edit().putInt("update_later_count", updateLaterCount + 1).apply();
+            }
+        } else {
+            String updateinfo = SettingsPrefs.prefs(this).getString("updateinfoCode", "");
+            if (updateinfo != null && !updateinfo.equals("")) {
+                // 检查是否显示升级窗口逻辑
+                try {
+                    JSONObject obj = new JSONObject(updateinfo);
+                    // No update dialog when the package is already installed
+                    boolean installed = false;
+                    if (Build.VERSION.SDK_INT < 30) {
+                        String packageName = obj.getString("package");
+                        PackageInfo packageInfo = null;
+                        try {
+                            packageInfo = getPackageManager().getPackageInfo(packageName, 8192);
+                        } catch (Throwable e) {
+                        }
+                        if (packageInfo != null) {
+                            installed = true;
+                        } else {
+                            Log.e("AppUtils", "" + packageName);
+                        }
+                    }
+                    if (!installed) {
+                        int type = obj.getInt("type");
+                        if (type == 1 || type == 3) {
+
+                            int update_ver = obj.getInt("update_ver");
+                            int update_version = SettingsPrefs.prefs(this).getInt("update_version", 0);
+                            if (update_ver > update_version) {
+                                // 设置更新URL
+                                String updateUrl = obj.optString("url_market");
+                                // 设置更新信息
+                                String info = obj.optString("info");
+                                // 更新标题
+                                String title = obj.optString("title");
+                                UpdateDialogHelper.show(this, updateUrl, title, info, update_ver);
+                            }
+                        }
+                    }
+                } catch (Throwable e) {
+                    ErrorReporter.instance().report(e);
+                }
+            }
+        }
+
+
+        // Consent info update
+        {
+            final ConsentManager consentManager = ConsentManager.getInstance();
+            consentManager.helper = ConsentDefaults.helper;
+            final Context applicationContext = getApplicationContext();
+            try {
+                ErrorReporter.instance().log("ConsentManager init...");
+                final zzj consentInformation = zza.zza(applicationContext).zzb();
+                consentManager.consentInformation = consentInformation;
+                final ConsentRequestCallback consentRequestCallback = new ConsentRequestCallback();
+                final ConsentUpdateListener onConsentInfoUpdateSuccessListener = new ConsentUpdateListener(consentManager, applicationContext, false, 6);
+                final ConsentRequestParams consentRequestParams = new ConsentRequestParams();
+                consentRequestParams.context = applicationContext;
+                consentInformation.requestConsentInfoUpdate(this, consentRequestCallback, onConsentInfoUpdateSuccessListener, consentRequestParams);
+            } catch (Throwable e) {
+                ErrorReporter.instance().report(e);
+                e.getMessage();
+                ConsentHelper.reset();
+            }
+        }
+
+
+        // Update SP
+        int currentVersion = AppInfo.versionCode(this);
+        boolean isUpgrade;
+        if (AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), 0) < currentVersion) {
+            int oldVersion = AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), 0);
+            if (oldVersion != 0) {
+                AppInfo.versionCode(this);
+                Logger.log(StringDecoder.decode("", ""), "onUpgrade oldVersion = " + oldVersion);
+                SharedPreferences.Editor editor = AppPreferences.prefs(this).edit();
+                if (oldVersion < 160) {
+                    editor.remove(StringDecoder.decode("", ""));
+                }
+                editor.remove(StringDecoder.decode("", ""));
+                editor.apply();
+            }
+            int firstRunVersion = AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), 0);
+            if (firstRunVersion != 0) {
+                AppInfo.versionCode(this);
+                Logger.log(StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") + firstRunVersion);
+                SharedPreferences.Editor editor = FirstRunPrefs.prefs(this).edit();
+                if (firstRunVersion < 145) {
+                    List keys = ConfigManager.getInstance().items;
+                    ArrayList keyList = new ArrayList<>(keys);
+                    for (Object item : keyList) {
+                        PrefKey prefKey = (LegacyPrefKey) item;
+                        editor.remove(prefKey.name);
+                        editor.remove(prefKey.name + StringDecoder.decode("", ""));
+                    }
+                }
+                editor.apply();
+            }
+            isUpgrade = true;
+        } else {
+            isUpgrade = false;
+        }
+        SharedPreferences.Editor versionEditor = AppPreferences.prefs(this).edit();
+        versionEditor.putInt(StringDecoder.decode("", ""), currentVersion);
+        versionEditor.apply();
+
+
+        // FirebaseAnalytics
+        {
+            int firstInstallVersion = AppPreferences.firstInstallVersion(this);
+            boolean isFirstInstall;
+            if (firstInstallVersion == -1) {
+                // Users that already have a user id are recorded with install version 1
+                int installVersion = AppPreferences.userId(this).equals("") ? currentVersion : 1;
+                SharedPreferences.Editor installEditor = AppPreferences.prefs(this).edit();
+                installEditor.putInt(StringDecoder.decode("", ""), installVersion);
+                installEditor.apply();
+                FirebaseAnalytics.getInstance(this).setUserProperty("firstInstallVersion", String.valueOf(currentVersion));
+                isFirstInstall = true;
+            } else {
+                FirebaseAnalytics.getInstance(this).setUserProperty("firstInstallVersion", String.valueOf(firstInstallVersion));
+                isFirstInstall = false;
+            }
+            if (isUpgrade && !isFirstInstall) {
+                ActivityTracker.upgradedUser = true;
+            }
+
+            if (AppPreferences.userId(this).equals("")) {
+                AppPreferences.setCurrentVersion(this, currentVersion);
+                String id = UUID.randomUUID().toString();
+                SharedPreferences.Editor userEditor = AppPreferences.prefs(this).edit();
+                userEditor.putString(StringDecoder.decode("", ""), id);
+                userEditor.apply();
+            }
+
+            try {
+                FirebaseCrashlytics.getInstance().setUserId(AppPreferences.userId(this));
+            } catch (Exception e) {
+                Logger.log(TAG, "Crashlytics e : " + e);
+                e.printStackTrace();
+            }
+            String deviceInfo = DeviceInfoBuilder.build(new StringBuilder().append(StringDecoder.decode("", "")).append(AppInfo.packageName(this))
+                    .append(StringDecoder.decode("", "")).append(Build.VERSION.RELEASE)
+                    .append(StringDecoder.decode("", "")), Build.MODEL, "", "");
+            String timeZoneStr;
+            try {
+                timeZoneStr = deviceInfo + StringDecoder.decode("", "") + TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+                        + StringDecoder.decode("", "");
+            } catch (AssertionError e) {
+                e.printStackTrace();
+                timeZoneStr = deviceInfo + StringDecoder.decode("", "") + DateFormatter.format(System.currentTimeMillis()) + StringDecoder.decode("", "");
+            }
+            Logger.log(TAG, StringBuilders.of(timeZoneStr).append(StringDecoder.decode("", "")).append(AppInfo.describe(AppPreferences.firstOpenTime(this)))
+                    .append(StringDecoder.decode("", "")).append(AppPreferences.userId(this)).append(StringDecoder.decode("", ""))
+                    .append(System.currentTimeMillis()).toString());
+
+            // 是否更新用户
+            boolean isUpgradeUser1 = (AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this));
+            Logger.log(TAG, "isUpgradedUser=" + isUpgradeUser1);
+
+            // 是否新安装用户
+            boolean isAppNewUser = (AppPreferences.firstInstallVersion(this) == AppInfo.versionCode(this));
+            Logger.log(TAG, "isAppNewUser=" + isAppNewUser);
+            FirebaseAnalytics.getInstance(this).setUserProperty("isAppNewUser", String.valueOf(isAppNewUser));
+
+            boolean isUpgraded = AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this);
+            if (isUpgraded) {
+                AppPreferences.setUpgraded(this, true);
+            }
+        }
+
+        if (!isTaskRoot()) {
+            ActivityHooks.register(this, new ActionCallback(9));
+
+            Intent intent = getIntent();
+            IntentHelper.prepare(intent, StringDecoder.decode("", ""));
+            String action = intent.getAction();
+            if (intent.hasCategory(StringDecoder.decode("", "")) && TextUtils.equals(action, StringDecoder.decode("", ""))) {
+                finish();
+                return;
+            }
+        }
+        if (ActivityTracker.pendingRestart) {
+        }
+        Intent intent = new Intent(this, MainActivity.class);
+        if (getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)) {
+            Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra(StringDecoder.decode("", ""));
+            boolean isFromCamera = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
+            String intentFrom = getIntent().getStringExtra(StringDecoder.decode("", ""));
+            String intentData = getIntent().getStringExtra(StringDecoder.decode("", ""));
+            int mode = getIntent().getIntExtra(StringDecoder.decode("", ""), 0);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra(StringDecoder.decode("", ""), true);
+            intent.putStringArrayListExtra(StringDecoder.decode("", ""), stringArrayListExtra);
+            intent.putExtra(StringDecoder.decode("", ""), isFromCamera);
+            intent.putExtra(StringDecoder.decode("", ""), intentFrom);
+            intent.putExtra(StringDecoder.decode("", ""), intentData);
+            IntentHelper.resolve(intent.putExtra(StringDecoder.decode("", ""), mode));
+        } else if (ActivityTracker.clearTop) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            ActivityTracker.clearTop = false;
+        }
+        SortMode defaultOrder = SortDefaults.defaultOrder;
+        List<String> analyticsParams;
+        String result
+            = AppPreferences.prefs(this).getString(StringDecoder.decode("", ""), "");
+        String memo = "";
+        if (result != null)
+        {
+            memo = result;
+        }
+        if (TextUtils.isEmpty(memo))
+        {
+            analyticsParams = EmptyLists.EMPTY;
+        }
+        else
+        {
+            char[] indices = new char[1];
+            indices[0] = ',';
+            Iterable res = StringOps.split(memo, indices);
+            ArrayList results = new ArrayList(CollectionUtils.sizeOf(res, 10));
+            for (String o : (Iterable<String>)res)
+            {
+                results.add(StringOps.trim(o).toString());
+            }
+            ArrayList arrayList = new ArrayList();
+            for (Object element : results)
+            {
+                if (((String)element).length() > 0)
+                {
+                    arrayList.add(element);
+                }
+            }
+            analyticsParams = ListUtils.limit(5, arrayList);
+        }
+        if (!analyticsParams.isEmpty())
+        {
+            for (String analyticsParam : analyticsParams)
+            {
+                AnalyticsTracker.track(Events.SESSION_START, analyticsParam);
+            }
+            SharedPreferences.Editor edit = AppPreferences.prefs(this).edit();
+            edit.remove(StringDecoder.decode("", ""));
+            edit.apply();
+        }
+
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        AnalyticsTracker.logScreenStart(TAG);
+    }
+
+}

@@ -1,0 +1,347 @@
+package photoeditor.ai.photo.editor.photoeditorpro.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Environment
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.FolderSelector
+
+import unnamed.StringDecoder
+import unnamed.BannerHolder
+import unnamed.CallbackDispatcher
+import unnamed.ActivitySetupHelper
+import unnamed.BillingQueue
+import unnamed.AppPrefs
+import unnamed.FeedbackUtils
+import unnamed.TextFragment
+import unnamed.PriorityComparator
+import unnamed.MiscUtils
+import unnamed.SubscribeProFragment
+import unnamed.ActivityLauncher
+import unnamed.NetworkUtils
+import unnamed.NotchInfo
+import unnamed.SettingClickListener
+import unnamed.Logger4
+import unnamed.SettingClickListener2
+import unnamed.VersionLongClickListener
+import unnamed.ViewUtils2
+import unnamed.ObserverWrapper
+import unnamed.DispatchingFunction
+import unnamed.ToolMenuItem
+import unnamed.FragmentChecker
+import unnamed.SettingsObserver
+import unnamed.SettingAdapter
+import unnamed.CommonUtils
+import unnamed.ActivityPrepareHelper
+import unnamed.CountdownHelper
+import unnamed.ActivityReferrerHandler
+import unnamed.ProBannerConfig
+
+class SettingActivity : BaseActivity {
+    constructor()
+
+    var mClickableView: View? = null
+
+    var mRecyclerView: RecyclerView? = null
+    var mAdapter: SettingAdapter? = null
+
+    val viewModel by viewModels<SettingsObserver>()
+
+    var fromMain : Boolean = false
+
+    var showToast = false
+
+    // Header banner currently added to the adapter, if any
+    var mHeaderView: ConstraintLayout? = null
+
+    var mLastClickTime: Long = 0
+
+    var mClickCount: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivitySetupHelper.setup(this)
+        ActivityPrepareHelper.prepare(this)
+
+        try {
+            setContentView(R.layout.ab)
+        } catch (throwable: Exception) {
+            throwable.printStackTrace()
+            BillingQueue(this).handleLoadFailure()
+            return
+        }
+
+        ViewUtils2.record(StringDecoder.decode("", ""))
+        if(intent!=null){
+            fromMain = intent.getBooleanExtra(StringDecoder.decode("", ""),false)
+        }
+        mClickableView = findViewById<View>(R.id.qv)
+        mClickableView?.setOnClickListener(SettingClickListener(this, 0))
+
+        mRecyclerView = findViewById<RecyclerView>(R.id.a7l)
+
+        StringDecoder.decode("", "")
+
+        val settingItems = ToolMenuItem.buildMenuItems(this)
+
+        mAdapter = SettingAdapter(R.layout.ga, 3, settingItems)
+        mRecyclerView?.adapter = mAdapter
+        mAdapter?.mOnItemClickListener = SettingClickListener2(this)
+
+        val bodyView = LayoutInflater.from(this).inflate(R.layout.gb, mRecyclerView, false)
+        val proBanner = MiscUtils.findChildViewById<View>(R.id.g8, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.g8))
+        val proBg = MiscUtils.findChildViewById<View>(R.id.gq, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.gq))
+        MiscUtils.findChildViewById<ImageView>(R.id.sl, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.sl))
+        MiscUtils.findChildViewById<ImageView>(R.id.t2, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.t2))
+        MiscUtils.findChildViewById<ImageView>(R.id.t3, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.t3))
+        val headerLayout = bodyView as ConstraintLayout
+        val proInnerBg = MiscUtils.findChildViewById<ConstraintLayout>(R.id.a12, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a12))
+        val proInnerBgImage = MiscUtils.findChildViewById<ImageView>(R.id.a3r, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a3r))
+        val proInnerBgImageAlt = MiscUtils.findChildViewById<ImageView>(R.id.a3s, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a3s))
+        val proInnerBgAlt = MiscUtils.findChildViewById<ConstraintLayout>(R.id.a3t, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a3t))
+        MiscUtils.findChildViewById<Space>(R.id.a8h, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a8h))
+
+        MiscUtils.findChildViewById<TextView>(R.id.ad4, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.ad4))
+        MiscUtils.findChildViewById<TextView>(R.id.ad5, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.ad5))
+        val proTextView2 = MiscUtils.findChildViewById<TextView>(R.id.adr, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.adr))
+        val proTextView2Alt = MiscUtils.findChildViewById<TextView>(R.id.aea, bodyView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.aea))
+
+        val proBannerHolder = BannerHolder(
+            headerLayout, proBanner, proBg, proInnerBg, proInnerBgImage,
+            proInnerBgImageAlt, proInnerBgAlt, proTextView2, proTextView2Alt
+        )
+
+        val directivesView = LayoutInflater.from(this).inflate(R.layout.g_, mRecyclerView, false)
+        val restrictionsView = MiscUtils.findChildViewById<View>(R.id.aff, directivesView)
+            ?: throw NullPointerException(StringDecoder.decode("", "") + directivesView.resources.getResourceName(R.id.aff))
+        val restrictionsViewCast = restrictionsView as TextView
+        val directivesViewCast = directivesView as LinearLayout
+
+        if (!NetworkUtils.isProUser(this)) {
+            mHeaderView = headerLayout
+            val adapter = mAdapter
+            if (adapter != null) {
+                if (adapter.mHeaderLayout == null) {
+                    val context = headerLayout.context
+                    adapter.mHeaderLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+                    adapter.mHeaderLayout!!.layoutParams =
+                        RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }
+                val container = adapter.mHeaderLayout!!
+                val count = container.childCount
+                adapter.mHeaderLayout!!.addView(headerLayout, count)
+                if (adapter.mHeaderLayout!!.childCount == 1) {
+                    adapter.notifyItemInserted(0)
+                }
+            }
+
+            if (ProBannerConfig.isEnabled(this, 2, StringDecoder.decode("", ""))) {
+                proInnerBg.visibility = View.GONE
+                proInnerBgAlt.visibility = View.VISIBLE
+                val bannerUrl = ProBannerConfig.getImageUrl()
+                if (bannerUrl != null) {
+                    Glide.with(this).load(bannerUrl).into(proInnerBgImage)
+                }
+                val buttonColor = ProBannerConfig.style?.textColor ?: StringDecoder.decode("", "")
+                proTextView2Alt.setTextColor(Color.parseColor(buttonColor))
+                val bgColor = ProBannerConfig.style?.backgroundColor ?: StringDecoder.decode("", "")
+                proBg.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(bgColor)))
+                val iconColor = ProBannerConfig.style?.textColor ?: StringDecoder.decode("", "")
+                proInnerBgImageAlt.setImageTintList(ColorStateList.valueOf(Color.parseColor(iconColor)))
+
+                CountdownHelper.countdownData.observe(this, ObserverWrapper(CallbackDispatcher(proBannerHolder, 26), 11))
+            } else {
+                proInnerBg.visibility = View.VISIBLE
+                proInnerBgAlt.visibility = View.GONE
+            }
+        }
+
+        val adapter = mAdapter
+        if (adapter != null) {
+            if (adapter.mFooterLayout == null) {
+                val context = directivesViewCast.context
+                adapter.mFooterLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+                adapter.mFooterLayout!!.layoutParams =
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            val container = adapter.mFooterLayout!!
+            val count = container.childCount
+            adapter.mFooterLayout!!.addView(directivesViewCast, count)
+            if (adapter.mFooterLayout!!.childCount == 1) {
+                val headerCount = if (adapter.hasHeaderLayout()) 1 else 0
+                val total = adapter.data.size + headerCount
+                if (total != -1) {
+                    adapter.notifyItemInserted(total)
+                }
+            }
+        }
+
+        proInnerBg.setOnClickListener(SettingClickListener(this, 1))
+        proInnerBgAlt.setOnClickListener(SettingClickListener(this, 2))
+
+        val versionName = try {
+            packageManager.getPackageInfo(packageName, 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            null
+        }
+
+        restrictionsViewCast.text = versionName
+        restrictionsViewCast.setOnClickListener(SettingClickListener(this, 3))
+        restrictionsViewCast.setOnLongClickListener(VersionLongClickListener(this))
+
+        viewModel.uiState.observe(this, ObserverWrapper(DispatchingFunction(10, proBannerHolder, this), 11))
+
+        mAdapter?.mOnItemChildClickListener = SettingClickListener2(this)
+    }
+
+    fun openFragment(title: String) {
+        trackClick(StringDecoder.decode("", "") + title)
+        val bundle = Bundle()
+        bundle.putString(StringDecoder.decode("", ""), title)
+        ActivityLauncher.showSubscribePage(this, bundle, true)
+        ViewUtils2.record(StringDecoder.decode("", ""))
+    }
+
+    fun openPolicy(position: Int, url: Int, processor: String, fragment: String) {
+        val intent = Intent(this, PolicyActivity::class.java)
+        intent.putExtra(StringDecoder.decode("", ""), position)
+        intent.putExtra(StringDecoder.decode("", ""), fragment)
+        intent.putExtra(StringDecoder.decode("", ""), processor)
+        intent.putExtra(StringDecoder.decode("", ""), url)
+        startActivity(intent)
+    }
+
+    override fun getTAG(): String {
+        return TAG
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 18) {
+            if (data != null) {
+                showToast = data.getBooleanExtra(StringDecoder.decode("", ""), false)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (FragmentChecker.isFragmentVisible(this, SubscribeProFragment::class.java)) {
+            val fragment = ActivityLauncher.findFragment(this, SubscribeProFragment::class.java) as SubscribeProFragment
+            fragment.handleBackPressed()
+        } else if (ActivityLauncher.getBackStackCount(this) != 0) {
+                super.onBackPressed()
+            } else {
+                return2MainActivity()
+            }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 2) {
+            if (ActivityReferrerHandler.isAllGranted(grantResults)) {
+                val storageState = Environment.getExternalStorageState()
+                if (storageState == Environment.MEDIA_MOUNTED) {
+                    val intent = Intent(this@SettingActivity, FolderSelector::class.java)
+                    startActivityForResult(intent, 1)
+                } else {
+                    FeedbackUtils.showMessage(1, getString(R.string.a38))
+                }
+            } else {
+                if (AppPrefs.isSetupDone(this)) {
+                    ActivityReferrerHandler.requestPermissions(this, ActivityReferrerHandler.PERMISSIONS)
+                }
+                AppPrefs.setFlagTrue(this)
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onResult(aEvent: NotchInfo) {
+        super.onResult(aEvent)
+        CommonUtils.applyResult(mClickableView, aEvent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (showToast) {
+            showToast = false
+            FeedbackUtils.showTip(getString(R.string.a7d))
+        }
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        super.onSharedPreferenceChanged(sharedPreferences, key)
+        if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
+            if (mAdapter != null && NetworkUtils.isProUser(this)) {
+                ViewUtils2.record(StringDecoder.decode("", ""))
+                AppPrefs.resetFlag(this)
+                ActivityLauncher.addFragment(this, TextFragment::class.java, null, R.id.pa, true)
+                val header = mHeaderView
+                if (header != null) {
+                    val adapter = mAdapter
+                    if (adapter != null && adapter.hasHeaderLayout()) {
+                        adapter.mHeaderLayout!!.removeView(header)
+                        if (adapter.mHeaderLayout!!.childCount == 0) {
+                            adapter.notifyItemRemoved(0)
+                        }
+                    }
+                    mHeaderView = null
+                }
+            }
+            mAdapter?.setList(ToolMenuItem.buildMenuItems(this))
+        }
+    }
+
+    override fun return2MainActivity() {
+        val message = StringDecoder.decode("", "")
+        Logger4.log(TAG, message)
+        val intent = Intent(this, MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtra(StringDecoder.decode("", ""), fromMain)
+        startActivity(intent)
+        finish()
+        overridePendingTransition(0, R.anim.t)
+    }
+
+    companion object {
+        val TAG: String = StringDecoder.decode("", "")
+
+        val comparator = PriorityComparator(29)
+    }
+}

@@ -1,0 +1,73 @@
+package photoeditor.ai.photo.editor.photoeditorpro.data.model.acnejni;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Path;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.Matrices;
+import unnamed.Strings;
+import unnamed.TransitionUtils;
+
+public class BlemishProcessor {
+
+    public static final BlemishProcessor INSTANCE = new BlemishProcessor();
+
+    static {
+        System.loadLibrary(Strings.decode("", ""));
+    }
+
+    private native void getPath(Bitmap bitmap, float f, float f2, boolean z, Path path, Path path2);
+
+    private native long initHandle(Context context);
+
+    private native int process(long j, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3);
+
+    private native void release(long j);
+
+    // Each wrapper reloads the library through the fallback loader and retries once on failure
+    public static long createHandle(FragmentActivity activity) {
+        try {
+            return INSTANCE.initHandle(activity);
+        } catch (Throwable th) {
+
+            Matrices.loadLibrary(activity, Strings.decode("", ""));
+
+            return INSTANCE.initHandle(activity);
+        }
+    }
+
+    public static void releaseHandle(long j) {
+        try {
+            INSTANCE.release(j);
+        } catch (Throwable th) {
+
+            Matrices.loadLibrary(TransitionUtils.getAppContext(), Strings.decode("", ""));
+
+            INSTANCE.release(j);
+        }
+    }
+
+    public static int processBitmap(long j, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3) {
+        try {
+            return INSTANCE.process(j, bitmap, bitmap2, bitmap3);
+        } catch (Throwable th) {
+
+            Matrices.loadLibrary(TransitionUtils.getAppContext(), Strings.decode("", ""));
+
+            return INSTANCE.process(j, bitmap, bitmap2, bitmap3);
+        }
+    }
+
+    public static void applyPath(final Bitmap param0, final float param1, final float param2, final boolean param3, final Path param4, final Path param5) {
+        try {
+            INSTANCE.getPath(param0, param1, param2, param3, param4, param5);
+        } catch (Throwable th) {
+
+            Matrices.loadLibrary(TransitionUtils.getAppContext(), Strings.decode("", ""));
+
+            INSTANCE.getPath(param0, param1, param2, param3, param4, param5);
+        }
+    }
+}

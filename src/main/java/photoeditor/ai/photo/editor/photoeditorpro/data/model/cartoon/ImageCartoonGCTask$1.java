@@ -1,0 +1,55 @@
+package photoeditor.ai.photo.editor.photoeditorpro.data.model.cartoon;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
+
+import unnamed.Call;
+import unnamed.Constants;
+import unnamed.ErrorLog;
+import unnamed.ApiData;
+import unnamed.ApiResult;
+import unnamed.AppLog;
+import unnamed.Response;
+import unnamed.ResponseBody;
+import unnamed.StringDecoder;
+
+class ImageCartoonGCTask$1 implements OkHttpUtils$ResultCallback {
+
+	@Override
+	public final void onError(Call call, Exception e) {
+		String message = StringDecoder.decode("", "");
+		ErrorLog.warn("", "", new StringBuilder(), e, message);
+		StringDecoder.decode("", "");
+		throw null;
+	}
+
+	@Override
+	public final void onResponse(Response response) {
+		ResponseBody responseBody = response.body;
+		if (responseBody == null) {
+			StringDecoder.decode("", "");
+			throw null;
+		} else {
+			try {
+				ApiResult apiResult = ApiResult.parse(new JSONObject(responseBody.string()));
+				if (apiResult != null && StringDecoder.decode("", "").equals((String) apiResult.code)) {
+					String str = ((ApiData) apiResult.data).url;
+					int varValue = Constants.VALUE;
+					throw null;
+				}
+
+				if (apiResult != null) {
+					AppLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + apiResult);
+				}
+
+				StringDecoder.decode("", "");
+				throw null;
+			} catch (Exception exception) {
+				AppLog.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception);
+				StringDecoder.decode("", "");
+				throw null;
+			}
+		}
+	}
+}

@@ -1,0 +1,108 @@
+package photoeditor.ai.photo.editor.photoeditorpro.data.model.expand;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
+
+import unnamed.AlarmScheduler;
+import unnamed.ApiError;
+import unnamed.ApiRequest;
+import unnamed.AnalyticsEvent;
+import unnamed.BillingQueue;
+import unnamed.ContainsUtils;
+import unnamed.EnhanceConfig;
+import unnamed.EventTracker;
+import unnamed.HttpResponse;
+import unnamed.IntParser;
+import unnamed.Logger4;
+import unnamed.NetworkException;
+import unnamed.Preconditions3;
+import unnamed.ResponseBody;
+import unnamed.StringDecoder;
+
+class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
+    public final ImageExpandLoader owner;
+    public final String imageName;
+    public final EnhanceConfig params;
+
+    public ImageExpandGCTask$1(ImageExpandLoader owner, String imageName, EnhanceConfig params) {
+        this.owner = owner;
+        this.imageName = imageName;
+        this.params = params;
+    }
+
+    @Override
+    public final void onError(ApiRequest request, Exception e) {
+        String tag = StringDecoder.decode("", "");
+        Logger4.info(tag, StringDecoder.decode("", "") + e.getMessage());
+        if (e instanceof NetworkException) {
+            this.owner.errorCode = 10001;
+        } else {
+            this.owner.errorCode = 0;
+        }
+        StringDecoder.decode("", "");
+        this.owner.finishExpand(null, null, false);
+        AnalyticsEvent event = AnalyticsEvent.PV;
+        EventTracker.logWarning("AIExpand_Fail");
+        ContainsUtils.cancel(AlarmScheduler.expandAlarm());
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response, long uptime) {
+        ResponseBody body = response.body;
+        if (body == null) {
+            this.owner.errorCode = 0;
+            StringDecoder.decode("", "");
+            this.owner.finishExpand(null, null, false);
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(body.string());
+            String tag2 = StringDecoder.decode("", "");
+            Logger4.info(tag2, StringDecoder.decode("", "") + json.toString());
+
+            BillingQueue aGcResponse = BillingQueue.parse(json, uptime);
+            this.owner.errorCode = 0;
+            String code = (aGcResponse != null) ? (String) aGcResponse.code : null;
+            Integer status = (code != null) ? IntParser.parseIntOrNull(code) : null;
+            if (status != null && status.intValue() == 200) {
+                ApiError data = (ApiError) aGcResponse.data;
+                String resultUrl = data.resultUrl;
+                AnalyticsEvent event = AnalyticsEvent.PV;
+                EventTracker.logEvent("AIExpandProcess");
+                this.owner.saveExpandedImage(resultUrl, this.imageName, this.params);
+            } else if (status != null && status.intValue() == 114) {
+                AnalyticsEvent event = AnalyticsEvent.PV;
+                EventTracker.logInfo("AIExpand_Fail");
+                this.owner.errorCode = 114;
+                StringDecoder.decode("", "");
+                this.owner.finishExpand(null, null, false);
+            } else {
+                AnalyticsEvent event = AnalyticsEvent.PV;
+                EventTracker.logInfo("AIExpand_Fail");
+                if (aGcResponse != null) {
+                    String tag5 = StringDecoder.decode("", "");
+                    Logger4.info(tag5, StringDecoder.decode("", "") + aGcResponse);
+
+                    if (status != null && status.intValue() == 500) {
+                        String tag4 = StringDecoder.decode("", "");
+                        String imageName = this.imageName;
+                        Preconditions3.checkParameter(imageName, "imageName");
+                        ContainsUtils.logFailure(tag4, imageName, "");
+                    }
+                }
+                StringDecoder.decode("", "");
+                this.owner.finishExpand(null, null, false);
+            }
+        } catch (Exception exception) {
+            this.owner.errorCode = 0;
+            AnalyticsEvent event = AnalyticsEvent.PV;
+            EventTracker.logError("AIExpand_Fail");
+            String tag3 = StringDecoder.decode("", "");
+            Logger4.info(tag3, StringDecoder.decode("", "") + exception);
+            StringDecoder.decode("", "");
+            this.owner.finishExpand(null, null, false);
+        }
+        ContainsUtils.cancel(AlarmScheduler.expandAlarm());
+    }
+}

@@ -1,0 +1,106 @@
+package photoeditor.ai.photo.editor.photoeditorpro.data.model.removal;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
+
+import unnamed.AnalyticsEvent2;
+import unnamed.ApiError;
+import unnamed.ApiResponse;
+import unnamed.CacheDirProvider;
+import unnamed.EditLogger;
+import unnamed.EventBus2;
+import unnamed.HttpRequest2;
+import unnamed.HttpResponse;
+import unnamed.HttpResponseBody;
+import unnamed.Logger2;
+import unnamed.NetworkException;
+import unnamed.NullChecks;
+import unnamed.NumberParserUtils;
+import unnamed.ParcelableZero;
+import unnamed.PathUtils2;
+import unnamed.RandomHelper;
+import unnamed.RequestParams;
+import unnamed.Strings;
+
+class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
+    public final ImageRemovalGCTask$RemovalTask task;
+    public final String imageName;
+    public final RequestParams callback;
+
+    public ImageRemovalGCTask$1(ImageRemovalGCTask$RemovalTask imageRemovalGCTask$RemovalTask, String str, RequestParams requestParams) {
+        this.task = imageRemovalGCTask$RemovalTask;
+        this.imageName = str;
+        this.callback = requestParams;
+    }
+
+    @Override
+    // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
+    public final void onError(HttpRequest2 request, Exception exc) {
+        Logger2.print(Strings.decode("", ""), Strings.decode("", "") + exc.getMessage());
+        if (exc instanceof NetworkException) {
+            this.task.errorCode = 10001;
+        } else {
+            this.task.errorCode = 0;
+        }
+        Strings.decode("", "");
+        this.task.finish(null, null, false);
+        AnalyticsEvent2 event = AnalyticsEvent2.PV;
+        EditLogger.logError("AIRemove_Fail");
+        PathUtils2.cleanUp(CacheDirProvider.getCacheDir());
+    }
+
+    @Override
+    // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
+    public final void onResponse(HttpResponse response, long j) {
+        HttpResponseBody responseBody = response.responseBody;
+        if (responseBody == null) {
+            this.task.errorCode = 0;
+            Strings.decode("", "");
+            this.task.finish(null, null, false);
+        } else {
+            try {
+                JSONObject jSONObject = new JSONObject(responseBody.string());
+                Logger2.print(Strings.decode("", ""), Strings.decode("", "") + jSONObject.toString());
+                ApiResponse apiResponse = ApiResponse.parse(jSONObject, j);
+                String codeText = apiResponse != null ? (String) apiResponse.code : null;
+                Integer code = codeText != null ? NumberParserUtils.toIntOrNull(codeText) : null;
+                this.task.errorCode = 0;
+                // 200: the removal was accepted, report progress and download the result
+                if (code != null && code.intValue() == 200) {
+                    String url = ((ApiError) apiResponse.data).url;
+                    EventBus2.INSTANCE.get(ParcelableZero.class).post(new ParcelableZero(RandomHelper.nextInt(55, 75)));
+                    AnalyticsEvent2 event = AnalyticsEvent2.PV;
+                    EditLogger.logProcess("AIRemoveProcess");
+                    RequestParams requestParams = this.callback;
+                    String tag = ImageRemovalGCTask$RemovalTask.TAG;
+                    this.task.downloadWithRetry(url, this.imageName, requestParams);
+                } else {
+                    AnalyticsEvent2 event = AnalyticsEvent2.PV;
+                    EditLogger.logFail("AIRemove_Fail");
+                    if (apiResponse != null) {
+                        Logger2.print(Strings.decode("", ""), Strings.decode("", "") + apiResponse);
+                        if (code != null && code.intValue() == 114) {
+                            this.task.errorCode = 114;
+                        } else if (code != null && code.intValue() == 500) {
+                            String tag = Strings.decode("", "");
+                            String name = this.imageName;
+                            NullChecks.checkParameter(name, "imageName");
+                            PathUtils2.reportError(tag, name, "");
+                        }
+                    }
+                    Strings.decode("", "");
+                    this.task.finish(null, null, false);
+                }
+            } catch (Exception exc) {
+                this.task.errorCode = 0;
+                AnalyticsEvent2 event = AnalyticsEvent2.PV;
+                EditLogger.logException("AIRemove_Fail");
+                Logger2.print(Strings.decode("", ""), Strings.decode("", "") + exc);
+                Strings.decode("", "");
+                this.task.finish(null, null, false);
+            }
+            PathUtils2.cleanUp(CacheDirProvider.getCacheDir());
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package photoeditor.ai.photo.editor.photoeditorpro.data.model.retake;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.util.SparseArray;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
+
+import unnamed.Analytics;
+import unnamed.AnalyticsType;
+import unnamed.AnalyticsUtils;
+import unnamed.ApiConfig;
+import unnamed.ApiPayload;
+import unnamed.ApiResponse;
+import unnamed.AppContext;
+import unnamed.ArchiveUtils;
+import unnamed.BitmapIo;
+import unnamed.EventBusProvider;
+import unnamed.EventType;
+import unnamed.HttpClient;
+import unnamed.HttpClientCompanion;
+import unnamed.HttpParam;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
+import unnamed.ImageEntry;
+import unnamed.ListUtils;
+import unnamed.LogUtils;
+import unnamed.NetworkException;
+import unnamed.NetworkModule;
+import unnamed.NumberParserUtils;
+import unnamed.RandomHelper;
+import unnamed.ReportUtils;
+import unnamed.RequestParams;
+import unnamed.ResponseBody;
+import unnamed.RetakeEvent;
+import unnamed.RetakeRequest;
+import unnamed.StringBuilderUtils;
+import unnamed.StringUtils;
+import unnamed.ValueHolder;
+
+public final class RetakeSession {
+   public static final String TAG = StringUtils.decode("", "");
+   public volatile AtomicBoolean running;
+   public boolean cancelled;
+   public int progress;
+   public int retriesLeft;
+
+   public static void recordTask(String key, int count, String value, RetakeRequest request) {
+      if (request.valueHolder == null) {
+         ValueHolder holder = new ValueHolder();
+         holder.key = key;
+         holder.count = count;
+         holder.value = value;
+         request.valueHolder = holder;
+      } else {
+         request.valueHolder.count = count;
+         request.valueHolder.value = value;
+      }
+
+   }
+
+   public final void upload(RetakeRequest request) {
+      if (this.cancelled) {
+         LogUtils.debug(TAG, StringUtils.decode("", ""));
+      } else {
+         String value;
+         if (request.valueHolder != null) {
+            value = request.valueHolder.value;
+         } else {
+            value = null;
+         }
+
+         HttpParam valueParam = new HttpParam(StringUtils.decode("", ""), value);
+         HttpParam idParam = new HttpParam(StringUtils.decode("", ""), request.getImageId());
+         RequestParams params;
+         HttpParam[] httpParams;
+         if (request.isLocal()) {
+            params = ApiConfig.retakeParams;
+            HttpParam urlParam = new HttpParam(StringUtils.decode("", ""), (String) params.baseUrl);
+            httpParams = new HttpParam[]{valueParam, idParam, urlParam};
+            if (request.text != null) {
+               int length = request.text.length();
+
+               // the text parameter is only sent when the text is not blank
+               for(int i = 0; i < length; i += Character.charCount(request.text.codePointAt(i))) {
+                  if (!Character.isWhitespace(request.text.codePointAt(i))) {
+                     httpParams = new HttpParam[]{valueParam, idParam, urlParam, new HttpParam(StringUtils.decode("", ""), request.text)};
+                     break;
+                  }
+               }
+            }
+         } else {
+            params = ApiConfig.regionParams;
+            RectF region;
+            if (request.region == null) {
+               region = new RectF();
+            } else {
+               region = request.region;
+            }
+
+            StringBuilder rectBuilder = new StringBuilder();
+            rectBuilder.append(StringUtils.decode("", ""));
+            StringBuilderUtils.appendFloat(region.left, "", "", rectBuilder);
+            StringBuilderUtils.appendFloat(region.top, "", "", rectBuilder);
+            StringBuilderUtils.appendFloat(region.right, "", "", rectBuilder);
+            String rect = rectBuilder.append(region.bottom).append(StringUtils.decode("", "")).toString();
+            HttpParam rectParam = new HttpParam(StringUtils.decode("", ""), rect);
+            String argsKey = StringUtils.decode("", "");
+            StringBuilder argsBuilder = new StringBuilder();
+            HttpParam argsParam = new HttpParam(argsKey, ListUtils.join(request.extraArgs, "", argsBuilder));
+            httpParams = new HttpParam[]{valueParam, idParam, rectParam, argsParam, new HttpParam(StringUtils.decode("", ""), (String) params.baseUrl)};
+         }
+
+         HttpClientCompanion companion = HttpClient.Companion;
+         HttpClient.enqueue(params.getUrl(), new OkHttpUtils.ResultCallback() {
+            @Override
+            public final void onError(HttpRequest httpRequest, Exception e) {
+               AnalyticsType page = AnalyticsType.PV;
+               Analytics.logNetworkError("AIRetake_Fail");
+               if (e instanceof NetworkException) {
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(10001)));
+               } else {
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+               }
+
+            }
+
+            @Override
+            public final void onResponse(HttpResponse response, long time) {
+               RetakeSession.this.running.set(false);
+
+               try {
+                  ResponseBody body = response.body;
+                  if (body == null) {
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+                     return;
+                  }
+
+                  String json = body.string();
+                  JSONObject object = new JSONObject(json);
+                  LogUtils.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + json);
+                  ApiResponse apiResponse = ApiResponse.parse(object, time);
+                  String codeText;
+                  if (apiResponse != null) {
+                     codeText = (String) apiResponse.code;
+                  } else {
+                     codeText = null;
+                  }
+
+                  Integer code;
+                  if (codeText == null) {
+                     code = null;
+                  } else {
+                     code = NumberParserUtils.toIntOrNull(codeText);
+                  }
+
+                  if (code != null && code == 106) {
+                     AnalyticsType page = AnalyticsType.PV;
+                     Analytics.logServerError("AIRetake_Fail");
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.API_ERROR, ((ApiPayload) apiResponse.data).message));
+                  } else if (code != null && code == 107) {
+                     AnalyticsType page = AnalyticsType.PV;
+                     Analytics.logServerError("AIRetake_Fail");
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.LIMIT_REACHED, String.valueOf(107)));
+                  } else if (code != null && code == 114) {
+                     AnalyticsType page = AnalyticsType.PV;
+                     Analytics.logServerError("AIRetake_Fail");
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(114)));
+                  } else if (code != null && code == 200) {
+                     LogUtils.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + (ApiPayload) apiResponse.data);
+                     String taskId = ((ApiPayload) apiResponse.data).taskId;
+                     RetakeSession.this.retriesLeft = 10;
+                     RetakeSession.this.progress = RandomHelper.nextInt(30, 40);
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.PROGRESS, RetakeSession.this.progress));
+                     AnalyticsType page = AnalyticsType.PV;
+                     Analytics.logStepStart("AIRefineProcess");
+                     RetakeSession.this.pollResult(taskId, value, request, params);
+                  } else {
+                     AnalyticsType page = AnalyticsType.PV;
+                     Analytics.logServerError("AIRetake_Fail");
+                     if (code != null && code == 500) {
+                        ReportUtils.logUploadFailure(StringUtils.decode("", ""), value, request.getImageId());
+                     }
+
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, code != null ? String.valueOf(code) : StringUtils.decode("", "")));
+                  }
+               } catch (Exception e) {
+                  AnalyticsType page = AnalyticsType.PV;
+                  Analytics.logException("AIRetake_Fail");
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+               }
+
+            }
+         }, httpParams);
+      }
+   }
+
+   public final void pollResult(String taskId, String value, RetakeRequest request, RequestParams params) {
+      if (this.retriesLeft > 0) {
+         LogUtils.debug(TAG, StringUtils.decode("", "") + taskId);
+
+         try {
+            Thread.sleep(1500L);
+            if (this.cancelled) {
+               LogUtils.debug(TAG, StringUtils.decode("", ""));
+               return;
+            }
+
+            boolean local = request.isLocal();
+            SparseArray pairs = request.pairs;
+            String primaryUrl = (String) params.primaryUrl;
+            String fallbackUrl = (String) params.fallbackUrl;
+            if (local) {
+               String rootDir = AnalyticsUtils.fileDir;
+               AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
+               String archivePath = AppContext.get().getFilesDir().getAbsolutePath() + StringUtils.decode("", "");
+               // the last attempt uses the fallback address
+               if (!NetworkModule.download(this.retriesLeft == 1 ? fallbackUrl + taskId : primaryUrl + taskId, archivePath)) {
+                  int left = this.retriesLeft - 1;
+                  this.retriesLeft = left;
+                  this.progress = Math.min(99, (10 - left) * RandomHelper.nextInt(left, 11) + 39);
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.PROGRESS, this.progress));
+                  this.pollResult(taskId, value, request, params);
+                  return;
+               }
+
+               if (!this.cancelled && this.progress >= 30) {
+                  AnalyticsType page = AnalyticsType.PV;
+                  Analytics.logStepSuccess("AIRetakeProcess");
+                  File archive = new File(archivePath);
+                  File parentFile = archive.getParentFile();
+                  if (parentFile != null) {
+                     File[] oldFiles = parentFile.listFiles();
+                     if (oldFiles != null) {
+                        for (File file : oldFiles) {
+                           if (!file.getName().contains(StringUtils.decode("", ""))) {
+                              file.delete();
+                           }
+                        }
+                     }
+                  }
+
+                  if (ArchiveUtils.extract(archive, parentFile) && parentFile != null) {
+                     File[] files = parentFile.listFiles();
+                     String resultPath = null;
+                     boolean hasMarker = false;
+                     if (files != null) {
+                        for (File file : files) {
+                           LogUtils.log(2, TAG, StringUtils.decode("", "") + file.getName());
+                           if (file.getName().contains(StringUtils.decode("", ""))) {
+                              hasMarker = true;
+                              break;
+                           }
+
+                           if (!file.getName().contains(StringUtils.decode("", ""))
+                                   && !file.getName().endsWith(StringUtils.decode("", ""))) {
+                              resultPath = file.getAbsolutePath();
+                              break;
+                           }
+                        }
+                     }
+
+                     LogUtils.log(2, TAG, StringUtils.decode("", "") + resultPath);
+                     if (resultPath != null) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(resultPath);
+                        BitmapIo.saveRawBitmap(bitmap, ((ImageEntry) pairs.get(request.pairKey)).path);
+                        EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, bitmap));
+                        for (File file : files) {
+                           file.delete();
+                        }
+                        return;
+                     }
+
+                     if (hasMarker) {
+                        RetakeEvent event = new RetakeEvent();
+                        event.progress = 100;
+                        event.type = EventType.COMPLETED;
+                        EventBusProvider.bus.channel(RetakeEvent.class).post(event);
+                        for (File file : files) {
+                           file.delete();
+                        }
+                        return;
+                     }
+                  }
+
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+                  return;
+               }
+
+               LogUtils.debug(TAG, StringUtils.decode("", ""));
+               return;
+            }
+
+            String url = this.retriesLeft == 1 ? fallbackUrl + taskId : primaryUrl + taskId;
+            HttpClientCompanion companion = HttpClient.Companion;
+            HttpResponse response = HttpClient.execute(url);
+            ResponseBody body = response.body;
+            if (response.code == 200 && body != null) {
+               InputStream stream = body.byteStream();
+               BufferedInputStream bufferedStream = new BufferedInputStream(stream);
+               Bitmap bitmap = BitmapFactory.decodeStream(bufferedStream);
+               try {
+                  bufferedStream.close();
+               } catch (IOException e) {
+                  e.printStackTrace();
+               }
+
+               if (!this.cancelled && this.progress >= 30) {
+                  AnalyticsType page = AnalyticsType.PV;
+                  Analytics.logStepSuccess("AIRetakeProcess");
+                  BitmapIo.saveRawBitmap(bitmap, ((ImageEntry) pairs.get(request.pairKey)).path);
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, bitmap));
+                  return;
+               }
+
+               LogUtils.debug(TAG, StringUtils.decode("", ""));
+               return;
+            }
+
+            if (body != null) {
+               body.close();
+            }
+
+            int left = this.retriesLeft - 1;
+            this.retriesLeft = left;
+            this.progress = Math.min(99, (10 - left) * RandomHelper.nextInt(left, 11) + 39);
+            EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.PROGRESS, this.progress));
+            this.pollResult(taskId, value, request, params);
+         } catch (InterruptedException e) {
+            e.printStackTrace();
+            this.pollResult(taskId, value, request, params);
+         }
+
+      } else {
+         ReportUtils.logRetakeFailure(StringUtils.decode("", ""), value, taskId, request.getImageId());
+         AnalyticsType page = AnalyticsType.PV;
+         Analytics.logTimeout("AIRetake_Fail");
+         LogUtils.debug(TAG, StringUtils.decode("", ""));
+         EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+      }
+   }
+
+   public final void cancel() {
+      if (this.running.get()) {
+         this.running.set(false);
+         EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+      }
+
+   }
+}

@@ -1,0 +1,445 @@
+package photoeditor.ai.photo.editor.photoeditorpro.utils.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+import unnamed.AnimationEndListener;
+import unnamed.DropdownTouchListener;
+import unnamed.ReshapeCallback2;
+import unnamed.SeekBarChangeHandler;
+import unnamed.SeekBarTextListener;
+import unnamed.ViewUtils2;
+import unnamed.ExceptionFactory;
+import unnamed.MiscUtils2;
+import unnamed.StyleableIds;
+import unnamed.ViewUtils;
+import unnamed.vW;
+
+public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
+    public static final int DEFAULT_MODE = 0;
+    public vW touchDisabledListener;
+    public SeekBar seekBar;
+    public GradientSeekBar gradientSeekBar;
+    public TextView progressText;
+    public TextView secondProgressText;
+    public LinearLayout backgroundLayout;
+    public int minValue;
+    // When set, the value text is moved to follow the thumb on every layout pass.
+    public boolean trackThumb;
+    public boolean showSecondText;
+    public int mode;
+    public boolean reverseText;
+    public boolean halfText;
+    public TextView labelView;
+    public AppCompatImageView tabIndicator;
+    public AppCompatImageView modeIcon;
+    public View switchTabView;
+    public AppCompatImageView eraserButton;
+    public boolean eraserSelected;
+    public int maxValue = 100;
+    public int style = 9;
+    public final List<ReshapeCallback2> touchListeners = MiscUtils2.createList();
+    public final List eraserClickListeners = MiscUtils2.createList();
+    public final List switchTabListeners = MiscUtils2.createList();
+    public final boolean tabsEnabled;
+    public boolean symmetricRange;
+    public boolean seekBarEnabled;
+    public boolean labelVisible;
+    public final String labelText;
+    public final float labelTextSize;
+
+    public IndicatorSeekBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        ExceptionFactory.checkParameters(context, "", "", "", "");
+        this.tabsEnabled = true;
+        this.symmetricRange = true;
+        this.seekBarEnabled = true;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.INDICATOR_SEEK_BAR, 0, 0);
+        try {
+            this.style = obtainStyledAttributes.getInteger(0, 9);
+            this.labelVisible = obtainStyledAttributes.getBoolean(1, false);
+            this.labelText = obtainStyledAttributes.getString(2);
+            this.labelTextSize = obtainStyledAttributes.getDimension(3, ViewUtils2.dpToPx(context, 12.0f));
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+        initViews(context);
+    }
+
+    private void setStyle(int i) {
+        if (this.style == i) {
+            return;
+        }
+        this.style = i;
+        removeAllViews();
+        this.labelVisible = false;
+        Context context = getContext();
+        initViews(context);
+    }
+
+    public final void addTouchListener(ReshapeCallback2 reshapeCallback2) {
+        if (reshapeCallback2 != null) {
+            List<ReshapeCallback2> list = this.touchListeners;
+            if (!list.contains(reshapeCallback2)) {
+                list.add(reshapeCallback2);
+            }
+        }
+    }
+
+    public final void initViews(Context context) {
+        int layoutId;
+        switch (this.style) {
+            case 1:
+                this.trackThumb = true;
+                layoutId = R.layout.jv;
+                break;
+            case 2:
+                this.labelVisible = true;
+                this.trackThumb = true;
+                layoutId = R.layout.jy;
+                break;
+            case 3:
+                this.labelVisible = true;
+                this.trackThumb = true;
+                layoutId = R.layout.jz;
+                break;
+            case 4:
+                layoutId = R.layout.js;
+                break;
+            case 5:
+                layoutId = R.layout.jr;
+                break;
+            case 6:
+                this.trackThumb = true;
+                layoutId = R.layout.jx;
+                break;
+            case 7:
+                layoutId = R.layout.k2;
+                break;
+            case 8:
+                this.trackThumb = true;
+                this.showSecondText = true;
+                layoutId = R.layout.jw;
+                break;
+            case 9:
+                this.labelVisible = true;
+                this.trackThumb = true;
+                layoutId = R.layout.k0;
+                break;
+            case 10:
+                this.trackThumb = true;
+                layoutId = R.layout.ju;
+                break;
+            case 11:
+                layoutId = R.layout.k1;
+                break;
+            default:
+                layoutId = R.layout.jt;
+                break;
+        }
+        LayoutInflater.from(context).inflate(layoutId, this, true);
+        View findViewById = findViewById(R.id.a74);
+        this.seekBar = (SeekBar) findViewById;
+        if (this.style == 10 && (this.seekBar instanceof GradientSeekBar)) {
+            this.gradientSeekBar = (GradientSeekBar) this.seekBar;
+        }
+        View findViewById2 = findViewById(R.id.a7_);
+        TextView textView = (TextView) findViewById2;
+        this.progressText = textView;
+        textView.setPaintFlags(1);
+        if (this.showSecondText) {
+            TextView textView2 = (TextView) findViewById(R.id.a7a);
+            this.secondProgressText = textView2;
+            if (textView2 != null) {
+                textView2.setPaintFlags(1);
+            }
+        }
+        if (this.labelVisible) {
+            TextView textView3 = (TextView) findViewById(R.id.aen);
+            if (textView3 != null) {
+                textView3.setVisibility(0);
+                textView3.setText(this.labelText);
+                textView3.setTextSize(0, this.labelTextSize);
+            }
+            this.labelView = textView3;
+        }
+        if (this.style == 4) {
+            this.eraserButton = (AppCompatImageView) findViewById(R.id.qx);
+            TextView valueText = (TextView) findViewById(R.id.af7);
+            this.tabIndicator = (AppCompatImageView) findViewById(R.id.uf);
+            this.switchTabView = findViewById(R.id.w5);
+            LinearLayout tabLayout = (LinearLayout) findViewById(R.id.w8);
+            this.labelView = (TextView) findViewById(R.id.aen);
+            this.modeIcon = (AppCompatImageView) findViewById(R.id.ue);
+            findViewById(R.id.fv).setOnClickListener(this);
+            tabLayout.setOnClickListener(this);
+            if (this.switchTabView != null) {
+                this.switchTabView.setOnClickListener(this);
+            }
+            this.backgroundLayout = (LinearLayout) findViewById(R.id.vy);
+        } else if (this.style == 6) {
+            this.seekBar.setProgress(50);
+        } else if (this.style == 10) {
+            this.seekBar.setProgress(50);
+        }
+        this.seekBar.setOnTouchListener(new DropdownTouchListener(this, 20));
+        this.seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this));
+    }
+
+    public final void removeTouchListener(ReshapeCallback2 reshapeCallback2) {
+        List<ReshapeCallback2> list = this.touchListeners;
+        if (reshapeCallback2 != null) {
+            list.remove(reshapeCallback2);
+        } else {
+            list.clear();
+        }
+    }
+
+    public final void setStyleFill() {
+        setStyle(6);
+    }
+
+    public final void setStyleIndicator() {
+        setStyle(9);
+    }
+
+    public final void setRange(int i, int i2) {
+        this.minValue = i;
+        this.maxValue = i2;
+        if (this.minValue < 0 && this.maxValue == Math.abs(this.minValue)) {
+            this.symmetricRange = true;
+        }
+        this.seekBar.setMax(this.maxValue - this.minValue);
+        updateProgressText();
+    }
+
+    public final void setSwitchTabVisible(boolean z) {
+        ViewUtils.setVisible(this.switchTabView, z);
+    }
+
+    public final int getMode() {
+        return this.mode;
+    }
+
+    public final int getProgress() {
+        return this.seekBar.getProgress() + this.minValue;
+    }
+
+    public final int getProgressValue() {
+        return getProgress();
+    }
+
+    public final void updateProgressText() {
+        String str;
+        if (this.reverseText) {
+            str = String.valueOf(this.maxValue - getProgress());
+        } else {
+            str = this.halfText ? String.valueOf(getProgress() - (this.maxValue / 2)) : String.valueOf(getProgress());
+        }
+        this.progressText.setText(str);
+        if (this.showSecondText) {
+            String str2 = this.reverseText ? String.valueOf(this.maxValue - getProgress()) : this.halfText ? String.valueOf(getProgress() - (this.maxValue / 2)) : String.valueOf(getProgress());
+            if (this.secondProgressText != null) {
+                this.secondProgressText.setText(str2);
+            }
+        }
+    }
+
+    public final void updateTextPosition() {
+        if (this.seekBar.getMax() != 0) {
+            int left = this.seekBar.getLeft() + this.seekBar.getPaddingLeft();
+            int right = this.seekBar.getRight() - this.seekBar.getPaddingRight();
+            // Centre the value text over the thumb, mirrored for right-to-left layouts.
+            int x = (ViewUtils2.isRtl(getContext()) ? (((right - left) * (this.seekBar.getMax() - this.seekBar.getProgress())) / this.seekBar.getMax()) + left : (((right - left) * this.seekBar.getProgress()) / this.seekBar.getMax()) + left) - (this.progressText.getWidth() / 2);
+            this.progressText.setX(x);
+        }
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.trackThumb) {
+            getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean z;
+        int id = view.getId();
+        if (id == R.id.w8) {
+            if (this.tabsEnabled && this.style == 4 && !this.eraserSelected) {
+                if (ViewUtils.isVisible(this.switchTabView)) {
+                    Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ax);
+                    loadAnimation.setAnimationListener(new AnimationEndListener(this, 1));
+                    if (this.switchTabView != null) {
+                        this.switchTabView.startAnimation(loadAnimation);
+                        return;
+                    }
+                    return;
+                }
+                setSwitchTabVisible(true);
+                if (this.switchTabView != null) {
+                    this.switchTabView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.az));
+                    return;
+                }
+                return;
+            }
+        } else if (id == R.id.w5) {
+            if (this.style == 4) {
+                int i = this.mode;
+                if (i != 0) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                this.mode = z ? 1 : 0;
+                String tag = ViewUtils.TAG;
+                ViewUtils.setVisibility(this.tabIndicator, 0);
+                setSwitchTabVisible(false);
+                // Any registered entry makes this throw.
+                Iterator tabIterator = this.switchTabListeners.iterator();
+                if (tabIterator.hasNext()) {
+                    throw ExceptionFactory.nextElementError(tabIterator);
+                }
+            }
+        } else if (id == R.id.fv) {
+            if (this.style == 4 && this.eraserButton != null) {
+                this.eraserSelected = !this.eraserSelected;
+                if (this.tabsEnabled) {
+                    this.mode = 0;
+                    ViewUtils.setVisible(this.modeIcon, !this.eraserSelected);
+                    ViewUtils.setVisibility(this.tabIndicator, 0);
+                    setSwitchTabVisible(false);
+                } else {
+                    setSwitchTabVisible(false);
+                }
+                this.eraserButton.setSelected(this.eraserSelected);
+                // Any registered entry makes this throw.
+                Iterator eraserIterator = this.eraserClickListeners.iterator();
+                if (eraserIterator.hasNext()) {
+                    throw ExceptionFactory.nextElementError(eraserIterator);
+                }
+            }
+        }
+    }
+
+    @Override // android.view.View
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.trackThumb) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        updateTextPosition();
+    }
+
+    @Override // android.view.View
+    public void setBackgroundColor(int i) {
+        if (this.backgroundLayout != null) {
+            this.backgroundLayout.setBackgroundColor(i);
+        }
+    }
+
+    public final void setEnableHalfText(boolean z) {
+        this.halfText = z;
+    }
+
+    public final void setEnableReverseText(boolean z) {
+        this.reverseText = z;
+    }
+
+    public final void setEnableSeekBar(boolean z) {
+        this.seekBarEnabled = z;
+    }
+
+    @Override // android.view.View
+    public void setEnabled(boolean z) {
+        super.setEnabled(z);
+        this.seekBar.setEnabled(z);
+        if (this.labelView != null) {
+            this.labelView.setEnabled(z);
+        }
+        if (this.eraserButton != null) {
+            this.eraserButton.setEnabled(z);
+        }
+    }
+
+    public final void setGradientColors(int[] iArr) {
+        if (this.gradientSeekBar != null && iArr != null && iArr.length >= 2) {
+            this.gradientSeekBar.setGradientColors(iArr);
+        }
+    }
+
+    public final void setGradientEnabled(boolean z) {
+        if (this.gradientSeekBar != null) {
+            this.gradientSeekBar.setGradientEnabled(z);
+        }
+    }
+
+    public final void setGradientTrackBackgroundColor(int i) {
+        if (this.gradientSeekBar != null) {
+            this.gradientSeekBar.setTrackBackgroundColor(i);
+        }
+    }
+
+    public final void setGradientTrackHeight(int i) {
+        if (this.gradientSeekBar != null) {
+            this.gradientSeekBar.setTrackHeight(i);
+        }
+    }
+
+    public final void setMode(int i) {
+        this.mode = i;
+    }
+
+    public final void setOnSeekBarTouchDisabledListener(vW listener) {
+        this.touchDisabledListener = listener;
+    }
+
+    public final void setSeekBarCurrent(int i) {
+        this.seekBar.setProgress(i - this.minValue);
+        updateProgressText();
+        if (this.trackThumb) {
+            updateTextPosition();
+        }
+    }
+
+    public final void setSeekBarMax(int i) {
+        this.seekBar.setMax(i);
+    }
+
+    public final void setSeekBarProgressDrawable(int i) {
+        this.seekBar.setProgressDrawable(getResources().getDrawable(i, null));
+    }
+
+    public final void setSeekBarTextListener(SeekBarTextListener seekBarTextListener) {
+    }
+
+    public final void setSeekBarThumbDrawable(int i) {
+        this.seekBar.setThumb(getResources().getDrawable(i, null));
+    }
+
+    public final void setShowEraser(boolean z) {
+        ViewUtils.setVisible(this.eraserButton, z);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ActionCallback2 extends ActionCallback {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ActionCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final AiCartoonFragment scope;
+
+    public ActionCoroutine(AiCartoonFragment aiCartoonFragment2, Continuation2 c2) {
+        super(2, c2);
+        this.scope = aiCartoonFragment2;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 c2, Object object) {
+        return new ActionCoroutine(this.scope, c2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        LaunchScope launchScope = (LaunchScope) object;
+        ((ActionCoroutine) this.create((Continuation2) object2, launchScope)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        Object object2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            default: {
+                throw new IllegalStateException(Strings.decode("", ""));
+            }
+            case 1: {
+                ResultUtils.throwOnFailure(object);
+                throw new UnexpectedOrdinalException(6);
+            }
+            case 0:
+        }
+        ResultUtils.throwOnFailure(object);
+        EventFlowHolder holder = EventChannelHolder.eventFlow;
+        FragmentCollector collector = new FragmentCollector(this.scope, 2);
+        this.label = 1;
+        holder.flow.collect(collector, this);
+        return object2;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.window.extensions.core.util.function.Consumer;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+public final class ActivityStackCallbackCheck extends FunctionBase implements Producer {
+    public final ExtensionsLoader provider;
+
+    public ActivityStackCallbackCheck(ExtensionsLoader splitController) {
+        super(0);
+        this.provider = splitController;
+    }
+
+    @Override
+    public final Boolean invoke() {
+        try {
+            Method methodGetMethod = ExtensionsLoader.getComponentClass(this.provider).getMethod("unregisterActivityStackCallback", Consumer.class);
+            return Modifier.isPublic(methodGetMethod.getModifiers());
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ActivityStoreProvider extends LambdaBase implements Function0 {
+    public final int kind;
+    public final GalleryFragment owner;
+
+    public ActivityStoreProvider(GalleryFragment aiToolFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = aiToolFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.requireActivity().getViewModelStore();
+            case 1:
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

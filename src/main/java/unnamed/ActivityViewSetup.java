@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public final class ActivityViewSetup extends ContinuationBase implements Function2 {
+    public int stage;
+
+    public ActivityViewSetup(Activity activity, ViewGroup viewGroup, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = activity;
+        this.container = viewGroup;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object value) {
+        return new ActivityViewSetup(this.activity, this.container, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int currentStage = this.stage;
+        if (currentStage != 0) {
+            if (currentStage == 1) {
+                ResultUtils.throwOnFailure(result);
+            } else {
+                throw new IllegalStateException(Strings.decode("", ""));
+            }
+        } else {
+            ResultUtils.throwOnFailure(result);
+            this.stage = 1;
+            // Suspends for 100 ms before continuing
+            if (DelayHelper.delay(100L, this) == suspended) {
+                return suspended;
+            }
+        }
+        AdBannerController controller = ListenerRegistry.bannerController;
+        HostActivity hostActivity = (HostActivity) this.activity;
+        ViewGroup viewGroup = this.container;
+        DeferredAction deferredAction = new DeferredAction(hostActivity, viewGroup, 1);
+        ListenerRegistry.register(deferredAction);
+        if (controller.adView != null) {
+            controller.showAd(hostActivity, viewGroup);
+        } else {
+            controller.loadAd(hostActivity);
+        }
+        hostActivity.getLifecycle().a(new ActionLifecycleObserver(hostActivity, deferredAction));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ActivityViewSetup) create((Continuation2) completion, (CoroutineScope2) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Activity activity;
+    public final ViewGroup container;
+}

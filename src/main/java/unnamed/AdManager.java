@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import com.google.android.gms.ads.AdSize;
+
+import java.util.List;
+import java.util.Set;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+
+public final class AdManager {
+
+    public static final List pendingCallbacks;
+    public static final Set excludedActivities;
+    public static boolean initializing;
+    public static boolean showing;
+    public static boolean adsDisabled;
+
+    public static Activity currentActivity;
+
+    public static final AdManager INSTANCE;
+
+    // Starts loading an interstitial for the activity when ads apply; otherwise runs onComplete directly.
+    public static void showAd(HostActivity ad, Callback onComplete) {
+        boolean b = ActivityChecks.isUsable(ad);
+        boolean inAppReviewFlag;
+        if(!b) {
+            onComplete.invoke();
+            return;
+        }
+        inAppReviewFlag = AppState.adsSuppressed;
+        if(!inAppReviewFlag) {
+            String name = AppConstants.NAME;
+            AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+
+            Context context = TransitionUtils.getAppContext();
+            if(!AdUtils.isAdFree(context,true)) {
+                b = shouldShowAdOnActivity(ad);
+                if(!b) {
+                    InterstitialManager interstitialManager = StitchFlow.interstitial;
+                    b = interstitialManager.isLoaded();
+                    if(b) {
+                        onComplete.invoke();
+                        ViewUtils2.logEvent(AnalyticsEvent2.Result_I_LoadTime, AppUtils.join("", ""));
+                        return;
+                    }
+                    long currentAdTime = System.currentTimeMillis();
+
+                    ToggleHolder holder = new ToggleHolder();
+                    AdLoadCallback adListener = new AdLoadCallback(holder, onComplete,
+                            AppUtils.launch(MiscUtils.lifecycleScope(ad),
+                                    null, null, new AdLoadTask(holder,
+                                            onComplete, null), 3), currentAdTime);
+
+                    StitchFlow.callbacks.listener = adListener;
+                    interstitialManager.load(ad);
+                    return;
+                }
+            }
+        }
+        onComplete.invoke();
+
+    }
+
+    public final synchronized void initialize(Context context, Callback callback) {
+
+        if (adsDisabled) {
+            callback.invoke();
+            return;
+        }
+
+        pendingCallbacks.add(callback);
+        if (initializing) return;
+
+        initializing = true;
+        AppUtils.launch(AnimatorFactory.createScope(new ScopeName(AppUtils.join("", ""))), DispatcherHolder.dispatcher, null, new AdsInitTask(context, null), 2);
+
+
+    }
+
+    public static final int getBannerHeight(Activity context) {
+
+        Display display = context.getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+
+        int width = (int) (metrics.widthPixels / metrics.density);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, width);
+
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
+
+        return adSize.getHeightInPixels(context);
+
+    }
+
+    public static String getRemoteConfigString(Context context, RemoteConfigEntry adKey) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        if (adKey == null) return "";
+
+        boolean b = AppState.adsSuppressed;
+        String reviewUrl;
+        if(!b) {
+            reviewUrl = AppUtils.join("", "");
+            String adValue = FlowUtils.getCommonRemoteConfigString(context, reviewUrl, adKey.key, adKey.defaultValue);
+            Intrinsics.checkNotNullExpressionValue(adValue, "getCommonRemoteConfigString(...)");
+
+            return adValue;
+        }
+
+        return "";
+    }
+
+    public static boolean shouldSkipAds() {
+        String name = AppConstants.NAME;
+        AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+        if (TransitionUtils.getAppContext().getResources().getInteger(R.integer.e) <= 1) {
+            return true;
+        }
+        String property = (String) ConfigStore.values.get(AppUtils.join("", ""));
+        return !AppUtils.join("", "").equals(property);
+    }
+
+    public static final boolean shouldShowAdOnActivity(Activity context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        if(!NetworkUtils.isConnected(context)) {
+            int counter_cur = AppPrefs.getStoredCount(context) + 1;
+            if(counter_cur == 2 || counter_cur == 4) {
+                return true;
+            }
+        }
+        return false;
+
+    }
+
+    public static void showAdForActivity(Activity context) {
+        InterstitialManager interstitialManager = StitchFlow.interstitial;
+        if(interstitialManager.isLoaded()) {
+                interstitialManager.show(context);
+        }
+        else if(SettingsItem.INSTANCE.isLoaded()) {
+            SettingsItem.INSTANCE.show(context);
+            return;
+        }
+        return;
+    }
+
+    static {
+        INSTANCE = new AdManager();
+        pendingCallbacks = MiscUtils2.synchronizedEmptyList();
+        excludedActivities = ArrayHelpers.toSet(new Class[]{
+                LegalTextFragment.class, FreeTrialFragment.class, NoAdScreen.class, ProUnlockFragment.class, NoAdPanel.class
+        });
+    }
+}

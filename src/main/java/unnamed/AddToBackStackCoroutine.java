@@ -1,0 +1,63 @@
+package unnamed;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+public final class AddToBackStackCoroutine extends SuspendLambda implements Function2 {
+    public final FreeTrialFragment fragment;
+    public int label;
+
+    public AddToBackStackCoroutine(FreeTrialFragment _fragment, Continuation2 _completion) {
+        super(2, _completion);
+        this.fragment = _fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspendResult = suspended;
+        int labelValue = this.label;
+        if (labelValue == 0) {
+            ResultUtils.throwOnFailure(result);
+            long delayMs = 500L;
+            this.label = 1;
+            if (DelayHelper.delay(delayMs, this) == suspendResult) {
+                return suspendResult;
+            }
+        } else if (labelValue == 1) {
+            ResultUtils.throwOnFailure(result);
+        } else {
+            throw new IllegalStateException(Strings.j("", ""));
+        }
+
+        // After the delay, commit the transaction for the fragment right away.
+        FreeTrialFragment localFreeTrialFragment = this.fragment;
+
+        FragmentActivity _activity = localFreeTrialFragment.getActivity();
+        if (_activity != null) {
+            FragmentManager fragmentManager = _activity.getSupportFragmentManager();
+            if (fragmentManager != null) {
+                BackStackRecord newFragmentTransaction = new BackStackRecord(fragmentManager);
+                newFragmentTransaction.n(localFreeTrialFragment);
+                if (newFragmentTransaction.g) {
+                    throw new IllegalStateException("This transaction is already being added to the back stack");
+                }
+                newFragmentTransaction.h = false;
+                newFragmentTransaction.r.A(newFragmentTransaction, true);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AddToBackStackCoroutine) create((Continuation2) completion, (CoroutineScope2) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new AddToBackStackCoroutine(fragment, completion);
+    }
+}

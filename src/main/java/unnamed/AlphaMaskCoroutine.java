@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class AlphaMaskCoroutine
+extends SuspendLambda
+implements Function2 {
+    public Object L$0;
+    public final BlurEditFragment this$0;
+    public final Bitmap val$origin;
+
+    public AlphaMaskCoroutine(Continuation2 continuation, BlurEditFragment blurEditFragment, Bitmap bitmap) {
+        this.this$0 = blurEditFragment;
+        this.val$origin = bitmap;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object value) {
+        AlphaMaskCoroutine alphaMaskCoroutine = new AlphaMaskCoroutine(continuation, this.this$0, this.val$origin);
+        alphaMaskCoroutine.L$0 = value;
+        return alphaMaskCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AlphaMaskCoroutine) this.create((Continuation2) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        Bitmap origin = this.val$origin;
+        BlurEditFragment fragment = this.this$0;
+        Object fallback = null;
+        Object maskResult;
+        try {
+            Bitmap maskBitmap = Bitmap.createBitmap(origin.getWidth(), origin.getHeight(), Bitmap.Config.ALPHA_8);
+            maskResult = maskBitmap;
+            if (MattingHelper.runMatting(fragment.appContext, origin, maskBitmap) != 0 || !BitmapUtils.isValid(maskBitmap)) {
+                maskResult = null;
+            }
+        }
+        catch (Throwable throwable) {
+            maskResult = ResultUtils.createFailure(throwable);
+        }
+        return !(maskResult instanceof Failure) ? maskResult : fallback;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+
+public final class AnalyticsTracker {
+    public static AiPhotoEditorApplication application = null;
+    public static CacheStore dispatcher = null;
+    public static CacheRegistry remoteConfig = null;
+    public static SessionTracker sessionTracker = null;
+    public static final String logTag = Strings.decode("", "");
+    public static final LinkedHashMap userProperties = new LinkedHashMap();
+    public static final LinkedHashMap sharedParams = new LinkedHashMap();
+    public static final AnalyticsTracker instance = new AnalyticsTracker();
+
+    // Applies every string entry as a user property when the enable flag in the JSON is set.
+    public static final boolean applyUserProperties(AnalyticsTracker analyticsTracker, Application context, JSONObject jSONObject) {
+        analyticsTracker.getClass();
+        try {
+            String enabledKey = Strings.decode("", "");
+            boolean enabled = jSONObject.optBoolean(enabledKey);
+            if (enabled) {
+                Iterator keys = jSONObject.keys();
+                kw0.j(keys, "json.keys()");
+                while (keys.hasNext()) {
+                    String str = (String) keys.next();
+                    if (!kw0.c(str, enabledKey)) {
+                        Object value = jSONObject.opt(str);
+                        if (value != null && (value instanceof String)) {
+                            AnalyticsTracker analyticsTracker2 = instance;
+                            kw0.j(str, "key");
+                            analyticsTracker2.getClass();
+                            setUserProperty(context, str, (String) value);
+                            CacheRegistry cacheRegistry = remoteConfig;
+                            if (cacheRegistry == null || !CacheRegistry.isTabletLayout()) {
+                                Log.e(Strings.decode("", ""), str + "=" + value);
+                            }
+                        }
+                    }
+                }
+            }
+            return enabled;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static void dispatchEvent(String name, String params) {
+        kw0.k(name, "type");
+        CacheStore cacheStore = dispatcher;
+        if (cacheStore != null) {
+            try {
+                cacheStore.handler.post(new HandlerRunnable(cacheStore, name, params, 19));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void setUserProperty(Context context, String name, String value) {
+        kw0.k(context, "context");
+        LinkedHashMap linkedHashMap = userProperties;
+        try {
+            String guardedKey = Strings.decode("", "");
+            // Once the guarded key holds the locked value it is not overwritten
+            if (name.equals(guardedKey) && linkedHashMap.containsKey(guardedKey) && kw0.c(linkedHashMap.get(guardedKey), Strings.decode("", ""))) {
+                return;
+            }
+            linkedHashMap.put(name, value);
+            FirebaseAnalytics.getInstance(context).setUserProperty(name, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AnimationProgress {
+	float getValue();
+
+	boolean isFinished();
+
+	float getInterpolation(float progress);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+public final class ApiRequestException extends LoggableException {
+    public ApiRequestException(String message) {
+        super(Sdk$SDKError.b.API_REQUEST_ERROR, message, null);
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+}

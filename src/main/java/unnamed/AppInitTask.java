@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+
+public final class AppInitTask extends ContinuationBase implements Invokable2 {
+    public final AiPhotoEditorApplication appContext;
+
+    public AppInitTask(AiPhotoEditorApplication aiPhotoEditorApplication, Continuation2 continuation) {
+        super(2, continuation);
+        this.appContext = aiPhotoEditorApplication;
+    }
+
+    @Override
+    public Continuation2 create(Continuation2 continuation, Object obj) {
+        return new AppInitTask(this.appContext, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((AppInitTask) create((Continuation2) obj2, (Resolver) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
+        ActivityHelper.throwOnFailure(obj);
+        try {
+            Context context = this.appContext;
+            String rootName = StoragePaths.rootName;
+            File externalFilesDir = context.getExternalFilesDir("");
+            if (externalFilesDir != null) {
+                StoragePaths.externalFilesPath = externalFilesDir.getAbsolutePath();
+            }
+            if (Analytics2.isDebuggable(AiPhotoEditorApplication.appContext)) {
+                Logger4.debugMode = true;
+                Logger4.enabled = false;
+            }
+            String outputDirectory = ErrorReporter.getOutputDirectory();
+            String tag = StringDecoder.decode("", "");
+            Logger4.outputDirectory = outputDirectory;
+            Logger4.tag = tag;
+            Logger4 logger = Logger4.getInstance();
+            if (Logger4.autoStart) {
+                logger.start();
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

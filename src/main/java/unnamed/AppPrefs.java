@@ -1,0 +1,660 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
+
+public final class AppPrefs {
+    public static final AppPrefs INSTANCE;
+
+    static {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        INSTANCE = new AppPrefs();
+    }
+
+    public static final int getLaunchCount(SplashActivity activity) {
+        return getPreferences(activity).getInt(StringDecoder.decode("", ""), 0);
+    }
+
+    public static final boolean isItemUnlocked(Context context, String s) {
+        return getPreferences(context).getBoolean(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), false);
+    }
+
+    public static final boolean isOptionEnabled(Context context) {
+        return getPreferences(context).getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public static final boolean isNewFunction(Context context, String funcId) {
+        boolean isNew = getPreferences(context).getBoolean(PrefHelper.joinWithSuffix("", "", funcId, new StringBuilder()), true);
+        if (isNew) {
+            long firstSeen = getFirstSeenTime(context, funcId);
+            long currentTimeMillis = System.currentTimeMillis();
+            // the "new" mark expires 15 days after it was first seen
+            if (firstSeen != 0L && currentTimeMillis - firstSeen > 1296000000L) {
+                clearNewFlag(context, funcId);
+                isNew = false;
+            }
+        }
+        if (isNew) {
+            int versionCode = CommonUtils.getVersionCode(context);
+            Pattern pattern = Pattern.compile(StringDecoder.decode("", ""));
+            Matcher matcher = pattern.matcher(funcId);
+            List list;
+            if (!matcher.find()) {
+                list = CommonUtils.listOf(funcId.toString());
+            } else {
+                ArrayList parts = new ArrayList<>(10);
+                int start = 0;
+                do {
+                    parts.add(funcId.subSequence(start, matcher.start()).toString());
+                    start = matcher.end();
+                } while (matcher.find());
+                parts.add(funcId.subSequence(start, funcId.length()).toString());
+                list = parts;
+            }
+            // drop trailing empty parts
+            Collection collection;
+            trimmed: {
+                if (!list.isEmpty()) {
+                    ListIterator iterator = list.listIterator(list.size());
+                    while (iterator.hasPrevious()) {
+                        if (((String) iterator.previous()).length() != 0) {
+                            collection = ListUtils.take(iterator.nextIndex() + 1, list);
+                            break trimmed;
+                        }
+                    }
+                }
+                collection = EmptyItems.INSTANCE;
+            }
+            String[] parts = (String[]) collection.toArray(new String[0]);
+            if (parts.length == 0) {
+                throw new NoSuchElementException("Array is empty.");
+            }
+            // the last part of the id is the version that introduced the function
+            Number number = NumberUtils.toIntOrNull(parts[parts.length - 1]);
+            if (number != null) {
+                int intValue = number.intValue();
+                if (versionCode / 10 > intValue / 10) {
+                    return false;
+                }
+            }
+        }
+        return isNew;
+    }
+
+    public static boolean isPromptShown(Context context) {
+        return getPreferences(context).getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public static final void recordDailyUse(Context context, String s) {
+        String today = LocalDate.now().toString();
+        SharedPreferences preferences = getPreferences(context);
+        String string = preferences.getString(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), "");
+        String countKey = PrefHelper.joinWithSuffix("", "", s, new StringBuilder());
+        int count = 0;
+        int storedCount = preferences.getInt(countKey, 0);
+        if (today.equals(string)) {
+            count = storedCount;
+        }
+        count++;
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), today);
+        editor.putInt(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), count);
+        editor.apply();
+    }
+
+    public static final void incrementOpenCount(ContentActivity activity) {
+        SharedPreferences preferences = getPreferences(activity);
+        int count = preferences.getInt(StringDecoder.decode("", ""), 0) + 1;
+        PrefHelper.putIntAndApply("", "", preferences.edit(), count);
+    }
+
+    public static final int incrementWeeklySaveCount(ImageSaveActivity activity) {
+        SharedPreferences preferences = getPreferences(activity);
+        Object[] args = new Object[2];
+        LocalDate date = LocalDate.now();
+        WeekFields fields = WeekFields.of(Locale.getDefault());
+        int week = date.get(fields.weekOfWeekBasedYear());
+        int weekYear = date.get(fields.weekBasedYear());
+        Locale locale = Locale.US;
+        String format = StringDecoder.decode("", "");
+        args[0] = weekYear;
+        args[1] = week;
+        String currentWeek = String.format(locale, format, Arrays.copyOf(args, 2));
+        String string = preferences.getString(StringDecoder.decode("", ""), "");
+        String savedWeek = string != null ? string : "";
+        String countKey = StringDecoder.decode("", "");
+        int count = 0;
+        int storedCount = preferences.getInt(countKey, 0);
+        // the counter restarts with every new week
+        if (TextUtils.equals(currentWeek, savedWeek)) {
+            count = storedCount;
+        }
+        count++;
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(StringDecoder.decode("", ""), currentWeek)
+                .putInt(StringDecoder.decode("", ""), count);
+        editor.apply();
+        return count;
+    }
+
+    public static final void incrementEditCount(ContentActivity activity) {
+        SharedPreferences preferences = getPreferences(activity);
+        int count = preferences.getInt(StringDecoder.decode("", ""), 0) + 1;
+        PrefHelper.putIntAndApply("", "", preferences.edit(), count);
+    }
+
+    public static void saveTimestamp(long l) {
+        String tag = AppEnv.tag;
+        AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+        SharedPreferences.Editor editor = getPreferences(AppContext.get()).edit();
+        editor.putLong(StringDecoder.decode("", ""), l);
+        editor.apply();
+    }
+
+    public static final void saveImageUri(Context context, Uri uri, boolean z) {
+        if (uri != null) {
+            if (z) {
+                SharedPreferences.Editor editor = getPreferences(context).edit();
+                int mode = AppState.mode;
+                editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), uri.toString());
+                editor.apply();
+                return;
+            }
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            editor.putString(StringDecoder.decode("", ""), uri.toString());
+            editor.apply();
+        }
+    }
+
+    public static final void saveImagePath(Context context, String s, boolean z) {
+        if (z) {
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            int mode = AppState.mode;
+            editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), s);
+            editor.apply();
+            return;
+        }
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putString(StringDecoder.decode("", ""), s);
+        editor.apply();
+    }
+
+    public static final void saveRatioIndex(Context context, int i, boolean z) {
+        if (z) {
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            int mode = AppState.mode;
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+            editor.apply();
+            return;
+        }
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static void disableOption(Context context) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), false);
+    }
+
+    public static final void setPromptShown(Context context, boolean z) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), z);
+    }
+
+    public static final void saveSelectedName(Context context, String s) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putString(StringDecoder.decode("", ""), s);
+        editor.apply();
+    }
+
+    public static final void saveQuality(Context context, int i) {
+        PrefHelper.putIntAndApply("", "pmarGUDp", getPreferences(context).edit(), i);
+    }
+
+    public static final void savePatternUri(Context context, Uri uri) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putString(StringDecoder.decode("", ""), uri.toString());
+        editor.apply();
+    }
+
+    public static final void saveSelectedIndex(Context context, int i) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static final void markShown(BaseActivity activity) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(activity).edit(), true);
+    }
+
+    public static final void clearNewFlag(Context context, String s) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putBoolean(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), false);
+        editor.apply();
+    }
+
+    public static final void saveColorIndex(Context context, int i, boolean z) {
+        if (z) {
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            int mode = AppState.mode;
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+            editor.apply();
+            return;
+        }
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static final void saveTabIndex(Context context, int i) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static final void saveIndexForCurrentMode(Context context, int i) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        int mode = AppState.mode;
+        editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+        editor.apply();
+    }
+
+    public static final void enableOption(Context context) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), true);
+    }
+
+    public static final void putInt(Context context, int i, String s) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putInt(s, i);
+        editor.apply();
+    }
+
+    public static final void clearFlag(Context context) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), false);
+    }
+
+    public static final void saveUseCount(Context context, int i, String s) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putInt(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), i);
+        editor.apply();
+    }
+
+    public static final boolean isEnabledForChannel(Context context) {
+        if (StringDecoder.decode("", "").equalsIgnoreCase(AppEnv.getChannel())) {
+            return false;
+        }
+        return getPreferences(context).getBoolean(StringDecoder.decode("", ""), true);
+    }
+
+    public static final void saveDailyCount(Context context, int i, String s) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putInt(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), i);
+        editor.apply();
+    }
+
+    public static final int getSelectedIndex(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final void saveSizeIndex(Context context, int i, boolean z) {
+        if (z) {
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            int mode = AppState.mode;
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+            editor.apply();
+            return;
+        }
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static final Uri getImageUri(Context context, boolean z) {
+        String s = "";
+        if (z) {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            s = preferences.getString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), "");
+        } else {
+            String string = getPreferences(context).getString(StringDecoder.decode("", ""), "");
+            if (string != null) {
+                s = string;
+            }
+        }
+        if (TextUtils.isEmpty(s) || s == null) {
+            return null;
+        }
+        return Uri.parse(s);
+    }
+
+    public static final void saveFilterIndex(Context context, int i) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static final String getImagePath(Context context, boolean z) {
+        if (z) {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            String string = preferences.getString(StringHelper.joinWithInt("", "", new StringBuilder(), mode),
+                    StringDecoder.decode("", ""));
+            if (string != null) {
+                return string;
+            }
+        } else {
+            String string = getPreferences(context).getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (string != null) {
+                return string;
+            }
+        }
+        return "";
+    }
+
+    public static final void saveStickerIndex(Context context, int i) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    }
+
+    public static final int getColumnCount(Context context, boolean z) {
+        if (z) {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), 2);
+        }
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), 4);
+    }
+
+    public static final void resetScale(Context context) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putFloat(StringDecoder.decode("", ""), 0.1F);
+        editor.apply();
+    }
+
+    public static final String getDefaultName(Context context) {
+        String string = getPreferences(context).getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        return string == null ? "" : string;
+    }
+
+    public static final void saveResourceName(Context context, int i, int resId) {
+        String prefix = StringDecoder.decode("", "");
+        StringBuilder builder = new StringBuilder();
+        StringHelper.appendWithInt("", "KysuraHV", builder, i);
+        PrefHelper.appendIntWithPrefix("", "", builder, resId, prefix);
+        String resourceName;
+        try {
+            resourceName = context.getResources().getResourceName(resId);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+            resourceName = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            resourceName = null;
+        }
+        String fileName = AssetsHelper.getFileName(resourceName);
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), i), fileName);
+        editor.apply();
+    }
+
+    public static final Uri getPatternUri(Context context) {
+        SharedPreferences preferences = getPreferences(context);
+        String key = StringDecoder.decode("", "");
+        String saved = "";
+        String string = preferences.getString(key, "");
+        if (string != null) {
+            saved = string;
+        }
+        Uri uri = CommonUtils.getResourceUri(context, R.drawable.pattern_basic_001);
+        if (TextUtils.isEmpty(saved)) {
+            return uri;
+        }
+        return Uri.parse(saved);
+    }
+
+    public static final void saveFontName(Context context, String s, boolean z) {
+        if (z) {
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            int mode = AppState.mode;
+            editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), s);
+            editor.apply();
+            return;
+        }
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        int mode = AppState.mode;
+        editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), s);
+        editor.apply();
+    }
+
+    public static final String getSelectedName(Context context) {
+        String string = getPreferences(context).getString(StringDecoder.decode("", ""), "");
+        if (string == null) {
+            return "";
+        }
+        return string;
+    }
+
+    public static final int getRatioIndex(Context context, boolean z) {
+        if (z) {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), -1);
+        }
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final int getSpanCount(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), 2);
+    }
+
+    public static final int getLayoutMode(Context context, boolean z) {
+        SharedPreferences preferences = getPreferences(context);
+        int mode = AppState.mode;
+        return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), z ? 1 : 2);
+    }
+
+    public static final String getLastPath(Context context) {
+        String string = getPreferences(context).getString(StringDecoder.decode("", ""), "");
+        if (string == null) {
+            return "";
+        }
+        return string;
+    }
+
+    public static final int getInt(Context context, String s) {
+        return getPreferences(context).getInt(s, 0);
+    }
+
+    public static final int getTabIndex(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final int getUseCount(Context context, String s) {
+        return getPreferences(context).getInt(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), 0);
+    }
+
+    public static final int getDailyCount(Context context, String s) {
+        return getPreferences(context).getInt(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), 0);
+    }
+
+    public static final int getFilterIndex(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final int getColorIndex(Context context, boolean z) {
+        if (z) {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(),
+                    mode), -1);
+        }
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final String getSaveDirectory(Context context) {
+        if (AppEnv.useScopedStorage()) {
+            File externalFilesDir;
+            if (context != null) {
+                externalFilesDir = context.getExternalFilesDir(null);
+            } else {
+                externalFilesDir = null;
+            }
+            if (externalFilesDir != null) {
+                return externalFilesDir.getAbsolutePath();
+            }
+        }
+        if (getPreferences(context).contains(StringDecoder.decode("", ""))) {
+            String string = getPreferences(context).getString(StringDecoder.decode("", ""), null);
+            if (FileHelper.isValidDirectory(string)) {
+                return string;
+            }
+        }
+        // fall back to the public pictures folder, then to the storage root
+        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (externalStoragePublicDirectory != null && externalStoragePublicDirectory.exists()) {
+            return StringHelper.appendAndBuild(StringHelper.newBuilder(externalStoragePublicDirectory.getAbsolutePath()), "", "");
+        }
+        return StringHelper.appendAndBuild(StringHelper.newBuilder(Environment.getExternalStorageDirectory().getAbsolutePath()), "", "");
+    }
+
+    public static final int getOpenCount(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), 0);
+    }
+
+    public static final SharedPreferences getPreferences(Context context) {
+        try {
+            Context target;
+            if (context == null) {
+                AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                target = AppContext.get();
+            } else {
+                target = context;
+            }
+            return target.getSharedPreferences(StringDecoder.decode("", ""), 0);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            // retry with the application context
+            SharedPreferences sharedPreferences;
+            try {
+                AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                sharedPreferences = AppContext.get().getSharedPreferences(StringDecoder.decode("", ""), 0);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                sharedPreferences = null;
+            }
+            if (sharedPreferences == null) {
+                LogHelper.error(StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") + context);
+            }
+            if (sharedPreferences == null) {
+                throw new NullPointerException();
+            }
+            return sharedPreferences;
+        }
+    }
+
+    public static long getFirstSeenTime(Context context, String s) {
+        return getPreferences(context).getLong(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), 0L);
+    }
+
+    public static final int getResourceId(Context context, int i) {
+        int defaultId = DefaultResources.forIndex(i);
+        String resourceName;
+        try {
+            resourceName = context.getResources().getResourceName(defaultId);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+            resourceName = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            resourceName = null;
+        }
+        String fileName = AssetsHelper.getFileName(resourceName);
+        return CommonUtils.getResourceIdByName(context,
+                getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), i), fileName));
+    }
+
+    public static final String getFontName(Context context, boolean z) {
+        if (z) {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            String string = preferences.getString(StringHelper.joinWithInt("", "",
+                    new StringBuilder(), mode), StringDecoder.decode("", ""));
+            if (string != null) {
+                return string;
+            }
+        } else {
+            SharedPreferences preferences = getPreferences(context);
+            int mode = AppState.mode;
+            String string = preferences.getString(StringHelper.joinWithInt("", "", new StringBuilder(), mode),
+                    StringDecoder.decode("", ""));
+            if (string != null) {
+                return string;
+            }
+        }
+        return "";
+    }
+
+    public static final String getSplashName(SplashActivity activity) {
+        String string = getPreferences(activity).getString(StringDecoder.decode("", ""), "");
+        if (string == null) {
+            return "";
+        }
+        return string;
+    }
+}

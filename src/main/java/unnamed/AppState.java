@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.ArraySet;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+
+public abstract class AppState {
+    public static ImageSaveActivity saveActivity = null;
+    public static boolean flagB = false;
+    public static Boolean flagBoxed = null;
+    public static boolean flagD = true;
+    public static boolean flagE = false;
+    public static boolean flagF = false;
+    public static final ThreadLocal threadState;
+    public static int mode = 0;
+    public static final String emptyText;
+    public static Boolean canFreeTrial = null;
+    public static boolean flagK = false;
+    public static boolean flagL = false;
+    public static boolean flagM = false;
+    public static boolean flagN = false;
+    public static boolean flagO = false;
+    public static boolean flagP;
+    public static boolean flagQ;
+    public static boolean flagR;
+    public static final ArraySet registeredSet;
+
+    static {
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        Strings.get("", "");
+        threadState = new ThreadLocal<>();
+        emptyText = "";
+        String str = FeedbackUtils.TAG;
+        AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+        PrefsCache.init(TransitionUtils.getAppContext());
+        flagP = false;
+        flagQ = false;
+        flagR = false;
+        registeredSet = new ArraySet<>();
+    }
+
+    public static boolean isSpecialMode() {
+        int walkingMode = mode;
+        return walkingMode == 17 || walkingMode == 20 || walkingMode == 26 || walkingMode == 29 || walkingMode == 22 || walkingMode == 34;
+    }
+
+    public static boolean isMode16() {
+        return mode == 16;
+    }
+
+    public static boolean isMode2() {
+        return mode == 2;
+    }
+
+    public static boolean isAnyMode2Or15Or16() {
+        return isMode2() || isMode15() || isMode16();
+    }
+
+    public static boolean isMode15() {
+        return mode == 15;
+    }
+
+    public static boolean isMode4() {
+        return mode == 4;
+    }
+
+    public static void setCanFreeTrial(boolean canFreeTrial) {
+        AppState.canFreeTrial = canFreeTrial;
+        String str = FeedbackUtils.TAG;
+        AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+        Context appContext = TransitionUtils.getAppContext();
+        // Only write to preferences when the cached value changes
+        if (!Intrinsics.areEqual(PrefsCache.canFreeTrial, canFreeTrial)) {
+            AppPrefs.INSTANCE.getClass();
+            ColorMath.putBoolean("", "", AppPrefs.getPreferences(appContext).edit(), canFreeTrial);
+        }
+        PrefsCache.canFreeTrial = canFreeTrial;
+        String analyticsPropKey = "canFreeTrial";
+        FirebaseAnalytics.getInstance(appContext).setUserProperty(analyticsPropKey, String.valueOf(canFreeTrial));
+    }
+}

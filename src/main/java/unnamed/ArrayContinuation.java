@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ArrayContinuation extends Continuation3 {
+    public ScopedFlow flowFunction;
+    public int[] indices;
+    public Object result;
+    public int label;
+    public final ScopedFlow delegate;
+
+    public ArrayContinuation(ScopedFlow delegate, Continuation2 continuation) {
+        super(continuation);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        return this.delegate.emitChangedKeys(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+/**
+ * Exception when failed to delete asset.
+ *
+ */
+
+public final class AssetDeleteError extends LoggableException {
+
+    public AssetDeleteError(String str) {
+        super(Sdk$SDKError.b.ASSET_FAILED_TO_DELETE, str, null);
+        Intrinsics.checkNotNullParameter(str, "message");
+    }
+}

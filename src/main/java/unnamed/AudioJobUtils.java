@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.media.LoudnessCodecController;
+
+public abstract class AudioJobUtils {
+    public static void setTraceTag(JobInfo.Builder builder, String tag) {
+        builder.setTraceTag(tag);
+    }
+
+    public static LoudnessCodecController createLoudnessController(int audioSession, LoudnessUpdateListener listener) {
+        return LoudnessCodecController.create(
+                audioSession, InlineExecutor.INSTANCE, listener);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.CutoutBgEditorView;
+
+public final class BackgroundToggleCallback implements Function1 {
+    public final CutoutBgFragment fragment;
+    public final boolean apply;
+
+    public BackgroundToggleCallback(CutoutBgFragment fragment, boolean apply) {
+        this.fragment = fragment;
+        this.apply = apply;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        boolean enabled = ((Boolean) o).booleanValue();
+        ConfigMarker[] markers = CutoutBgFragment.DELEGATED_PROPERTIES;
+        CutoutBgFragment fragment = this.fragment;
+        if (fragment.isAdded()) {
+            CutoutBgEditorView editor = fragment.editorView;
+            if (editor != null) {
+                int mode = editor.mode;
+                boolean toggled;
+                if (mode != 2 && mode != 1) {
+                    editor.resetView();
+                    toggled = true;
+                } else {
+                    editor.setBackground(null);
+                    toggled = false;
+                }
+                fragment.setModeIconVisible(toggled);
+                if (!enabled) {
+                    String message = Strings.decode("", "");
+                    Logger2.log(CutoutBgFragment.TAG25, message);
+                    // Release memory held by the image loader
+                    System.gc();
+                    AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+                    com.bumptech.glide.a_2.b(TransitionUtils.getAppContext()).a();
+                } else {
+                    if (this.apply) {
+                        fragment.hideOverlays();
+                        PhotoEditorAdapter2 adapter = fragment.bgAdapter;
+                        if (adapter != null) {
+                            adapter.selectedPosition = -1;
+                            adapter.notifyDataSetChanged();
+                        }
+                        fragment.showBgPicker(true, true);
+                        ViewUtils2.logEvent(AnalyticsEvent2.EditClick_ChangeBG, Strings.decode("", ""));
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

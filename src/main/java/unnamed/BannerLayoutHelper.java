@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.GradientTextView;
+
+public final class BannerLayoutHelper extends AdBannerController {
+
+    public static final BannerLayoutHelper INSTANCE = new BannerLayoutHelper();
+
+    @Override
+    public final String getDescription(Context context) {
+        if (IoScheduler.isUnlocked(context)) {
+            return Strings.resolve("", "");
+        } else {
+            AdManager adManager = AdManager.INSTANCE;
+            AppConfig2.INSTANCE.getClass();
+            return AdManager.getRemoteConfigString(context, AppConfig2.configKey);
+        }
+    }
+
+    public final void inflateInto(HostActivity activity, ViewGroup viewGroup, boolean showPlaceholder) {
+        kw0.checkNotNullArgument(activity, "activity");
+        this.pendingAction = new DeferredAction(viewGroup, activity, 0);
+        if (this.loadedAd != null) {
+            showAd(activity, viewGroup);
+        } else {
+            if (showPlaceholder) {
+                int titleId = R.id.tv_banner_title;
+                int previewId = R.id.iv_banner_preview;
+                int actionId = R.id.iv_banner_action;
+                int decorationId = R.id.iv_banner_decoration;
+                int iconId = R.id.iv_banner_icon;
+                int contentId = R.id.layout_banner_content;
+                viewGroup.setPadding(0, 0, 0, 0);
+                String label = Strings.resolve("", "");
+                viewGroup.removeAllViews();
+                LayoutInflater.from(activity).inflate(R.layout.banner_placeholder, viewGroup);
+                LayoutInflater layoutInflater = activity.getLayoutInflater();
+                FrameLayout root = (FrameLayout) layoutInflater.inflate(R.layout.banner_placeholder, null, false);
+                if (((GradientTextView) MiscUtils.findViewByIdRecursive(titleId, root)) != null) {
+                    if (((ImageView) MiscUtils.findViewByIdRecursive(previewId, root)) != null) {
+                        ImageView imageView = (ImageView) MiscUtils.findViewByIdRecursive(actionId, root);
+                        if (imageView != null) {
+                            if (((AppCompatImageView) MiscUtils.findViewByIdRecursive(iconId, root)) != null) {
+                                if (((ConstraintLayout) MiscUtils.findViewByIdRecursive(contentId, root)) != null) {
+                                    if (((ImageView) MiscUtils.findViewByIdRecursive(decorationId, root)) != null) {
+                                        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                        viewGroup.addView(root);
+                                        imageView.setOnClickListener(new ClickListener(0, activity, label));
+                                    } else {
+                                        String resourceName = root.getResources().getResourceName(decorationId);
+                                        throw new NullPointerException(Strings.resolve("", "").concat(resourceName));
+                                    }
+                                } else {
+                                    String resourceName2 = root.getResources().getResourceName(contentId);
+                                    throw new NullPointerException(Strings.resolve("", "").concat(resourceName2));
+                                }
+                            } else {
+                                String resourceName3 = root.getResources().getResourceName(iconId);
+                                throw new NullPointerException(Strings.resolve("", "").concat(resourceName3));
+                            }
+                        } else {
+                            String resourceName4 = root.getResources().getResourceName(actionId);
+                            throw new NullPointerException(Strings.resolve("", "").concat(resourceName4));
+                        }
+                    } else {
+                        String resourceName5 = root.getResources().getResourceName(previewId);
+                        throw new NullPointerException(Strings.resolve("", "").concat(resourceName5));
+                    }
+                } else {
+                    String resourceName6 = root.getResources().getResourceName(titleId);
+                    throw new NullPointerException(Strings.resolve("", "").concat(resourceName6));
+                }
+            }
+            loadAd(activity);
+        }
+
+        activity.getLifecycle().a(new LifecycleCallback2(activity, 0));
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return Strings.resolve("", "");
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class BaseEditorItem {
+    public EditorModel model;
+    public ItemProvider handler;
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+}

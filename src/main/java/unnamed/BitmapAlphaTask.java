@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapAlphaTask extends NQ0 implements LW {
+    public final Bitmap source;
+    public final EffectSelectFragment fragment;
+    public int state;
+
+    public BitmapAlphaTask(Ur continuation, EffectSelectFragment effectSelectFragment, Bitmap bitmap) {
+        super(2, continuation);
+        this.source = bitmap;
+        this.fragment = effectSelectFragment;
+    }
+
+    @Override
+    public final Ur f(Ur continuation, Object value) {
+        return new BitmapAlphaTask(continuation, this.fragment, this.source);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        Bitmap bitmap;
+        EffectSelectFragment owner = this.fragment;
+        Object m;
+        vs suspended = vs.COROUTINE_SUSPENDED;
+        switch (this.state) {
+            case 0:
+                cz0.T(result);
+                Bitmap it = this.source;
+                if (it.getWidth() <= 0 || it.getHeight() <= 0) {
+                    Logger2.logWithPriority(3, Ac.j("", ""), Ac.j("", ""));
+                    return null;
+                }
+                int w = it.getWidth() > 1024 ? 1024 : it.getWidth();
+                int h = it.getHeight() > 1024 ? 1024 : it.getHeight();
+                try {
+                    bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
+                } catch (OutOfMemoryError expr) {
+                    Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr);
+                    System.gc();
+                    this.state = 1;
+                    m = os0.m(100L, this);
+                    return m == suspended ? suspended : null;
+                } catch (Exception expr2) {
+                    Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr2);
+                    return null;
+                }
+                if (!BitmapUtils.isUsable(bitmap)) {
+                    Logger2.logWithPriority(3, Ac.j("", ""), Ac.j("", ""));
+                    return null;
+                }
+                int res;
+                try {
+                    String tag = EffectSelectFragment.TAG;
+                    res = MattingHelper.fillAlphaMask(owner.appContext, it, bitmap);
+                } catch (UnsatisfiedLinkError expr5) {
+                    Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr5);
+                    return null;
+                } catch (Exception expr6) {
+                    Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr6);
+                    return null;
+                }
+                if (res == 0) {
+                    Bitmap alphaBitmap;
+                    try {
+                        alphaBitmap = BitmapUtils.convertAlpha(bitmap);
+                    } catch (OutOfMemoryError expr3) {
+                        Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr3);
+                        System.gc();
+                        this.state = 3;
+                        m = os0.m(100L, this);
+                        return m == suspended ? suspended : null;
+                    } catch (Exception expr4) {
+                        Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr4);
+                        return null;
+                    }
+                    Logger2.logWithPriority(3, Ac.j("", ""), Ac.j("", ""));
+                    return alphaBitmap;
+                }
+                Logger2.logWithPriority(3, Ac.j("", ""), ColorMath.concat("", "", new StringBuilder(), res));
+                vz defaultDispatcher = SB.a;
+                q10 mainDispatcher = Wh0.a;
+                MaskFailureTask failureTask = new MaskFailureTask(owner, null);
+                this.state = 2;
+                if (Ac.S(mainDispatcher, failureTask, this) == suspended) {
+                    return suspended;
+                }
+                return null;
+            case 1:
+                cz0.T(result);
+                return null;
+            case 2:
+                cz0.T(result);
+                return null;
+            case 3:
+                cz0.T(result);
+                return null;
+            default:
+                throw new IllegalStateException(Ac.j("", ""));
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapAlphaTask) f((Ur) obj2, obj)).i(OX0.a);
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class BitmapFileUtils {
+    public static final BitmapFileUtils INSTANCE = new BitmapFileUtils();
+    public static final Integer[] EMPTY_INTEGERS = new Integer[0];
+    public static final String TAG = StringDecoder.decode("", "");
+
+    public static final Point computeScaledSize(BaseEditorView baseEditorView, int targetWidth) {
+        if (baseEditorView == null) {
+            return null;
+        }
+        boolean scaleModeIsInvertedDimensions = baseEditorView.getScaleMode() == 7;
+        int imageWidth = baseEditorView.getImageWidth();
+        int imageHeight = baseEditorView.getImageHeight();
+        StringBuilder sb = new StringBuilder();
+        TextBuilder.appendBoolean("", "", sb, scaleModeIsInvertedDimensions);
+        TextBuilder.appendInt("", "", sb, targetWidth);
+        TextBuilder.appendInt("", "", sb, imageWidth);
+        Logger4.debug(TAG, TextBuilder.appendIntAndBuild("", "", sb, imageHeight));
+        float width = scaleModeIsInvertedDimensions ? baseEditorView.getImageWidth() : baseEditorView.scaledWidth;
+        float height = scaleModeIsInvertedDimensions ? baseEditorView.getImageHeight() : baseEditorView.scaledHeight;
+        int rotation = (int) baseEditorView.rotationDegrees;
+        // A quarter-turn rotation swaps the image's width and height.
+        if (scaleModeIsInvertedDimensions && rotation % 180 != 0) {
+            width = scaleModeIsInvertedDimensions ? baseEditorView.getImageHeight() : baseEditorView.scaledHeight;
+            height = scaleModeIsInvertedDimensions ? baseEditorView.getImageWidth() : baseEditorView.scaledWidth;
+        }
+        int targetHeight = (int) (targetWidth * (height / width));
+        if (targetWidth == 0 || targetHeight == 0) {
+            StringBuilder sb2 = new StringBuilder();
+            TextBuilder.appendInt("", "", sb2, targetWidth);
+            Logger4.debug(TAG, sb2.append(StringDecoder.decode("", "")).append(targetHeight).toString());
+            ErrorReporter.report(new IllegalArgumentException(StringDecoder.decode("", "")));
+        }
+        return new Point(targetWidth, targetHeight);
+    }
+
+    public static final Uri createImageUri(Context context) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(StringDecoder.decode("", ""), FileNames.createFileName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+        contentValues.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        contentValues.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+    }
+
+    public static final String createDefaultFilePath() {
+        String dirPath = TextBuilder.appendAndBuild(TextBuilder.newBuilder(AlarmScheduler.getBaseDir()), "", "");
+        File file = new File(dirPath);
+        if (file.exists() && !file.isDirectory()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String createFileName = FileNames.createFileName(dirPath, StringDecoder.decode("", ""));
+        Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
+        return createFileName;
+    }
+
+    public static final String createAlternateFilePath() {
+        String dirPath = TextBuilder.appendAndBuild(TextBuilder.newBuilder(AlarmScheduler.getBaseDir()), "", "");
+        File file = new File(dirPath);
+        if (file.exists() && !file.isDirectory()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String createFileName = FileNames.createFileName(TextBuilder.appendAndBuild(TextBuilder.newBuilder(dirPath), "", ""), StringDecoder.decode("", ""));
+        Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
+        return createFileName;
+    }
+
+    public static final String createExternalFilePath() {
+        StringBuilder sb = new StringBuilder();
+        String dirPath = ListFactory.appendValue(FileUtils2.externalRoot, "", "", sb);
+        File file = new File(dirPath);
+        if (file.exists() && !file.isDirectory()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String separator = File.separator;
+        String createFileName = FileNames.createFileName(TextBuilder.appendAndBuild(new StringBuilder().append(dirPath).append(separator), "", ""), StringDecoder.decode("", ""));
+        Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
+        return createFileName;
+    }
+
+    public static final String createFileNameInDefaultDir(String str) {
+        String storageRoot = Constants.storageRoot;
+        File file = new File(storageRoot);
+        if (file.exists() && !file.isDirectory()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String createFileName = FileNames.createFileName(TextBuilder.newBuilder(storageRoot).append(StringDecoder.decode("", "")).toString(), str);
+        Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
+        return createFileName;
+    }
+
+    public static final String createFilePath(String dirPath, String fileName, boolean z) {
+        Preconditions3.checkNotNullParameter(dirPath, "dirPath");
+        File file = new File(dirPath);
+        if (file.exists() && !file.isDirectory()) {
+            file.delete();
+        }
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String path = PathBuilder.appendName("", "", fileName, TextBuilder.newBuilder(dirPath));
+        String createFileName = FileNames.createFileName(path, z ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
+        return createFileName;
+    }
+
+    public static final Uri insertImageUri(Context context, String str, boolean z) {
+        Preconditions3.checkNotNullParameter(context, "context");
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(StringDecoder.decode("", ""), FileNames.createFileName(str, z ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+        contentValues.put(StringDecoder.decode("", ""), z ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        contentValues.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (insert != null) {
+            try {
+                OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
+                if (openOutputStream != null) {
+                    openOutputStream.flush();
+                    openOutputStream.close();
+                    return insert;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return insert;
+    }
+
+    public static final String getImageFormatSuffix(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        Preconditions3.checkNotNull(str);
+        return (JsonValidator.contains(str, StringDecoder.decode("", ""), false) || JsonValidator.contains(str, StringDecoder.decode("", ""), false)) ? StringDecoder.decode("", "") : JsonValidator.contains(str, StringDecoder.decode("", ""), false) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+    }
+
+    public static final boolean saveBitmap(Context context, Bitmap bitmap, String dstSavedPath, String type) {
+        Preconditions3.checkNotNullParameter(dstSavedPath, "dstSavedPath");
+        if (StringDecoder.decode("", "").equals(type)) {
+            BitmapFileUtils bitmapFileUtils = INSTANCE;
+            if (JsonValidator.startsWith(dstSavedPath, StringDecoder.decode("", ""), false)) {
+                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+                Uri parse = Uri.parse(dstSavedPath);
+                bitmapFileUtils.getClass();
+                return saveBitmapToUri(context, bitmap, compressFormat, parse);
+            }
+            Bitmap.CompressFormat compressFormat2 = Bitmap.CompressFormat.JPEG;
+            return saveBitmapToFile(bitmap, compressFormat2, dstSavedPath);
+        }
+        boolean equals = StringDecoder.decode("", "").equals(type);
+        BitmapFileUtils bitmapFileUtils2 = INSTANCE;
+        Bitmap.CompressFormat compressFormat3 = equals ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG;
+        if (JsonValidator.startsWith(dstSavedPath, StringDecoder.decode("", ""), false)) {
+            Uri parse2 = Uri.parse(dstSavedPath);
+            bitmapFileUtils2.getClass();
+            return saveBitmapToUri(context, bitmap, compressFormat3, parse2);
+        }
+        return saveBitmapToFile(bitmap, compressFormat3, dstSavedPath);
+    }
+
+    public static boolean saveBitmapToUri(Context context, Bitmap bitmap, Bitmap.CompressFormat compressFormat, Uri uri) {
+        Preconditions3.checkNotNullParameter(compressFormat, "");
+        if (uri != null) {
+            try {
+                OutputStream openOutputStream = context.getContentResolver().openOutputStream(uri);
+                Preconditions3.checkNotNull(openOutputStream);
+                boolean compress = bitmap.compress(compressFormat, 100, openOutputStream);
+                openOutputStream.close();
+                if (compress) {
+                    return true;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    public static final boolean saveBitmapToFile(Bitmap bitmap, Bitmap.CompressFormat compressFormat, String str) {
+        Preconditions3.checkNotNullParameter(compressFormat, "");
+        if (str == null || bitmap == null) {
+            return false;
+        }
+        File file = new File(str);
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            boolean compress = bitmap.compress(compressFormat, 100, fileOutputStream);
+            fileOutputStream.close();
+            if (compress) {
+                return true;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapLoadContinuation extends SuspendLambda implements Function2 {
+    public int step;
+    public final EffectSelectFragment editor;
+
+    public final int requestId;
+    public final long startTime;
+    public final Bitmap bitmap;
+
+    public BitmapLoadContinuation(EffectSelectFragment editor, int requestId, long startTime, Bitmap bitmap, Continuation2 completion) {
+        super(2, completion);
+        this.editor = editor;
+        this.requestId = requestId;
+        this.startTime = startTime;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        long j = this.startTime;
+        Bitmap inputBitmap = bitmap;
+        return new BitmapLoadContinuation(editor, requestId, j, inputBitmap, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = step;
+        EffectSelectFragment effectSelectFragment = editor;
+        long j = startTime;
+        Exception error;
+
+        failed:
+        {
+            if (i != 0) {
+                if (i != 1) {
+                    throw new IllegalStateException(Strings.decode("", ""));
+                }
+                try {
+                    ResultUtils.throwOnFailure(obj);
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            } else {
+                ResultUtils.throwOnFailure(obj);
+                try {
+                    Logger2.logAtLevel(3, Strings.decode("", ""), Strings.decode("", ""));
+                    Dispatcher dispatcher2 = DispatcherHolder.defaultDispatcher;
+                    DispatcherHolder2 defaultDispatcher = DispatcherHolder2.instance;
+                    BitmapProcessingCoroutine bitmapProcessingCoroutine = new BitmapProcessingCoroutine(null, effectSelectFragment , bitmap);
+                    step = 1;
+                    obj = Strings.withContext(defaultDispatcher, bitmapProcessingCoroutine, this);
+                    if (obj == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            }
+            try {
+                Bitmap bitmap = (Bitmap) obj;
+                if (bitmap != null) {
+                    effectSelectFragment.cachedMattingBitmap = bitmap;
+                    effectSelectFragment.cachedBitmapHash = requestId;
+                    Logger2.logAtLevel(3, Strings.decode("", ""), Strings.decode("", ""));
+                }
+                long currentTimeMillis2 = System.currentTimeMillis() - j;
+                Logger2.logAtLevel(3, Strings.decode("", ""), Strings.decode("", "") + currentTimeMillis2 + Strings.decode("", ""));
+                return bitmap;
+            } catch (Exception e2) {
+                error = e2;
+            }
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - j;
+        Logger2.logException(Strings.decode("", ""), Strings.decode("", "") + currentTimeMillis3 + Strings.decode("", ""), error);
+        return null;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        return ((BitmapLoadContinuation) create((Continuation2) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

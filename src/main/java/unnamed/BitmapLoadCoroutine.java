@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+public final class BitmapLoadCoroutine extends SuspendingBlock implements BinaryFunction {
+    public final Bitmap bitmap;
+    public final Callback0 callback;
+    public final Context context;
+    public int label;
+    public IntHolder result;
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        Callback0 loadedCallback = this.callback;
+        return new BitmapLoadCoroutine(this.bitmap, loadedCallback, this.context, continuation);
+    }
+
+    public BitmapLoadCoroutine(Bitmap x, Callback0 bt, Context context, Continuation2 continuation) {
+        super(2, continuation);
+        this.bitmap = x;
+        this.callback = bt;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BitmapLoadCoroutine) create((Continuation2) p2, p1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntHolder intRef;
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultUtils.throwOnFailure(obj);
+                if (!BitmapUtils.isValid(this.bitmap)) {
+                    Logger2.debug(Strings.decode("", ""), Strings.decode("", ""));
+                    return UnitValue.INSTANCE;
+                }
+                intRef = new IntHolder();
+                intRef.value = -1;
+                AlphaMaskCoroutine2 alphaMaskCoroutine = new AlphaMaskCoroutine2(this.bitmap, intRef, this.context, null);
+                this.result = intRef;
+                this.label = 1;
+                if (Strings.withContext(DispatcherHolder2.INSTANCE, alphaMaskCoroutine, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                intRef = this.result;
+                ResultUtils.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(Strings.decode("", ""));
+        }
+        this.callback.invoke(ValueNormalizer.cachedBitmap);
+        String tag = Strings.decode("", "");
+        StringBuilder builder = new StringBuilder();
+        ColorMath.appendDecoded("", "", builder, intRef.value);
+        Log.d(tag, builder.append(Strings.decode("", "")).append(ValueNormalizer.cachedBitmap).toString());
+        return UnitValue.INSTANCE;
+    }
+}

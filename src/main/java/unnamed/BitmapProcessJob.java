@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public final class BitmapProcessJob extends SuspendLambda implements Function2 {
+    public int state;
+    public final ImpressionFragment fragment;
+    public final Bitmap bitmap;
+    public final float[] points;
+
+    public BitmapProcessJob(ImpressionFragment fragment, Bitmap bitmap, float[] fArr, Continuation2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.bitmap = bitmap;
+        this.points = fArr;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object obj) {
+        return new BitmapProcessJob(fragment, bitmap, points, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapProcessJob) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i == 0) {
+            ResultUtils.T(obj);
+            ImpressionFragment impressionFragment = this.fragment;
+            Context requireContext = impressionFragment.requireContext();
+            Intrinsics.j(requireContext, "requireContext(...)");
+            Bitmap bitmap = this.bitmap;
+            float[] fArr = this.points;
+            int result = BitmapUtils2.u(requireContext, bitmap, fArr);
+            Dispatcher dispatcher = ConfirmPurchaseBottomSheet.dispatcher;
+            ContextDispatcher coroutineContext = CoroutineContextKey.INSTANCE;
+            ProcessResultJob processResultJob = new ProcessResultJob(impressionFragment, result, null);
+            this.state = 1;
+            // Hands the result over to the target dispatcher.
+            if (Strings.S(coroutineContext, processResultJob, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (i != 1) {
+            throw new IllegalStateException(Strings.j("", ""));
+        } else {
+            ResultUtils.T(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

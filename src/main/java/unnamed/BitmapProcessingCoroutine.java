@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapProcessingCoroutine extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final EffectSelectFragment processor;
+    public int label;
+
+
+
+    public BitmapProcessingCoroutine(Continuation $completion, EffectSelectFragment processor, Bitmap bitmap) {
+        this.processor = processor;
+        this.bitmap = bitmap;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation create(Continuation unsafeCastFunction, Object a) {
+        return new BitmapProcessingCoroutine(unsafeCastFunction, processor, bitmap);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object p2) {
+        return ((BitmapProcessingCoroutine) create((Continuation) p2, (CoroutineScope2) value)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object outcome;
+        switch (this.label) {
+            case 0:
+                ResultUtils.throwOnFailure(result);
+                this.label = 1;
+                String logTag = EffectSelectFragment.LOG_TAG;
+                EffectSelectFragment owner = this.processor;
+                Bitmap source = this.bitmap;
+                Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                outcome = Strings.withContext(DispatcherHolder2.instance, new BitmapTimeoutCoroutine((Continuation) null, owner, source), (Continuation) this);
+                if (outcome == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultUtils.throwOnFailure(result);
+                outcome = result;
+                break;
+            default:
+                throw new IllegalStateException(Strings.decode("", ""));
+        }
+
+        return outcome;
+    }
+}

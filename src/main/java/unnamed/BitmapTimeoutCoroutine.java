@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapTimeoutCoroutine extends SuspendLambda implements Function2 {
+    public final EffectSelectFragment target;
+    public final Bitmap bitmap;
+    public int state;
+
+    public BitmapTimeoutCoroutine(Continuation2 continuation, EffectSelectFragment target, Bitmap bitmap) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+        this.target = target;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object value) {
+        Bitmap bitmap = this.bitmap;
+        BitmapTimeoutCoroutine suspend = new BitmapTimeoutCoroutine(continuation, this.target, bitmap);
+        return suspend;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.state;
+        if (state != 0) {
+            if (state != 1) {
+                String message = Strings.decode("", "");
+                throw new IllegalStateException(message);
+            }
+            try {
+                ResultUtils.throwOnFailure(result);
+            } catch (Exception e) {
+                FeedbackUtils.reportException(e);
+                String tag = Strings.decode("", "");
+                String msg = Strings.decode("", "");
+                Logger2.logError(tag, msg, e);
+                return null;
+            }
+        } else {
+            ResultUtils.throwOnFailure(result);
+            try {
+                Bitmap bitmap1 = this.bitmap;
+                EffectSelectFragment effectSelectFragment = this.target;
+                long timeoutMs = 10000L;
+                BitmapAlphaTask block = new BitmapAlphaTask(null, effectSelectFragment, bitmap1);
+                this.state = 1;
+                result = DescriptorFactory.withTimeout(timeoutMs, block, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } catch (Exception e) {
+                FeedbackUtils.reportException(e);
+                String tag = Strings.decode("", "");
+                String msg = Strings.decode("", "");
+                Logger2.logError(tag, msg, e);
+                return null;
+            }
+        }
+        try {
+            Bitmap bitmap = (Bitmap) result;
+            return bitmap;
+        } catch (Exception e) {
+            FeedbackUtils.reportException(e);
+            String tag = Strings.decode("", "");
+            String msg = Strings.decode("", "");
+            Logger2.logError(tag, msg, e);
+            return null;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        Continuation2 continuation = (Continuation2) obj1;
+        BitmapTimeoutCoroutine coroutine = (BitmapTimeoutCoroutine) create(continuation, coroutineScope);
+        Unit w = Unit.INSTANCE;
+        Object o = coroutine.invokeSuspend(w);
+        return o;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class BlockingCoroutine extends SuspendLambda implements Function2 {
+    public Object coroutineResult;
+
+    public final SuspendLambda wrappedContinuation;
+
+    public BlockingCoroutine(Function2 function2, Continuation2 continuation) {
+        super(2, continuation);
+        this.wrappedContinuation = (SuspendLambda) function2;
+    }
+
+    @Override
+    public final Continuation2 f(Continuation2 continuation, Object obj) {
+        BlockingCoroutine blockingCoroutine = new BlockingCoroutine((Function2) this.wrappedContinuation, continuation);
+        blockingCoroutine.coroutineResult = obj;
+        return blockingCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ConfigCodec element = ((CoroutineScope2) this.coroutineResult).getContext().get(DispatcherKey.Key);
+        Intrinsics.checkNotNull(element);
+        Wr coroutineDispatcher = (Wr) element;
+        CoroutineBridge bridge = MiscUtils.createDefaultBridge();
+        Strings.launch(GlobalScopeHolder.scope, coroutineDispatcher, CoroutineStart.UNDISPATCHED, new ContinuationWrapper3(bridge, (Function2) this.wrappedContinuation, null));
+        while (!bridge.isDone()) {
+            try {
+                return Strings.runInContext(coroutineDispatcher, new ContinuationFlowRunner(bridge, null));
+            } catch (Exception e) {
+                // An interrupted wait is retried until the bridge is done
+                if (!(e instanceof InterruptedException)) {
+                    throw e;
+                }
+            }
+        }
+        return bridge.getResult();
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        return ((BlockingCoroutine) f((Continuation2) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

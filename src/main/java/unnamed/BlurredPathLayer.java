@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+public final class BlurredPathLayer extends PhotoMaskView {
+    public static final String TAG = Strings.decode("", "");
+    public final RectF bounds = new RectF();
+    public final BlurMaskFilter blurFilter = new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL);
+
+    public static BlurredPathLayer copy(PhotoMaskView source) {
+        float[] srcCopy;
+        float[] dstCopy;
+        BlurredPathLayer copy = new BlurredPathLayer();
+        BitmapCache cache = copy.bitmapCache;
+        try {
+            copy.itemId = source.itemId;
+            copy.matrix = new Matrix(source.matrix);
+            copy.itemType = source.itemType;
+            copy.offsetX = source.offsetX;
+            copy.offsetY = source.offsetY;
+            copy.scaleX = source.scaleX;
+            copy.scaleY = source.scaleY;
+            copy.frameRect = source.copyFrameRect();
+            float[] src = source.srcPoints;
+            if (src != null) {
+                int length = src.length;
+                srcCopy = new float[length];
+                System.arraycopy(src, 0, srcCopy, 0, length);
+            } else {
+                srcCopy = null;
+            }
+            copy.srcPoints = srcCopy;
+            float[] dst = source.dstPoints;
+            if (dst != null) {
+                int length2 = dst.length;
+                dstCopy = new float[length2];
+                System.arraycopy(dst, 0, dstCopy, 0, length2);
+            } else {
+                dstCopy = null;
+            }
+            copy.dstPoints = dstCopy;
+            copy.alpha = source.alpha;
+            copy.rotation = source.rotation;
+            copy.zIndex = source.zIndex;
+            cache.setOriginal(source.getSourceBitmap());
+            cache.setEdited(source.getSourceBitmap());
+            copy.shape = (LayerBounds) source.shape.clone();
+            copy.clipPath = new Path(source.clipPath);
+            copy.bounds.set(source.shape.region.getBounds());
+            copy.activeIndex = source.activeIndex;
+            copy.highlighted = false;
+            copy.needsRebuild = source.needsRebuild;
+            copy.targetWidth = source.targetWidth;
+            copy.targetHeight = source.targetHeight;
+            copy.cropWidth = source.cropWidth;
+            copy.cropHeight = source.cropHeight;
+            copy.boundsWidth = source.boundsWidth;
+            copy.boundsHeight = source.boundsHeight;
+        }
+        catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        float[] offset = null;
+        if (EditorUtils.isPhotoItem(source)) {
+            RectF shapeBounds = source.getShapeBounds();
+            if (shapeBounds != null) {
+                offset = new float[]{shapeBounds.centerX() - source.getCenterX(), shapeBounds.centerY() - source.getCenterY()};
+            }
+        }
+        copy.matrix.postTranslate(offset[0], offset[1]);
+        return copy;
+    }
+
+    @Override
+    public final String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public final boolean containsPoint(float f, float f2) {
+        return false;
+    }
+
+    @Override
+    public final Path createScaledPath() {
+        return clipPath;
+    }
+
+    @Override
+    public final RectF getShapeBounds() {
+        return bounds;
+    }
+
+    @Override
+    public final void translate(float f, float f2) {
+        super.translate(f, f2);
+        clipPath.offset(f, f2);
+        bounds.offset(f, f2);
+    }
+
+    @Override
+    public final void drawFrame(Canvas canvas) {
+        synchronized (PhotoMaskView.class) {
+            if (!BitmapUtils.isUsable(bitmapCache.getBitmap())) {
+                return;
+            }
+            if (drawMode == 7) {
+                canvas.drawColor(0);
+            }
+            canvas.save();
+            canvas.clipRect(bounds);
+            try {
+                maskPaint.setAlpha(191);
+                maskPaint.setMaskFilter(blurFilter);
+                canvas.drawBitmap(bitmapCache.getBitmap(), matrix, maskPaint);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+            canvas.restore();
+        }
+    }
+}

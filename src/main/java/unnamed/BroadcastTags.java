@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class BroadcastTags {
+    /**
+     * Log tag, built once when the class loads.
+     */
+    public static final String TAG;
+
+    static {
+        String prefix = Logger3.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+        Intrinsics.j(prefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        TAG = prefix;
+    }
+}

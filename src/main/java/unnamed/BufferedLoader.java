@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface BufferedLoader {
+    long getBufferedPositionUs();
+
+    long getNextLoadPositionUs();
+
+    boolean continueLoading(Stamp stamp);
+
+    boolean isLoading();
+
+    void reevaluateBuffer(long positionUs);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final PhotoResultFragment f$0;
+
+    public ButtonClickListener(PhotoResultFragment fragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                PhotoResultFragment this$0 = this.f$0;
+                ActionHandler actionHandler = this$0.mode;
+                if (actionHandler != null) {
+                    actionHandler.handle();
+                }
+                this$0.getBinding().panel.dismiss();
+                return;
+            default:
+                ActionHandler it = this.f$0.mode;
+                if (it == null) {
+                    return;
+                }
+                it.handle();
+                return;
+        }
+    }
+}

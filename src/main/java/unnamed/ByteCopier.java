@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteCopier {
+    byte[] copyFrom(byte[] buffer, int index, int length);
+}

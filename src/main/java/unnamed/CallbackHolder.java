@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class CallbackHolder extends BaseQuery {
+    public QueryCallback callback = null;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Cancellable {
+
+    boolean isDone();
+
+    void cancel();
+}

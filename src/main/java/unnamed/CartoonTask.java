@@ -1,0 +1,97 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonModel;
+
+public final class CartoonTask implements Runnable {
+    public final int mode;
+    public final CartoonModel cartoonModel;
+    public final UploadSource source;
+
+    public CartoonTask(CartoonModel cartoonModel, UploadSource source, int mode) {
+        this.mode = mode;
+        this.cartoonModel = cartoonModel;
+        this.source = source;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                CartoonModel cartoonModel = this.cartoonModel;
+                UploadSource callback = this.source;
+                if (callback != null) {
+                    cartoonModel.upload(callback);
+                    return;
+                } else {
+                    cartoonModel.getClass();
+                    EventHub.INSTANCE.logEvent(RetakeEvent.class).post(new RetakeEvent(EventType.LOADING, Strings.decode("", "")));
+                    return;
+                }
+
+            default:
+                CartoonModel cartoonModel2 = this.cartoonModel;
+                UploadSource callback2 = this.source;
+                cartoonModel2.getClass();
+                ImageSource2 imageSource = ImageSource2.of((String) ApiConfig.DEFAULT.baseUrl);
+                if (cartoonModel2.cancelled) {
+                    Logger2.warn(CartoonModel.TAG, Strings.decode("", ""));
+                } else {
+                    AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                    AppInitializer.ensureInitialized();
+                    UploadRequestBuilder builder = imageSource.createBuilder();
+                    String exportPath = null;
+                    FileInputStream fis = null;
+                    try {
+                        exportPath = callback2.getPath(0);
+                        File file = new File(exportPath);
+                        String suffix = Strings.decode("", "");
+                        if (!file.exists() || file.length() == 0) {
+                            suffix = callback2.getSuffix();
+                        }
+                        fis = new FileInputStream(file);
+                        String key = new StringBuilder(Strings.decode("", "")).append(TimestampFormatter.format(TimestampFormatter.toCalendar(System.currentTimeMillis()), Strings.decode("", ""), Strings.decode("", ""), Strings.decode("", ""))).append(Strings.decode("", "")).append(UUID.randomUUID()).append(suffix).toString();
+                        UploadTask uploadTask = builder.withFileName(key).createTask(fis);
+
+                        cartoonModel2.setParams(1, exportPath, null);
+                        UploadResult result = (UploadResult) Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
+                        if (result != null && result.url != null) {
+                            cartoonModel2.setParams(2, exportPath, key);
+                            if (cartoonModel2.running.get()) {
+                                cartoonModel2.progress = RandomHelper.nextInRange(20, 30);
+                                EventHub.INSTANCE.logEvent(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, cartoonModel2.progress));
+                                cartoonModel2.upload(callback2);
+                            }
+                        } else {
+                            AnalyticsEvent2 eventType = AnalyticsEvent2.PV;
+                            EditLogger.logAlert("AICartoon_Fail");
+                            cartoonModel2.setParams(0, exportPath, null);
+                            cartoonModel2.cancel();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        AnalyticsEvent2 eventType2 = AnalyticsEvent2.PV;
+                        EditLogger.logAlert("AICartoon_Fail");
+                        cartoonModel2.setParams(0, null, null);
+                        cartoonModel2.cancel();
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

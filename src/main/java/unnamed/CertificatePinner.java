@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+public final class
+CertificatePinner {
+    public static final CertificatePinner DEFAULT;
+    public final Set pins;
+    public final DatabaseFactory certificateChainCleaner;
+
+    static {
+        ArrayList<Object> arrayList = new ArrayList<Object>();
+        Set set = ListHelper.toSet(arrayList);
+        DatabaseFactory cleaner = null;
+        DEFAULT = new CertificatePinner(set, cleaner);
+    }
+
+    public CertificatePinner(Set set, DatabaseFactory cleaner) {
+        this.pins = set;
+        this.certificateChainCleaner = cleaner;
+    }
+
+    public final void check(String hostname, Function0 function0) {
+        Iterator iterator = this.pins.iterator();
+        if(!iterator.hasNext())
+            return;
+        throw ExceptionFactory.create(iterator);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if(object instanceof CertificatePinner) {
+            CertificatePinner other = (CertificatePinner)object;
+            return Intrinsics.c(other.pins, this.pins) && Intrinsics.c(other.certificateChainCleaner, this.certificateChainCleaner);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int n = this.pins.hashCode();
+        int n2 = n;
+        n2 = n2 + 1517;
+        n2 *= 41;
+        DatabaseFactory cleaner = this.certificateChainCleaner;
+        return n2 += cleaner != null ? cleaner.hashCode() : 0;
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
+
+public final class ClickActionHandler implements View.OnClickListener {
+    public final int type;
+    public final Object payload;
+    public final Object activity;
+    public final Object dialog;
+
+    public ClickActionHandler(Intent payload, ImageSaveActivity activity, Dialog dialog) {
+        this.type = 1;
+        this.payload = payload;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public ClickActionHandler(Object obj, Object obj2, Object obj3, int i) {
+        this.type = i;
+        this.dialog = obj;
+        this.activity = obj2;
+        this.payload = obj3;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.payload;
+        Object obj2 = this.activity;
+        Object obj3 = this.dialog;
+        switch (this.type) {
+            case 0: {
+                ((Dialog) obj3).dismiss();
+                String packageName = (String) obj;
+                String marketUrl = "market://details?id=".concat(packageName);
+                String webUrl = "https://play.google.com/store/apps/details?id=".concat(packageName);
+                ImageSaveActivity imageSaveActivity = (ImageSaveActivity) obj2;
+                if (Analytics2.isPackageInstalled(imageSaveActivity, "com.android.vending")) {
+                    try {
+                        Uri uri = Uri.parse(marketUrl);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setFlags(268435456);
+                        intent.setClassName("com.android.vending", "com.google.android.finsky.activities.MainActivity");
+                        intent.setData(uri);
+                        imageSaveActivity.startActivityForResult(intent, 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Logger2.log("Utils", "download app1");
+                        try {
+                            Uri uri = Uri.parse(webUrl);
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setPackage("com.android.vending");
+                            intent.setFlags(268435456);
+                            intent.setData(uri);
+                            imageSaveActivity.startActivityForResult(intent, 1);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                            Logger2.log("Utils", "download app2");
+                            try {
+                                Uri uri = Uri.parse(webUrl);
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                intent.setFlags(268435456);
+                                intent.setData(uri);
+                                imageSaveActivity.startActivityForResult(intent, 1);
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                                Logger2.log("Utils", "download app3");
+                            }
+                        }
+                    }
+                } else {
+                    try {
+                        Uri uri = Uri.parse(webUrl);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setFlags(268435456);
+                        intent.setData(uri);
+                        imageSaveActivity.startActivityForResult(intent, 1);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                        Logger2.log("Utils", "download app4");
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Intent intent4 = (Intent) obj;
+                ImageSaveActivity imageSaveActivity2 = (ImageSaveActivity) obj2;
+                try {
+                    intent4.setFlags(268435456);
+                    imageSaveActivity2.startActivityForResult(intent4, 12);
+                } catch (Exception e6) {
+                    FeedbackUtils.reportException(e6);
+                    e6.printStackTrace();
+                    imageSaveActivity2.startActivityForResult(Intent.createChooser(intent4, ""), 12);
+                }
+                ((Dialog) obj3).dismiss();
+                return;
+            }
+            case 2: {
+                ChooserFragment chooserFragment = (ChooserFragment) obj3;
+                FragmentActivity activity = chooserFragment.getActivity();
+                if (activity != null) {
+                    ShareHelper.share(activity, ArrayUtils.indexOf((String[]) obj2, ((ArrayList) obj).get(chooserFragment.selectedIndex)));
+                    Context context = TransitionUtils.getAppContext();
+                    BackgroundRunner.runOnIoDispatcher(new AppLocaleTask(context, 3));
+                    Intent intent = new Intent(activity, SettingActivity.class);
+                    intent.putExtra(Strings.get("", ""), true);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+                return;
+            }
+            default: {
+                LockItem lockItem = (LockItem) obj3;
+                boolean z2 = !lockItem.locked;
+                lockItem.locked = z2;
+                TextView textView = ((LockItemBinding) obj).rollAndLock;
+                LockItemAdapter lockItemAdapter = (LockItemAdapter) obj2;
+                LockItemAdapter.updateText(textView, z2);
+                BlurHolder blurHolder = lockItemAdapter.callback;
+                if (blurHolder != null) {
+                    ((Refreshable) blurHolder.owner).refresh();
+                }
+                return;
+            }
+        }
+    }
+}

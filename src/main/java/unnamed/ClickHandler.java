@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final ToneCurveFragment owner;
+
+
+
+    public ClickHandler(ToneCurveFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ToneCurveFragment owner = this.owner;
+        switch (action) {
+            case 0:
+                Intrinsics.k(view, "view");
+                owner.onCurveButtonClick(view);
+                return;
+            case 1:
+                Intrinsics.h(view);
+                owner.onCurveButtonClick(view);
+                return;
+            case 2:
+                Intrinsics.h(view);
+                owner.onCurveButtonClick(view);
+                return;
+            case 3:
+                Intrinsics.h(view);
+                owner.onCurveButtonClick(view);
+                return;
+            default:
+                // 默认情况下执行的代码
+                Intrinsics.h(view);
+                owner.onCurveButtonClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Codecs implements ConfigCodec {
+    public static final TabIndicatorUtils DEFAULT_CODEC = new TabIndicatorUtils(6);
+}

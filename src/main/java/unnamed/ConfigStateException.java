@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigStateException extends IllegalStateException {
+    public ConfigStateException(String str) {
+        super(str);
+    }
+}

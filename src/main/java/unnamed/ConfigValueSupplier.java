@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ConfigValueSupplier implements Function0 {
+    public final int conditionType;
+    public final LayoutPreviewAdapter owner;
+
+    public ConfigValueSupplier(final LayoutPreviewAdapter owner, final int conditionType) {
+        this.conditionType = conditionType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (conditionType) {
+            case 0:
+                return (float) Analytics2.dpToPx(this.owner.getHostContext(), 120.0F);
+            case 1:
+                return PreferenceUtils.getPreferences(this.owner.getHostContext()).getFloat(Strings.decode("", ""), 1.0F);
+            default:
+                return PreferenceUtils.getPreferences(this.owner.getHostContext()).getFloat(Strings.decode("", ""), 0.0F);
+        }
+    }
+}

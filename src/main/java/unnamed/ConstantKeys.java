@@ -1,0 +1,45 @@
+package unnamed;
+
+public abstract class ConstantKeys {
+   public static final String keyA;
+   public static final String keyB;
+   public static final String keyC;
+   public static final String keyD;
+   public static final String keyE;
+   public static final String keyF;
+   public static final String keyG;
+   public static final String keyH;
+   public static final String keyI;
+   public static final String keyJ;
+   public static final String keyK;
+
+   static {
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      keyA = Strings.decode("", "");
+      keyB = Strings.decode("", "");
+      keyC = Strings.decode("", "");
+      keyD = Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      keyE = Strings.decode("", "");
+      keyF = Strings.decode("", "");
+      keyG = Strings.decode("", "");
+      keyH = Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      keyI = Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      Strings.decode("", "");
+      keyJ = Strings.decode("", "");
+      keyK = Strings.decode("", "");
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+
+public final class ContextAwareTask extends LambdaBase implements Function0 {
+   public final int mode;
+   public final Context context;
+
+   /**
+    * A lambda bound to an Android Context; mode selects what {@link #invoke()} does.
+    */
+   public ContextAwareTask(Context configContext, int mode) {
+      super(0);
+      this.mode = mode;
+      this.context = configContext;
+   }
+
+   /** Modes 0 and 1 return a preferences store; any other mode loads, saves and registers the analytics key. */
+   @Override
+   public final Object invoke() {
+      final Context ctx = this.context;
+      switch (this.mode) {
+         case 0:
+            return CommonUtils2.getPreferencesFile(ctx, StoreKind.PRIMARY);
+         case 1:
+            return CommonUtils2.getPreferencesFile(ctx, StoreKind.SECONDARY);
+         default:
+            final Scope storeConfig = new Scope(6);
+            AnalyticsConfig obj = AnalyticsConfig.INSTANCE;
+            AnalyticsConfig.INSTANCE.getClass();
+            String value = storeConfig.readString(ctx, AnalyticsConfig.storageKey);
+            if (value == null) {
+               value = "";
+            }
+
+            AnalyticsConfig.defaultKey = value;
+            AnalyticsConfig.defaultKey = value;
+            AnalyticsConfig.getEditor(ctx).putString(Strings.get("", ""), value).apply();
+
+            if (TransitionUtils.isGlideModuleName(AnalyticsConfig.defaultKey)) {
+               ConfigStore.update((ConfigStore) AnalyticsConfig.configStore.getValue(), 3, AnalyticsConfig.defaultKey, 1, 24);
+               AnalyticsConfig.storedState = 3;
+               AnalyticsConfig.getEditor(ctx).putInt(Strings.get("", ""), 3).apply();
+            }
+
+            LinkedHashMap registry = DeviceInfo.registry;
+            DeviceInfo.register(AnalyticsConfig.currentKey, AnalyticsConfig.defaultKey);
+
+            return Unit.INSTANCE;
+      }
+
+   }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun SourceHolder.`ContinuationCollector`() {
+    source.a(CollectorLambda(this, 9))
+}

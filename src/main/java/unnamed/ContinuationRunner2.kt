@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun SuspendTask.`ContinuationRunner2`() {
+    execute()
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ContinuationState extends Continuation3 {
+    public Object result;
+    public int state;
+    public final SaveCoordinator owner;
+    public List items;
+    public int index;
+    public ImageEditorItem current;
+    public Iterator iterator;
+    public int size;
+
+    public ContinuationState(SaveCoordinator owner, Continuation3 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return SaveCoordinator.processItems(this.owner, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public final class ContinuationWrapper2 extends Continuation3 {
+   public Object state;
+   public List valueList;
+   public Set keySet;
+   public int resumeFlags;
+   public final FaceAlbumRepository suspendFunction;
+
+   public ContinuationWrapper2(FaceAlbumRepository suspendFunction, Continuation3 completion) {
+      super(completion);
+      this.suspendFunction = suspendFunction;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.state = result;
+      this.resumeFlags |= Integer.MIN_VALUE;
+      return this.suspendFunction.deleteFaces(null, null, this);
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CoroutineRunner extends CoroutineBase {
+   public final Continuation2 job;
+
+   public CoroutineRunner(CoroutineContextHolder context, SuspendBlock block) {
+      super(context, false);
+      this.job = ((ReceiverContinuation)block).create(this, this);
+   }
+
+   @Override
+   public final void execute() {
+      try {
+         DispatchUtils.resumeCancellable(ContinuationUtils.intercepted(this.job), UnitValue.INSTANCE);
+      } catch (Throwable error) {
+         Throwable failure = error;
+         if (failure instanceof DispatchFailure) {
+            failure = ((DispatchFailure)failure).cause;
+         }
+         this.resumeWith(ActivityHelper.createFailure(failure));
+         throw sneakyThrow(failure);
+      }
+   }
+
+   // Rethrows any throwable without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,244 @@
+package unnamed
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlin.math.abs
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
+
+class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
+    RatioListener, ToolbarHost2 {
+
+    private val bindingDelegate = ViewBindingDelegate(ViewBindingFactory(CropBinding::bind), ReleaseStrategy.ON_DESTROY_VIEW)
+
+    private val binding: CropBinding by bindingDelegate
+
+    private val itemAdapterLazy: Lazy<AspectRatioAdapter> = lazy {
+        val adapter = AspectRatioAdapter(appContext)
+        adapter.setMarks(creationResult.marks)
+        adapter
+    }
+    private val item: AspectRatioAdapter by itemAdapterLazy
+
+    private val layoutManagerLazy: Lazy<LinearLayoutManager> = lazy {
+        LinearLayoutManager(host, 0, false)
+    }
+    private val layoutManager: LinearLayoutManager by layoutManagerLazy
+
+    private var hasSelection = false
+
+    private val ratioAdapterLazy: Lazy<RatioAdapter> = lazy {
+        val adapter = RatioAdapter(appContext)
+        adapter.setCategories(model.getRatios(appContext))
+        adapter
+    }
+    private val ratioAdapter: RatioAdapter by ratioAdapterLazy
+
+    private var savedScale = -1f
+    private var savedSelection = 0
+    private var ratioName: String? = null
+    private var isCompact = false
+    private var isShortLayout = false
+
+    override val layoutId: Int
+        get() = R.layout.cd
+
+    override val isEditable: Boolean
+        get() = false
+
+    override val logTag: String
+        get() = TAG
+
+    override fun createPresenter(): Presenter {
+        return ImageFreeFragment()
+    }
+
+    override fun usesPreviewLayout(): Boolean {
+        return false
+    }
+
+    override fun shouldAutoHideMenu(): Boolean {
+        return false
+    }
+
+    override fun hasPreviewSize(): Boolean {
+        return false
+    }
+
+    override fun isBannerAllowed(): Boolean {
+        return false
+    }
+
+    override fun computeLayoutSize(availableWidth: Int, availableHeight: Int): Rect {
+        val controlHeight = getSize(appContext, if (isShortLayout) 133f else 180f)
+        val rectHeight = availableHeight - controlHeight - ViewUtils.getTopInset(appContext) - ViewUtils.getBottomInset(appContext)
+        return Rect(0, 0, availableWidth, rectHeight)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, root: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
+        val view = super.onCreateView(inflater, root, savedInstanceState)
+        LogUtils.d(TAG, Ac.j("", "") + view)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        itemView?.let {
+            it.colorPicker?.onFinish()
+            it.colorPicker = null
+            it.pickPoint = null
+            BitmapUtils.recycle(it.colorPickBitmap, true)
+        }
+        EditorUtils.deselect()
+        onBackPressed()
+        AppEventBus.instance.of(ResetEvent::class.java).post(ResetEvent(1, hasSelection))
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            refreshSelection()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        BundleUtils.putScale(outState, savedScale)
+        BundleUtils.putSelection(savedSelection, outState)
+        outState.putString(ratioName, Ac.j("", ""))
+        outState.putBoolean(Ac.j("", ""), hasSelection)
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        arguments?.let {
+            isCompact = requireArguments().getBoolean(Ac.j("", ""), false)
+            isShortLayout = requireArguments().getBoolean(Ac.j("", ""), false)
+            requireArguments().getInt(Ac.j("", ""))
+            requireArguments().getInt(Ac.j("", ""))
+        }
+        super.onViewCreated(view, savedInstanceState)
+        LogUtils.d(TAG, Ac.j("", "") + view)
+        LogUtils.d(TAG, Ac.j("", "") + savedInstanceState)
+        LogUtils.d(TAG, Ac.j("", "") + EditorUtils.hasPhoto())
+        val scale = EditorUtils.readScale(appContext, EditorUtils.isTransformMode())
+        ratioName = AppPrefs.getStoredPath(appContext, EditorUtils.isTransformMode())
+        binding.e.layoutManager = LinearLayoutManager(host, 0, false)
+        arguments?.getString(Ac.j("", ""), Ac.j("", ""))
+
+        binding.e.adapter = item
+        item.listener = this
+        ViewUtils.setVisible(binding.e, !isCompact)
+
+        if (isCompact) {
+            val params = binding.b.layoutParams
+            params.height = getSize(appContext, 105f)
+            binding.e.layoutParams = params
+        }
+
+        savedScale = scale
+        savedSelection = AppPrefs.getStoredIndexWithDefault(appContext, EditorUtils.isTransformMode())
+
+        binding.d.layoutManager = layoutManager
+        binding.d.adapter = ratioAdapter
+        binding.d.addItemDecoration(SpacingDecoration2(0, 0, getSize(context, 10f)))
+
+        RecyclerSetup(this, binding.d)
+
+        binding.c.setOnClickListener(ClickListener2(this, 9))
+
+        view.post(DropdownRunnable(this, 26))
+
+        if (host is ImageFreeActivity) {
+            val activity = if (host is ImageFreeActivity) host as ImageFreeActivity else null
+            imageFreeView = activity?.itemView
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            savedScale = BundleUtils.getScale(savedInstanceState, savedScale)
+            savedSelection = BundleUtils.getSelection(savedSelection, savedInstanceState)
+            ratioName = savedInstanceState.getString(Ac.j("", ""))
+            hasSelection = savedInstanceState.getBoolean(Ac.j("", ""))
+        }
+    }
+
+    override fun applyRatio(ratioName: String, width: Int, height: Int, isLocked: Boolean) {
+        itemView?.let {
+            it.colorPicker = null
+            it.pickPoint = null
+        }
+        imageFreeView?.let {
+            it.colorPickListener = null
+            it.pickPoint = null
+        }
+        AppPrefs.setStringForFlag(appContext, ratioName, EditorUtils.isTransformMode())
+        logEvent(Ac.j("", ""), ratioName)
+        val aspectRatio = width.toFloat() / height.toFloat()
+
+        val isTransform = EditorUtils.isTransformMode()
+        EditorUtils.saveRatio(presenter.context, aspectRatio, isTransform)
+        val rect = ViewUtils.fitRect(previewSize, aspectRatio, getPreviewMargin(presenter.context))
+        if (isTransform && EditorUtils.shouldResetMode()) {
+            presenter.setMode(1)
+            AppPrefs.setMode(presenter.context, 1)
+        }
+        presenter.canvasView.setBounds(rect)
+        if (isTransform) {
+            presenter.transformState.resetTransform()
+        }
+        EditorUtils.setCropRect(rect)
+        // Reapply the transform state when the ratio is back to the original one at unit scale
+        if (abs(aspectRatio - presenter.originalRatio) < 0.01) {
+            val state = presenter.transformState
+            if (state.scale == 1.0) {
+                presenter.applyState(state)
+            }
+        }
+        (presenter.view as BaseEditFragment2<*, *>).onScaleChanged(3)
+        if (EditorUtils.isTransformMode()) {
+            EditorUtils.getPageMeta()?.let {
+                it.update(2)
+            }
+        }
+    }
+
+    private fun refreshSelection() {
+        if (view == null) {
+            return
+        }
+
+        val gridSelection = if (EditorManager.getInstance().hasActiveConfig) {
+            EditorHolder.getInstance().config.gridValue
+        } else {
+            Dp.defaultConfig.gridValue
+        }
+
+        val values = ratioAdapter.values
+        if (values != null) {
+            ratioAdapter.selectedPosition = values.indexOf(gridSelection)
+        }
+        ratioAdapter.notifyDataSetChanged()
+        presenter.applyOption(gridSelection, false)
+
+        if (ratioAdapter.selectedPosition != -1) {
+            if (binding.c.isSelected) {
+                binding.c.isSelected = false
+            }
+        } else {
+            binding.c.isSelected()
+        }
+
+        layoutManager.scrollToPositionWithOffset(ratioAdapter.selectedPosition, getScreenWidth(appContext) / 2)
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = Ac.j("", "")
+    }
+}

@@ -1,0 +1,1399 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.PaintFlagsDrawFilter
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.CutoutBgEditorView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.EraserSizeView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
+
+@SuppressLint("ClickableViewAccessibility")
+class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClickListener,
+    IndicatorSeekBarListener, UndoRedoListener, CutoutViewActionListener,
+    SharedPreferences.OnSharedPreferenceChangeListener, ResourceDownloadListener, LicenseObserver,
+    ListItemClickCallback, EditorHost {
+    companion object {
+        @JvmField
+        val TAG: String = StringCodec.decode("", "")
+
+        @JvmStatic
+        fun applyBgColor(fragment: CutoutBgFragment, color: Int) {
+            val editor = fragment.editorView
+            if (editor != null) {
+                editor.featherRadius = 0
+                editor.setBgName(StringCodec.decode("", ""))
+                fragment.setModeIconVisible(color == 0)
+                // A color of 0 means "no background color"
+                if (color == 0) {
+                    editor.clearBackground()
+                    return
+                }
+                editor.setBgColor(color)
+            }
+        }
+    }
+
+    var selectedBgPath: String? = null
+    var categoryGroups: ArrayList<BackgroundGroup>? = null
+    var backgrounds: ArrayList<BackgroundItem>? = null
+    var retainedCount: Int = 0
+    var hasPendingChange = false
+    var hasPendingUndo = false
+    var hasPendingRedo = false
+    var returnToPanel = false
+    var bgAdapter: BackgroundAdapter? = null
+    var categoryAdapter: CategoryAdapter? = null
+    var categoryLayoutManager: LinearLayoutManager? = null
+    var thumbLayoutManager: LinearLayoutManager? = null
+    var eraserSizeView: EraserSizeView? = null
+    var cutoutContainer: FrameLayout? = null
+    var editorView: CutoutBgEditorView? = null
+    var modeToggleIcon: AppCompatImageView? = null
+    var previewToggleView: AppCompatImageView? = null
+    var panelCloseView: View? = null
+    var confirmDialog: ConfirmDialog? = null
+    var controlsEnabled = false
+    var restoredFromState = false
+    var loadTask: CutoutLoadTask? = null
+    var bgSaved = false
+
+    val binding: CaBinding by LazyBinding(ViewBindingFactory(4), EditorEventHandler(this, 0))
+
+    var brushProgress = 50
+    var featherProgress = 20
+    var eraserMode = true
+
+    private val gridLayoutManager: GridLayoutManager by lazy(GridSetupTask(this, 0))
+
+    val colorAdapter: ColorAdapter by lazy(LazyValueProvider(17))
+
+    val pendingBgNames: MutableList<String?> = CollectionFactory.newList()
+
+    override fun onItemClicked(
+        position: Int,
+        path: String?
+    ) {
+    }
+
+    override fun onFlagChanged(
+        path: String?,
+        hasError: Boolean
+    ) {
+        pendingBgNames.remove(path)
+        if (bgAdapter != null) bgAdapter!!.refreshItem(path)
+    }
+
+    override fun onUndo() {
+        if (editorView != null) editorView!!.undo()
+    }
+
+    override fun onRedo() {
+        if (editorView != null) editorView!!.redo()
+    }
+
+    override fun getMenuType(): Int {
+        return appResources.getDimensionPixelSize(R.dimen.rg)
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.ar
+    }
+
+    override fun isSatisfied(): Boolean {
+        return !isInEditMode()
+    }
+
+    override fun getScreenName(): String {
+        return TAG
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.ca
+    }
+
+    override fun initData() {
+        if (binding.editPanel.visibility == View.VISIBLE) {
+            returnToPanel = true
+            setEditingMode(
+                false,
+                true
+            )
+            return
+        }
+        var selectedIndex = -1
+        if (bgAdapter != null) selectedIndex = bgAdapter!!.selectedPosition
+        if (selectedIndex != -1) {
+            val item =
+                (if (bgAdapter != null) bgAdapter!!.list[selectedIndex] else null) as BackgroundItem?
+            // Paid backgrounds need to be unlocked before saving
+            if (item != null && item.kind == 2 && item.isBackground &&
+                !ProState.isUnlocked(mContext)
+            ) {
+                showProUnlock(
+                    item.eventTag,
+                    StringCodec.decode("", "")
+                )
+                return
+            }
+            if (item != null) {
+                ViewUtils2.logEvent(
+                    AnalyticsEvent2.EditSave_Background,
+                    item.iconUrl
+                )
+            }
+        }
+        restoredFromState = false
+        ViewUtils.setVisible(
+            sliderView,
+            false
+        )
+        editorView?.setState(0)
+        hideOverlay()
+        val nVar =
+            PhotoCallable(this, 2)
+        PhotoObservable(nVar).subscribeOn(IoScheduler.io())
+            .observeOn(
+                MainScheduler.main()
+            ).subscribe(
+                ResultSubscriber(
+                    DispatchingCallback(
+                        EditorEventHandler(this, 2),
+                        1
+                    ), ObjectPools.quaternaryPool, ObjectPools.secondaryPool
+                )
+            )
+    }
+
+    override fun onSaveFinished(
+        rt: Int,
+        dstSavedPath: String
+    ) {
+        if (!isAdded) {
+            return
+        }
+        Logger2.log(
+            TAG,
+            TextBuilder.appendInt("", "", StringBuilder(), rt)
+        )
+        hideLoading()
+        setControlsEnabled(true)
+        CutoutSaveProcessor.getInstance(
+            mContext,
+            CutoutSaveProcessor.editMode
+        )
+            .setEditorView(null)
+        if (rt != 0) {
+            FeedbackUtils.showMessageOnUiThread(
+                1, FeedbackUtils.getString(R.string.a30)
+            )
+        } else if (CutoutSaveProcessor.editMode == 1) {
+            val message = getString(R.string.a34)
+            val halfHeight = ViewUtils.getScreenRect(
+                mContext
+            ).height() / 2
+            FeedbackUtils.showMessageOnUiThread(
+                ViewUtils2.dpToPx(
+                    mContext,
+                    25f
+                ) + halfHeight, message
+            )
+        } else {
+            bgSaved = true
+            EditorSession.getInstance().cutoutApplied = true
+            openPage(CutoutBgFragment::class.java)
+        }
+    }
+
+    override fun setupListeners() {
+        exitEditor()
+    }
+
+    override fun onPanelToggled(isOpen: Boolean) {
+        if (isOpen) {
+            hideOverlay()
+        }
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return CutoutBgPresenter()
+    }
+
+    override fun onSliderStop(bar: IndicatorSeekBar?) {
+        ViewUtils.setVisible(
+            eraserSizeView,
+            false
+        )
+    }
+
+    fun dismissConfirmDialog() {
+        if (confirmDialog != null && confirmDialog!!.getDialog() != null && confirmDialog!!.getDialog()!!.isShowing && !confirmDialog!!.isRemoving) {
+            confirmDialog!!.dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onPathSelected(path: String?) {
+        if (pendingBgNames.contains(path) && bgAdapter != null) {
+            bgAdapter!!.refreshItem(path)
+        }
+    }
+
+    fun checkLicenseAndLoad() {
+        if (!ResourceRepository.getInstance().isBundledFilePresent()) {
+            if (!ConfigurationUtils.isConfigured(hostActivity)) {
+                confirmDialog = ConfirmDialog()
+                confirmDialog!!.setTitle(
+                    resources.getString(
+                        R.string.vm
+                    )
+                )
+                confirmDialog!!.setIconRes(R.drawable.sl)
+                confirmDialog!!.setCancelable(false)
+                confirmDialog!!.setDialogType(3)
+                confirmDialog!!.setShowCancelButton(false)
+                confirmDialog!!.setButtonText(
+                    resources.getString(
+                        R.string.a2d
+                    )
+                )
+                confirmDialog!!.setButtonListener(
+                    EditorEventHandler(this, 8)
+                )
+                confirmDialog!!.show(
+                    childFragmentManager
+                )
+                return
+            }
+            if (ResourceRepository.getInstance().hasAccess()) {
+                confirmDialog = ConfirmDialog()
+                confirmDialog!!.setMessage(
+                    resources.getString(R.string.gf)
+                )
+                confirmDialog!!.setTitle(null)
+                confirmDialog!!.setCancelable(false)
+                confirmDialog!!.setDialogType(2)
+                confirmDialog!!.setShowCancelButton(false)
+                confirmDialog!!.setButtonText(
+                    resources.getString(R.string.dw)
+                )
+                confirmDialog!!.setButtonListener(
+                    EditorEventHandler(this, 9)
+                )
+                confirmDialog!!.show(
+                    childFragmentManager
+                )
+                return
+            }
+            showPermissionDialog()
+            return
+        }
+        loadTask = CutoutLoadTask(
+            this,
+            EditorUtils.currentPhoto().sourceBitmap
+        )
+        loadTask!!.execute()
+    }
+
+    fun scrollCategoryTo(position: Int) {
+        if (position < 0) return
+        try {
+            binding.categoryList.scrollToPosition(position)
+            val firstVisible = categoryLayoutManager!!.findFirstVisibleItemPosition()
+            val relative = position - firstVisible
+            if (relative < 0 || relative >= categoryLayoutManager!!.childCount) return
+            val itemView =
+                binding.categoryList.getChildAt(relative)
+            // Center the selected category in the list
+            val centerOffset =
+                itemView.left - binding.categoryList.width / 2 + itemView.width / 2
+            binding.categoryList.smoothScrollBy(centerOffset, 0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun exitEditor() {
+        if (binding.editPanel.visibility == View.VISIBLE && returnToPanel) {
+            setEditingMode(
+                false,
+                false
+            )
+            return
+        }
+        if (FragmentVisibility.isFragmentVisible(
+                hostActivity, ExitConfirmDialogFragment::class.java
+            )
+        ) {
+            openPage(ExitConfirmDialogFragment::class.java)
+            return
+        }
+        if (FragmentVisibility.isFragmentVisible(
+                hostActivity,
+                ImageFreeGalleryFragment::class.java
+            )
+        ) {
+            openPage(ImageFreeGalleryFragment::class.java)
+            return
+        }
+        EditorUtils.deselect()
+        openPage(CutoutBgFragment::class.java)
+        if (isIntentTarget(13)) {
+            hostActivity as EditImageActivity
+        }
+    }
+
+    fun updateModeHighlight() {
+        val color =
+            ColorCompat.getColor(
+                requireContext(),
+                R.color.dp
+            )
+        if (eraserMode) {
+            binding.eraserButton.setColorFilter(color)
+            binding.switchButton.setColorFilter(null)
+        } else {
+            binding.switchButton.setColorFilter(color)
+            binding.eraserButton.setColorFilter(null)
+        }
+        editorView?.setEraserMode(eraserMode)
+    }
+
+    fun setBrushSize(progress: Int) {
+        // Map progress 0..100 to a brush width of 5..85 dp
+        val width = ViewUtils2.dpToPx(
+            mContext, progress / 100.0f * 80 + 5
+        )
+        brushProgress = progress
+        if (eraserSizeView != null) {
+            editorView?.setBrushWidth(width)
+            eraserSizeView!!.setEraserWidth(width)
+        }
+    }
+
+    fun selectBackground(position: Int, item: BackgroundItem) {
+        if (item.isBackground && !ProState.isUnlocked(mContext)) {
+            showOverlay(item.eventTag, "")
+        } else {
+            hideOverlays()
+        }
+        editorView?.featherRadius = 0
+        editorView?.reset()
+        if (TextUtils.equals(
+                item.iconUrl,
+                StringCodec.decode("", "")
+            )
+        ) {
+            resetBgSelection()
+        } else if (TextUtils.equals(
+                item.iconUrl,
+                StringCodec.decode("", "")
+            )
+        ) {
+            binding.backgroundButton.isSelected = false
+            editorView?.setBgName(
+                StringCodec.decode("", "")
+            )
+            loadBackground(
+                LocaleHelper.filePathToUri(item.subtitle), false
+            )
+            ViewUtils2.logEvent(
+                AnalyticsEvent2.EditClick_ChangeBG,
+                StringCodec.decode("", "")
+            )
+        } else {
+            binding.backgroundButton.isSelected = false
+            editorView?.setBgName(item.iconUrl)
+            loadBackground(
+                LocaleHelper.filePathToUri(item.subtitle), false
+            )
+            ViewUtils2.logEvent(
+                AnalyticsEvent2.EditClick_ChangeBG,
+                item.iconUrl
+            )
+        }
+        selectCategoryFor(position)
+        if (bgAdapter != null) {
+            bgAdapter!!.selectedPosition = position
+            bgAdapter!!.notifyDataSetChanged()
+        }
+    }
+
+    override fun getScale(): Float {
+        if (displayRect.isEmpty) return 1.0f
+        val width = displayRect.width().toFloat()
+        val height = displayRect.height().toFloat()
+        return ExceptionFactory.computeScale(
+            ViewUtils2.getDisplayDensity(mContext),
+            2.0f, height, width
+        )
+    }
+
+    fun loadBackground(path: Uri, scale: Boolean) {
+        Logger2.log(
+            TAG,
+            StringCodec.decode("", "") + path
+        )
+        hideOverlay()
+        val resultCallback =
+            TaggedCallback(
+                14, this, path
+            )
+        UriCallable(
+            resultCallback
+        ).subscribeOn(
+            IoScheduler.io()
+        ).observeOn(
+            MainScheduler.main()
+        ).subscribe(
+            ConsumerAdapter(
+                BackgroundToggleCallback(this, scale), 29
+            ),
+            DispatchingCallback(
+                EditorEventHandler(this, 1),
+                0
+            ),
+            EditorItemClickListener(this, 0)
+        )
+    }
+
+    override fun onSliderStart(bar: IndicatorSeekBar?) {
+        eraserSizeView!!.visibility = View.VISIBLE
+        val radius = binding.brushSlider.getProgressValue() / 100.0f * 80 + 5
+        eraserSizeView!!.setEraserWidth(
+            ViewUtils2.dpToPx(
+                mContext, radius
+            )
+        )
+        eraserSizeView!!.setFeather(
+            binding.featherSlider.getProgressValue()
+        )
+    }
+
+    fun dismissPickerFragment() {
+        val fm = hostActivity.supportFragmentManager
+        val f = fm.findFragmentByTag(PhotoResultFragment::class.java.name)
+        val fragment =
+            if (f is PhotoResultFragment) f else null
+        if (fragment == null) return
+        fragment.mode = null
+        val tx = fm.beginTransaction()
+        tx.remove(fragment)
+        tx.commitAllowingStateLoss()
+    }
+
+    fun openGallery() {
+        val intent =
+            Intent(mContext, ImageGalleryActivity::class.java)
+        intent.putExtra(
+            StringCodec.decode("", ""), true
+        )
+        intent.putExtra(
+            StringCodec.decode("", ""),
+            StringCodec.decode("", "")
+        )
+        startActivityForResult(intent, 2)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (!isActivityReady()) return
+        val photo = EditorUtils.currentPhoto()
+        var sourceBp: Bitmap? = null
+        var orgMatrix: Matrix? = null
+        if (photo != null) {
+            sourceBp = photo.sourceBitmap
+            orgMatrix = photo.orgMatrix
+            photo.opacity = 0.0f
+            photo.visible = false
+            photo.active = false
+            photo.refreshMatrix()
+            photo.invalidate()
+        }
+        val rect = layoutRect
+        if (rect == null || sourceBp == null || orgMatrix == null) {
+            Logger2.log(
+                TAG,
+                StringCodec.decode("", "") + sourceBp + StringCodec.decode("", "") + orgMatrix
+            )
+            openPage(null)
+            return
+        }
+        ViewUtils.setVisible(
+            editorView,
+            true
+        )
+        if (editorView != null) {
+            editorView!!.setViewWidth(rect.width())
+            editorView!!.setViewHeight(rect.height())
+            editorView!!.loadBitmap(sourceBp)
+            editorView!!.setEraserMode(eraserMode)
+            editorView!!.setImageOrgMatrix(orgMatrix)
+        }
+        editorView?.setState(0)
+        setModeIconVisible(
+            editorView!!.clearBackground()
+        )
+        setItemFreezed(false)
+        restoreUi()
+        prepareUi()
+        startTransition()
+        if (savedInstanceState != null) editorView!!.post(ActionRunnable2(this, 1))
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        if (requestCode != 2 || data == null) {
+            super.onActivityResult(requestCode, resultCode, data)
+            return
+        }
+        if (!isAdded) return
+        val item = data.getParcelableExtra<MediaItem>(
+            StringCodec.decode("", "")
+        )
+        if (item != null && item.uri != null) {
+            var uri = item.uri
+            try {
+                mContext.grantUriPermission(
+                    StringCodec.decode("", ""),
+                    uri, Intent.FLAG_GRANT_READ_URI_PERMISSION
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                uri = LocaleHelper.changeGooglePhotosUriForPhoto(uri)
+            }
+            binding.backgroundButton.isSelected = false
+            editorView?.setBgName(
+                StringCodec.decode("", "")
+            )
+            loadBackground(uri, true)
+            Glide.with(this).load(uri)
+                .into(binding.previewImage)
+            return
+        }
+        FeedbackUtils.showMessageOnUiThread(
+            0, resources.getString(
+                R.string.x4
+            )
+        )
+    }
+
+    override fun onClick(view: View) {
+        if (!ClickGuard.allow(
+                StringCodec.decode("", "")
+            )
+            || isBusy() || !isAdded
+            || !controlsEnabled
+        ) return
+        val id = view.id
+        if (id == R.id.fo) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            checkLicenseAndLoad()
+            return
+        }
+        if (id == R.id.fq) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            confirmDialog = ConfirmDialog()
+            confirmDialog!!.setTitle(
+                resources.getString(
+                    R.string.fe
+                )
+            )
+            confirmDialog!!.setCancelable(false)
+            confirmDialog!!.setIconRes(R.drawable.s4)
+            confirmDialog!!.setDialogType(1)
+            confirmDialog!!.setShowCancelButton(true)
+            confirmDialog!!.setButtonText(
+                resources.getString(
+                    R.string.a_i
+                )
+            )
+            confirmDialog!!.setButtonListener(
+                EditorEventHandler(this, 4)
+            )
+            confirmDialog!!.show(
+                childFragmentManager
+            )
+            return
+        }
+        if (id == R.id.hs) {
+            if (editorView == null) return
+            editorView!!.isEraser = !editorView!!.isEraser
+            // Revert the toggle if the view could not apply it
+            if (editorView!!.refreshState()) editorView!!.invalidate() else editorView!!.isEraser =
+                !editorView!!.isEraser
+            modeToggleIcon!!.setImageResource(
+                if (editorView!!.isEraser) R.drawable.p7 else R.drawable.p8
+            )
+            return
+        }
+        if (id == R.id.t6) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            eraserMode = true
+            updateModeHighlight()
+            return
+        }
+        if (id == R.id.sq) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            eraserMode = false
+            updateModeHighlight()
+            return
+        }
+        if (id == R.id.fp) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            setEditingMode(
+                true,
+                false
+            )
+            return
+        }
+        if (id == R.id.fw) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            if (editorView == null) return
+            if (editorView!!.previewEnabled) {
+                previewToggleView?.isSelected = true
+                editorView!!.setDisableCutoutPreview(false)
+            } else {
+                previewToggleView?.isSelected = false
+                editorView!!.setDisableCutoutPreview(true)
+            }
+            return
+        }
+        if (id == R.id.gj) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            resetBgSelection()
+            return
+        }
+        if (id == R.id.g2) {
+            logEvent(
+                StringCodec.decode("", ""), null
+            )
+            if (editorView?.bgName
+                == StringCodec.decode("", "")
+            ) {
+                showBgPicker(true, false)
+            } else {
+                openGallery()
+            }
+            return
+        }
+        if (id == R.id.se) {
+            openGallery()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!isActivityReady() || restoredFromState) return
+        persistState()
+        cleanup()
+        val rotateTime = EditorUtils.getRotationQuarterBg(true)
+        (presenter as CutoutBgPresenter).rotate(rotateTime * 90)
+        if (EditorUtils.isFlippedH(true)) {
+            if (rotateTime % 2 == 1) (presenter as CutoutBgPresenter).flipVertical() else (presenter as CutoutBgPresenter).flipHorizontal()
+        }
+        if (EditorUtils.isFlipped(true)) {
+            if (rotateTime % 2 == 1) (presenter as CutoutBgPresenter).flipHorizontal() else (presenter as CutoutBgPresenter).flipVertical()
+        }
+        val photo = EditorUtils.currentPhoto()
+        photo?.resetSavedState()
+        if (bgSaved) {
+            Session.current()
+                .post(
+                    StatusEvent(4097, R.string.bm)
+                )
+            finishEditor()
+        }
+        DiskManager.setDefaultScale(mContext)
+        setExitState(1)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dismissPickerFragment()
+        if (eraserSizeView != null) eraserSizeView!!.setFeather(0)
+        if (redoButton != null) {
+            setControlsEnabled(true)
+            ViewUtils.setVisible(
+                editorView,
+                false
+            )
+            ViewUtils.setVisible(
+                panelCloseView,
+                false
+            )
+        }
+        persistState()
+        if (bgSaved) {
+            editorView?.release()
+            if (cutoutContainer != null) {
+                editorView?.setCutoutViewActionListener(null)
+                cutoutContainer!!.removeAllViews()
+                ViewUtils.setVisible(cutoutContainer, false)
+            }
+        }
+        if (loadTask != null && !loadTask!!.future.isCancelled) {
+            loadTask!!.cancel()
+        }
+        AppEventBus.instance
+            .channel(CutoutPanelEvent::class.java).post(
+                CutoutPanelEvent(0)
+            )
+        ResourceRepository.getInstance().removeObserver(this)
+        ResourceRepository.getInstance().removeListener(this)
+        dismissConfirmDialog()
+        hideOverlays()
+        ViewUtils.setClickListener(
+            undoButton,
+            null
+        )
+        ViewUtils.setClickListener(
+            modeToggleIcon,
+            null
+        )
+        ViewUtils.setClickListener(
+            previewToggleView,
+            null
+        )
+        setModeIconVisible(false)
+        ViewUtils.setVisible(
+            previewToggleView,
+            false
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(
+            StringCodec.decode("", ""),
+            restoredFromState
+        )
+        outState.putInt(
+            StringCodec.decode("", ""),
+            brushProgress
+        )
+        outState.putInt(
+            StringCodec.decode("", ""),
+            featherProgress
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!isActivityReady()) {
+            val activity = hostActivity
+            if (activity != null) {
+                NavigationUtils.closeTo(
+                    activity,
+                    CutoutBgFragment::class.java
+                )
+            }
+            return
+        }
+        AppEventBus.instance
+            .channel(CutoutPanelEvent::class.java)
+            .post(
+                CutoutPanelEvent(1)
+            )
+        if (savedInstanceState != null) {
+            restoredFromState = savedInstanceState.getBoolean(
+                StringCodec.decode("", "")
+            )
+            brushProgress = savedInstanceState.getInt(
+                StringCodec.decode("", ""), 50
+            )
+            featherProgress = savedInstanceState.getInt(
+                StringCodec.decode("", ""), 20
+            )
+        }
+        cutoutContainer = overlayContainer
+        if (cutoutContainer != null) {
+            ViewUtils.setVisible(cutoutContainer, true)
+            if (cutoutContainer!!.childCount != 0) {
+                cutoutContainer!!.removeAllViews()
+            }
+            editorView = LayoutInflater.from(context).inflate(
+                R.layout.gu, cutoutContainer, true
+            ).findViewById<CutoutBgEditorView?>(R.id.ku)
+            if (editorView != null) {
+                editorView!!.setCutoutViewActionListener(this)
+            }
+        }
+        eraserSizeView = hostActivity
+            .findViewById<EraserSizeView?>(R.id.aa2)
+        panelCloseView = hostActivity
+            .findViewById<View?>(R.id.fp)
+        ViewUtils.setVisible(
+            sliderView,
+            true
+        )
+        val activity = hostActivity
+        var toggleIcon: AppCompatImageView? = null
+        if (activity != null) {
+            toggleIcon = activity.findViewById<AppCompatImageView?>(R.id.hs)
+            toggleIcon?.setImageResource(R.drawable.p8)
+        }
+        modeToggleIcon = toggleIcon
+        previewToggleView =
+            if (hostActivity == null) null
+            else hostActivity.findViewById<AppCompatImageView?>(R.id.fw)
+        previewToggleView?.isSelected = true
+        setModeIconVisible(true)
+        ViewUtils.setVisible(
+            previewToggleView,
+            true
+        )
+        binding.brushSlider.setRange(1, 100)
+        binding.featherSlider.setRange(1, 100)
+        binding.brushSlider.setSeekBarCurrent(brushProgress)
+        binding.featherSlider.setSeekBarCurrent(featherProgress)
+        binding.brushSlider.addTouchListener(this)
+        binding.featherSlider.addTouchListener(this)
+        updateModeHighlight()
+        setControlsEnabled(true)
+        compareButton.isEnabled = false
+        maskButton.isEnabled = false
+        ResourceRepository.getInstance()
+            .addListener(this)
+        ResourceRepository.getInstance()
+            .addObserver(this)
+        ResourceRepository.getInstance()
+            .loadFeaturedList()
+        setEditingMode(
+            true,
+            false
+        )
+        binding.bgList.setLayoutManager(gridLayoutManager)
+        binding.bgList.setAdapter(colorAdapter)
+        binding.bgList.addItemDecoration(BorderDecoration(this))
+        ThumbHelper(this, binding.bgList)
+        val alignPadding = ViewUtils2.dpToPx(mContext, 15f)
+        val groups = CategoryRegistry.getCategories(mContext)
+        categoryGroups = groups
+        val allList = ArrayList<BackgroundItem>()
+        for (group in groups) ListFlattener.addAllTo(group.items, allList)
+        backgrounds = allList
+        categoryAdapter = CategoryAdapter(
+            mContext, categoryGroups
+        )
+        binding.categoryList.setAdapter(categoryAdapter)
+        categoryLayoutManager = LinearLayoutManager(mContext, 0, false)
+        binding.categoryList.setLayoutManager(categoryLayoutManager)
+        bgAdapter = BackgroundAdapter(
+            mContext,
+            if (backgrounds != null) ListHelper.copyList(backgrounds!!) else null
+        )
+        binding.thumbList.setAdapter(bgAdapter)
+        val spacing = ViewUtils2.dpToPx(mContext, 2f)
+        binding.thumbList.addItemDecoration(
+            SpacingDecoration(
+                spacing, spacing, 0, 10
+            )
+        )
+        thumbLayoutManager = LinearLayoutManager(mContext, 0, false)
+        binding.thumbList.setLayoutManager(thumbLayoutManager)
+        ItemClickSupport.addTo(binding.categoryList).onItemClickListener = EditorItemClickListener(this, 1)
+        ItemClickSupport.addTo(binding.thumbList).onItemClickListener = EditorItemClickListener(this, 2)
+        binding.thumbList.addOnScrollListener(
+            ThumbScrollListener(
+                this, alignPadding
+            )
+        )
+        val bus3 = AppEventBus.instance
+        bus3.channel(ResourceEvent::class.java).observe(
+            viewLifecycleOwner, ObserverAdapter(
+                EditorEventHandler(this, 5), 3
+            )
+        )
+        bus3.channel(RefreshEvent::class.java).observe(
+            viewLifecycleOwner, ObserverAdapter(
+                EditorEventHandler(this, 6), 3
+            )
+        )
+        bus3.channel(StateEvent::class.java).observe(
+            viewLifecycleOwner, ObserverAdapter(
+                EditorEventHandler(this, 7), 3
+            )
+        )
+        binding.eraserButton.setOnClickListener(this)
+        binding.switchButton.setOnClickListener(this)
+        binding.backgroundButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        previewToggleView?.setOnClickListener(this)
+        modeToggleIcon?.setOnClickListener(this)
+        panelCloseView?.setOnClickListener(this)
+        binding.previewImage.setOnClickListener(this)
+        binding.sizeSeekBar.max = 4
+        binding.sizeSeekBar.setOnSeekBarChangeListener(SeekListener(this, 1))
+        val resultFrag = PhotoResultFragment()
+        NavigationUtils.addFragment(
+            hostActivity.supportFragmentManager, resultFrag,
+            PhotoResultFragment::class.java,
+            R.id.pa, false, false
+        )
+        resultFrag.mode = WindowHost(this)
+        checkLicenseAndLoad()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState == null) return
+        restoredFromState = savedInstanceState.getBoolean(
+            StringCodec.decode("", "")
+        )
+        brushProgress = savedInstanceState.getInt(
+            StringCodec.decode("", ""), 50
+        )
+        featherProgress = savedInstanceState.getInt(
+            StringCodec.decode("", ""), 20
+        )
+        binding.brushSlider.setSeekBarCurrent(brushProgress)
+        binding.featherSlider.setSeekBarCurrent(featherProgress)
+    }
+
+    override fun getProjectDir(): String {
+        return CacheDirProvider.projectDir()
+    }
+
+    override fun computeLayoutSize(
+        screenWidth: Int,
+        screenHeight: Int
+    ): Rect? {
+        val totalMargin = menuType + ViewUtils.getBottomPadding(mContext)
+        val availableHeight =
+            screenHeight - (ViewUtils.getToolbarHeight(mContext) + totalMargin)
+        return Rect(
+            0, 0, screenWidth, availableHeight
+        )
+    }
+
+    fun resetBgSelection() {
+        if (view == null) return
+        hideOverlays()
+        if (bgAdapter != null) {
+            bgAdapter!!.selectedPosition = -1
+            bgAdapter!!.notifyDataSetChanged()
+        }
+        binding.backgroundButton.isSelected = true
+        if (binding.pickerPanel.visibility == View.VISIBLE) {
+            showBgPicker(false, true)
+            ViewUtils.setVisible(
+                binding.bgList,
+                true
+            )
+            if (categoryAdapter != null) {
+                categoryAdapter!!.selectedPosition = 0
+                categoryAdapter!!.notifyDataSetChanged()
+            }
+            binding.categoryList.scrollToPosition(0)
+        }
+        editorView!!.selectedIndex = -1
+        editorView!!.refreshState()
+        setModeIconVisible(true)
+        editorView?.setPath(
+            null, true
+        )
+        editorView?.setBgName(
+            StringCodec.decode("", "")
+        )
+        val adapter = colorAdapter
+        var color = 0
+        val bgColor = editorView?.getBgColor()
+        if (bgColor != null) color = bgColor
+        adapter.selectColor(color)
+        ViewUtils2.logEvent(
+            AnalyticsEvent2.EditClick_ChangeBG,
+            StringCodec.decode("", "")
+        )
+    }
+
+    fun updateCutoutPreview(feather: Int) {
+        if (!isAdded) return
+        if (editorView != null) {
+            editorView!!.featherRadius = feather
+            if (BitmapUtils.isValid(
+                    editorView!!.sourceBitmap
+                )
+            ) {
+                editorView!!.featheredBitmap = BitmapUtils.featherBitmap(
+                    editorView!!.sourceBitmap!!, editorView!!.featherRadius, false
+                )
+                if (BitmapUtils.isValid(
+                        editorView!!.featheredBitmap
+                    )
+                ) {
+                    editorView!!.bounds.set(
+                        0, 0, editorView!!.featheredBitmap!!.width,
+                        editorView!!.featheredBitmap!!.height
+                    )
+                    editorView!!.invalidate()
+                }
+            }
+        }
+        if (feather != -1) {
+            binding.sizeSeekBar.progress = feather
+            binding.progressText.text = feather.toString()
+        }
+    }
+
+    fun setControlsEnabled(enabled: Boolean) {
+        controlsEnabled = enabled
+        binding.brushSlider.isEnabled = controlsEnabled
+        binding.featherSlider.isEnabled = controlsEnabled
+        if (undoButton != null) undoButton!!.isEnabled = controlsEnabled
+    }
+
+    override fun onDownloadCompleted(path: String?) {
+        val previousPath = selectedBgPath
+        val builder = StringBuilder()
+        ExceptionFactory.appendDecoded("", "", path, builder)
+        Log.d(
+            TAG, ExceptionFactory.appendDecodedAndBuild("", "", previousPath, builder)
+        )
+        if (path != null && (path.startsWith(
+                StringCodec.decode("", "")
+            )
+                    || path.startsWith(
+                StringCodec.decode("", "")
+            ))
+        ) {
+            if (bgAdapter != null && path == selectedBgPath) {
+                val adapterView = bgAdapter!!
+                var position = -1
+                val itemCount = adapterView.list.size
+                for (i in 0 until itemCount) {
+                    if (TextUtils.equals((adapterView.list[i] as BackgroundItem).iconUrl, path)) {
+                        position = i
+                        break
+                    }
+                }
+                bgAdapter!!.selectedPosition = position
+                bgAdapter!!.notifyDataSetChanged()
+                val newItem =
+                    if (position < 0 || bgAdapter!!.list.isEmpty() || bgAdapter!!.list.size <= position) null
+                    else bgAdapter!!.list[position] as BackgroundItem?
+                if (newItem != null) {
+                    selectBackground(position, newItem)
+                }
+            }
+            if (pendingBgNames.size > 0) pendingBgNames.remove(path)
+        }
+    }
+
+    fun showBgPicker(show: Boolean, resetPreview: Boolean) {
+        if (show) {
+            ViewUtils.setVisible(
+                binding.pickerPanel,
+                true
+            )
+            ViewUtils.setVisible(
+                binding.bgList,
+                false
+            )
+            ViewUtils.setVisible(
+                binding.thumbList,
+                false
+            )
+            if (resetPreview) updateCutoutPreview(0)
+        } else {
+            ViewUtils.setVisible(
+                binding.pickerPanel,
+                false
+            )
+        }
+    }
+
+    fun setModeIconVisible(enabled: Boolean) {
+        ViewUtils.setVisible(
+            modeToggleIcon,
+            enabled
+        )
+    }
+
+    fun showPermissionDialog() {
+        confirmDialog = ConfirmDialog()
+        confirmDialog!!.setMessage(
+            resources.getString(R.string.gc)
+        )
+        confirmDialog!!.setTitle(
+            resources.getString(
+                R.string.xs
+            )
+        )
+        confirmDialog!!.setIconRes(R.drawable.s4)
+        confirmDialog!!.setCancelable(false)
+        confirmDialog!!.setDialogType(3)
+        confirmDialog!!.setShowCancelButton(true)
+        confirmDialog!!.setButtonText(
+            resources.getString(
+                R.string.a2d
+            )
+        )
+        confirmDialog!!.setButtonListener(
+            EditorEventHandler(this, 3)
+        )
+        if (confirmDialog != null) {
+            confirmDialog!!.setDismissListener(
+                GridSetupTask(this, 1)
+            )
+        }
+        if (confirmDialog != null) {
+            confirmDialog!!.show(
+                childFragmentManager
+            )
+        }
+    }
+
+    override fun onSliderChanged(
+        bar: IndicatorSeekBar?,
+        progress: Int,
+        fromUser: Boolean
+    ) {
+        if (!fromUser || bar == null) return
+        if (bar.id == R.id.a79) {
+            setBrushSize(progress)
+            return
+        }
+        if (bar.id == R.id.a77) {
+            featherProgress = progress
+            editorView?.feather = progress
+            eraserSizeView?.setFeather(progress)
+        }
+    }
+
+    fun setEditingMode(entering: Boolean, shouldRestoreBackground: Boolean) {
+        if (entering) {
+            ViewUtils2.logEvent(
+                AnalyticsEvent2.PV_ChangeBG,
+                StringCodec.decode("", "")
+            )
+            editorView?.reset()
+            editorView?.setState(0)
+            editorView?.clearOverlay()
+            editorView?.setDisableCutoutPreview(false)
+            eraserMode = true
+            brushProgress = 50
+            binding.brushSlider.setSeekBarCurrent(brushProgress)
+            setBrushSize(brushProgress)
+            featherProgress = 20
+            binding.featherSlider.setSeekBarCurrent(featherProgress)
+            editorView?.feather = featherProgress
+            eraserSizeView?.setFeather(featherProgress)
+            previewToggleView?.isSelected = true
+            updateModeHighlight()
+        } else {
+            ViewUtils2.logEvent(
+                AnalyticsEvent2.PV_ChangeBG,
+                StringCodec.decode("", "")
+            )
+            ViewUtils2.logEvent(
+                AnalyticsEvent2.EditClick_ChangeBG,
+                StringCodec.decode("", "")
+            )
+            if (shouldRestoreBackground) {
+                if (editorView != null) {
+                    val tag = CutoutBgEditorView.TAG
+                    val undoList = editorView!!.undoList
+                    val undoSize = undoList.size
+                    val redoList = editorView!!.redoList
+                    // Discard all strokes and start again from the base bitmap
+                    if (undoSize > 1 && BitmapUtils.isValid(
+                            editorView!!.baseBitmap
+                        )
+                    ) {
+                        try {
+                            editorView!!.workBitmap?.recycle()
+                            editorView!!.workBitmap =
+                                editorView!!.baseBitmap!!.copy(
+                                    editorView!!.baseBitmap!!.config!!, true
+                                )
+                            if (BitmapUtils.isValid(
+                                    editorView!!.workBitmap
+                                )
+                            ) {
+                                editorView!!.workCanvas =
+                                    Canvas(editorView!!.workBitmap!!)
+                                editorView!!.workCanvas!!.setDrawFilter(
+                                    PaintFlagsDrawFilter(0, 3)
+                                )
+                                undoList.clear()
+                                redoList.clear()
+                                val fullReset = StrokeAction()
+                                fullReset.isFullReset = true
+                                undoList.add(fullReset)
+                                editorView!!.lastStroke = null
+                                editorView!!.strokeActive = false
+                                editorView!!.refreshCanvas()
+                                editorView!!.postInvalidateOnAnimation()
+                            } else {
+                                Logger2.log(
+                                    tag,
+                                    StringCodec.decode("", "")
+                                )
+                            }
+                        } catch (e: OutOfMemoryError) {
+                            System.gc()
+                            Logger2.logError(
+                                tag, StringCodec.decode("", ""), e
+                            )
+                        } catch (e: Exception) {
+                            Logger2.logError(
+                                tag,
+                                StringCodec.decode("", ""), e
+                            )
+                        }
+                    }
+                    redoList.clear()
+                    editorView!!.refreshCanvas()
+                }
+            } else {
+                if (editorView != null) {
+                    // Rebuild the base bitmap from the original image
+                    if (BitmapUtils.isValid(
+                            editorView!!.originalBitmap
+                        )
+                    ) {
+                        if (editorView!!.baseBitmap != null) {
+                            editorView!!.baseBitmap!!.recycle()
+                        }
+                        try {
+                            editorView!!.baseBitmap =
+                                editorView!!.originalBitmap!!.copy(
+                                    editorView!!.originalBitmap!!.config!!,
+                                    true
+                                )
+                            if (BitmapUtils.isValid(
+                                    editorView!!.baseBitmap
+                                )
+                            ) {
+                                editorView!!.baseCanvas =
+                                    Canvas(editorView!!.baseBitmap!!)
+                                editorView!!.baseCanvas!!.setDrawFilter(
+                                    PaintFlagsDrawFilter(0, 3)
+                                )
+                            }
+                        } catch (e: OutOfMemoryError) {
+                            System.gc()
+                            Logger2.logError(
+                                CutoutBgEditorView.TAG,
+                                StringCodec.decode("", ""), e
+                            )
+                        }
+                    }
+                    editorView!!.clearCache()
+                    BitmapUtils.recycleAll(
+                        editorView!!.tempBitmap,
+                        editorView!!.tempMaskBitmap, editorView!!.tempResultBitmap
+                    )
+                    editorView!!.tempBitmap = null
+                    editorView!!.tempMaskBitmap = null
+                    editorView!!.tempResultBitmap = null
+                    editorView!!.refreshCanvas()
+                    editorView!!.postInvalidateOnAnimation()
+                }
+            }
+            editorView?.originalBitmap = null
+            editorView?.setState(2)
+            if (colorAdapter.selectedPosition != 0) {
+                colorAdapter.selectColor(
+                    editorView?.getBgColor() ?: 0
+                )
+            }
+            editorView?.setDisableCutoutPreview(false)
+        }
+        ViewUtils.setVisible(
+            binding.editPanel,
+            entering
+        )
+        ViewUtils.setVisible(
+            binding.controlsPanel,
+            !entering
+        )
+        ViewUtils.setVisible(
+            sliderView,
+            entering
+        )
+        ViewUtils.setVisible(
+            panelCloseView,
+            !entering
+        )
+        ViewUtils.setVisible(
+            previewToggleView,
+            entering
+        )
+    }
+
+    fun selectCategoryFor(position: Int) {
+        if (backgrounds!!.size <= position) return
+        var targetGroup = 0
+        for (i in 0 until categoryGroups!!.size) {
+            if (TextUtils.equals(
+                    categoryGroups!![i].key,
+                    backgrounds!![position].key
+                )
+            ) {
+                targetGroup = i
+                break
+            }
+        }
+        scrollCategoryTo(targetGroup)
+        categoryAdapter!!.selectedPosition = targetGroup
+        categoryAdapter!!.notifyDataSetChanged()
+    }
+
+    override fun onEventReceived(
+        eventType: Int,
+        success: Boolean
+    ) {
+        if (eventType != 17 || !success) return
+        Logger2.log(
+            TAG,
+            StringCodec.decode("", "")
+        )
+        ResourceRepository.getInstance().removeObserver(this)
+    }
+
+    override fun getScreenName2(): String {
+        return StringCodec.decode("", "")
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public final class DecodeBitmapRoutine extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final String $filePath;
+
+    public DecodeBitmapRoutine(Context context, String filePath, Continuation2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$filePath = filePath;
+    }
+
+    @Override
+    public final Continuation2 f(Continuation2 continuation, Object value) {
+        return new DecodeBitmapRoutine(this.$context, this.$filePath, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        return ((DecodeBitmapRoutine) f((Continuation2) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        Context context = this.$context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        String filePath = this.$filePath;
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        if (StringChecks.isBlank(filePath)) {
+            return null;
+        }
+        BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
+        Bitmap decoded;
+        try {
+            decoded = BitmapFactory.decodeFile(filePath);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            decoded = null;
+        }
+        if (!BitmapUtils.isValid(decoded)) {
+            return null;
+        }
+        // Downscale so that neither side exceeds 2160 pixels
+        Bitmap scaled;
+        try {
+            int width = decoded.getWidth();
+            int height = decoded.getHeight();
+            if (width > 2160 || height > 2160) {
+                float scale = (float) 2160 / Math.max(width, height);
+                scaled = Bitmap.createScaledBitmap(decoded, Math.max(1, (int) (width * scale)),
+                        Math.max(1, (int) (height * scale)), true);
+            } else {
+                scaled = decoded;
+            }
+        } catch (Throwable e) {
+            scaled = decoded;
+        }
+        PhotoAnalysis analysis;
+        try {
+            analysis = PhotoScorer.analyze(context, scaled);
+        } catch (Exception e) {
+            e.printStackTrace();
+            analysis = null;
+        } finally {
+            if (scaled != decoded && !scaled.isRecycled()) {
+                scaled.recycle();
+            }
+            if (decoded != null && !decoded.isRecycled()) {
+                decoded.recycle();
+            }
+        }
+        return analysis;
+    }
+}

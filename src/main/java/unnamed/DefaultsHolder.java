@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DefaultsHolder {
+    public static final DefaultConfig DEFAULT = new DefaultConfig();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingZ extends DelegateBase {
+    public DelegatingZ(Delegate delegate) {
+        super(delegate);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DialogActions {
+    void onPositive();
+    void onNegative();
+}

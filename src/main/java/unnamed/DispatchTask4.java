@@ -1,0 +1,502 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.opengl.GLES20;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.inmobi.ads.InMobiAudio;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageStitchActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.stitchitem.StitchItemView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.acnejni.BlemishProcessor;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HintFloatFlagView;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HorizontalTabPageIndicator;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.SingleImageOriginView;
+
+// Runs one of several small tasks, selected by kind, on the two captured objects.
+public final class DispatchTask4 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchTask4(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((VideoSink) ((ListenerHolder2) this.target).owner).handler.handle((SinkEvent) this.argument);
+                break;
+            case 1: {
+                Callable callable = (Callable) this.target;
+                TaggedDelegate taggedDelegate = (TaggedDelegate) this.argument;
+                ResultFuture future = (TaskFuture) taggedDelegate.delegate;
+                try {
+                    future.complete(callable.call());
+                } catch (Exception e) {
+                    future.fail(e);
+                }
+                break;
+            }
+            case 2:
+                com.inmobi.media.E1.a((com.inmobi.media.E1) this.target, (InMobiAudio) this.argument);
+                break;
+            case 3:
+                com.inmobi.media.E6.a((com.inmobi.media.E6) this.target, (com.inmobi.media.f2) this.argument);
+                break;
+            case 4: {
+                String tag = AiCartoonFragment.TAG;
+                AiCartoonFragment aiCartoonFragment = (AiCartoonFragment) this.target;
+                if (aiCartoonFragment.isAdded()) {
+                    FaceEditorView faceEditorView = aiCartoonFragment.faceEditorView;
+                    if (faceEditorView != null) {
+                        faceEditorView.setBitmap(BitmapIo.load((String) this.argument));
+                    }
+                    FaceEditorView faceEditorView2 = aiCartoonFragment.faceEditorView;
+                    if (faceEditorView2 != null) {
+                        faceEditorView2.setEnableDrawWatermark(!NetworkUtils.hasAccess(aiCartoonFragment.appContext));
+                    }
+                    ViewUtils.setVisible(aiCartoonFragment.statusView, true);
+                    aiCartoonFragment.refreshUi();
+                }
+                break;
+            }
+            case 5: {
+                String tag = FaceEditFragment.TAG;
+                FaceEditFragment faceEditFragment = (FaceEditFragment) this.target;
+                if (faceEditFragment.isAdded()) {
+                    ((HintFloatFlagView) this.argument).refresh();
+                }
+                break;
+            }
+            case 6: {
+                BlemishFragment blemishFragment = (BlemishFragment) this.target;
+                BlemishSession blemishSession = blemishFragment.session;
+                if (blemishSession != null) {
+                    if (blemishSession.handle <= 0) {
+                        blemishSession.handle = BlemishProcessor.init((androidx.fragment.app.r) blemishSession.activity);
+                    }
+                    Bitmap bitmap = (Bitmap) this.argument;
+                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap2 = (Bitmap) blemishSession.current;
+                    BitmapSource bitmapSource = (BlemishEngine) blemishSession.engine;
+                    if (bitmap2 == null) {
+                        blemishSession.current = bitmapSource.getBitmap();
+                    }
+                    if (BlemishProcessor.process(blemishSession.handle, (Bitmap) blemishSession.current, bitmap, bitmapCreateBitmap) == 0) {
+                        bitmapSource.setBitmap(bitmapCreateBitmap);
+                    }
+                    if (bitmapCreateBitmap != null) {
+                        bitmapCreateBitmap.recycle();
+                    }
+                    blemishSession.previous = (Bitmap) blemishSession.current;
+                    blemishSession.current = bitmapSource.getBitmap();
+                }
+                blemishFragment.hostView.post(new RefreshRunnable(blemishFragment, 1));
+                Canvas canvas = blemishFragment.acneView.drawCanvas;
+                if (canvas != null) {
+                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    break;
+                }
+                break;
+            }
+            case 7: {
+                String tag = ImageFreeGalleryFragment.TAG;
+                Context context = ((ImageFreeGalleryFragment) this.target).appContext;
+                SettingsStore.putPath(context, LocaleHelper.resolvePath(context, ((PhotoMaskView) this.argument).source.uri));
+                break;
+            }
+            case 8: {
+                String tag = EditImageActivity.TAG;
+                EditImageActivity editImageActivity = (EditImageActivity) this.target;
+                if (editImageActivity.isUiReady()) {
+                    SingleImageOriginView singleImageOriginView = editImageActivity.originView;
+                    Checks.checkNotNull(singleImageOriginView);
+                    singleImageOriginView.setImageBitmap((Bitmap) this.argument);
+                }
+                break;
+            }
+            case 9: {
+                EditImageFragment editImageFragment = (EditImageFragment) this.target;
+                EditHost editHost = (EditHost) editImageFragment.host;
+                int state = ((ProductInfo2) this.argument).state;
+                ((EditImageActivity) editHost).productState = state;
+                break;
+            }
+            case 10: {
+                ConfigMarker[] configMarkers = RetakeFragment.MARKERS;
+                float[] landmarkPoints = ((FaceItem) this.target).landmarks.values;
+                RequestHolder requestHolder = (RequestHolder) this.argument;
+                if (landmarkPoints != null) {
+                    int[] indices = {};
+                    int maxIndex = indices[0];
+                    int position = 1;
+                    while (true) {
+                        int index = indices[position];
+                        if (maxIndex < index) {
+                            maxIndex = index;
+                        }
+                        if (position == 19) {
+                            break;
+                        }
+                        position++;
+                    }
+                    if (landmarkPoints.length > (maxIndex * 2) + 1) {
+                        ArrayList arrayList = new ArrayList(20);
+                        for (int n = 0; n < 20; n++) {
+                            Float[] pair = new Float[2];
+                            int offset = indices[n] * 2;
+                            pair[0] = landmarkPoints[offset];
+                            pair[1] = landmarkPoints[offset + 1];
+                            arrayList.add(ListUtils2.asList(pair));
+                        }
+                        String joined = ListHelper.joinToString(arrayList, null, Strings.decode("", ""), Strings.decode("", ""), new CacheConfig(25), 25);
+                        RetakeRequest retakeRequest = (RetakeRequest) requestHolder.request;
+                        if (retakeRequest != null) {
+                            retakeRequest.landmarkText = joined;
+                        }
+                    }
+                }
+                RetakeRequest retakeRequest2 = (RetakeRequest) requestHolder.request;
+                if (retakeRequest2 != null) {
+                    retakeRequest2.start();
+                    break;
+                }
+                break;
+            }
+            case 11: {
+                WrinkleEditFragment wrinkleEditFragment = (WrinkleEditFragment) this.target;
+                if (!wrinkleEditFragment.destroyed && wrinkleEditFragment.isAdded() && !wrinkleEditFragment.isDetached()) {
+                    String str5 = (String) this.argument;
+                    if (SettingsStore.prefs(wrinkleEditFragment.appContext).getBoolean(str5, true)) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt(Strings.decode("", ""), 6);
+                        bundle.putString(Strings.decode("", ""), String.format(Strings.decode("", ""), wrinkleEditFragment.getString(R.string.aa6), wrinkleEditFragment.getString(R.string.fg)));
+                        bundle.putBoolean(Strings.decode("", ""), true);
+                        Navigator2.open(wrinkleEditFragment.hostActivity, bundle);
+                        SettingsStore.prefs(wrinkleEditFragment.appContext).edit().putBoolean(str5, false).apply();
+                    }
+                }
+                break;
+            }
+            case 12: {
+                PlaybackEngine engine = (PlaybackEngine) this.target;
+                Update update = (Update) this.argument;
+                int pending = engine.pendingOperations;
+                int acknowledged = update.operationCount;
+                int remaining = pending - acknowledged;
+                engine.pendingOperations = remaining;
+                if (update.positionChanged) {
+                    engine.pendingReason = update.reason;
+                    engine.pendingChange = true;
+                }
+                if (remaining == 0) {
+                    MediaTimeline timeline = ((PlaybackState) update.state).timeline;
+                    if (!engine.currentState.timeline.isEmpty() && timeline.isEmpty()) {
+                        engine.maskingIndex = -1;
+                        engine.maskingPositionMs = 0L;
+                    }
+                    if (!timeline.isEmpty()) {
+                        List list = Arrays.asList(((CompositeTimeline) timeline).children);
+                        StateChecks.check(list.size() == engine.holders.size());
+                        for (int i = 0; i < list.size(); i++) {
+                            ((ResultHolder) engine.holders.get(i)).timeline = (MediaTimeline) list.get(i);
+                        }
+                    }
+                    boolean changed = true;
+                    long positionUs;
+                    if (engine.pendingChange) {
+                        if (((PlaybackState) update.state).periodId.equals(engine.currentState.periodId) && ((PlaybackState) update.state).positionUs == engine.currentState.lastPositionUs) {
+                            changed = false;
+                        }
+                        if (changed) {
+                            if (!timeline.isEmpty() && !((PlaybackState) update.state).periodId.isSecondary()) {
+                                PlaybackState playbackState = (PlaybackState) update.state;
+                                PeriodId periodId = playbackState.periodId;
+                                long statePositionUs = playbackState.positionUs;
+                                Object key = periodId.key;
+                                TimelinePeriod period = engine.period;
+                                timeline.getPeriod(key, period);
+                                positionUs = statePositionUs + period.offsetUs;
+                            } else {
+                                positionUs = ((PlaybackState) update.state).positionUs;
+                            }
+                        } else {
+                            positionUs = -9223372036854775807L;
+                        }
+                    } else {
+                        positionUs = -9223372036854775807L;
+                        changed = false;
+                    }
+                    engine.pendingChange = false;
+                    engine.updateState((PlaybackState) update.state, 1, changed, engine.pendingReason, positionUs);
+                    break;
+                } else {
+                    break;
+                }
+            }
+            case 13: {
+                MessageSender messageSender = (MessageSender) this.argument;
+                try {
+                    // acquires the sender's monitor before delivery
+                    synchronized (messageSender) {
+                    }
+                    try {
+                        messageSender.target.handleMessage(messageSender.type, messageSender.payload);
+                    } finally {
+                        messageSender.markProcessed(true);
+                    }
+                    break;
+                } catch (PlaybackError e2) {
+                    Logger3.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
+                    throw new RuntimeException(e2);
+                }
+            }
+            case 14: {
+                LandmarkPipeline landmarkPipeline = (LandmarkPipeline) this.target;
+                RenderState renderState = (RenderState) this.argument;
+                String path = renderState.appendSuffix ? renderState.basePath + landmarkPipeline.suffix() : renderState.basePath;
+                String primaryPath = ColorMath.finish(BundleUtils.builder(path), "", "");
+                renderState.primary = landmarkPipeline.replace(renderState.primary, primaryPath);
+                String secondaryPath = ColorMath.finish(BundleUtils.builder(path), "", "");
+                renderState.secondary = landmarkPipeline.replace(renderState.secondary, secondaryPath);
+                break;
+            }
+            case 15:
+                Mapper.update((Mapper) this.target, (HashMap) this.argument);
+                break;
+            case 16: {
+                ImageFreeController controller = (ImageFreeController) this.target;
+                ImageFreeHost host = (ImageFreeHost) controller.host;
+                int state = ((ProductInfo2) this.argument).state;
+                ((ImageFreeActivity) host).productState = state;
+                break;
+            }
+            case 17: {
+                TextureOverlayFilter textureOverlayFilter = (TextureOverlayFilter) this.target;
+                Bitmap bitmap3 = (Bitmap) this.argument;
+                if (!BitmapUtils2.isValid(bitmap3)) {
+                    textureOverlayFilter.hasTexture = false;
+                    break;
+                } else {
+                    textureOverlayFilter.hasTexture = true;
+                    if (textureOverlayFilter.textureId == -1) {
+                        GLES20.glActiveTexture(33987);
+                        textureOverlayFilter.textureId = BitmapUtils2.loadTexture(bitmap3, -1, false);
+                        break;
+                    }
+                }
+                break;
+            }
+            case 18: {
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                Uri uri = (Uri) this.argument;
+                if (!TextUtils.isEmpty(LocaleHelper.resolvePath(baseActivity, uri))) {
+                    PathUtils2.addRecent(LocaleHelper.fileName(uri));
+                    break;
+                }
+                break;
+            }
+            case 19:
+                com.inmobi.media.H7.a((com.inmobi.media.d2) this.target, (com.inmobi.media.H7) this.argument);
+                break;
+            case 20:
+                ((ResumableTask) this.target).resume((TaskSignal) this.argument);
+                break;
+            case 21:
+                com.inmobi.media.Hd.a((Intent) this.target, (Context) this.argument);
+                break;
+            case 22: {
+                HorizontalTabPageIndicator horizontalTabPageIndicator = (HorizontalTabPageIndicator) this.target;
+                int style = HorizontalTabPageIndicator.STYLE;
+                View view = (View) this.argument;
+                horizontalTabPageIndicator.smoothScrollTo((view.getLeft() - ((horizontalTabPageIndicator.getWidth() - view.getWidth()) / 2)) + 0, 0);
+                horizontalTabPageIndicator.scrollRunnable = null;
+                break;
+            }
+            case 23:
+                com.inmobi.media.Ia.a((com.inmobi.media.Ia) this.target, (String) this.argument);
+                break;
+            case 24: {
+                PatternHolder patternHolder = (PatternHolder) this.target;
+                Bitmap bitmap4 = (Bitmap) this.argument;
+                Object lock = patternHolder.lock;
+                ImageView imageView = (ImageView) patternHolder.view;
+                synchronized (lock) {
+                    try {
+                        imageView.setImageBitmap(bitmap4);
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                }
+                break;
+            }
+            case 25: {
+                String tag = ImageFreeActivity.TAG;
+                ViewGroup viewGroup = (ViewGroup) this.target;
+                int viewWidth = viewGroup.getWidth();
+                ImageFreeActivity imageFreeActivity3 = (ImageFreeActivity) this.argument;
+                int width = viewWidth - ViewUtils2.screenWidth(imageFreeActivity3);
+                int offset = ViewUtils2.dpToPx(imageFreeActivity3, 24.0f) + width;
+                if (!imageFreeActivity3.introShown && offset > 0) {
+                    imageFreeActivity3.introShown = true;
+                    if (imageFreeActivity3.getResources().getConfiguration().getLayoutDirection() == 1) {
+                        viewGroup.setTranslationX(offset);
+                    } else {
+                        viewGroup.setTranslationX(-offset);
+                    }
+                    viewGroup.animate().translationX(0.0f).setDuration(800L).start();
+                    break;
+                }
+                break;
+            }
+            case 26: {
+                ResetListener resetListener = (ResetListener) this.argument;
+                ConfigTasks.reset((String) this.target, resetListener);
+                break;
+            }
+            case 27: {
+                LoadListener loadListener = (LoadListener) this.argument;
+                ConfigTasks.load((String) this.target, loadListener);
+                break;
+            }
+            case 28: {
+                ImageSaveActivity imageSaveActivity = (ImageSaveActivity) this.target;
+                Controls controls = imageSaveActivity.binding;
+                if (controls == null) {
+                    Checks.throwUninitialized(Strings.decode("", ""));
+                    throw null;
+                }
+                controls.actionButton.setEnabled(true);
+                CodeHolder codeHolder = (CodeHolder) this.argument;
+                String str7 = codeHolder.code;
+                String message = null;
+                int resultCode = 0;
+                if (str7 != null) {
+                    int iHashCode = str7.hashCode();
+                    if (iHashCode != 48) {
+                        if (iHashCode != 50) {
+                            if (iHashCode == 51 && str7.equals(Strings.decode("", ""))) {
+                                resultCode = 257;
+                                Checks.checkNotNull(message);
+                                imageSaveActivity.onSaveResult(resultCode, message);
+                                break;
+                            }
+                        } else if (str7.equals(Strings.decode("", ""))) {
+                            resultCode = 256;
+                            Checks.checkNotNull(message);
+                            imageSaveActivity.onSaveResult(resultCode, message);
+                            break;
+                        }
+                    } else if (str7.equals(Strings.decode("", ""))) {
+                        message = codeHolder.message;
+                        Checks.checkNotNull(message);
+                        imageSaveActivity.onSaveResult(resultCode, message);
+                        break;
+                    }
+                }
+                try {
+                    Checks.checkNotNull(str7);
+                    resultCode = Integer.parseInt(str7);
+                } catch (Exception e) {
+                    String logText = Texts.concat("", "", str7, new StringBuilder());
+                    LogUtil.log(6, ImageSaveActivity.TAG, logText);
+                    resultCode = 260;
+                }
+                message = "";
+                Checks.checkNotNull(message);
+                imageSaveActivity.onSaveResult(resultCode, message);
+                break;
+            }
+            default: {
+                String tag = ImageStitchActivity.TAG;
+                ImageStitchActivity imageStitchActivity = (ImageStitchActivity) this.target;
+                imageStitchActivity.runOnUiThread(new StitchUiTask(imageStitchActivity, false, 0));
+                imageStitchActivity.setBusy(true);
+                imageStitchActivity.applyLayout(((CollageRenderer) this.argument).layout);
+                ViewUtils.setVisible(imageStitchActivity.stitchView, true);
+                imageStitchActivity.stitchView.invalidate();
+                GalleryItem galleryItem = imageStitchActivity.pendingItem;
+                if (galleryItem != null && imageStitchActivity.pendingIndex >= 0) {
+                    imageStitchActivity.replaceItem(galleryItem, imageStitchActivity.pendingIndex);
+                    imageStitchActivity.pendingItem = null;
+                    imageStitchActivity.pendingIndex = -1;
+                }
+                int i11 = imageStitchActivity.pendingSelection;
+                if (i11 >= 0) {
+                    CollageRenderer collageRenderer = imageStitchActivity.collage;
+                    if (collageRenderer != null && i11 < collageRenderer.cells.size()) {
+                        int selection = imageStitchActivity.pendingSelection;
+                        imageStitchActivity.selectedIndex = selection;
+                        imageStitchActivity.swapMode = imageStitchActivity.pendingSwap;
+                        imageStitchActivity.swapTarget = imageStitchActivity.pendingTarget;
+                        StitchItemView stitchItemView = imageStitchActivity.stitchView;
+                        if (stitchItemView != null) {
+                            CollageRenderer viewCollage = stitchItemView.collage;
+                            if (viewCollage != null && selection >= 0 && selection < viewCollage.cells.size()) {
+                                StitchItem stitchItem = stitchItemView.collage.get(selection);
+                                if (stitchItem == null) {
+                                    stitchItemView.selectedItem = null;
+                                    stitchItemView.selectedRect = null;
+                                    stitchItemView.invalidate();
+                                } else {
+                                    stitchItemView.selectedItem = stitchItem;
+                                    RectF rectF = stitchItemView.selectedRect = stitchItem.bounds();
+                                    float inset = stitchItemView.borderWidth / 2.0f;
+                                    rectF.inset(inset, inset);
+                                    stitchItemView.invalidate();
+                                }
+                            } else {
+                                stitchItemView.selectedItem = null;
+                                stitchItemView.selectedRect = null;
+                                stitchItemView.invalidate();
+                            }
+                            if (imageStitchActivity.swapMode) {
+                                StitchItemView stitchItemView2 = imageStitchActivity.stitchView;
+                                int highlighted = imageStitchActivity.selectedIndex;
+                                stitchItemView2.swapHighlight = true;
+                                stitchItemView2.highlightIndex = highlighted;
+                                stitchItemView2.invalidate();
+                                String string = imageStitchActivity.getString(R.string.a3g);
+                                String constantsTag = Constants.TAG;
+                                FeedbackUtils.showToast(string);
+                            } else {
+                                imageStitchActivity.refreshSelection(true);
+                            }
+                        }
+                    }
+                }
+                imageStitchActivity.pendingSelection = -1;
+                imageStitchActivity.pendingSwap = false;
+                imageStitchActivity.pendingTarget = -1;
+                break;
+            }
+        }
+    }
+}

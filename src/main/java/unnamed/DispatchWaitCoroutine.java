@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class DispatchWaitCoroutine extends SuspendLambda implements Function2 {
+    public int state;
+    public final FaceEditFragment2 host;
+
+    public DispatchWaitCoroutine(FaceEditFragment2 faceEditFragment2, Continuation2 continuation) {
+        super(2, continuation);
+        this.host = faceEditFragment2;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new DispatchWaitCoroutine(this.host, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i == 1) {
+                ResultUtils.throwOnFailure(obj);
+                throw new UnexpectedOrdinalException(6);
+            }
+            throw new IllegalStateException(StringCodec.decode("", ""));
+        }
+        ResultUtils.throwOnFailure(obj);
+        EventFlow eventFlow = EventChannelHolder.eventFlow;
+        HostCollector hostCollector = new HostCollector(this.host, 4);
+        this.state = 1;
+        eventFlow.channel.collect(hostCollector, this);
+        return coroutineSingletons;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        ((DispatchWaitCoroutine) create((Continuation2) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Disposable {
+    /**
+     * Disposes the current resource.
+     */
+    void dispose();
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DownloadResultListener {
+
+    void onDownloadResult(int result);
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.WeakHashMap;
+
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView;
+
+public final class DragCompareBitmapContinuation extends SuspendLambda implements Function2 {
+    public final String $fileKey;
+    public final Pair2 $source;
+    public final long $requestId;
+    public int label;
+    public final EnhanceFragment this$0;
+
+    public DragCompareBitmapContinuation(EnhanceFragment enhanceFragment, long j, String str, Pair2 pair2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = enhanceFragment;
+        this.$requestId = j;
+        this.$fileKey = str;
+        this.$source = pair2;
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        String fileKey = this.$fileKey;
+        Pair2 source = this.$source;
+        return new DragCompareBitmapContinuation(this.this$0, this.$requestId, fileKey, source, continuation2);
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        String fileKey = this.$fileKey;
+        EnhanceFragment enhanceFragment = this.this$0;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            ResultUtils.throwOnFailure(obj);
+        } else {
+            ResultUtils.throwOnFailure(obj);
+            Dispatcher main = DispatcherHolder.main;
+            DispatcherHolder2 io = DispatcherHolder2.io;
+            LoadBitmapBlock block = new LoadBitmapBlock(enhanceFragment, fileKey, this.$source, null);
+            this.label = 1;
+            obj = StringDecoder.withContext(io, block, this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        Bitmap bitmap = (Bitmap) obj;
+        if (!enhanceFragment.isAdded() || this.$requestId != enhanceFragment.lastClickTime) {
+            return Unit.INSTANCE;
+        }
+        if (bitmap != null) {
+            DragCompareView dragCompareView = enhanceFragment.compareView;
+            if (dragCompareView != null) {
+                Intrinsics.checkNotNull(fileKey);
+                if (BitmapUtils.isValid(bitmap)) {
+                    dragCompareView.rightBitmap = bitmap;
+                    dragCompareView.imagePath = fileKey;
+                    int i2 = dragCompareView.viewWidth;
+                    if (i2 > 0 && dragCompareView.viewHeight > 0) {
+                        dragCompareView.splitX = i2 / 2;
+                        dragCompareView.leftClipRect.set(dragCompareView.splitX, 0, i2, dragCompareView.viewHeight);
+                        dragCompareView.rightClipRect.set(0, 0, dragCompareView.splitX, dragCompareView.viewHeight);
+                    }
+                    WeakHashMap weakHashMap = ViewCompat.propertyMap;
+                    dragCompareView.postInvalidateOnAnimation();
+                }
+            }
+        } else {
+            DragCompareView dragCompareView2 = enhanceFragment.compareView;
+            if (dragCompareView2 != null) {
+                dragCompareView2.loadImage(fileKey);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 scope = (CoroutineScope2) obj;
+        return ((DragCompareBitmapContinuation) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+
+public final class EditImageActionRunner implements Function0 {
+    public final int action;
+    public final EditImageActivity activity;
+
+    public EditImageActionRunner(EditImageActivity editImageActivity, int i) {
+        this.action = i;
+        this.activity = editImageActivity;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        EditImageActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                String str = EditImageActivity.logTag;
+                activity.refreshEditView();
+                activity.updateUndoRedoButtons();
+                return unit;
+            default:
+                activity.isLoading = true;
+                Navigator2.open(activity, StringDecoder.decode("", ""));
+                return unit;
+        }
+    }
+}

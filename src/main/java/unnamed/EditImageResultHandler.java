@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
+
+public final class EditImageResultHandler implements EventObserver {
+    public final int kind;
+    public final EditImageActivity activity;
+
+    public EditImageResultHandler(EditImageActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object event) {
+        boolean z = true;
+        switch (this.kind) {
+            case 0:
+                SelectionEvent sel = (SelectionEvent) event;
+                String TAG3 = EditImageActivity.logTag;
+                if (sel == null || sel.type != 2) {
+                    if (sel != null && sel.type == 1) {
+                        Checks.selectEditingItem();
+                        this.activity.saveImage(true);
+                        return;
+                    }
+                    return;
+                }
+                Checks.selectEditingItem();
+                FeatureFlags3.editRequested = true;
+                this.activity.setEditViewMode(1);
+                return;
+            case 1:
+                ActionResult result = (ActionResult) event;
+                String TAG2 = EditImageActivity.logTag;
+                if (!this.activity.isViewBusy()) {
+                    EditImageFragment presenter = (EditImageFragment) this.activity.presenter;
+                    ViewUtils.setVisible(((EditImageActivity) presenter.activity).loadingLayout, false);
+                    if (!((EditImageActivity) presenter.activity).isBottomMenuOpen()) {
+                        int action;
+                        if (result != null && Checks.hasPhoto()) {
+                            action = result.action;
+                        } else {
+                            action = -1;
+                        }
+                        ActivityLauncher.prepare((EditImageActivity) presenter.activity);
+                        switch (action) {
+                            case 1:
+                                ((EditImageActivity) presenter.activity).showFragment(SliderFragment.class, null, false, false);
+                                break;
+                            case 2: {
+                                Bundle bundle = new Bundle();
+                                bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragmentInContainer(BlurEditFragment.class, bundle, R.id.ou, false);
+                                break;
+                            }
+                            case 3: {
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                Bundle bundle = new Bundle();
+                                if (result != null) {
+                                    if (result.extra != null) {
+                                        bundle.putString(StringDecoder.decode("", ""), result.extra);
+                                    }
+                                    if (result.flag) {
+                                        bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                        bundle.putBoolean(StringDecoder.decode("", ""), true);
+                                    }
+                                }
+                                ((EditImageActivity) presenter.activity).showFragment(FilterEditFragment.class, bundle, false, false);
+                                break;
+                            }
+                            case 4:
+                                if (presenter.isReady()) {
+                                    Checks.getPageMeta().reset();
+                                    Bundle bundle = new Bundle();
+                                    bundle.putBoolean(StringDecoder.decode("", ""), !presenter.editState.isEnabled());
+                                    ((EditImageActivity) presenter.activity).showFragmentInContainer(ToolPanelFragment.class, bundle, R.id.ou, false);
+                                }
+                                break;
+                            case 5:
+                                ((EditImageActivity) presenter.activity).showFragment(StickerStoreFragment.class, null, false, false);
+                                break;
+                            case 6: {
+                                Bundle arg = result.toBundle();
+                                ((EditImageActivity) presenter.activity).showFragment(TextEditFragment.class, arg, false, false);
+                                break;
+                            }
+                            case 9: {
+                                boolean equals = TextUtils.equals(result.extra, StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).startCropActivity(equals);
+                                break;
+                            }
+                            case 10: {
+                                if (FeatureFlags3.isMode2()) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putInt(StringDecoder.decode("", ""), 6);
+                                    ActivityLauncher.addFragment(this.activity, ImageFreeGalleryFragment.class, bundle, R.id.ed, true);
+                                    break;
+                                }
+                                presenter.hasPendingState = true;
+                                if (Checks.getItemCount() >= 10) {
+                                    String text = this.activity.getString(R.string.eb, StringDecoder.decode("", ""));
+                                    String TAG = ErrorReporter.TAG;
+                                    DefaultItems.showMessage(text);
+                                    break;
+                                }
+                                Intent intent = new Intent(this.activity, ImageGalleryActivity.class);
+                                intent.putExtra(StringDecoder.decode("", ""), true);
+                                intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                intent.putExtra(StringDecoder.decode("", ""), 31);
+                                intent.putExtra(StringDecoder.decode("", ""), true);
+                                intent.putExtra(StringDecoder.decode("", ""), 10);
+                                this.activity.startActivityForResult(intent, 10);
+                                break;
+                            }
+                            case 11: {
+                                Bundle bundle = new Bundle();
+                                bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragmentInContainer(AdjustFragment.class, bundle, R.id.ou, false);
+                                break;
+                            }
+                            case 12: {
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                Bundle bundle = new Bundle();
+                                bundle.putInt(StringDecoder.decode("", ""), 2);
+                                ((EditImageActivity) presenter.activity).showFragment(Action12Fragment.class, bundle, false, false);
+                                break;
+                            }
+                            case 15:
+                                presenter.editState.clear();
+                                ((EditImageActivity) presenter.activity).showFragmentInContainer(ToolListFragment.class, null, R.id.ou, false);
+                                break;
+                            case 16:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(Action16Fragment.class, null, false, false);
+                                break;
+                            case 21:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragmentInContainer(CutoutBgFragment.class, null, R.id.ou, false);
+                                break;
+                            case 24: {
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                Bundle bundle = new Bundle();
+                                if (!TextUtils.isEmpty(result.extra)) {
+                                    bundle.putString(StringDecoder.decode("", ""), result.extra);
+                                }
+                                ((EditImageActivity) presenter.activity).showFragment(Action24Fragment.class, bundle, false, false);
+                                break;
+                            }
+                            case 28:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(FrameEditorFragment.class, null, false, false);
+                                break;
+                            case 29:
+                                ((EditImageActivity) presenter.activity).showFragment(EditorFragment2.class, null, false, false);
+                                break;
+                            case 31:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(AiCartoonFragment.class, null, false, false);
+                                break;
+                            case 32: {
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                Bundle bundle = new Bundle();
+                                bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                bundle.putString(StringDecoder.decode("", ""), result.extra);
+                                if (!ValueChecks.isValid(presenter.sessionData)) {
+                                    ActivityHelper.INSTANCE.attach(this.activity);
+                                }
+                                ((EditImageActivity) presenter.activity).showFragment(Action32Fragment.class, bundle, false, false);
+                                break;
+                            }
+                            case 33:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(Action33Fragment.class, null, false, false);
+                                break;
+                            case 34:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(Action34Fragment.class, null, false, false);
+                                break;
+                            case 35:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragmentInContainer(CutoutBgFragment.class, null, R.id.ou, false);
+                                break;
+                            case 36:
+                                ((EditImageActivity) presenter.activity).showFragment(Action36Fragment.class, null, false, false);
+                                break;
+                            case 37:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(Action37Fragment.class, null, false, false);
+                                break;
+                            case 38:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(BodyShapeEditFragment.class, null, false, false);
+                                break;
+                            case 39:
+                                Analytics2.logEvent(StringDecoder.decode("", ""));
+                                ((EditImageActivity) presenter.activity).showFragment(FaceRefineFragment.class, null, false, false);
+                                break;
+                            case 40:
+                                ((EditImageActivity) presenter.activity).showFragment(Action40Fragment.class, null, false, false);
+                                break;
+                            case 41:
+                                ((EditImageActivity) presenter.activity).showFragment(Action41Fragment.class, null, false, false);
+                                break;
+                            case 42:
+                                ((EditImageActivity) presenter.activity).showFragment(FaceliftFragment.class, null, false, false);
+                                break;
+                            case 43:
+                                ((EditImageActivity) presenter.activity).showFragment(FaceEditFragment2.class, null, false, false);
+                                break;
+                            case 44:
+                                ((EditImageActivity) presenter.activity).showFragment(FaceliftFragment2.class, null, false, false);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+                return;
+            case 2:
+                EditChangedEvent editChangedEvent = (EditChangedEvent) event;
+                String TAG25 = EditImageActivity.logTag;
+                ((EditImageActivity) this.activity).updateUndoRedoButtons();
+                return;
+            case 3:
+                ConfigChangeEvent cfg = (ConfigChangeEvent) event;
+                String TAG22 = EditImageActivity.logTag;
+                if (cfg == null || cfg.type != 9) {
+                    if (cfg == null || cfg.type != 6) {
+                        return;
+                    }
+                    ((EditImageActivity) this.activity).setEditViewMode(1);
+                    return;
+                }
+                Checks.selectEditingItem();
+                ((EditImageActivity) this.activity).setEditViewMode(1);
+                return;
+            default:
+                OverlayEvent event2 = (OverlayEvent) event;
+                if (event2 == null || event2.type != 1) {
+                    z = false;
+                }
+                ((EditImageActivity) this.activity).isSubMode = z;
+                ((EditImageActivity) this.activity).updateUndoRedoButtons();
+                return;
+        }
+    }
+}

@@ -1,0 +1,847 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Stack;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
+
+public final class EditToolClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final EditImageFragment host;
+
+    public EditToolClickListener(EditImageFragment fragment, int mode) {
+        this.mode = mode;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0: {
+                EditImageFragment fragment = this.host;
+                FragmentManager fragmentManager = ((EditImageActivity) fragment.editView).getSupportFragmentManager();
+                List<Fragment> fragments = fragmentManager.getFragments();
+                // The topmost fragment that handles undo/redo by itself, if any
+                ToolbarListener toolbarListener = null;
+                for (int i = fragments.size() - 1; i >= 0; i--) {
+                    Fragment candidate = fragments.get(i);
+                    if (candidate instanceof ToolbarListener) {
+                        toolbarListener = (ToolbarListener) candidate;
+                        break;
+                    }
+                }
+                int id = v.getId();
+                String tag = EditImageFragment.TAG;
+                if (id == R.id.hu) {
+                    if (((EditImageActivity) fragment.editView).isProcessing()) {
+                        Logger4.log(tag, StringDecoder.decode("", ""));
+                        return;
+                    }
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""));
+                    if (toolbarListener != null) {
+                        toolbarListener.onUndo();
+                        return;
+                    }
+                    boolean subEditMode = ((EditImageActivity) fragment.editView).subEditMode;
+                    IntRecord record;
+                    // Each editing mode keeps its own pair of undo/redo stacks
+                    if (subEditMode) {
+                        AppConfig config = fragment.config;
+                        Stack undoStack = (Stack) config.secondaryUndoStack;
+                        if (undoStack.empty()) {
+                            record = null;
+                        } else {
+                            record = (IntRecord) undoStack.pop();
+                            ((Stack) config.secondaryRedoStack).push(record);
+                        }
+                    } else {
+                        AppConfig config = fragment.config;
+                        Stack undoStack = (Stack) config.undoStack;
+                        if (undoStack.empty()) {
+                            record = null;
+                        } else {
+                            record = (IntRecord) undoStack.pop();
+                            ((Stack) config.redoStack).push(record);
+                        }
+                    }
+                    if (record != null && Checks.hasImage() && fragment.isEditorReady()) {
+                        ((EditImageActivity) fragment.editView).refreshState();
+                        if (!subEditMode) {
+                            EditImageActivity activity = (EditImageActivity) fragment.editView;
+                            int titleRes = record.second;
+                            if (titleRes != 0) {
+                                if (activity.itemView != null) {
+                                    if (activity.toastOffsetY == 0) {
+                                        int offset = (int) activity.getResources().getDimension(R.dimen.ack);
+                                        View itemView = activity.itemView;
+                                        activity.toastOffsetY = (itemView.getHeight() - Analytics2.dpToPx(activity, 45.0F)) / 2 + offset;
+                                    }
+                                    String message = Texts.join(activity.getString(R.string.h3), activity.getString(titleRes));
+                                    ErrorReporter.showToast(activity.toastOffsetY, message);
+                                }
+                            }
+                        }
+
+                        switch (record.value) {
+                            case 1: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                fragment.itemContainer.undoReplace();
+                                PhotoItem selected = fragment.itemContainer.getSelectedItem();
+                                if (selected != null) {
+                                    selected.replaced = true;
+                                }
+                                ReplaceAction action;
+                                try {
+                                    action = (ReplaceAction) record;
+                                } catch (ClassCastException e) {
+                                    Logger4.log(tag, StringDecoder.decode("", "") + e);
+                                    e.printStackTrace();
+                                    break;
+                                }
+                                if (record.first == 47 && !AppConfig.getInstance().isSameSource()) {
+                                    Checks.resetCropRect();
+                                }
+                                ReplaceParams params = action.forward;
+                                fragment.pendingResult = params.pendingResult;
+                                fragment.resultCode = params.resultCode;
+                                fragment.imageSize.set(params.width, params.height);
+                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 1, ((EditImageActivity) fragment.editView).specWidth);
+                                break;
+                            }
+                            case 2: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                if (Checks.isSingleImage()) {
+                                    fragment.rotate(-90.0F);
+                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    if (selected != null) {
+                                        selected.cropState.apply();
+                                    }
+                                } else {
+                                    fragment.itemContainer.undoTransform();
+                                }
+                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                break;
+                            }
+                            case 3: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                if (Checks.isSingleImage()) {
+                                    fragment.flipHorizontal();
+                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    if (selected != null) {
+                                        selected.cropState.apply();
+                                    }
+                                } else {
+                                    fragment.itemContainer.undoTransform();
+                                }
+                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                break;
+                            }
+                            case 4: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                if (Checks.isSingleImage()) {
+                                    fragment.flipVertical();
+                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    if (selected != null) {
+                                        selected.cropState.apply();
+                                    }
+                                } else {
+                                    fragment.itemContainer.undoTransform();
+                                }
+                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                break;
+                            }
+                            case 5:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ItemActions.undoText(fragment, fragment.itemContainer, record);
+                                break;
+                            case 6: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                StickerAction action;
+                                try {
+                                    action = (StickerAction) record;
+                                } catch (ClassCastException e) {
+                                    Logger4.log(tag, StringDecoder.decode("", "") + e);
+                                    e.printStackTrace();
+                                    break;
+                                }
+                                String key = (String) action.payload.key;
+                                ArrayList items = EditorSession.getInstance().items;
+                                if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
+                                    for (int i = 0; i < items.size(); i++) {
+                                        ImageEditorItem item = (ImageEditorItem) items.get(i);
+                                        if (key.equals(item.key)) {
+                                            item.undo();
+                                            if (!item.hasImageUri()) {
+                                                item.reload(true);
+                                            } else {
+                                                String imagePath = item.imagePath;
+                                                if (imagePath != null) {
+                                                    item.loadImage(Uri.parse(imagePath));
+                                                }
+                                            }
+                                            EditorSession.getInstance().historyManager.commit();
+                                            Checks.updateState();
+                                            ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                            break;
+                                        }
+                                    }
+                                }
+                                break;
+                            }
+                            case 7:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ItemActions.undoShape();
+                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                break;
+                            case 9: {
+                                Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                CropAction action;
+                                try {
+                                    action = (CropAction) record;
+                                } catch (ClassCastException e) {
+                                    Logger4.log(tag, StringDecoder.decode("", "") + e);
+                                    e.printStackTrace();
+                                    return;
+                                }
+                                CropParams params = action.params;
+                                int angle = params.angle;
+                                PhotoItem selected = Checks.getSelectedItem();
+                                if (selected != null && selected.fitMode == 7) {
+                                    selected.flipH = params.flipH;
+                                    selected.flipV = params.flipV;
+                                    selected.angle = angle;
+                                }
+                                fragment.itemContainer.prepareUndo();
+                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, record.first == 16 ? 20 : 4);
+                                break;
+                            }
+                            case 10: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                fragment.itemContainer.prepareUndo();
+                                if (Checks.isSingleImage()) {
+                                    Checks.resetRotation();
+                                }
+                                int source = record.first;
+                                if ((source == 25 || source == 35 || source == 34 || source == 49 || source == 50 || source == 45) && !AppConfig.getInstance().isSameSource()) {
+                                    Checks.resetCropRect();
+                                }
+                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, 1);
+                                break;
+                            }
+                            case 16:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ((EditImageActivity) fragment.editView).showLoading();
+                                TaskExecutor.background.execute(new ResultRunnable(fragment, record, 0));
+                                break;
+                            case 41:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ItemActions.undoItems(record);
+                                EditorSession.getInstance().historyManager.commit();
+                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                break;
+                            case 46: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ImageEditView editView = fragment.editView;
+                                ImageSession container = fragment.itemContainer;
+                                if (record instanceof GroupAction) {
+                                    GroupAction action = (GroupAction) record;
+                                    ItemsAction items = action.itemsEvent;
+                                    if (items != null) {
+                                        ItemActions.undoItems(items);
+                                    }
+                                    BaseHistory shapeHistory = action.shapeAction;
+                                    if (shapeHistory != null) {
+                                        ItemActions.undoShape();
+                                    }
+                                    TextAction textHistory = action.textAction;
+                                    if (textHistory != null) {
+                                        ItemActions.undoText(fragment, container, textHistory);
+                                    } else if (items != null || shapeHistory != null) {
+                                        ((EditImageActivity) editView).notifyItemsChanged(1);
+                                    }
+                                }
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                } else if (id == R.id.gw) {
+                    if (((EditImageActivity) fragment.editView).isProcessing()) {
+                        Logger4.log(tag, StringDecoder.decode("", ""));
+                        return;
+                    }
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""));
+                    if (toolbarListener != null) {
+                        toolbarListener.onRedo();
+                        return;
+                    }
+                    boolean subEditMode = ((EditImageActivity) fragment.editView).subEditMode;
+                    IntRecord record;
+                    // Each editing mode keeps its own pair of undo/redo stacks
+                    if (subEditMode) {
+                        AppConfig config = fragment.config;
+                        Stack redoStack = (Stack) config.secondaryRedoStack;
+                        if (redoStack.empty()) {
+                            record = null;
+                        } else {
+                            record = (IntRecord) redoStack.pop();
+                            ((Stack) config.secondaryUndoStack).push(record);
+                        }
+                    } else {
+                        AppConfig config = fragment.config;
+                        Stack redoStack = (Stack) config.redoStack;
+                        if (redoStack.empty()) {
+                            record = null;
+                        } else {
+                            record = (IntRecord) redoStack.pop();
+                            ((Stack) config.undoStack).push(record);
+                        }
+                    }
+                    if (record != null) {
+                        ((EditImageActivity) fragment.editView).refreshState();
+                        if (!subEditMode) {
+                            EditImageActivity activity = (EditImageActivity) fragment.editView;
+                            int titleRes = record.second;
+                            if (titleRes != 0) {
+                                if (activity.itemView != null) {
+                                    if (activity.toastOffsetY == 0) {
+                                        int offset = (int) activity.getResources().getDimension(R.dimen.ack);
+                                        View itemView = activity.itemView;
+                                        activity.toastOffsetY = (itemView.getHeight() - Analytics2.dpToPx(activity, 45.0F)) / 2 + offset;
+                                    }
+                                    String message = Texts.join(activity.getString(R.string.h2), activity.getString(titleRes));
+                                    ErrorReporter.showToast(activity.toastOffsetY, message);
+                                }
+                            }
+                        }
+
+                        switch (record.value) {
+                            case 1: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                fragment.itemContainer.redoReplace();
+                                PhotoItem selected = fragment.itemContainer.getSelectedItem();
+                                if (selected != null) {
+                                    selected.replaced = true;
+                                }
+                                ReplaceAction action;
+                                try {
+                                    action = (ReplaceAction) record;
+                                } catch (ClassCastException e) {
+                                    Logger4.log(tag, StringDecoder.decode("", "") + e);
+                                    e.printStackTrace();
+                                    break;
+                                }
+                                if (record.first == 47) {
+                                    Checks.setCropRect(new Rect());
+                                }
+                                ReplaceParams params = action.backward;
+                                fragment.pendingResult = params.pendingResult;
+                                fragment.resultCode = params.resultCode;
+                                fragment.imageSize.set(params.width, params.height);
+                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 2, ((EditImageActivity) fragment.editView).specWidth);
+                                break;
+                            }
+                            case 2: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                if (Checks.isSingleImage()) {
+                                    fragment.rotate(90.0F);
+                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    if (selected != null) {
+                                        selected.cropState.apply();
+                                    }
+                                } else {
+                                    fragment.itemContainer.redoTransform();
+                                }
+                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                break;
+                            }
+                            case 3: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                if (Checks.isSingleImage()) {
+                                    fragment.flipHorizontal();
+                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    if (selected != null) {
+                                        selected.cropState.apply();
+                                    }
+                                } else {
+                                    fragment.itemContainer.redoTransform();
+                                }
+                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                break;
+                            }
+                            case 4: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                if (Checks.isSingleImage()) {
+                                    fragment.flipVertical();
+                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    if (selected != null) {
+                                        selected.cropState.apply();
+                                    }
+                                } else {
+                                    fragment.itemContainer.redoTransform();
+                                }
+                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                break;
+                            }
+                            case 5:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ItemActions.redoText(fragment, fragment.itemContainer, record);
+                                break;
+                            case 6: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                StickerAction action;
+                                try {
+                                    action = (StickerAction) record;
+                                } catch (ClassCastException e) {
+                                    Logger4.log(tag, StringDecoder.decode("", "") + e);
+                                    e.printStackTrace();
+                                    break;
+                                }
+                                String key = (String) action.payload.key;
+                                ArrayList items = EditorSession.getInstance().items;
+                                if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
+                                    for (int i = 0; i < items.size(); i++) {
+                                        ImageEditorItem item = (ImageEditorItem) items.get(i);
+                                        if (key.equals(item.key)) {
+                                            item.redo();
+                                            if (!item.hasImageUri()) {
+                                                item.reload(true);
+                                            } else {
+                                                String imagePath = item.imagePath;
+                                                if (imagePath != null) {
+                                                    item.loadImage(Uri.parse(imagePath));
+                                                }
+                                            }
+                                            Checks.updateState();
+                                            EditorSession.getInstance().historyManager.commit();
+                                            ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                            break;
+                                        }
+                                    }
+                                }
+                                break;
+                            }
+                            case 7:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ItemActions.redoShape();
+                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                break;
+                            case 9:
+                                Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                fragment.itemContainer.prepareRedo();
+                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, record.first == 16 ? 40 : 8);
+                                break;
+                            case 10: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                fragment.itemContainer.prepareRedo();
+                                if (Checks.isSingleImage()) {
+                                    Checks.resetRotation();
+                                }
+                                int source = record.first;
+                                if (source == 25 || source == 35 || source == 34 || source == 49 || source == 50 || source == 45) {
+                                    int margin = Analytics2.getEdgeMargin(fragment.context);
+                                    Context context = fragment.context;
+                                    Rect rect = ViewUtils.getDisplayRect(context, Analytics2.getEdgeMargin(context) * 2);
+                                    float ratio = (float) rect.width() / rect.height();
+                                    if (ratio != 0.0F && !Float.isNaN(ratio)) {
+                                        SettingsStore.saveRatio(fragment.context, ratio);
+                                    } else {
+                                        Logger4.log(tag, StringDecoder.decode("", "") + rect.width()
+                                                + StringDecoder.decode("", "") + rect.height());
+                                        ratio = SettingsStore.getRatio(fragment.context);
+                                    }
+                                    Checks.setCropRect(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
+                                }
+                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, 2);
+                                break;
+                            }
+                            case 16:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ((EditImageActivity) fragment.editView).showLoading();
+                                TaskExecutor.background.execute(new ResultRunnable(fragment, record, 1));
+                                break;
+                            case 41:
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ItemActions.redoItems(fragment, fragment.itemContainer, record);
+                                EditorSession.getInstance().historyManager.commit();
+                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                break;
+                            case 46: {
+                                Logger4.log(StringDecoder.decode("", ""),
+                                        StringDecoder.decode("", ""));
+                                ImageEditView editView = fragment.editView;
+                                ImageSession container = fragment.itemContainer;
+                                if (record instanceof GroupAction) {
+                                    GroupAction action = (GroupAction) record;
+                                    ItemsAction items = action.itemsEvent;
+                                    if (items != null) {
+                                        ItemActions.redoItems(fragment, container, items);
+                                    }
+                                    BaseHistory shapeHistory = action.shapeAction;
+                                    if (shapeHistory != null) {
+                                        ItemActions.redoShape();
+                                    }
+                                    TextAction textHistory = action.textAction;
+                                    if (textHistory != null) {
+                                        ItemActions.redoText(fragment, container, textHistory);
+                                    } else if (items != null || shapeHistory != null) {
+                                        ((EditImageActivity) editView).notifyItemsChanged(1);
+                                    }
+                                }
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                EditImageFragment fragment = this.host;
+                int id = v.getId();
+                String event;
+                if (id == R.id.hp) {
+                    event = StringDecoder.decode("", "");
+                    if (fragment.isEditorReady()) {
+                        PhotoItem selected = fragment.itemContainer.getSelectedItem();
+                        ((EditImageActivity) fragment.editView).setToolbarVisible(false);
+                        ItemView itemView = ((EditImageActivity) fragment.editView).itemView;
+                        if (itemView != null) {
+                            itemView.setSwapImageItem(selected);
+                        }
+                        ImageSession container = fragment.itemContainer;
+                        container.swapping = true;
+                        container.setSwapMode(true);
+                        ((EditImageActivity) fragment.editView).refreshItemView();
+                    }
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("",
+                            ""));
+                } else if (id == R.id.ge) {
+                    event = StringDecoder.decode("", "");
+                    ((EditImageActivity) fragment.editView).showEditPanel(false);
+                } else if (id == R.id.gf) {
+                    Analytics2.logEvent(StringDecoder.decode("", ""));
+                    event = StringDecoder.decode("", "");
+                    EditImageActivity activity = (EditImageActivity) fragment.editView;
+                    ActivityRunnable task = new ActivityRunnable(3, activity, false);
+                    MainThread.HANDLER.post(task);
+                    EditImageActivity panelActivity = (EditImageActivity) fragment.editView;
+                    ToolPanels.close(panelActivity);
+                    ((EditImageActivity) fragment.editView).showFragment(ReplaceImageFragment.class, null, false, true);
+                } else if (id == R.id.gd) {
+                    event = StringDecoder.decode("", "");
+                    Analytics2.logEvent(StringDecoder.decode("", ""));
+                    EditImageActivity activity = (EditImageActivity) fragment.editView;
+                    ActivityRunnable task = new ActivityRunnable(3, activity, false);
+                    MainThread.HANDLER.post(task);
+                    EditImageActivity panelActivity = (EditImageActivity) fragment.editView;
+                    ToolPanels.close(panelActivity);
+                    ((EditImageActivity) fragment.editView).showFragment(AddImageFragment.class, null, false, true);
+                } else if (id == R.id.g2) {
+                    event = StringDecoder.decode("", "");
+                    Bundle bundle = new Bundle();
+                    bundle.putInt(StringDecoder.decode("", ""), 8);
+                    EditImageActivity activity = (EditImageActivity) fragment.editView;
+                    ActivityRunnable task = new ActivityRunnable(3, activity, false);
+                    MainThread.HANDLER.post(task);
+                    ((EditImageActivity) fragment.editView).showFragment(EffectFragment.class, bundle, false, true);
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("",
+                            ""));
+                } else if (id == R.id.g0) {
+                    event = StringDecoder.decode("", "");
+                    EditorSession.getInstance().flipHorizontalUsed = true;
+                    fragment.flipHorizontal();
+                    if (fragment.isEditorReady() && !fragment.itemContainer.isSingleLayout()) {
+                        BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                        if (selected != null) {
+                            selected.cropState.apply();
+                        }
+                    }
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("",
+                            ""));
+                } else if (id == R.id.g1) {
+                    event = StringDecoder.decode("", "");
+                    EditorSession.getInstance().flipVerticalUsed = true;
+                    fragment.flipVertical();
+                    if (fragment.isEditorReady() && !fragment.itemContainer.isSingleLayout()) {
+                        BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                        if (selected != null) {
+                            selected.cropState.apply();
+                        }
+                    }
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("",
+                            ""));
+                } else if (id == R.id.h2) {
+                    event = StringDecoder.decode("", "");
+                    EditorSession.getInstance().rotateUsed = true;
+                    if (Checks.hasImage() && Checks.isSingleImage()) {
+                        fragment.rotate(90.0F);
+                    } else {
+                        EditImageActivity activity = (EditImageActivity) fragment.editView;
+                        ActivityRunnable task = new ActivityRunnable(3, activity, false);
+                        MainThread.HANDLER.post(task);
+                        ((EditImageActivity) fragment.editView).showFragmentIn(RotateFragment.class, null, R.id.ee, true);
+                    }
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("",
+                            ""));
+                } else if (id == R.id.fr) {
+                    event = StringDecoder.decode("", "");
+                    EditorSession.getInstance().resizePending = true;
+                    PhotoItem selected = Checks.getSelectedItem();
+                    fit:
+                    {
+                        if (!Checks.canFit(selected)) {
+                            Logger4.log(EditImageFragment.TAG,
+                                    StringDecoder.decode("",
+                                    ""));
+                        } else {
+                            Checks.setFitMode(true);
+                            Checks.focusItem(selected);
+                            ImageSession session = Checks.getSession();
+                            if (session != null && !Checks.isEmpty(session)) {
+                                BackgroundItem background = session.background;
+                                if (background != null && background.sourceItem == selected && Checks.getItemCount() > 0) {
+                                    background.setSourceItem(Checks.getItem(0));
+                                    if (background.needsRefresh()) {
+                                        background.refresh();
+                                    }
+                                }
+                            }
+                            Checks.updateState();
+                            int count = Checks.getItemCount();
+                            if (count == 0) {
+                                if (!fragment.isEditorReady()) {
+                                    ((EditView) fragment.editView).closeEditor();
+                                    ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
+                                            "")));
+                                    break fit;
+                                }
+                                count = fragment.itemContainer.items.size();
+                                if (count == 0) {
+                                    ((EditView) fragment.editView).closeEditor();
+                                    ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
+                                            "")));
+                                    break fit;
+                                }
+                            }
+                            int template = ResourceUtils.getTemplateIndex(count);
+                            Analytics.saveTemplate(fragment.context, count, template);
+                            PointF[][] points = ResourceUtils.getTemplatePoints(count);
+                            Context builderContext = fragment.context;
+                            FitBuilder fitBuilder = new FitBuilder();
+                            if (builderContext == null) {
+                                throw new IllegalArgumentException(StringDecoder.decode("",
+                                        ""));
+                            }
+                            fitBuilder.context = builderContext;
+                            fitBuilder.session = Checks.getSession();
+                            fitBuilder.setPoints(points);
+                            if (count <= 1) {
+                                Analytics.saveLayoutMode(fragment.context, 7);
+                                ImageSession container = fragment.itemContainer;
+                                String backgroundPath = Analytics.getBackgroundPath(fragment.context, true);
+                                BackgroundItem containerBackground = container.background;
+                                containerBackground.mediaPath = backgroundPath;
+                                Analytics.saveBackgroundPath(containerBackground.context, backgroundPath, true);
+                                int backgroundType = Analytics.getBackgroundType(fragment.context, true);
+                                fragment.itemContainer.setBackgroundType(backgroundType, true, false);
+                                if (backgroundType != 16 && backgroundType != 64) {
+                                    if (backgroundType != 1 && backgroundType != 4 && backgroundType != 32) {
+                                        if (backgroundType == 8) {
+                                            ImageSession typeContainer = fragment.itemContainer;
+                                            int resId = Analytics.getBackgroundResId(fragment.context, true);
+                                            BackgroundItem typeBackground = typeContainer.background;
+                                            typeBackground.cachedId = resId;
+                                            Analytics.saveBackgroundResId(typeBackground.context, resId, true);
+                                        }
+                                    } else {
+                                        ImageSession typeContainer = fragment.itemContainer;
+                                        int color = Analytics.getBackgroundColor(fragment.context, true);
+                                        BaseBackground typeBackground = typeContainer.background;
+                                        typeBackground.color = color;
+                                        Analytics.saveBackgroundColor(typeBackground.context, color, true);
+                                    }
+                                } else {
+                                    ImageSession typeContainer = fragment.itemContainer;
+                                    Uri uri = Analytics.getBackgroundUri(fragment.context, true);
+                                    BackgroundItem typeBackground = typeContainer.background;
+                                    typeBackground.uri = uri;
+                                    Analytics.saveBackgroundUri(typeBackground.context, uri, true);
+                                }
+                                LayoutCache.entries.clear();
+                                fragment.applyLayoutMode(7);
+                                Context layoutContext = fragment.context;
+                                SingleLayoutBuilder layoutBuilder = new SingleLayoutBuilder();
+                                if (layoutContext == null) {
+                                    throw new IllegalArgumentException(StringDecoder.decode("",
+                                            ""));
+                                }
+                                layoutBuilder.context = layoutContext;
+                                layoutBuilder.session = Checks.getSession();
+                                LayoutApplier applier = LayoutApplier.create(layoutContext, fragment);
+                                if (layoutBuilder.session == null) {
+                                    layoutBuilder.session = EditorSession.getInstance().getCurrentSession();
+                                }
+                                ImageSession builderSession = layoutBuilder.session;
+                                String layoutTag = SingleLayoutBuilder.TAG;
+                                if (builderSession == null) {
+                                    Logger4.log(layoutTag,
+                                            StringDecoder.decode("",
+                                            ""));
+                                } else {
+                                    int itemCount = Checks.getItemCount();
+                                    if (itemCount > 1) {
+                                        Logger4.log(layoutTag,
+                                                StringDecoder.decode("",
+                                                ""));
+                                    } else {
+                                        int layoutMode = Analytics.getLayoutMode(layoutContext, itemCount <= 1);
+                                        if (itemCount <= 1 && layoutMode != 7 && layoutMode != 1) {
+                                            layoutMode = 1;
+                                        }
+                                        ImageSession current = Checks.getSession();
+                                        if (current != null) {
+                                            BaseEditorView currentItem = current.getSelectedItem();
+                                            if (current.isSingleLayout() && currentItem != null) {
+                                                currentItem.fitMode = layoutMode;
+                                            }
+                                        }
+                                        if (itemCount == 1) {
+                                            Rect rect = ViewUtils.getDisplayRect(layoutContext,
+                                                    layoutContext.getResources().getDimensionPixelSize(R.dimen.rv) * 2);
+                                            float ratio = (float) rect.width() / rect.height();
+                                            if (ratio == 0.0F || Float.isNaN(ratio)) {
+                                                Logger4.log(layoutTag,
+                                                        StringDecoder.decode("", "")
+                                                        + rect.width() + StringDecoder.decode("", "")
+                                                        + rect.height());
+                                                ratio = SettingsStore.getRatio(layoutContext);
+                                            }
+                                            StringBuilder builder = new StringBuilder();
+                                            Texts.appendLabeled(ratio, "",
+                                                    "", builder);
+                                            Logger4.log(layoutTag,
+                                                    builder.append(StringDecoder.decode("", ""))
+                                                    .append(rect).toString());
+                                            applier.apply(rect);
+                                        }
+                                    }
+                                }
+                                if (Checks.getItemCount() == 1) {
+                                    BaseEditorView item = Checks.getSelectedItem();
+                                    MediaSource source = item.source;
+                                    String path = source.path;
+                                    String currentPath = EditorSession.getInstance().currentPath;
+                                    if (currentPath == null || !currentPath.equals(path)) {
+                                        EditorSession.getInstance().setCurrentPath(path);
+                                        AppConfig.getInstance().clearHistory();
+                                        ArrayList<MediaSource> sources = new ArrayList<>(1);
+                                        sources.add(source);
+                                        fragment.itemContainer.setSources(sources);
+                                        fragment.itemContainer.reload();
+                                        ((EditView) fragment.editView).onSourceChanged();
+                                    }
+                                    ExecutorHolder.executor.execute(new ItemRunnable(8, fragment, item));
+                                    boolean sameSource = TextUtils.equals(SettingsStore.getPreferences(fragment.context)
+                                            .getString(StringDecoder.decode("", ""), ""),
+                                            KeyUtils.toKey(path));
+                                    AppConfig.getInstance().sameSource = sameSource;
+                                    if (sameSource) {
+                                        int margin = Analytics2.getEdgeMargin(fragment.context);
+                                        Context context = fragment.context;
+                                        Rect rect = ViewUtils.getDisplayRect(context, Analytics2.getEdgeMargin(context) * 2);
+                                        float ratio = (float) rect.width() / rect.height();
+                                        if (ratio != 0.0F && !Float.isNaN(ratio)) {
+                                            SettingsStore.saveRatio(fragment.context, ratio);
+                                        } else {
+                                            String message = StringDecoder.decode("",
+                                                    "") + rect.width()
+                                                    + StringDecoder.decode("", "") + rect.height();
+                                            Logger4.log(CropConfig.TAG, message);
+                                            ratio = SettingsStore.getRatio(fragment.context);
+                                        }
+                                        Checks.setCropRect(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
+                                    }
+                                    ((EditView) fragment.editView).refreshState();
+                                }
+                            }
+                            if (Checks.isSingleImage()) {
+                                ((EditView) fragment.editView).showSingleImageMenu();
+                            } else {
+                                ((EditView) fragment.editView).showCollageMenu();
+                            }
+                            ((EditView) fragment.editView).setSingleMode(count <= 1);
+                            ((EditView) fragment.editView).setToolbarVisible(true);
+                            ((EditView) fragment.editView).notifyItemsChanged(1);
+                        }
+                    }
+                    ((EditImageActivity) fragment.editView).refreshToolbar();
+                    Logger4.log(StringDecoder.decode("", ""),
+                            StringDecoder.decode("",
+                            ""));
+                } else {
+                    if (id == R.id.ji) {
+                        EditImageActivity activity = (EditImageActivity) fragment.editView;
+                        ActivityRunnable task = new ActivityRunnable(3, activity, true);
+                        MainThread.HANDLER.post(task);
+                        Logger4.log(StringDecoder.decode("", ""),
+                                StringDecoder.decode("", ""));
+                    }
+                    event = null;
+                }
+                Analytics2.logClick(AnalyticsEvent.Click_CollageEditPage, event);
+                return;
+            }
+        }
+    }
+}

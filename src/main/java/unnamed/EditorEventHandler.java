@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.appdata.FileProvider;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.CutoutBgEditorView;
+
+public final class EditorEventHandler implements xW {
+    public final CutoutBgFragment host;
+    public final int kind;
+
+    public EditorEventHandler(CutoutBgFragment fragment, int id) {
+        this.kind = id;
+        this.host = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        switch (this.kind) {
+            case 0:
+                ScrollPanelBinder binding = (ScrollPanelBinder) event;
+                hc0[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
+                binding.categoryList.setAdapter(null);
+                binding.primarySeekBar.removeListener(this.host);
+                binding.secondarySeekBar.removeListener(this.host);
+                RecyclerView blockIconList = binding.blockIconList;
+                blockIconList.setAdapter(null);
+                RecyclerView blockBgList = binding.blockBgList;
+                blockBgList.setAdapter(null);
+                blockIconList.setOnTouchListener(null);
+                blockBgList.setOnTouchListener(null);
+                return OX0.a;
+
+            case 1:
+                Throwable error = (Throwable) event;
+                hc0[] configMarkerArr2 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                Logger2.logMessage(CutoutBgFragment.TAG, Ac.j("", "") + error);
+                this.host.hideProgress();
+                return OX0.a;
+
+            case 2:
+                hc0[] configMarkerArr3 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                CutoutBgFragment cutoutBgFragment = this.host;
+                cutoutBgFragment.hideProgress();
+                cutoutBgFragment.handleEditIntent();
+                if (cutoutBgFragment.isUiActive()) {
+                    cutoutBgFragment.setControlsEnabled(false);
+                    EditorUtils.ensureInitialized();
+                    EditorUtils.currentPage().prepareForSave();
+                    cutoutBgFragment.setEditing(false);
+                    CutoutBgEditorView cutoutBgEditorView2 = cutoutBgFragment.editorView;
+                    String bgName2 = cutoutBgEditorView2 != null ? cutoutBgEditorView2.getBgName() : null;
+                    if (bgName2 == null) {
+                        bgName2 = "";
+                    }
+                    if (bgName2.length() != 0) {
+                        // Known background names are logged directly; any other by the selected adapter item
+                        logged:
+                        {
+                            int hashCode = bgName2.hashCode();
+                            if (hashCode != 2433880) {
+                                if (hashCode != 65290051) {
+                                    if (hashCode == 2029746065 && bgName2.equals(Ac.j("", ""))) {
+                                        ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, Ac.j("", ""));
+                                        break logged;
+                                    }
+                                } else if (bgName2.equals(Ac.j("", ""))) {
+                                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, Ac.j("", ""));
+                                    break logged;
+                                }
+                            } else if (bgName2.equals(Ac.j("", ""))) {
+                                ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, Ac.j("", ""));
+                                break logged;
+                            }
+                            PhotoEditorAdapter photoEditorAdapter = cutoutBgFragment.bgAdapter;
+                            if (photoEditorAdapter != null) {
+                                int itemCount = photoEditorAdapter.getItemCount();
+                                int position = photoEditorAdapter.selectedPosition;
+                                if (position >= 0 && position < itemCount) {
+                                    Object obj = photoEditorAdapter.items.get(position);
+                                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, ((ListItem) obj).name);
+                                }
+                            }
+                        }
+                    }
+                    ViewUtils2.onSaveStarted();
+                    CutoutSaveProcessor foregroundSaveProcessor = CutoutSaveProcessor.getInstance(cutoutBgFragment.appContext, 3);
+                    foregroundSaveProcessor.options = CutoutDefaults.current();
+                    foregroundSaveProcessor.sourceView = cutoutBgFragment.editorView;
+                    foregroundSaveProcessor.autoSave = true;
+                    foregroundSaveProcessor.start(cutoutBgFragment, cutoutBgFragment);
+                }
+                return OX0.a;
+
+            case 3:
+                androidx.fragment.app.i dialog = (androidx.fragment.app.i) event;
+                hc0[] configMarkerArr4 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                if (dialog != null) {
+                    dialog.dismissAllowingStateLoss();
+                }
+                this.host.checkLicenseAndLoad();
+                return OX0.a;
+
+            case 4:
+                androidx.fragment.app.i dialog2 = (androidx.fragment.app.i) event;
+                hc0[] configMarkerArr5 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                if (dialog2 != null) {
+                    dialog2.dismissAllowingStateLoss();
+                }
+                BaseImageEditor photo = EditorUtils.currentPhoto();
+                CutoutBgFragment cutoutBgFragment2 = this.host;
+                HostActivity hostActivity = cutoutBgFragment2.host;
+                String string = cutoutBgFragment2.getString(R.string.feedback_text);
+                String format = ColorMath.format(ColorMath.formatPattern(cutoutBgFragment2.getString(R.string.feedback_subject_format)), "", "");
+                Uri uri = EditorUtils.hasMediaInfo(photo) ? photo.lastMediaInfo.uri : null;
+                String str3 = FeedbackUtils.TAG;
+                Intent intent = new Intent(Ac.j("", ""));
+                intent.putExtra(Ac.j("", ""), new String[]{Ac.j("", "")});
+                intent.putExtra(Ac.j("", ""), format);
+                intent.putExtra(Ac.j("", ""), string);
+                if (uri != null) {
+                    intent.setType(Ac.j("", ""));
+                    Uri parse = uri;
+                    if (PathUtils2.isFilePath(uri.toString())) {
+                        File file = new File(UriUtils.toPath(parse));
+                        int i = FileProvider.defaultFlags;
+                        String packageName = hostActivity.getPackageName();
+                        parse = androidx.core.content.FileProvider.getUriForFile(hostActivity, packageName + FeedbackUtils.AUTHORITY_SUFFIX, file);
+                    }
+                    intent.putExtra(Ac.j("", ""), parse);
+                    intent.addFlags(3);
+                } else {
+                    intent.setType(Ac.j("", ""));
+                }
+                if (ViewUtils2.isAppInstalled(hostActivity, "com.google.android.gm")) {
+                    intent.setPackage(Ac.j("", ""));
+                    intent.setFlags(268435456);
+                }
+                try {
+                    hostActivity.startActivity(FileUtils.wrapIntent(hostActivity, intent));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return OX0.a;
+
+            case 5:
+                CutoutBgFragment presenter = this.host;
+                ParcelItem event2 = (ParcelItem) event;
+                hc0[] configMarkerArr6 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                if (Ac.j("", "").equals(event2.text)) {
+                    presenter.dismissConfirmDialog();
+                    if (event2.count == 1) {
+                        BackgroundTask2 backgroundTask2 = presenter.loadTask;
+                        if (backgroundTask2 == null || backgroundTask2.status == TaskStatus.FINISHED) {
+                            presenter.loadTask = new AutoCutoutTask(presenter, EditorUtils.currentPhoto().getCurrentBitmap());
+                            presenter.loadTask.execute(new Void[0]);
+                        }
+                    } else {
+                        presenter.showPermissionDialog();
+                    }
+                }
+                return OX0.a;
+
+            case 6:
+                EditChangedEvent editChangedEvent = (UndoRedoEvent) event;
+                hc0[] configMarkerArr7 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                BaseEditorFragment editor = this.host;
+                switch (editChangedEvent.state) {
+                    case 0:
+                        editor.undoButton.setEnabled(false);
+                        editor.redoButton.setEnabled(false);
+                        break;
+                    case 1:
+                        editor.undoButton.setEnabled(true);
+                        editor.redoButton.setEnabled(false);
+                        break;
+                    case 2:
+                        editor.undoButton.setEnabled(false);
+                        editor.redoButton.setEnabled(true);
+                        break;
+                    case 3:
+                        editor.undoButton.setEnabled(true);
+                        editor.redoButton.setEnabled(true);
+                        break;
+                }
+                return OX0.a;
+
+            case 7:
+                TaskEvent taskEvent = (TaskEvent) event;
+                hc0[] configMarkerArr8 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                EditorUtils.ensureInitialized();
+                this.host.removeFragment(CutoutBgFragment.class);
+                return OX0.a;
+
+            case 8:
+                androidx.fragment.app.i dialog3 = (androidx.fragment.app.i) event;
+                hc0[] configMarkerArr9 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                if (dialog3 != null) {
+                    dialog3.dismissAllowingStateLoss();
+                }
+                this.host.exitEditor();
+                return OX0.a;
+
+            default:
+                androidx.fragment.app.i dialog4 = (androidx.fragment.app.i) event;
+                hc0[] configMarkerArr10 = CutoutBgFragment.DELEGATED_PROPERTIES;
+                if (dialog4 != null) {
+                    dialog4.dismissAllowingStateLoss();
+                }
+                this.host.exitEditor();
+                return OX0.a;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.BlurEditorSurfaceView;
+
+public final class EditorFragmentSupplier implements Function0 {
+    public final int caseId;
+    public final BlurEditFragment owner;
+
+    public EditorFragmentSupplier(BlurEditFragment blurEditFragment, int i) {
+        this.caseId = i;
+        this.owner = blurEditFragment;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        BlurEditFragment blurEditFragment = this.owner;
+        switch (this.caseId) {
+            case 0:
+                String str = BlurEditFragment.TAG;
+                return Boolean.valueOf(blurEditFragment.isAdded() && blurEditFragment.getView() != null);
+            case 1:
+                FaceOverlayController faceOverlayController = blurEditFragment.blurSurface;
+                if (faceOverlayController != null) {
+                    faceOverlayController.refresh();
+                }
+                return unit;
+            case 2:
+                String str2 = BlurEditFragment.TAG;
+                blurEditFragment.updateControlsState();
+                return unit;
+            case 3:
+                String str3 = BlurEditFragment.TAG;
+                FilterListLoader loader = FilterListLoader.INSTANCE;
+                Context requireContext = blurEditFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                loader.getClass();
+                ArrayList arrayList = new ArrayList(FilterDataStore.getInstance().items);
+                Logger2.debug(FilterListLoader.TAG, StringConcat.concat("", "", new StringBuilder(), arrayList.size()));
+                if (arrayList.isEmpty()) {
+                    FilterDataStore.getInstance().reload(false);
+                }
+                boolean checkResult = DeviceCheck.check();
+                ArrayList arrayList2 = new ArrayList();
+                int size = arrayList.size();
+                int index = 0;
+                while (index < size) {
+                    FilterItem item = (FilterItem) arrayList.get(index);
+                    index++;
+                    ListEntry entry = new ListEntry();
+                    entry.subtitle = item.defaultName;
+                    JsonPayload localized = (JsonPayload) item.localizedNames.get(ViewUtils2.localeKey(requireContext));
+                    String str4 = entry.subtitle;
+                    if (localized != null && !TextUtils.isEmpty(localized.text)) {
+                        str4 = localized.text;
+                    }
+                    entry.iconUrl = str4;
+                    entry.title = item.title;
+                    entry.code = item.code;
+                    entry.detail = item;
+                    entry.sortKey = item.sortKey;
+                    entry.selected = (checkResult || entry.sortKey == 0) ? false : true;
+                    entry.thumbUrl = item.thumbUrl;
+                    String str5 = item.code;
+                    if (str5 == null || StringSearch.isBlank(str5)) {
+                        String str6 = item.title;
+                        str5 = (str6 == null || StringSearch.isBlank(str6)) ? null : item.title;
+                    }
+                    if (str5 != null) {
+                        entry.summary = new File(requireContext.getFilesDir(), ExceptionFactory.concatWith("", "", str5, new StringBuilder())).getAbsolutePath();
+                    }
+                    entry.itemType = 2;
+                    arrayList2.add(entry);
+                }
+                StringDecoder.decode("", "M1ZPunax");
+                ItemAdapter adapter = new ItemAdapter(R.layout.fu, arrayList2);
+                adapter.selectedPosition = -1;
+                adapter.matchedNames = EmptyNames.INSTANCE;
+                return adapter;
+            case 4:
+                String str7 = BlurEditFragment.TAG;
+                return new BlurEditorController(blurEditFragment.getViewModel(), new EditorFragmentSupplier(blurEditFragment, 6), new EditorFragmentSupplier(blurEditFragment, 0), new EditorFragmentSupplier(blurEditFragment, 1), new EditorFragmentSupplier(blurEditFragment, 2));
+            case 5:
+                String str8 = BlurEditFragment.TAG;
+                try {
+                    BlurEditorSurfaceView blurEditorSurfaceView = blurEditFragment.blurSurface;
+                    if (blurEditorSurfaceView != null) {
+                        DefaultInstances.INSTANCE.getClass();
+                        return DefaultInstances.capture(blurEditorSurfaceView);
+                    }
+                    return null;
+                } catch (Exception unused) {
+                    return null;
+                }
+            default:
+                return blurEditFragment.controlsEnabled;
+        }
+    }
+}

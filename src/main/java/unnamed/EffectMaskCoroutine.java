@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.garnobex.effectsdk.Effect;
+
+public final class EffectMaskCoroutine
+extends SuspendLambda
+implements Function2 {
+    public final Bitmap $mask;
+    public final FaceliftFragment this$0;
+
+    public EffectMaskCoroutine(FaceliftFragment faceliftFragment, Bitmap bitmap, Continuation2 continuation) {
+        this.this$0 = faceliftFragment;
+        this.$mask = bitmap;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object value) {
+        return new EffectMaskCoroutine(this.this$0, this.$mask, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        EffectMaskCoroutine effectMaskCoroutine = (EffectMaskCoroutine) this.create((Continuation2) continuation, scope);
+        Unit unit = Unit.INSTANCE;
+        effectMaskCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        RetouchState retouchState = this.this$0.getEngine().retouchState;
+        if (retouchState != null && retouchState.retouchLoaded && retouchState.retouchItem > 0) {
+            Effect.EffectSetOccuMask(this.$mask);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,341 @@
+package unnamed
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.EraserSizeView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
+
+class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserView, ReshapeCallback2, ReshapeListener, View.OnClickListener {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private var eraserView: EraserSizeView? = null
+    private var sizeSeekBar: IndicatorSeekBar? = null
+    private var featherSeekBar: IndicatorSeekBar? = null
+
+    private var optionsView: View? = null
+    private var redoButton: View? = null
+    private var undoButton: View? = null
+
+    override val screenName: String = Strings.decode("", "")
+    private val modeViews: ArrayList<ImageView> = ArrayList()
+    private val modeLazy = lazy { arguments?.getString(Strings.decode("", "")) }
+
+    override val layoutId: Int
+        get() = R.layout.c9
+
+    private fun isEraseMode(): Boolean {
+        return Strings.decode("", "") == modeLazy.value
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val baseShapeView = if (isEraseMode()) {
+            EditorUtils.getStickerItem()
+        } else {
+            EditorUtils.currentShape()
+        }
+
+        if (baseShapeView == null) {
+            openActivity(EraserFragment::class.java)
+            FeedbackUtils.reportException(IllegalStateException(Strings.decode("", "")))
+            return
+        }
+
+        eraserView = host.findViewById(R.id.aa2);
+        sizeSeekBar = view.findViewById(R.id.a79);
+        featherSeekBar = view.findViewById(R.id.a76);
+
+        ViewUtils.setVisible(
+            host.findViewById(R.id.so),
+            true
+        );
+
+        view.findViewById<View>(R.id.fv).setOnClickListener(this);
+        view.findViewById<View>(R.id.f5).setOnClickListener(this);
+        view.findViewById<View>(R.id.h0).setOnClickListener(this);
+        setAutoSaveEnabled(true)
+
+        modeViews.add(view.findViewById(R.id.fv))
+        modeViews.add(view.findViewById(R.id.f5))
+
+        highlightSelectedMode(R.id.fv);
+
+        if (EditorUtils.isTransformMode()) {
+            optionsView = host.findViewById(R.id.w_)
+            redoButton = host.findViewById(R.id.hu)
+            undoButton = host.findViewById(R.id.gw)
+            ViewUtils.setVisible(optionsView, true)
+        }
+
+        EventBus2.get(EditChangedEvent::class.java)
+            .observe(viewLifecycleOwner) { onApply() }
+    }
+
+    override fun onApply() {
+        val stickerItem = EditorUtils.getStickerItem()
+        val canRedo = if (stickerItem != null && stickerItem.isValid) {
+            stickerItem.history.canRedo()
+        } else {
+            val shapeView = EditorUtils.currentShape()
+            shapeView != null && shapeView.isValid && shapeView.history?.canRedo() == true
+        }
+        ViewUtils.setEnabledState(redoButton, canRedo)
+
+        val stickerItem1 = EditorUtils.getStickerItem()
+        val canUndo = if (stickerItem1 != null && stickerItem1.isValid) {
+            stickerItem1.history.canUndo()
+        } else {
+            val shapeView = EditorUtils.currentShape()
+            shapeView != null && shapeView.isValid && shapeView.history?.canUndo() == true
+        }
+        ViewUtils.setEnabledState(undoButton, canUndo)
+    }
+
+    fun resetEraser() {
+        if (isEraseMode()) {
+            val stickerItem = EditorUtils.getStickerItem()
+            if (stickerItem != null) {
+                stickerItem.clearState()
+                stickerItem.isDirty = false
+                stickerItem.isChanged = false
+                stickerItem.history.reset()
+                stickerItem.updateMask()
+                if (stickerItem.maskBitmap.isValid) {
+                    // fill the mask with white
+                    stickerItem.maskCanvas.drawColor(-1)
+                }
+                stickerItem.needsRedraw = true
+                refreshPreview(1)
+            }
+        } else {
+            val shapeView = EditorUtils.currentShape()
+            if (shapeView != null) {
+                shapeView.clearState()
+                shapeView.isDirty = false
+                shapeView.isChanged = false
+                shapeView.history.reset()
+                shapeView.updateMask()
+                if (shapeView.maskBitmap.isValid) {
+                    // fill the mask with white
+                    shapeView.maskCanvas.drawColor(-1)
+                }
+                shapeView.needsRedraw = true
+                refreshPreview(1)
+            }
+        }
+        openActivity(EraserFragment::class.java)
+    }
+
+    override fun onClick(view: View) {
+        val viewId: Int = view.getId();
+        if (viewId == R.id.hu) {
+            (presenter as EraserPresenter).redo();
+            onApply();
+        } else if (viewId == R.id.gw) {
+            (presenter as EraserPresenter).undo();
+            onApply();
+        } else if (viewId == R.id.fv) {
+            highlightSelectedMode(R.id.fv)
+            (presenter as EraserPresenter).setEraseEnabled(true)
+        } else if (viewId == R.id.f5) {
+            highlightSelectedMode(R.id.f5)
+            (presenter as EraserPresenter).setEraseEnabled(false)
+        } else if (viewId == R.id.h0) {
+            val eraserPresenter: EraserPresenter = presenter as EraserPresenter
+            val stickerItem = EditorUtils.getStickerItem()
+            if (stickerItem != null && stickerItem.isValid) {
+                if (stickerItem.history.reset()) {
+                    val bitmap = stickerItem.history.currentBitmap()
+                    if (bitmap.isValid || stickerItem.sourceBitmap.isValid) {
+                        stickerItem.drawMask(bitmap)
+                        stickerItem.copySourceToMask()
+                    }
+                }
+                (eraserPresenter.view as BaseEditFragment2<*, *>).refreshPreview(1)
+            } else {
+                val shapeView = EditorUtils.currentShape()
+                if (shapeView != null && shapeView.isValid) {
+                    val history = shapeView.history
+                    if (history != null && history.reset()) {
+                        val bitmap = shapeView.history.currentBitmap()
+                        if (bitmap.isValid || shapeView.sourceBitmap.isValid) {
+                            shapeView.drawMask(bitmap)
+                            shapeView.copySourceToMask()
+                        }
+                    }
+                    (eraserPresenter.view as BaseEditFragment2<*, *>).refreshPreview(1)
+                }
+            }
+            onApply()
+        }
+    }
+
+    override fun undo() {
+        (presenter as EraserPresenter).undo();
+        onApply();
+    }
+
+    override fun redo() {
+        (presenter as EraserPresenter).redo();
+        onApply();
+    }
+
+    private fun highlightSelectedMode(index: Int) {
+        val selectedColor = ContextCompat.getColor(requireContext(), R.color.dp)
+        for (imageView in modeViews) {
+            if (imageView.id == index) {
+                // Apply a color filter to indicate selection
+                imageView.setColorFilter(selectedColor)
+            } else {
+                // Remove the color filter for non-selected items
+                imageView.colorFilter = null
+            }
+        }
+    }
+
+    override val aspectRatio: Float
+        get() {
+            val rect = ViewUtils.getPanelRect(appContext)
+            return rect.width().toFloat() / rect.height()
+        }
+
+    override val cropRect: Rect
+        get() = ViewUtils.getPanelRect(appContext)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState);
+        onApply();
+
+        sizeSeekBar?.addTouchListener(this);
+        featherSeekBar?.addTouchListener(this);
+        sizeSeekBar?.setSeekBarCurrent(50)
+        featherSeekBar?.setSeekBarCurrent(20)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val itemView: ItemView? = getItemView()
+        itemView?.setLockSelection(true)
+    }
+
+    override fun computeLayoutSize(w: Int, h: Int): Rect {
+        val bottomGap = appResources.getDimensionPixelSize(R.dimen.rm)
+        val toolbarH = ViewUtils.getToolbarHeight(appContext)
+        val bottomH = ViewUtils.getBottomPadding(appContext)
+        return Rect(0, 0, w, h - bottomGap - toolbarH - bottomH);
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        setAutoSaveEnabled(false)
+        val itemView: ItemView? = getItemView()
+        itemView?.setLockSelection(false)
+        if (host is EditImageActivity && !EditorUtils.isTransformMode()) {
+            val activity = host as EditImageActivity
+        }
+
+        sizeSeekBar?.removeTouchListener(this)
+        featherSeekBar?.removeTouchListener(this)
+        ViewUtils.setVisible(optionsView, false)
+        EventBus2.get(ResetEvent::class.java)
+            .post(ResetEvent(4))
+    }
+
+    override fun createPresenter(): EraserPresenter = EraserPresenter()
+
+    override fun shouldAutoHideMenu(): Boolean {
+        return false
+    }
+
+    override fun isBannerAllowed(): Boolean {
+        return false;
+    }
+
+    override fun getScale(): Float {
+        if (EditorUtils.isTransformMode() && !AppState.isMode4()) {
+            if (displayRect.isEmpty) {
+                return 1f;
+            }
+            val width = displayRect.width().toFloat()
+            val height = displayRect.height().toFloat()
+            return MathUtils.computeScale(displaySize(appContext), 2.0f, height, width)
+        }
+        return super.getScale();
+    }
+
+    // /////////////////////////////////////// BRUSH //////////////////////////////////////////////
+
+    override fun applyEraserSettings(sizeSeekBar: IndicatorSeekBar?) {
+        val shapeView = if (isEraseMode()) {
+            EditorUtils.getStickerItem()
+        } else {
+            EditorUtils.currentShape()
+        }
+        if (sizeSeekBar != null) {
+            if (this.sizeSeekBar != null &&
+                this.featherSeekBar != null &&
+                shapeView != null
+            ) {
+
+                eraserView?.setVisibility(View.VISIBLE)
+
+                val brushWidth: Float = 15f + (this.sizeSeekBar!!.getProgressValue() / 100f) * (35 - 15)
+
+                eraserView?.setEraserWidth(appContext.dpToPx(brushWidth))
+
+                eraserView?.setFeather(featherSeekBar!!.getProgressValue());
+            }
+        }
+    }
+
+    override fun hideEraserView(sizeSeekBar: IndicatorSeekBar?) {
+        ViewUtils.setVisible(eraserView, false)
+    }
+
+    override fun onProgressUpdated(
+        seekBar: IndicatorSeekBar?,
+        progress: Int,
+        fromUser: Boolean
+    ) {
+        if (seekBar == null) return
+
+        val shapeView: BaseShapeView? = if (isEraseMode()) {
+            EditorUtils.getStickerItem();
+        } else {
+            EditorUtils.currentShape();
+        }
+        if (shapeView == null || !shapeView.isDirty || eraserView == null) {
+            return;
+        }
+        if (seekBar.getId() == R.id.a79) {
+            val brushWidth = 15 + seekBar.getProgressValue() / 100f * 20;
+            eraserView?.setEraserWidth(appContext.dpToPx(brushWidth));
+            if (shapeView is FilterLayer) {
+                shapeView.baseStrokeWidth = brushWidth;
+            } else if (shapeView is ImageEditView2) {
+                shapeView.baseStrokeWidth = brushWidth;
+                val screenPath = shapeView.strokePath
+                if (screenPath != null) {
+                    val scaleF: Float = (brushWidth / (shapeView.baseScale * TransformUtils.scaleOf(shapeView.transform))).toFloat();
+                    screenPath.setStrokeWidth(scaleF);
+                }
+            }
+        } else if (seekBar.getId() == R.id.a76) {
+            eraserView?.setFeather(progress);
+            if (shapeView is FilterLayer) {
+                shapeView.featherSize = seekBar.getProgressValue();
+            } else if (shapeView is ImageEditView2) {
+                shapeView.brushSize = seekBar.getProgressValue();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventInvoker {
+    void invokeEvent(Object listener, ListenerHolder2 observer);
+}

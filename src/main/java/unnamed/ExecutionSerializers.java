@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExecutionSerializers {
+    public final KSerializer serializer() {
+        return ExecutionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImageView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.expand.ExpandTask;
+
+public final class ExpandCanvasInvoker extends NQ0 implements LW {
+    public final CropImageActivity activity;
+
+    public ExpandCanvasInvoker(CropImageActivity activity, Ur continuation2) {
+        super(2, continuation2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Ur f(Ur continuation2, Object obj) {
+        return new ExpandCanvasInvoker(this.activity, continuation2);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+        cz0.T(obj);
+        CropImageActivity cropImageActivity = this.activity;
+        ExpandImageView expandImageView = cropImageActivity.expandView;
+        if (expandImageView != null) {
+            // the first two points are encoded as the canvas info, the third one scales the bitmap
+            List<Point> expandPointList = expandImageView.getExpandPointList();
+            Point point = expandPointList.get(0);
+            Point point2 = expandPointList.get(1);
+            Point point3 = expandPointList.get(2);
+            int i = point.x;
+            int i2 = point.y;
+            int i3 = point2.x;
+            int i4 = point2.y;
+            StringBuilder appendFirst = ListUtils.createBuilder(i);
+            ColorMath.appendValue("LA==", "CYAqIXSt", appendFirst, i2);
+            ColorMath.appendValue("LA==", "HD65pbyK", appendFirst, i3);
+            String appendLast = ColorMath.appendLast("LA==", "Ui1Dgudb", appendFirst, i4);
+            Bitmap bitmapOrg = expandImageView.getBitmapOrg();
+            if (bitmapOrg != null) {
+                Bitmap scaleBitmap = BitmapUtils.scaleBitmap(bitmapOrg, (float) point3.x / bitmapOrg.getWidth(), (float) point3.y / bitmapOrg.getHeight(), true);
+                ExpandViewModel expandViewModel = cropImageActivity.getExpandViewModel();
+                Handler handler = cropImageActivity.handler;
+                if (!BitmapUtils.isValid(scaleBitmap)) {
+                    Message obtainMessage = handler.obtainMessage();
+                    obtainMessage.what = 7;
+                    obtainMessage.arg1 = 0;
+                    obtainMessage.arg2 = 0;
+                    handler.sendMessage(obtainMessage);
+                } else {
+                    ExpandTask expandTask = new ExpandTask(scaleBitmap, handler, appendLast);
+                    expandViewModel.task = expandTask;
+                    TaskExecutor.instance.execute(expandTask);
+                }
+            }
+        }
+        return OX0.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExpandCanvasInvoker) f((Ur) obj2, (us) obj)).i(OX0.a);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * 同时继承 List 与 bc0 的标记接口。
+ */
+public interface ExtendedList extends List, bc0 {
+}

@@ -1,0 +1,857 @@
+package unnamed
+
+import a.bd.jniutils.AdjustMode
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.opengl.Matrix
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.beautify.widget.OutlineView
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.BeautyEditorSurfaceView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
+import java.util.ArrayList
+
+class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), MvpView, View.OnClickListener,
+    ClickOwner, SeekBarListener, FaceTouchListener {
+
+    companion object {
+        @JvmField
+        val TAG: String = StringCodec.decode("", "")
+    }
+
+    var hasSavedState = false
+
+    var faceListView: RecyclerView? = null
+
+    var paramListView: RecyclerView? = null
+
+    var sliderSeekBar: IndicatorSeekBar? = null
+
+    var overlayFrame: FrameLayout? = null
+
+    var toggleButton: AppCompatImageView? = null
+
+    var faceAdapter: FaceAdapter? = null
+
+    var paramAdapter: CategoryAdapter? = null
+
+    var controlsEnabled = false
+
+    var surfaceContainer: FrameLayout? = null
+
+    var beautyView: BeautyEditorSurfaceView? = null
+
+    var outlineView: OutlineView? = null
+
+    var compareView: View? = null
+
+    var fineSeekBar: IndicatorSeekBar? = null
+
+    // -- Data --
+    var faceControlVars: ArrayList<PositionParams>? = null
+
+    var sourceBitmap: Bitmap? = null
+
+    var selectedIndex = 0
+
+    /** Live GL filter renderer. */
+    var renderer: FilterRenderer? = null
+
+    // -- Undo/Redo --
+    val undoStack = ArrayList<FaceEditItem>(50)
+
+    val redoStack = ArrayList<FaceEditItem>(50)
+
+    // -- Overlay state --
+    var outlineActive = false
+
+    var progressDialog: ConfirmDialog? = null
+
+    var hintView: View? = null
+
+    val uiHandler = MessageHandler(this)
+
+    val viewModel: LazyValue = AppUtils.createLazy(InstanceFactory(9))
+
+    val faceScrollListener = ItemClickHandler(this, 0)
+
+    val paramScrollListener = ItemClickHandler(this, 1)
+
+    override fun onFaceSelected(faceIndex: Int) {
+        if (faceIndex != -1) {
+            outlineView!!.selectedFace = -1
+            outlineView!!.setVisibility(View.GONE)
+            outlineActive = false
+            if (compareView!!.getVisibility() == View.VISIBLE) {
+                compareView!!.setVisibility(View.GONE)
+            }
+            hintView?.setVisibility(View.VISIBLE)
+            toggleButton!!.setVisibility(View.VISIBLE)
+            if (selectedIndex == -1) {
+                selectedIndex = faceIndex
+                pushInitialState(faceIndex)
+            } else {
+                selectedIndex = faceIndex
+                val adapter = paramAdapter!!
+                val params = faceControlVars!![selectedIndex]
+                val groups = adapter.groups
+                val size = groups.size
+                var groupIndex = 0
+                while (groupIndex < size) {
+                    val group = groups[groupIndex] as List<FlatAdjustItem>
+                    groupIndex++
+                    for (item in group) {
+                        if (item.categoryId >= 0) {
+                            item.isChanged = !FaceAdjustments.isUnsetItem(params, item)
+                        }
+                    }
+                }
+                paramAdapter!!.notifyDataSetChanged()
+            }
+            val surface = beautyView
+            if (surface != null) {
+                val faces = FaceDetectionState.INSTANCE.faces as SparseArray<*>
+                surface.setAutoFocusRectArea((faces.get(faceIndex) as DetectedFace).boundingRect)
+                updateSeekBars(faceControlVars!![faceIndex], true)
+                val filter = renderer?.filter
+                if (filter is FaceEffect) {
+                    if (filter.getChild(3) != null) {
+                        val layer = filter.getChild(3) as FaceLayerFilter
+                        if (layer.isInitialized) {
+                            val list = layer.faceList
+                            if (list != null && list.size > faceIndex && faceIndex >= 0) {
+                                layer.refresh()
+                            }
+                        }
+                    }
+                }
+            }
+            updateApplyState()
+        }
+    }
+
+    override fun onRedo() {
+        val item = ListOps.pop(1, redoStack) as FaceEditItem
+        undoStack.add(item)
+        applyEditState(item, false)
+        updateUndoRedoButtons()
+        beautyView?.setFaceParamsChange(faceControlVars)
+    }
+
+    override fun onUndo() {
+        val item = ListOps.pop(1, undoStack) as FaceEditItem
+        redoStack.add(item)
+        if (undoStack.size > 0) {
+            applyEditState(StackUtils.peek(1, undoStack) as FaceEditItem, true)
+        }
+        updateUndoRedoButtons()
+        beautyView?.setFaceParamsChange(faceControlVars)
+    }
+
+    override fun getTitleResId(): Int {
+        return getSafeResources().getDimensionPixelSize(R.dimen.rq)
+    }
+
+    override fun getMenuType(): Int {
+        return 0
+    }
+
+    override fun getScreenName(): String {
+        return TAG
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.bw
+    }
+
+    override fun initData() {
+        if (isProcessing()) return
+        AppLog.debug(TAG, StringCodec.decode("", ""))
+        val isPremium = NetworkUtils.isPro(appContext)
+        val faceParams = faceControlVars
+        var unlockRequired = false
+        var doEditing = false
+        var needsUnlock = false
+        if (faceParams != null) {
+            val size = faceParams.size
+            var index = 0
+            outer@ while (index < size) {
+                val params = faceParams.get(index)
+                index++
+                val adapter = paramAdapter
+                if (adapter != null) {
+                    val groups = adapter.groups
+                    if (groups != null) {
+                        val groupCount = groups.size
+                        var groupIndex = 0
+                        while (groupIndex < groupCount) {
+                            val group = groups.get(groupIndex) as List<FlatAdjustItem>
+                            groupIndex++
+                            val iterator = group!!.iterator()
+                            while (iterator.hasNext()) {
+                                val item = iterator.next()!!
+                                if (!FaceAdjustments.isUnsetItem(params, item)) {
+                                    if (item.isPro) {
+                                        needsUnlock = true
+                                    }
+                                    if (isPremium || needsUnlock) {
+                                        doEditing = true
+                                        break@outer
+                                    }
+                                    doEditing = true
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (!isPremium && needsUnlock) {
+            unlockRequired = true
+        }
+        if (!doEditing) {
+            (presenter as EditorScreenFragment).close()
+            return
+        }
+        if (unlockRequired) {
+            showProUnlock(StringCodec.decode("", ""))
+            return
+        }
+        resetGesture()
+        onBeforeSave()
+        AppUtils.onSaveStart()
+        val editorPresenter = presenter as EditorScreenFragment
+        val event = TaskEvent.create(editorPresenter.context)
+        event.outputPath = BitmapFileUtils.createOutputPath()
+        event.enabled = true
+        val params = (editorPresenter.attachedView as FaceBeautyFragment).faceControlVars!!
+        event.faceParams = params
+        if (event.allFaceParams == null) {
+            event.allFaceParams = ArrayList()
+        }
+        event.allFaceParams.addAll(params)
+        event.surfaceView = (editorPresenter.attachedView as FaceBeautyFragment).beautyView
+        event.execute(editorPresenter, editorPresenter)
+    }
+
+    override fun setupListeners() {
+        AppLog.debug(TAG, StringCodec.decode("", ""))
+        handleBackPress()
+    }
+
+    override fun createPresenter(): Presenter {
+        val fragment = EditorScreenFragment()
+        fragment.owner = this
+        EditorUtils.resetState()
+        EditorUtils.resetSaveState()
+        return fragment
+    }
+
+    // --- IndicatorSeekBar: tracking touch ---
+    override fun onSeekBarTouchStart(seekBar: IndicatorSeekBar?) {
+        if (seekBar == null) return
+        val adapt = paramAdapter
+        if (adapt == null || adapt.groups.isEmpty()) return
+
+        if (!redoStack.isEmpty()) {
+            redoStack.clear()
+        }
+        if (undoStack.size == 50) {
+            undoStack.removeAt(0)
+        }
+
+        val progress = seekBar.getProgressValue()
+
+        val index = paramAdapter!!.selectedIndex
+
+        val adjustItem = paramAdapter!!.getItem(index)!!
+        if (adjustItem.isChanged == (progress == 0)) {
+            adjustItem.isChanged = progress != 0
+            paramAdapter?.notifyItemChanged(index)
+        }
+
+        val groupIndex = faceAdapter!!.selectedIndex
+
+        val paramIndex = paramAdapter!!.selectedIndex
+
+        val item = FaceEditItem(
+            groupIndex,
+            paramIndex,
+            selectedIndex,
+            progress,
+            faceControlVars
+        )
+        undoStack.add(item)
+        updateUndoRedoButtons()
+        updateApplyState()
+
+        ViewUtils.setVisible(compareButton, true)
+    }
+
+    override fun getExtraParams(): ParamProvider {
+        return ParamProviders.create(FragmentSupplier(this, 6), DefaultSupplier(9), 2)
+    }
+
+    override fun onSeekBarTouchStop(seekBar: IndicatorSeekBar?) {}
+
+    override fun onProgressChanged(seekBar: IndicatorSeekBar?, progress: Int, fromUser: Boolean) {
+        if (fromUser && seekBar != null) {
+            var value = progress
+            if (selectedIndex != -1) {
+                val params = faceControlVars!![selectedIndex]
+                val index = paramAdapter!!.selectedIndex
+                val item = paramAdapter!!.getItem(index)!!
+                val isFineBar = seekBar == fineSeekBar
+                if (isFineBar && item.isOneSided) {
+                    if (value <= 3) {
+                        seekBar.setSeekBarCurrent(0)
+                        value = seekBar.getProgressValue()
+                    }
+                    FaceAdjustments.setValue(params, item, value / 100.0f)
+                } else if (!isFineBar) {
+                    if (Math.abs(value.toDouble()) <= 3.0) {
+                        seekBar.setSeekBarCurrent(0)
+                        value = seekBar.getProgressValue()
+                    }
+                    val amount = (if (item.reversed) -value else value) / 50.0f
+                    FaceAdjustments.setValue(params, item, amount)
+                }
+            }
+            beautyView?.setFaceParamsChange(faceControlVars)
+        }
+    }
+
+    // -- UI helpers --
+    fun updateUndoRedoButtons() {
+        redoButton.setEnabled(redoStack.size > 0)
+        undoButton.setEnabled(undoStack.size > 1)
+    }
+
+    fun pushInitialState(face: Int) {
+        val undoItem = FaceEditItem(
+            faceAdapter!!.selectedIndex,
+            paramAdapter!!.selectedIndex,
+            face,
+            0,
+            faceControlVars
+        )
+        undoStack.add(undoItem)
+        updateUndoRedoButtons()
+    }
+
+    fun showFaceDetectDialog(message: String) {
+        AppUtils.logEventWithParams(
+            AnalyticsEvent.FaceDetect,
+            StringCodec.decode("", ""),
+            EventParam(StringCodec.decode("", ""), StringCodec.decode("", ""))
+        )
+        val dialog = ConfirmDialog()
+        progressDialog = dialog
+        dialog.title = resources.getString(R.string.by)
+        dialog.message = message
+        dialog.iconRes = R.drawable.sj
+        dialog.setCancelable(true)
+        dialog.mode = 0
+        dialog.showCancel = false
+        val positiveText = resources.getString(R.string.dw)
+        val action = FaceBeautyAction(this, 0)
+        dialog.positiveText = positiveText
+        dialog.positiveListener = action
+        progressDialog!!.showDialog(childFragmentManager)
+    }
+
+    fun refreshCurrentFace() {
+        val params = faceControlVars!!
+        val index = selectedIndex
+        updateSeekBars(params[if (index == -1) 0 else index], selectedIndex != -1)
+        updateUndoRedoButtons()
+        beautyView?.setFaceParamsChange(faceControlVars)
+    }
+
+    fun updateSeekBars(params: PositionParams, updateVisibility: Boolean) {
+        val adapter = paramAdapter
+        if (adapter != null) {
+            val item = adapter.getItem(adapter.selectedIndex)
+            if (item != null) {
+                val value = FaceAdjustments.getValue(params, item.paramKey)
+                if (item.isOneSided) {
+                    fineSeekBar!!.setRange(0, 100)
+                    fineSeekBar!!.setSeekBarCurrent((value * 100).toInt())
+                    if (updateVisibility) {
+                        fineSeekBar!!.setVisibility(if (ViewUtils.isVisible(outlineView)) View.GONE else View.VISIBLE)
+                        sliderSeekBar!!.setVisibility(View.GONE)
+                    }
+                } else {
+                    val signed = if (item.reversed) -value else value
+                    sliderSeekBar!!.setRange(-50, 50)
+                    sliderSeekBar!!.setSeekBarCurrent((signed * 50).toInt())
+                    if (updateVisibility) {
+                        sliderSeekBar!!.setVisibility(if (ViewUtils.isVisible(outlineView)) View.GONE else View.VISIBLE)
+                        fineSeekBar!!.setVisibility(View.GONE)
+                    }
+                }
+                if (selectedIndex != -1 && outlineActive) {
+                    ViewUtils.setVisible(outlineView, true)
+                }
+            }
+        }
+    }
+
+    fun handleBackPress() {
+        (presenter as EditorScreenFragment).close()
+        if (isInMode(28)) {
+            val activity = hostActivity as EditImageActivity
+        }
+    }
+
+    fun resetGesture() {
+        val view = beautyView
+        if (view != null) {
+            val gestureListener = view.getGestureListener()
+            if (gestureListener != null) {
+                val transform = gestureListener.transform
+                Matrix.setIdentityM(transform.matrix, 0)
+                transform.update()
+            }
+        }
+    }
+
+    /** Restores the editor to the given history entry; when undoing, also refreshes the entry being undone. */
+    fun applyEditState(item: FaceEditItem, isUndo: Boolean) {
+        val adapter = faceAdapter ?: return
+        val paramIndex = item.paramIndex
+        val currentGroup = adapter.selectedIndex
+        val groupIndex = item.groupIndex
+        if (currentGroup != groupIndex) {
+            adapter.select(groupIndex)
+            paramAdapter?.selectGroup(groupIndex, paramIndex)
+        } else {
+            val categoryAdapter = paramAdapter
+            if (categoryAdapter != null) {
+                categoryAdapter.selectedIndex = paramIndex
+                categoryAdapter.notifyDataSetChanged()
+            }
+        }
+        paramListView?.smoothScrollToPosition(paramIndex)
+        val adjustItem = paramAdapter!!.getItem(paramIndex)
+        val faceIndex = item.faceIndex
+        val params = faceControlVars!![faceIndex]
+        val snapshot = item.snapshot
+        params.copyFrom(snapshot[faceIndex] as PositionParams)
+        if (adjustItem != null) {
+            val progress = item.progress
+            var changed = false
+            if (adjustItem.isChanged == (progress == 0)) {
+                adjustItem.isChanged = progress != 0
+                changed = true
+            }
+            if (isUndo) {
+                val redoItem = StackUtils.peek(1, redoStack) as FaceEditItem
+                val redoParamIndex = redoItem.paramIndex
+                val redoFaceIndex = redoItem.faceIndex
+                if (faceIndex != redoFaceIndex) {
+                    faceControlVars!![redoFaceIndex].copyFrom(snapshot[redoFaceIndex] as PositionParams)
+                }
+                val redoAdjustItem = paramAdapter!!.getItem(redoParamIndex)
+                if (redoAdjustItem != null && redoParamIndex != paramIndex) {
+                    val unset = FaceAdjustments.isUnsetItem(params, redoAdjustItem)
+                    if (redoAdjustItem.isChanged == unset) {
+                        redoAdjustItem.isChanged = !unset
+                        changed = true
+                    }
+                }
+            }
+            if (changed) {
+                paramAdapter!!.notifyDataSetChanged()
+            }
+        }
+        updateApplyState()
+        updateSeekBars(params, true)
+    }
+
+    fun setControlsEnabled(enabled: Boolean) {
+        controlsEnabled = enabled
+        compareButton!!.setEnabled(enabled)
+        faceListView!!.setEnabled(enabled)
+        toggleButton!!.setEnabled(enabled)
+    }
+
+    override fun getFeatureKey(): String {
+        return StringCodec.decode("", "")
+    }
+
+    fun updateApplyState() {
+        if (!NetworkUtils.isPro(appContext)) {
+            val faceParams = faceControlVars
+            if (faceParams != null) {
+                val size = faceParams.size
+                var index = 0
+                while (index < size) {
+                    val params = faceParams.get(index)
+                    index++
+                    val adapter = paramAdapter
+                    if (adapter != null) {
+                        val groups = adapter.groups
+                        if (groups != null) {
+                            val groupCount = groups.size
+                            var groupIndex = 0
+                            while (groupIndex < groupCount) {
+                                val group = groups.get(groupIndex) as List<FlatAdjustItem>
+                                groupIndex++
+                                for (item in group!!) {
+                                    if (item.isPro && !FaceAdjustments.isUnsetItem(params, item)) {
+                                        showProBanner(StringCodec.decode("", ""))
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        hideProBanner()
+    }
+
+    override fun getPreviewRatio(): Float {
+        if (previewRect.isEmpty()) {
+            return 1.0f
+        }
+        val width = previewRect.width().toFloat()
+        val height = previewRect.height().toFloat()
+        return MathUtils.calculateRatio(AppUtils.getDisplayRatio(appContext), 2.0f, height, width)
+    }
+
+    override fun getToolbarTitle(): String {
+        val string = getString(R.string.cz)
+        return string
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (!isActivityReady()) {
+            val activity = hostActivity
+            if (activity != null) {
+                FragmentNavigator.removeFragment(activity, FaceBeautyFragment::class.java)
+            }
+            return
+        }
+
+        val currentItem = EditorUtils.getCurrentItem()
+        var sourceMatrix: android.graphics.Matrix? = null
+        if (currentItem != null) {
+            sourceBitmap = currentItem.getBitmap()
+            sourceMatrix = currentItem.matrix
+            currentItem.setProgress(0.0f)
+            currentItem.isSelected = false
+            currentItem.isEditing = false
+            currentItem.resetTransform()
+            currentItem.invalidate()
+        }
+
+        if (sourceBitmap == null || sourceMatrix == null) {
+            openPage(FaceBeautyFragment::class.java)
+            return
+        }
+
+        BitmapCache.currentBitmap = sourceBitmap
+
+        val effect = viewModel.getValue() as FaceEffect
+        effect.useFaceParams = true
+        effect.showOriginal = false
+        (viewModel.getValue() as FaceEffect).faceParams = faceControlVars
+        val filterRenderer = FilterRenderer(viewModel.getValue() as FaceEffect, appContext)
+        filterRenderer.callback = RenderCallback(this, 2)
+        filterRenderer.setBitmap(sourceBitmap, false)
+        renderer = filterRenderer
+
+        beautyView!!.setGLRenderer(renderer)
+        beautyView!!.setGestureListener(GestureController(beautyView!!, null))
+
+        // Populate face adapter
+        val faceAdjustments = FaceAdjustments.loadGroups(hostActivity)
+        val groupAdapter = faceAdapter
+        if (groupAdapter != null) {
+            groupAdapter.items = ListUtils.toMutableList(faceAdjustments)
+            groupAdapter.selectedIndex = 1
+            groupAdapter.notifyDataSetChanged()
+        }
+
+        // Populate param adapter (multi-group)
+        val categoryAdapter = paramAdapter
+        if (categoryAdapter != null) {
+            val transformed = ArrayList<ArrayList<FlatAdjustItem>>(CollectionUtils.sizeOrDefault(faceAdjustments, 10))
+            for (group in faceAdjustments as List<GroupItem>) {
+                val items = group.items
+                val groupList = ArrayList<FlatAdjustItem>(CollectionUtils.sizeOrDefault(items, 10))
+                for (adjustItem in items as Iterable<AdjustItem>) {
+                    val id = adjustItem.id
+                    val mode: AdjustMode = adjustItem.mode
+                    val effectFlag = adjustItem.effect
+                    val category = group.category
+                    val glParamId = adjustItem.glParamId
+                    val effectId = adjustItem.effectId
+                    val defaultValue = adjustItem.defaultValue
+                    val isPro = adjustItem.isPro
+                    val isRevert = adjustItem.isRevert
+                    groupList.add(
+                        FlatAdjustItem(
+                            category,
+                            id,
+                            glParamId,
+                            effectId,
+                            defaultValue,
+                            mode,
+                            effectFlag,
+                            isPro,
+                            isRevert
+                        )
+                    )
+                }
+                transformed.add(groupList)
+            }
+            categoryAdapter.groups = transformed
+            categoryAdapter.items = transformed[1]
+            categoryAdapter.notifyDataSetChanged()
+        }
+
+        if (!hasSavedState) {
+            val groupIndex = faceAdapter?.selectedIndex ?: 0
+            val adjustAdapter = paramAdapter
+            val paramIndex = adjustAdapter?.selectedIndex ?: 0
+            if (adjustAdapter != null) {
+                val adjustItem = adjustAdapter.getItemAt(groupIndex, paramIndex)
+                if (adjustItem != null) {
+                    AppUtils.logEvent(AnalyticsEvent.EditClick_Face, adjustItem.paramKey)
+                }
+            }
+            hasSavedState = true
+        }
+
+        setControlsEnabled(true)
+        undoButton.setEnabled(false)
+        redoButton.setEnabled(false)
+
+        if (savedInstanceState == null) {
+            startTransitionIfNeeded()
+        } else {
+            requireView().post(FaceBeautyRunnable(this, 1))
+        }
+
+        if (FaceDetectionHelper.hasFaces()) {
+            hintView?.setVisibility(View.VISIBLE)
+        }
+        checkAndExit()
+
+        FaceDetectionHelper.detect(
+            appContext,
+            sourceBitmap,
+            FaceDetectCallback(this, 2)
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val faces = ArrayList<PositionParams>()
+        faces.add(PositionParams())
+        faceControlVars = faces
+    }
+
+    override fun onClick(view: View) {
+        if (!ClickThrottle.isAllowed(StringCodec.decode("", ""))) return
+        if (!isBusy() && this.isAdded) {
+            if (view.getId() == R.id.fy && (FaceDetectionState.INSTANCE.faces as SparseArray<*>).size() > 1) {
+                ViewUtils.setVisible(sliderSeekBar, false)
+                ViewUtils.setVisible(fineSeekBar, false)
+                if (outlineView != null) {
+                    outlineView!!.setVisibility(View.VISIBLE)
+                    outlineActive = true
+                }
+                if (toggleButton != null) {
+                    toggleButton!!.setVisibility(View.GONE)
+                }
+                if (compareView != null) {
+                    compareView!!.setVisibility(View.VISIBLE)
+                }
+                if (hintView != null) {
+                    hintView!!.setVisibility(View.GONE)
+                }
+                hideProBanner()
+                resetGesture()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        FaceDetectionState.INSTANCE.clear()
+        uiHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroyView() {
+        ViewUtils.resetView(compareButton)
+        ViewUtils.setVisible(compareButton, false)
+        super.onDestroyView()
+
+        hideOverlays()
+        setControlsEnabled(true)
+
+        val dialog = progressDialog
+        if (dialog != null && !dialog.isRemoving) {
+            dialog.dismissAllowingStateLoss()
+        }
+        progressDialog = null
+
+        ViewUtils.setListener(toggleButton, null)
+        ViewUtils.setListener(toggleButton, null)
+        ViewUtils.setVisible(toggleButton, false)
+
+        val fineBar = fineSeekBar
+        if (fineBar != null) {
+            fineBar.setEnabled(true)
+            fineBar.setRange(0, 100)
+            fineBar.setVisibility(View.GONE)
+            fineBar.removeListener(this)
+        }
+
+        val sliderBar = sliderSeekBar
+        if (sliderBar != null) {
+            sliderBar.setVisibility(View.GONE)
+            sliderBar.removeListener(this)
+        }
+
+        ViewUtils.setVisible(surfaceContainer, false)
+        val beautyEffect = renderer?.filter
+        if (beautyEffect is FaceEffect) {
+            beautyEffect.release()
+        }
+        if (overlayFrame != null) {
+            beautyView?.releaseRenderer()
+            overlayFrame!!.removeAllViews()
+            ViewUtils.setVisible(overlayFrame, false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val editorPresenter = presenter as EditorScreenFragment
+        if (editorPresenter.isFinished) {
+            openPage(FaceBeautyFragment::class.java)
+        }
+
+        beautyView?.let {
+            try {
+                it.resumeRendering()
+            } catch (error: Exception) {
+                error.printStackTrace()
+                val activity = hostActivity
+                if (activity != null) {
+                    FragmentNavigator.removeFragment(activity, FaceBeautyFragment::class.java)
+                }
+            }
+        }
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        super.onSharedPreferenceChanged(sharedPreferences, key)
+        if (!TextUtils.equals(key, StringCodec.decode("", ""))) {
+            return
+        }
+        if (NetworkUtils.isPro(appContext)) {
+            hideProBanner()
+            faceAdapter?.notifyDataSetChanged()
+            paramAdapter?.notifyDataSetChanged()
+            MainThreadPoster.handler.post(FaceBeautyRunnable(this, 0))
+        }
+    }
+
+    // -- View setup --
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context = appContext
+        SignatureVerifier.verify(context)
+        IntegrityChecker.check(context)
+
+        // Adapters & RecyclerViews
+
+        faceListView = view.findViewById(R.id.a4s)
+        paramListView = view.findViewById(R.id.a4t)
+
+        // Views hosted by the activity
+        surfaceContainer = hostActivity.findViewById(R.id.vy)
+
+        fineSeekBar = hostActivity.findViewById(R.id.mt)
+        fineSeekBar?.setVisibility(View.GONE)
+        fineSeekBar?.setRange(0, 100)
+        fineSeekBar?.addListener(this)
+
+        sliderSeekBar = hostActivity.findViewById(R.id.mm)
+        sliderSeekBar?.addListener(this)
+
+        surfaceContainer?.setVisibility(View.VISIBLE)
+        ViewUtils.setVisible(compareButton, false)
+        compareButton?.setOnTouchListener(CompareTouchListener(this, 3))
+
+        toggleButton = hostActivity.findViewById(R.id.fy)
+        toggleButton?.setOnClickListener(this)
+        selectedIndex = -1
+        ViewUtils.setVisible(editControlsView, true)
+
+        // Inflate the GL editor view into the overlay
+        overlayFrame = createOverlayLayout()
+        if (overlayFrame != null) {
+            ViewUtils.setVisible(overlayFrame, true)
+            if (overlayFrame!!.childCount > 0) {
+                overlayFrame!!.removeAllViews()
+            }
+            val overlayView = LayoutInflater.from(getContext())
+                .inflate(R.layout.go, overlayFrame, true)
+
+            // Acquire new references from overlay
+            beautyView = overlayView.findViewById(R.id.pu)
+
+            outlineView = overlayView.findViewById(R.id.r4)
+            outlineView?.setOnTouchUpEvent(this)
+        }
+
+        compareView = view.findViewById(R.id.ab5)
+
+        hintView = view.findViewById(R.id.a4r)
+
+        faceAdapter = FaceAdapter().apply { items = null }
+        faceListView?.setLayoutManager(LinearLayoutManager(appContext, 0, false))
+        faceListView?.addItemDecoration(RecyclerDecor(0, AppUtils.dpToPx(appContext, 18.0f), 0, 11))
+        faceListView?.setAdapter(faceAdapter)
+        RecyclerViewHelper.attach(faceListView).onItemClick = faceScrollListener
+
+        paramAdapter = CategoryAdapter(appContext)
+        val layoutManager = LinearLayoutManager(appContext, 0, false)
+        paramListView?.setLayoutManager(layoutManager)
+        paramListView?.setAdapter(paramAdapter)
+        RecyclerViewHelper.attach(paramListView).onItemClick = paramScrollListener
+
+        EventBus.INSTANCE.get(ProStateEvent::class.java)
+            .observe(viewLifecycleOwner, ObserverWrapper(FaceBeautyAction(this, 1)))
+
+        FeatureTracker.usedFeatures.add(17)
+    }
+
+    override fun calculatePreviewRect(screenWidth: Int, screenHeight: Int): Rect {
+        return Rect(
+            0, 0, screenWidth,
+            screenHeight - getTitleResId() - ViewUtils.getStatusBarHeight(appContext) - ViewUtils.getNavigationBarHeight(appContext)
+        )
+    }
+
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+public final class FaceDetectCoroutine extends SuspendBlock implements TwoArgFunction {
+    public int label;
+    public final RetouchPageFragment host;
+    public final StickerState input;
+
+    public FaceDetectCoroutine(RetouchPageFragment retouchPageFragment, StickerState stickerState, Continuation2 continuation) {
+        super(2, continuation);
+        this.host = retouchPageFragment;
+        this.input = stickerState;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new FaceDetectCoroutine(this.host, this.input, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        return ((FaceDetectCoroutine) create((Continuation2) obj2, coroutineScope2)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Object unit = UnitResult.INSTANCE;
+        if (i != 0) {
+            if (i == 1) {
+                ResultUtils.throwOnFailure(obj);
+                return unit;
+            }
+            throw new IllegalStateException(Texts.concat("", ""));
+        }
+        ResultUtils.throwOnFailure(obj);
+        ArrayList arrayList = this.input.points;
+        this.label = 1;
+        String str = RetouchPageFragment.TAG;
+        RetouchPageFragment retouchPageFragment = this.host;
+        retouchPageFragment.getClass();
+        ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Texts.concat("", ""), new Pair2[]{new Pair2(Texts.concat("", ""), Texts.concat("", ""))});
+        Bitmap bitmap = retouchPageFragment.sourceBitmap;
+        if (BitmapUtils.isValid(bitmap) && arrayList != null) {
+            int size = arrayList.size();
+            for (int i2 = 0; i2 < size; i2++) {
+                FaceData faceData = (FaceData) arrayList.get(i2);
+                SharedStore store = FaceDetectionState.instance;
+                FaceInfo2 landmarkHolder = store.getLandmarkHolder(i2);
+                landmarkHolder.id = faceData.id;
+                landmarkHolder.bounds.set(faceData.bounds);
+                Bitmap bitmap2 = retouchPageFragment.sourceBitmap;
+                RuntimeChecks.checkNotNull(bitmap2);
+                landmarkHolder.height = bitmap2.getHeight();
+                Bitmap bitmap3 = retouchPageFragment.sourceBitmap;
+                RuntimeChecks.checkNotNull(bitmap3);
+                landmarkHolder.width = bitmap3.getWidth();
+                store.put2(i2, landmarkHolder);
+            }
+            FaceDetectionState.instance.trimLandmarkCache(size);
+            StringBuilder sb = new StringBuilder();
+            ColorMath.appendTo("", "", sb, size);
+            String str2 = ColorMath.toStr(sb, "", "");
+            String str3 = RetouchPageFragment.TAG;
+            Logger2.log(3, str3, str2);
+            retouchPageFragment.pendingLayers = arrayList;
+            retouchPageFragment.applyFilters(arrayList, bitmap, false);
+            if (!retouchPageFragment.defaultToolApplied) {
+                switch (retouchPageFragment.currentTool) {
+                    case 6:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                        Logger2.log(3, str3, Texts.concat("", ""));
+                        retouchPageFragment.applyDefaultTool();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        if (unit == coroutineState) {
+            return coroutineState;
+        }
+        return unit;
+    }
+}

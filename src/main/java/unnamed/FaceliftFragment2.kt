@@ -1,0 +1,779 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import kotlinx.coroutines.Job
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FaceliftEditorSurfaceView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
+import java.util.Arrays
+import java.util.LinkedHashMap
+
+class FaceliftFragment2 :
+    BaseEditFragment<EditorStepTwoView, EditorStepTwo>(),
+    EditorStepTwoView,
+    PickerListener {
+
+    var toolAdapter: ToolAdapter? = null
+    var layoutManager: ScrollableLayoutManager? = null
+
+    var isDestroyedFlag: Boolean = false
+
+    var faceDialog: ConfirmDialog? = null
+
+    var beautyEffectFilter: FaceliftEditorSurfaceView? = null
+
+    var sourceBitmap: Bitmap? = null
+    var faceliftContainer: FrameLayout? = null
+    var strengthSeekBar: IndicatorSeekBar? = null
+    var seekBarContainer: FrameLayout? = null
+
+    var isSubMode: Boolean = false
+    var selectedTone: SkinTone? = null
+    var selectedSkinToneIndex: Int = 0
+    var isPreviewReady: Boolean = false
+    var isAiRequested: Boolean = false
+
+    var pendingJob: Job? = null
+    var isRunningFlag: Boolean = false
+    var pendingFaces: ArrayList<*>? = null
+    var waitDialog: ConfirmDialog? = null
+    var isFaceDetected: Boolean = false
+    var isMaskLoaded: Boolean = false
+
+    var faceBitmap: Bitmap? = null
+    var previewBitmap: Bitmap? = null
+    var loadJob: Job? = null
+    var lastSkinTone: SkinTone? = null
+    val tonePercentages = LinkedHashMap<SkinTone, Int>()
+
+    val binding: FaceliftPanelBinding by ViewBindingDelegate(ViewBindingFactory(12), null)
+    val beautyEffectFilter2: BeautyEffectFilter by lazy(FaceliftFragment2Lazy(25))
+    val mSeekListener = SeekBarListener(this, 4)
+
+    override fun onItemClicked(index: Int, name: String) {
+
+    }
+
+    override fun onFlagChanged(name: String, flag: Boolean) {
+
+        if (isRunningFlag && name == CoreUtils.decode("", "")) {
+            isRunningFlag = false
+            dismissWaitDialog()
+            showRetryDialog()
+        }
+    }
+
+    override fun getMenuType(): Int {
+
+        return appResources().getDimensionPixelSize(R.dimen.rr)
+    }
+
+    override fun getTitleResId(): Int {
+
+        return R.string.a8n
+    }
+
+    override fun getScreenName(): String {
+
+        return TAG
+    }
+
+    override fun getLayoutId(): Int {
+
+        return R.layout.dr
+    }
+
+    override fun initData() {
+
+        if (!isActivityReadyCheck()) {
+            if (toolAdapter != null) {
+                var purchased = true
+                if (!Checks.isPermitted(mContext)) {
+                    val skinTone = selectedTone
+                    purchased = !(skinTone != null && skinTone.isPro)
+                }
+                if (!purchased && hasSkinTone()) {
+                    showPrompt(CoreUtils.decode("", ""))
+                    return
+                }
+                if (!hasSkinTone()) {
+                    AppUtils.trackEvent(
+                        AnalyticsEvent2.EditSave_SkinTone,
+                        CoreUtils.decode("", ""))
+                    (presenter.mvpView as EditPageView).openPage(FaceliftFragment2::class.java)
+                    return
+                }
+                val analyticsEvent =
+                    AnalyticsEvent2.EditSave_SkinTone
+                val param = selectedTone?.name ?: CoreUtils.decode("", "")
+                AppUtils.trackEvent(analyticsEvent, param)
+                hideOverlays()
+                AppUtils.trackSimple()
+                val stepTwo = presenter as EditorStepTwo
+                if (!(stepTwo.mvpView as FaceliftFragment2).hasSkinTone()) {
+                    (stepTwo.mvpView as EditPageView).openPage(FaceliftFragment2::class.java)
+                    return
+                }
+                val surfaceView = (stepTwo.mvpView as FaceliftFragment2).beautyEffectFilter
+                if (surfaceView != null) {
+                    val context = stepTwo.context
+                    if (SaveTask.instance == null) {
+                        SaveTask.instance =
+                            SaveTask(
+                                context,
+                                29
+                            )
+                    } else {
+                        SaveTaskBase.editType = 29
+                    }
+                    val task = SaveTask.instance
+                    task.session = EditSession.current()
+                    task.surfaceView = surfaceView
+                    task.fromSurface = true
+                    task.execute(stepTwo, stepTwo)
+                }
+            }
+        }
+    }
+
+    override fun setupListeners() {
+
+        toggleEditPanel()
+    }
+
+    override fun createPresenter(): Presenter? {
+        val presenter = EditorStepTwo()
+        EditorUtils.clearState()
+        return presenter
+    }
+
+    override fun createConfig(): ScreenConfig? {
+
+        return MiscUtils.lifecycleScope(SuspendLambdaHolder(this, 16), null, 6)
+    }
+
+    fun refreshSkinToneState() {
+
+        val currentTone = selectedTone
+        if (currentTone == null) {
+            beautyEffectFilter2.filter?.let {
+                it.skinColorEnabled = false
+                it.resetAiState()
+            }
+            beautyEffectFilter2.filter?.let {
+                it.skinColorType = null
+                it.skinColorEnabled = false
+                it.resetAiState()
+            }
+            beautyEffectFilter?.hideOverlayBody()
+            setSkinToneSelected(false)
+            ViewUtils.setVisible(previewToggle, hasSkinTone())
+            if (!isSubMode) {
+                updateStrengthUi()
+            }
+        } else if (!isMaskLoaded) {
+            isAiRequested = true
+            setSkinToneSelected(true)
+            startSkinToneLoad()
+            ViewUtils.setVisible(previewToggle, hasSkinTone())
+            if (!isSubMode) {
+                updateStrengthUi()
+            }
+        } else {
+            val percentage = tonePercentages[currentTone] ?: 70
+            beautyEffectFilter2.filter?.let {
+                it.skinColorEnabled = true
+                it.resetAiState()
+            }
+            val colorCode = currentTone.colorCode
+            beautyEffectFilter2.filter?.let {
+                it.skinColorType = colorCode
+                it.skinColorEnabled = !Texts.isEmptyText(colorCode)
+                it.resetAiState()
+            }
+            val intensity = percentage / 100.0f
+            beautyEffectFilter2.filter?.let {
+                it.skinColorIntensity = SkinToneFilter.adjustIntensity(intensity, 0.0f)
+                it.resetAiState()
+            }
+            beautyEffectFilter?.hideOverlayBody()
+            setSkinToneSelected(false)
+            ViewUtils.setVisible(previewToggle, hasSkinTone())
+            if (!isSubMode) {
+                updateStrengthUi()
+            }
+        }
+    }
+
+    fun dismissWaitDialog() {
+
+        val dialog = waitDialog
+        if (dialog != null && dialog.dialog != null &&
+            dialog.dialog!!.isShowing &&
+            !dialog.isRemoving) {
+            dialog.dismissAllowingStateLoss()
+        }
+        waitDialog = null
+    }
+
+    override fun notifyDataChanged(name: String) {
+
+    }
+
+    fun startSkinToneLoad() {
+
+        if (isFaceDetected && !isMaskLoaded) {
+            val job = loadJob
+            if (job == null || !job.isActive) {
+                loadJob = CoreUtils.launch(
+                    LifecycleScopes.lifecycleScope(viewLifecycleOwner),
+                    null,
+                    null,
+                    SkinMaskLoader(this, null),
+                    3
+                )
+            }
+        }
+    }
+
+    fun processFaces(
+        bitmap: Bitmap?,
+        faceInfos: ArrayList<*>
+    ) {
+
+        if (FeatureFlags.isEnabled(mContext, CoreUtils.decode("", ""))) {
+            isRunningFlag = false
+            dismissWaitDialog()
+            pendingJob?.cancel()
+            val lifecycleScope = LifecycleScopes.lifecycleScope(this)
+            pendingJob = CoreUtils.launch(
+                lifecycleScope,
+                DispatcherHolder.background,
+                null,
+                FaceProcessTask(faceInfos, this, bitmap, null),
+                2
+            )
+            return
+        }
+        if (!Preconditions3.check(hostActivity)) {
+            isRunningFlag = false
+            if (isAdded) {
+                dismissWaitDialog()
+                val dialog = ConfirmDialog()
+                waitDialog = dialog
+                dialog.message = resources.getString(R.string.vm)
+                dialog.icon = R.drawable.sl
+                dialog.isCancelable = false
+                dialog.type = 3
+                dialog.showCloseButton = false
+                dialog.negativeText =
+                    resources.getString(R.string.wy)
+                dialog.negativeCallback = DialogCallback2(this, 2)
+                waitDialog!!.show(childFragmentManager)
+                return
+            }
+        } else {
+            if (!AppContext2.getInstance().isPremium()) {
+                isRunningFlag = false
+                showRetryDialog()
+                return
+            }
+            isRunningFlag = true
+            if (isAdded) {
+                dismissWaitDialog()
+                val dialog = ConfirmDialog()
+                waitDialog = dialog
+                dialog.title = resources.getString(R.string.gf)
+                dialog.message = null
+                dialog.isCancelable = false
+                dialog.type = 2
+                dialog.showCloseButton = false
+                dialog.negativeText =
+                    resources.getString(R.string.dw)
+                dialog.negativeCallback = DialogCallback2(this, 4)
+                waitDialog!!.show(childFragmentManager)
+                return
+            }
+        }
+    }
+
+    fun hasSkinTone(): Boolean {
+
+        val selectedTone = selectedTone
+        if (selectedTone != null) {
+            if ((tonePercentages[selectedTone] ?: 0) > 0) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun showFaceDetect(message: String?) {
+
+        val analyticsEvent = AnalyticsEvent2.FaceDetect
+        AppUtils.trackEventWithParams(
+            analyticsEvent, CoreUtils.decode("", ""), *arrayOf(
+                Pair2(CoreUtils.decode("", ""), CoreUtils.decode("", ""))
+            )
+        )
+        val dialog = ConfirmDialog()
+        faceDialog = dialog
+        dialog.title = resources.getString(R.string.by)
+        dialog.message = message
+        dialog.isCancelable = false
+        dialog.icon = R.drawable.sj
+        dialog.type = 0
+        dialog.showCloseButton = false
+        dialog.negativeText =
+            resources.getString(R.string.wy)
+        dialog.negativeCallback = DialogCallback2(this, 5)
+        faceDialog!!.show(childFragmentManager)
+    }
+
+    fun toggleEditPanel() {
+
+        if (toolAdapter == null) {
+            closeFragment()
+            return
+        }
+        if (FragmentChecker.isFragmentVisible(
+                hostActivity, ExitConfirmDialogFragment::class.java
+            )
+        ) {
+            openPage(ExitConfirmDialogFragment::class.java)
+            return
+        }
+        closeFragment()
+    }
+
+    fun closeFragment() {
+
+        (presenter.mvpView as EditPageView).openPage(FaceliftFragment2::class.java)
+        if (hasActivityType(41)) {
+            val activity = hostActivity as EditImageActivity
+        }
+    }
+
+    override fun getTitleText(): String {
+
+        return CoreUtils.decode("", "")
+    }
+
+    fun setSkinToneSelected(selected: Boolean) {
+
+        val adapter = toolAdapter ?: return
+        var skinTone = selectedTone
+        if (skinTone == null || skinTone === SkinTone.NONE) {
+            skinTone = null
+        }
+        val previous = lastSkinTone
+        if (previous != null && previous !== skinTone) {
+            adapter.setLastSelected(previous, false)
+        }
+        if (selected && skinTone != null) {
+            lastSkinTone = skinTone
+            adapter.setLastSelected(skinTone, true)
+            return
+        }
+        if (previous != null) {
+            adapter.setLastSelected(previous, false)
+        }
+        lastSkinTone = null
+    }
+
+    override fun getScale(): Float {
+
+        if (previewSize.isEmpty) {
+            return 1.0f
+        }
+        val width = previewSize.width().toFloat()
+        val height = previewSize.height().toFloat()
+        return MathUtils.fit(
+            AppUtils.getOrientation(mContext),
+            2.0f,
+            height,
+            width
+        )
+    }
+
+    override fun getCountText(): String {
+
+        return getString(R.string.a8n)
+    }
+
+    fun refreshToolState() {
+
+        var purchased = true
+        if (!Checks.isPermitted(mContext)) {
+            val skinTone = selectedTone
+            purchased = !(skinTone != null && skinTone.isPro)
+        }
+        if (!purchased && hasSkinTone()) {
+            showUnlockPrompt(CoreUtils.decode("", ""))
+            return
+        }
+        navigateBack()
+    }
+
+    fun showRetryDialog() {
+
+        if (!isAdded) {
+            return
+        }
+        dismissWaitDialog()
+        val dialog = ConfirmDialog()
+        waitDialog = dialog
+        dialog.title = resources.getString(R.string.gc)
+        dialog.message = resources.getString(R.string.xs)
+        dialog.icon = R.drawable.s4
+        dialog.isCancelable = false
+        dialog.type = 3
+        dialog.showCloseButton = true
+        dialog.negativeText = resources.getString(R.string.a2d)
+        dialog.negativeCallback = DialogCallback2(this, 1)
+        waitDialog!!.show(childFragmentManager)
+    }
+
+    fun updateStrengthUi() {
+
+        val currentTone = selectedTone
+        if (currentTone == null) {
+            ViewUtils.setVisible(seekBarContainer, false)
+            ViewUtils.setVisible(strengthSeekBar, false)
+            return
+        }
+        ViewUtils.setVisible(seekBarContainer, true)
+        ViewUtils.setVisible(strengthSeekBar, true)
+        val percentage = tonePercentages[currentTone] ?: 70
+        strengthSeekBar?.setSeekBarCurrent(percentage)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+
+        super.onActivityCreated(savedInstanceState)
+        if (!isActivityReady()) {
+            val activity = hostActivity
+            if (activity != null) {
+                ActivityLauncher.launch(activity)
+            }
+            return
+        }
+        val photoItem = EditorUtils.currentItem()
+        if (photoItem != null) {
+            sourceBitmap = photoItem.getCurrentBitmap()
+        }
+        if (!BitmapUtils.isValid(sourceBitmap)) {
+            openPage(FaceliftFragment2::class.java)
+            return
+        }
+        val editItem = EditorUtils.currentItem()
+        if (editItem != null) {
+            sourceBitmap = editItem.getCurrentBitmap()
+            editItem.justSetAlpha(0.0f)
+            editItem.isSelected = false
+            editItem.isVisible = false
+            editItem.invalidateItem()
+            editItem.justUpdateTextMesh()
+        }
+        if (!BitmapUtils.isValid(sourceBitmap)) {
+            openPage(FaceliftFragment2::class.java)
+        } else {
+            isPreviewReady = false
+            isAiRequested = false
+            val renderer = FilterRenderer(beautyEffectFilter2, mContext)
+            renderer.callback = SeekListener(this, 4)
+            renderer.loadBitmap(sourceBitmap, false)
+            beautyEffectFilter?.setGLRenderer(renderer)
+            val surfaceView = beautyEffectFilter
+            if (surfaceView != null) {
+                surfaceView.setGestureListener(GestureController(surfaceView, null))
+            }
+        }
+        resetEditViewState()
+        FaceDetectionHelper.detectFacesAsync(
+            mContext, sourceBitmap,
+            FaceDetectLambda(this, 8)
+        )
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+        if (!isDestroyedFlag && !isDetached) {
+            if (faceliftContainer != null) {
+                beautyEffectFilter?.release()
+                faceliftContainer?.removeAllViews()
+                ViewUtils.setVisible(faceliftContainer, false)
+                beautyEffectFilter = null
+                isPreviewReady = false
+                isAiRequested = false
+            }
+            isDestroyedFlag = true
+            val detectDialog = faceDialog
+            if (detectDialog != null && detectDialog.dialog != null &&
+                detectDialog.dialog!!.isShowing &&
+                !detectDialog.isRemoving) {
+                detectDialog.dismissAllowingStateLoss()
+            }
+            dismissWaitDialog()
+            faceDialog = null
+            waitDialog = null
+            pendingJob?.cancel(null)
+            pendingJob = null
+            loadJob?.cancel(null)
+            loadJob = null
+            isRunningFlag = false
+            pendingFaces = null
+            isFaceDetected = false
+            isMaskLoaded = false
+            faceBitmap = null
+            previewBitmap = null
+            setSkinToneSelected(false)
+            AppContext2.getInstance().unregisterListener(this)
+            navigateBack()
+            hideOverlay()
+            ViewUtils.setVisible(previewToggle, false)
+            previewToggle?.setOnTouchListener(null)
+            strengthSeekBar?.setRange(0, 100)
+            strengthSeekBar?.isEnabled = true
+            strengthSeekBar?.removeTouchListener(mSeekListener)
+            ViewUtils.setVisible(seekBarContainer, false)
+            ViewUtils.setVisible(strengthSeekBar, true)
+            previewToggle = null
+            FaceAwareFilter.release()
+        }
+    }
+
+    override fun onResume() {
+
+        super.onResume()
+        if ((presenter as EditorStepTwo).isBackPressed) {
+            openPage(FaceliftFragment2::class.java)
+        }
+        val surfaceView = beautyEffectFilter
+        if (surfaceView != null) {
+            try {
+                surfaceView.resume()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String?
+    ) {
+
+        super.onSharedPreferenceChanged(
+            sharedPreferences,
+            key
+        )
+        if (TextUtils.equals(
+                key,
+                CoreUtils.decode("", "")
+            )
+        ) {
+            if (Checks.isPermitted(mContext)) {
+                val adapter = toolAdapter
+                if (adapter != null) {
+                    adapter.notifyItemRangeChanged(0, adapter.itemCount)
+                }
+            }
+            refreshToolState()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+
+        super.onViewCreated(view, savedInstanceState)
+        val appContext = mContext
+        // Anti-tamper checks: a slice of the stored data must match the expected bytes,
+        // either as a whole or over a random prefix
+        try {
+            val signature = PrimaryIntegrityCheck.read(appContext).substring(1973, 2004)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val last = PrimaryIntegrityCheck.random.nextInt(0, actual.size / 2)
+                var result = 16
+                var index = 0
+                while (true) {
+                    if (index > last) {
+                        result = 0x8000000
+                        break
+                    }
+                    if (actual[index] != expected[index]) {
+                        break
+                    }
+                    index++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    PrimaryIntegrityCheck.fail()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                PrimaryIntegrityCheck.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            PrimaryIntegrityCheck.fail()
+        }
+        try {
+            val signature = SecondaryIntegrityCheck.read(appContext).substring(1571, 1602)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val last = SecondaryIntegrityCheck.random.nextInt(0, actual.size / 2)
+                var result = 16
+                var index = 0
+                while (true) {
+                    if (index > last) {
+                        result = 0x8000000
+                        break
+                    }
+                    if (actual[index] != expected[index]) {
+                        break
+                    }
+                    index++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    SecondaryIntegrityCheck.fail()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                SecondaryIntegrityCheck.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SecondaryIntegrityCheck.fail()
+        }
+        if (!isActivityReady()) {
+            val activity = hostActivity
+            if (activity != null) {
+                ActivityLauncher.launchAndFinish(activity,
+                    FaceliftFragment2::class.java)
+            }
+            return
+        }
+        val functionContext = mContext
+        val functionKey = CoreUtils.decode("", "")
+        if (functionContext != null && Analytics.isFunctionEnabled(functionContext, functionKey)) {
+            Analytics.disableFunction(functionContext, functionKey)
+        }
+        val photoItem = EditorUtils.currentItem()
+        if (photoItem != null) {
+            sourceBitmap = photoItem.getCurrentBitmap()
+        }
+        val container = createSurfaceContainer()
+        faceliftContainer = container
+        if (container != null) {
+
+            ViewUtils.setVisible(
+                container,
+                true
+            )
+            if ((faceliftContainer?.childCount ?: 0) > 0) {
+                faceliftContainer?.removeAllViews()
+            }
+            val inflater = LayoutInflater.from(context)
+            val inflate = inflater.inflate(
+                R.layout.h0, faceliftContainer, true)
+            beautyEffectFilter = inflate.findViewById(R.id.n0)
+
+        }
+        val toggleView = hostActivity.findViewById<ImageView>(R.id.fc)
+        previewToggle = toggleView
+        if (toggleView != null) {
+            ViewUtils.setVisible(
+                toggleView,
+                hasSkinTone()
+            )
+            previewToggle!!.isEnabled = true
+            previewToggle!!.setOnTouchListener(
+                TouchCallback(
+                    this,
+                    16
+                )
+            )
+        }
+        val adapter = ToolAdapter()
+        adapter.listener = ToneClickCallback(this, 14)
+        this.toolAdapter = adapter
+        this.layoutManager = ScrollableLayoutManager(mContext)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = toolAdapter
+        binding.recyclerView
+            .addItemDecoration(
+                SpacingDecoration2(
+                    0,
+                    0,
+                    AppUtils.dp(mContext, 4.0f)
+                ))
+        updateStrengthUi()
+        compareButton.isEnabled = true
+        strengthSeekBar = hostActivity.findViewById(R.id.mt)
+        seekBarContainer = hostActivity.findViewById(R.id.vy)
+        ViewUtils.setVisible(strengthSeekBar, false)
+        strengthSeekBar?.addTouchListener(mSeekListener)
+        AppContext2.getInstance().registerListener(this)
+        val bus = LiveBus.instance.get(EditStateEvent::class.java)
+        val lifecycleOwner = viewLifecycleOwner
+        val callback = DialogCallback2(this, 3)
+        bus.observe(lifecycleOwner, Callback2(callback))
+        val onBackPressedDispatcher =
+            requireActivity().onBackPressedDispatcher
+        val lifecycleOwner2 = viewLifecycleOwner
+        onBackPressedDispatcher.addCallback(
+            lifecycleOwner2,
+            DispatchTask5(
+                this,
+                9
+            )
+        )
+    }
+
+    override fun computeLayoutSize(
+        rootWidth: Int,
+        rootHeight: Int
+    ): Rect? {
+
+        return Rect(
+            0, 0, rootWidth,
+            rootHeight - getMenuType() - ViewUtils.getToolbarHeight(
+                mContext
+            ) - ViewUtils.getBottomPadding(mContext)
+        )
+    }
+
+    override fun onResourceReady(name: String) {
+
+        if (isRunningFlag && name == CoreUtils.decode("", "")) {
+            isRunningFlag = false
+            dismissWaitDialog()
+            val faces = pendingFaces
+            val bitmap = sourceBitmap
+            if (faces != null && !faces.isEmpty() && BitmapUtils.isValid(bitmap)) {
+                processFaces(bitmap, faces)
+            }
+        }
+    }
+
+    companion object {
+
+        val TAG: String = CoreUtils.decode("", "")
+    }
+
+}

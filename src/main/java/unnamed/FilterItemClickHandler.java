@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class FilterItemClickHandler implements OnItemClickListener {
+    public final int mode;
+    public final EffectSelectFragment owner;
+
+    public FilterItemClickHandler(EffectSelectFragment effectSelectFragment, int i) {
+        this.mode = i;
+        this.owner = effectSelectFragment;
+    }
+
+    @Override // unnamed.OnItemClickListener
+    public final void onItemClick(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, View view) {
+        EffectSelectFragment effectSelectFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                SelectableAdapter selectableAdapter = effectSelectFragment.filterAdapter;
+                if (selectableAdapter != null) {
+                    Context context = effectSelectFragment.appContext;
+                    Intrinsics.checkNotNullExpressionValue(context, "mContext");
+                    selectableAdapter.select(context, i);
+                }
+                SelectableAdapter selectableAdapter2 = effectSelectFragment.filterAdapter;
+                if (selectableAdapter2 != null) {
+                    selectableAdapter2.selectedPosition = i;
+                    selectableAdapter2.notifyDataSetChanged();
+                }
+                effectSelectFragment.spareCounter = 0;
+                for (int i2 = 0; i2 < i; i2++) {
+                    ArrayList arrayList = effectSelectFragment.packModels;
+                    if (i2 < arrayList.size() && ((ItemSection2) arrayList.get(i2)).count > 0) {
+                        effectSelectFragment.spareCounter = ((ItemSection2) arrayList.get(i2)).count + effectSelectFragment.spareCounter;
+                    }
+                }
+                int i3 = effectSelectFragment.spareCounter;
+                LinearLayoutManager linearLayoutManager = effectSelectFragment.effectLayoutManager;
+                if (linearLayoutManager != null) {
+                    linearLayoutManager.scrollToPositionWithOffset(i3, 0);
+                }
+                if (i >= 0) {
+                    RecyclerView recyclerView2 = effectSelectFragment.filterRecycler;
+                    if (recyclerView2 != null) {
+                        recyclerView2.smoothScrollToPosition(i);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                if (i == -1) {
+                    String str = EffectSelectFragment.LOG_TAG;
+                } else {
+                    View view2 = effectSelectFragment.effectRecycler;
+                    if (view2 != null && view2.isEnabled()) {
+                        ArrayList arrayList2 = effectSelectFragment.effectModels;
+                        if (i < arrayList2.size()) {
+                            TemplateAdapter templateAdapter = effectSelectFragment.effectAdapter;
+                            if (templateAdapter == null || templateAdapter.selectedPosition != i) {
+                                if (ViewUtils.isVisibleState(effectSelectFragment.subListRecycler)) {
+                                    ViewUtils.setVisible(effectSelectFragment.subListRecycler, false);
+                                }
+                                ListEntry listEntry = (ListEntry) arrayList2.get(i);
+                                String str2 = listEntry.label;
+                                ViewUtils2.logEvent(AnalyticsEvent.EditClick_Effect, str2);
+                                if (listEntry.getDetailSynced() != null && !ContainsUtils.containsAny("" + listEntry.summary + (listEntry.enabled ? Strings.concat("", "") : ""))) {
+                                    effectSelectFragment.selectedEffectKey = listEntry.code;
+                                    ResourceRepository resourceRepository = ResourceRepository.getInstance();
+                                    resourceRepository.getClass();
+                                    if (listEntry.getCodeText() != null && listEntry.getDetailSynced() != null && listEntry.getDetailSynced().key != null && listEntry.getDetailSynced().checksum != null) {
+                                        ConfigItem detailSynced = listEntry.getDetailSynced();
+                                        String str4 = listEntry.code;
+                                        String codeText = listEntry.getCodeText();
+                                        if (ResourceRepository.isKeyRegistered(codeText)) {
+                                            Logger2.warn(ResourceRepository.logTag, ColorMath.append(ListUtils.normalize(codeText), "", ""));
+                                            return;
+                                        } else {
+                                            String str5 = Analytics.getStorageDir(detailSynced.key);
+                                            String str6 = detailSynced.checksum + str4 + Strings.concat("", "");
+                                            File file = new File(str5, ColorMath.append(ListUtils.normalize(str4), "", ""));
+                                            ArrayList arrayList3 = new ArrayList<>();
+                                            arrayList3.add(new DownloadTask2(str6, file.getAbsolutePath(), null, !listEntry.enabled));
+                                            ResourceRepository.enqueueItems(codeText, arrayList3);
+                                        }
+                                    }
+                                    return;
+                                }
+                                effectSelectFragment.applyEffectSelection(listEntry, i);
+                                effectSelectFragment.scrollToSelected(i);
+                            } else if (ViewUtils.isVisibleState(effectSelectFragment.subListRecycler)) {
+                                ViewUtils.setVisible(effectSelectFragment.subListRecycler, false);
+                            } else if (!effectSelectFragment.getEffectListState().items.isEmpty()) {
+                                ViewUtils.setVisible(effectSelectFragment.subListRecycler, true);
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

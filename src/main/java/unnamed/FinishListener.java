@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FinishListener {
+
+    void onFinish();
+
+    void onProgress(int i);
+}

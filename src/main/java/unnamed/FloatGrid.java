@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FloatGrid {
+    public float[][][] values;
+}

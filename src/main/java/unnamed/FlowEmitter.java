@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FlowEmitter implements FlowCollector {
+    public final ContextHolder2 flow;
+
+    public FlowEmitter(ContextHolder2 flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        DeferredHandlerJob handler = (DeferredHandlerJob) this.flow;
+        Object result = handler.handler.handle(continuation, value);
+        Object o1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result == o1) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

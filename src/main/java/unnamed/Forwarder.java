@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Forwarder implements EventSink {
+
+    public final EventSource source;
+
+    public Forwarder(EventSource eventSource) {
+        source = eventSource;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class ForwardingSource implements Source {
+    private final Source delegate;
+
+    public ForwardingSource(Source delegate) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        this.delegate = delegate;
+    }
+
+    public final Source _deprecated_delegate() {
+        return this.delegate;
+    }
+
+    @Override     public void close() throws IOException {
+        this.delegate.close();
+    }
+
+    public final Source delegate() {
+        return this.delegate;
+    }
+
+    @Override     public long read(Buffer sink, long j) {
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        return this.delegate.read(sink, j);
+    }
+
+    @Override     public Timeout timeout() {
+        return this.delegate.timeout();
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "(" + this.delegate + ")";
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class FragmentCallback
+implements Function1 {
+    public final int mode;
+    public final FaceEditFragment fragment;
+
+    public FragmentCallback(FaceEditFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        FaceEditFragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0: {
+                ((FaceEditor) fragment.editor).checkEditorState();
+                return Boolean.TRUE;
+            }
+            default: {
+                fragment.refreshEditor();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

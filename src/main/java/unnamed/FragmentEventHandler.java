@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RetakeEditorView;
+
+public final class FragmentEventHandler implements Function1 {
+    public final int mode;
+    public final RetakeFragment owner;
+
+    public FragmentEventHandler(RetakeFragment retakeFragment, int i) {
+        this.mode = i;
+        this.owner = retakeFragment;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = 0;
+        RetakeFragment retakeFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                DialogFragment dialog = (DialogFragment) obj;
+                ConfigKey[] configKeyArr = RetakeFragment.propertyDelegates;
+                retakeFragment.finishEditing();
+                return Boolean.TRUE;
+            case 1:
+                RetakeEvent event = (RetakeEvent) obj;
+                ConfigKey[] configKeyArr2 = RetakeFragment.propertyDelegates;
+                Intrinsics.checkNotNullParameter(event, "event");
+                EventType eventType = event.type;
+                if (FragmentVisibility.isFragmentVisible(retakeFragment.host, RetakeFragment.class) && retakeFragment.isAdded()) {
+                    if (eventType == EventType.PROGRESS) {
+                        EventBus2.INSTANCE.get(ParcelableZero.class).post(new ParcelableZero(event.data));
+                        return unit;
+                    }
+                    retakeFragment.hideProgress();
+                    if (eventType == EventType.FAILED) {
+                        String str = event.errorCode;
+                        Integer parseIntOrNull = str != null ? NumberParserUtils.parseIntOrNull(str) : null;
+                        if (parseIntOrNull != null && parseIntOrNull.intValue() == 10001) {
+                            i = 1;
+                        } else if (parseIntOrNull == null || parseIntOrNull.intValue() != 114) {
+                            i = -1;
+                        }
+                        if (i != -1) {
+                            if (retakeFragment.paused) {
+                                retakeFragment.pendingNavigationId = Integer.valueOf(i);
+                                retakeFragment.pendingNavigation = true;
+                                return unit;
+                            }
+                            if (retakeFragment.isAdded() && !FragmentVisibility.isFragmentVisible(retakeFragment.host, PromoDialogFragment.class)) {
+                                PromoDialogFragment.INSTANCE.getClass();
+                                Md5Util.newArgsFragment(i).showSafely(retakeFragment.getChildFragmentManager());
+                                return unit;
+                            }
+                            return unit;
+                        }
+                    }
+                    if (eventType == EventType.COMPLETED && event.bitmap != null) {
+                        Bitmap bitmap = event.bitmap;
+                        int i3 = retakeFragment.selectedIndex;
+                        boolean z = i3 >= 0;
+                        FaceListAdapter faceListAdapter = retakeFragment.faceAdapter;
+                        if ((faceListAdapter != null) & z) {
+                            if (faceListAdapter != null) {
+                                faceListAdapter.setSelectedPosition(i3);
+                            }
+                            retakeFragment.getBinding().faceRecycler.scrollToPosition(retakeFragment.selectedIndex);
+                            FaceState currentFaceState = retakeFragment.getCurrentFaceState();
+                            if (currentFaceState != null) {
+                                currentFaceState.selectedPosition = retakeFragment.selectedIndex;
+                            }
+                            retakeFragment.updateActionState();
+                        }
+                        RetakeEditorView retakeEditorView = retakeFragment.retakeView;
+                        if (retakeEditorView != null) {
+                            retakeEditorView.setCurFaceBitmap(bitmap);
+                        }
+                        retakeFragment.updateFaceButton();
+                        return unit;
+                    } else if (eventType == EventType.REDIRECT) {
+                        retakeFragment.getString(R.string.a6a);
+                        ArrayList items = new ArrayList<>(ResourceRepository.getInstance().getResourceItems());
+                        int size = items.size();
+                        int index = 0;
+                        while (index < size) {
+                            ItemData itemData = (ItemData) items.get(index);
+                            index++;
+                            if (TextUtils.equals(itemData.itemKey, Strings.concat("", ""))) {
+                                Analytics.openTarget(retakeFragment.appContext, itemData.target, itemData.itemKey);
+                                break;
+                            }
+                        }
+                        Strings.concat("", "");
+                        String str3 = Navigator2.ROUTE;
+                        return unit;
+                    } else if (eventType == EventType.SHOW_ERROR) {
+                        String string = retakeFragment.getResources().getString(R.string.bx);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        retakeFragment.showErrorMessage(string);
+                        return unit;
+                    } else {
+                        retakeFragment.handleFailure();
+                        return unit;
+                    }
+                }
+                return unit;
+            case 2:
+                TaskEvent taskEvent = (TaskEvent) obj;
+                ConfigKey[] configKeyArr3 = RetakeFragment.propertyDelegates;
+                retakeFragment.finishEditing();
+                return unit;
+            case 3:
+                SelectionEvent selectionEvent = (SelectionEvent) obj;
+                int selectedIndex = retakeFragment.selectedIndex;
+                if (selectedIndex >= 0 && retakeFragment.faceAdapter != null) {
+                    retakeFragment.startFaceRetake(selectedIndex, true);
+                }
+                return unit;
+            case 4:
+                DialogFragment dialog2 = (DialogFragment) obj;
+                ConfigKey[] configKeyArr4 = RetakeFragment.propertyDelegates;
+                retakeFragment.finishEditing();
+                return Boolean.TRUE;
+            default:
+                DialogFragment dialog3 = (DialogFragment) obj;
+                ConfigKey[] configKeyArr5 = RetakeFragment.propertyDelegates;
+                if (dialog3 != null) {
+                    dialog3.dismissAllowingStateLoss();
+                }
+                retakeFragment.finishEditing();
+                return Boolean.TRUE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentFloatTask implements Runnable {
+
+    public final Fragment fragment;
+
+    public final float value;
+
+    // 0 targets a ProUpgradeDialog, any other value a ProUnlockFragment.
+    public final int action;
+
+    public FragmentFloatTask(Fragment fragment, float f, int i) {
+        this.action = i;
+        this.fragment = fragment;
+        this.value = f;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        Fragment fragment = this.fragment;
+        float f = this.value;
+        switch (i) {
+            case 0:
+                ProUpgradeDialog upgradeDialog = (ProUpgradeDialog) fragment;
+                if (upgradeDialog.getView() != null) {
+                    upgradeDialog.onValueChanged(f);
+                    return;
+                }
+                return;
+            default:
+                ProUnlockFragment unlockFragment = (ProUnlockFragment) fragment;
+                if (unlockFragment.getView() != null) {
+                    unlockFragment.onProgressChanged(f);
+                    return;
+                }
+                return;
+        }
+    }
+}

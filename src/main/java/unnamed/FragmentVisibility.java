@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class FragmentVisibility {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+        Strings.decode("", "");
+    }
+
+    public static boolean hasFragment(HostActivity hostActivity, Class cls) {
+        return Navigator2.findFragment(hostActivity, cls) != null;
+    }
+
+    public static boolean isFragmentVisible(HostActivity hostActivity, Class cls) {
+        Fragment fragmentFindFragment = Navigator2.findFragment(hostActivity, cls);
+        return fragmentFindFragment != null && fragmentFindFragment.isVisible();
+    }
+
+    public static boolean isFragmentVisibleIn(androidx.fragment.app.w wVar, Class cls) {
+        String str = Navigator2.TAG;
+        Fragment fragmentFindFragmentByTag = wVar.D(cls.getName());
+        return (fragmentFindFragmentByTag != null ? fragmentFindFragmentByTag : null) != null && fragmentFindFragmentByTag.isVisible();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameListener {
+    void onFrame(PatternHolder pathHolder);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FrameRecyclerBinding2 implements ViewBindingSource {
+    public final FrameLayout rootLayout;
+    public final RecyclerView recyclerView;
+
+    public FrameRecyclerBinding2(FrameLayout rootLayout, RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

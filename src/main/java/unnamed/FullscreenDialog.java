@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.Window;
+
+public final class FullscreenDialog extends BaseDialog {
+
+   public FullscreenDialog(Context context, int themeResId) {
+      super(context, themeResId);
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      if (Build.VERSION.SDK_INT >= 30) {
+         Window var1 = this.getWindow();
+         Intrinsics.checkNotNull(var1);
+         CompatUtils2.setCutoutAlways(var1.getAttributes());
+      }
+
+      FeedbackUtils.setImmersiveWindow(this.getWindow());
+   }
+}

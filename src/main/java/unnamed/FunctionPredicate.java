@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.function.Predicate;
+
+public final class FunctionPredicate implements Predicate {
+    public final int type;
+    public final FunctionHandle list;
+
+    public FunctionPredicate(FunctionHandle kFunction, int type) {
+        this.type = type;
+        this.list = kFunction;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        FunctionHandle kFunction = this.list;
+        switch (this.type) {
+            case 0:
+                return ((Boolean) ((Invokable) kFunction).invoke(obj)).booleanValue();
+            default:
+                // static read kept for its class-initialization side effect
+                String str2 = StickerStoreFragment.LOG_TAG;
+                return ((Boolean) ((Invokable) kFunction).invoke(obj)).booleanValue();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.io.File;
+
+public final class GPUImageView extends FaceOverlayController {
+    public ImageProcessor gpuImage;
+    public FilterGroup2 filter;
+    public float ratio;
+
+    public GPUImageView(Context context) {
+        super(context);
+    }
+
+    public void setImage(Bitmap bitmap) {
+        this.gpuImage.bitmap = bitmap;
+        FilterRenderer pipeline = this.gpuImage.renderer;
+        if (bitmap != null) {
+            pipeline.runOnDraw(new BitmapRunnable(pipeline, bitmap, false, 3));
+        }
+        FaceOverlayController faceOverlayController = this.gpuImage.renderView;
+        if (faceOverlayController != null) {
+            faceOverlayController.requestRender();
+        }
+        this.gpuImage.bitmap = bitmap;
+    }
+
+    public void setImage(File file) {
+        ImageProcessor gpuImage = this.gpuImage;
+        new ImageLoadTask(gpuImage, gpuImage, file).execute(new Void[0]);
+    }
+
+    public FilterGroup2 getFilter() {
+        return this.filter;
+    }
+
+    public ImageProcessor getGPUImage() {
+        return this.gpuImage;
+    }
+
+    public Bitmap getImage() {
+        return this.gpuImage.bitmap;
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (this.ratio == 0.0f) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+        int measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+        float f = measuredWidth;
+        float f2 = this.ratio;
+        float f3 = measuredHeight;
+        if (f / f2 < f3) {
+            measuredHeight = Math.round(f / f2);
+        } else {
+            measuredWidth = Math.round(f3 * f2);
+        }
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        this.gpuImage.renderer.backgroundColor = color;
+    }
+
+    public void setFilter(FilterGroup2 filter) {
+        this.filter = filter;
+        ImageProcessor gpuImage = this.gpuImage;
+        gpuImage.filter = filter;
+        FilterRenderer pipeline = gpuImage.renderer;
+        pipeline.runOnDraw(new DeferredTask2(pipeline, filter, false, 10));
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+        requestLayout();
+        ImageProcessor gpuImage = this.gpuImage;
+        gpuImage.renderer.deleteImage();
+        gpuImage.bitmap = null;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
+
+public final class GalleryLayoutListener implements View.OnLayoutChangeListener {
+    public final GalleryFragment controller;
+    public final Integer position;
+    public final RecyclerView recyclerView;
+
+    public GalleryLayoutListener(GalleryFragment controller, Integer position, RecyclerView recyclerView) {
+        this.controller = controller;
+        this.position = position;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        view.removeOnLayoutChangeListener(this);
+        GalleryFragment controller = this.controller;
+        GalleryMultiSelectGroupView multiSelectView = controller.galleryView;
+        if (multiSelectView != null) {
+            RecyclerView recyclerView = multiSelectView.getGridView();
+            if (recyclerView != null) {
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    Integer adapterPosition = this.position;
+                    View v = layoutManager.findViewByPosition(adapterPosition);
+                    if (v != null && !layoutManager.isViewPartiallyVisible(v, false, true)) {
+                        controller.startPostponedTransition();
+                        return;
+                    }
+                    RecyclerView recycler = this.recyclerView;
+                    ScrollRunnable scroll = new ScrollRunnable(layoutManager, adapterPosition, controller);
+                    recycler.post(scroll);
+                }
+            }
+        }
+    }
+}

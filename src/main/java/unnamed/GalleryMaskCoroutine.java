@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.garnobex.effectsdk.Effect;
+
+public final class GalleryMaskCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public Object scope;
+    public final FaceliftFragment2 fragment;
+
+    public GalleryMaskCoroutine(FaceliftFragment2 fragment, Continuation $completion) {
+        this.fragment = fragment;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation create(Continuation unsafeCastFunction, Object p1) {
+        GalleryMaskCoroutine coroutine = new GalleryMaskCoroutine(fragment, unsafeCastFunction);
+        coroutine.scope = p1;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object p2) {
+        return ((GalleryMaskCoroutine) create((Continuation) p2, (CoroutineScope2) value)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineScope2 scope = (CoroutineScope2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+            case 1:
+                ResultUtils.throwOnFailure(result);
+                // Poll every 50 ms until the masks are ready to be applied
+                while (true) {
+                    if (!AnimatorFactory.isActive(scope)) {
+                        return Unit.a;
+                    }
+
+                    if (!fragment.isAdded() || fragment.getView() == null || fragment.masksApplied) {
+                        return Unit.a;
+                    }
+
+                    if (fragment.masksReady) {
+                        BeautyEffectFilter filter = fragment.getFilterGroup().secondFilter;
+                        if (filter != null) {
+                            if (filter.level > 0) {
+                                break;
+                            }
+                        }
+                    }
+
+                    this.scope = scope;
+                    this.label = 1;
+                    if (DelayHelper.delay(50L, (Continuation) this) == suspended) {
+                        return suspended;
+                    }
+                }
+
+                FilterGroupFilter filterGroup = fragment.getFilterGroup();
+                Bitmap skinMask = fragment.skinSegMask;
+                BeautyEffectFilter skinFilter = filterGroup.secondFilter;
+                if (skinFilter != null && skinFilter.enabled && skinFilter.level > 0) {
+                    Effect.EffectSetSkinSegMask(skinMask);
+                }
+
+                filterGroup = fragment.getFilterGroup();
+                Bitmap occlusionMask = fragment.occuMask;
+                BeautyEffectFilter occlusionFilter = filterGroup.secondFilter;
+                if (occlusionFilter != null && occlusionFilter.enabled && occlusionFilter.level > 0) {
+                    Effect.EffectSetOccuMask(occlusionMask);
+                }
+
+                fragment.masksApplied = true;
+                fragment.setLoading(false);
+                if (fragment.pendingApply) {
+                    if (fragment.masksReady && fragment.faceCount > 0 && fragment.masksApplied) {
+                        fragment.applyEffect();
+                        fragment.pendingApply = false;
+                    }
+                }
+
+                return Unit.a;
+            default:
+                throw new IllegalStateException(Strings.decode("", ""));
+        }
+    }
+}

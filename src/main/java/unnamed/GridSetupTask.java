@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class GridSetupTask implements Function0 {
+    public final int mode;
+    public final CutoutBgFragment owner;
+
+    public GridSetupTask(CutoutBgFragment cutoutBgFragment, int i) {
+        this.mode = i;
+        this.owner = cutoutBgFragment;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        CutoutBgFragment cutoutBgFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                ConfigMarker[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
+                return new GridLayoutManager(cutoutBgFragment.getContext(), 2, 0, false);
+            default:
+                ConfirmDialog confirmDialog = cutoutBgFragment.confirmDialog;
+                if (confirmDialog != null) {
+                    confirmDialog.callback = null;
+                }
+                cutoutBgFragment.exitEditor();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IdentityTransformer implements Transformer {
+
+    @Override
+    public final Transformable transform(Transformable input) {
+        return input;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.MessageQueue;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
+
+public final class IdleTask implements MessageQueue.IdleHandler {
+
+    public final int kind;
+
+    // ContentActivity.this or TextEditPresenter.this
+    public final Object target;
+
+    public IdleTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean queueIdle() {
+        switch (this.kind) {
+            case 0:
+                ContentActivity activity = (ContentActivity) this.target;
+                AppContext2.getInstance().refreshAsync(false);
+                activity.idleHandler = null;
+                return false;
+            default:
+                FeatureFlags2.apply(((TextEditPresenter) this.target).pendingValue);
+                return false;
+        }
+    }
+
+}

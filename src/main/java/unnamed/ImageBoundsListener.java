@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public final class ImageBoundsListener implements ViewGroup.OnHierarchyChangeListener {
+    @Override // android.view.ViewGroup.OnHierarchyChangeListener
+    public final void onChildViewAdded(View parent, View child) {
+        kw0.k(parent, "parent");
+        kw0.k(child, "child");
+        if (child instanceof ImageView) {
+            ((ImageView) child).setAdjustViewBounds(true);
+        }
+    }
+
+    @Override // android.view.ViewGroup.OnHierarchyChangeListener
+    public final void onChildViewRemoved(View parent, View child) {
+        kw0.k(parent, "parent");
+        kw0.k(child, "child");
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.SingleImageOriginView;
+
+public final class ImageDisplayTask implements Runnable {
+   public final int mode;
+   public final EditImageActivity activity;
+   public final PhotoMaskView state;
+
+   public ImageDisplayTask(EditImageActivity activity, PhotoMaskView state, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+      this.state = state;
+   }
+
+   @Override
+   public final void run() {
+      int mode = this.mode;
+      PhotoMaskView state = this.state;
+      EditImageActivity activity = this.activity;
+      switch(mode) {
+      case 0:
+         if(!activity.hasPendingAction) {
+            SingleImageOriginView imageView = activity.originView;
+            Intrinsics.checkNotNull(imageView);
+            int width = imageView.getWidth();
+            imageView = activity.originView;
+            Intrinsics.checkNotNull(imageView);
+            Bitmap bitmapOrNull = BitmapUtils.loadBitmap(activity, width, imageView.getHeight(), EditorUtils.storedKey());
+            if(BitmapUtils.isValid(bitmapOrNull)) {
+               activity.hasPendingAction = true;
+               SingleImageOriginView imageView2 = activity.originView;
+               if(imageView2 != null) {
+                  imageView2.setImageBitmap(bitmapOrNull);
+               }
+            } else {
+               activity.hasPendingAction = false;
+            }
+         }
+
+         if(activity.hasPendingAction) {
+            SingleImageOriginView originView = activity.originView;
+            if(originView != null) {
+               String key = EditorUtils.storedKey();
+               if(!BitmapUtils.isValid(originView.bitmap)) {
+                  AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                  originView.setImageBitmap(BitmapUtils.loadBitmap(ContextProvider.get(), originView.getWidth(), originView.getHeight(), key));
+               }
+            }
+
+            activity.runOnUiThread((Runnable)(new ImageDisplayTask(activity, state, 1)));
+            return;
+         }
+
+         return;
+      default:
+         if(activity.longPressFlag.get() || activity.originView == null || state == null) {
+            return;
+         }
+
+         RectF bounds = state.getMappedBounds();
+         SingleImageOriginView originView = activity.originView;
+         Intrinsics.checkNotNull(originView);
+         RectF displayRect = originView.getOrgDisplayRect();
+         if(!bounds.isEmpty() && !displayRect.isEmpty()) {
+            if(Math.abs(bounds.width() / bounds.height() - displayRect.width() / displayRect.height()) < 0.005F) {
+               originView = activity.originView;
+               Intrinsics.checkNotNull(originView);
+               originView.setDisplayRect(bounds);
+            } else {
+               originView = activity.originView;
+               Intrinsics.checkNotNull(originView);
+               originView.setFitCenter(true);
+            }
+         }
+
+         activity.setDoodleMode(true);
+      }
+
+   }
+}

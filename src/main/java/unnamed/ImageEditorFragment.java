@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+
+public final class ImageEditorFragment extends ImageRenderer {
+    public static final String logTag = Strings.decode("", "");
+    public StickerLayer2 pendingSource;
+
+    @Override // unnamed.ImageRenderer
+    public final Bitmap processBitmap(Bitmap sourceBitmap) {
+        float sampleSize = EditActivity.current().baseScale;
+        if (EditActivity.current().useStoredScale) {
+            sampleSize = AppPrefs.getPreferences(this.context).getFloat(Strings.decode("", ""), 1.0f);
+        }
+        return BitmapUtils.applyTransform(sourceBitmap, this.maxTextureSize, (int) this.scale, this.transformMatrix, sampleSize);
+    }
+
+    @Override // unnamed.ImageRenderer
+    public final Bitmap loadBitmap(Uri uri) {
+        if (uri != null) {
+            this.rotation = BitmapUtils.readRotation(this.context, uri);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapUtils.decodeBounds(this.context, options, uri);
+            this.originalHeight = options.outHeight;
+            this.originalWidth = options.outWidth;
+            StringBuilder sb = new StringBuilder();
+            sb.append(Strings.decode("", ""));
+            StringBuilderUtils.appendValue(sb, this.originalHeight, "", "");
+            sb.append(this.originalWidth);
+            String message = sb.toString();
+            Logger2.log(logTag, message);
+            int height = this.originalHeight;
+            if (height >= 0) {
+                int width = this.originalWidth;
+                if (width >= 0) {
+                    options.inSampleSize = BitmapUtils.computeSampleSize(this.reqWidth, this.reqHeight, width, height);
+                    options.inJustDecodeBounds = false;
+                    Bitmap bitmapPrimary = BitmapUtils.decodeBitmap(this.context, uri, options, 2);
+                    if (bitmapPrimary != null) {
+                        Matrix matrix = new Matrix();
+                        int rotation = this.rotation;
+                        if (rotation != 0) {
+                            matrix.postRotate(rotation, 0.0f, 0.0f);
+                        }
+                        float sampleSize = EditActivity.current().baseScale;
+                        if (EditActivity.current().useStoredScale) {
+                            sampleSize = AppPrefs.getPreferences(this.context).getFloat(Strings.decode("", ""), 1.0f);
+                        }
+                        this.bitmap = BitmapUtils.applyTransform(bitmapPrimary, this.maxTextureSize, this.rotation, matrix, sampleSize);
+                        return this.bitmap;
+                    }
+                }
+            }
+        }
+        this.outputUri = null;
+        this.mediaPath = Strings.decode("", "");
+        AppPrefs.setValue(this.context, this.mediaPath);
+        setStatus(4);
+        this.storedIndex = -1;
+        AppPrefs.saveIntOrDefault(this.context, -1, false);
+        return null;
+    }
+
+    @Override // unnamed.ImageRenderer
+    public final void setUri(Uri uri) {
+        this.outputUri = uri;
+    }
+
+    @Override // unnamed.ImageRenderer
+    public final void reloadBitmap() {
+        Bitmap loadBitmap;
+        if (hasUri()) {
+            loadBitmap = loadBitmap(this.outputUri);
+        } else {
+            StickerLayer2 source = this.pendingSource;
+            if (source == null || !BitmapUtils.isValid(source.bitmapHolder.getBitmap())) {
+                return;
+            }
+            this.scale = this.pendingSource.scale;
+            this.transformMatrix.setValues(Matrices.copyValues(this.pendingSource.matrixValues));
+            loadBitmap = processBitmap(this.pendingSource.bitmapHolder.getBitmap());
+        }
+        this.bitmap = loadBitmap;
+    }
+
+    public final void setStatus(int i) {
+        this.mode = i;
+        AppPrefs.setPrimaryCounter(this.context, i);
+    }
+
+    public final void setSourceRequest(StickerLayer2 stickerLayer2) {
+        this.pendingSource = stickerLayer2;
+        this.outputUri = null;
+    }
+
+    @Override // unnamed.ImageRenderer
+    public final void saveState() {
+        if (this.outputUri != null) {
+            this.stateBundle.putString(Strings.decode("", ""), this.outputUri.toString());
+        } else {
+            this.stateBundle.remove(Strings.decode("", ""));
+        }
+        this.stateBundle.putInt(Strings.decode("", ""), this.mode);
+        this.stateBundle.putString(Strings.decode("", ""), this.mediaPath);
+        this.stateBundle.putString(Strings.decode("", ""), this.uri.toString());
+        this.stateBundle.putInt(Strings.decode("", ""), this.maxTextureSize);
+        this.stateBundle.putInt(Strings.decode("", ""), this.storedIndex);
+        this.stateBundle.putInt(Strings.decode("", ""), this.cachedId);
+    }
+}

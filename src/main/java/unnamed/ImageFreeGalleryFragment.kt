@@ -1,0 +1,712 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.util.Stack
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.launch
+
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseCompatActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageFreeEditViewGroup
+
+class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvider>(), ImageGalleryView,
+    OnSelectedImageChangedListener, OnInsetsResultListener {
+
+    var iconStart: AppCompatImageView? = null
+    var confirmButton: AppCompatImageView? = null
+    var galleryContainer: View? = null
+    var tipView: View? = null
+    var folderNameView: TextView? = null
+    var emptyStateImage: AppCompatImageView? = null
+    var galleryView: GalleryMultiSelectGroupView? = null
+    var imageFreeEditGroup: ImageFreeEditViewGroup? = null
+    var cameraImageUri: Uri? = null
+    var wasEditing = false
+    var folderIsShown = false
+    var cameraFilePath: Uri? = null
+
+    private val viewModel: GalleryViewModel by viewModels()
+
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            viewModel.mediaRepository.load(viewModel.viewModelScope, true)
+        }
+
+    override fun onImageReplaced(item: ImageItem) {
+        val activity = baseActivity
+        if (activity is ImageFreeActivity) {
+            val freeItem = EditorUtils.getSelectedFreeItem()
+            if (freeItem == null) {
+                val message = StringDecoder.decode("", "")
+                Logger2.log(LOG_TAG, message)
+                return
+            }
+            val freeImage = freeItem.freeImage
+            freeImage.imageItem = item
+            freeImage.uri = item.uri
+            val transform = ImageTransform()
+            val matrix = Matrix()
+            matrix.postRotate(
+                BitmapUtils2.getRotation(AppContextHolder.getContext(), freeImage.imageItem.uri).toFloat(),
+                freeItem.width / 2.0f,
+                freeItem.height / 2.0f
+            )
+            transform.matrix = matrix
+            freeImage.transform = transform
+            freeImage.isChanged = true
+            if (activity.freeController != null) {
+                activity.prepareUpdate()
+                val controller = activity.freeController!!
+                for (layoutItem in controller.items) {
+                    if (layoutItem != null) {
+                        val selectedImage = freeItem.freeImage
+                        if (layoutItem.freeImage == selectedImage) {
+                            layoutItem.imageItem = selectedImage.imageItem
+                            val itemTransform = ImageTransform()
+                            val itemMatrix = Matrix()
+                            itemMatrix.postRotate(
+                                BitmapUtils.getRotationDegrees(
+                                    AppContextHolder.getContext(),
+                                    freeItem.freeImage.imageItem.uri
+                                ).toFloat(),
+                                layoutItem.width / 2.0f,
+                                layoutItem.height / 2.0f
+                            )
+                            itemTransform.matrix = itemMatrix
+                            layoutItem.transform = itemTransform
+                            controller.updateType = 1
+                            controller.updateIndex = 0
+                            controller.updateItem(layoutItem, 0, true)
+                            return
+                        }
+                    }
+                }
+                controller.handler.sendEmptyMessage(15)
+            }
+            return
+        }
+        val galleryPresenter = presenter
+        val currentItem = EditorUtils.getCurrentItem()
+        if (!EditorUtils.isValid(currentItem)) {
+            val message = StringDecoder.decode("", "")
+            Logger2.log(ConfigProvider.TAG, message)
+            return
+        }
+        val replacer = galleryPresenter.imageReplacer
+        val tag = ImageReplacer.TAG
+        if (!PathUtils2.isValidFile(item.path)) {
+            Logger2.log(tag, StringDecoder.decode("", ""))
+            return
+        }
+        if (!EditorUtils.isValid(currentItem)) {
+            Logger2.log(tag, StringDecoder.decode("", ""))
+            return
+        }
+        if (replacer.sourceImage == null) {
+            replacer.sourceImage = EditorManager.getInstance().getSourceImage()
+        }
+        if (replacer.sourceImage == null) {
+            Logger2.log(tag, StringDecoder.decode("", ""))
+            return
+        }
+        val host = replacer.presenter
+        (host.view as ImageFreeGalleryFragment).hideOverlay()
+        (host.view as BaseEditFragment<*, *>).showLoading(1)
+        // Swap the image off the main thread, then report back on it
+        Maybe.fromCallable { replacer.replaceImage(currentItem, item) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ replacer.onImageReplaced(it) }, { replacer.onReplaceError(it) }, { })
+    }
+
+    override fun onImagesSelected(list: ArrayList<String>?, item: ImageItem?) {
+        if (!isPickerMode()) {
+            val activity = baseActivity
+            if (activity is ImageFreeActivity && item != null) {
+                activity.addImages(arrayListOf(item))
+                if (EditorManager.getInstance().isFreeMode) {
+                    EditorManager.getInstance().needsRefresh = true
+                    return
+                }
+            } else if (hasPreviewSize() && list != null && list.size > 0) {
+                val size = list.size
+                val message = MessageFormatter.append("", "", StringBuilder(), size)
+                Logger2.log(LOG_TAG, message)
+                EditorManager.getInstance().imagesChanged = true
+                if (wasEditing && list.size == 2) {
+                    val engine = editor!!
+                    val path = AppPrefs.getBackgroundPath(appContext, false)
+                    val state = engine.backgroundState
+                    state.backgroundPath = path
+                    AppPrefs.setBackgroundPath(state.context, path, false)
+                    val type = AppPrefs.getBackgroundType(appContext, false)
+                    editor!!.setBackgroundType(type, false, false)
+                    // Restore the saved value that belongs to this background type
+                    when (type) {
+                        1, 4, 32 -> {
+                            val blurLevel = AppPrefs.getBlurLevel(appContext, false)
+                            val blurState = editor!!.backgroundState
+                            blurState.blurLevel = blurLevel
+                            AppPrefs.setBlurLevel(blurState.context, blurLevel, false)
+                        }
+                        8 -> {
+                            val color = AppPrefs.getBackgroundColor(appContext, false)
+                            val colorState = editor!!.backgroundState
+                            colorState.backgroundColor = color
+                            AppPrefs.setBackgroundColor(colorState.context, color, false)
+                        }
+                        16, 64 -> {
+                            val uri = AppPrefs.getBackgroundUri(appContext, false)
+                            val uriState = editor!!.backgroundState
+                            uriState.backgroundUri = uri
+                            AppPrefs.setBackgroundUri(uriState.context, uri, false)
+                        }
+                    }
+                } else if (!wasEditing && list.size == 1) {
+                    val engine = editor!!
+                    val path = AppPrefs.getBackgroundPath(appContext, true)
+                    val state = engine.backgroundState
+                    state.backgroundPath = path
+                    AppPrefs.setBackgroundPath(state.context, path, true)
+                    val type = AppPrefs.getBackgroundType(appContext, true)
+                    editor!!.setBackgroundType(type, true, false)
+                    when (type) {
+                        1, 4, 32 -> {
+                            val blurLevel = AppPrefs.getBlurLevel(appContext, true)
+                            val blurState = editor!!.backgroundState
+                            blurState.blurLevel = blurLevel
+                            AppPrefs.setBlurLevel(blurState.context, blurLevel, true)
+                        }
+                        8 -> {
+                            val color = AppPrefs.getBackgroundColor(appContext, true)
+                            val colorState = editor!!.backgroundState
+                            colorState.backgroundColor = color
+                            AppPrefs.setBackgroundColor(colorState.context, color, true)
+                        }
+                        16, 64 -> {
+                            val uri = AppPrefs.getBackgroundUri(appContext, true)
+                            val uriState = editor!!.backgroundState
+                            uriState.backgroundUri = uri
+                            AppPrefs.setBackgroundUri(uriState.context, uri, true)
+                        }
+                    }
+                }
+                wasEditing = list.size == 1
+                val rect = Rect(previewRect)
+                if (!wasEditing) {
+                    EditorManager.getInstance().needsRefresh = true
+                }
+                if (baseActivity is EditImageActivity) {
+                    AppPrefs.setLayoutCount(appContext, list.size, LayoutHelper.getDefaultLayout(list.size))
+                    presenter.applyImages(list, rect, null, null, 4, (baseActivity as EditImageActivity).editMode)
+                }
+                EditorUtils.commit()
+            }
+        }
+    }
+
+    override fun onFolderChanged(folderName: String) {
+        if (!TextUtils.isEmpty(folderName)) {
+            if (folderName.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
+                val mode = getGalleryMode()
+                val multiSelect = (mode and 2) == 2
+                val galleryPresenter = presenter
+                val selectedSize = galleryView!!.selectedSize
+                val tag = ConfigProvider.TAG
+                if (!isAdded) {
+                    Logger2.log(tag, StringDecoder.decode("", ""))
+                    return
+                }
+                if (!ViewUtils2.hasPermission(galleryPresenter.context, StringDecoder.decode("", ""))) {
+                    Logger2.log(tag, StringDecoder.decode("", ""))
+                    return
+                }
+                if (!galleryPresenter.noLimit && selectedSize >= 20) {
+                    val string = resources.getString(R.string.eb, 20.toString())
+                    FeedbackUtils.showToast(0, string)
+                    return
+                }
+                AppState.ignoreNextResume = true
+                val intent = Intent()
+                intent.action = StringDecoder.decode("", "")
+                if (multiSelect && 20 - selectedSize > 1) {
+                    intent.putExtra(StringDecoder.decode("", ""), true)
+                } else {
+                    intent.putExtra(StringDecoder.decode("", ""), false)
+                }
+                intent.type = StringDecoder.decode("", "")
+                val list = galleryPresenter.context.packageManager.queryIntentActivities(intent, 0)
+                val size = list.size
+                for (i in 0 until size) {
+                    if (list[i] != null) {
+                        val packageName = list[i].activityInfo.packageName
+                        if (StringDecoder.decode("", "") == packageName) {
+                            val name = list[i].activityInfo.name
+                            intent.component = ComponentName(packageName, name)
+                            startActivityForResult(intent, 6)
+                            return
+                        }
+                    }
+                }
+            } else {
+                val displayName = UriUtils.getDisplayName(folderName)
+                folderNameView!!.text = displayName
+                if (displayName.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
+                    folderNameView!!.setText(R.string.a0h)
+                }
+                if (folderIsShown) {
+                    SettingsStore.setLastFolder(appContext, "")
+                }
+            }
+        }
+    }
+
+    override fun canGoBack(): Boolean {
+        return !isBusy()
+    }
+
+    override fun onCameraClick() {
+        val galleryPresenter = presenter
+        val selectedSize = galleryView!!.selectedSize
+        val tag = ConfigProvider.TAG
+        var uri: Uri? = null
+        if (activity == null) {
+            Logger2.log(tag, StringDecoder.decode("", ""))
+        } else if (activity !is BaseActivity) {
+            Logger2.log(tag, StringDecoder.decode("", ""))
+        } else {
+            val hostActivity = activity as BaseCompatActivity?
+            if (!galleryPresenter.noLimit && selectedSize >= 20) {
+                val string = hostActivity!!.getString(R.string.eb, StringDecoder.decode("", ""))
+                FeedbackUtils.showToast(ViewUtils2.dpToPx(galleryPresenter.context, 161.0f), string)
+            } else {
+                AppState.ignoreNextResume = true
+                uri = CameraLauncher.takePicture(this)
+            }
+        }
+        cameraImageUri = uri
+    }
+
+    override fun onApplyResult(z: Boolean) {
+        if (z) {
+            ViewUtils.setVisibility(0, headerView)
+            ViewUtils.setVisibility(0, footerView)
+            val doodle = doodleView
+            EditorUtils.isDoodleEnabled()
+            ViewUtils.setVisible(doodle, false)
+            onUndo()
+            onBackPressed()
+            return
+        }
+        onEditDone()
+    }
+
+    override fun hideOverlay() {
+        if (isEditMode() && editViewGroup != null) {
+            baseActivity!!.runOnUiThread { editViewGroup?.invalidate() }
+            return
+        }
+        if (imageFreeEditGroup != null) {
+            baseActivity!!.runOnUiThread { imageFreeEditGroup?.invalidate() }
+        }
+    }
+
+    override fun onFilePathsReceived(filePaths: ArrayList<String>, item: ImageItem?) {
+        val engine = editor!!
+        for (editItem in engine.items) {
+            if (item == editItem.imageItem) {
+                engine.currentLayoutIndex = editItem.layoutIndex
+                break
+            }
+        }
+        onImagesSelected(filePaths, item)
+    }
+
+    override fun onImageClick(item: ImageItem?, view: View?, list: ArrayList<ImageItem>?, position: Int) {}
+
+    fun setBottomBarVisible2(z: Boolean) {
+        val group = imageFreeEditGroup
+        if (group != null) {
+            group.setCollageFragmentIsShown(z)
+            val offset = ViewUtils2.getScreenHeight(appContext) - ViewUtils2.dpToPx(appContext, 35.0f) -
+                ViewUtils.getStatusBarHeight(appContext)
+            GalleryMultiSelectGroupView.getPanelHeight(appContext)
+            ViewUtils2.dpToPx(appContext, 25.0f)
+            if (z) {
+                imageFreeEditGroup?.setBottomOffset(offset)
+            } else {
+                imageFreeEditGroup?.setBottomOffset(0)
+            }
+            val activity = baseActivity as? ImageFreeActivity
+            if (activity != null) {
+                if (z) {
+                    val params = activity.binding.bottomContainer.layoutParams as? ViewGroup.MarginLayoutParams
+                    if (params != null) {
+                        params.bottomMargin = 0
+                        activity.binding.bottomContainer.layoutParams = params
+                        val binding = activity.binding
+                        val margin = activity.resources.getDimension(R.dimen.rj).toInt()
+                        binding.editGroup.setBottomMargin(margin)
+                        return
+                    }
+                } else {
+                    val params = activity.binding.bottomContainer.layoutParams as? ViewGroup.MarginLayoutParams
+                    if (params != null) {
+                        params.bottomMargin = activity.resources.getDimension(R.dimen.rj).toInt()
+                        activity.binding.bottomContainer.layoutParams = params
+                        val editGroup = activity.binding.editGroup
+                        editGroup.itemSelectedListener = null
+                        editGroup.itemChangedListener = null
+                        editGroup.refreshLayout()
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    fun getGalleryMode(): Int {
+        if (arguments != null) {
+            return requireArguments().getInt(StringDecoder.decode("", ""), 6)
+        }
+        return 6
+    }
+
+    override fun getScreenName(): String {
+        return LOG_TAG
+    }
+
+    fun isPickerMode(): Boolean {
+        return arguments != null &&
+            requireArguments().getBoolean(StringDecoder.decode("", ""), false)
+    }
+
+    override fun onImageLongClick(info: ImageItem, location: IntArray?): Boolean {
+        return false
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cx
+    }
+
+    override fun shouldAutoHideMenu(): Boolean {
+        return !isPickerMode()
+    }
+
+    override fun onRequestPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppState.ignoreNextResume = true
+            permissionLauncher.launch(Permissions.MEDIA.toTypedArray())
+            return
+        }
+        AppState.ignoreNextResume = true
+        FeedbackUtils.requestStoragePermission(requireContext())
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return ConfigProvider(GalleryMode.of(getGalleryMode()))
+    }
+
+    override fun onHide() {
+        hideOverlay()
+    }
+
+    override fun isGalleryEnabled(): Boolean {
+        return !isPickerMode()
+    }
+
+    override fun showInterstitialOnDestroy(): Boolean {
+        return !isPickerMode()
+    }
+
+    override fun onPageSelected(page: Int) {
+        ViewUtils.setVisibility(8, headerView)
+        ViewUtils.setVisibility(8, footerView)
+        ViewUtils.setVisibility(8, doodleView)
+        hideOverlay()
+        setMenuEnabled(page == 1)
+    }
+
+    override fun isBackEnabled(): Boolean {
+        return !isPickerMode()
+    }
+
+    override fun isApplyEnabled(): Boolean {
+        return !isPickerMode()
+    }
+
+    override fun onCancel2() {}
+
+    override fun onToggleSelection(z: Boolean) {
+        setMenuEnabled(z)
+        setItemFreezed(false)
+    }
+
+    override fun onImagePicked(filePath: ImageItem) {
+        if (isPickerMode() && hasPreviewSize()) {
+            cameraFilePath = filePath.uri
+            openPage(ImageFreeGalleryFragment::class.java)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val galleryPresenter = presenter
+        val activity = baseActivity
+        val uri = cameraImageUri
+        val message = StringDecoder.decode("", "")
+        val tag = ConfigProvider.TAG
+        Logger2.log(tag, message)
+        if (activity == null) {
+            Logger2.log(tag, StringDecoder.decode("", ""))
+            return
+        }
+        if (resultCode != -1) {
+            PathUtils2.deleteFile(UriUtils.toPath(uri))
+            Logger2.log(tag, StringDecoder.decode("", ""))
+            return
+        }
+        if (data == null && requestCode != 1) {
+            PathUtils2.deleteFile(UriUtils.toPath(uri))
+            FeedbackUtils.showToast(0, activity.getString(R.string.x4))
+            return
+        }
+        val reference = AtomicReference<Any?>()
+        Maybe.fromCallable {
+            galleryPresenter.handleActivityResult(requestCode, reference, activity, resultCode, uri, data)
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { galleryPresenter.onActivityResultLoaded(it, reference) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val itemView = getItemView()
+        if (itemView != null) {
+            itemView.setLockSelection(false)
+        }
+        if (isPickerMode()) {
+            if (hasPreviewSize()) {
+                val sourceMatched = TextUtils.equals(
+                    StringDecoder.decode("", ""),
+                    if (arguments != null) requireArguments().getString(StringDecoder.decode("", "")) else null
+                )
+                val channel = EventBus.get(PickResultEvent::class.java)
+                val event = PickResultEvent()
+                event.uri = cameraFilePath
+                event.isSourceMatched = sourceMatched
+                channel.post(event)
+                val layoutState = EditorManager.getInstance().layoutState
+                if (layoutState != null) {
+                    layoutState.isChanged = true
+                }
+            }
+        } else {
+            EditorUtils.commit()
+            if (EditorManager.getInstance().isFreeMode) {
+                Session.getInstance().clear()
+            } else if (!EditorManager.getInstance().isFreeMode && EditorUtils.isEditing()) {
+                val currentItem = EditorUtils.getCurrentItem()!!
+                val imageItem = currentItem.imageItem
+                val path = imageItem.path
+                val currentPath = EditorManager.getInstance().currentPath
+                if (currentPath == null || currentPath != path) {
+                    EditorManager.getInstance().loadPath(path)
+                    Session.getInstance().clear()
+                    resetState()
+                    ThreadPools.io.execute { EditorUtils.saveThumbnail(appContext, currentItem) }
+                    if (editor != null) {
+                        val images = ArrayList<ImageItem>(1)
+                        images.add(imageItem)
+                        editor!!.setImages(images)
+                        editor!!.refresh()
+                    }
+                }
+                if (TextUtils.equals(
+                        SettingsStore.getPrefs(appContext).getString(StringDecoder.decode("", ""), ""),
+                        UriUtils.getFileName(path)
+                    ) && (Session.getInstance().undoStack as Stack<*>).isEmpty()
+                ) {
+                    Session.getInstance().isSaved = true
+                }
+                if (Session.getInstance().canUndo()) {
+                    EditorUtils.setUndoEnabled(true)
+                }
+            } else {
+                Session.getInstance().clear()
+                EditorUtils.reset()
+            }
+            onApply()
+        }
+        val view = galleryView!!
+        val loadTask = view.loadTask
+        if (loadTask != null) {
+            loadTask.cancel()
+        }
+        view.loadTask = null
+        galleryView!!.setOnSelectedImageChangedListener(null)
+        setBottomBarVisible2(false)
+        imageFreeEditGroup = null
+        val galleryPresenter = presenter
+        if (!(galleryPresenter.view as ImageFreeGalleryFragment).isPickerMode()) {
+            (galleryPresenter.view as BaseEditFragment<*, *>).openPage(null)
+        }
+    }
+
+    override fun onResult(insets: ScreenInsets?) {
+        if (EditorUtils.isSingleMode()) {
+            MiscUtils.applyInsets(galleryContainer, insets)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (editor != null) {
+            val galleryPresenter = presenter
+            EditorUtils.setUndoEnabled(false)
+            (galleryPresenter.view as BaseEditFragment<*, *>).onBackPressed()
+        }
+        val model = viewModel
+        model.mediaRepository.load(model.viewModelScope, false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(StringDecoder.decode("", ""), wasEditing)
+        outState.putBoolean(StringDecoder.decode("", ""), folderIsShown)
+        outState.putString(StringDecoder.decode("", ""), UriUtils.toPath(cameraFilePath))
+        val uri = cameraImageUri
+        val value = if (uri != null) uri.toString() else ""
+        outState.putString(CaptureState.KEY_URI, value)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        galleryContainer = view.findViewById(R.id.abm)
+        tipView = view.findViewById(R.id.wy)
+        iconStart = view.findViewById(R.id.f7)
+        confirmButton = view.findViewById(R.id.f2)
+        folderNameView = view.findViewById(R.id.a2l)
+        emptyStateImage = view.findViewById(R.id.a85)
+        galleryView = view.findViewById(R.id.po)
+        val activity = baseActivity
+        imageFreeEditGroup = if (activity != null) activity.findViewById<ImageFreeEditViewGroup>(R.id.ic) else null
+        ViewUtils.setVisible(view.findViewById<View>(R.id.f_), false)
+        ViewUtils.setVisible(folderNameView, false)
+        ViewUtils.setVisible(emptyStateImage, false)
+        view.findViewById<View>(R.id.f2).setOnClickListener { onBackPressed() }
+        view.findViewById<View>(R.id.f7).setOnClickListener { onUndo() }
+        view.findViewById<View>(R.id.f_).setOnClickListener { onEditDone() }
+        val itemView = getItemView()
+        if (itemView != null) {
+            itemView.setLockSelection(true)
+        }
+        ViewUtils.setVisible(tipView, !EditorUtils.isSingleMode())
+        wasEditing = EditorUtils.isEditing()
+        galleryView!!.setOnSelectedImageChangedListener(this)
+        galleryView!!.setIsFragment(true)
+        galleryView!!.setGalleryMode(getGalleryMode())
+        galleryView!!.setEnableMultiSelect(GalleryMode.isMultiSelect(getGalleryMode()) && !isPickerMode())
+        val group = imageFreeEditGroup
+        if (group != null) {
+            group.itemSelectedListener = null
+            group.itemChangedListener = null
+        }
+        val editGroup = editViewGroup
+        if (editGroup != null) {
+            editGroup.itemSelectedListener = null
+            editGroup.itemChangedListener = null
+        }
+        setBottomBarVisible2(true)
+        if (wasEditing && !isPickerMode() && EditorUtils.getCurrentItem() != null) {
+            if (Session.getInstance().canUndo()) {
+                val context = appContext
+                val path = EditorUtils.getCurrentItem()!!.path
+                SettingsStore.getPrefs(context).edit().putString(StringDecoder.decode("", ""), path).apply()
+            }
+            EditorUtils.getCurrentItem()!!.saveState()
+            val path = EditorUtils.getCurrentItem()!!.path
+            EditorManager.getInstance().currentPath = path
+        }
+        if (getGalleryMode() == 6 || getGalleryMode() == 8) {
+            iconStart!!.visibility = View.GONE
+        }
+        if (EditorUtils.isSingleMode() && getGalleryMode() == 8) {
+            ViewUtils.setVisible(confirmButton, false)
+            ViewUtils.setVisible(iconStart, true)
+        }
+        lifecycleScope.launch {
+            viewModel.mediaRepository.mediaFlow.collect { galleryView?.setMediaData(it) }
+        }
+        if (baseActivity is ImageFreeActivity) {
+            if (savedInstanceState == null) {
+                MainThreadPoster.postDelayed({ setBottomBarVisible2(true) }, 100L)
+                return
+            }
+            // Restored views need more time to be laid out on older devices
+            MainThreadPoster.postDelayed(
+                { setBottomBarVisible2(true) },
+                if (Build.VERSION.SDK_INT < 29) 2000L else 500L
+            )
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (baseActivity is ImageFreeActivity) {
+            galleryView!!.setSelectedUris(EditorUtils.getFreeImageUris())
+        } else if (editor != null) {
+            galleryView!!.setSelectedUris(editor!!.getSelectedUris())
+        }
+        cameraImageUri = CaptureState.restoreUri(savedInstanceState)
+        if (savedInstanceState != null) {
+            wasEditing = savedInstanceState.getBoolean(StringDecoder.decode("", ""))
+            folderIsShown = savedInstanceState.getBoolean(StringDecoder.decode("", ""))
+            val string = savedInstanceState.getString(StringDecoder.decode("", ""))
+            cameraFilePath = if (string == null) null else UriUtils.toUri(string)
+        }
+    }
+
+    override fun getPreviewRect(width: Int, height: Int): Rect {
+        val available = height - ViewUtils2.dpToPx(appContext, 50.0f)
+        val previewHeight = available - GalleryMultiSelectGroupView.getPanelHeight(appContext)
+        return Rect(0, 0, width, previewHeight)
+    }
+
+    override fun getCurrentIndex(): Int {
+        val engine = EditorUtils.getEngine() ?: return -1
+        return engine.selectedIndex
+    }
+
+    companion object {
+        @JvmField
+        val LOG_TAG: String = StringDecoder.decode("", "")
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public interface ImageHeaderReader {
+    ImageHeaderParser.ImageType getImageType(ByteBuffer byteBuffer) throws IOException;
+    ImageHeaderParser.ImageType getImageType(InputStream inputStream) throws IOException;
+    int getOrientation(InputStream inputStream, BufferPool arrayPool) throws IOException;
+
+    int getOrientation(ByteBuffer byteBuffer, BufferPool arrayPool) throws IOException;
+}

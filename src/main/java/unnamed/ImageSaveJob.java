@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class ImageSaveJob extends SuspendLambda implements Function2 {
+    public int state;
+    public final BodyShapeEditFragment owner;
+    public final Bitmap bitmap;
+
+    public ImageSaveJob(BodyShapeEditFragment owner, Bitmap bitmap, Continuation2 completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object obj) {
+        return new ImageSaveJob(owner, bitmap, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageSaveJob) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i == 0) {
+            ResultUtils.T(obj);
+            Bitmap bitmap = this.bitmap;
+            Intrinsics.h(bitmap);
+            this.state = 1;
+            if (BodyShapeEditFragment.detectFaces(owner, bitmap, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (i != 1) {
+            throw new IllegalStateException(Strings.j("", ""));
+        } else {
+            ResultUtils.T(obj);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1060 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+
+public final class ImageSession extends BaseEditorView {
+    public static final String TAG = StringDecoder.decode("", "");
+    public PointF[][] layerPoints;
+    public int baseWidth;
+    public int baseHeight;
+    public boolean isLocked;
+    public boolean isDirty;
+    public final ArrayList layers = new ArrayList<>();
+    public final BaseEditorFragment backgroundLayer = new BaseEditorFragment();
+    public final ArrayList pendingRemovals = new ArrayList<>();
+    public int selectedIndex = 0;
+    public final ArrayList layerTags = new ArrayList<>();
+    public final ArrayList undoStack = new ArrayList<>();
+    public final ArrayList redoStack = new ArrayList<>();
+    public boolean isPanning;
+    public boolean hasSelection;
+    public boolean initialized;
+    public int pendingLayerIndex;
+
+    public ImageSession() {
+        new ArrayList<>();
+        this.isPanning = false;
+        this.hasSelection = false;
+        this.initialized = false;
+        this.pendingLayerIndex = -1;
+    }
+
+    public final void transformLayers(float x, float y) {
+        if (!isSingleLayer()) {
+            Checks.setItemFlag(true);
+            for (int i = 0; i < this.layers.size(); i++) {
+                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                ShapeGeometry layout = editCanvas.shape;
+                RectF bounds = layout.bounds.toRect();
+                StringBuilder builder = new StringBuilder();
+                AppendHelper.appendIndex(builder, editCanvas.activeIndex, "", "");
+                String message = builder.append(editCanvas.transformMatrix.toString())
+                        .append(StringDecoder.decode("", "")).append(bounds).toString();
+                Logger4.log(2, TAG, message);
+                editCanvas.createTransform(layout.getPoints(), x, y, this.viewWidth, this.viewHeight, false);
+                RectF bounds2 = editCanvas.shape.bounds.toRect();
+                float calculateTransformScale = editCanvas.computeFitScale(bounds, bounds2);
+                float oldCenterX = bounds.width() / 2.0f + bounds.left;
+                float oldCenterY = bounds.height() / 2.0f + bounds.top;
+                float newCenterX = bounds2.width() / 2.0f + bounds2.left;
+                float newCenterY = bounds2.height() / 2.0f + bounds2.top;
+                editCanvas.transformMatrix.postScale(calculateTransformScale, calculateTransformScale, oldCenterX, oldCenterY);
+                editCanvas.transformMatrix.postTranslate(newCenterX - oldCenterX, newCenterY - oldCenterY);
+                editCanvas.transformMatrix.mapPoints(editCanvas.mappedPoints, editCanvas.sourcePoints);
+                StringBuilder builder2 = new StringBuilder();
+                AppendHelper.appendIndex(builder2, editCanvas.activeIndex, "", "");
+                Logger4.log(2, TAG, builder2.append(editCanvas.transformMatrix.toString())
+                        .append(StringDecoder.decode("", "")).append(bounds2).toString());
+            }
+        }
+    }
+
+    public final void redo() {
+        ArrayList arrayList = this.redoStack;
+        if (arrayList != null && arrayList.size() > 0) {
+            List list = (List) AppendHelper.lastOf(1, arrayList);
+            ArrayList arrayList2 = this.undoStack;
+            if (arrayList2 != null) {
+                arrayList2.add(list);
+            }
+            for (int i = 0; i < this.layers.size(); i++) {
+                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                ArrayList redoStack = editCanvas.redoStack;
+                if (redoStack != null && redoStack.size() > 0) {
+                    Bundle bundle = (Bundle) AppendHelper.lastOf(1, redoStack);
+                    ArrayList undoStack = editCanvas.undoStack;
+                    if (undoStack != null) {
+                        undoStack.add(bundle);
+                    }
+                    editCanvas.restoreStates(bundle);
+                }
+            }
+            setTags(list);
+            arrayList.size();
+        }
+    }
+
+    public final void undo() {
+        ArrayList arrayList = this.undoStack;
+        if (arrayList != null && arrayList.size() > 1) {
+            List list2 = (List) AppendHelper.lastOf(1, arrayList);
+            ArrayList arrayList2 = new ArrayList<>(list2);
+            ArrayList arrayList3 = this.redoStack;
+            if (arrayList3 != null) {
+                arrayList3.add(arrayList2);
+            }
+            for (int i = 0; i < this.layers.size(); i++) {
+                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                ArrayList undoStack = editCanvas.undoStack;
+                if (undoStack != null && undoStack.size() > 0) {
+                    Bundle bundle = (Bundle) AppendHelper.lastOf(1, undoStack);
+                    ArrayList redoStack = editCanvas.redoStack;
+                    if (redoStack != null) {
+                        redoStack.add(bundle);
+                    }
+                    editCanvas.restoreStates(bundle);
+                }
+            }
+            setTags((List) BundleUtils.lastItem(1, arrayList));
+            arrayList.size();
+        }
+    }
+
+    public final Bitmap createResultBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(this.imageWidth, this.imageHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        boolean empty = this.pendingRemovals.isEmpty();
+        if (empty && ((EditCanvas) this.layers.get(0)).type != 7) {
+            this.backgroundLayer.draw(canvas);
+        }
+        draw(canvas);
+        String tag = Checks.TAG;
+        ArrayList items = EditorSession.getInstance().items;
+        int size = items.size();
+        for (int i = 0; i < size; i++) {
+            BaseEditItem item = (BaseEditItem) items.get(i);
+            if (item.hasBackground() && (item instanceof TextItem || item instanceof StickerItem || item instanceof DrawingItem)) {
+                item.prepareForSave();
+                try {
+                    item.drawToBitmap(bitmap);
+                } catch (FileNotFoundException e) {
+                    String message = StringDecoder.decode("", "") + e.getMessage();
+                    Logger4.error(Checks.TAG, message, e);
+                }
+            }
+        }
+        return bitmap;
+    }
+
+    public final Uri getBackground() {
+        BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        if (baseEditorFragment.hasUri()) {
+            return baseEditorFragment.backgroundUri;
+        }
+        isSingleLayer();
+        return null;
+    }
+
+    @Override
+    public final void scale(float f, float f2, float f3) {
+        if (isSingleLayer() && getActiveLayer() != null) {
+            getActiveLayer().scale(f, f2, f3);
+            return;
+        }
+        super.scale(f, f2, f3);
+    }
+
+    public final ArrayList getLayerTags() {
+        ArrayList arrayList = new ArrayList<>();
+        int size = this.layers.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.add(((EditCanvas) this.layers.get(i)).imageItem);
+        }
+        String message = StringDecoder.decode("", "") + arrayList.size();
+        Logger4.debug(TAG, message);
+        return arrayList;
+    }
+
+    public final EditCanvas getFirstLayer() {
+        if (this.layers.size() > 0) {
+            return (EditCanvas) this.layers.get(0);
+        }
+        return null;
+    }
+
+    @Override
+    public final void translate(float f, float f2) {
+        if (isSingleLayer() && getActiveLayer() != null) {
+            getActiveLayer().translate(f, f2);
+            return;
+        }
+        super.translate(f, f2);
+    }
+
+    public final float getSavedOpacity() {
+        if (isSingleLayer()) {
+            return 0.0f;
+        }
+        AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
+        return Analytics.getPreferences(AppContextHolder.getAppContext()).getFloat(StringDecoder.decode("", ""), 1.0f);
+    }
+
+    @Override
+    public final boolean isReady() {
+        boolean isReady = super.isReady() & this.backgroundLayer.isReady();
+        for (int i = 0; i < this.layers.size(); i++) {
+            isReady = ((EditCanvas) this.layers.get(i)).isReady() && isReady;
+        }
+        return isReady;
+    }
+
+    public final float getDefaultOpacity() {
+        if (!isSingleLayer()) {
+            AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
+            int resourceValue = Analytics.getResourceValue(AppContextHolder.getAppContext(), Checks.getPhotoCount());
+            if (!ResourceUtils.blockedModes.contains(resourceValue)) {
+                return Analytics.getPreferences(AppContextHolder.getAppContext()).getFloat(StringDecoder.decode("", ""), 0.0f);
+            }
+        }
+        return 0.0f;
+    }
+
+    public final EditCanvas getActiveLayer() {
+        int i = this.selectedIndex;
+        if (i < 0 || i >= this.layers.size()) {
+            if (this.layers.size() != 1) {
+                return null;
+            }
+            this.selectedIndex = 0;
+        }
+        return (EditCanvas) this.layers.get(this.selectedIndex);
+    }
+
+    public final ImageItem getFirstTag() {
+        if (this.layerTags.size() > 0) {
+            return (ImageItem) this.layerTags.get(0);
+        }
+        return null;
+    }
+
+    public final boolean applyLayers(BaseFragment2 baseFragment2, int i) {
+        boolean isEmpty = this.pendingRemovals.isEmpty();
+        boolean z = true;
+        for (int i3 = 0; i3 < this.layers.size(); i3++) {
+            int i2 = 90;
+            EditCanvas editCanvas = (EditCanvas) this.layers.get(i3);
+            StringBuilder builder = new StringBuilder();
+            AppendHelper.appendIndex(builder, editCanvas.activeIndex, "", "");
+            String message = builder.append(editCanvas.transformMatrix.toString())
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString();
+            Logger4.log(3, TAG, message);
+            z &= editCanvas.isLoaded();
+            StringBuilder builder2 = new StringBuilder();
+            AppendHelper.appendIndex(builder2, editCanvas.activeIndex, "", "");
+            Logger4.log(3, TAG, builder2.append(editCanvas.transformMatrix.toString())
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString());
+            if (baseFragment2 != null) {
+                if (!isEmpty) {
+                    i2 = 85;
+                }
+                float start = i;
+                baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (i2 - i) + start));
+            }
+        }
+        if (!isEmpty) {
+            // Entries of pendingRemovals are not supported here.
+            Iterator it = this.pendingRemovals.iterator();
+            if (it.hasNext()) {
+                throw StringBuilders.unexpectedElement(it);
+            }
+            if (baseFragment2 != null) {
+                baseFragment2.setProgress(90);
+            }
+        }
+        this.backgroundLayer.prepareRender();
+        if (isSingleLayer()) {
+            this.zoomLevel = getActiveLayer().zoomLevel;
+        }
+        return z;
+    }
+
+    @Override
+    public final void restoreState(int i, Bundle bundle) {
+        super.restoreState(i, bundle);
+        this.selectedIndex = bundle.getInt(StringDecoder.decode("", ""), 0);
+        if (i != 3) {
+            this.backgroundLayer.restoreMode(i);
+            for (int i2 = 0; i2 < this.layers.size(); i2++) {
+                EditCanvas editCanvas = (EditCanvas) this.layers.get(i2);
+                if (editCanvas.wasModified) {
+                    PropertySnapshot propertySnapshot = (PropertySnapshot) editCanvas.savedState.getParcelable(StringDecoder.decode("", ""));
+                    if (propertySnapshot != null) {
+                        editCanvas.editParams = propertySnapshot;
+                    }
+                    editCanvas.wasModified = false;
+                } else {
+                    editCanvas.restoreMode(i);
+                }
+            }
+        }
+    }
+
+    public final boolean allFiltersDefault() {
+        boolean z = true;
+        for (int i = 0; i < this.layers.size(); i++) {
+            BaseEditorView view = (EditCanvas) this.layers.get(i);
+            z = z && view.editParams.filter.isDefault();
+        }
+        return z;
+    }
+
+    @Override
+    public final void drawToBitmap(Bitmap bitmap) {
+        renderLayers(bitmap, null, 0.0f, 0.0f);
+    }
+
+    public final boolean isSingleLayer() {
+        return this.layers.size() == 1;
+    }
+
+    public final void redoLayerHistory() {
+        boolean allRestored = true;
+        for (int i = 0; i < this.layers.size(); i++) {
+            EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+            ArrayList redoStack = editCanvas.stateRedoStack;
+            if (redoStack != null && redoStack.size() > 0) {
+                Bundle bundle = (Bundle) AppendHelper.lastOf(1, editCanvas.stateRedoStack);
+                ArrayList undoStack = editCanvas.stateUndoStack;
+                if (undoStack != null) {
+                    undoStack.add(bundle);
+                }
+                editCanvas.restoreState(4, bundle);
+            } else {
+                allRestored = false;
+            }
+        }
+    }
+
+    @Override
+    public final void resume() {
+        super.resume();
+        this.backgroundLayer.resume();
+        for (int i = 0; i < this.layers.size(); i++) {
+            ((EditCanvas) this.layers.get(i)).resume();
+        }
+    }
+
+    public final boolean applyAll(BaseFragment2 baseFragment2, int i) {
+        this.backgroundLayer.release();
+        // Entries of pendingRemovals are not supported here.
+        Iterator it = this.pendingRemovals.iterator();
+        if (it.hasNext()) {
+            throw StringBuilders.unexpectedElement(it);
+        }
+        boolean z = false;
+        for (int i3 = 0; i3 < this.layers.size(); i3++) {
+            EditCanvas editCanvas = (EditCanvas) this.layers.get(i3);
+            StringBuilder builder = new StringBuilder();
+            AppendHelper.appendIndex(builder, editCanvas.activeIndex, "", "");
+            String sb = builder.append(editCanvas.transformMatrix.toString())
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString();
+            String str = TAG;
+            Logger4.log(2, str, sb);
+            int loadMode = editCanvas.loadMode;
+            if (loadMode == 0) {
+                if (editCanvas.restored) {
+                    z = editCanvas.isLoaded();
+                } else {
+                    z = editCanvas.reloadSource();
+                }
+            } else if (loadMode == 1) {
+                z = editCanvas.isLoaded();
+            }
+            StringBuilder builder2 = new StringBuilder();
+            AppendHelper.appendIndex(builder2, editCanvas.activeIndex, "", "");
+            Logger4.log(2, str, builder2.append(editCanvas.transformMatrix.toString())
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString());
+            if (baseFragment2 != null) {
+                baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (90 - i) + i));
+            }
+            if (!z) {
+                return z;
+            }
+        }
+        if (isSingleLayer()) {
+            this.zoomLevel = getActiveLayer().zoomLevel;
+        }
+        return z;
+    }
+
+    public final void removeLayer(BaseEditItem baseEditItem) {
+        boolean isPhotoItem = Checks.isPhotoItem(baseEditItem);
+        if (!isPhotoItem) {
+            Logger4.debug(TAG, StringDecoder.decode("", ""));
+            return;
+        }
+        EditCanvas editCanvas = (EditCanvas) baseEditItem;
+        if (!this.layers.remove(baseEditItem)) {
+            Logger4.debug(TAG, StringDecoder.decode("", ""));
+            return;
+        }
+        if (this.layers.size() <= 1) {
+            Logger4.debug(TAG, StringDecoder.decode("", ""));
+            return;
+        }
+        int size = this.layers.size();
+        for (int i = 0; i < size; i++) {
+            EditCanvas editCanvas2 = (EditCanvas) this.layers.get(i);
+            int activeIndex = editCanvas2.activeIndex;
+            if (activeIndex > editCanvas.activeIndex) {
+                editCanvas2.activeIndex = activeIndex - 1;
+            }
+        }
+        this.layerTags.remove(editCanvas.imageItem);
+        this.layerPoints = ResourceUtils.createPointGrid(this.layers.size());
+        this.selectedIndex = 0;
+    }
+
+    public final boolean hasUniformState() {
+        EditCanvas activeLayer = getActiveLayer();
+        if (activeLayer != null) {
+            PropertySnapshot params = activeLayer.editParams;
+            int type = params.type;
+            FilterProperty filterProperty = params.filter;
+            if (filterProperty != null) {
+                for (int i = 0; i < this.layers.size(); i++) {
+                    if (activeLayer.activeIndex != i) {
+                        PropertySnapshot other = ((EditCanvas) this.layers.get(i)).editParams;
+                        if (type != other.type || !filterProperty.equals(other.filter)) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void saveState(int i, Bundle bundle) {
+        super.saveState(i, bundle);
+        bundle.putInt(StringDecoder.decode("", ""), this.selectedIndex);
+        if (i != 3) {
+            this.backgroundLayer.saveMode(i);
+            for (int i2 = 0; i2 < this.layers.size(); i2++) {
+                ((EditCanvas) this.layers.get(i2)).saveMode(i);
+            }
+        }
+    }
+
+    public final int renderLayers(Bitmap bitmap, ImageSaveActivity imageSaveActivity, float progressStart, float progressRange) {
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        int size = this.layers.size() + 1;
+        if (((EditCanvas) this.layers.get(0)).type != 7) {
+            BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+            int width = canvas.getWidth();
+            int height = canvas.getHeight();
+            baseEditorFragment.applyBackgroundColor(baseEditorFragment.backgroundColor);
+            if (baseEditorFragment.isSingleMode()) {
+                if (baseEditorFragment.backgroundUri != null) {
+                    int max = Math.max(width, height);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    baseEditorFragment.backgroundBitmap = null;
+                    int sampleMode = baseEditorFragment.sampleMode;
+                    if (sampleMode != -1) {
+                        if (sampleMode != 0) {
+                            int min = Math.min(320, max);
+                            options.inSampleSize = BitmapUtils.calculateInSampleSize(min, min, baseEditorFragment.bitmapWidth, baseEditorFragment.bitmapHeight);
+                        } else {
+                            options.inSampleSize = BitmapUtils.calculateInSampleSize(width, height, baseEditorFragment.bitmapWidth, baseEditorFragment.bitmapHeight);
+                        }
+                        baseEditorFragment.backgroundBitmap = BitmapUtils.decodeBitmap(baseEditorFragment.context, baseEditorFragment.backgroundUri, options, 2);
+                    }
+                } else {
+                    EditCanvas source = baseEditorFragment.source;
+                    if (source != null) {
+                        source.loadBitmapForSize(width, height);
+                        if (BitmapUtils.isValid(baseEditorFragment.source.getBitmap())) {
+                            baseEditorFragment.scaledBackground = baseEditorFragment.createBackground(baseEditorFragment.source.getBitmap());
+                        }
+                    }
+                }
+            }
+            baseEditorFragment.drawToBitmap(bitmap);
+        }
+        if (imageSaveActivity != null) {
+            imageSaveActivity.updateProgress((int) (1.0f / size * progressRange + progressStart));
+        }
+        int result = 0;
+        for (int i = 0; i < this.layers.size(); i++) {
+            EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+            result |= editCanvas.loadBitmapForSize(canvas.getWidth(), canvas.getHeight());
+            if (result != 0) {
+                return result;
+            }
+            editCanvas.renderPaint = editCanvas.basePaint;
+            editCanvas.drawToBitmap(bitmap);
+            if (imageSaveActivity != null) {
+                imageSaveActivity.updateProgress((int) ((float) (i + 2) / size * progressRange + progressStart));
+            }
+        }
+        // Entries of pendingRemovals are not supported here.
+        Iterator it = this.pendingRemovals.iterator();
+        if (it.hasNext()) {
+            throw StringBuilders.unexpectedElement(it);
+        }
+        return result;
+    }
+
+    public final void setAllFlag(boolean z) {
+        for (int i = 0; i < this.layers.size(); i++) {
+            ((EditCanvas) this.layers.get(i)).highlighted = z;
+        }
+    }
+
+    public final void setBackgroundOptions(int i, boolean z, boolean z2) {
+        BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        baseEditorFragment.mode = i;
+        baseEditorFragment.flag = z2;
+        Analytics.saveInt(baseEditorFragment.context, i, z);
+    }
+
+    public final void applyStateToLayers(byte b, FilterProperty filterProperty) {
+        EditCanvas activeLayer = getActiveLayer();
+        boolean isSingleLayer = isSingleLayer();
+        if (isSingleLayer) {
+            setLayersEditable(true);
+        }
+        try {
+            if (activeLayer.activeIndex != 0 || activeLayer.isActive) {
+                FilterProperty copy = filterProperty.clone();
+                if (b != -1) {
+                    activeLayer.editParams.type = b;
+                }
+                activeLayer.editParams.filter = copy;
+                if (!isSingleLayer) {
+                    activeLayer.reloadSource();
+                } else {
+                    activeLayer.applyChanges();
+                }
+            } else {
+                PropertySnapshot propertySnapshot = this.editParams;
+                propertySnapshot.type = b;
+                propertySnapshot.filter = filterProperty;
+                for (int i = 0; i < this.layers.size(); i++) {
+                    EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                    FilterProperty copy = filterProperty.clone();
+                    ItemState itemState = copy.snapState.itemState;
+                    itemState.ratio = (float) editCanvas.imageWidth / editCanvas.imageHeight;
+                    itemState.computeMatrix(this.context);
+                    if (b != -1) {
+                        editCanvas.editParams.type = b;
+                    }
+                    editCanvas.editParams.filter = copy;
+                    if (!isSingleLayer) {
+                        editCanvas.reloadSource();
+                    } else {
+                        editCanvas.applyChanges();
+                    }
+                }
+            }
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        if (isSingleLayer) {
+            this.zoomLevel = activeLayer.zoomLevel;
+        }
+        this.backgroundLayer.prepareRender();
+    }
+
+    @Override
+    public final void setViewHeight(int i) {
+        this.viewHeight = i;
+        this.sourceHeight = i;
+        this.imageHeight = i;
+        this.backgroundLayer.viewHeight = i;
+    }
+
+    public final void updateLayers(List list, PointF[][] pointFArr, boolean z, boolean z2, boolean z3) {
+        String str = TAG;
+        if (list != null && pointFArr != null && list.size() == pointFArr.length) {
+            ArrayList layerTags = this.layerTags;
+            boolean equals = layerTags.equals(list);
+            PointF[][] oldPoints = this.layerPoints;
+            boolean samePoints;
+            if (oldPoints != null && oldPoints.length == pointFArr.length) {
+                samePoints = true;
+                for (int i = 0; i < pointFArr.length; i++) {
+                    if (!Arrays.equals(this.layerPoints[i], pointFArr[i])) {
+                        samePoints = false;
+                    }
+                }
+            } else {
+                samePoints = false;
+            }
+            BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+            ArrayList arrayList = this.layers;
+            if (equals && samePoints && !z && !z2) {
+                Logger4.log(3, str, StringDecoder.decode("", ""));
+                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                    EditCanvas editCanvas = (EditCanvas) arrayList.get(i2);
+                }
+            } else {
+                boolean z6 = list.size() == 1;
+                boolean wasSource;
+                if (layerTags.size() == 0 && list.size() - layerTags.size() > 1) {
+                    for (int i3 = 0; i3 < list.size(); i3++) {
+                        EditCanvas editCanvas2 = new EditCanvas();
+                        editCanvas2.baseWidth = this.baseWidth;
+                        editCanvas2.baseHeight = this.baseHeight;
+                        editCanvas2.activeIndex = i3;
+                        editCanvas2.context = this.context;
+                        editCanvas2.setItem((ImageItem) list.get(i3), z2);
+                        arrayList.add(editCanvas2);
+                    }
+                    wasSource = false;
+                } else {
+                    Logger4.debug(str, StringDecoder.decode("", "") + arrayList.size());
+                    wasSource = false;
+                    for (int i4 = 0; i4 < Math.min(list.size(), arrayList.size()); i4++) {
+                        EditCanvas editCanvas3 = (EditCanvas) arrayList.get(i4);
+                        if (editCanvas3.activeIndex == this.pendingLayerIndex) {
+                            wasSource = editCanvas3 == baseEditorFragment.source;
+                            editCanvas3.release();
+                            arrayList.remove(i4);
+                            StringBuilders.logIndexed("", "", new StringBuilder(), i4, str);
+                            this.pendingLayerIndex = -1;
+                            if (i4 >= arrayList.size()) {
+                                continue;
+                            }
+                            editCanvas3 = (EditCanvas) arrayList.get(i4);
+                        }
+                        editCanvas3.baseWidth = this.baseWidth;
+                        editCanvas3.baseHeight = this.baseHeight;
+                        editCanvas3.activeIndex = i4;
+                        editCanvas3.context = this.context;
+                        editCanvas3.setItem((ImageItem) list.get(i4), z2);
+                        editCanvas3.type = z6 ? 1 : 2;
+                        editCanvas3.release();
+                    }
+                    Logger4.debug(str, StringDecoder.decode("", "") + arrayList.size());
+                    int size = arrayList.size();
+                    if (list.size() > size) {
+                        for (int size2 = size; size2 < list.size(); size2++) {
+                            EditCanvas editCanvas4 = new EditCanvas();
+                            editCanvas4.baseWidth = this.baseWidth;
+                            editCanvas4.baseHeight = this.baseHeight;
+                            editCanvas4.activeIndex = size2;
+                            editCanvas4.context = this.context;
+                            editCanvas4.setItem((ImageItem) list.get(size2), z2);
+                            editCanvas4.loadMode = 1;
+                            editCanvas4.type = z6 ? 7 : 2;
+                            arrayList.add(editCanvas4);
+                        }
+                        Logger4.log(3, str, StringDecoder.decode("", "") + list.size()
+                                + StringDecoder.decode("", "") + arrayList.size());
+                    }
+                    if (list.size() < size) {
+                        Iterator it = arrayList.iterator();
+                        while (it.hasNext()) {
+                            EditCanvas editCanvas5 = (EditCanvas) it.next();
+                            int activeIndex = editCanvas5.activeIndex;
+                            if (activeIndex >= list.size() && activeIndex < size) {
+                                editCanvas5.release();
+                                it.remove();
+                            }
+                        }
+                        Logger4.debug(str, StringDecoder.decode("", "") + list.size()
+                                + StringDecoder.decode("", "") + arrayList.size());
+                    }
+                }
+                layerTags.clear();
+                layerTags.addAll(list);
+                this.layerPoints = pointFArr;
+                isSingleLayer();
+                Logger4.debug(str, StringDecoder.decode("", "") + this.layerPoints.length
+                        + StringDecoder.decode("", "") + list.size());
+                boolean hasShape = !arrayList.isEmpty() && ((EditCanvas) arrayList.get(0)).shape != null;
+                if (!z3 || !hasShape) {
+                    for (int i6 = 0; i6 < arrayList.size(); i6++) {
+                        EditCanvas editCanvas6 = (EditCanvas) arrayList.get(i6);
+                        editCanvas6.createTransform(Arrays.asList(pointFArr[i6]), getSavedOpacity(), getDefaultOpacity(), this.viewWidth, this.viewHeight, true);
+                        editCanvas6.type = FeatureFlags3.isMode4() ? 1 : isSingleLayer() ? 7 : 2;
+                    }
+                    if (!this.initialized) {
+                        this.initialized = true;
+                        if (!FeatureFlags3.isMode4()) {
+                            baseEditorFragment.mediaPath = Analytics.getStoredString(baseEditorFragment.context, z6);
+                            baseEditorFragment.mode = Analytics.getStoredLevel(baseEditorFragment.context, z6);
+                            if (!TextUtils.isEmpty(baseEditorFragment.mediaPath)) {
+                                JsonModel findFontById = AppContext2.getInstance().findFontById(baseEditorFragment.mediaPath);
+                                if (findFontById != null && !NetworkUtils.isReachable(baseEditorFragment.context) && findFontById.type == 2 && NetworkUtils.isAllowed(baseEditorFragment.context, findFontById.key)) {
+                                    Analytics.saveInt(baseEditorFragment.context, 2, z6);
+                                    Analytics.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
+                                }
+                            }
+                            Uri uri = Analytics.getStoredUri(baseEditorFragment.context, z6);
+                            baseEditorFragment.storedUri = uri;
+                            if (baseEditorFragment.mode == 16 && uri != null && uri.toString()
+                                    .startsWith(StringDecoder.decode("", "") + ErrorReporter.getAppPackageName())) {
+                                Analytics.saveInt(baseEditorFragment.context, 2, z6);
+                                Analytics.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
+                            }
+                            baseEditorFragment.backgroundColor = Analytics.getStoredIndexOr(baseEditorFragment.context, z6);
+                            int sampleMode = baseEditorFragment.sampleMode = Analytics.getStoredMode(baseEditorFragment.context);
+                            if (baseEditorFragment.mode == 2) {
+                                if (sampleMode == -1) {
+                                    baseEditorFragment.sampleMode = 2;
+                                    Analytics.setCount(baseEditorFragment.context, 2);
+                                }
+                                if (!baseEditorFragment.mediaPath.equals(StringDecoder.decode("", ""))) {
+                                    String mediaPath = baseEditorFragment.mediaPath = StringDecoder.decode("", "");
+                                    Analytics.saveString(baseEditorFragment.context, mediaPath, z6);
+                                }
+                            }
+                            int mode = baseEditorFragment.mode;
+                            if (mode == 4) {
+                                baseEditorFragment.backgroundColor = -1;
+                            } else if (mode == 32) {
+                                baseEditorFragment.backgroundColor = -16777216;
+                            }
+                            if (mode == 8) {
+                                int storedIndexFlagged = Analytics.getStoredIndexFlagged(baseEditorFragment.context, z6);
+                                ColorUtils2.checkColor(storedIndexFlagged);
+                                baseEditorFragment.cachedId = storedIndexFlagged;
+                                String message = StringDecoder.decode("", "");
+                                Logger4.debug(BaseEditorFragment.TAG, message);
+                            }
+                        }
+                    }
+                    baseEditorFragment.context = this.context;
+                    baseEditorFragment.setViewWidth(this.viewWidth);
+                    baseEditorFragment.viewHeight = this.viewHeight;
+                    baseEditorFragment.setItem(((EditCanvas) arrayList.get(0)).imageItem, z2);
+                    if (wasSource) {
+                        baseEditorFragment.setSource((EditCanvas) arrayList.get(0));
+                    }
+                    baseEditorFragment.prepareRender();
+                    return;
+                }
+                for (int i5 = 0; i5 < arrayList.size(); i5++) {
+                    ((EditCanvas) arrayList.get(i5)).needsRebuild = true;
+                }
+            }
+            return;
+        }
+        Logger4.debug(str, StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public final void setViewWidth(int i) {
+        this.viewWidth = i;
+        this.sourceWidth = i;
+        this.imageWidth = i;
+        this.backgroundLayer.setViewWidth(i);
+    }
+
+    public final void saveOpacity(float f) {
+        if (!isSingleLayer()) {
+            AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
+            SharedPreferences.Editor edit = Analytics.getPreferences(AppContextHolder.getAppContext()).edit();
+            edit.putFloat(StringDecoder.decode("", ""), f);
+            edit.apply();
+        }
+    }
+
+    @Override
+    public final void setSelected(boolean z) {
+        this.isActive = z;
+        if (!z) {
+            int size = this.layers.size();
+            for (int i = 0; i < size; i++) {
+                ((EditCanvas) this.layers.get(i)).isActive = false;
+            }
+        }
+    }
+
+    public final void saveOpacityPref(float f) {
+        if (!isSingleLayer()) {
+            AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
+            SharedPreferences.Editor edit = Analytics.getPreferences(AppContextHolder.getAppContext()).edit();
+            edit.putFloat(StringDecoder.decode("", ""), f);
+            edit.apply();
+        }
+    }
+
+    @Override
+    public final boolean isDone() {
+        boolean isDone = super.isDone() & this.backgroundLayer.isDone();
+        for (int i = 0; i < this.layers.size(); i++) {
+            isDone = ((EditCanvas) this.layers.get(i)).isDone() && isDone;
+        }
+        return isDone;
+    }
+
+    public final void selectLayer(BaseEditItem baseEditItem) {
+        int size = this.layers.size();
+        for (int i = 0; i < size; i++) {
+            BaseEditItem baseEditItem2 = (BaseEditItem) this.layers.get(i);
+            if (baseEditItem2 == baseEditItem) {
+                this.isActive = true;
+                baseEditItem2.setSelected(true);
+                this.selectedIndex = this.layers.indexOf(baseEditItem);
+                continue;
+            }
+            baseEditItem2.setSelected(false);
+        }
+    }
+
+    public final void setLayersEditable(boolean z) {
+        for (int i = 0; i < this.layers.size(); i++) {
+            ((EditCanvas) this.layers.get(i)).lock.locked = z;
+        }
+    }
+
+    @Override
+    public final void release() {
+        String message = StringDecoder.decode("", "");
+        Logger4.debug(TAG, message);
+        this.backgroundLayer.release();
+        int size = this.layers.size();
+        for (int i = 0; i < size; i++) {
+            ((EditCanvas) this.layers.get(i)).release();
+        }
+    }
+
+    public final void setLayerFlags(boolean z, boolean z2) {
+        for (int i = 0; i < this.layers.size(); i++) {
+            BaseEditorView view = (EditCanvas) this.layers.get(i);
+            view.needsReload = z;
+            view.editing = z2;
+        }
+        this.backgroundLayer.needsReload = z;
+    }
+
+    public final void restoreTags() {
+        ArrayList arrayList = this.undoStack;
+        if (arrayList.size() > 0) {
+            List list = (List) BundleUtils.lastItem(1, arrayList);
+            boolean z = false;
+            while (this.layerTags.size() > 0) {
+                int last = this.layerTags.size() - 1;
+                if (((ImageItem) this.layerTags.get(last)).equals(list.get(0))) {
+                    break;
+                }
+                this.layerTags.remove(last);
+                z = true;
+            }
+            if (z) {
+                setTags(list);
+            }
+        }
+    }
+
+    public final void redoTagHistory() {
+        boolean allRestored = true;
+        for (int i = 0; i < this.layers.size(); i++) {
+            EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+            ArrayList undoStack = editCanvas.stateUndoStack;
+            if (undoStack != null && undoStack.size() > 1) {
+                Bundle bundle = (Bundle) AppendHelper.lastOf(1, editCanvas.stateUndoStack);
+                ArrayList redoStack = editCanvas.stateRedoStack;
+                if (redoStack != null) {
+                    redoStack.add(bundle);
+                }
+                editCanvas.restoreState(4, (Bundle) BundleUtils.lastItem(1, editCanvas.stateUndoStack));
+            } else {
+                allRestored = false;
+            }
+        }
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        synchronized (ImageSession.class) {
+            ArrayList arrayList = this.layers;
+            if (arrayList == null || arrayList.size() <= 0) {
+                return;
+            }
+            if (!this.pendingRemovals.isEmpty()) {
+                this.backgroundLayer.draw(canvas);
+            }
+            for (int i = 0; i < this.layers.size(); i++) {
+                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                String tag = Checks.TAG;
+                EditCanvas current = EditorSession.getInstance().currentEditCanvas;
+                if (!(editCanvas != null && current == editCanvas)) {
+                    editCanvas.drawPaint = editCanvas.framePaint;
+                    editCanvas.draw(canvas);
+                }
+            }
+            // Entries of pendingRemovals are not supported here.
+            Iterator it = this.pendingRemovals.iterator();
+            if (it.hasNext()) {
+                if (it.next() == null) {
+                    throw null;
+                }
+                throw new ClassCastException();
+            }
+        }
+    }
+
+    public final void ensureBackground() {
+        BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        if (baseEditorFragment.isSingleMode() && baseEditorFragment.source == null && !baseEditorFragment.hasUri()) {
+            if (this.layers.size() > 0) {
+                baseEditorFragment.setSource((EditCanvas) this.layers.get(0));
+            }
+        }
+        baseEditorFragment.prepareRender();
+    }
+
+    @Override
+    public final void drawSelection(Canvas canvas) {
+        if (!isSingleLayer() && this.isActive) {
+            for (int i = 0; i < this.layers.size(); i++) {
+                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                String tag = Checks.TAG;
+                EditCanvas current = EditorSession.getInstance().currentEditCanvas;
+                if (editCanvas == null || current != editCanvas) {
+                    editCanvas.drawSelection(canvas);
+                }
+            }
+        }
+    }
+
+    public final void setTags(List list) {
+        if (list != null) {
+            this.layerTags.clear();
+            this.layerTags.addAll(list);
+        }
+    }
+
+    @Override
+    public final boolean isEditable() {
+        return isSingleLayer() && !this.backgroundLayer.hasBackground();
+    }
+
+    @Override
+    public final int getImageHeight() {
+        if (getScaleMode() == 7) {
+            return ((EditCanvas) this.layers.get(0)).imageHeight;
+        }
+        return this.imageHeight;
+    }
+
+    @Override
+    public final boolean isBackgroundSet() {
+        return this.backgroundLayer.hasBackground();
+    }
+
+    @Override
+    public final int getScaleMode() {
+        if (isSingleLayer()) {
+            return getActiveLayer().type;
+        }
+        return 2;
+    }
+
+    @Override
+    public final int getImageWidth() {
+        if (getScaleMode() == 7) {
+            return ((EditCanvas) this.layers.get(0)).imageWidth;
+        }
+        return this.imageWidth;
+    }
+
+    @Override
+    public final float getScale() {
+        if (isEditable()) {
+            return getActiveLayer().getScale();
+        }
+        return (float) (this.zoomLevel * 0.10000000149011612);
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        throw null;
+    }
+
+    @Override
+    public final float getZoomScale() {
+        if (isSingleLayer() && getActiveLayer() != null) {
+            return getActiveLayer().getZoomScale();
+        }
+        float[] mappedPoints = this.mappedPoints;
+        float distance = FileUtils.distance(mappedPoints[0], mappedPoints[1], mappedPoints[2], mappedPoints[3]);
+        float[] sourcePoints = this.sourcePoints;
+        return distance / FileUtils.distance(sourcePoints[0], sourcePoints[1], sourcePoints[2], sourcePoints[3]);
+    }
+
+    @Override
+    public final RectF getBounds() {
+        if (isSingleLayer() && getScaleMode() == 7) {
+            return getActiveLayer().getBounds();
+        }
+        return new RectF(0.0f, 0.0f, this.viewWidth, this.viewHeight);
+    }
+
+    @Override
+    public final int getKind() {
+        return 0;
+    }
+
+    @Override
+    public final String getName() {
+        return TAG;
+    }
+
+    @Override
+    public final void refreshMatrix() {
+        for (int i = 0; i < this.layers.size(); i++) {
+            ((EditCanvas) this.layers.get(i)).refreshMatrix();
+        }
+    }
+
+    @Override
+    public final boolean hitTest(float f, float f2) {
+        EditCanvas editCanvas = null;
+        boolean z = false;
+        for (int i = 0; i < this.layers.size(); i++) {
+            EditCanvas editCanvas2 = (EditCanvas) this.layers.get(i);
+            if (editCanvas2.hitTest(f, f2)) {
+                this.selectedIndex = i;
+                z = true;
+                editCanvas2.isActive = true;
+                editCanvas2.isHit = true;
+                if (editCanvas != null) {
+                    ShapeGeometry shape = editCanvas.shape;
+                    if (shape != null && editCanvas2.shape != null && RectF.intersects(shape.bounds.toRect(), editCanvas2.shape.bounds.toRect())) {
+                        editCanvas.isActive = false;
+                        editCanvas.highlighted = false;
+                    }
+                }
+                editCanvas = editCanvas2;
+            } else {
+                editCanvas2.isHit = false;
+                editCanvas2.isActive = false;
+                editCanvas2.highlighted = false;
+            }
+        }
+        return z;
+    }
+
+    public final void pushUndo(ArrayList arrayList) {
+        ArrayList arrayList2 = new ArrayList<>(arrayList);
+        this.undoStack.add(arrayList2);
+    }
+}

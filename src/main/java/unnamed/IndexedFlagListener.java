@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedFlagListener {
+    void onFlagChanged(int i, boolean z);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+// Ordinal lookup table used by switches over Variance.
+public abstract class InvariantSwitchMap {
+    public static final int[] $SwitchMap$unnamed$Variance;
+
+    static {
+        int[] map = new int[Variance.values().length];
+        try {
+            Variance variance = Variance.INVARIANT;
+            map[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            Variance variance = Variance.INVARIANT;
+            map[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            Variance variance = Variance.INVARIANT;
+            map[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$unnamed$Variance = map;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemActionListener {
+    public void onItemAction(PointEvent event, int position);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemListener {
+    void onAdded(LifecycleListener item);
+
+    void onRemoved(LifecycleListener item);
+}

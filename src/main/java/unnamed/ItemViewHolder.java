@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView titleView;
+    public final ImageView iconView;
+    public final ImageView thumbView;
+    public final ImageView badgeView;
+
+    public ItemViewHolder(View view) {
+        super(view);
+
+        String idTag = Strings.decode("", "");
+
+        View title = view.findViewById(R.id.af_);
+        String titleMsg = Strings.decode("", "");
+        kw0.j(title, titleMsg);
+        this.titleView = (TextView) title;
+
+        View icon = view.findViewById(R.id.a_q);
+        String iconMsg = Strings.decode("", "");
+        kw0.j(icon, iconMsg);
+        this.iconView = (ImageView) icon;
+
+        View thumb = view.findViewById(R.id.rh);
+        String thumbnailMsg = Strings.decode("", "");
+        kw0.j(thumb, thumbnailMsg);
+        this.thumbView = (ImageView) thumb;
+
+        View badge = view.findViewById(R.id.a_m);
+        String badgeMsg = Strings.decode("", "");
+        kw0.j(badge, badgeMsg);
+        this.badgeView = (ImageView) badge;
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class JsonBackedItem extends ConfigItem {
+    public JsonBackedItem(JSONObject object) {
+        super(object);
+    }
+}

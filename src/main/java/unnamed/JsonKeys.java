@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class JsonKeys {
+
+    public static final PatternHolder OPTIONS = PatternHolder.of("nm","r","hd");
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class JsonObjectWrapper extends ConfigItem {
+    public JsonObjectWrapper(JSONObject jsonObject) {
+        super(jsonObject);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LayoutBinding implements ViewBindingSource {
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView recyclerView;
+
+    public LayoutBinding(ConstraintLayout rootLayout, RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LifecycleListener {
+
+    void onDestroy();
+
+    void onStart();
+
+    void onStop();
+}

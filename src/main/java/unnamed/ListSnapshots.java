@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class ListSnapshots {
+    public static final String TAG = StringDecoder.decode("", "");
+
+    public static final ArrayList snapshotItems() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().lutItems);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
+
+    public static final ArrayList snapshotSelection() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().selectionItems);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
+
+    public static final ArrayList snapshotPending() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().pendingItems);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
+
+    public static final ArrayList snapshotDeleted() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().downloadedItems);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ListenerDispatchCoroutine extends NQ0 implements LW {
+    public int label;
+    public final boolean enabled;
+    public final HostActivity target;
+    public final ResultCallback onComplete;
+    public final ResultCallback onError;
+
+    public ListenerDispatchCoroutine(boolean z, HostActivity hostActivity, ResultCallback resultCallback, ResultCallback resultCallback2, Continuation2 continuation) {
+        super(2, continuation);
+        this.enabled = z;
+        this.target = hostActivity;
+        this.onComplete = resultCallback;
+        this.onError = resultCallback2;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new ListenerDispatchCoroutine(this.enabled, this.target, this.onComplete, this.onError, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+        int i = this.label;
+        OX0 unit = OX0.a;
+        HostActivity hostActivity = this.target;
+        ResultCallback resultCallback = this.onError;
+        if (i != 0 && i != 1 && i != 2) {
+            throw new IllegalStateException(Ac.j("", ""));
+        }
+        if (i == 0) {
+            ResultUtils.throwOnFailure(result);
+        }
+        try {
+            if (i == 0) {
+                boolean z2 = this.enabled;
+                this.label = 1;
+                vz dispatcher = DispatcherHolder.dispatcher;
+                result = Ac.S(DispatcherHolder2.main, new ListenerWorker(z2, hostActivity, null), this);
+                if (result == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else {
+                ResultUtils.throwOnFailure(result);
+                if (i == 2) {
+                    return unit;
+                }
+            }
+            if (((Boolean) result).booleanValue()) {
+                CopyOnWriteArrayList listeners = BaseActivity2.getInstance().listeners;
+                kw0.h(listeners);
+                ResultCallback resultCallback2 = this.onComplete;
+                this.label = 2;
+                if (PlatformFileSystem.runIfAllowed(hostActivity, listeners, resultCallback2, resultCallback, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                return unit;
+            }
+            if (resultCallback != null) {
+                resultCallback.invoke(Boolean.FALSE);
+            }
+            return unit;
+        } catch (Exception e) {
+            FeedbackUtils.reportException(e);
+            if (resultCallback != null) {
+                resultCallback.invoke(Boolean.FALSE);
+            }
+            return unit;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListenerDispatchCoroutine) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(OX0.a);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ListenerDispatcher implements ValueCollector {
+
+    public static final ListenerDispatcher INSTANCE;
+    static {
+        INSTANCE = new ListenerDispatcher();
+    }
+
+    @Override
+    public final Object accept(Object value, Continuation continuation) {
+        boolean enabled = (Boolean) value;
+        for(RegistryListener listener: (CopyOnWriteArrayList<RegistryListener>) GlobalRegistry.listeners) {
+            ResourceRepository repository = (ResourceRepository)listener;
+            if(enabled) {
+                repository.refreshAsync(false);
+            }
+            else {
+                repository.getClass();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ListenerHolder {
+    String getKey();
+
+    void setListener(Listener listener);
+}

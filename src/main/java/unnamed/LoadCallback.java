@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadCallback {
+    boolean onError(Exception exc);
+
+    boolean onResult(TokenResult tokenResult);
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
+
+public final class LoggerDelegate extends AdCallback {
+    public final int type;
+    public final Object obj;
+
+    public LoggerDelegate(Object obj, int i) {
+        this.type = i;
+        this.obj = obj;
+    }
+
+    @Override // unnamed.AdCallback
+    public final void onAttach(Context context) {
+        Object obj = this.obj;
+        switch (this.type) {
+            case 0: {
+                Logger2.log(Strings.get("", ""), Strings.get("", ""));
+                AdSlot adSlot = Drawer.slot;
+                AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
+                AppActivity mActivity = adUnlockFragment.mActivity;
+                RuntimeHelpers.checkNotNullResult(mActivity, "mActivity");
+                adSlot.show(mActivity);
+                adUnlockFragment.adShown = true;
+                return;
+            }
+            case 1: {
+                Logger2.log(Strings.get("", ""), Strings.get("", ""));
+                AdSlot adSlot2 = Drawer.slot;
+                RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
+                AppActivity mActivity = rewardUnlockFragment.mActivity;
+                RuntimeHelpers.checkNotNullResult(mActivity, "mActivity");
+                adSlot2.show(mActivity);
+                EventChannelHolder.offerEvent(new AdEvent(AdEventType.SHOWN));
+                rewardUnlockFragment.adShown = true;
+                return;
+            }
+            case 2: {
+                BackActivity backActivity = (BackActivity) obj;
+                CancelableWork job = backActivity.loadJob;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                BackActivity.logLoadTime((System.currentTimeMillis() - backActivity.loadStartTime) / 1000.0f);
+                if (!backActivity.isFinishing()
+                        && ((ActivityLifecycle) backActivity.getLifecycle()).state.compareTo(LifecycleState.RESUMED) >= 0) {
+                    long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
+                    if (currentTimeMillis < 500) {
+                        Strings.launch(MiscUtils.lifecycleScope(backActivity), null, null, new FinishAfterShowTask(currentTimeMillis, backActivity, null), 3);
+                    } else {
+                        AdManager.instance.onShown(backActivity);
+                        backActivity.finish();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                AdHostFragment adHostFragment = (AdHostFragment) obj;
+                if (adHostFragment.isVisible()) {
+                    adHostFragment.onAdShown();
+                }
+                return;
+            }
+            case 5: {
+                Logger2.log(Strings.get("", ""), Strings.get("", ""));
+                LoadingFragment loadingFragment = (LoadingFragment) obj;
+                loadingFragment.adPending = true;
+                Drawer.slot.show(loadingFragment.listener);
+                return;
+            }
+            case 6: {
+                Logger2.log(Strings.get("", ""), Strings.get("", ""));
+                ModeDialogFragment modeDialogFragment = (ModeDialogFragment) obj;
+                FragmentActivity activity = modeDialogFragment.getActivity();
+                if (activity != null) {
+                    Drawer.slot.show(activity);
+                    modeDialogFragment.dismissPending = true;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.AdCallback
+    public final void onPause(String message) {
+        Object obj = this.obj;
+        switch (this.type) {
+            case 0: {
+                Drawer.currentCallback = null;
+                Drawer.currentActivity = null;
+                AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
+                Handler handler = adUnlockFragment.handler;
+                RuntimeHelpers.checkNotNull(handler);
+                handler.removeMessages(4);
+                Handler handler2 = adUnlockFragment.handler;
+                RuntimeHelpers.checkNotNull(handler2);
+                handler2.sendEmptyMessage(4);
+                return;
+            }
+            case 1: {
+                Drawer.currentCallback = null;
+                Drawer.currentActivity = null;
+                RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
+                Handler handler3 = rewardUnlockFragment.handler;
+                RuntimeHelpers.checkNotNull(handler3);
+                handler3.removeMessages(4);
+                Handler handler4 = rewardUnlockFragment.handler;
+                RuntimeHelpers.checkNotNull(handler4);
+                handler4.sendEmptyMessage(4);
+                return;
+            }
+            case 2: {
+                Analytics2.logEvent(AnalyticsEvent.Openads_LoadTime, Strings.get("", ""));
+                BackActivity backActivity = (BackActivity) obj;
+                WorkHandle job = backActivity.loadJob;
+                if (job != null) {
+                    RuntimeHelpers.cancelJob(job);
+                }
+                long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
+                if (currentTimeMillis < 500) {
+                    Strings.launch(MiscUtils.lifecycleScope(backActivity), null, null, new FinishAfterFailureTask(currentTimeMillis, backActivity, null), 3);
+                } else {
+                    backActivity.finish();
+                }
+                return;
+            }
+            case 5: {
+                Drawer.currentCallback = null;
+                Drawer.currentActivity = null;
+                LoadingFragment loadingFragment = (LoadingFragment) obj;
+                loadingFragment.handler.removeMessages(4);
+                loadingFragment.handler.sendEmptyMessage(4);
+                return;
+            }
+            case 6:
+                ((ModeDialogFragment) obj).resetView();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.AdCallback
+    public final void onResume() {
+        Object obj = this.obj;
+        switch (this.type) {
+            case 0: {
+                AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
+                adUnlockFragment.adShown = false;
+                if (!adUnlockFragment.purchased) {
+                    Handler handler = adUnlockFragment.handler;
+                    RuntimeHelpers.checkNotNull(handler);
+                    handler.removeMessages(3);
+                    Handler handler2 = adUnlockFragment.handler;
+                    RuntimeHelpers.checkNotNull(handler2);
+                    handler2.sendEmptyMessage(3);
+                }
+                return;
+            }
+            case 1: {
+                RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
+                rewardUnlockFragment.adShown = false;
+                if (!rewardUnlockFragment.purchased) {
+                    Handler handler3 = rewardUnlockFragment.handler;
+                    RuntimeHelpers.checkNotNull(handler3);
+                    handler3.removeMessages(3);
+                    Handler handler4 = rewardUnlockFragment.handler;
+                    RuntimeHelpers.checkNotNull(handler4);
+                    handler4.sendEmptyMessage(3);
+                }
+                return;
+            }
+            case 5: {
+                LoadingFragment loadingFragment = (LoadingFragment) obj;
+                loadingFragment.adPending = false;
+                if (!loadingFragment.restartRequested) {
+                    loadingFragment.handler.removeMessages(3);
+                    loadingFragment.handler.sendEmptyMessage(3);
+                }
+                return;
+            }
+            case 6: {
+                ModeDialogFragment modeDialogFragment = (ModeDialogFragment) obj;
+                modeDialogFragment.dismissPending = false;
+                if (!modeDialogFragment.notifyOnDismiss) {
+                    modeDialogFragment.resetView();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override // unnamed.AdCallback
+    public final void onVisibilityChanged(boolean z) {
+        Object obj = this.obj;
+        switch (this.type) {
+            case 4:
+                View view = ((ImageGalleryActivity) obj).adContainer;
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

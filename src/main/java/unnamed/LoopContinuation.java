@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class LoopContinuation extends Continuation3 {
+    public final FaceAlbumRepository owner;
+    public Object input;
+    public int flags;
+
+    public List pending;
+    public List queue;
+    public GalleryItem first;
+    public Set visited;
+    public GalleryItem second;
+    public Function2 loader;
+    public Set seen;
+    public Iterator iterator;
+
+    public LoopContinuation(FaceAlbumRepository faceAlbumRepository, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = faceAlbumRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.scanImages(null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.Matrix;
+
+public interface MatrixTransform
+{
+    void transform (Matrix mat);
+}

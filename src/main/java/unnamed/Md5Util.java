@@ -1,0 +1,255 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.io.File;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.concurrent.Executors;
+
+public final class Md5Util implements CacheStore, BitmapCallback, Listener7, TaggedExtractor, TrackableItem, ActionCallback, Transformer, NotchSupport, ExtractorSink, ValueConsumer, ValueSupplier, ScrollHelper {
+    public final int mode;
+
+    public Md5Util(int mode) {
+        this.mode = mode;
+    }
+
+    public Md5Util(Session session, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 22:
+                WindowHost windowHost = new WindowHost(this);
+                DataHolder dataHolder = new DataHolder(session, "flutter/platform", ResourceOptions.methodCodec, 6);
+                dataHolder.addListener(windowHost);
+                break;
+            default:
+                TypedHolder2 typedHolder = new TypedHolder2(this, 25);
+                DataHolder dataHolder2 = new DataHolder(session, "flutter/mousecursor", BinaryMessageCodec.INSTANCE, 6);
+                dataHolder2.addListener(typedHolder);
+                break;
+        }
+    }
+
+    // File name made of the MD5 of the path, keeping a short extension if there is one
+    public static String md5FileName(String path) {
+        int dotIndex = path.lastIndexOf(46);
+        int slashIndex = path.lastIndexOf(47);
+        String extension;
+        if (dotIndex != -1 && dotIndex > slashIndex && dotIndex + 6 > path.length()) {
+            dotIndex++;
+            extension = path.substring(dotIndex, path.length());
+        } else {
+            extension = "";
+        }
+        String hash;
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(path.getBytes());
+            StringBuffer buffer = new StringBuffer();
+            int length = digest.length;
+            for (int i = 0; i < length; i++) {
+                buffer.append(String.format("%02x", Byte.valueOf(digest[i])));
+            }
+            hash = buffer.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        if (TextUtils.isEmpty(extension)) {
+            return hash;
+        }
+        return ListUtils.concat(hash, ".", extension);
+    }
+
+    public static ItemFragment newFragment(int value) {
+        ItemFragment fragment = new ItemFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(Strings.decode("", ""), value);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onStateChanged(int first, int second, int third, boolean flag) {
+    }
+
+    @Override
+    public void accept(Object value) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public File getFile(Key key) {
+        return null;
+    }
+
+    @Override
+    public String getName() {
+        return null;
+    }
+
+    @Override
+    public void update(byte[] bytes, Object value, MessageDigest messageDigest) {
+    }
+
+    @Override
+    public void endTracks() {
+    }
+
+    @Override
+    public byte[] toBytes() {
+        return null;
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public Object get() {
+        switch (this.mode) {
+            case 6:
+                return new ExecutorWrapper(Executors.newSingleThreadExecutor(), 0);
+            default:
+                return DefaultValue.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public boolean hasNotch(Activity activity) {
+        try {
+            Class<?> clazz = activity.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            return (Boolean) clazz.getMethod("hasNotchInScreen", new Class[0]).invoke(clazz, new Object[0]);
+        }
+        catch (Throwable throwable) {
+            return false;
+        }
+    }
+
+    @Override
+    public void put(Key key, Builder writer) {
+    }
+
+    @Override
+    public void onBitmap(BitmapTarget target, Bitmap bitmap) {
+    }
+
+    @Override
+    public void onComplete() {
+        switch (this.mode) {
+            case 2: {
+                SeekableState.onError(new StateEvent(EventKind.DEFAULT));
+                LifecycleDelegate.listener = null;
+                return;
+            }
+            case 3: {
+                SeekableState.onError(new StateEvent(EventKind.DEFAULT));
+                LifecycleDelegate.listener = null;
+                return;
+            }
+            default: {
+                ColorMath.putBoolean("", "", Prefs.of(AppContext.get()).edit(), true);
+                Listener7 listener = LifecycleDelegate.listener;
+                if (listener != null) {
+                    listener.onComplete();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public ResourceHolder transform(ResourceHolder resource, Options options) {
+        ByteBuffer buffer = ((FrameLoader) ((AnimatedDrawable) resource.get()).state.frameLoader).decoder.data.asReadOnlyBuffer();
+        ArrayRange range;
+        if (!buffer.isReadOnly() && buffer.hasArray()) {
+            byte[] array = buffer.array();
+            int arrayOffset = buffer.arrayOffset();
+            int limit = buffer.limit();
+            range = new ArrayRange(array, arrayOffset, limit);
+        } else {
+            range = null;
+        }
+        // The backing array is used directly only when it covers the whole buffer
+        byte[] bytes;
+        if (range != null && range.offset == 0 && range.limit == range.array.length) {
+            bytes = buffer.array();
+        } else {
+            ByteBuffer copy = buffer.asReadOnlyBuffer();
+            bytes = new byte[copy.limit()];
+            ((Buffer) copy).position(0);
+            copy.get(bytes);
+        }
+        return new ByteArrayResource(bytes);
+    }
+
+    @Override
+    public void onEvent(long time, String message) {
+    }
+
+    @Override
+    public void seekMap(SeekMap seekMap) {
+    }
+
+    @Override
+    public void getNotchRects(Activity activity, DataHolder dataHolder) {
+        try {
+            Class<?> clazz = activity.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            int[] notchSize = (int[]) clazz.getMethod("getNotchSize", new Class[0]).invoke(clazz, new Object[0]);
+            dataHolder.deliverResult(Collections.singletonList(PathUtils2.toNotchRect(activity, notchSize[0], notchSize[1])));
+            return;
+        }
+        catch (Throwable throwable) {
+            dataHolder.deliverResult(null);
+            return;
+        }
+    }
+
+    @Override
+    public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+    }
+
+    // Sets the Huawei flag that lets the window draw into the notch area
+    @Override
+    public void enableNotchDisplay(Activity activity) {
+        try {
+            Object[] arguments = new Object[1];
+            Window window = activity.getWindow();
+            arguments[0] = window.getAttributes();
+            Class<?> clazz = Class.forName("com.huawei.android.view.LayoutParamsEx");
+            Object layoutParamsEx = clazz.getConstructor(WindowManager.LayoutParams.class).newInstance(arguments);
+            clazz.getMethod("addHwFlags", Integer.TYPE).invoke(layoutParamsEx, 65536);
+            window.getWindowManager().updateViewLayout(window.getDecorView(), window.getDecorView().getLayoutParams());
+        }
+        catch (Throwable throwable) {
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.mode) {
+            case 12: {
+                return "EmptyConsumer";
+            }
+        }
+        return super.toString();
+    }
+
+    @Override
+    public TrackOutput track(int id, int type) {
+        return new NoOpTrackOutput();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MessageParser {
+    Class getValueClass();
+  Object parseFrom(byte[] data);
+}

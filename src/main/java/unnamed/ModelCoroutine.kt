@@ -1,0 +1,5 @@
+package unnamed
+
+public suspend fun modelCoroutine(owner: ViewModelOwner) {
+	owner.load()
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum MonitorType {
+    CRASHLYTICS,
+    PERFORMANCE,
+    MATT_SAYS_HI;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MotionData {
+    public int columnCount;
+    public int rowCount;
+    public float ratio;
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.UUID;
+
+public final class MultiTaskRunner extends LambdaBase implements Function0 {
+    public final int type;
+    public final Object owner;
+    public final Object arg;
+
+    public MultiTaskRunner(int i, Object obj, Object obj2) {
+        super(0);
+        this.type = i;
+        this.owner = obj;
+        this.arg = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProviderFactory defaultViewModelProviderFactory;
+        ViewModelProviderFactory defaultViewModelProviderFactory2;
+        ViewModelProviderFactory defaultViewModelProviderFactory3;
+        ViewModelProviderFactory defaultViewModelProviderFactory4;
+        switch (this.type) {
+            case 0:
+                TaskRegistry taskRegistry = ((ServiceHolder) this.owner).service;
+                TrackedTask trackedTask = (TrackedTask) this.arg;
+                taskRegistry.getClass();
+                synchronized (taskRegistry.lock) {
+                    if (taskRegistry.tasks.remove(trackedTask) && taskRegistry.tasks.isEmpty()) {
+                        taskRegistry.onIdle();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                WorkManagerImpl workManagerImpl = (WorkManagerImpl) this.owner;
+                WorkDatabase workDatabase = workManagerImpl.mWorkDatabase;
+                Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
+                TaskRunnable3 taskRunnable3 = new TaskRunnable3(11, workManagerImpl, (UUID) this.arg);
+                workDatabase.runInTransaction(new TransactionRunnable(taskRunnable3, 7));
+                WorkSchedulers.scheduleWorkers(workManagerImpl.mConfiguration, workManagerImpl.mWorkDatabase, workManagerImpl.mSchedulers);
+                return Unit.INSTANCE;
+            case 2:
+                Lazy lazy = (Lazy) this.arg;
+                Object value2 = lazy.getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory7 = value2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value2 : null;
+                return (hasDefaultViewModelProviderFactory7 == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory7.getDefaultViewModelProviderFactory()) == null) ? ((ImageFreeGalleryFragment) this.owner).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;
+            case 3:
+                Lazy lazy2 = (Lazy) this.arg;
+                Object value3 = lazy2.getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory8 = value3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value3 : null;
+                return (hasDefaultViewModelProviderFactory8 == null || (defaultViewModelProviderFactory3 = hasDefaultViewModelProviderFactory8.getDefaultViewModelProviderFactory()) == null) ? ((PhotoToolbarFragment) this.owner).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory3;
+            case 4:
+                Lazy lazy3 = (Lazy) this.arg;
+                Object value4 = lazy3.getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory9 = value4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value4 : null;
+                return (hasDefaultViewModelProviderFactory9 == null || (defaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory9.getDefaultViewModelProviderFactory()) == null) ? ((OpacityToolFragment) this.owner).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory2;
+            default:
+                Lazy lazy4 = (Lazy) this.arg;
+                Object value5 = lazy4.getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory10 = value5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value5 : null;
+                return (hasDefaultViewModelProviderFactory10 == null || (defaultViewModelProviderFactory4 = hasDefaultViewModelProviderFactory10.getDefaultViewModelProviderFactory()) == null) ? ((ThemeHolder) this.owner).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory4;
+        }
+    }
+}

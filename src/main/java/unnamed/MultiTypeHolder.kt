@@ -1,0 +1,523 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.util.Log
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import kotlin.math.max
+import photoeditor.ai.photo.editor.photoeditorpro.activity.FeedbackActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeConstants
+
+/**
+ * Shared callback holder; [kind] selects which behaviour applies to [value].
+ */
+class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation<AppSettings?, Void?>,
+    PageChangeCallback, ActionCallback, ResultCallback, InstanceFactory, ConfirmListener,
+    ChannelCallHandler, FailureListener {
+
+    val kind: Int
+
+    var value: Any? = null
+
+    constructor(kind: Int, unused: Char) {
+        this.kind = kind
+    }
+
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        this.value = value
+    }
+
+    constructor(output: ProtoOutput) {
+        this.kind = 7
+        NullChecks.checkNotNull(output, "output")
+        this.value = output
+        output.writer = this
+    }
+
+    constructor(context: Context, listener: GestureDetector.SimpleOnGestureListener) {
+        this.kind = 19
+        this.value = GestureDetector(context, listener, null)
+    }
+
+    constructor(list: ArrayList<*>) {
+        this.kind = 29
+        this.value = Collections.unmodifiableList(list)
+    }
+
+    constructor(view: DragCompareView) {
+        this.kind = 13
+        TextUtil.combine("", "")
+        this.value = view
+    }
+
+    constructor(unused: Byte, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            11 -> {
+                this.value = Any()
+            }
+
+            20 -> {
+                this.value = HashMap<Any?, Any?>()
+            }
+
+            24 -> {
+                this.value = FlagArray(3)
+            }
+
+            else -> {
+                val hexChars = QueueUtil.HEX_CHARS
+                this.value = ArrayDeque<Any?>(0)
+            }
+        }
+    }
+
+    constructor(size: Int) {
+        this.kind = 23
+        this.value = StateFlows.create(IntArray(size))
+    }
+
+    @Throws(IOException::class)
+    override fun onMethodCall(call: ChannelCall, result: CallResult) {
+        when (this.kind) {
+            12 -> {
+                this.value as NoOpCallHandler
+                return
+            }
+
+            else -> {
+                val str = call.method as String
+                val store = this.value as RestorationData
+                when (str) {
+                    "get" -> {
+                        val bArr = store.data as ByteArray?
+                        val hashMap: HashMap<String, Any?> = HashMap()
+                        hashMap.put("enabled", true)
+                        hashMap.put("data", bArr)
+                        result.success(hashMap)
+                        return
+                    }
+
+                    "put" -> {
+                        store.data = call.arguments as ByteArray?
+                        result.success(null)
+                        return
+                    }
+
+                    else -> {
+                        (result.callback as Reply).reply(null)
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onResult(result: Any?) {
+        val map = result as Map<String, Boolean>
+        val permissions = map.keys.toTypedArray()
+        val grants = ArrayList(map.values)
+        val grantResults = IntArray(grants.size)
+        for (i in grants.indices) {
+            grantResults[i] = if (grants[i]) 0 else -1
+        }
+        val fragmentManager = this.value as FragmentManager
+        val request = fragmentManager.mLaunchedFragments.pollFirst() as LaunchedFragmentRequest?
+        if (request == null) {
+            Log.w(
+                "FragmentManager",
+                "No permissions were requested for $this"
+            )
+            return
+        }
+        val fragmentStore = fragmentManager.mFragmentStore
+        val who = request.who
+        val fragment: Fragment? = fragmentStore.findFragmentByWho(who)
+        if (fragment == null) {
+            Log.w(
+                "FragmentManager",
+                "Permission request result delivered for unknown Fragment $who"
+            )
+            return
+        }
+        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults)
+    }
+
+    override fun onPageScrollStateChanged(p0: Int) {
+
+    }
+
+    override fun onPageScrolled(p0: Int, p1: Float) {
+
+    }
+
+    override fun onPageSelected(p0: Int) {
+
+    }
+
+    override fun onGestureEnd() {
+        val drawRect = RectF()
+        val dragView = this.value as DragCompareView
+        dragView.displayMatrix.mapRect(drawRect, dragView.imageRect)
+        val bounds = dragView.viewRect
+        val scaleX = bounds.width() / drawRect.width()
+        val scaleY = bounds.height() / drawRect.height()
+        var fitScale = 1.0f
+        if (scaleX > 1.0f || scaleY > 1.0f) {
+            fitScale = max(scaleX, scaleY)
+        }
+        val tempRect = RectF()
+        val scaleFitCenterMatrix = Matrix()
+        scaleFitCenterMatrix.setScale(fitScale, fitScale)
+        scaleFitCenterMatrix.mapRect(tempRect, drawRect)
+        // Pull the scaled image back so that it covers the view bounds.
+        val deltaLeft = if (tempRect.left > bounds.left) bounds.left - tempRect.left else 0f
+        val deltaX = if (tempRect.right < bounds.right) bounds.right - tempRect.right else deltaLeft
+        val deltaTop = if (tempRect.top > bounds.top) bounds.top - tempRect.top else 0f
+        val deltaY = if (tempRect.bottom < bounds.bottom) bounds.bottom - tempRect.bottom else deltaTop
+        val matrixTempFloats = FloatArray(9)
+        val currentMatrix = dragView.displayMatrix
+        currentMatrix.getValues(matrixTempFloats)
+        val startMatrix = Matrix()
+        startMatrix.setValues(matrixTempFloats)
+        val endMatrix = Matrix()
+        endMatrix.setScale(fitScale, fitScale)
+        endMatrix.postTranslate(deltaX, deltaY)
+        startMatrix.postConcat(endMatrix)
+        MatrixAnimator.animate(
+            currentMatrix,
+            startMatrix,
+            TaggedAction(this, 10)
+        )
+    }
+
+    override fun onScale(scale: Float, x: Float, y: Float) {
+        val matrixTempFloats = FloatArray(9)
+        val dragView = this.value as DragCompareView
+        dragView.displayMatrix.getValues(matrixTempFloats)
+        val startMatrix = Matrix()
+        startMatrix.setValues(matrixTempFloats)
+        startMatrix.preScale(scale, scale)
+        val endMatrix = Matrix()
+        startMatrix.invert(endMatrix)
+        val endDrawRect = RectF()
+        endMatrix.mapRect(endDrawRect, dragView.viewRect)
+        if (!(SizeMath.span(endDrawRect.width(), endDrawRect.height()) <= dragView.limitRect.width())) {
+            dragView.inverseMatrix.reset()
+            dragView.displayMatrix.invert(dragView.inverseMatrix)
+            val touchPoint = dragView.touchPoint
+            touchPoint[0] = x
+            touchPoint[1] = y
+            dragView.inverseMatrix.mapPoints(touchPoint)
+            val mappedPoint = dragView.touchPoint
+            dragView.displayMatrix.preScale(scale, scale, mappedPoint[0], mappedPoint[1])
+        }
+    }
+
+    override fun then(settings: AppSettings?): Task<Void?> {
+        if (settings == null) {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Received null app settings at app startup. Cannot send cached reports",
+                null
+            )
+            return Tasks.forResult(null)
+        }
+        val task = this.value as ReportTask
+        ReportController.prepareReports(task.controller as ReportController)
+        val controller = task.controller as ReportController
+        controller.reportingCoordinator.sendReports(null, controller.backgroundWorker.executor as WorkerExecutor)
+        controller.reportsHandled.trySetResult(null)
+        return Tasks.forResult(null)
+    }
+
+    override fun create(): Any {
+        val params = this.value as FactoryParams
+        return ConfiguredInstance(params.config as InstanceConfig, params.callback as InstanceCallback)
+    }
+
+    override fun onConfirmed() {
+        val fragment = this.value as ResultFragment
+        if (!fragment.handled) {
+            fragment.handled = true
+            if (fragment.pendingItem !is SpecialItem) {
+                ItemManager.getInstance().submit(fragment.pendingItem)
+            } else {
+                val busState = EventBus.state
+                EventBus.post(BusEvent(EventKind.UPDATED))
+                SessionState.reset()
+                PageRouter.closeFragment(
+                    fragment.activity as BaseActivity,
+                    ResultFragment::class.java
+                )
+            }
+            fragment.finishWith(TextUtil.combine("", ""))
+        }
+    }
+
+    override fun onFailure() {
+        when (this.kind) {
+            14 -> {
+                val editFragment = this.value as EditFragment
+                editFragment.hideLoading()
+                editFragment.refreshUi()
+            }
+
+            else -> {
+                (this.value as RetakeFragment).hideLoading()
+                val retakeKey = RetakeConstants.KEY
+                RetakeState.INSTANCE.failed = true
+                val statType = StatType.PV
+                Analytics.logEvent(
+                    "AIRetake_Fail"
+                )
+            }
+        }
+    }
+
+    override fun onAction() {
+        when (this.kind) {
+            17 -> FeedbackHelper.handle(this.value as FeedbackActivity)
+            else -> PageRouter.onMainAction(this.value as MainActivity)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized // 添加同步锁
+    fun release(entry: PooledEntry) {
+        entry.first = null
+        entry.second = null
+        (this.value as ArrayDeque<PooledEntry>).offer(entry)
+    }
+
+    override fun onMessage(message: ByteBuffer, reply: Reply) {
+        MessageCodec.decode(message)
+        this.value as MessageReceiver
+    }
+
+    fun onTouchEvent(event: MotionEvent) {
+        (this.value as GestureDetector).onTouchEvent(event)
+    }
+
+    fun setFlag(index: Int, enabled: Boolean) {
+        val flags = this.value as FlagArray
+        if (enabled) {
+            flags.set(index)
+            return
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getFloatValue(view: View, str: String): Float {
+        val hashMap = this.value as HashMap<View, HashMap<String, FloatArray>>
+        if (hashMap.containsKey(view)) {
+            val stringFloatArrayHashMap = hashMap[view]
+            if (stringFloatArrayHashMap != null && stringFloatArrayHashMap.containsKey(str)) {
+                val floatArray = stringFloatArrayHashMap[str]
+                if (floatArray != null && floatArray.size > 0) {
+                    return floatArray[0]
+                }
+            }
+        }
+        return Float.NaN
+    }
+
+    @Throws(IOException::class)
+    fun writeTempCacheFile(
+        str: String,
+        inputStream: InputStream,
+        extension: CacheExtension
+    ): File {
+        val fileName = cacheFileName(
+            str,
+            extension,
+            true
+        )
+        val file = File(
+            cacheDir(),
+            fileName
+        )
+        inputStream.use { inputStream2 ->
+            FileOutputStream(file).use { fileOutputStream ->
+                val bArr = ByteArray(1024)
+                while (true) {
+                    val read = inputStream2.read(bArr)
+                    if (read == -1) {
+                        break
+                    }
+                    fileOutputStream.write(bArr, 0, read)
+                }
+                fileOutputStream.flush()
+            }
+        }
+        return file
+    }
+
+    fun cacheDir(): File {
+        val cacheContext = this.value as CacheContext
+        val file = File(
+            cacheContext.context.cacheDir,
+            "lottie_network_cache"
+        )
+        if (file.isFile) {
+            file.delete()
+        }
+        if (!file.exists()) {
+            file.mkdirs()
+        }
+        return file
+    }
+
+    @Throws(IOException::class)
+    fun writeGroup(fieldNumber: Int, message: Any, schema: ProtoSchema) {
+        val protoMessage = message as ProtoMessageBase
+        val output = this.value as ProtoOutput
+        output.writeTag(fieldNumber, 3)
+        schema.writeTo(protoMessage, output.writer)
+        output.writeTag(fieldNumber, 4)
+    }
+
+    fun findCachedFile(str: String): File? {
+        return File(
+            cacheDir(),
+            cacheFileName(
+                str,
+                CacheExtension.JSON,
+                false
+            )
+        ).takeIf { it.exists() }
+            ?: File(
+                cacheDir(),
+                cacheFileName(
+                    str,
+                    CacheExtension.ZIP,
+                    false
+                )
+            ).takeIf { it.exists() }
+            ?: File(cacheDir(), cacheFileName(
+                str,
+                CacheExtension.GZIP,
+                false
+            )).takeIf { it.exists() }
+    }
+
+    override fun onDrag(event: MotionEvent, x: Float, y: Float) {
+        if (event.getPointerCount() == 1) {
+            return
+        }
+        (this.value as DragCompareView).displayMatrix.postTranslate(x, y)
+    }
+
+    fun incrementVersions(tableIds: Set<Int>) {
+        if (tableIds.isNotEmpty()) {
+            do {
+                val state = this.value as MutableState
+                var expected: Any? = state.readState()
+                val tableIdArray = expected as IntArray
+                val currentTableIds = IntArray(tableIdArray.size)
+                for (index in tableIdArray.indices) {
+                    currentTableIds[index] =
+                        if (tableIds.contains(index)) tableIdArray[index] + 1 else tableIdArray[index]
+                }
+                val nullSymbol = FlowSymbols.NULL
+                if (expected == null) {
+                    expected = nullSymbol
+                }
+            } while (!state.updateState(expected, currentTableIds))
+        }
+    }
+
+    suspend fun collect(collector: ValueCollector) {
+        (this.value as MutableState).collect(collector)
+        throw FlowStateException(6)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT = MultiTypeHolder(
+            /* kind = */ 1,
+            '\u0000'
+        )
+
+        @JvmStatic
+        fun fromSource(source: ModelSource): LoadedModel {
+            CallResult(18)
+            HashMap<Any?, Any?>()
+            throw NullPointerException()
+        }
+
+        @JvmStatic
+        fun cacheFileName(
+            str: String,
+            type: CacheExtension,
+            isTemp: Boolean
+        ): String {
+            var extension = type.extension
+            if (isTemp) {
+                extension = ".temp".plus(extension)
+            }
+            var name = str.replace(Regex("\\W+"), "")
+            val maxLength = 242 - extension.length
+            if (name.length > maxLength) {
+                val digest: MessageDigest
+                try {
+                    digest = MessageDigest.getInstance("MD5")
+                } catch (e: NoSuchAlgorithmException) {
+                    name = name.substring(0, maxLength)
+                    return StringConcat.concat("lottie_cache_", name, extension)
+                }
+                val bytes = digest.digest(name.toByteArray(Charset.defaultCharset()))
+                val sb = StringBuilder()
+                for (b in bytes) {
+                    sb.append(
+                        String.format(
+                            "%02x",
+                            b
+                        )
+                    )
+                }
+                name = sb.toString()
+            }
+            return StringConcat.concat("lottie_cache_", name, extension)
+        }
+
+        @JvmStatic
+        fun ofCollectionItem(i: Int, i2: Int, i3: Int, i4: Int, z: Boolean): MultiTypeHolder {
+            return MultiTypeHolder(
+                AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                    i,
+                    i2,
+                    i3,
+                    i4,
+                    false,
+                    z
+                ), 2
+            )
+        }
+    }
+}

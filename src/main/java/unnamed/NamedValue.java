@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedValue extends BaseException {
+    public NamedValue(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+public final class ObjectKey implements CacheKey {
+    public final Object object;
+
+    public ObjectKey(Object object) {
+        Checks.checkNotNull(object, "Argument must not be null");
+        this.object = object;
+    }
+
+    @Override // unnamed.CacheKey
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) obj).object);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "ObjectKey{object=" + this.object + "}";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Offset2D {
+    public float dx;
+    public float dy;
+}

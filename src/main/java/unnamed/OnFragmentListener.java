@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OnFragmentListener {
+
+    void onFragment(androidx.fragment.app.r fragment);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+public interface PageFinishListener {
+    void onPageFinished(WebView webView);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PathMergeStrategy {
+    MergePathsApi19;
+
+    private PathMergeStrategy() {}
+}

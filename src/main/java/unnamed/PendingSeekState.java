@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class PendingSeekState extends SeekHandler {
+    public CancellableContinuation pendingRequest;
+    public long pendingSeekTime;
+
+    @Override
+    public final boolean accept(SeekTarget seekTarget) {
+        SeekableState seekableState = (SeekableState) seekTarget;
+        if (this.pendingSeekTime >= 0) {
+            return false;
+        }
+        long j = seekableState.currentTime;
+        if (j < seekableState.minSeekTime) {
+            seekableState.minSeekTime = j;
+        }
+        this.pendingSeekTime = j;
+        return true;
+    }
+
+    @Override
+    public final Continuation2[] drain(SeekTarget seekTarget) {
+        SeekableState seekableState = (SeekableState) seekTarget;
+        long j = this.pendingSeekTime;
+        this.pendingSeekTime = -1L;
+        this.pendingRequest = null;
+        return seekableState.resolveSeek(j);
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+public final class PointGroupTask extends NQ0 implements LW {
+    public Bitmap mask;
+    public ArrayList pointGroups;
+    public final Bitmap source;
+    public int state;
+    public final FaceliftFragment2 fragment;
+    public final ArrayList faces;
+
+    public PointGroupTask(ArrayList arrayList, FaceliftFragment2 faceliftFragment2, Bitmap bitmap, Ur continuation) {
+        super(2, continuation);
+        this.faces = arrayList;
+        this.fragment = faceliftFragment2;
+        this.source = bitmap;
+    }
+
+    @Override
+    public final Ur f(Ur continuation, Object value) {
+        return new PointGroupTask(this.faces, this.fragment, this.source, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PointGroupTask) f((Ur) obj2, obj)).i(OX0.a);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        ArrayList groups;
+        Bitmap maskBitmap;
+        Object stepResult;
+        vs suspended = vs.COROUTINE_SUSPENDED;
+        switch (this.state) {
+            case 0:
+                cz0.T(result);
+                ArrayList<int[]> collected = new ArrayList<>();
+                ArrayList faceList = this.faces;
+                int size = faceList.size();
+                int index = 0;
+                while (index < size) {
+                    Object face = faceList.get(index);
+                    index++;
+                    float[] points = ((FaceData) face).points;
+                    int[] filtedPoint = null;
+                    if (points != null) {
+                        ArrayList<Integer> list = new ArrayList<>(points.length);
+                        for (float point : points) {
+                            list.add(Integer.valueOf((int) point));
+                        }
+                        filtedPoint = xn.a1(list);
+                    }
+                    if (filtedPoint != null) {
+                        collected.add(filtedPoint);
+                    }
+                }
+                hc0[] delegatedProperties = FaceliftFragment2.DELEGATED_PROPERTIES;
+                Context mContext = this.fragment.appContext;
+                this.pointGroups = collected;
+                this.state = 1;
+                vz dispatcher = SB.a;
+                MattingJob matting = new MattingJob(this.source, mContext, null);
+                stepResult = Ac.S(Yy.c, matting, this);
+                if (stepResult == suspended) {
+                    return suspended;
+                }
+                groups = collected;
+                maskBitmap = (Bitmap) stepResult;
+                Context requireContext = this.fragment.requireContext();
+                this.pointGroups = null;
+                this.mask = maskBitmap;
+                this.state = 2;
+                vz dispatcher2 = SB.a;
+                FaceModelJob modelJob = new FaceModelJob(this.source, groups, requireContext, null);
+                stepResult = Ac.S(Yy.c, modelJob, this);
+                if (stepResult == suspended) {
+                    return suspended;
+                }
+                Bitmap model = (Bitmap) stepResult;
+                vz dispatcher3 = SB.a;
+                q10 ui = Wh0.a;
+                ApplyResultJob applyJob = new ApplyResultJob(this.fragment, maskBitmap, model, null);
+                this.pointGroups = null;
+                this.mask = null;
+                this.state = 3;
+                if (Ac.S(ui, applyJob, this) == suspended) {
+                    return suspended;
+                }
+                return OX0.a;
+            case 1:
+                groups = this.pointGroups;
+                cz0.T(result);
+                stepResult = result;
+                maskBitmap = (Bitmap) stepResult;
+                Context requireContext2 = this.fragment.requireContext();
+                this.pointGroups = null;
+                this.mask = maskBitmap;
+                this.state = 2;
+                vz dispatcher22 = SB.a;
+                FaceModelJob modelJob2 = new FaceModelJob(this.source, groups, requireContext2, null);
+                stepResult = Ac.S(Yy.c, modelJob2, this);
+                if (stepResult == suspended) {
+                    return suspended;
+                }
+                Bitmap model2 = (Bitmap) stepResult;
+                vz dispatcher32 = SB.a;
+                q10 ui2 = Wh0.a;
+                ApplyResultJob applyJob2 = new ApplyResultJob(this.fragment, maskBitmap, model2, null);
+                this.pointGroups = null;
+                this.mask = null;
+                this.state = 3;
+                if (Ac.S(ui2, applyJob2, this) == suspended) {
+                    return suspended;
+                }
+                return OX0.a;
+            case 2:
+                Bitmap bitmap = this.mask;
+                cz0.T(result);
+                maskBitmap = bitmap;
+                stepResult = result;
+                Bitmap model22 = (Bitmap) stepResult;
+                vz dispatcher322 = SB.a;
+                q10 ui22 = Wh0.a;
+                ApplyResultJob applyJob22 = new ApplyResultJob(this.fragment, maskBitmap, model22, null);
+                this.pointGroups = null;
+                this.mask = null;
+                this.state = 3;
+                if (Ac.S(ui22, applyJob22, this) == suspended) {
+                    return suspended;
+                }
+                return OX0.a;
+            case 3:
+                cz0.T(result);
+                return OX0.a;
+            default:
+                throw new IllegalStateException(Ac.j("", ""));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class PresenterBase2 extends ImageEditPresenter {
+    public static final String label = Strings.decode("", "");
+
+    @Override
+    public final String getLabel() {
+        return label;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+}

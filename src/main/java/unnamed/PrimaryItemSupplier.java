@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PrimaryItemSupplier implements ValueSupplier {
+    public final int kind;
+    public final List tools;
+
+    public PrimaryItemSupplier(List list, int i) {
+        this.kind = i;
+        this.tools = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ((ToolEntry) this.tools.get(0)).getValue();
+            default:
+                return ((ToolEntry) this.tools.get(0)).getValue();
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
+
+public final class ProcessingEventHandler implements xW {
+    public final int kind;
+    public final FaceRefineFragment fragment;
+
+    public ProcessingEventHandler(FaceRefineFragment faceRefineFragment, int i) {
+        this.kind = i;
+        this.fragment = faceRefineFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OX0 unit = OX0.a;
+        FaceRefineFragment faceRefineFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                ProgressEvent event = (ProgressEvent) obj;
+                DelegatedProperty[] delegatedProperties = FaceRefineFragment.propertyRefs;
+                kw0.k(event, "event");
+                if (FragmentVisibility.isFragmentVisible(faceRefineFragment.host, FaceRefineFragment.class) && faceRefineFragment.isAdded()) {
+                    EventType eventType = EventType.PROGRESS;
+                    EventType eventType2 = event.type;
+                    if (eventType2 == eventType) {
+                        EventBus2.instance.with(ParcelableZero.class).post(new ParcelableZero(event.progress));
+                    } else {
+                        DialogFragment dialogFragment = faceRefineFragment.faceProgressDialog;
+                        if (dialogFragment != null) {
+                            dialogFragment.dismissAllowingStateLoss();
+                        }
+                        faceRefineFragment.faceProgressDialog = null;
+                        EventType eventType3 = EventType.FAILED;
+                        if (eventType2 == eventType3) {
+                            String str = event.errorCode;
+                            Integer intOrNull = str != null ? NumberParserUtils.parseIntOrNull(str) : null;
+                            // Error codes 10001 and 114 open the promo dialog at index 1 and 0
+                            Integer num = null;
+                            if (intOrNull == null || intOrNull.intValue() != 10001) {
+                                if (intOrNull != null && intOrNull.intValue() == 114) {
+                                    num = 0;
+                                }
+                            } else {
+                                num = 1;
+                            }
+                            if (num != null) {
+                                if (faceRefineFragment.paused) {
+                                    faceRefineFragment.pendingFragmentIndex = num;
+                                    faceRefineFragment.pendingFragmentShow = true;
+                                } else if (faceRefineFragment.isAdded() && !FragmentVisibility.isFragmentVisible(faceRefineFragment.host, PromoDialogFragment.class)) {
+                                    int promoIndex = num.intValue();
+                                    PromoDialogFragment.cache.getClass();
+                                    Md5Util.newArgsFragment(promoIndex).showSafely(faceRefineFragment.getChildFragmentManager());
+                                }
+                                return unit;
+                            }
+                        }
+                        EventType eventType4 = EventType.COMPLETED;
+                        if (eventType2 == eventType4) {
+                            List list = event.results;
+                            if (list != null) {
+                                DownloadState currentFaceData = faceRefineFragment.getCurrentFaceData();
+                                if ((faceRefineFragment.pendingFaceIndex >= 0) & (faceRefineFragment.adapter != null)) {
+                                    FaceAdapter faceAdapter = faceRefineFragment.adapter;
+                                    kw0.h(faceAdapter);
+                                    int index = faceRefineFragment.pendingFaceIndex;
+                                    int previous = faceAdapter.selectedPosition;
+                                    if (previous != index) {
+                                        faceAdapter.selectedPosition = index;
+                                        faceAdapter.notifyItemChanged(previous);
+                                        faceAdapter.notifyItemChanged(index);
+                                    }
+                                    faceRefineFragment.getBinding().faceList.scrollToPosition(faceRefineFragment.pendingFaceIndex);
+                                    if (currentFaceData != null) {
+                                        currentFaceData.selectedIndex = faceRefineFragment.pendingFaceIndex;
+                                    }
+                                    faceRefineFragment.refreshSaveState();
+                                }
+                                int intensity = currentFaceData != null ? ((FaceImages) currentFaceData.faces.get(currentFaceData.selectedIndex)).intensity : 100;
+                                RefineEditorView refineEditorView = faceRefineFragment.refineView;
+                                if (refineEditorView != null) {
+                                    SparseArray sparseArray = refineEditorView.faceStates;
+                                    int currentIndex = refineEditorView.currentFaceIndex;
+                                    sparseArray.put(currentIndex, new FaceRenderData(list, intensity));
+                                    refineEditorView.invalidate();
+                                }
+                                IndicatorSeekBar indicatorSeekBar = faceRefineFragment.seekBar;
+                                if (indicatorSeekBar != null) {
+                                    indicatorSeekBar.setSeekBarCurrent(intensity);
+                                }
+                                if (currentFaceData != null) {
+                                    int faceIndex = faceRefineFragment.pendingFaceIndex;
+                                    SparseArray faces = currentFaceData.faces;
+                                    if (faces.indexOfKey(faceIndex) >= 0) {
+                                        ((FaceImages) faces.get(faceIndex)).intensity = intensity;
+                                    }
+                                }
+                                faceRefineFragment.updateViewVisibility();
+                                RefineEditorView refineEditorView2 = faceRefineFragment.refineView;
+                                if ((refineEditorView2 != null ? refineEditorView2.getFaceCount() : 1) <= 1) {
+                                    ViewUtils.setVisible(faceRefineFragment.backButton, false);
+                                } else {
+                                    RefineEditorView refineEditorView3 = faceRefineFragment.refineView;
+                                    if (refineEditorView3 == null || refineEditorView3.hasNoEdits() || !faceRefineFragment.hasPendingUpdate) {
+                                        ViewUtils.setVisible(faceRefineFragment.backButton, true);
+                                    } else {
+                                        ViewUtils.setVisible(faceRefineFragment.backButton, false);
+                                    }
+                                }
+                                return unit;
+                            }
+                        }
+                        if (eventType2 == EventType.REDIRECT) {
+                            faceRefineFragment.getString(R.string.a0k);
+                            ArrayList arrayList = new ArrayList(ResourceRepository.getInstance().getFeaturedList());
+                            for (Object item : arrayList) {
+                                ItemData itemData = (ItemData) item;
+                                if (TextUtils.equals(itemData.id, Strings.decode("", ""))) {
+                                    Analytics.track(faceRefineFragment.appContext, itemData.target, itemData.id);
+                                    break;
+                                }
+                            }
+                            Strings.decode("", "");
+                            String route = Navigator2.route;
+                        } else if (eventType2 == EventType.DETECTION_ERROR) {
+                            ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Strings.decode("", ""), new Pair2[]{new Pair2(Strings.decode("", ""), Strings.decode("", ""))});
+                            String string = faceRefineFragment.getResources().getString(R.string.bx);
+                            kw0.j(string, "getString(...)");
+                            faceRefineFragment.showLoadingDialog(string);
+                        } else {
+                            faceRefineFragment.showNoFaceDialog();
+                        }
+                    }
+                }
+                break;
+            case 1:
+                DialogFragment dialogFragment2 = (DialogFragment) obj;
+                DelegatedProperty[] delegatedProperties2 = FaceRefineFragment.propertyRefs;
+                faceRefineFragment.exitEditor();
+                return Boolean.TRUE;
+            case 2:
+                TaskEvent taskEvent = (TaskEvent) obj;
+                DelegatedProperty[] delegatedProperties3 = FaceRefineFragment.propertyRefs;
+                faceRefineFragment.exitEditor();
+                break;
+            case 3:
+                SelectionEvent selectionEvent = (SelectionEvent) obj;
+                int pendingIndex = faceRefineFragment.pendingFaceIndex;
+                if (pendingIndex > 0 && faceRefineFragment.adapter != null) {
+                    faceRefineFragment.applyStyle(pendingIndex);
+                    break;
+                }
+                break;
+            default:
+                DialogFragment dialogFragment3 = (DialogFragment) obj;
+                DelegatedProperty[] delegatedProperties4 = FaceRefineFragment.propertyRefs;
+                if (dialogFragment3 != null) {
+                    dialogFragment3.dismissAllowingStateLoss();
+                }
+                faceRefineFragment.exitEditor();
+                return Boolean.TRUE;
+        }
+        return unit;
+    }
+}

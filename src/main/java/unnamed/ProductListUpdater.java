@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ProductListUpdater extends SuspendLambda implements Function2 {
+    public Object value;
+    public final TransitionTarget owner;
+
+    public ProductListUpdater(TransitionTarget y, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = y;
+    }
+
+    @Override
+    public final Continuation2 f(Continuation2 continuation, Object obj) {
+        ProductListUpdater v = new ProductListUpdater(owner, continuation);
+        v.value = obj;
+        return v;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProductListUpdater v = (ProductListUpdater) f((Continuation2) obj2, (List) obj);
+        Unit unit = Unit.INSTANCE;
+        v.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List list = (List) this.value;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        TransitionTarget y = this.owner;
+        if (Intrinsics.areEqual(y.currentKey, StringDecoder.decode("", ""))) {
+            y.updateProducts(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.billingclient.api.Purchase;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+
+public abstract class PurchaseReporter {
+    public static final TaskScope serverClient;
+
+    static {
+        TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+        serverClient = AnimatorFactory.scopeOf(DispatcherHolder2.ioDispatcher);
+    }
+
+    public static HttpClient createHttpClient() {
+        HttpClientBuilder builder = new HttpClientBuilder();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        builder.connectTimeout(30L);
+        builder.readTimeout(30L);
+        builder.writeTimeout(30L);
+        builder.addInterceptor(new ResultCallback4(0));
+        return new HttpClient(builder);
+    }
+
+    public static String postForm(String url, String body) throws IOException {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(body, "body");
+        HttpClient client = createHttpClient();
+        HeadersBuilder requestBuilder = new HeadersBuilder();
+        requestBuilder.url(url);
+        RequestBodyFactory companion = HttpRequestBody.Companion;
+        Pattern pattern = ContentType.TYPE_PATTERN;
+        String mediaType = Strings.get("", "");
+        ContentType contentType = DatabaseFactory.parseContentType(mediaType);
+        companion.getClass();
+        requestBuilder.method("POST", RequestBodyFactory.create(body, contentType));
+        ResponseBody response = client.newCall(requestBuilder.build()).execute().body;
+        String responseText = response != null ? response.string() : null;
+        if (responseText == null) {
+            responseText = "";
+        }
+        String suffix = Strings.get("", "");
+        LogUtils.log("", "", new StringBuilder(), responseText, suffix);
+        return responseText;
+    }
+
+    public static final void handlePurchase(Context context, ProductInfo2 productInfo, Purchase purchase) {
+        if (productInfo == null) {
+            return;
+        }
+        int purchaseConfig = context.getResources().getInteger(R.integer.e);
+        if (AppState.flagK || purchaseConfig == 1) {
+            return;
+        }
+        double price = Intrinsics.areEqual(productInfo.product.productId, Strings.get("", "")) ? 27.99d : 4.99d;
+        String sku = productInfo.priceCurrencyCode;
+        try {
+            boolean isMonitorPurchase = sku.equals(Strings.get("", ""));
+            double priceValue = (double) productInfo.priceAmountMicros / 1000000;
+            if (isMonitorPurchase) {
+                reportPurchase(priceValue, productInfo, purchase, purchaseConfig, context);
+            } else {
+                String currencyKey = Strings.get("", "");
+                computeRevenue(priceValue, sku, currencyKey, new PurchaseAction(price, productInfo, purchase, purchaseConfig, context));
+            }
+        } catch (Exception e) {
+            FeedbackUtils.reportException(e);
+            reportPurchase(price, productInfo, purchase, purchaseConfig, context);
+        }
+    }
+
+    public static final void reportPurchase(double price, ProductInfo2 productInfo, Purchase purchase, int autoRenewPrice, Context context) {
+        if (Intrinsics.areEqual(productInfo.product.productType, Strings.get("", ""))) {
+            String purchaseToken = purchase.getPurchaseToken();
+            Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
+            PurchaseAction action = new PurchaseAction(purchase, price, productInfo, autoRenewPrice, context);
+            HttpClient client = createHttpClient();
+            HeadersBuilder requestBuilder = new HeadersBuilder();
+            requestBuilder.url(ColorMath.newBuilder(ServerConfig.getBaseUrl()).append(Strings.get("", "")).toString());
+            FormFields form = new FormFields(16);
+            form.add(Strings.get("", ""), Strings.get("", ""));
+            String key = Strings.get("", "");
+            String value2 = FeedbackUtils.getPackageName();
+            Intrinsics.checkNotNullExpressionValue(value2, "getPackageName(...)");
+            form.add(key, value2);
+            form.add(Strings.get("", ""), purchaseToken);
+            requestBuilder.method("POST", new FormRequestBody((ArrayList) form.names, (ArrayList) form.values));
+            client.newCall(requestBuilder.build()).enqueue(new TypedHolder2(action, 20));
+        }
+    }
+
+    // Converts the amount between the two keys using the cached rate table
+    public static void computeRevenue(double d, String key, String key2, PurchaseAction purchaseAction) {
+        try {
+            String tag = ServerConfig.tag;
+            String str2 = FeedbackUtils.TAG;
+            AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+            TransitionUtils.getAppContext();
+            String string = FlowUtils.readString(Strings.get("", ""));
+            if (!StringSearch.isBlank(string)) {
+                JSONObject object = new JSONObject(string);
+                String keyA3 = object.getString(Strings.get("", ""));
+                if (Intrinsics.areEqual(keyA3, key)) {
+                    JSONObject object2 = object.getJSONObject(Strings.get("", ""));
+                    double value2 = object2.getDouble(key2);
+                    if (value2 > 0.0d) {
+                        purchaseAction.invoke(d * value2);
+                    } else {
+                        purchaseAction.invoke(0.0d);
+                    }
+                } else if (Intrinsics.areEqual(keyA3, key2)) {
+                    JSONObject object3 = object.getJSONObject(Strings.get("", ""));
+                    double value3 = object3.getDouble(key);
+                    if (value3 > 0.0d) {
+                        purchaseAction.invoke(d / value3);
+                    } else {
+                        purchaseAction.invoke(0.0d);
+                    }
+                } else {
+                    JSONObject object4 = object.getJSONObject(Strings.get("", ""));
+                    double value4 = object4.getDouble(key2);
+                    double value5 = object4.getDouble(key);
+                    if (value4 > 0.0d && value5 > 0.0d) {
+                        purchaseAction.invoke((d * value4) / value5);
+                    } else {
+                        purchaseAction.invoke(0.0d);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            purchaseAction.invoke(0.0d);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+
+public final class PurchaseTokenUploader implements OnCompleteListener {
+    public PurchaseTokenUploader(Purchase purchase, float amount, String note) {
+        this.purchase = purchase;
+        this.amount = amount;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            ServerClient serverClient = PurchaseReporter.serverClient;
+            Object result = task.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
+            String taskResult = (String) result;
+            String purchaseToken = purchase.getPurchaseToken();
+            Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
+            HttpClient httpClient = PurchaseReporter.createHttpClient();
+            HeadersBuilder requestBuilder = new HeadersBuilder();
+            requestBuilder.url(ColorMath.newBuilder(DeviceCheck.getServerAddress()).append(Strings.decode("", "")).toString());
+            FormBuilder form = new FormBuilder(16);
+            String packageKey = Strings.decode("", "");
+            String appPackageName = FeedbackUtils.getAppPackageName();
+            Intrinsics.checkNotNullExpressionValue(appPackageName, "getPackageName(...)");
+            form.add(packageKey, appPackageName);
+            form.add(Strings.decode("", ""), purchaseToken);
+            form.add(Strings.decode("", ""), taskResult);
+            form.add(Strings.decode("", ""), String.valueOf(amount));
+            requestBuilder.method("POST", new EncodedForm((ArrayList) form.names, (ArrayList) form.values));
+            httpClient.newCall(requestBuilder.build()).enqueue(new PlatformCompat());
+            return;
+        }
+        ViewUtils2.logFailure(Strings.decode("", ""));
+    }
+
+    public final Purchase purchase;
+    public final float amount;
+}

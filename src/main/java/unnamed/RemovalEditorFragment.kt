@@ -1,0 +1,683 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieAnimationView
+import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RemovalEditorView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.EraserSizeView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
+
+class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(), IRemovalEditView,
+    View.OnClickListener, ReshapeCallback2, RemovalViewActionListener, ReshapeListener,
+    SharedPreferences.OnSharedPreferenceChangeListener {
+    val binding: SettingsFormBinding by LazyBinding(BindingFactory(10), null)
+    var eraserSizeView: EraserSizeView? = null
+    var editorContainer: FrameLayout? = null
+    var lottieHintView: View? = null
+    private var editorView: RemovalEditorView? = null
+    private var animationView: LottieAnimationView? = null
+    private var alertDialog: AlertDialogFragment? = null
+    private var controlsEnabled = false
+    private var processing = false
+    private var pendingRedirect = false
+    var aiButton: View? = null
+    private var maskButton2: View? = null
+    private var loadingDialog: LoadingDialogFragment? = null
+    private var animator: ObjectAnimator? = null
+    var sizeSeekBar: IndicatorSeekBar? = null
+    var sideContainer: FrameLayout? = null
+    private var paused = false
+    private var resumePending = false
+    private var savedPage = 0
+    private var brushSize = 60
+
+    companion object {
+        @JvmField
+        val LOG_TAG: String = Strings.decode("", "")
+    }
+
+    override fun undo() {
+        editorView?.let { view ->
+            val record = view.historyRecord
+            if (record != null && record.undoList.size > 0) {
+                val item = synchronized(HistoryRecord::class.java) {
+                    val size = record.undoList.size
+                    if (size > 0) {
+                        val removed = record.undoList.removeAt(size - 1) as HistoryItem
+                        record.redoList.add(removed)
+                        removed
+                    } else {
+                        null
+                    }
+                }
+                if (item != null) {
+                    view.strokes.clear()
+                    item.strokes?.let { view.strokes.addAll(it) }
+                    view.setEraserMode(item.eraserMode)
+                    view.setAIMode(item.aiMode)
+                    view.rebuildMask()
+                    view.rebuildPaths()
+                    view.notifyStateChanged()
+                }
+                view.updateDisplay()
+                view.invalidate()
+                val state = if (view.historyRecord.undoList.size > 0) 3 else 1
+                var bus = EventBus.registry
+                bus.of(EditChangedEvent::class.java).post(EditChangedEvent(state))
+                bus = EventBus.registry
+                bus.of(ResetEvent::class.java).post(ResetEvent(5, true))
+            }
+        }
+    }
+
+    override fun redo() {
+        editorView?.let { view ->
+            val record = view.historyRecord
+            if (record != null && record.canRedo()) {
+                synchronized(HistoryRecord::class.java) {
+                    val size = record.redoList.size
+                    if (size > 1) {
+                        val removed = record.redoList.removeAt(size - 1) as HistoryItem
+                        record.undoList.add(removed)
+                    }
+                }
+                view.strokes.clear()
+                val historyRecord = view.historyRecord
+                val item = synchronized(HistoryRecord::class.java) {
+                    val size = historyRecord.redoList.size
+                    if (size > 0) {
+                        historyRecord.redoList[size - 1] as HistoryItem
+                    } else {
+                        null
+                    }
+                }
+                Logger.log(RemovalEditorView.TAG, Strings.decode("", ""))
+                if (item != null) {
+                    val itemStrokes = item.strokes
+                    if (itemStrokes != null) {
+                        Logger.log(RemovalEditorView.TAG, Strings.decode("", "") + itemStrokes.size)
+                        view.strokes.addAll(itemStrokes)
+                        view.setEraserMode(item.eraserMode)
+                        view.setAIMode(item.aiMode)
+                    }
+                }
+                view.rebuildMask()
+                view.updateDisplay()
+                view.rebuildPaths()
+                view.notifyStateChanged()
+                view.invalidate()
+                val state = if (view.historyRecord.canRedo()) 3 else 2
+                var bus = EventBus.registry
+                bus.of(EditChangedEvent::class.java).post(EditChangedEvent(state))
+                bus = EventBus.registry
+                bus.of(ResetEvent::class.java).post(ResetEvent(5, true))
+            }
+        }
+    }
+
+    override fun getMenuType(): Int = getAppResources().getDimensionPixelSize(R.dimen.s2)
+
+    override fun getTitleResId(): Int = R.string.a8d
+
+    override fun getScreenName(): String = LOG_TAG
+
+    override fun getLayoutId(): Int = R.layout.dm
+
+    override fun initData() {
+        val context = requireContext()
+        if (Subscription.isPro(context)) {
+            startExport()
+        } else {
+            editorView?.let { view ->
+                view.historyRecord?.redoList?.forEach { item ->
+                    if ((item as HistoryItem).hasMark) {
+                        showOverlayNotice(Strings.decode("", ""))
+                        return
+                    }
+                }
+            }
+            startExport()
+        }
+    }
+
+    override fun setupListeners() {
+        if (!processing) {
+            closeEditor()
+        } else if (ProgressDialog2.isFragmentVisible(hostActivity, ExitConfirmDialogFragment::class.java)) {
+            openPage(ExitConfirmDialogFragment::class.java)
+        } else {
+            closeEditor()
+        }
+    }
+
+    override fun createPresenter(): Presenter {
+        return EditPresenter().also {
+            it.uiHandler = UiHandler(it)
+            it.listener = null
+            EditorUtils.prepare()
+        }
+    }
+
+    override fun onSeekStart(seekBar: IndicatorSeekBar) {
+        ViewUtils.setVisible(eraserSizeView, false)
+    }
+
+    override fun createConfig(): TransitionConfig {
+        val source = FlowableSource(1, Function1Holder(this, 14))
+        return Transitions.create(source)
+    }
+
+    fun updateToolbarState() {
+        val view = editorView
+        val eraserMode = (view?.drawMode == DrawMode.ERASER)
+        val aiMode = view?.aiMode ?: false
+        val hasHistory = editorView?.historyRecord?.canRedo() ?: false
+        ViewUtils.setEnabledState(binding.eraserButton, hasHistory)
+
+        val selectDraw = !eraserMode && !aiMode
+        val selectEraser = eraserMode && !aiMode
+        val selectAI = eraserMode && aiMode
+
+        binding.brushButton.isSelected = selectDraw
+        binding.eraserButton.isSelected = selectEraser
+        binding.aiModeButton.isSelected = aiMode
+        maskButton2?.isSelected = selectAI
+
+        val view2 = editorView
+        val visibleMask = view2 != null && !view2.strokes.isEmpty() && !view2.isEmptyMask && aiMode
+        ViewUtils.setVisible(maskButton2, visibleMask)
+        if (visibleMask) {
+            ViewUtils.setVisible(compareButton, false)
+        }
+
+        ViewUtils.setSelectedState(binding.brushLabel, selectDraw)
+        ViewUtils.setSelectedState(binding.eraserLabel, selectEraser)
+        ViewUtils.setSelectedState(binding.aiLabel, aiMode)
+
+        val activeColor = ContextCompat.getColor(requireContext(), R.color.dp)
+        if (selectDraw) {
+            binding.brushIcon.setColorFilter(activeColor)
+        } else {
+            binding.brushIcon.clearColorFilter()
+        }
+
+        if (selectEraser) {
+            binding.eraserIcon.setColorFilter(activeColor)
+        } else {
+            if (!hasHistory) {
+                binding.eraserIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.cn))
+            } else {
+                binding.eraserIcon.clearColorFilter()
+            }
+        }
+
+        if (aiMode) {
+            binding.aiIcon.setColorFilter(activeColor)
+        } else {
+            binding.aiIcon.clearColorFilter()
+        }
+    }
+
+    fun startExport() {
+        closeOverlays()
+        val editPresenter = presenter as EditPresenter
+        val editView = (editPresenter.mvpView as RemovalEditorFragment).editorView
+        if (editView != null) {
+            val record = editView.historyRecord
+            if (record == null || !record.canRedo()) {
+                (editPresenter.mvpView as PhotoPager).openPage(RemovalEditorFragment::class.java)
+                return
+            }
+            DisplayUtils.markSaving()
+            val c = editPresenter.context
+            if (RemovalSaveTask.instance == null) {
+                RemovalSaveTask.instance = RemovalSaveTask(c, 31)
+            } else {
+                ImageProcessor.taskType = 31
+            }
+            val saveTask = RemovalSaveTask.instance
+            saveTask.outputPath = BitmapFileUtils.newOutputPath()
+            saveTask.editorView = editView
+            saveTask.enabled = true
+            saveTask.start(editPresenter, editPresenter)
+        }
+    }
+
+    fun closeEditor() {
+        openPage(ExitConfirmDialogFragment::class.java)
+        openPage(RemovalEditorFragment::class.java)
+        if (hasActivityType(14)) {
+            val activity = hostActivity as EditImageActivity
+        }
+    }
+
+    fun setControlsEnabled(enable: Boolean) {
+        controlsEnabled = enable
+        sizeSeekBar?.isEnabled = controlsEnabled
+        undoButton.isEnabled = controlsEnabled
+        redoButton.isEnabled = controlsEnabled
+    }
+
+    override fun getTitleText(): String = Strings.decode("", "")
+
+    override fun getScale(): Float {
+        return if (displayRect.isEmpty) {
+            1f
+        } else {
+            val width = displayRect.width().toFloat()
+            val height = displayRect.height().toFloat()
+            MathUtils.scaleByRatio(DisplayUtils.getScreenHeight(appContext), 2.0f, height, width)
+        }
+    }
+
+    override fun getCountText(): String {
+        return getString(R.string.a8d)
+    }
+
+    override fun onSeekProgress(seekBar: IndicatorSeekBar?) {
+        if (seekBar != null && seekBar.id == R.id.mt) {
+            eraserSizeView?.let { view ->
+                view.visibility = 0
+                val progressWidth = 5f + 80 * (seekBar.progressValue / 100.0f)
+                eraserSizeView?.setEraserWidth(DisplayUtils.dpToPx(appContext, progressWidth))
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (!isViewReady()) {
+            hostActivity?.let { Navigator2.close(it, RemovalEditorFragment::class.java) }
+            return
+        }
+        val currentItem = EditorUtils.getSelectedItem()
+        val bitmap: Bitmap?
+        val matrix: Matrix?
+        if (currentItem != null) {
+            bitmap = currentItem.getSourceBitmap()
+            matrix = currentItem.matrix
+            currentItem.setAngle(0f)
+            currentItem.flipHorizontal = false
+            currentItem.flipVertical = false
+            currentItem.updateMatrix()
+            currentItem.invalidateItem()
+        } else {
+            bitmap = null
+            matrix = null
+        }
+        if (previewSize == null || bitmap == null || matrix == null) {
+            val message = Strings.decode("", "") + bitmap + Strings.decode("", "") + matrix
+            Logger.log(LOG_TAG, message)
+            openPage(RemovalEditorFragment::class.java)
+            return
+        }
+        ViewUtils.setVisible(editorView, true)
+        editorView?.let { view ->
+            view.setViewWidth(previewSize.width())
+            view.setViewHeight(previewSize.height())
+            // A failed copy still applies the matrix and mode below
+            run copy@{
+                if (BitmapUtils.isValid(bitmap)) {
+                    try {
+                        view.sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                        if (BitmapUtils.isValid(view.sourceBitmap)) {
+                            view.imageBounds.set(0, 0, view.sourceBitmap.width, view.sourceBitmap.height)
+                            view.imageWidth = view.sourceBitmap.width
+                            view.imageHeight = view.sourceBitmap.height
+                            view.historyRecord = HistoryRecord(view.sourceBitmap)
+                            view.maskBitmap = Bitmap.createBitmap(view.imageWidth, view.imageHeight, Bitmap.Config.ALPHA_8)
+                            view.maskCanvas = Canvas(view.maskBitmap).apply { drawColor(0, PorterDuff.Mode.CLEAR) }
+                        } else {
+                            return@copy
+                        }
+                    } catch (error: OutOfMemoryError) {
+                        System.gc()
+                        val errorMessage = Strings.decode("", "")
+                        Logger.log(RemovalEditorView.TAG, errorMessage)
+                        return@copy
+                    }
+                    view.imageScale = Math.min(view.viewWidth * 1.0f / view.imageWidth, view.viewHeight * 1.0f / view.imageHeight)
+                    view.minScale = view.imageScale
+                }
+            }
+            view.setImageOrgMatrix(matrix)
+            view.setEraserMode(false)
+        }
+        setItemFreezed(false)
+        updateAnimation()
+        updateProgress()
+        refreshLayout()
+        if (savedInstanceState != null) {
+            editorView?.let { view ->
+                view.post(ViewBindingFactory(this, 11))
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        if (ClickThrottle.canClick(Strings.decode("", "")) && !isCanvasBusy() && isAdded() &&
+            controlsEnabled
+        ) {
+            val viewId = view.id
+            if (viewId == R.id.gy) {
+                editorView?.resetTouchState()
+                editorView?.setEraserMode(false)
+                editorView?.setAIMode(false)
+                updateToolbarState()
+            } else if (viewId == R.id.gv) {
+                editorView?.resetTouchState()
+                editorView?.setEraserMode(true)
+                editorView?.setAIMode(false)
+                updateToolbarState()
+            } else if (viewId == R.id.ex) {
+                editorView?.setEraserMode(false)
+                editorView?.setAIMode(true)
+                updateToolbarState()
+            } else if (viewId == R.id.gx) {
+                val isEraserMode = editorView?.drawMode == DrawMode.ERASER
+                editorView?.setEraserMode(!isEraserMode)
+                editorView?.setAIMode(true)
+                updateToolbarState()
+            } else if (viewId == R.id.sp) {
+                val args = Bundle()
+                args.putInt(Strings.decode("", ""), 4)
+                args.putString(Strings.decode("", ""), getString(R.string.a8d))
+                if (arguments?.getString(Strings.decode("", "")) == Strings.decode("", "")) {
+                    args.putInt(Strings.decode("", ""), 1)
+                }
+                Navigator2.open(hostActivity, args)
+            } else if (viewId == R.id.xf && editorView != null) {
+                val context = requireContext()
+                if (!ConfigurationUtils.isNetworkAvailable(context)) {
+                    val controller = AlertDialogFragment().apply {
+                        message = this@RemovalEditorFragment.resources.getString(R.string.vm)
+                        iconRes = R.drawable.sl
+                        style = 3
+                        showClose = false
+                        isCancelable = false
+                        val okText = this@RemovalEditorFragment.resources.getString(R.string.dw)
+                        positiveText = okText
+                        onPositiveClick = DialogHandle(this@RemovalEditorFragment, 4)
+                    }
+                    controller.showDialog(childFragmentManager)
+                    alertDialog = controller
+                    return
+                }
+                if (isAdded() && loadingDialog == null) {
+                    val dialogFragment = LoadingDialogFragment().apply {
+                        title = Strings.decode("", "")
+                        content = null
+                        initStyle()
+                        showProgress = true
+                        isCancelable = false
+                        cancelListener = ClickListener2(this@RemovalEditorFragment, 15)
+                    }
+                    loadingDialog = dialogFragment
+                    dialogFragment.showDialog(childFragmentManager)
+                }
+                val maskBitmap = editorView?.aiCutoutMaskBitmap
+                val historyRecord = editorView?.historyRecord
+                if (BitmapUtils.isValid(maskBitmap) && historyRecord != null) {
+                    if (!pendingRedirect) {
+                        pendingRedirect = true
+                        IoScheduler.execute(
+                            Message2(historyRecord, maskBitmap, this, 16)
+                        )
+                    }
+                } else {
+                    EventBus.registry.of(TaskRunnable3::class.java).post(TaskRunnable3(false))
+                    val errorInfo = Strings.decode("", "")
+                    Logger.log(LOG_TAG, errorInfo)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isViewReady()) {
+            detachPresenter()
+            releaseResources()
+        }
+    }
+
+    override fun onDestroyView() {
+        ViewUtils.resetState(compareButton)
+        ViewUtils.setVisible(compareButton, false)
+        super.onDestroyView()
+        EventBus.registry.of(EditChangedEvent2::class.java).post(EditChangedEvent2(0))
+        animator?.cancel()
+        if (undoButton != null) {
+            setControlsEnabled(true)
+            editorView?.let { view ->
+                view.drawMode = DrawMode.BRUSH
+                view.imageScale = 1.0f
+                view.minScale = 1.0f
+                view.brushWidth = DisplayUtils.dpToPx(view.viewContext, 53f)
+                val sourceBitmap = view.sourceBitmap
+                val maskBitmap = view.maskBitmap
+                val outputBitmap = view.outputBitmap
+                BitmapUtils.recycle(sourceBitmap, maskBitmap, outputBitmap)
+                view.historyRecord?.let { record ->
+                    synchronized(HistoryRecord::class.java) {
+                        if (record.redoList.size > 0) {
+                            val historyItem = record.redoList[0] as HistoryItem
+                            val filePath = historyItem.getFilePath()
+                            IoScheduler.execute(UiRunnable(filePath, 5))
+                            record.redoList.clear()
+                        }
+                        record.baseImage = null
+                    }
+                    view.historyRecord = null
+                }
+                view.animator?.cancel()
+                val cachedBitmap = view.bitmapCache
+                if (cachedBitmap != null) {
+                    cachedBitmap.recycle()
+                    view.bitmapCache = null
+                    view.bitmapCacheTarget = null
+                }
+            }
+        }
+        animationView?.f()
+        animationView?.e?.b?.removeAllListeners()
+        animationView = null
+        if (editorContainer != null) {
+            editorView?.setRemovalViewActionListener(null)
+            editorContainer?.removeAllViews()
+            ViewUtils.setVisible(editorContainer, false)
+        }
+        alertDialog?.let { dialog ->
+            val innerDialog = dialog.dialog
+            if (innerDialog != null && innerDialog.isShowing) {
+                if (alertDialog == null || !alertDialog!!.isRemoving) {
+                    alertDialog?.dismissAllowingStateLoss()
+                }
+            }
+        }
+        sizeSeekBar?.setRange(0, 100)
+        sizeSeekBar?.isEnabled = true
+        ViewUtils.setVisible(sizeSeekBar, true)
+        sizeSeekBar?.removeOnSeekListener(this)
+        ViewUtils.setVisible(sideContainer, false)
+        ViewUtils.setClickListener(aiButton, null)
+        ViewUtils.setVisible(aiButton, false)
+        ViewUtils.setClickListener(undoButton, null)
+        ViewUtils.setClickListener(redoButton, null)
+        ViewUtils.setClickListener(maskButton2, null)
+        ViewUtils.setVisible(maskButton2, false)
+        ViewUtils.setVisible(helpButton, false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+        if (resumePending) {
+            resumePending = false
+            val pageIndex = savedPage
+            if (isAdded() && !ProgressDialog2.isFragmentVisible(hostActivity, PromoDialogFragment::class.java)) {
+                PromoDialogFragment.newInstance(pageIndex).showDialog(childFragmentManager)
+            }
+        }
+        if ((presenter as EditPresenter).shouldClose) {
+            openPage(RemovalEditorFragment::class.java)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(Strings.decode("", ""), brushSize)
+        outState.putBoolean(Strings.decode("", ""), processing)
+        outState.putBoolean(Strings.decode("", ""), resumePending)
+        outState.putInt(Strings.decode("", ""), savedPage)
+    }
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
+        super.onSharedPreferenceChanged(prefs, key)
+        if (isAdded() && TextUtils.equals(key, Strings.decode("", ""))) {
+            if (Subscription.isPro(appContext)) {
+                ViewUtils.setVisible(binding.proBadge, false)
+                updateUi()
+            } else {
+                ViewUtils.setVisible(binding.proBadge, true)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!isViewReady()) {
+            hostActivity?.let { Navigator2.close(it, RemovalEditorFragment::class.java) }
+            return
+        }
+        if (savedInstanceState != null) {
+            brushSize = savedInstanceState.getInt(Strings.decode("", ""), 60)
+        }
+        val context = requireContext()
+        val prefs = Analytics.getPreferences(context)
+        val count = prefs.getInt(Strings.decode("", ""), 0) + 1
+        prefs.edit().apply {
+            putInt(Strings.decode("", ""), count)
+            apply()
+        }
+        editorContainer = createEditorLayout()
+        editorContainer?.let { container ->
+            ViewUtils.setVisible(container, true)
+            if (container.childCount > 0) {
+                container.removeAllViews()
+            }
+            val editorRoot = LayoutInflater.from(getContext())
+                .inflate(R.layout.hc, editorContainer, true)
+            editorView = editorRoot.findViewById(R.id.a4p)
+            editorView?.setRemovalViewActionListener(this)
+            val hintCount = Analytics.getPreferences(requireContext()).getInt(Strings.decode("", ""), 0)
+            if (hintCount == 1 || hintCount == 4) {
+                lottieHintView = editorRoot.findViewById(R.id.vi)
+                val animation = editorRoot.findViewById<LottieAnimationView>(R.id.uq)
+                if (animation != null) {
+                    lottieHintView?.visibility = 0
+                    animation.g()
+                    lottieHintView?.setOnClickListener(ClickAction(8, animation, this))
+                    val listener = AnimatorAction(1, animation, this)
+                    animation.e.b.addListener(listener)
+                }
+                animationView = animation
+            }
+        }
+        val stub = hostActivity.findViewById<ViewStub>(R.id.agu)
+        stub?.inflate()
+        aiButton = hostActivity.findViewById(R.id.xf)
+        maskButton2 = hostActivity.findViewById(R.id.gx)
+        ViewUtils.setVisible(aiButton, false)
+        ViewUtils.setClickListener(aiButton, this)
+        eraserSizeView = hostActivity.findViewById(R.id.aa2)
+        ViewUtils.setVisible(helpButton, true)
+        ViewUtils.setClickListener(helpButton, this)
+        binding.brushButton.setOnClickListener(this)
+        binding.eraserButton.setOnClickListener(this)
+        binding.aiModeButton.setOnClickListener(this)
+        ViewUtils.setClickListener(maskButton2, this)
+        ViewUtils.setVisible(controlPanel, true)
+        sizeSeekBar = hostActivity.findViewById(R.id.mt)
+        sideContainer = hostActivity.findViewById(R.id.vy)
+        ViewUtils.setVisible(sizeSeekBar, true)
+        ViewUtils.setVisible(sideContainer, true)
+        sizeSeekBar?.let { seek ->
+            seek.addOnSeekListener(this)
+            seek.setRange(1, 100)
+            seek.setSeekBarCurrent(brushSize)
+        }
+        if (arguments?.getString(Strings.decode("", "")) == Strings.decode("", "")) {
+            editorView?.setEraserMode(false)
+            editorView?.setAIMode(true)
+        }
+        updateToolbarState()
+        compareButton?.setOnTouchListener(ClickOwner(this, 13))
+        setControlsEnabled(true)
+        stepBackButton.isEnabled = false
+        stepForwardButton.isEnabled = false
+        Analytics2.getInstance().refresh()
+        var bus = EventBus.registry
+        bus.of(TaskRunnable3::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 0), 7))
+        bus = EventBus.registry
+        bus.of(ResetEvent::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 1), 7))
+        bus = EventBus.registry
+        bus.of(EditChangedEvent::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 2), 7))
+        bus = EventBus.registry
+        bus.of(TaskEvent::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 3), 7))
+        val layoutBinding = binding
+        val shouldShow = !Subscription.isPro(appContext)
+        ViewUtils.setVisible(layoutBinding.proBadge, shouldShow)
+        AppState.openedTools.add(11)
+        bus = EventBus.registry
+        bus.of(EditChangedEvent2::class.java).post(EditChangedEvent2(1))
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            brushSize = savedInstanceState.getInt(Strings.decode("", ""), 60)
+            sizeSeekBar?.setSeekBarCurrent(brushSize)
+            processing = savedInstanceState.getBoolean(Strings.decode("", ""))
+            resumePending = savedInstanceState.getBoolean(Strings.decode("", ""))
+            savedPage = savedInstanceState.getInt(Strings.decode("", ""), 0)
+        }
+    }
+
+    override fun computeLayoutSize(width: Int, height: Int): Rect {
+        val menuType = getMenuType()
+        val statusBarHeight = ViewUtils.getStatusBarHeight(appContext)
+        val navHeight = ViewUtils.getNavigationBarHeight(appContext)
+        return Rect(0, 0, width, height - menuType - statusBarHeight - navHeight)
+    }
+
+    override fun onBrushSizeChanged(seekBar: IndicatorSeekBar?, progress: Int, fromUser: Boolean) {
+        if (fromUser && seekBar != null && seekBar.id == R.id.mt) {
+            val newWidth = DisplayUtils.dpToPx(appContext, 5 + 80 * (progress / 100.0f))
+            brushSize = progress
+            if (eraserSizeView != null) {
+                editorView?.setBrushWidth(newWidth)
+                eraserSizeView?.setEraserWidth(newWidth)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum RequirementState {
+    UNKNOWN,
+    NOT_REQUIRED,
+    REQUIRED
+}

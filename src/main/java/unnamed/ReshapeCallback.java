@@ -1,0 +1,35 @@
+package unnamed;
+
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTextureView;
+
+public final class ReshapeCallback implements xW {
+	public final int kind;
+	public final ReshapeFragment fragment;
+	
+	public ReshapeCallback(ReshapeFragment reshapeFragment, int i) {
+		this.kind = i;
+		this.fragment = reshapeFragment;
+	}
+	
+	@Override
+	public final Object invoke(Object obj) {
+		int level;
+		OX0 unit = OX0.a;
+		ReshapeFragment fragment = this.fragment;
+		switch (this.kind) {
+			case 0:
+				TaskEvent event = (TaskEvent) obj;
+				String str = ReshapeFragment.TAG7;
+				fragment.returnToEditor();
+				return unit;
+			default:
+				level = ((Integer) obj).intValue();
+				// 更新保护状态
+				ReshapeTextureView textureView = fragment.textureView;
+				if (textureView != null) {
+					textureView.setProtectState(level);
+				}
+				return unit;
+		}
+	}
+}

@@ -1,0 +1,295 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.body.GLBodyReshapeTouchView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTextureView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
+
+public final class ReshapeFragment2 extends BaseFragment2 implements CompletionListener, BusyStateListener {
+    public final String logTag = StringDecoder.decode("", "");
+    public Rect bounds;
+    public boolean changed;
+    public BodyReshapeController reshapeRenderer;
+    public GLBodyReshapeTouchView touchView;
+    public ReshapeTextureView textureView;
+
+    public ReshapeFragment2() {
+        BitmapDecoder.setEditingState(this.context, true);
+        EditorUtils.resetPhotoTransform();
+        this.checkEnvironment();
+    }
+
+    public final boolean cancel() {
+        BasePresenterFragment presenter = (BasePresenterFragment) view;
+        presenter.refreshPreview();
+        presenter.openPage(BodyShapeEditFragment.class);
+        return false;
+    }
+
+    public final boolean switchMode(int mode) {
+        BodyReshapeController controller = this.reshapeRenderer;
+        boolean handled = true;
+        if (controller != null) {
+            if (controller.mode == mode) {
+                handled = false;
+            } else {
+                controller.modeDirty = true;
+                if (controller.dirty) {
+                    controller.prepare();
+                }
+                View target = controller.view;
+                float viewWidth = target.getWidth();
+                float scale = controller.scale;
+                controller.canvasWidth = controller.scaledWidth = (int) (viewWidth / scale);
+                controller.canvasHeight = controller.scaledHeight = (int) (target.getHeight() / scale);
+                try {
+                    float[][][] grid = WarpGrid.sourceGrid;
+                    if (grid != null) {
+                        WarpGrid.originGrid = BodyReshapeController.copyGrid(grid);
+                    }
+                } catch (OutOfMemoryError e) {
+                    String message = StringDecoder.decode("", "");
+                    Log.e(BodyReshapeController.TAG, message);
+                }
+                int previousMode = controller.mode;
+                // switching between modes 4 and 5 keeps the ellipse radii
+                if ((previousMode != 5 || mode != 4) && (previousMode != 4 || mode != 5)) {
+                    controller.ellipseRadiusX = controller.ellipseRadiusY = Math.min(controller.maxRadius,
+                            Math.min(controller.scaledWidth, controller.scaledHeight) / 6.0F);
+                }
+                RectF contentRect = controller.getContentRect();
+                float rectWidth = contentRect.width();
+                float rectHeight = contentRect.height();
+                float min = Math.min(controller.maxRadius, Math.min(controller.scaledWidth, controller.scaledHeight) / 6.0F);
+                controller.bellyHeight = min;
+                controller.neckRadius = min;
+                controller.shoulderRadius = min;
+                controller.legRadius = min;
+                controller.armRadius = min;
+                controller.hipRadius = min;
+                controller.waistRadius = min;
+                float headRadius = controller.headRadius = controller.defaultRadius;
+                controller.bellyHeight = Math.min(controller.maxRadius, rectHeight / 2.0F);
+                controller.bellyWidth = Math.min(controller.maxRadius * 3.0F, rectWidth / 2.0F);
+                float wideRadius = Math.min(headRadius * 2.0F, Math.min(controller.scaledWidth, controller.scaledHeight) / 3.0F);
+                controller.chestRadius = wideRadius;
+                controller.breastRadius = wideRadius;
+                controller.buttRadius = wideRadius;
+                float wideWidth = Math.min(controller.maxRadius * 2.0F,
+                        Math.min(controller.scaledWidth, controller.scaledHeight) / 3.0F) * 2.0F;
+                controller.chestWidth = wideWidth;
+                controller.breastWidth = wideWidth;
+                controller.buttWidth = wideWidth;
+                controller.strokeWidth = (int) (controller.strokeRadius * 2.0F);
+                controller.pendingShift = 0.0F;
+                controller.displayMatrix.set(controller.warpMatrix);
+                controller.lastY = 0.0F;
+                controller.lastX = 0.0F;
+                controller.downY = 0.0F;
+                controller.downX = 0.0F;
+                controller.mode = mode;
+                controller.activeHandle = 0;
+                target.invalidate();
+            }
+            ((BasePresenterFragment) view).refreshPreview();
+        }
+        return handled;
+    }
+
+    public final void updateIntensity(int progress) {
+        BodyReshapeController controller = this.reshapeRenderer;
+        if (controller != null) {
+            controller.setIntensity(progress * 0.1F, true, false);
+        }
+    }
+
+    @Override
+    public final String getLogTag() {
+        return this.logTag;
+    }
+
+    @Override
+    public final void onCreate(Intent intent, Bundle bundle, Bundle bundle2) {
+        if (!this.checkEnvironment()) {
+            return;
+        }
+        super.onCreate(intent, bundle, bundle2);
+        EditorUtils.setAllItemsFlag(true);
+        BasePresenterFragment presenter = (BasePresenterFragment) view;
+        presenter.onDoodleHide();
+        presenter.setHintVisible(false);
+        String reporterTag = ErrorReporter.TAG;
+
+        String brand = "unknown";
+        try { if (!TextUtils.isEmpty(Build.BRAND)) brand = Build.BRAND.toLowerCase(); } catch (Throwable ignored) {}
+        String model = "unknown";
+        try { if (!TextUtils.isEmpty(Build.MANUFACTURER)) model = Build.MANUFACTURER.toLowerCase(); } catch (Throwable ignored) {}
+        if ((AlarmScheduler.matchesBrand(brand, model, StringDecoder.decode("", ""))
+                || AlarmScheduler.matchesBrand(brand, model, StringDecoder.decode("", "")))
+                && Build.VERSION.SDK_INT > 32 && presenter.itemView != null) {
+            presenter.itemView.setForbidHardAcc(true);
+        }
+
+        this.bounds = ViewUtils.fitAspectRatioWithMargin(presenter.previewSize, 1.0F, 0);
+        presenter.onScaleChanged(1);
+    }
+
+    @Override
+    public final void onCompleted(int result, String message) {
+        String logMessage = AppendHelper.concat("", "", new StringBuilder(), result);
+        Logger4.debug(this.logTag, logMessage);
+        BasePresenterFragment presenter = (BasePresenterFragment) view;
+        presenter.showOverlay();
+        presenter.onHideDoodle();
+        ((PhotoEditor) view).getClass();
+        if (result == 0) {
+            changed = true;
+
+            EditorSession.getInstance().edited = true;
+            BodyShapeEditFragment bodyShapeEdit = (BodyShapeEditFragment) view;
+            CompoundButton switchButton = bodyShapeEdit.switchButton;
+            if (switchButton != null && switchButton.isChecked()) {
+                EditorSession.getInstance().optionEnabled = true;
+            }
+
+            EffectConfig savedState = bodyShapeEdit.savedState;
+            Configuration rule = SubtitleUtil.landmarkRule;
+            savedState.mode = rule.mode;
+            RecentFunctionList recentFunctions = EventTracker.recentFunctions;
+            Configuration adjustments = new Configuration();
+            adjustments.copyFrom(rule);
+            EventTracker.adjustments = adjustments;
+            EventTracker.effectConfig = savedState;
+            EventTracker.logEvent(this.context, AnalyticsEvent.EditSave_Body);
+
+            presenter.openPage(BodyShapeEditFragment.class);
+            return;
+        }
+        BodyShapeEditFragment bodyShape = (BodyShapeEditFragment) view;
+        if (bodyShape.isAdded()) {
+            IndicatorSeekBar seekBar = bodyShape.seekBar;
+            Preconditions3.checkNotNull(seekBar);
+            seekBar.setEnabled(true);
+            View applyBtn = bodyShape.applyButton;
+            Preconditions3.checkNotNull(applyBtn);
+            applyBtn.setEnabled(true);
+            bodyShape.getBinding().controlView.setEnabled(true);
+        }
+        ErrorReporter.showMessage(1, this.context.getString(R.string.a30));
+    }
+
+    @Override
+    public final void onBusyChanged(boolean busy) {
+        if (busy) {
+            BodyShapeEditFragment bodyShape = (BodyShapeEditFragment) view;
+            IndicatorSeekBar seekBar = bodyShape.seekBar;
+            Preconditions3.checkNotNull(seekBar);
+            seekBar.setEnabled(false);
+            View applyBtn = bodyShape.applyButton;
+            Preconditions3.checkNotNull(applyBtn);
+            applyBtn.setEnabled(false);
+            bodyShape.getBinding().controlView.setEnabled(false);
+
+            BasePresenterFragment presenter = (BasePresenterFragment) view;
+            presenter.hideOverlay();
+            presenter.onHideItem();
+
+            ((PhotoEditor) view).getClass();
+        }
+    }
+
+    @Override
+    public final String getDeviceBrand() {
+        return AlarmScheduler.deviceBrand();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        BodyReshapeController manager = this.reshapeRenderer;
+        if (manager != null) {
+            manager.dirty = true;
+
+            manager.mode = 0;
+            manager.activeHandle = 0;
+            manager.pendingShift = 0.0F;
+            manager.offsetY = 0.0F;
+            manager.offsetX = 0.0F;
+            manager.canvasWidth = 0;
+            manager.canvasHeight = 0;
+
+            manager.warpMatrix.reset();
+            manager.displayMatrix.reset();
+
+            BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
+            manager.cornerBitmap = null;
+            manager.handleBitmap = null;
+            manager.bottomBitmap = null;
+            manager.resetBitmap = null;
+
+            WarpGrid.sourceGrid = null;
+            WarpGrid.originGrid = null;
+        }
+
+        BasePresenterFragment presenter = (BasePresenterFragment) view;
+        presenter.onShowItem();
+        BitmapDecoder.setEditingState(this.context, false);
+        EditorUtils.setAllItemsFlag(false);
+        presenter.setItemFreezed(false);
+        ItemView itemView = presenter.itemView;
+        if (itemView != null) itemView.setForbidHardAcc(false);
+        ItemView itemView1 = presenter.itemView;
+        if (itemView1 != null) itemView1.setForbidDoubleTap(false);
+        presenter.onHideDoodle();
+        resetCrop(false, 7, ViewUtils.getCanvasRect(this.context));
+        int rotationQuarter = EditorUtils.getRotationQuarter(true);
+        rotate(rotationQuarter * 90);
+        if (EditorUtils.isFlippedH(true)) {
+            if (rotationQuarter % 2 == 1) flipVertical();
+            else flipHorizontal();
+        }
+        if (EditorUtils.isFlipped(true)) {
+            if (rotationQuarter % 2 == 1) flipHorizontal();
+            else flipVertical();
+        }
+
+        EditCanvas photo = EditorUtils.currentPhoto();
+        if (photo != null) photo.resetSavedState();
+
+        if (this.changed) {
+            AppConfig.getDefault().post(new MessageEvent(10, R.string.cv));
+            presenter.onApply();
+        }
+
+        if (photo != null && !EditorUtils.isCropMode()) {
+            ArrayList history = photo.history;
+            if (history != null && !history.isEmpty()) {
+                Bundle bundle = (Bundle) ListUtils.getItem(1, photo.history);
+                float[] values = Analytics2.parseFloatArray(bundle.getString(StringDecoder.decode("", "")));
+                photo.matrix.setValues(values);
+                photo.matrix.mapPoints(photo.mappedPoints, photo.srcPoints);
+            }
+        }
+        ((PhotoEditor) view).getClass();
+        presenter.onShowItem();
+        presenter.onScaleChanged(1);
+        return false;
+    }
+
+    @Override
+    public final String getTitle() {
+        return StringDecoder.decode("", "");
+    }
+}

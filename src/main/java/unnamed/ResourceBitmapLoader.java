@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ResultImageView;
+
+public final class ResourceBitmapLoader implements vW {
+
+    public final Context context;
+    // Selects which drawable is decoded.
+    public final int kind;
+
+    public ResourceBitmapLoader(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        Context context = this.context;
+        switch (kind) {
+            case 0: {
+                int defaultZero = ResultImageView.DEFAULT_ZERO;
+                Bitmap bitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.y2);
+                kw0.h(bitmap);
+                return bitmap;
+            }
+            default: {
+                int defaultZero = ResultImageView.DEFAULT_ZERO;
+                Bitmap bitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.wn);
+                kw0.h(bitmap);
+                return bitmap;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceFactory {
+   JobRunner create(String name) throws ProcessingException;
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ResourceLoader extends ContinuationBase implements Function2 {
+    public int label;
+    public final ResourceHost source;
+
+    public ResourceLoader(ResourceHost host, Continuation2 completion) {
+        super(2, completion);
+        this.source = host;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new ResourceLoader(this.source, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("", ""));
+            }
+            ActivityHelper.throwOnFailure(state);
+            throw new UnhandledStateException(6);
+        }
+        ActivityHelper.throwOnFailure(state);
+        FlowHolder events = EventChannelHolder.eventFlow;
+        HostAction action = new HostAction(this.source, 5);
+        this.label = 1;
+        events.flow.collect(action, this);
+        return coroutineSingletons;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        Resolver resolver = (Resolver) scope;
+        ((ResourceLoader) this.create((Continuation2) completion, resolver)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

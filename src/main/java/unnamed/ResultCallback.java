@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback {
+    void onComplete(ResultSource source, boolean success);
+}

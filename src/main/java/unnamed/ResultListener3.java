@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultListener3 {
+    void onChanged(ResultValue resultValue, boolean z);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ResultRouter extends PresenterBase2 {
+
+    public final void handleResult(FontInfo fontInfo, boolean z) {
+        TextSticker textSticker = EditorManager.getInstance().getTextSticker();
+        String str = EditorUtils.logTag;
+        if (textSticker != null) {
+            if (fontInfo.type == 1) {
+                textSticker.resetStyle(false);
+            } else {
+                textSticker.applyStyle(fontInfo, z, true);
+            }
+            textSticker.styleChanged = true;
+            ((BaseEditFragment2) this.view).onScaleChanged(1);
+        }
+    }
+}

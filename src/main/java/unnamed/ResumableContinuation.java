@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumableContinuation extends Continuation3 {
+  public final OverrideResolver stateMachine;
+  public OverrideResolver delegate;
+  public Object result;
+  public int resultState;
+
+  public ResumableContinuation(final OverrideResolver stateMachine, final Continuation3 completion) {
+    super(completion);
+    this.stateMachine = stateMachine;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object value) {
+    this.result = value;
+    this.resultState |= Integer.MIN_VALUE;
+    Object result = this.stateMachine.resolveSuspend(this);
+    return result;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumableContinuation2 extends Continuation3 {
+   public ContextHolder2 context;
+   public Object result;
+   public int state;
+   public final SuspendFunction2 owner;
+
+   public ResumableContinuation2(final SuspendFunction2 owner, final Continuation3 resumeWith) {
+      super(resumeWith);
+      this.owner = owner;
+   }
+
+   @Override
+   public Object resume(final Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return owner.call(null, this);
+   }
+}

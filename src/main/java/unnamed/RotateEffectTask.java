@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+
+public final class RotateEffectTask extends BackgroundTask {
+    public final BackgroundTaskManager manager;
+    public TaskListener onPostExecute;
+    public final int mode;
+
+    public RotateEffectTask(BackgroundTaskManager manager, TaskListener listener, int mode) {
+        super();
+        this.manager = manager;
+        this.onPostExecute = listener;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        if (!future.isCancelled()) {
+            PhotoLayer current = EditorSession.getInstance().getCurrentLayer();
+            if (current != null) {
+                current.beginEdit();
+            }
+        }
+        int mode = this.mode;
+        boolean keepEffects = (mode & 1) == 1 || (mode & 4) == 4;
+        PhotoLayer layer = EditorSession.getInstance().getCurrentLayer();
+        int result;
+        if (layer != null) {
+            EditCanvas canvas = layer.getCanvas();
+            ImageItem imageItem = layer.getImageItem();
+            if (imageItem == null) {
+                String message = StringDecoder.decode("", "");
+                AppLog.debug(BackgroundTaskManager.TAG, message);
+                result = 768;
+            } else {
+                canvas.setImageItem(imageItem);
+                canvas.setAngle(0.0F);
+                canvas.mirrorX = false;
+                canvas.mirrorY = false;
+                canvas.invalidate();
+                if (keepEffects) {
+                    layer.restoreEffects();
+                } else {
+                    layer.clearEffects();
+                    canvas.filter = new BitmapFilter();
+                    canvas.transform = new BitmapTransform();
+                }
+                canvas.modified = true;
+                String message = StringDecoder.decode("", "");
+                String tag = CanvasRenderer.TAG;
+                AppLog.debug(tag, message);
+                BitmapFilter filter = canvas.filter;
+                BitmapHolder holder = canvas.bitmapHolder;
+                update:
+                {
+                    Bitmap bitmap;
+                    if (filter != null) {
+                        if (holder.id == -1L) {
+                            canvas.reload();
+                            break update;
+                        }
+                        bitmap = filter.apply(holder.getBitmap());
+                        AppLog.debug(tag, StringDecoder.decode("", "") + bitmap);
+                    } else {
+                        bitmap = null;
+                    }
+                    if (canvas.transform != null) {
+                        if (holder.id == -1L) {
+                            canvas.reload();
+                            break update;
+                        }
+                        if (BitmapUtils.isValid(bitmap)) {
+                            if (bitmap.getConfig() == null) {
+                                bitmap = bitmap.copy(BitmapUtils.getSafeConfig(bitmap), true);
+                            }
+                            bitmap = canvas.transform.apply(bitmap);
+                        } else {
+                            bitmap = canvas.transform.apply(holder.getBitmap());
+                        }
+                        AppLog.debug(tag, StringDecoder.decode("", "") + bitmap);
+                        holder.setBitmap(bitmap);
+                    }
+                    if (canvas.imageWidth != bitmap.getWidth()) {
+                        float scale = (float) canvas.imageWidth / bitmap.getWidth();
+                        canvas.matrix.preScale(scale, scale);
+                    }
+                    canvas.imageWidth = bitmap.getWidth();
+                    int height = canvas.imageHeight = bitmap.getHeight();
+                    // corners followed by the center of the image
+                    float[] points = canvas.srcPoints;
+                    points[0] = 0.0F;
+                    points[1] = 0.0F;
+                    int width = canvas.imageWidth;
+                    float right = width;
+                    points[2] = right;
+                    points[3] = 0.0F;
+                    points[4] = right;
+                    float bottom = height;
+                    points[5] = bottom;
+                    points[6] = 0.0F;
+                    points[7] = bottom;
+                    points[8] = right / 2.0F;
+                    points[9] = bottom / 2.0F;
+                    canvas.fitScale = Math.min(canvas.canvasWidth * 1.0 / width * 1.0,
+                            MathUtils.ratio(canvas.canvasHeight, 1.0F, bottom, 1.0F));
+                    canvas.matrix.mapPoints(canvas.dstPoints, canvas.srcPoints);
+                    AppLog.debug(tag, StringDecoder.decode("", "") + holder);
+                }
+                layer.setAngle(0.0F);
+                ImageSource source = layer.imageSource;
+                Uri uri = source.uri;
+                if (uri == null) {
+                    source.loadFromCanvas(canvas);
+                } else {
+                    source.loadFromUri(uri);
+                    source.commit();
+                }
+                layer.setRotation(2);
+                result = 0;
+            }
+        } else {
+            result = 263;
+        }
+        return result;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        Integer code = (Integer) result;
+        if (code == null) {
+            code = 260;
+        }
+        if (!future.isCancelled()) {
+            TaskListener listener = this.onPostExecute;
+            if (listener != null) {
+                int value = code;
+                EditPresenter presenter = (EditPresenter) listener;
+                String message = TextUtil.format("", "", new StringBuilder(), value);
+                AppLog.debug(EditPresenter.TAG, message);
+                ((EditImageActivity) presenter.activity).hideEditControls();
+                EditImageActivity activity = (EditImageActivity) presenter.activity;
+                activity.processing = false;
+                presenter.updateEditState(false, 7, ViewUtils.getScreenWidth(presenter.context));
+                int mode = this.mode;
+                int rotationCount;
+                boolean flipHorizontally;
+                boolean flipVertically;
+                if (mode != 1 && mode != 2) {
+                    rotationCount = 0;
+                    flipHorizontally = false;
+                    flipVertically = false;
+                } else {
+                    rotationCount = Checks.getRotationCount(true);
+                    flipHorizontally = Checks.isFlippedHorizontally(true);
+                    flipVertically = Checks.isFlippedVertically(true);
+                }
+                if (mode == 3) {
+                    rotationCount = Checks.getRotationCount(false);
+                    flipHorizontally = Checks.isFlippedHorizontally(false);
+                    flipVertically = Checks.isFlippedVertically(false);
+                }
+                presenter.rotate(rotationCount * 90);
+                // a quarter turn swaps the horizontal and vertical axes
+                if (flipHorizontally) {
+                    if (rotationCount % 2 == 1) {
+                        presenter.flipVertical();
+                    } else {
+                        presenter.flipHorizontal();
+                    }
+                }
+                if (flipVertically) {
+                    if (rotationCount % 2 == 1) {
+                        presenter.flipHorizontal();
+                    } else {
+                        presenter.flipVertical();
+                    }
+                }
+                String logTag = Checks.logTag;
+                ArrayList editItems = EditorSession.getInstance().editItems;
+                int size = editItems.size();
+                int index = 0;
+                while (index < size) {
+                    Object entry = editItems.get(index);
+                    index++;
+                    EditItem item = (EditItem) entry;
+                    if (item.active) {
+                        if (!(item instanceof TextItem) && !(item instanceof FrameItem)) {
+                            String itemTag = Checks.logTag;
+                            continue;
+                        }
+                        item.refreshLayout();
+                    }
+                }
+                ((EditImageActivity) presenter.activity).refreshLayers();
+                ((EditImageActivity) presenter.activity).refreshToolbar(true);
+                if (presenter.layer.getImageItem() != null) {
+                    presenter.imageItems.clear();
+                    presenter.imageItems.add(presenter.layer.getImageItem());
+                }
+            }
+        }
+
+        this.onPostExecute = null;
+        BackgroundTaskManager.instance = null;
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+public final class RotateFragment extends ImageEditPresenter implements TaskCallback, TaskStateCallback {
+   public static final String tag = StringDecoder.decode("", "");
+   public boolean changed;
+   public boolean canUndo;
+   public boolean canRedo;
+
+   public final boolean closeEditor() {
+      ((BaseEditFragment2)this.view).openPage(RotateEditFragment.class);
+      if(!this.canUndo) {
+         EditorUtils.selectEditingItem();
+      } else if(!this.canRedo) {
+         EditorUtils.cancelCrop();
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void onResult(int code, String message) {
+      ((BaseEditFragment2)this.view).onUndo();
+      if(code == 0) {
+         this.changed = true;
+         String editorTag = EditorUtils.TAG;
+         EditorState.getInstance().modified = true;
+         PresetAdapter adapter = ((RotateEditFragment)this.view).presetAdapter;
+         if(adapter != null) {
+            int position = adapter.selectedPosition;
+            if(position < 0 || position >= adapter.items.size()) {
+               if(!this.canUndo) {
+                  EditorUtils.selectEditingItem();
+               } else if(!this.canRedo) {
+                  EditorUtils.cancelCrop();
+               }
+            }
+         }
+
+         PendingTaskManager.getInstance(this.context).pending = null;
+         ((BaseEditFragment2)this.view).openPage(RotateEditFragment.class);
+         return;
+      }
+
+      ((RotateEditFragment)this.view).setControlsEnabled(true);
+      FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
+   }
+
+   @Override
+   public final void onSaveResult(boolean saved) {
+      if(saved) {
+         ((RotateEditFragment)this.view).setControlsEnabled(false);
+         ((BaseEditFragment2)this.view).hideOverlay();
+         ((BaseEditFragment2)this.view).onDoodleHide();
+      }
+
+   }
+
+   @Override
+   public final String getTag() {
+      return tag;
+   }
+
+   @Override
+   public final void onSessionReady(Intent intent, Bundle bundle, Bundle savedState) {
+      super.onSessionReady(intent, bundle, savedState);
+      this.canUndo = EditorUtils.isEditingCrop();
+      this.canRedo = EditorUtils.isCropActive();
+      PhotoMaskView photo = EditorUtils.currentPhoto();
+      if(photo != null) {
+         photo.setRotationAngle(0.0F);
+         photo.flippedHorizontal = false;
+         photo.flippedVertical = false;
+         photo.resetTransform();
+         photo.invalidateCrop();
+      }
+
+      ((BaseEditFragment2)this.view).onHideBackground();
+      ((BaseEditFragment2)this.view).onDoodleHide();
+      ((BaseEditFragment2)this.view).startTransitionIfNeeded();
+      ((BaseEditFragment2)this.view).setHintVisible(false);
+      EditorUtils.startCrop(((BaseEditFragment2)this.view).getPreviewBounds(), 0, 0);
+   }
+
+   @Override
+   public final boolean onBackPressed() {
+      ((BaseEditFragment2)this.view).setHintVisible(true);
+      ((BaseEditFragment2)this.view).onShowItem();
+      int quarter = EditorUtils.getRotationQuarter(true);
+      this.rotate(quarter * 90);
+      // A quarter turn swaps the horizontal and vertical axes.
+      if(EditorUtils.isFlippedH(true)) {
+         if(quarter % 2 == 1) {
+            this.flipVertical();
+         } else {
+            this.flipHorizontal();
+         }
+      }
+
+      if(EditorUtils.isFlipped(true)) {
+         if(quarter % 2 == 1) {
+            this.flipHorizontal();
+         } else {
+            this.flipVertical();
+         }
+      }
+
+      PhotoMaskView photo = EditorUtils.currentPhoto();
+      if(photo != null) {
+         photo.finishCrop();
+      }
+
+      if(this.changed) {
+         Session eventSession = Session.getInstance();
+         PresetAdapter adapter = ((RotateEditFragment)this.view).presetAdapter;
+         int eventId;
+         if(adapter != null) {
+            int position = adapter.selectedPosition;
+            if(position < 0 || position >= adapter.items.size()) {
+               eventId = 36;
+            } else {
+               eventId = 49;
+            }
+         } else {
+            eventId = 49;
+         }
+
+         eventSession.logEvent(new EditEvent(eventId, R.string.a7p));
+         ((BaseEditFragment2)this.view).onApply();
+      }
+
+      AppPreferences.markEditUsed(this.context);
+      ((BaseEditFragment2)this.view).onScaleChanged(1);
+      return true;
+   }
+
+   @Override
+   public final String getTitle() {
+      return CacheDirProvider.getCacheDirPath();
+   }
+
+   @Override
+   public final String getEventName() {
+      return StringDecoder.decode("", "");
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ScaleProvider {
+    float computeScale(Activity activity);
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import com.collage.gakit.GAKit;
+import com.collage.gakit.GASingleImageScene;
+
+public final class SceneInitCoroutine extends SuspendLambda implements Function2 {
+  public EffectSelectFragment controller;
+  public GAKit gaKit;
+  public int state;
+  public final EffectSelectFragment owner;
+  public final SurfaceTexture texture;
+  public final int width;
+  public final int height;
+
+  public SceneInitCoroutine(
+      EffectSelectFragment owner
+      , SurfaceTexture texture
+      , int width
+      , int height
+      , Continuation2 completion
+  ) {
+    super(2, completion);
+    this.owner = owner;
+    this.texture = texture;
+    this.width = width;
+    this.height = height;
+  }
+
+  @Override
+  public final Continuation2 create(Continuation2 completion, Object value) {
+    return new SceneInitCoroutine(owner, this.texture, this.width, this.height,
+        completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    GAKit kit;
+    EffectSelectFragment fragment;
+    switch (this.state) {
+      case 0:
+        ResultUtils.throwOnFailure(result);
+        int status = GAKitInit.STATUS_UNLOADED;
+        kit = new GAKit();
+        fragment = this.owner;
+        kit.setListener(fragment);
+        if (kit.init(new Surface(this.texture), this.width, this.height)) {
+          GASingleImageScene scene = kit.createSingleImageScene();
+          fragment.aiScene = scene;
+          if (scene != null) {
+            scene.setBackgroundColor(0.0F, 0.0F, 0.0F, 0.0F);
+          }
+
+          GASingleImageScene inputScene = fragment.aiScene;
+          if (inputScene != null) {
+            ImageLayer layer = EditorUtils.currentPhoto();
+            Bitmap input;
+            if (layer != null) {
+              input = layer.getCurrentBitmap();
+            } else {
+              input = null;
+            }
+
+            inputScene.setInputBitmap(input);
+          }
+
+          ValueNormalizer.INSTANCE.getClass();
+          Bitmap cachedBitmap = ValueNormalizer.cachedBitmap;
+          if (cachedBitmap != null) {
+            fragment.applyMatting(cachedBitmap);
+          }
+
+          float[][] landmarks = ValueNormalizer.lookupTable;
+          if (landmarks != null) {
+            fragment.applyLandmarks(landmarks);
+          }
+
+          GASingleImageScene effectScene = fragment.aiScene;
+          fragment.aiSupported = effectScene != null
+              ? Boolean.valueOf(effectScene.canLoadEffect()) : Boolean.FALSE;
+
+          BaseDispatcher defaults = DispatcherDefaults.dispatcher;
+          ContextDispatcher dispatcher = DispatcherHolder.dispatcher;
+          FragmentCoroutine block = new FragmentCoroutine(fragment, null);
+          this.gaKit = kit;
+          this.controller = fragment;
+          this.state = 1;
+          if (Strings.withContext(dispatcher, block, this) == suspended) {
+            return suspended;
+          }
+        }
+        break;
+      case 1:
+        kit = this.gaKit;
+        fragment = this.controller;
+        ResultUtils.throwOnFailure(result);
+        break;
+      default:
+        throw new IllegalStateException(Strings.decode("", ""));
+    }
+
+    fragment.aiKit = kit;
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    return ((SceneInitCoroutine)this.create((Continuation2)completion, (CoroutineScope2)scope)).invokeSuspend(Unit.INSTANCE);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+public final class SdkNotInitializedException extends LoggableException {
+  public SdkNotInitializedException(String message) {
+    super(Sdk$SDKError.b.SDK_NOT_INITIALIZED, message, null);
+    Intrinsics.checkNotNullParameter(message, "message");
+  }
+}

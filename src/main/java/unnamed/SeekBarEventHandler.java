@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
+
+public final class SeekBarEventHandler implements Function1 {
+    public final int $id;
+    public final CutoutBgFragment2 this$0;
+
+    public SeekBarEventHandler(CutoutBgFragment2 cutoutBgFragment2, int i) {
+        this.$id = i;
+        this.this$0 = cutoutBgFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$id) {
+            case 0:
+                ParcelItem event0 = (ParcelItem) obj;
+                ConfigKey[] configKeyArr = CutoutBgFragment2.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(event0, "event");
+                if (!Strings.of("", "").equals(event0.text)) {
+                    return Unit.INSTANCE;
+                }
+                CutoutBgFragment2 cutoutBgFragment2 = this.this$0;
+                cutoutBgFragment2.dismissLoadingDialog();
+                if (event0.count == 1) {
+                    BackgroundTask2 backgroundTask2 = cutoutBgFragment2.asyncTask;
+                    if (backgroundTask2 == null || backgroundTask2.status == AsyncStatus.PENDING) {
+                        (cutoutBgFragment2.asyncTask = new CutoutTask(cutoutBgFragment2, cutoutBgFragment2.sourceBitmap)).execute(new Void[0]);
+                    }
+                } else {
+                    cutoutBgFragment2.showErrorDialog();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                EditChangedEvent event = (EditChangedEvent) obj;
+                ConfigKey[] configKeyArr2 = CutoutBgFragment2.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(event, "event");
+                int action = event.action;
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action != 2) {
+                            if (action == 3) {
+                                View view = this.this$0.undoView;
+                                if (view != null) {
+                                    view.setEnabled(true);
+                                }
+                                View view2 = this.this$0.redoView;
+                                if (view2 != null) {
+                                    view2.setEnabled(true);
+                                }
+                            }
+                        } else {
+                            View view3 = this.this$0.undoView;
+                            if (view3 != null) {
+                                view3.setEnabled(false);
+                            }
+                            View view4 = this.this$0.redoView;
+                            if (view4 != null) {
+                                view4.setEnabled(true);
+                            }
+                        }
+                    } else {
+                        View view5 = this.this$0.undoView;
+                        if (view5 != null) {
+                            view5.setEnabled(true);
+                        }
+                        View view6 = this.this$0.redoView;
+                        if (view6 != null) {
+                            view6.setEnabled(false);
+                        }
+                    }
+                } else {
+                    View view7 = this.this$0.undoView;
+                    if (view7 != null) {
+                        view7.setEnabled(false);
+                    }
+                    View view8 = this.this$0.redoView;
+                    if (view8 != null) {
+                        view8.setEnabled(false);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                FlagParcelable event2 = (FlagParcelable) obj;
+                ConfigKey[] configKeyArr3 = CutoutBgFragment2.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(event2, "event");
+                this.this$0.getClass();
+                return Unit.INSTANCE;
+            case 3:
+                ScrollPanelBinder pt = (ScrollPanelBinder) obj;
+                ConfigKey[] configKeyArr4 = CutoutBgFragment2.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(pt, "it");
+                IndicatorSeekBar seekBar = pt.seekBar;
+                CutoutBgFragment2 fragment = this.this$0;
+                seekBar.removeTouchListener(fragment);
+                pt.binder.removeTouchListener(fragment);
+                return Unit.INSTANCE;
+            case 4:
+                DialogFragment dialog = (DialogFragment) obj;
+                ConfigKey[] configKeyArr5 = CutoutBgFragment2.$$delegatedProperties;
+                if (dialog != null) {
+                    dialog.dismissAllowingStateLoss();
+                }
+                this.this$0.closeSelf();
+                return Unit.INSTANCE;
+            case 5:
+                DialogFragment dialog2 = (DialogFragment) obj;
+                ConfigKey[] configKeyArr6 = CutoutBgFragment2.$$delegatedProperties;
+                if (dialog2 != null) {
+                    dialog2.dismissAllowingStateLoss();
+                }
+                this.this$0.closeSelf();
+                return Unit.INSTANCE;
+            default:
+                DialogFragment dialog3 = (DialogFragment) obj;
+                ConfigKey[] configKeyArr7 = CutoutBgFragment2.$$delegatedProperties;
+                if (dialog3 != null) {
+                    dialog3.dismissAllowingStateLoss();
+                }
+                this.this$0.showPremiumPrompt();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SeekMap {
+    boolean isSeekable();
+
+    long getDurationUs();
+
+    SeekPoints getSeekPoints(long timeUs);
+}

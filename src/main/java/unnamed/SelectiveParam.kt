@@ -1,0 +1,182 @@
+package unnamed
+
+import android.graphics.PointF
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.TextUtils
+import java.util.UUID
+import kotlin.math.abs
+
+class SelectiveParam : Parcelable, Cloneable {
+    @JvmField
+    val id: String = UUID.randomUUID().toString()
+    @JvmField
+    var centerPoint: PointF
+    @JvmField
+    var offsetPoint: PointF
+
+    @JvmField
+    var type = 0
+    @JvmField
+    var color = 0
+    @JvmField
+    var hue = 0.25f
+    @JvmField
+    var softness = 0.8f
+    @JvmField
+    var brightness = 0.0f
+    @JvmField
+    var contrast = 1.0f
+    @JvmField
+    var exposure = 0.0f
+    @JvmField
+    var vibrance = 1.0f
+    @JvmField
+    var saturation = 0.0f
+    @JvmField
+    var temperature = 1.0f
+    @JvmField
+    var sharpness = 1.0f
+    @JvmField
+    var shadows = 0.0f
+    @JvmField
+    var highlights = 0.0f
+    @JvmField
+    var noise = 0.0f
+
+    @JvmField
+    var inverted: Boolean = false
+
+    @JvmField
+    var values: IntArray = intArrayOf(50, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+    @JvmField
+    var selectedChannel = -1
+    @JvmField
+    var curve: FilterCache
+    @JvmField
+    var mode: FilterType = FilterType.DEFAULT
+    @JvmField
+    var order: Int = 1
+
+    init {
+        centerPoint = PointF(0f, 0f)
+        offsetPoint = PointF(-0.5f, -0.5f)
+        curve = FilterCache()
+    }
+
+    val isModified: Boolean
+        get() = hasHue() || hasBrightness() || hasShadows() || hasExposure() || hasSaturation() || hasHighlights() || hasNoise() || hasContrast() || hasTemperature() || hasSharpness() || hasVibrance()
+
+    fun hasHue(): Boolean {
+        return abs(0.25f - hue) > 0.0005f
+    }
+
+    fun hasBrightness(): Boolean {
+        return abs(brightness) > 0.0005f
+    }
+
+    fun hasExposure(): Boolean {
+        return abs(exposure) > 0.0005f
+    }
+
+    fun hasContrast(): Boolean {
+        return abs(1.0f - contrast) > 0.0005f
+    }
+    fun hasSaturation(): Boolean {
+        return abs(saturation) > 0.0005f
+    }
+
+    fun hasVibrance(): Boolean {
+        return abs(1.0f - vibrance) > 0.0005f
+    }
+
+    fun hasTemperature(): Boolean {
+        return abs(1.0f - temperature) > 0.0005f
+    }
+
+    fun hasSharpness(): Boolean {
+        return abs(1.0f - sharpness) > 0.0005f
+    }
+
+    fun hasShadows(): Boolean {
+        return abs(shadows) > 0.0005f
+    }
+
+    fun hasHighlights(): Boolean {
+        return abs(highlights) > 0.0005f
+    }
+
+    fun hasNoise(): Boolean {
+        return abs(noise) > 0.0005f
+    }
+
+    public override fun clone(): Any {
+        val param = super.clone() as SelectiveParam
+        param.centerPoint = PointF(centerPoint.x, centerPoint.y)
+        param.offsetPoint = PointF(offsetPoint.x, offsetPoint.y)
+        return param
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(centerPoint, flags)
+        dest.writeParcelable(offsetPoint, flags)
+        dest.writeFloat(hue)
+        dest.writeFloat(softness)
+        dest.writeFloat(brightness)
+        dest.writeFloat(contrast)
+        dest.writeFloat(exposure)
+        dest.writeFloat(vibrance)
+        dest.writeFloat(saturation)
+        dest.writeFloat(temperature)
+        dest.writeFloat(sharpness)
+        dest.writeFloat(shadows)
+        dest.writeFloat(noise)
+        dest.writeFloat(highlights)
+        dest.writeInt(if (inverted) 1 else 0)
+        dest.writeSerializable(mode)
+        dest.writeInt(order)
+        dest.writeInt(type)
+        dest.writeInt(color)
+        dest.writeParcelable(curve, flags)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        val that = other as SelectiveParam
+        if (offsetPoint != that.offsetPoint) return false
+        if (type != that.type) return false
+        if (color != that.color) return false
+        if (!TextUtils.equals(curve.name, that.curve.name)) return false
+        if (abs(hue - that.hue) > 0.0005f) return false
+        if (abs(softness - that.softness) > 0.0005f) return false
+        if (abs(brightness - that.brightness) > 0.0005f) return false
+        if (abs(contrast - that.contrast) > 0.0005f) return false
+        if (abs(exposure - that.exposure) > 0.0005f) return false
+        if (abs(vibrance - that.vibrance) > 0.0005f) return false
+        if (abs(saturation - that.saturation) > 0.0005f) return false
+        if (abs(temperature - that.temperature) > 0.0005f) return false
+        if (abs(sharpness - that.sharpness) > 0.0005f) return false
+        if (abs(shadows - that.shadows) > 0.0005f) return false
+        if (abs(noise - that.noise) > 0.0005f) return false
+        if (abs(highlights - that.highlights) > 0.0005f) return false
+        return inverted == that.inverted
+    }
+
+    override fun hashCode(): Int {
+        var result = centerPoint.hashCode() * 31
+        result = (offsetPoint.hashCode() + result) * 31
+        result = MiscUtils2.hashCombine(type, result, 31)
+        result = MiscUtils2.hashCombine(color, result, 31)
+        return id.hashCode() + result
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SelectiveParam> = ParcelCreator2(23)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@mI0(with = ExecutionSerializer.class)
+public abstract class SerializedValue {
+    public static final ExecutionSerializers Companion = new ExecutionSerializers();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider {
+    public final ic0 serializer() {
+        return FilterProvider.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ServiceUnbindCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final int mode;
+    public final ServiceBinding binding;
+    public final ServiceCallback callback;
+    public final String serviceName;
+    public final Context context;
+
+    public ServiceUnbindCoroutine(int mode, ServiceBinding binding, ServiceCallback callback, String serviceName, Context context, Continuation $completion) {
+        this.mode = mode;
+        this.binding = binding;
+        this.callback = callback;
+        this.serviceName = serviceName;
+        this.context = context;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation create(Continuation unsafeCastFunction, Object a) {
+        return new ServiceUnbindCoroutine(mode, binding, callback, serviceName, context, unsafeCastFunction);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object p2) {
+        return ((ServiceUnbindCoroutine) create((Continuation) p2, (CoroutineScope2) value)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        ServiceBinding binding2 = binding;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(Strings.decode("", ""));
+            }
+            ResultUtils.throwOnFailure(result);
+        } else {
+            ResultUtils.throwOnFailure(result);
+            // Mode 0 runs the callback coroutine before unbinding
+            if (mode == 0) {
+                Dispatcher coroutineContext = DispatcherHolder.dispatcher;
+                DispatcherHolder2 targetDispatcher = DispatcherHolder2.instance;
+                ServiceCallbackCoroutine callbackCoroutine = new ServiceCallbackCoroutine(binding2, callback, serviceName, context, null);
+                this.label = 1;
+                if (Strings.withContext(targetDispatcher, callbackCoroutine, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+        }
+        binding2.connectionState = 3;
+        if (((ReferrerServiceConnection) binding2.serviceConnection) != null) {
+            Strings.log("Unbinding from service.");
+            ((Context) binding2.context).unbindService((ReferrerServiceConnection) binding2.serviceConnection);
+            binding2.serviceConnection = null;
+        }
+        binding2.service = null;
+        return Unit.a;
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+public final class SessionFlowItem extends ImageEditPresenter implements ResultCallback, VisibilityCallback {
+    public static final String screenName = Strings.decode("", "");
+    public boolean adsEnabled;
+    public boolean premiumUnlocked;
+    public boolean saveSucceeded;
+
+    public final boolean onContinue() {
+        ((BaseEditFragment2) view).openPage(RetakeFragment.class);
+        if (!adsEnabled) {
+            EditorUtils.discardCropChanges();
+        } else if (!premiumUnlocked) {
+            EditorUtils.discardRotateChanges();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPurchaseResult(int result, String receipt) {
+        ((BaseEditFragment2) view).onUndo();
+        if (result == 0) {
+            saveSucceeded = true;
+            String logTag = EditorUtils.logTag;
+            EditorManager.getInstance().resultSaved = true;
+            ItemAdapter afs = ((RetakeFragment) view).faceAdapter;
+            if (afs == null || afs.selectedPosition == -1) {
+                if (!adsEnabled) {
+                    EditorUtils.discardCropChanges();
+                } else if (!premiumUnlocked) {
+                    EditorUtils.discardRotateChanges();
+                }
+            }
+            Context saverContext = context;
+            if (ImageSaver.instance == null) {
+                ImageSaver.instance = new ImageSaver(saverContext, 45);
+            } else {
+                SaverBase.saveMode = 45;
+            }
+            ImageSaver.instance.callback = null;
+            ((BaseEditFragment2) view).openPage(RetakeFragment.class);
+            return;
+        }
+        FeedbackUtils.showMessageOnUiThread(1, context.getString(R.string.a30));
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean wasVisible) {
+        if (wasVisible) {
+            ((BaseEditFragment2) view).hideOverlay();
+            ((BaseEditFragment2) view).onDoodleHide();
+        }
+    }
+
+    @Override
+    public final String getTitle() {
+        return screenName;
+    }
+
+    @Override
+    public final void onCreate(Intent intent, Bundle bundle, Bundle bundle2) {
+        super.onCreate(intent, bundle, bundle2);
+        adsEnabled = EditorUtils.hasCropChanges();
+        premiumUnlocked = EditorUtils.hasRotateChanges();
+        PhotoMaskView renderer = EditorUtils.currentPhoto();
+        if (renderer != null) {
+            renderer.setRotationAngle(0.0f);
+            renderer.flippedHorizontally = false;
+            renderer.flippedVertically = false;
+            renderer.resetMatrix();
+            renderer.invalidateCanvas();
+        }
+        ((BaseEditFragment2) view).onHideBackground();
+        ((BaseEditFragment2) view).onDoodleHide();
+        ((BaseEditFragment2) view).startTransitionIfNeeded();
+        ((BaseEditFragment2) view).setHintVisible(false);
+        if (bundle2 != null && ((RetakeFragment) view).retakeView != null) {
+            ((RetakeFragment) view).retakeView.post(new DeferredRunnable(this, 13));
+        }
+        EditorUtils.startCrop(((BaseEditFragment2) view).getPreviewBounds(), 0, 0);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        ((BaseEditFragment2) view).setHintVisible(true);
+        ((BaseEditFragment2) view).onShowItem();
+        int rotation = EditorUtils.getRotationQuarter(true);
+        rotate(rotation * 90);
+        if (EditorUtils.isFlippedH(true)) {
+            if (rotation % 2 == 1) {
+                flipVertical();
+            } else {
+                flipHorizontal();
+            }
+        }
+        if (EditorUtils.isFlipped(true)) {
+            if (rotation % 2 == 1) {
+                flipHorizontal();
+            } else {
+                flipVertical();
+            }
+        }
+        PhotoMaskView currentRenderer = EditorUtils.currentPhoto();
+        if (currentRenderer != null) {
+            currentRenderer.resetSavedState();
+        }
+        if (saveSucceeded) {
+            ItemAdapter afs = ((RetakeFragment) view).faceAdapter;
+            int i = -1;
+            if (afs != null && afs.selectedPosition != -1) {
+                i = 45;
+            }
+            Session.getInstance().post(new EditResultEvent(i == -1 ? 36 : 45, R.string.a6a));
+            ((BaseEditFragment2) view).onApply();
+        }
+        AppPrefs.setDefaultScale(context);
+        ((BaseEditFragment2) view).onScaleChanged(1);
+        return true;
+    }
+
+    @Override
+    public final String getHint() {
+        return CacheDirProvider.hintText();
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return Strings.decode("", "");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class SharedConstants {
+
+    public static final SharedObject EMPTY = new SharedObject();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerErrorCallback implements ResultCallback {
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public ShimmerErrorCallback(ShimmerFrameLayout shimmerLayout) {
+        this.shimmerLayout = shimmerLayout;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Throwable error = (Throwable) obj;
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
+        shimmerFrameLayout.e();
+        shimmerFrameLayout.a();
+    }
+}

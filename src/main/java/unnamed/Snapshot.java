@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+
+public final class Snapshot implements Closeable {
+    public final DiskEditor editor;
+    public final String key;
+    public final long sequenceNumber;
+    public final ArrayList sources;
+
+    public Snapshot(DiskEditor editor, String key, long sequenceNumber, ArrayList sources, long[] lengths) {
+        kw0.k(key, "key");
+        kw0.k(lengths, "lengths");
+        this.editor = editor;
+        this.key = key;
+        this.sequenceNumber = sequenceNumber;
+        this.sources = sources;
+    }
+
+    @Override
+    public final void close() {
+        for (Object source : this.sources) {
+            IoUtils.closeQuietly((CacheSource) source);
+        }
+    }
+}

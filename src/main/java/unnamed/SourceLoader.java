@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SourceLoader {
+
+    SourceResult load(SourceRequest request, long code);
+
+    default void onRelease() {
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
+
+public final class SplashAnimationCoroutine extends SuspendLambda implements Function2 {
+    public final SplashActivity activity;
+    public int label;
+
+    public SplashAnimationCoroutine(SplashActivity splashActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = splashActivity;
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Continuation2 create(Continuation2 completion, Object obj) {
+        return new SplashAnimationCoroutine(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 scope = (CoroutineScope2) obj;
+        return ((SplashAnimationCoroutine) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                ResultUtils.throwOnFailure(obj);
+            } else {
+                throw new IllegalStateException(Strings.of("", ""));
+            }
+        } else {
+            ResultUtils.throwOnFailure(obj);
+            this.label = 1;
+            if (DelayHelper.delay(3000L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        SplashActivity splashActivity = this.activity;
+        SplashBinding splashBinding = splashActivity.binding;
+        if (splashBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));
+            throw null;
+        }
+        ((LottieAnimationView) splashBinding.animationView).setVisibility(0);
+        SplashBinding splashBinding2 = splashActivity.binding;
+        if (splashBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));
+            throw null;
+        }
+        ((LottieAnimationView) splashBinding2.animationView).g();
+        return Unit.INSTANCE;
+    }
+}

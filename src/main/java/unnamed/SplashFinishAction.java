@@ -1,0 +1,18 @@
+package unnamed;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
+
+public final class SplashFinishAction implements Function0 {
+   public final SplashActivity activity;
+
+   public SplashFinishAction(SplashActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      int requestCode = SplashActivity.requestCode;
+      this.activity.openNextScreen();
+      return Unit.INSTANCE;
+   }
+}

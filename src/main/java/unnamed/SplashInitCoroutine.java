@@ -1,0 +1,45 @@
+package unnamed;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
+
+public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
+   public int label;
+   public final SplashActivity activity;
+
+   public SplashInitCoroutine(SplashActivity activity, Continuation2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation2 create(Continuation2 continuation, Object value) {
+      return new SplashInitCoroutine(this.activity, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((SplashInitCoroutine)this.create((Continuation2)continuation, scope)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      switch(this.label) {
+      case 0:
+         ResultUtils.throwOnFailure(result);
+         SplashInitBlock block = new SplashInitBlock(this.activity, null);
+         this.label = 1;
+         if (KotlinSupport.repeatOnLifecycle(this.activity, LifecycleState.RESUMED, block, this) == suspended) {
+            return suspended;
+         }
+         break;
+      case 1:
+         ResultUtils.throwOnFailure(result);
+         break;
+      default:
+         throw new IllegalStateException(Strings.decode("", ""));
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import java.util.concurrent.CancellationException;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
+
+public final class SplashLaunchCoroutine extends SuspendLambda implements Function2 {
+
+    public long delayMillis;
+    public int state;
+    public final SplashActivity activity;
+
+    public SplashLaunchCoroutine(SplashActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation f(Continuation continuation, Object obj) {
+        return new SplashLaunchCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
+        long delayMillis;
+
+        // The first resume records the start time before the cancellation reporting applies.
+        if (state == 0) {
+            ResultUtils.throwOnFailure(result);
+
+            activity.loadStartTime = SystemClock.elapsedRealtime();
+        }
+
+        try {
+            switch (state) {
+                case 0:
+                    AppPrefs appPrefs = AppPrefs.INSTANCE;
+                    String str = FeedbackUtils.TAG;
+                    AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+                    Context context = TransitionUtils.getAppContext();
+                    appPrefs.getClass();
+
+                    if (!AppPrefs.isFlagEnabled(context)) {
+                        delayMillis = Long.MAX_VALUE;
+                    } else {
+                        String key = DeviceCheck.key;
+                        Context appContext = TransitionUtils.getAppContext();
+                        String text = Strings.text("", "");
+                        delayMillis = FlowUtils.fetchLong(appContext, DeviceCheck.key, text, 10000);
+                    }
+
+                    this.delayMillis = delayMillis;
+                    state = 1;
+                    if (DelayHelper.delay(delayMillis, this) == local) {
+                        return local;
+                    }
+                    break;
+
+                case 1:
+                    delayMillis = this.delayMillis;
+                    ResultUtils.throwOnFailure(result);
+                    break;
+
+                case 2:
+                    ResultUtils.throwOnFailure(result);
+                    return Unit.INSTANCE;
+
+                default:
+                    throw new IllegalStateException(Strings.text("", ""));
+            }
+
+            ViewUtils2.logEvent(Strings.text("", ""));
+
+            activity.loadState = LoadState.TIMEOUT;
+            SplashActivity.reportLoadTime(activity, activity.loadState);
+
+            Lifecycle lifecycle = activity.getLifecycle();
+            State minState = State.RESUMED;
+            Dispatcher dispatcher = DispatcherHolder.main;
+            MainDispatcher immediate = CoroutineContextKey.INSTANCE.immediate;
+            CoroutineContext coroutineContext = _context;
+            Intrinsics.checkNotNull(coroutineContext);
+            boolean dispatchNeeded = immediate.isDispatchNeeded(coroutineContext);
+
+            // Without a dispatch the next screen opens right away once the activity is resumed.
+            if (!dispatchNeeded) {
+                if (((LifecycleRegistry) lifecycle).state == State.DESTROYED) {
+                    throw new LifecycleException(null);
+                }
+                if (((LifecycleRegistry) lifecycle).state.compareTo(minState) >= 0) {
+                    activity.openNextScreen();
+                    return Unit.INSTANCE;
+                }
+            }
+
+            SplashFinishAction splashFinishAction = new SplashFinishAction(activity);
+            this.delayMillis = delayMillis;
+            state = 2;
+            if (AnimatorFactory.whenStateAtLeast(lifecycle, minState, dispatchNeeded, immediate, splashFinishAction, this) == local) {
+                return local;
+            }
+
+            return Unit.INSTANCE;
+
+        } catch (CancellationException e) {
+            // A cancelled launch still reports the load state reached so far.
+            SplashActivity.reportLoadTime(activity, activity.loadState);
+            throw e;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((SplashLaunchCoroutine) f((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.window.extensions.embedding.SplitInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SplitInfoCallback extends LambdaBase implements UnaryFunction {
+   public final WindowHost scope;
+   public final SplitEmbeddingController host;
+
+   public SplitInfoCallback(WindowHost scope, SplitEmbeddingController host) {
+      super(1);
+      this.scope = scope;
+      this.host = host;
+   }
+
+   public final void onSplitInfosChanged(List values) {
+      kw0.k(values, "values");
+      ArrayList splitInfos = new ArrayList();
+      for(Object value : values) {
+         if(value instanceof SplitInfo) {
+            splitInfos.add(value);
+         }
+      }
+
+      this.host.rules.accept(splitInfos);
+      Iterator iterator = ((ColorSpec)this.scope.bridge).ruleSet.iterator();
+      if(iterator.hasNext()) {
+         throw ExceptionFactory.unexpectedElement(iterator);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      this.onSplitInfosChanged((List)value);
+      return OX0.a;
+   }
+}

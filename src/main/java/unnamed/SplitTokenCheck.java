@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.window.extensions.embedding.SplitInfo;
+
+import java.lang.reflect.Method;
+
+public final class SplitTokenCheck extends LambdaBase implements Function0 {
+    public static final SplitTokenCheck INSTANCE = new SplitTokenCheck(0);
+
+    public SplitTokenCheck(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        Class<?> cls = SplitInfo.class;
+        try {
+            Method declaredMethod = cls.getMethod("getSplitInfoToken", new Class[0]);
+            return Boolean.valueOf(MethodValidator.s(declaredMethod) && declaredMethod.getReturnType().equals(SplitInfo.Token.class));
+        } catch (NoSuchMethodException e) {
+            // A missing method is passed on to the caller unchecked.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class StateChangeHandler extends PresenterBase2 {
+    public static final int DEFAULT_FLAGS;
+
+    public final void updateState(final FontInfo fontInfo, final boolean b, final LifecycleJobScope lifecycleJobScope) {
+        final TextSticker textSticker = EditorManager.getInstance().getSelectedTextSticker();
+        final String tag = LogTags.TAG;
+        if (textSticker != null) {
+            if (fontInfo.type == 1) {
+                textSticker.resetStyle(false);
+            }
+            else {
+                textSticker.applyStyle(fontInfo, b, true);
+                final Dispatcher dispatcher = DispatcherHolder.DEFAULT;
+                final DispatcherHolder2 dispatcherHolder = DispatcherHolder2.INSTANCE;
+                final PlaybackStartJob playbackStartJob = new PlaybackStartJob(fontInfo, this, null);
+                Strings.launch(lifecycleJobScope, dispatcherHolder, null, playbackStartJob, 2);
+                final FontView fontView = (FontView) this.view;
+                if (fontInfo.id != 0) {
+                }
+                ((FontListFragment) fontView).notifyParentFragment();
+            }
+            textSticker.modified = true;
+            ((BaseEditFragment2) (FontView) this.view).onScaleChanged(1);
+        }
+    }
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StateMachineContinuation extends Continuation3 {
+    public Object L$0;
+    public int label;
+    public final FaceEditFragment2 this$0;
+
+    public StateMachineContinuation(FaceEditFragment2 faceEditFragment2, Continuation3 continuation3) {
+        super(continuation3);
+        this.this$0 = faceEditFragment2;
+    }
+
+    @Override // unnamed.Continuation3
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        this.label |= Integer.MIN_VALUE;
+        return FaceEditFragment2.loadSelectedFace(this.this$0, 0, this);
+    }
+}

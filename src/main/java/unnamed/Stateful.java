@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Stateful {
+
+    boolean onStateChange(int[] state);
+
+    void jumpToCurrentState();
+
+    int[] getState();
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+
+public final class StickerArrangeTask extends BackgroundTask {
+    public final EditPresenter host;
+    public final ArrayList items;
+    public int canvasWidth;
+    public int canvasHeight;
+    public int fitWidth;
+    public int maxCount;
+    public int fitHeight;
+
+    public StickerArrangeTask(EditPresenter host, ArrayList items) {
+        super();
+        this.host = host;
+        this.items = items;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        ArrayList<PhotoEditItem> added = new ArrayList<PhotoEditItem>();
+
+        for (int index = 0; index < maxCount && !future.isCancelled(); ++index) {
+            ImageItem imageItem = (ImageItem) this.items.get(index);
+            PhotoEditItem item = new PhotoEditItem();
+            item.setCanvasWidth(this.canvasWidth);
+            item.canvasHeight = this.canvasHeight;
+            item.fitWidth = this.fitWidth;
+            item.fitHeight = this.fitHeight;
+
+            if (item.loadFrom(imageItem, false)) {
+                added.add(item);
+            }
+        }
+
+        if (!added.isEmpty() && !future.isCancelled()) {
+            if (!added.isEmpty()) {
+                EditCanvas canvas = Checks.currentPhoto();
+                RectF area = canvas != null ? canvas.getBounds() : null;
+                if (area == null) {
+                    area = new RectF(0.0F, 0.0F, (float) this.canvasWidth, (float) this.canvasHeight);
+                }
+
+                float margin = Analytics2.dpToPx(this.host.context, 15.0F);
+                float left = area.left + margin;
+                float top = area.top + margin;
+                float right = area.right - margin;
+                float bottom = area.bottom - margin;
+                float width = Math.max(1.0F, right - left);
+                float height = Math.max(1.0F, bottom - top);
+                float cellWidth = width / 3.0F;
+                float cellHeight = height / 3.0F;
+                int[][] cells = {};
+                int[] cellCounts = new int[9];
+                ArrayList existing = EditorSession.getInstance().allItems;
+                if (existing != null) {
+                    int size = existing.size();
+                    for (int index = 0; index < size; index++) {
+                        PhotoEditItem other = (PhotoEditItem) existing.get(index);
+                        if (!added.contains(other) && other.isSelectable()) {
+                            PointF pivot = other.getPivot();
+                            int column = Math.min(2, Math.max(0, (int) ((pivot.x - left) / cellWidth)));
+                            int row = Math.min(2, Math.max(0, (int) ((pivot.y - top) / cellHeight)));
+
+                            for (int cell = 0; cell < 9; cell++) {
+                                int[] coords = cells[cell];
+                                if (coords[0] == column && coords[1] == row) {
+                                    cellCounts[cell]++;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                for (int index = 0; index < added.size() && !future.isCancelled(); index++) {
+                    PhotoEditItem item = added.get(index);
+                    int minCount = cellCounts[0];
+
+                    for (int cell = 1; cell < 9; ++cell) {
+                        int count = cellCounts[cell];
+                        if (count < minCount) {
+                            minCount = count;
+                        }
+                    }
+
+                    // first cell holding the fewest items
+                    int target = 0;
+                    for (int cell = 0; cell < 9; cell++) {
+                        if (cellCounts[cell] == minCount) {
+                            target = cell;
+                            break;
+                        }
+                    }
+
+                    int[] coords = cells[target];
+                    int column = coords[0];
+                    int row = coords[1];
+                    float centerX = ((float) column + 0.5F) * cellWidth + left;
+                    float centerY = ((float) row + 0.5F) * cellHeight + top;
+                    int count = cellCounts[target];
+                    float offsetX = 0.0F;
+                    float offsetY = 0.0F;
+                    // spread items that share a cell around its center
+                    if (count > 0) {
+                        float step = Analytics2.dpToPx(this.host.context, 30.0F);
+                        switch (count % 8) {
+                            case 0:
+                                offsetX = step;
+                                break;
+                            case 1:
+                                offsetY = step;
+                                break;
+                            case 2:
+                                offsetX = -step;
+                                break;
+                            case 3:
+                                offsetY = -step;
+                                break;
+                            case 4:
+                                offsetX = step;
+                                offsetY = step;
+                                break;
+                            case 5:
+                                offsetX = -step;
+                                offsetY = step;
+                                break;
+                            case 6:
+                                offsetX = -step;
+                                offsetY = -step;
+                                break;
+                            case 7:
+                                offsetX = step;
+                                offsetY = -step;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+
+                    float targetX = centerX + offsetX;
+                    float targetY = centerY + offsetY;
+                    RectF bounds = item.getBounds();
+                    float halfWidth = bounds.width() / 2.0F;
+                    float halfHeight = bounds.height() / 2.0F;
+                    float clampedX = Math.max(left + halfWidth, Math.min(right - halfWidth, targetX));
+                    float clampedY = Math.max(top + halfHeight, Math.min(bottom - halfHeight, targetY));
+                    PointF pivot = item.getPivot();
+                    float dx = clampedX - pivot.x;
+                    float dy = clampedY - pivot.y;
+                    if (Math.abs(dx) > 1.0F || Math.abs(dy) > 1.0F) {
+                        item.translate(dx, dy);
+                    }
+
+                    cellCounts[target]++;
+                }
+            }
+        }
+
+        return added;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        ArrayList<PhotoEditItem> photos = (ArrayList<PhotoEditItem>) result;
+        if (photos != null && !photos.isEmpty()) {
+            for (EditItem photo : photos) {
+                EditorSession.getInstance().addItem(photo);
+                photo.active = true;
+                photo.locked = false;
+                photo.refresh();
+                photo.active = true;
+                photo.locked = true;
+            }
+
+            PhotoEditItem selected = photos.get(0);
+            EditorSession.getInstance().clearSelection();
+            EditorSession.getInstance().selectItem(selected);
+
+            if (Checks.isTransformMode()) {
+                ArrayList items = EditorSession.getInstance().allItems;
+
+                for (Object item : items) {
+                    ((PhotoEditItem) item).setRotation(1);
+                }
+            }
+
+            Checks.getItemCount();
+            if (!((EditImageActivity) this.host.activity).hasFragment(PhotoToolbarFragment.class)) {
+                Bundle bundle = new Bundle();
+                bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                ((EditImageActivity) this.host.activity).showFragment(PhotoToolbarFragment.class, bundle, false, true);
+            } else {
+                PhotoToolbarFragment fragment = (PhotoToolbarFragment) ActivityLauncher.find(
+                        (EditImageActivity) this.host.activity,
+                        PhotoToolbarFragment.class
+                );
+
+                if (fragment != null) {
+                    fragment.removeSelectedItem();
+                }
+            }
+
+            ((EditImageActivity) this.host.activity).setEditViewMode(1);
+        }
+
+        ((EditImageActivity) this.host.activity).hideEditControls();
+    }
+
+    @Override
+    public final void onPreExecute() {
+        ((EditImageActivity) this.host.activity).resetEditViewState();
+        Rect canvasRect = ImageUtils.canvasRect;
+        this.canvasWidth = canvasRect.width();
+        this.canvasHeight = canvasRect.height();
+        this.fitWidth = canvasRect.width();
+        this.fitHeight = canvasRect.height();
+        if (Checks.isTransformMode() && Checks.isCropMode()) {
+            EditCanvas canvas = Checks.currentPhoto();
+            if (canvas != null) {
+                float aspect;
+                if (canvas.rotation % 180.0F == 0.0F) {
+                    aspect = (float) canvas.imageWidth / (float) canvas.imageHeight;
+                } else {
+                    aspect = (float) canvas.imageHeight / (float) canvas.imageWidth;
+                }
+
+                float fitAspect = (float) this.fitWidth / (float) this.fitHeight;
+                if (aspect > fitAspect) {
+                    this.fitHeight = (int) ((float) this.fitWidth / aspect);
+                } else {
+                    this.fitWidth = (int) ((float) this.fitHeight * aspect);
+                }
+            }
+        }
+
+        int remaining = 10 - Checks.getItemCount();
+        this.maxCount = Math.max(0, Math.min(Math.min(this.items.size(), 10), remaining));
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+public final class StitchItem extends PhotoMaskView {
+    public static final String TAG = Strings.j("", "");
+    public final RectF unitRect = new RectF(0.0f, 0.0f, 1.0f, 1.0f);
+    public final Rect sourceBounds = new Rect();
+    public final Rect mappedBounds = new Rect();
+    public final Rect scratchRect = new Rect();
+    public final RectF scratchRectF = new RectF();
+    public final int padding = FeedbackUtils.getDimensionPixelSize2(R.dimen.pl);
+
+    public final void applyScale(int param1, int param2, int param3) {
+        float scale;
+        if (param1 == 2) {
+            scale = param2 != this.sourceBounds.width() ? (this.imageWidth * 1.0f) / this.sourceBounds.width() : 1.0f;
+
+        } else {
+            scale = param3 != this.sourceBounds.height() ? (this.imageHeight * 1.0f) / this.sourceBounds.height() : 1.0f;
+        }
+        if (scale != 1.0f) {
+            this.sourceBounds.set(Math.round(this.sourceBounds.left * scale),
+                    Math.round(this.sourceBounds.top * scale),
+                    Math.round(this.sourceBounds.right * scale),
+                    Math.round(this.sourceBounds.bottom * scale));
+        }
+    }
+
+    public final int layoutItem(Rect rect, int direction, int index, int total) {
+        Size2 size;
+        if (this.imageWidth > 0 && this.imageHeight > 0) {
+            size = new Size2(this.imageWidth, this.imageHeight);
+        } else {
+            this.sourceUri.getPath();
+            size = null;
+        }
+        if (size == null) {
+            size = BitmapUtils.sizeFromTarget(this.dispatcher.target);
+        }
+        if (size == null) {
+            size = BitmapUtils.sizeFromContext(this.context, this.dispatcher.caseId);
+        }
+        if (size == null || size.height == 0 || size.width == 0) {
+            return 0;
+        }
+        int gap = this.padding;
+        Rect out = this.mappedBounds;
+        int tileW, drawW, drawH, left;
+        if (direction == 1) {
+            tileW = (int) (size.aspectRatio() * (rect.height() * 1.0f));
+            applySize(tileW);
+            this.stripHeight = rect.height();
+            this.boundsWidth = tileW;
+            this.boundsHeight = rect.height();
+            drawW = tileW;
+            drawH = rect.height();
+            left = index;
+        } else {
+            tileW = (int) (rect.width() * 1.0f / size.aspectRatio());
+            applySize(rect.width());
+            this.stripHeight = tileW;
+            this.boundsWidth = rect.width();
+            this.boundsHeight = tileW;
+            drawW = rect.width();
+            drawH = tileW;
+            left = index;
+        }
+        if (this.activeIndex == 0) {
+            if (direction == 1) {
+                out.set(left + gap, 0, left + gap + drawW, rect.height());
+                return out.width() + gap;
+            }
+            int top = left + gap;
+            out.set(0, top, rect.width(), top + drawH);
+            return out.height() + gap;
+        } else if (this.activeIndex == total - 1) {
+            if (direction == 1) {
+                out.set(left, 0, left + drawW, rect.height());
+                return out.width() + gap;
+            }
+            out.set(0, left, rect.width(), left + drawH);
+            return out.height() + gap;
+        }
+        if (direction == 1) {
+            out.set(left, 0, left + drawW, rect.height());
+            return out.width();
+        }
+        out.set(0, left, rect.width(), left + drawH);
+        return out.height();
+    }
+
+
+    @Override
+    public final int maxSide(int param1, int param2) {
+        return Math.max(param1, param2);
+    }
+
+    @Override
+    public final boolean prepare() {
+        boolean success = super.prepare();
+        if (success) {
+            this.unitRect.set(0.0f, 0.0f, 1.0f, 1.0f);
+            this.sourceBounds.set(0, 0, this.imageWidth, this.imageHeight);
+        }
+        return success;
+    }
+
+    @Override
+    public final RectF getMappedBounds() {
+        return new RectF(this.mappedBounds);
+    }
+
+    @Override
+    public final void updateTransform() {
+    }
+
+    @Override
+    public final int loadBitmapForSize(int param1, int param2) {
+        if (!PathUtils2.isNotEmpty(this.dispatcher.target) && !PathUtils2.isNotEmpty(this.dispatcher.caseId.toString())) {
+            return 0;
+        }
+        return super.loadBitmapForSize(param1, param2);
+    }
+
+}

@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+public final class StorageCheckTask extends BackgroundTask2 {
+   public final ImageSaver input;
+   public SaveCallback callback;
+
+   public StorageCheckTask(ImageSaver input, SaveCallback callback) {
+      super();
+      this.input = input;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object doInBackground(Object[] params) {
+      ImageSaver saver = this.input;
+      String outputPath = saver.outputPath;
+      Context context = saver.context;
+      int result;
+      save: {
+         failed: {
+            Throwable error;
+            caught: {
+               int sizeIndex;
+               try {
+                  if (!Environment.getExternalStorageState().equals("mounted")) {
+                     Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+                     result = 256;
+                     break save;
+                  }
+                  if (!AnimatorFactory.hasSpace(20L, Analytics.SPACE_KEY)) {
+                     Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+                     result = 257;
+                     break save;
+                  }
+                  String savedPath = saver.getOutputPath();
+                  if (!savedPath.equals(Strings.get("", ""))
+                        && !savedPath.equals(Strings.get("", ""))) {
+                     sizeIndex = 0;
+                  } else {
+                     sizeIndex = 2;
+                  }
+                  if (!AppPrefs.getPreferences(context).getBoolean(Strings.get("", ""), true)
+                        || CommonUtils.getFreeSpace(context) < 1024L) {
+                     sizeIndex = 5;
+                  }
+                  EditorPhoto photo = EditorUtils.currentPhoto();
+                  if (photo == null) {
+                     result = 263;
+                     break save;
+                  }
+                  // Pick the starting size from the free space.
+                  if (photo.pendingState.isPending() || savedPath.equals(Strings.get("", ""))
+                        || savedPath.equals(Strings.get("", ""))
+                        || savedPath.equals(Strings.get("", ""))) {
+                     long freeSpace = CommonUtils.getFreeSpace(context);
+                     if (freeSpace > 4096L) {
+                        sizeIndex = 2;
+                     } else if (freeSpace > 3072L) {
+                        sizeIndex = 3;
+                     } else if (freeSpace > 2048L) {
+                        sizeIndex = 4;
+                     } else if (freeSpace > 1536L) {
+                        sizeIndex = 6;
+                     } else if (freeSpace > 1024L) {
+                        sizeIndex = 7;
+                     } else if (freeSpace > 512L) {
+                        sizeIndex = 8;
+                     } else {
+                        sizeIndex = 9;
+                     }
+                  }
+                  int width = photo.getOrientedWidth();
+                  if (width < ViewUtils2.getScreenWidth(context)) {
+                     width = ViewUtils2.getScreenWidth(context);
+                     if (saver.saveImage(width, outputPath) == 0) {
+                        result = 0;
+                        break save;
+                     }
+                  }
+                  // Skip the sizes that are larger than the photo itself.
+                  if (width < ImageSizes.SIZES[sizeIndex]) {
+                     int fitIndex = sizeIndex;
+                     while (sizeIndex < ImageSizes.SIZES.length - 1) {
+                        sizeIndex++;
+                        if (ImageSizes.SIZES[sizeIndex] <= width) {
+                           break;
+                        }
+                        fitIndex++;
+                     }
+                     sizeIndex = fitIndex;
+                  }
+                  Integer[] sizes = ImageSizes.SIZES;
+                  if (sizeIndex > sizes.length - 1) {
+                     sizeIndex = sizes.length - 1;
+                  }
+                  int lastIndex = sizes.length - 1;
+                  result = 261;
+                  if (sizeIndex == lastIndex) {
+                     if (saver.saveImage(photo.getOrientedWidth(), outputPath) != 0) {
+                        Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+                        break save;
+                     }
+                     Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+                     result = 0;
+                     break save;
+                  }
+               } catch (Exception e) {
+                  error = e;
+                  break caught;
+               }
+               // Try the remaining sizes from larger to smaller until one is saved.
+               while (true) {
+                  Integer[] sizes;
+                  try {
+                     sizes = ImageSizes.SIZES;
+                     if (sizeIndex >= sizes.length) {
+                        if (sizeIndex == sizes.length) {
+                           Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+                           result = 261;
+                           break save;
+                        }
+                        break failed;
+                     }
+                  } catch (Exception e) {
+                     error = e;
+                     break;
+                  }
+                  result = 259;
+                  try {
+                     try {
+                        if (saver.saveImage(sizes[sizeIndex], outputPath) != 0) {
+                           sizeIndex++;
+                           continue;
+                        }
+                     } catch (OutOfMemoryError e) {
+                        CommonUtils.clearDirectory(saver.getOutputPath());
+                        sizeIndex++;
+                        continue;
+                     } catch (FileNotFoundException e) {
+                        result = 258;
+                        break save;
+                     } catch (IOException e) {
+                        break save;
+                     } catch (Throwable e) {
+                        sizeIndex++;
+                        continue;
+                     }
+                     Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+                     result = 0;
+                     break save;
+                  } catch (Exception e) {
+                     error = e;
+                     break;
+                  }
+               }
+            }
+            error.printStackTrace();
+         }
+         Logger2.log(saver.getOutputPath(), Strings.get("", ""));
+         result = 260;
+      }
+      if (saver.applyToEditor) {
+         if (!saver.keepsEditor()) {
+            EditorView current = EditorSession.getInstance().getEditor();
+            if (current != null) {
+               current.reset();
+            }
+         }
+         EditorSession session = EditorSession.getInstance();
+         EditorUtils.update(EditorSession.getInstance().current);
+         EditorView editor = session.getEditor();
+         if (editor != null) {
+            EditorLayer layer = editor.getMainLayer();
+            if (result == 0) {
+               boolean append = saver.isAppend();
+               ImageSource source = new ImageSource(PathUtils.toUri(saver.outputPath), saver.outputPath, 0);
+               layer.setSource(source);
+               if (!append) {
+                  AdjustState savedState = saver.adjustState;
+                  if (savedState != null) {
+                     layer.adjustState = savedState;
+                  }
+                  for (int index = 0; index < editor.layers.size(); index++) {
+                     EditorLayer item = (EditorLayer) editor.layers.get(index);
+                     Bundle bundle = new Bundle();
+                     try {
+                        if (item.hasPendingState) {
+                           bundle.putParcelable(Strings.get("", ""),
+                                 (Parcelable) item.savedAdjustState.clone());
+                           bundle.putParcelable(Strings.get("", ""),
+                                 (Parcelable) item.savedFilterState.clone());
+                           item.hasPendingState = false;
+                        } else {
+                           bundle.putParcelable(Strings.get("", ""),
+                                 (Parcelable) item.adjustState.clone());
+                           bundle.putParcelable(Strings.get("", ""),
+                                 (Parcelable) item.filterState.clone());
+                        }
+                     } catch (CloneNotSupportedException e) {
+                        e.printStackTrace();
+                     }
+                     item.undoStates.add(bundle);
+                  }
+                  FilterState filterState = layer.filterState;
+                  if (filterState != null) {
+                     filterState.reset();
+                  }
+                  layer.applyRotation(0.0F);
+                  layer.update();
+               }
+               AdjustState adjustState = layer.adjustState;
+               Context statsContext = saver.context;
+               if (!StatsUtils.isDisabled(statsContext)) {
+                  if (adjustState != null) {
+                     EditParams editParams = adjustState.params;
+                     if (editParams != null && !editParams.isDefault()) {
+                        Context appContext = TransitionUtils.getAppContext();
+                        FilterInfo filterInfo = editParams.filterInfo;
+                        String filterName = filterInfo.name;
+                        String filterId = filterInfo.id;
+                        Set<String> stringSet = UsagePrefs.get(appContext)
+                              .getStringSet(Strings.get("", ""), null);
+                        Set<String> usedFilters;
+                        if (stringSet == null) {
+                           usedFilters = new HashSet<>();
+                        } else {
+                           usedFilters = new HashSet<>(stringSet);
+                        }
+                        if (filterName != null) {
+                           String value = appContext.getString(R.string.t8).equals(filterName)
+                                 ? Strings.get("", "") : filterName;
+                           usedFilters.add(Strings.get("", "").concat(value));
+                           UsagePrefs.get(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
+                                 .apply();
+                        } else if (filterId != null) {
+                           usedFilters.add(Strings.get("", "").concat(filterId));
+                           UsagePrefs.get(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
+                                 .apply();
+                        }
+                        if (editParams.isEdited()) {
+                           HashSet<String> usedTools = new HashSet<>(20);
+                           if (editParams.hasBrightness()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasContrast()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasSaturation()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasWarmth()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasFade()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasHighlights()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasShadows()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (Math.abs(editParams.toneAmount) > 0.0005F && editParams.toneColor != 0) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasVignette()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasSharpen()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasGrain()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (Math.abs(editParams.tintAmount) > 0.0005F && editParams.tintColor != 0) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasHue()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasClarity()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasExposure()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (editParams.hasCurve()) {
+                              usedTools.add(Strings.get("", ""));
+                           }
+                           if (!usedTools.isEmpty()) {
+                              Set<String> savedTools = UsagePrefs.get(statsContext)
+                                    .getStringSet(Strings.get("", ""), null);
+                              if (savedTools != null) {
+                                 usedTools.addAll(savedTools);
+                              }
+                              UsagePrefs.get(statsContext).edit().putStringSet(Strings.get("", ""), usedTools)
+                                    .apply();
+                           }
+                        }
+                     }
+                  }
+                  layer.adjustState = new AdjustState();
+               }
+               layer.filterState = new FilterState();
+               layer.dirty = true;
+               editor.applyRotation(0.0F);
+               LayerController controller = editor.controller;
+               if (controller.activeLayer == null) {
+                  controller.attach(layer);
+               }
+               ArrayList sources = editor.sources;
+               if (append) {
+                  sources.add(source);
+               } else {
+                  sources.clear();
+                  sources.add(source);
+                  ArrayList snapshot = new ArrayList<>(sources);
+                  editor.history.add(snapshot);
+               }
+               editor.refresh(null, 0);
+               if (!append) {
+                  editor.notifyChange(2);
+                  editor.saveState();
+               }
+            } else {
+               editor.refresh(null, 0);
+               editor.notifyChange(2);
+            }
+         }
+      }
+      return result;
+   }
+
+   @Override
+   public final void onPostExecute(Object value) {
+      Integer code = (Integer) value;
+      if (code == null) {
+         code = 260;
+      }
+
+      if (!this.future.isCancelled()) {
+         SaveCallback callback = this.callback;
+         if (callback != null) {
+            callback.onSaveFinished(code, this.input.outputPath);
+         }
+      }
+
+      this.callback = null;
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class StorageLog {
+   public static final Logger7 logger = LoggerFactory.getLogger("StorageUtils");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StreamOpener {
+    SqlConnection open(String str);
+}

@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Annotation;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.NewUserGuideActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.PolicyActivity;
+
+public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView, SubscriptionPresenter>
+        implements SubscriptionView {
+    public static final String analyticsScreenName = StringDecoder.decode("", "");
+    public static final ConfigKey[] delegatedProperties;
+
+    static {
+        KTypeReference bindingProperty = new KTypeReference(SubscriptionFragment.class, StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""));
+        ReflectionUtils.factory.getClass();
+        delegatedProperties = new ConfigKey[]{bindingProperty};
+    }
+
+    public final ViewBindingDelegate viewBindingProperty;
+
+    public AlertDialogFragment dialog;
+
+    public ProductInfo product;
+
+    public AnimationPlayer exoPlayer;
+
+    public boolean shouldExit;
+
+    public SubscriptionFragment() {
+        Analytics2.lazy(new SubscriptionProvider(this, 0));
+        viewBindingProperty = new ViewBindingDelegate(new BindingInflater(17), null);
+    }
+
+    public final boolean dismissIfPending() {
+        if (shouldExit) {
+            finishWithResult(false);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final void openPolicy(int policy, int titleRes, String policyToastMessage, String idPosition) {
+        Intent intent = new Intent(requireContext(), PolicyActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), policy);
+        intent.putExtra(StringDecoder.decode("", ""), idPosition);
+        intent.putExtra(StringDecoder.decode("", ""), policyToastMessage);
+        intent.putExtra(StringDecoder.decode("", ""), titleRes);
+        this.startActivity(intent);
+    }
+
+    @Override
+    public final String getScreenName() {
+        return analyticsScreenName;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.de;
+    }
+
+    @Override
+    public final SubscriptionPresenter createPresenter(ClickOwner2 owner) {
+        return new SubscriptionPresenter(false);
+    }
+
+    public final CameraOverlayBinding getBinding() {
+        ConfigKey delegated = delegatedProperties[0];
+        return (CameraOverlayBinding) viewBindingProperty.getValue(this, delegated);
+    }
+
+    @Override
+    public final void updateUnlockCount(int count) {
+        if (this.isAdded() && this.getView() != null) {
+            FeatureFlags3.flagN = count > 0;
+            FragmentActivity a = this.getActivity();
+            MainActivity c = a instanceof MainActivity ? (MainActivity) a : null;
+            if (c != null) {
+                c.refreshBadge();
+            }
+
+            if (count == 0) {
+                shouldExit = true;
+                dismissIfPending();
+            }
+        }
+
+    }
+
+    @Override
+    public final void showProducts(ArrayList<ProductInfo> products, long currentTimeMillis) {
+        if (this.getView() == null) {
+            return;
+        }
+        if (products.isEmpty()) {
+            showEmptyState();
+            return;
+        }
+
+        ProductInfo firstOrNull = (ProductInfo) ListUtils2.firstOrNull(FeatureFlags2.filterActive(products, currentTimeMillis, false));
+        product = firstOrNull;
+
+        if (firstOrNull == null) {
+            shouldExit = true;
+            dismissIfPending();
+            return;
+        }
+
+        CharSequence title = getText(R.string.tf);
+        Preconditions3.checkNotNullExpressionValue(title, "getText(...)");
+
+        Annotation[] spans;
+        SpannableString spannableString;
+        if (title instanceof Spanned) {
+            spans = ((Spanned) title).getSpans(0, title.length(), Annotation.class);
+            spannableString = new SpannableString(title);
+
+            for (Annotation spanId : spans) {
+                String type = spanId.getKey();
+                String value = spanId.getValue();
+                if (Preconditions3.areEqual(type, StringDecoder.decode("", ""))) {
+                    if (Preconditions3.areEqual(value, StringDecoder.decode("", ""))) {
+                        spannableString.setSpan(new GradientTextSpan(
+                                        Color.parseColor(StringDecoder.decode("", "")),
+                                        Color.parseColor(StringDecoder.decode("", ""))),
+                                ((Spanned) title).getSpanStart(spanId),
+                                ((Spanned) title).getSpanEnd(spanId),
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                }
+            }
+
+            this.getBinding().titleView.setText(spannableString);
+        } else {
+            this.getBinding().titleView.setText(title);
+        }
+
+        CharSequence subTitle = this.getText(R.string.te);
+        Preconditions3.checkNotNullExpressionValue(subTitle, "getText(...)");
+
+        Context context = this.appContext;
+
+        if (subTitle instanceof Spanned) {
+            spans = ((Spanned) subTitle).getSpans(0, subTitle.length(), Annotation.class);
+            spannableString = new SpannableString(subTitle);
+
+            for (Annotation spanId : spans) {
+                String type = spanId.getKey();
+                String value = spanId.getValue();
+                if (Preconditions3.areEqual(type, StringDecoder.decode("", "")) && Preconditions3.areEqual(value, StringDecoder.decode("", ""))) {
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("", ""))), ((Spanned) subTitle).getSpanStart(spanId), ((Spanned) subTitle).getSpanEnd(spanId), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    Typeface typeface = FontLoader2.load(context, R.font.a);
+                    if (typeface != null) {
+                        spannableString.setSpan(new StyleSpan(typeface.getStyle()), ((Spanned) subTitle).getSpanStart(spanId), ((Spanned) subTitle).getSpanEnd(spanId), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                }
+            }
+
+            this.getBinding().subtitleView.setText(spannableString);
+        } else {
+            this.getBinding().subtitleView.setText(subTitle);
+        }
+
+        CameraOverlayBinding binding = this.getBinding();
+        String priceText = StringConcat.concat("", "", NetworkUtils.getPreferences(context).getString(StringDecoder.decode("", ""), ""),
+                new StringBuilder());
+        binding.priceView.setText(priceText);
+
+        long lifetimePrice = 0;
+        if (firstOrNull.isLifetime()) {
+            lifetimePrice = NetworkUtils.getPreferences(context).getLong(StringDecoder.decode("", ""), -1);
+        } else {
+            if (firstOrNull.isSubscription()) {
+                lifetimePrice = NetworkUtils.getPreferences(context).getLong(StringDecoder.decode("", ""), -1);
+            } else {
+                lifetimePrice = NetworkUtils.getPreferences(context).getLong(StringDecoder.decode("", ""), -1);
+            }
+        }
+
+        CameraOverlayBinding binding2 = getBinding();
+        String amountText = "" + (float) lifetimePrice / 1000000F + NetworkUtils.getPreferences(context).getString(StringDecoder.decode("", ""), "");
+        binding2.amountView.setText(amountText);
+
+        long now = System.currentTimeMillis();
+        long trialTimestampMS = firstOrNull.trialDays * 86400 * 1000L + now;
+        SimpleDateFormat trialFormat = new SimpleDateFormat(StringDecoder.decode("", ""), Locale.getDefault());
+
+        CameraOverlayBinding binding5 = getBinding();
+        Object formattedDate = trialFormat.format(Long.valueOf(trialTimestampMS));
+        Object[] datePlaceholder = new Object[]{formattedDate};
+        String dateText = getString(R.string.td, datePlaceholder);
+        binding5.dateView.setText(dateText);
+    }
+
+    @Override
+    public final void showEmptyState() {
+        if (this.getView() == null) {
+            return;
+        }
+
+        this.dialog = new AlertDialogFragment();
+
+        AlertDialogFragment dialog = this.dialog;
+        Preconditions3.checkNotNull(dialog);
+
+        dialog.title = getResources().getString(R.string.vm);
+        dialog.type = 3;
+        dialog.iconRes = R.drawable.sl;
+        dialog.cancelable = true;
+        dialog.buttonText = getResources().getString(R.string.wy);
+        dialog.listener = new DialogCallback(this, 0);
+
+        AlertDialogFragment currentDialog = this.dialog;
+
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
+        Preconditions3.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+        currentDialog.show(childFragmentManager);
+    }
+
+    @Override
+    public final void hideProgress() {
+        if (this.getView() == null) {
+            return;
+        }
+        ViewUtils.setVisible(this.getBinding().progressView, false);
+    }
+
+    @Override
+    public final void onPurchaseSuccess(boolean restored, boolean success) {
+        if (this.getView() != null && this.isAdded()) {
+            ProductInfo product = this.product;
+            String productId = product != null ? product.getProductId() : StringDecoder.decode("", "");
+            AnalyticsEvent event = AnalyticsEvent.Click_PurchaseSuccess;
+            String eventValue = StringDecoder.decode("", "");
+            KeyValue[] params = new KeyValue[2];
+            String productKey = StringDecoder.decode("", "");
+            params[0] = new KeyValue(productKey, productId);
+            String successKey = StringDecoder.decode("", "");
+            String successValue = String.valueOf(success);
+            params[1] = new KeyValue(successKey, successValue);
+            Analytics2.logEventWithParams(event, eventValue, params);
+            if (ProStatus.isActive()) {
+                AppEventBus.instance.channel(ProStateEvent.class).post(new ProStateEvent(6));
+            }
+            finishWithResult(restored);
+            if (restored && !(getActivity() instanceof NewUserGuideActivity)) {
+                Context context = this.appContext;
+                PurchaseHelper.onPurchased(context);
+                FragmentUtils.showFragment(hostActivity, PurchaseResultFragment.class, null, R.id.pd, true);
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadFailed() {
+        if (this.dialog != null || this.getView() == null) {
+            return;
+        }
+
+        this.dialog = new AlertDialogFragment();
+
+        AlertDialogFragment dialog = this.dialog;
+        Preconditions3.checkNotNull(dialog);
+
+        dialog.title = getResources().getString(R.string.wl);
+        dialog.type = 1;
+        dialog.iconRes = R.drawable.qv;
+        dialog.cancelable = true;
+        dialog.buttonText = getResources().getString(R.string.dw);
+        dialog.listener = new DialogCallback(this, 1);
+
+        AlertDialogFragment currentDialog = this.dialog;
+
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
+        Preconditions3.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+        currentDialog.show(childFragmentManager);
+    }
+
+    @Override
+    public final void onClass(Class clazz) {
+        if (ProUnlockFragment.class.equals(ProUnlockFragment.class)) {
+            FragmentActivity activity = this.requireActivity();
+            Preconditions3.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            if (activity instanceof NewUserGuideActivity) {
+                super.onClass(ProUnlockFragment.class);
+                ((NewUserGuideActivity) activity).finishOnboarding(false);
+            } else {
+                finishWithResult(false);
+            }
+        } else {
+            super.onClass(ProUnlockFragment.class);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions3.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Analytics2.logEvent(AnalyticsEvent.Click_PurchaseSource, StringDecoder.decode("", ""));
+        this.getBinding().rootView.setOnClickListener(new ButtonClickListener(2));
+        this.getBinding().buyButton.setOnClickListener(new OptionClickListener(this, 0));
+        this.getBinding().restoreButton.setOnClickListener(new OptionClickListener(this, 1));
+        this.getBinding().termsButton.setOnClickListener(new OptionClickListener(this, 2));
+        this.getBinding().policyButton.setOnClickListener(new OptionClickListener(this, 3));
+        this.getBinding().rootView.postDelayed(new DispatchRunnable(this, 2), 4000L);
+    }
+
+    @Override
+    public final void onResult(NotchInfo result) {
+        if (this.getView() == null) {
+            return;
+        }
+        CommonUtils.applyNotch(this.getBinding().buyButton, result);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        AnimationPlayer player = (new PlayerBuilder(this.requireContext())).build();
+        PlayerDefaults defaults = PlayerDefaults.DEFAULT;
+        player.initialize();
+
+        player.setView(this.getBinding().animationView);
+        MediaTimeline mediaItem = MediaTimeline.fromRawResource(Analytics2.readRawResource(this.requireContext(), R.raw.h));
+        PlayerListener listener = new PlayerListener(this);
+
+        player.listeners.add(listener);
+        player.setSource(mediaItem);
+        player.prepare();
+        player.setRepeatCount(1);
+        player.stop();
+        player.setPlayWhenReady(1, true);
+        player.play();
+        this.exoPlayer = player;
+        player.play();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        AnimationPlayer player = this.exoPlayer;
+        if (player != null) {
+            player.stop();
+            player.setPlayWhenReady(1, false);
+        }
+
+        player = this.exoPlayer;
+        if (player != null) {
+            player.release();
+        }
+
+        this.exoPlayer = null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        AnimationPlayer player = this.exoPlayer;
+        if (player != null) {
+            player.release();
+        }
+
+        this.exoPlayer = null;
+
+        this.getBinding().rootView.removeCallbacks(null);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation extends BaseContinuation {
+   public int flags;
+   public Object resultValue;
+   public int state;
+   public final PhotoDownloadWorker launcher;
+   public String name;
+   public int count;
+   public int index;
+   public DownloadState owner;
+   public EnhanceConfig result;
+
+   public SuspendContinuation(PhotoDownloadWorker launcher, BaseContinuation completion) {
+      super(completion);
+      this.launcher = launcher;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.resultValue = value;
+      // Mark as resumed and re-enter the suspending call
+      this.flags |= 0x80000000;
+      return this.launcher.downloadWithRetry(null, null, null, 0, 0, this);
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendInvocation extends Continuation3 {
+    public StateFlowImpl L$0;
+    public FlowCollector L$1;
+    public StateFlowSlot L$2;
+    public Job L$3;
+    public Object L$4;
+    public Object result;
+    public int label;
+    public final StateFlowImpl this$0;
+
+    public SuspendInvocation(StateFlowImpl stateFlowImpl, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = stateFlowImpl;
+    }
+
+    @Override // unnamed.Continuation3
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        this.this$0.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendInvoker
+extends Continuation3 {
+    public ProxyConfig flowA;
+    public ValueCollector flowB;
+    public Object result;
+    public int label;
+    public final ProxyConfig this$0;
+
+    public SuspendInvoker(ProxyConfig flow, Continuation3 continuation) {
+        this.this$0 = flow;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.process(this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendResultWrapper extends Continuation3 {
+    public CallerScope caller;
+    public Object savedState;
+    public Object result;
+    public int label;
+    public final DeferredCollector owner;
+
+    public SuspendResultWrapper(DeferredCollector owner, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        return this.owner.collect(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendStateMachine extends Continuation3 {
+    public Object extra;
+    public Object result;
+    public int state;
+    public StepState stepState;
+    public final CoroutineStep this$0;
+
+    public SuspendStateMachine(CoroutineStep coroutineStep, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = coroutineStep;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.resume(null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SwitchNode
+extends GroupElement {
+    @Override
+    public final String tagName() {
+        return "switch";
+    }
+}

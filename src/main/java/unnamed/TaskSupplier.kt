@@ -1,0 +1,244 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.appcompat.app.AppCompatActivity
+import java.io.File
+import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageStitchActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.data.FaceAlbumDatabase_Impl
+import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.preset.AppDatabase_Impl
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditViewGroup
+
+class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (publicKey) {
+            0 -> return AppDatabaseDao(arg as AppDatabase_Impl)
+            1 -> return ArrayHelper.fromArray(arg as Array<Any?>)
+            2 -> {
+                val cls = arg as FlagFragment
+                return cls.arguments?.getBoolean(EncodedStrings.decode("", "")) ?: false
+            }
+            3 -> return (arg as DatabaseDriver).open(":memory:")
+            4 -> {
+                val activity = arg as CropImageActivity
+                val adapter = AspectRatioAdapter(activity, true)
+                adapter.listener = activity
+                return adapter
+            }
+            5 -> return (arg as FaceEditFragment).faceEditorView?.getDrawMatrix()
+            6 -> {
+                val v = arg as BeautyFragment
+                try {
+                    val view = v.beautyView
+                    return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
+                } catch (e: Exception) {
+                    Logger.error(BeautyFragment.TAG, EncodedStrings.decode("", ""), e)
+                    return null
+                }
+            }
+            7 -> {
+                val v = arg as CompareFragment
+                try {
+                    val view = v.compareView
+                    return if (view != null) view.getDrawMatrix() else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            8 -> {
+                val a = arg as FaceliftFragment
+                try {
+                    val view = a.surfaceView
+                    return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            9 -> {
+                val qg = arg as FilterFragment
+                try {
+                    val view = qg.glTextureView
+                    return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
+                } catch (e: Exception) {
+                    Logger.error(EncodedStrings.decode("", ""), EncodedStrings.decode("", ""), e)
+                    return null
+                }
+            }
+            10 -> {
+                val jh = arg as ImpressionFragment
+                try {
+                    val view = jh.editorView
+                    return if (view != null) view.getDrawMatrix() else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            11 -> return (arg as AiFaceFragment).faceEditorView?.getDrawMatrix()
+            12 -> {
+                (arg as ActionTarget).performAction()
+                return Unit
+            }
+            13 -> {
+                val v = arg as RefineFragment
+                try {
+                    val view = v.refineView
+                    return if (view != null) view.getDrawMatrix() else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            14 -> {
+                val ei = arg as RemovalFragment
+                try {
+                    val view = ei.editorView
+                    return if (view != null) view.getDrawMatrix() else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            15 -> {
+                val qi = arg as RetakeFragment
+                try {
+                    val view = qi.retakeView
+                    return if (view != null) view.getDrawMatrix() else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            16 -> {
+                val a = arg as FaceliftEditFragment
+                try {
+                    val view = a.faceliftView
+                    return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
+                } catch (e: Exception) {
+                    return null
+                }
+            }
+            17 -> {
+                val cls = arg as OptionFragment
+                return cls.arguments?.getBoolean(EncodedStrings.decode("", "")) ?: false
+            }
+            18 -> {
+                val v = arg as BoxEditFragment
+                val view = v.boxView
+                if (view != null) {
+                    view.onBoundingBoxChangeListener = null
+                }
+                v.cleanUp()
+                return Unit
+            }
+            19 -> return FaceAlbumDao(arg as FaceAlbumDatabase_Impl)
+            20 -> {
+                AppRegistry.instance.init(arg as Application)
+                return Unit
+            }
+            21 -> {
+                val config = arg as OpenHelperConfig
+                val helper: SQLiteOpenHelper
+                if (config.name != null && config.useNoBackupDirectory) {
+                    // Keep the database file in the no-backup directory
+                    val noBackupFilesDir = config.context.noBackupFilesDir
+                    val absolutePath = File(noBackupFilesDir, config.name).absolutePath
+                    helper = OpenHelperFactory(
+                        config.context,
+                        absolutePath,
+                        DbReference(19),
+                        config.callback,
+                        config.allowDataLossOnRecovery
+                    )
+                } else {
+                    helper = OpenHelperFactory(
+                        config.context,
+                        config.name,
+                        DbReference(19),
+                        config.callback,
+                        config.allowDataLossOnRecovery
+                    )
+                }
+                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+                return helper
+            }
+            22 -> {
+                val v = arg as GalleryMultiSelectGroupView
+                val view = v.selectionCallback
+                if (view != null) {
+                    view.notifyChanged()
+                }
+                return Unit
+            }
+            23 -> {
+                val cls = arg as LabelFragment
+                return cls.arguments?.getString(EncodedStrings.decode("", ""))
+            }
+            24 -> {
+                val context = (arg as GalleryGridFragment).requireContext()
+                val minSize = Math.min(
+                    ImageUtils.screenWidth(context).toDouble(),
+                    ImageUtils.screenHeight(context).toDouble()
+                ).toInt()
+                val spacing = ImageUtils.dpToPx(context, 2.0f)
+                val spanCount = GalleryMultiSelectGroupView.SPAN_COUNT
+                // Width of one column after the gaps between columns
+                return (minSize - (spanCount - 1) * spacing) / spanCount
+            }
+            25 -> {
+                val v = arg as ImageEditViewGroup
+                return ActivityUtils.from(v.context as AppCompatActivity)
+            }
+            26 -> {
+                val a = arg as ImageStitchActivity
+                if (!a.isFinishing && (a.lifecycle as ActivityLifecycle).currentState.compareTo(LifecycleState.RESUMED) >= 0) {
+                    ViewUtils.setVisible(a.loadingView, false)
+                    val first: String
+                    val second: String
+                    if (StitchManager.getInstance().session().mode == 1) {
+                        first = ""
+                        second = ""
+                    } else {
+                        first = ""
+                        second = ""
+                    }
+                    ImageUtils.logEvent(AnalyticsEvent.EditSave_Stitch, EncodedStrings.decode(first, second))
+                    val destIntent = Intent()
+                    EditorSession.get(a).current = null
+                    val uris = StitchManager.getInstance().session().results
+                    Logger.info(ImageStitchActivity.TAG, EncodedStrings.decode("", "") + uris)
+                    destIntent.putParcelableArrayListExtra(EncodedStrings.decode("", ""), uris)
+                    destIntent.setClass(a, ImageSaveActivity::class.java)
+                    if (!SaveState.started) {
+                        SaveState.started = true
+                    }
+                    a.startActivity(destIntent)
+                    a.finish()
+                }
+                return null
+            }
+            27 -> {
+                val frag = arg as IndexFragment
+                val bundle = frag.arguments
+                if (bundle == null) return 0
+                val index = bundle.getInt(IndexFragment.KEY_INDEX, 0)
+                return index
+            }
+            28 -> {
+                val a = arg as SpacingProvider
+                return ShiftTransformation(ImageUtils.dpToPx(a.context, 4.0f))
+            }
+            else -> {
+                val mainActivity = arg as MainActivity
+                val loadingManager = mainActivity.shimmerLayout
+                if (loadingManager != null) {
+                    loadingManager.c(null)
+                    loadingManager.e()
+                }
+                return Unit
+            }
+        }
+    }
+}

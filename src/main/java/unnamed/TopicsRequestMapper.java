@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.adservices.topics.GetTopicsRequest;
+import android.adservices.topics.GetTopicsResponse;
+import android.adservices.topics.TopicsManager;
+
+public final class TopicsRequestMapper extends TopicsHandlerBase {
+    public final int variant;
+
+    public TopicsRequestMapper(TopicsManager topicsManager, int i) {
+        super(topicsManager);
+        this.variant = i;
+    }
+
+    @Override // unnamed.TopicsHandlerBase
+    public TopicsResult convertResponse(GetTopicsResponse getTopicsResponse) {
+        switch (this.variant) {
+            case 0:
+                kw0.k(getTopicsResponse, "response");
+                return WebSocketFrameReader.convertTopicsResponse(getTopicsResponse);
+            case 2:
+                kw0.k(getTopicsResponse, "response");
+                return WebSocketFrameReader.convertTopicsResponse(getTopicsResponse);
+            default:
+                return super.convertResponse(getTopicsResponse);
+        }
+    }
+
+    @Override // unnamed.TopicsHandlerBase
+    public GetTopicsRequest createRequest(TopicsRequestParams topicsRequestParams) {
+        switch (this.variant) {
+            case 0:
+                kw0.k(topicsRequestParams, "request");
+                GetTopicsRequest build = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
+                kw0.j(build, "Builder()\n            .s…ion)\n            .build()");
+                return build;
+            case 1:
+                kw0.k(topicsRequestParams, "request");
+                GetTopicsRequest build2 = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
+                kw0.j(build2, "Builder()\n            .s…ion)\n            .build()");
+                return build2;
+            case 2:
+                kw0.k(topicsRequestParams, "request");
+                GetTopicsRequest build3 = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
+                kw0.j(build3, "Builder()\n            .s…ion)\n            .build()");
+                return build3;
+            case 4:
+                kw0.k(topicsRequestParams, "request");
+                GetTopicsRequest build4 = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
+                kw0.j(build4, "Builder()\n            .s…ion)\n            .build()");
+                return build4;
+            default:
+                return super.createRequest(topicsRequestParams);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TriFunction extends MW {
+    Object apply(Object first, Object second, Object third);
+}

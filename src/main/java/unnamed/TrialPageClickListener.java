@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+public final class TrialPageClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final FreeTrialFragment host;
+
+    public TrialPageClickListener(FreeTrialFragment host, int action) {
+        this.host = host;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FreeTrialFragment fragment = host;
+        switch (this.action) {
+            case 0:
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_TrialInstructionPage, Strings.decode("", ""));
+                fragment.watchAdToUnlock();
+                return;
+            case 1:
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_TrialInstructionPage, Strings.decode("", ""));
+                fragment.onTrialClick();
+                return;
+            default:
+                ProductInfo trialInfo = fragment.trialInfo;
+                if (trialInfo == null) {
+                    String message = fragment.getString(R.string.y3);
+                    String tag = FeedbackUtils.TAG;
+                    CommonUtils.showMessage(message);
+                    fragment.onTrialClick();
+                } else {
+                    ViewUtils2.logEventWithParams(AnalyticsEvent2.Click_TrialInstructionPage,
+                            Strings.decode("", ""),
+                            new Pair2[]{
+                                    new Pair2(Strings.decode("", ""), trialInfo.getId())
+                            });
+                    String name = StringHelper.concat("", "", fragment.getSource(), new StringBuilder());
+                    ViewUtils2.logEventWithParams(AnalyticsEvent2.Click_Purchase, name,
+                            new Pair2[]{
+                                    new Pair2(Strings.decode("", ""), trialInfo.getId())
+                            });
+                    Context context = fragment.context;
+                    boolean connected = ConfigurationUtils.isConnected(context);
+
+                    if (!connected) {
+                        String offlineMessage = context.getString(R.string.vl);
+
+                        FeedbackUtils.showToast(0, offlineMessage);
+                    } else {
+                        ViewUtils.setVisible(fragment.getBinding().purchaseView, true);
+                        ActionCallback callback = new ActionCallback(2, fragment, trialInfo);
+                        fragment.getBinding().purchaseView.startPurchase(trialInfo.productDetails, callback);
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,563 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.media.AudioAttributes;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.work.impl.WorkDatabase;
+
+import com.google.ads.mediation.vungle.VungleMediationAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.vungle.mediation.VungleInterstitialAdapter;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView;
+
+public final class TypedHolder
+    implements EventInvoker,
+        BreadcrumbProvider,
+        PopupListener,
+        Transformer,
+        ResourceConverter,
+        CompletionCallback,
+        SuccessContinuation,
+        MethodHandler,
+        MessageHandler,
+        RedrawListener,
+        TouchCallback,
+        GLContextFactory,
+        AdEventListener,
+        TaggedExtractor,
+        ValueSupplier,
+        Provider,
+        StreamOpener,
+        MenuCallback,
+        AnalyticsEventListener {
+  public final int kind;
+  public Object target;
+
+  public TypedHolder(Object obj, int i) {
+    kind = i;
+    target = obj;
+  }
+
+  public TypedHolder(int i) {
+    kind = i;
+    switch (i) {
+      case 6:
+        target = new LinkedHashMap();
+        break;
+      case 19:
+        target = new HashSet();
+        break;
+    }
+  }
+
+  public TypedHolder(DatabaseOpenHelper openHelper) {
+    kind = 26;
+    ParameterChecks.checkNotNull(openHelper, "openHelper");
+    target = openHelper;
+  }
+
+  public TypedHolder(WorkDatabase workDatabase) {
+    kind = 16;
+    ParameterChecks.checkNotNull(workDatabase, "workDatabase");
+    target = workDatabase;
+  }
+
+  public TypedHolder(AudioSpec audioSpec) {
+    kind = 3;
+    AudioAttributes.Builder builder = new AudioAttributes.Builder();
+    audioSpec.getClass();
+    AudioAttributes.Builder contentType = builder.setContentType(0).setFlags(0).setUsage(1);
+    int sdkInt = Build.VERSION.SDK_INT;
+    if (sdkInt >= 29) {
+      AudioBuilderApi29.configure(contentType);
+    }
+    if (sdkInt >= 32) {
+      AudioBuilderApi32.configureBehavior(contentType);
+      AudioBuilderApi32.configurePolicy(contentType);
+    }
+    target = contentType.build();
+  }
+
+  public TypedHolder(CrashReportSession session, String str) {
+    kind = 7;
+    target = session;
+  }
+
+  public static String buildEventJson(Bundle bundle, String str) throws JSONException {
+    JSONObject jSONObject = new JSONObject();
+    JSONObject jSONObject2 = new JSONObject();
+    for (String str2 : bundle.keySet()) {
+      jSONObject2.put(str2, bundle.get(str2));
+    }
+    jSONObject.put("name", str);
+    jSONObject.put("parameters", jSONObject2);
+    return jSONObject.toString();
+  }
+
+  @Override
+  public final void closeAllMenus() {
+    RectF rectF = new RectF();
+    FaceEditorView faceEditorView = (FaceEditorView) this.target;
+    faceEditorView.fitMatrix.mapRect(rectF, faceEditorView.imageBounds);
+    RectF rectF2 = faceEditorView.cropBounds;
+    float fWidth = rectF2.width() / rectF.width();
+    float fHeight = rectF2.height() / rectF.height();
+    float max = (fWidth > 1.0f || fHeight > 1.0f) ? Math.max(fWidth, fHeight) : 1.0f;
+    RectF scaled = new RectF();
+    Matrix matrix = new Matrix();
+    matrix.setScale(max, max);
+    matrix.mapRect(scaled, rectF);
+    float f = scaled.left;
+    float f2 = rectF2.left;
+    float f3 = f > f2 ? f2 - f : 0.0f;
+    float f4 = scaled.right;
+    float f5 = rectF2.right;
+    if (f4 < f5) {
+      f3 = f5 - f4;
+    }
+    float f6 = scaled.top;
+    float f7 = rectF2.top;
+    float f8 = f6 > f7 ? f7 - f6 : 0.0f;
+    float f9 = scaled.bottom;
+    float f10 = rectF2.bottom;
+    if (f9 < f10) {
+      f8 = f10 - f9;
+    }
+    float[] fArr = new float[9];
+    faceEditorView.fitMatrix.getValues(fArr);
+    Matrix matrix2 = new Matrix();
+    matrix2.setValues(fArr);
+    Matrix matrix3 = new Matrix();
+    matrix3.setScale(max, max);
+    matrix3.postTranslate(f3, f8);
+    matrix2.postConcat(matrix3);
+    AnimatorFactory.animateMatrix(
+        faceEditorView.fitMatrix, matrix2, new DispatchingCallback(this, 29));
+  }
+
+  @Override
+  public final Object apply() {
+    return (SuppliedValue) this.target;
+  }
+
+  @Override
+  public final void onCloseMenu(PopupHost popupHost, boolean z) {
+    PopupHost rootHost = popupHost.getRootMenu();
+    boolean z2 = rootHost != popupHost;
+    if (z2) {
+      popupHost = rootHost;
+    }
+    ContextProvider appCompatDelegateNativeImpl = (ContextProvider) this.target;
+    PanelFeature[] panels = appCompatDelegateNativeImpl.panels;
+    int length = panels != null ? panels.length : 0;
+    int i = 0;
+    PanelFeature panel;
+    while (true) {
+      if (i >= length) {
+        panel = null;
+        break;
+      }
+      panel = panels[i];
+      if (panel != null && panel.menu == popupHost) {
+        break;
+      } else {
+        i++;
+      }
+    }
+    if (panel != null) {
+      if (z2) {
+        appCompatDelegateNativeImpl.callOnPanelClosed(panel.featureId, panel, rootHost);
+        appCompatDelegateNativeImpl.closePanel(panel, true);
+      } else {
+        appCompatDelegateNativeImpl.closePanel(panel, z);
+      }
+    }
+  }
+
+  @Override
+  public final boolean onMenuItemSelected(PopupHost popupHost, MenuItem item) {
+    ToolbarMenuCallback menuCallback = ((Toolbar) this.target).O;
+    return false;
+  }
+
+  @Override
+  public final void onMessage(Object obj, ChannelResult result) {
+    ((PlatformFileSystem) this.target).getClass();
+    result.reply(null);
+  }
+
+  public final void cacheEventByTime(TimedSegment segment) {
+    long[] jArr = segment.timesUs;
+    if (jArr.length > 0) {
+      LinkedHashMap linkedHashMap = (LinkedHashMap) this.target;
+      if (!linkedHashMap.containsKey(jArr[0])) {
+        linkedHashMap.put(segment.timesUs[0], segment);
+      }
+    }
+  }
+
+  @Override
+  public final boolean onOpenSubMenu(PopupHost popupHost) {
+    if (popupHost == popupHost.getRootMenu()) {
+      ContextProvider appCompatDelegateNativeImpl = (ContextProvider) this.target;
+      if (appCompatDelegateNativeImpl.hasActionBar) {
+        Window.Callback windowCallback = appCompatDelegateNativeImpl.window.getCallback();
+        if (windowCallback != null && !appCompatDelegateNativeImpl.destroyed) {
+          windowCallback.onMenuOpened(108, popupHost);
+        }
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void onMethodCall(KeyedValue call, ChannelResult result) throws IOException {
+    switch (this.kind) {
+      case 23:
+        KeyedValue plugin = (KeyedValue) this.target;
+        if ((ProcessTextResolver) plugin.value != null) {
+          String str = (String) call.key;
+          Object arguments = call.value;
+          str.getClass();
+          switch (str) {
+            case "ProcessText.processTextAction":
+              try {
+                ArrayList arrayList = (ArrayList) arguments;
+                String actionId = (String) arrayList.get(0);
+                String text = (String) arrayList.get(1);
+                ((Boolean) arrayList.get(2)).getClass();
+                ((ProcessTextResolver) plugin.value).getClass();
+                result.error("error", "Plugin not bound to an Activity", null);
+              } catch (IllegalStateException e) {
+                result.error("error", e.getMessage(), null);
+              }
+              break;
+            case "ProcessText.queryTextActions":
+              try {
+                result.success(((ProcessTextResolver) plugin.value).getProcessTextLabels());
+              } catch (IllegalStateException e2) {
+                result.error("error", e2.getMessage(), null);
+              }
+              break;
+            default:
+              ((ReplyHandler) result.replyHandler).send(null);
+              break;
+          }
+        }
+        break;
+      default:
+        ((ChannelPlugin) this.target).getClass();
+        break;
+    }
+  }
+
+  @Override
+  public final void onEvent(Bundle bundle, String str) {
+    BreadcrumbSink breadcrumbSink = (BreadcrumbSink) this.target;
+    if (breadcrumbSink != null) {
+      try {
+        String strBuildEventJson = "$A$:" + buildEventJson(bundle, str);
+        CrashLogController crashlyticsController = breadcrumbSink.logController;
+        crashlyticsController.getClass();
+        long elapsed = System.currentTimeMillis() - crashlyticsController.startTimeMillis;
+        ((TaskWorker) crashlyticsController.workers.worker)
+            .submit(new BreadcrumbWriteTask(crashlyticsController, elapsed, strBuildEventJson, 0));
+      } catch (JSONException unused) {
+        Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+      }
+    }
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.kind) {
+      case 17:
+        return this.target;
+      default:
+        Context context = (Context) ((TypedHolder) this.target).target;
+        int intValue = Integer.valueOf(EventDatabaseHelper.SCHEMA_VERSION);
+        return new EventDatabaseHelper(context, "com.google.android.datatransport.events", intValue);
+    }
+  }
+
+  @Override
+  public final float getScaledScrollFactor() {
+    return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+  }
+
+  @Override
+  public final void requestRedraw() {
+    ((DragCompareView) ((MultiTypeHolder) this.target).value).invalidate();
+  }
+
+  public final List parseCaptionFormats(PayloadHolder payloadHolder) {
+    ByteScratchBuffer parsableByteArray =
+        new ByteScratchBuffer((byte[]) payloadHolder.data);
+    List list = (DefaultDrmConstants) this.target;
+    while (parsableByteArray.bytesLeft() > 0) {
+      int tag = parsableByteArray.readUnsignedByte();
+      int length = parsableByteArray.readUnsignedByte();
+      int nextPosition = parsableByteArray.position + length;
+      // 134: caption service descriptor
+      if (tag == 134) {
+        ArrayList captionFormats = new ArrayList<>();
+        list = captionFormats;
+        int serviceCount = parsableByteArray.readUnsignedByte() & 0x1f;
+        for (int i2 = 0; i2 < serviceCount; i2++) {
+          String language = parsableByteArray.readString(3, StandardCharsets.UTF_8);
+          int flags = parsableByteArray.readUnsignedByte();
+          boolean z = (flags & 0x80) != 0;
+          String mimeType = "application/cea-608";
+          int channel = 1;
+          if (z) {
+            mimeType = "application/cea-708";
+            channel = flags & 0x3f;
+          }
+          byte flagsByte = (byte) parsableByteArray.readUnsignedByte();
+          parsableByteArray.skipBytes(1);
+          List initData = null;
+          if (z) {
+            int i4 = flagsByte & 0x40;
+            byte[] bArr = ByteArrayConstants.EMPTY;
+            initData = Collections.singletonList(i4 != 0 ? new byte[]{1} : new byte[]{0});
+          }
+          FormatSpec builder = new FormatSpec();
+          builder.mimeType = MimeTypeUtil.normalize(mimeType);
+          builder.language = language;
+          builder.channel = channel;
+          builder.initData = initData;
+          captionFormats.add(new TrackFormat(builder));
+        }
+      }
+      parsableByteArray.setPosition(nextPosition);
+    }
+    return list;
+  }
+
+  @Override
+  public final void registerHandler(BreadcrumbSink breadcrumbSink) {
+    this.target = breadcrumbSink;
+    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+    }
+  }
+
+  @Override
+  public final LoadedResource transcode(LoadedResource resource, LoadOptions options) {
+    if (resource == null) {
+      return null;
+    }
+    return new ResourceDrawableWrapper((Resources) this.target, resource);
+  }
+
+  @Override
+  public final void markStarted() {
+    RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) this.target;
+    if (rewardUnlockFragment.unlocked) {
+      return;
+    }
+    rewardUnlockFragment.unlocked = true;
+    if (!(rewardUnlockFragment.item instanceof StoreFunctionItem)) {
+      ResourceRepository.getInstance().refreshItem(rewardUnlockFragment.item);
+    }
+    rewardUnlockFragment.completeUnlock(Strings.join("", ""));
+  }
+
+  @Override
+  public final void onDrag(MotionEvent motionEvent, float dx, float dy) {
+    FaceEditorView faceEditorView = (FaceEditorView) this.target;
+    faceEditorView.fitMatrix.postTranslate(dx, dy);
+    faceEditorView.syncMatrices();
+    faceEditorView.updateCropState();
+    faceEditorView.invalidate();
+  }
+
+  @Override
+  public final void onAdClicked(com.vungle.ads.a_2 baseAd) {
+    VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.target;
+    if (VungleInterstitialAdapter.i(vungleInterstitialAdapter) != null) {
+      VungleInterstitialAdapter.i(vungleInterstitialAdapter).onAdClicked(vungleInterstitialAdapter);
+      VungleInterstitialAdapter.i(vungleInterstitialAdapter).onAdOpened(vungleInterstitialAdapter);
+    }
+  }
+
+  @Override
+  public final void onAdEnd(com.vungle.ads.a_2 baseAd) {
+  }
+
+  @Override
+  public final void onAdFailedToLoad(com.vungle.ads.a_2 baseAd, LoggableException loggableException) {
+    AdError adError = VungleMediationAdapter.getAdError(loggableException);
+    String TAG = VungleMediationAdapter.TAG;
+    Log.w(TAG, adError.toString());
+    VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.target;
+    if (VungleInterstitialAdapter.i(vungleInterstitialAdapter) != null) {
+      VungleInterstitialAdapter.i(vungleInterstitialAdapter).onAdFailedToLoad(vungleInterstitialAdapter, adError);
+    }
+  }
+
+  @Override
+  public final void onAdFailedToPlay(com.vungle.ads.a_2 baseAd, LoggableException loggableException) {
+    AdError adError = VungleMediationAdapter.getAdError(loggableException);
+    String TAG = VungleMediationAdapter.TAG;
+    Log.w(TAG, adError.toString());
+  }
+
+  @Override
+  public final void onAdImpression(com.vungle.ads.a_2 baseAd) {
+  }
+
+  @Override
+  public final void onAdLeftApplication(com.vungle.ads.a_2 baseAd) {
+    VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.target;
+    if (VungleInterstitialAdapter.i(vungleInterstitialAdapter) != null) {
+      VungleInterstitialAdapter.i(vungleInterstitialAdapter).onAdLeftApplication(vungleInterstitialAdapter);
+    }
+  }
+
+  @Override
+  public final void onAdLoaded(com.vungle.ads.a_2 baseAd) {
+    VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.target;
+    if (VungleInterstitialAdapter.i(vungleInterstitialAdapter) != null) {
+      VungleInterstitialAdapter.i(vungleInterstitialAdapter).onAdLoaded(vungleInterstitialAdapter);
+    }
+  }
+
+  @Override
+  public final void onAdStart(com.vungle.ads.a_2 baseAd) {
+  }
+
+  @Override
+  public final void onMenuModeChange(PopupHost popupHost) {
+    Toolbar toolbar = (Toolbar) this.target;
+    OverflowMenuPresenter actionMenuPresenter = toolbar.a.t;
+    if (actionMenuPresenter == null || !actionMenuPresenter.isOverflowShowing()) {
+      for (MenuHostProvider provider : (CopyOnWriteArrayList<MenuHostProvider>) toolbar.G.b) {
+        ((FragmentMenuProvider) provider).manager.prepareMenu(popupHost);
+      }
+    }
+    ToolbarMenuCallback menuCallback = toolbar.O;
+    if (menuCallback != null) {
+      menuCallback.onMenuModeChange(popupHost);
+    }
+  }
+
+  @Override
+  public final void destroyContext(EGL10 egl10, EGLDisplay eGLDisplay, EGLContext eGLContext) {
+    if (!egl10.eglDestroyContext(eGLDisplay, eGLContext)) {
+      Log.e("DefaultContextFactory", "display:" + eGLDisplay + " context: " + eGLContext);
+      throw new RuntimeException(MethodValidator.formatError(egl10.eglGetError(), "eglDestroyContex failed: "));
+    }
+  }
+
+  @Override
+  public final boolean startDifferentialMotionFling(float f) {
+    if (f == 0.0f) {
+      return false;
+    }
+    stopDifferentialMotionFling();
+    ((NestedScrollView) this.target).k((int) f);
+    return true;
+  }
+
+  @Override
+  public final void stopDifferentialMotionFling() {
+    ((NestedScrollView) this.target).d.abortAnimation();
+  }
+
+  @Override
+  public final Task then(Object obj) {
+    AppSettings settings = (AppSettings) obj;
+    if (settings == null) {
+      Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
+      return Tasks.forResult(null);
+    }
+    CrashReportSession crashlyticsNativeComponent = (CrashReportSession) this.target;
+    CrashController crashlyticsReportDataCapture = crashlyticsNativeComponent.controller;
+    Task[] taskArr = {
+      CrashController.flushEvents(crashlyticsReportDataCapture),
+      crashlyticsReportDataCapture.reportManager.sendReports(
+          null, (TaskWorker) crashlyticsReportDataCapture.workers.worker)
+    };
+    return Tasks.whenAll(taskArr);
+  }
+
+  @Override
+  public final EGLContext createContext(EGL10 egl10, EGLDisplay eGLDisplay, EGLConfig eGLConfig) {
+    FaceOverlayController glView = (FaceOverlayController) this.target;
+    // EGL_CONTEXT_CLIENT_VERSION, <version>, EGL_NONE
+    int[] iArr = new int[3];
+    iArr[0] = 12440;
+    iArr[1] = glView.eglContextClientVersion;
+    iArr[2] = 12344;
+    return egl10.eglCreateContext(
+        eGLDisplay, eGLConfig, EGL10.EGL_NO_CONTEXT, glView.eglContextClientVersion != 0 ? iArr : null);
+  }
+
+  @Override
+  public final void onScale(float f, float f2, float f3) {
+    FaceEditorView faceEditorView = (FaceEditorView) this.target;
+    float[] fArr = new float[9];
+    faceEditorView.fitMatrix.getValues(fArr);
+    Matrix matrix = new Matrix();
+    matrix.setValues(fArr);
+    matrix.preScale(f, f);
+    Matrix matrix2 = new Matrix();
+    matrix.invert(matrix2);
+    RectF rectF = new RectF();
+    matrix2.mapRect(rectF, faceEditorView.cropBounds);
+    if (!(MathUtil.min(rectF.width(), rectF.height()) <= faceEditorView.minCropSize.width())) {
+      faceEditorView.tempMatrix.reset();
+      faceEditorView.fitMatrix.invert(faceEditorView.tempMatrix);
+      float[] fArr2 = faceEditorView.pointBuffer;
+      fArr2[0] = f2;
+      fArr2[1] = f3;
+      faceEditorView.tempMatrix.mapPoints(fArr2);
+      Matrix matrix3 = faceEditorView.fitMatrix;
+      float[] fArr3 = faceEditorView.pointBuffer;
+      matrix3.preScale(f, f, fArr3[0], fArr3[1]);
+      faceEditorView.updateCropState();
+      faceEditorView.syncMatrices();
+      faceEditorView.invalidate();
+    }
+  }
+
+  @Override
+  public final SqlConnection open(String str) {
+    ParameterChecks.checkNotNull(str, "fileName");
+    return new SupportSqlConnection(((DatabaseOpenHelper) this.target).getWritableDatabase());
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+
+public final class UnwatermarkClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ModeDialogFragment dialog;
+
+    public UnwatermarkClickListener(ModeDialogFragment modeDialogFragment, int i) {
+        this.kind = i;
+        this.dialog = modeDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CacheRegistry unused = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.RemoveWatermarkWindow, Strings.decode("", ""));
+                this.dialog.dismissSafely();
+                CallbackDispatcher callbackDispatcher = this.dialog.listener;
+                if (callbackDispatcher != null) {
+                    callbackDispatcher.invoke(Strings.decode("", ""));
+                    return;
+                }
+                return;
+            case 1:
+                CacheRegistry unused2 = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.RemoveWatermarkWindow, Strings.decode("", ""));
+                this.dialog.showLoading();
+                return;
+            case 2:
+                CacheRegistry unused3 = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
+                this.dialog.dismissSafely();
+                CallbackDispatcher callbackDispatcher2 = this.dialog.listener;
+                if (callbackDispatcher2 != null) {
+                    callbackDispatcher2.invoke(Strings.decode("", ""));
+                    return;
+                }
+                return;
+            case 3:
+                CacheRegistry unused4 = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
+                this.dialog.dismissSafely();
+                if (this.dialog.helper != null) {
+                    String editImageTag = EditImageFragment.TAG;
+                    return;
+                }
+                return;
+            case 4:
+                CacheRegistry unused5 = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
+                this.dialog.dismissSafely();
+                CallbackDispatcher callbackDispatcher3 = this.dialog.listener;
+                if (callbackDispatcher3 != null) {
+                    callbackDispatcher3.invoke(Strings.decode("", ""));
+                    return;
+                }
+                return;
+            case 5:
+                CacheRegistry unused6 = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
+                this.dialog.dismissSafely();
+                if (this.dialog.helper != null) {
+                    String editImageTag2 = EditImageFragment.TAG;
+                    return;
+                }
+                return;
+            default:
+                CacheRegistry unused7 = ModeDialogFragment.Companion;
+                ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
+                this.dialog.showLoading();
+                return;
+        }
+    }
+}

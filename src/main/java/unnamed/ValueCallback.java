@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback {
+  void deliver(Object value, DeliveryTarget target);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueFilter {
+   boolean test(Object value);
+
+   Object get();
+}

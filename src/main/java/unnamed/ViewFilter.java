@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewFilter {
+    boolean shouldHandle(PointEvent pointEvent, int index, int flags);
+}

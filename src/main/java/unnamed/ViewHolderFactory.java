@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewHolderFactory {
+   vm0 create(AppLifecycleObserver observer);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class ViewLazyInit
+implements Function0 {
+    public final int kind;
+    public final CropRatioFragment owner;
+
+    public ViewLazyInit(CropRatioFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        CropRatioFragment cropRatioFragment = this.owner;
+        switch (kind) {
+            default: {
+                ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
+                return new RatioAdapter(cropRatioFragment.appContext);
+            }
+            case 1: {
+                ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
+                Context context = cropRatioFragment.getContext();
+                return new LinearLayoutManager(context, 0, false);
+            }
+            case 0: 
+        }
+        ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
+        BaseActivity activity = cropRatioFragment.activity;
+        Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
+        String ratioName = cropRatioFragment.ratioName;
+        Strings.decode("", "");
+        Strings.decode("", "");
+        Strings.decode("", "");
+        return new AspectRatioAdapter(activity, ratioName, false);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ViewModelFactory {
+    /**
+     * The owner must also implement ViewModelStoreOwner, or the cast throws.
+     */
+    public static ViewModelProvider of(LifecycleOwner lifecycleOwner) {
+        return new ViewModelProvider(lifecycleOwner, ((ViewModelStoreOwner) lifecycleOwner).getViewModelStore());
+    }
+}
