@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class AbstractUsBase implements CoroutineScope2 {
+public abstract class AbstractUsBase implements CoroutineScope {
 }

@@ -1,23 +1,28 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class ActionCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final AiCartoonFragment scope;
 
-    public ActionCoroutine(AiCartoonFragment aiCartoonFragment2, Continuation2 c2) {
+    public ActionCoroutine(AiCartoonFragment aiCartoonFragment2, Continuation c2) {
         super(2, c2);
         this.scope = aiCartoonFragment2;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 c2, Object object) {
+    public final Continuation create(Object object, Continuation c2) {
         return new ActionCoroutine(this.scope, c2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         LaunchScope launchScope = (LaunchScope) object;
-        ((ActionCoroutine) this.create((Continuation2) object2, launchScope)).invokeSuspend(Unit.INSTANCE);
+        ((ActionCoroutine) this.create(launchScope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,7 +8,7 @@ import android.content.Intent;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class ActivityIntentMatcher extends LambdaBase implements ResultCallback {
+public final class ActivityIntentMatcher extends Lambda implements ResultCallback {
 	public final int kind;
 	public final Set predicates;
 

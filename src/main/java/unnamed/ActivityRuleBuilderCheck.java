@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.core.util.function.Predicate;
 import androidx.window.extensions.embedding.ActivityRule;
@@ -7,7 +10,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class ActivityRuleBuilderCheck extends LambdaBase implements Function0 {
+public final class ActivityRuleBuilderCheck extends Lambda implements Function0 {
     public static final ActivityRuleBuilderCheck instance = new ActivityRuleBuilderCheck(0);
 
     @Override

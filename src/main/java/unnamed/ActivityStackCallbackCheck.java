@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.core.util.function.Consumer;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class ActivityStackCallbackCheck extends FunctionBase implements Producer {
+public final class ActivityStackCallbackCheck extends Lambda implements Function0 {
     public final ExtensionsLoader provider;
 
     public ActivityStackCallbackCheck(ExtensionsLoader splitController) {

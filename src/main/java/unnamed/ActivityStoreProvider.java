@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityStoreProvider extends LambdaBase implements Function0 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final GalleryFragment owner;
 

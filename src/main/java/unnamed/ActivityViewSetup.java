@@ -1,19 +1,25 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public final class ActivityViewSetup extends ContinuationBase implements Function2 {
+public final class ActivityViewSetup extends SuspendLambda implements Function2 {
     public int stage;
 
-    public ActivityViewSetup(Activity activity, ViewGroup viewGroup, Continuation2 continuation2) {
+    public ActivityViewSetup(Activity activity, ViewGroup viewGroup, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
         this.container = viewGroup;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object value) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new ActivityViewSetup(this.activity, this.container, continuation2);
     }
 
@@ -51,7 +57,7 @@ public final class ActivityViewSetup extends ContinuationBase implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ActivityViewSetup) create((Continuation2) completion, (CoroutineScope2) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityViewSetup) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Activity activity;

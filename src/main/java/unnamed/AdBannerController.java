@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AdBannerController extends AdHolderBase {
     public AdView adView;
     public int adSizeType;
@@ -25,7 +27,7 @@ public abstract class AdBannerController extends AdHolderBase {
                 adViewCast.destroy();
             }
             this.adView = null;
-            Intrinsics.checkNotNullParameter(getName().concat(":destroy"), "msg");
+            Intrinsics.checkNotNullParameter(getLogTag().concat(":destroy"), "msg");
         } catch (Exception e) {
             this.loading = false;
             e.printStackTrace();
@@ -66,8 +68,8 @@ public abstract class AdBannerController extends AdHolderBase {
                     return;
                 }
 
-                if (hasCachedAd(context)) {
-                    showCachedAd(context);
+                if (isAdDisabled(context)) {
+                    onAdDisabled(context);
                     return;
                 }
                 final AdView adView2 = new AdView(context);
@@ -79,11 +81,11 @@ public abstract class AdBannerController extends AdHolderBase {
                     AdRequest.Builder builder = new AdRequest.Builder();
 
                     adView2.setAdListener(adListener);
-                    SimpleAdCallback simpleAdCallback = (SimpleAdCallback) this.callback;
+                    AdCallback simpleAdCallback = (AdCallback) this.callback;
                     if (simpleAdCallback != null) {
-                        simpleAdCallback.onAdLoadStart(context);
+                        simpleAdCallback.onLoadStart(context);
                     }
-                    Intrinsics.checkNotNullParameter(getName().concat(" load"), "msg");
+                    Intrinsics.checkNotNullParameter(getLogTag().concat(" load"), "msg");
 
                     adView2.loadAd(builder.build());
                     this.loading = true;
@@ -101,7 +103,7 @@ public abstract class AdBannerController extends AdHolderBase {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(viewGroup, "adLayout");
 
-        SimpleAdCallback simpleAdCallback;
+        AdCallback simpleAdCallback;
 
         try {
             View view = this.adView;
@@ -114,7 +116,7 @@ public abstract class AdBannerController extends AdHolderBase {
 
                 viewGroup.removeAllViews();
                 viewGroup.addView(view);
-                simpleAdCallback = (SimpleAdCallback) this.callback;
+                simpleAdCallback = (AdCallback) this.callback;
                 if (simpleAdCallback != null) {
                     simpleAdCallback.onAdShown(true);
                     return;
@@ -127,7 +129,7 @@ public abstract class AdBannerController extends AdHolderBase {
         } catch (Exception e) {
             e.printStackTrace();
             destroyAd(context);
-            simpleAdCallback = (SimpleAdCallback) this.callback;
+            simpleAdCallback = (AdCallback) this.callback;
             if (simpleAdCallback != null) {
                 simpleAdCallback.onAdShown(false);
             }

@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
 public final class AdLoadCallback extends AdCallback {
     public final LoadFlag state;
-    public final Supplier loadCallback;
+    public final Function0 loadCallback;
     public final ResultListener listener;
     public final long startTime;
 
-    public AdLoadCallback(LoadFlag state, Supplier loadCallback, ResultListener listener, long startTime) {
+    public AdLoadCallback(LoadFlag state, Function0 loadCallback, ResultListener listener, long startTime) {
         this.state = state;
         this.loadCallback = loadCallback;
         this.listener = listener;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Pair
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
@@ -116,7 +117,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
 
     fun trackEvent(type: String) {
         val event = AnalyticsEvent2.AdUnlockWindow
-        ViewUtils2.logEvent(event, type, Pair2<String, Any>(Strings.decode("", ""), screenName), Pair2<String, Any>(Strings.decode("", ""), eventSource ?: ""))
+        ViewUtils2.logEvent(event, type, Pair<String, Any>(Strings.decode("", ""), screenName), Pair<String, Any>(Strings.decode("", ""), eventSource ?: ""))
     }
 
     var storeFunction: ConfigItem? = null

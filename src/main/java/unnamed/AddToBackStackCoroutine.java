@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +14,7 @@ public final class AddToBackStackCoroutine extends SuspendLambda implements Func
     public final FreeTrialFragment fragment;
     public int label;
 
-    public AddToBackStackCoroutine(FreeTrialFragment _fragment, Continuation2 _completion) {
+    public AddToBackStackCoroutine(FreeTrialFragment _fragment, Continuation _completion) {
         super(2, _completion);
         this.fragment = _fragment;
     }
@@ -53,11 +59,11 @@ public final class AddToBackStackCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AddToBackStackCoroutine) create((Continuation2) completion, (CoroutineScope2) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((AddToBackStackCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AddToBackStackCoroutine(fragment, completion);
     }
 }

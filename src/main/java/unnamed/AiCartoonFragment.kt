@@ -661,8 +661,8 @@ class AiCartoonFragment : BaseFragment<AiCartoonView, AiFaceEditPresenter?>(), A
     }
 
     fun showErrorDialog(message: String?) {
-        val params = arrayOf<Pair2<String?, String?>>(
-            Pair2(
+        val params = arrayOf<kotlin.Pair<String?, String?>>(
+            kotlin.Pair(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -9,14 +13,14 @@ implements Function2 {
     public final BlurEditFragment this$0;
     public final Bitmap val$origin;
 
-    public AlphaMaskCoroutine(Continuation2 continuation, BlurEditFragment blurEditFragment, Bitmap bitmap) {
+    public AlphaMaskCoroutine(Continuation continuation, BlurEditFragment blurEditFragment, Bitmap bitmap) {
         this.this$0 = blurEditFragment;
         this.val$origin = bitmap;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         AlphaMaskCoroutine alphaMaskCoroutine = new AlphaMaskCoroutine(continuation, this.this$0, this.val$origin);
         alphaMaskCoroutine.L$0 = value;
         return alphaMaskCoroutine;
@@ -24,7 +28,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AlphaMaskCoroutine) this.create((Continuation2) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((AlphaMaskCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

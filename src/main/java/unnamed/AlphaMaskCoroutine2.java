@@ -1,15 +1,20 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public final class AlphaMaskCoroutine2 extends SuspendBlock implements TwoArgFunction {
+public final class AlphaMaskCoroutine2 extends SuspendLambda implements Function2 {
     public final Bitmap source;
     public final IntHolder resultHolder;
     public final Context context;
 
     public AlphaMaskCoroutine2(Bitmap source, IntHolder resultHolder, Context context,
-                               ContinuationHandle continuation) {
+                               Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.resultHolder = resultHolder;
@@ -17,7 +22,7 @@ public final class AlphaMaskCoroutine2 extends SuspendBlock implements TwoArgFun
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         IntHolder resultHolder = this.resultHolder;
         Context context = this.context;
         return new AlphaMaskCoroutine2(this.source, resultHolder, context, continuation);
@@ -25,10 +30,10 @@ public final class AlphaMaskCoroutine2 extends SuspendBlock implements TwoArgFun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         AlphaMaskCoroutine2 coroutine =
-                (AlphaMaskCoroutine2) this.create((ContinuationHandle) continuation, coroutineScope);
-        UnitValue unit = UnitValue.INSTANCE;
+                (AlphaMaskCoroutine2) this.create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +52,6 @@ public final class AlphaMaskCoroutine2 extends SuspendBlock implements TwoArgFun
         }
 
         ValueNormalizer.cachedBitmap = cached;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

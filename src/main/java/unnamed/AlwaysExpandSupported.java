@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.embedding.ActivityRule;
 
 import java.lang.reflect.Method;
 
-public final class AlwaysExpandSupported extends FunctionBase implements NoArgFunction {
+public final class AlwaysExpandSupported extends Lambda implements Function0 {
     public static final AlwaysExpandSupported INSTANCE = new AlwaysExpandSupported(0);
 
     public AlwaysExpandSupported(int i) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +14,7 @@ public final class AnalyticsConfig {
     public static SharedPreferences.Editor prefsEditor;
     public static final String marker = Strings.decode("", "");
     public static final AnalyticsConfig INSTANCE = new AnalyticsConfig();
-    public static final LazyValue lazyValue = ViewUtils2.lazyOf(Callback3.configStoreFactory);
+    public static final Lazy lazyValue = ViewUtils2.lazyOf(Callback3.configStoreFactory);
     public static int storedState = -1;
     public static String currentKey = "";
     public static String defaultKey = "";
@@ -40,7 +41,7 @@ public final class AnalyticsConfig {
         LinkedHashMap values = DeviceInfo.values;
         DeviceInfo.record(value, defaultKey);
         int codeLevel = TransitionUtils.mimeTypeToCode(value);
-        LazyValue store = lazyValue;
+        Lazy store = lazyValue;
         ConfigStore.update((ConfigStore) store.getValue(), codeLevel, value, 0, 8);
         if (storedState == 3) {
             return;

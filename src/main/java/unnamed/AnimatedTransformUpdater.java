@@ -28,7 +28,7 @@ public final class AnimatedTransformUpdater implements ValueAnimator.AnimatorUpd
         ImageTransformer imageTransformer = this.transformer;
         imageTransformer.getClass();
         float scale = transformValues.scale;
-        float[] matrix = imageTransformer.matrix;
+        float[] matrix = imageTransformer.mvpMatrix;
         matrix[0] = scale;
         matrix[5] = scale;
         matrix[12] = transformValues.translateX;

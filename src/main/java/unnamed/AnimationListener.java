@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.animation.Animator;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 if (freeTrialFragment.isAdded()) {
                     ContextHolder activity = (ContextHolder) freeTrialFragment.requireActivity();
                     String str2 = StringDecoder.decode("", "");
-                    ActivityLauncher.start(activity, FileUtils.bundleOf(new Pair2[]{new Pair2(str2, freeTrialFragment.getSource())}), !freeTrialFragment.isPremium());
+                    ActivityLauncher.start(activity, FileUtils.bundleOf(new Pair[]{new Pair(str2, freeTrialFragment.getSource())}), !freeTrialFragment.isPremium());
                     LifecycleSource viewLifecycleOwner = freeTrialFragment.getViewLifecycleOwner();
                     Preconditions3.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     StringDecoder.launch(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new AddToBackStackCoroutine(freeTrialFragment, null), 3);

@@ -13,6 +13,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 
 public abstract class AppConstants {
     public static String sessionKey;
+    /** Read by BaseActivity so that this class is set up with it. */
+    public static int VALUE;
     public static final String STORAGE_ROOT;
     public final static Integer[] EMPTY_INTEGER_ARRAY;
     public final static Integer[] PLACEHOLDER_INTEGER_ARRAY;

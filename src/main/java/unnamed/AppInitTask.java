@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
@@ -6,22 +10,22 @@ import java.io.File;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class AppInitTask extends ContinuationBase implements Invokable2 {
+public final class AppInitTask extends SuspendLambda implements Function2 {
     public final AiPhotoEditorApplication appContext;
 
-    public AppInitTask(AiPhotoEditorApplication aiPhotoEditorApplication, Continuation2 continuation) {
+    public AppInitTask(AiPhotoEditorApplication aiPhotoEditorApplication, Continuation continuation) {
         super(2, continuation);
         this.appContext = aiPhotoEditorApplication;
     }
 
     @Override
-    public Continuation2 create(Continuation2 continuation, Object obj) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new AppInitTask(this.appContext, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((AppInitTask) create((Continuation2) obj2, (Resolver) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppInitTask) create((Resolver) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +54,6 @@ public final class AppInitTask extends ContinuationBase implements Invokable2 {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

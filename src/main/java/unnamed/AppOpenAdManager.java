@@ -8,6 +8,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AppOpenAdManager extends AdHolderBase {
     public AppOpenAd appOpenAd;
     public boolean isShowing;
@@ -42,8 +44,8 @@ public abstract class AppOpenAdManager extends AdHolderBase {
         if (this.loading || isAdAvailable()) {
             return;
         }
-        if (onAdAvailable(applicationContext)) {
-            hasCachedAd(applicationContext);
+        if (isAdDisabled(applicationContext)) {
+            onAdDisabled(applicationContext);
             return;
         }
         String msg = getLogTag().concat(" start load .");
@@ -53,9 +55,9 @@ public abstract class AppOpenAdManager extends AdHolderBase {
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         AdCallback adCallback = (AdCallback) this.callback;
         if (adCallback != null) {
-            adCallback.onLoadStarted(applicationContext);
+            adCallback.onLoadStart(applicationContext);
         }
-        AppOpenAd.load(applicationContext, getAdUnitId(applicationContext), build, new OpenAdLoadCallback((AppLifecycleState) this, applicationContext));
+        AppOpenAd.load(applicationContext, getAdUnitId(applicationContext), build, new OpenAdLoadCallback(this, applicationContext));
     }
 
     public final void showAd(Activity activity) {
@@ -65,7 +67,7 @@ public abstract class AppOpenAdManager extends AdHolderBase {
             Intrinsics.checkNotNullParameter(msg, "msg");
             AdCallback adCallback = (AdCallback) this.callback;
             if (adCallback != null) {
-                adCallback.onShowResult(false);
+                adCallback.onAdShown(false);
                 return;
             }
             return;
@@ -77,7 +79,7 @@ public abstract class AppOpenAdManager extends AdHolderBase {
             destroy(applicationContext);
             AdCallback adCallback2 = (AdCallback) this.callback;
             if (adCallback2 != null) {
-                adCallback2.onShowResult(false);
+                adCallback2.onAdShown(false);
                 return;
             }
             return;
@@ -86,7 +88,7 @@ public abstract class AppOpenAdManager extends AdHolderBase {
         Intrinsics.checkNotNullParameter(msg3, "msg");
         AppOpenAd appOpenAd = this.appOpenAd;
         if (appOpenAd != null) {
-            appOpenAd.setFullScreenContentCallback(new AdShowCallback((AppLifecycleState) this, applicationContext, 1));
+            appOpenAd.setFullScreenContentCallback(new AdShowCallback(this, applicationContext, 1));
         }
         try {
             String msg4 = getLogTag().concat(" :show");

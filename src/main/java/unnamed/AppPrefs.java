@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
@@ -656,5 +657,24 @@ public final class AppPrefs {
             return "";
         }
         return string;
+    }
+
+    /** Whether the first-run guide was completed (set by markShown). */
+    public static final boolean isFlagEnabled(Context context) {
+        return getPreferences(context).getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    /** The language the user chose (a tag of LocaleConfig.supported), or "" to follow the system. */
+    public static final String getStoredLabel(Context context) {
+        return getPreferences(context).getString(StringDecoder.decode("", ""), "");
+    }
+
+    public static final int getSplashOpenCount(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), 0);
+    }
+
+    public static final void incrementSplashOpenCount(Context context) {
+        SharedPreferences preferences = getPreferences(context);
+        preferences.edit().putInt(StringDecoder.decode("", ""), preferences.getInt(StringDecoder.decode("", ""), 0) + 1).apply();
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.ArraySet;
@@ -28,6 +29,12 @@ public abstract class AppState {
     public static boolean flagQ;
     public static boolean flagR;
     public static final ArraySet registeredSet;
+    /** The splash screen's loading (ads and remote config) has finished. */
+    public static boolean loadFinished;
+    /** A home-page item named by the remote config was opened in this session. */
+    public static boolean remoteItemOpened;
+    /** The device runs Android 13 (TIRAMISU) or later. */
+    public static boolean tiramisuOrAbove;
 
     static {
         Strings.get("", "");

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -17,7 +21,7 @@ public final class ApplyMaskCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ApplyMaskCoroutine(this.this$0, this.$m1, this.$m2, continuation);
     }
 
@@ -59,7 +63,7 @@ public final class ApplyMaskCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ApplyMaskCoroutine coroutine = (ApplyMaskCoroutine) f((Continuation) continuation, scope);
+        ApplyMaskCoroutine coroutine = (ApplyMaskCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ArrayClassDescriptor extends DescriptorBase {
     public final CenterFlag kind = CenterFlag.ALT_CENTER;
@@ -19,7 +21,7 @@ public final class ArrayClassDescriptor extends DescriptorBase {
             SerialDescriptor other = (SerialDescriptor) o;
             if (other.getKind() == CenterFlag.ALT_CENTER) {
                 String otherName = other.a();
-                if (serialName.equals(otherName) && Intrinsics.c(Cw.J(this), Cw.J(other))) {
+                if (serialName.equals(otherName) && Intrinsics.areEqual(Cw.J(this), Cw.J(other))) {
                     return true;
                 }
             }

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ArrayContinuation extends Continuation3 {
+public final class ArrayContinuation extends ContinuationImpl {
     public ScopedFlow flowFunction;
     public int[] indices;
     public Object result;
     public int label;
     public final ScopedFlow delegate;
 
-    public ArrayContinuation(ScopedFlow delegate, Continuation2 continuation) {
+    public ArrayContinuation(ScopedFlow delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

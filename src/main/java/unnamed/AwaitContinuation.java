@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class AwaitContinuation extends Qj {
     public final JobHolder i;
 
-    public AwaitContinuation(Ur ur, JobHolder jobHolder) {
+    public AwaitContinuation(Continuation ur, JobHolder jobHolder) {
         super(1, ur);
         this.i = jobHolder;
     }

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +28,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
     public final List items;
     public final FaceAlbumRepository owner;
 
-    public BatchSendCoroutine(Function2 callback, List items, FaceAlbumRepository owner, Continuation2 completion) {
+    public BatchSendCoroutine(Function2 callback, List items, FaceAlbumRepository owner, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.items = items;
@@ -30,7 +36,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         List items = this.items;
         FaceAlbumRepository owner = this.owner;
         BatchSendCoroutine coroutine = new BatchSendCoroutine(this.callback, items, owner, completion);
@@ -40,14 +46,14 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        return ((BatchSendCoroutine) this.create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((BatchSendCoroutine) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // State machine: 0 = start, 1 = after the callback, 2 = after a full batch was stored, 3 = after the final store.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineScope2 scope = (CoroutineScope2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         Unit unit = Unit.INSTANCE;
@@ -86,7 +92,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
                 }
                 batchSize = this.batchSize;
                 useCallback = this.useCallback;
-                Continuation2 spilledContinuation = (Continuation2) (Object) this.sender;
+                Continuation spilledContinuation = (Continuation) (Object) this.sender;
                 item = this.item;
                 iterator = this.iterator;
                 savedResults = this.results;

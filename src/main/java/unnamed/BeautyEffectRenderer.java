@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ public final class BeautyEffectRenderer extends GlFilter {
 
     public BeautyEffectRenderer(Context context) {
         super(context, Strings.j("", ""), Strings.j("", ""));
-        Intrinsics.k(context, Strings.j("", ""));
+        Intrinsics.checkNotNullParameter(context, Strings.j("", ""));
         appContext = Strings.j("", "");
         initEffect();
         loadModel();
@@ -37,8 +38,8 @@ public final class BeautyEffectRenderer extends GlFilter {
 
     @Override
     public final int drawFrame(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
-        Intrinsics.k(vertexBuffer, "vertexBuffer");
-        Intrinsics.k(textureBuffer, "textureBuffer");
+        Intrinsics.checkNotNullParameter(vertexBuffer, "vertexBuffer");
+        Intrinsics.checkNotNullParameter(textureBuffer, "textureBuffer");
         if (contextReady && renderPasses > 0) {
             int rendered = Effect.EffectRenderTexture(width, height, textureId, width, height, renderTextures);
             if (rendered > 0) {
@@ -50,8 +51,8 @@ public final class BeautyEffectRenderer extends GlFilter {
 
     @Override
     public final int drawFrameFiltered(GlFrame frame, int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
-        Intrinsics.k(vertexBuffer, "vertexBuffer");
-        Intrinsics.k(textureBuffer, "textureBuffer");
+        Intrinsics.checkNotNullParameter(vertexBuffer, "vertexBuffer");
+        Intrinsics.checkNotNullParameter(textureBuffer, "textureBuffer");
         return drawFrame(textureId, vertexBuffer, textureBuffer);
     }
 
@@ -182,7 +183,7 @@ public final class BeautyEffectRenderer extends GlFilter {
         byte[] bytes;
         try {
             InputStream source = context.getAssets().open(assetPath);
-            Intrinsics.j(source, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(source, "open(...)");
             jz0 source2 = TransitionUtils.bufferSource(TransitionUtils.inputStreamSource(source));
 
             try {

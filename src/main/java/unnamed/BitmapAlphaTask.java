@@ -1,29 +1,34 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class BitmapAlphaTask extends NQ0 implements LW {
+public final class BitmapAlphaTask extends SuspendLambda implements Function2 {
     public final Bitmap source;
     public final EffectSelectFragment fragment;
     public int state;
 
-    public BitmapAlphaTask(Ur continuation, EffectSelectFragment effectSelectFragment, Bitmap bitmap) {
+    public BitmapAlphaTask(Continuation continuation, EffectSelectFragment effectSelectFragment, Bitmap bitmap) {
         super(2, continuation);
         this.source = bitmap;
         this.fragment = effectSelectFragment;
     }
 
     @Override
-    public final Ur f(Ur continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BitmapAlphaTask(continuation, this.fragment, this.source);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         Bitmap bitmap;
         EffectSelectFragment owner = this.fragment;
         Object m;
-        vs suspended = vs.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
                 cz0.T(result);
@@ -103,6 +108,6 @@ public final class BitmapAlphaTask extends NQ0 implements LW {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapAlphaTask) f((Ur) obj2, obj)).i(OX0.a);
+        return ((BitmapAlphaTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

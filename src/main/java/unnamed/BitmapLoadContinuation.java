@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -10,7 +16,7 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
     public final long startTime;
     public final Bitmap bitmap;
 
-    public BitmapLoadContinuation(EffectSelectFragment editor, int requestId, long startTime, Bitmap bitmap, Continuation2 completion) {
+    public BitmapLoadContinuation(EffectSelectFragment editor, int requestId, long startTime, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.editor = editor;
         this.requestId = requestId;
@@ -19,7 +25,7 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         long j = this.startTime;
         Bitmap inputBitmap = bitmap;
         return new BitmapLoadContinuation(editor, requestId, j, inputBitmap, continuation2);
@@ -84,7 +90,7 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        return ((BitmapLoadContinuation) create((Continuation2) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((BitmapLoadContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

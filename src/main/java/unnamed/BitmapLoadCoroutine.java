@@ -1,10 +1,14 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-public final class BitmapLoadCoroutine extends SuspendingBlock implements BinaryFunction {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final Callback0 callback;
     public final Context context;
@@ -12,12 +16,12 @@ public final class BitmapLoadCoroutine extends SuspendingBlock implements Binary
     public IntHolder result;
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Callback0 loadedCallback = this.callback;
         return new BitmapLoadCoroutine(this.bitmap, loadedCallback, this.context, continuation);
     }
 
-    public BitmapLoadCoroutine(Bitmap x, Callback0 bt, Context context, Continuation2 continuation) {
+    public BitmapLoadCoroutine(Bitmap x, Callback0 bt, Context context, Continuation continuation) {
         super(2, continuation);
         this.bitmap = x;
         this.callback = bt;
@@ -26,7 +30,7 @@ public final class BitmapLoadCoroutine extends SuspendingBlock implements Binary
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BitmapLoadCoroutine) create((Continuation2) p2, p1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BitmapLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +42,7 @@ public final class BitmapLoadCoroutine extends SuspendingBlock implements Binary
                 ResultUtils.throwOnFailure(obj);
                 if (!BitmapUtils.isValid(this.bitmap)) {
                     Logger2.debug(Strings.decode("", ""), Strings.decode("", ""));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 intRef = new IntHolder();
                 intRef.value = -1;
@@ -61,6 +65,6 @@ public final class BitmapLoadCoroutine extends SuspendingBlock implements Binary
         StringBuilder builder = new StringBuilder();
         ColorMath.appendDecoded("", "", builder, intRef.value);
         Log.d(tag, builder.append(Strings.decode("", "")).append(ValueNormalizer.cachedBitmap).toString());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

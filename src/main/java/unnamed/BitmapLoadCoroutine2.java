@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -14,14 +22,14 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
     public PositionParams currentItem;
     public final RetouchPageFragment fragment;
 
-    public BitmapLoadCoroutine2(RetouchPageFragment retouchPageFragment, int mode, Continuation2 continuation) {
+    public BitmapLoadCoroutine2(RetouchPageFragment retouchPageFragment, int mode, Continuation continuation) {
         super(2, continuation);
         this.fragment = retouchPageFragment;
         this.mode = mode;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitmapLoadCoroutine2(this.fragment, this.mode, continuation);
     }
 
@@ -84,7 +92,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
                 throw new IllegalStateException(StringCodec.decode("", ""));
         }
         if (loaded) {
-            Bitmap bitmap3 = (Bitmap) ((Pair2) obj).second;
+            Bitmap bitmap3 = (Bitmap) ((Pair) obj).getSecond();
             if (!retouchPageFragment.isAdded() || !BitmapUtils.isUsable(bitmap3) || !retouchPageFragment.skipPreview) {
                 return unit;
             }
@@ -130,7 +138,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        return ((BitmapLoadCoroutine2) create((Continuation2) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((BitmapLoadCoroutine2) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

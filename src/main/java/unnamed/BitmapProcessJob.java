@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,7 +16,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final float[] points;
 
-    public BitmapProcessJob(ImpressionFragment fragment, Bitmap bitmap, float[] fArr, Continuation2 completion) {
+    public BitmapProcessJob(ImpressionFragment fragment, Bitmap bitmap, float[] fArr, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.bitmap = bitmap;
@@ -17,13 +24,13 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new BitmapProcessJob(fragment, bitmap, points, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapProcessJob) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapProcessJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +41,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2 {
             ResultUtils.T(obj);
             ImpressionFragment impressionFragment = this.fragment;
             Context requireContext = impressionFragment.requireContext();
-            Intrinsics.j(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Bitmap bitmap = this.bitmap;
             float[] fArr = this.points;
             int result = BitmapUtils2.u(requireContext, bitmap, fArr);

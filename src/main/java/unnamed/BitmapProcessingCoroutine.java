@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -16,13 +22,13 @@ public final class BitmapProcessingCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation unsafeCastFunction, Object a) {
+    public final Continuation create(Object a, Continuation unsafeCastFunction) {
         return new BitmapProcessingCoroutine(unsafeCastFunction, processor, bitmap);
     }
 
     @Override
     public final Object invoke(Object value, Object p2) {
-        return ((BitmapProcessingCoroutine) create((Continuation) p2, (CoroutineScope2) value)).invokeSuspend(Unit.a);
+        return ((BitmapProcessingCoroutine) create((CoroutineScope) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -7,14 +13,14 @@ public final class BitmapTimeoutCoroutine extends SuspendLambda implements Funct
     public final Bitmap bitmap;
     public int state;
 
-    public BitmapTimeoutCoroutine(Continuation2 continuation, EffectSelectFragment target, Bitmap bitmap) {
+    public BitmapTimeoutCoroutine(Continuation continuation, EffectSelectFragment target, Bitmap bitmap) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.target = target;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         Bitmap bitmap = this.bitmap;
         BitmapTimeoutCoroutine suspend = new BitmapTimeoutCoroutine(continuation, this.target, bitmap);
         return suspend;
@@ -72,9 +78,9 @@ public final class BitmapTimeoutCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        Continuation2 continuation = (Continuation2) obj1;
-        BitmapTimeoutCoroutine coroutine = (BitmapTimeoutCoroutine) create(continuation, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj1;
+        BitmapTimeoutCoroutine coroutine = (BitmapTimeoutCoroutine) create(coroutineScope, continuation);
         Unit w = Unit.INSTANCE;
         Object o = coroutine.invokeSuspend(w);
         return o;

@@ -1,17 +1,24 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class BlockingCoroutine extends SuspendLambda implements Function2 {
     public Object coroutineResult;
 
     public final SuspendLambda wrappedContinuation;
 
-    public BlockingCoroutine(Function2 function2, Continuation2 continuation) {
+    public BlockingCoroutine(Function2 function2, Continuation continuation) {
         super(2, continuation);
         this.wrappedContinuation = (SuspendLambda) function2;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BlockingCoroutine blockingCoroutine = new BlockingCoroutine((Function2) this.wrappedContinuation, continuation);
         blockingCoroutine.coroutineResult = obj;
         return blockingCoroutine;
@@ -21,7 +28,7 @@ public final class BlockingCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        ConfigCodec element = ((CoroutineScope2) this.coroutineResult).getContext().get(DispatcherKey.Key);
+        ConfigCodec element = ((CoroutineScope) this.coroutineResult).getContext().get(DispatcherKey.Key);
         Intrinsics.checkNotNull(element);
         Wr coroutineDispatcher = (Wr) element;
         CoroutineBridge bridge = MiscUtils.createDefaultBridge();
@@ -41,7 +48,7 @@ public final class BlockingCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        return ((BlockingCoroutine) f((Continuation2) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        return ((BlockingCoroutine) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BroadcastTags {
     /**
@@ -8,7 +9,7 @@ public abstract class BroadcastTags {
 
     static {
         String prefix = Logger3.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
-        Intrinsics.j(prefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        Intrinsics.checkNotNullExpressionValue(prefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
         TAG = prefix;
     }
 }

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -14,7 +20,7 @@ public abstract class BufferedFlow implements Flow {
     }
 
     @Override
-    public Object collect(CoroutineScope coroutineScope, Continuation2 continuation2) {
+    public Object collect(CoroutineScope coroutineScope, Continuation continuation2) {
         Object coroutineScope2 = AnimatorFactory.coroutineScope(new ScopedCollectCoroutine(coroutineScope, this, null), continuation2);
         if (coroutineScope2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineScope2;
@@ -54,7 +60,7 @@ public abstract class BufferedFlow implements Flow {
         return !Intrinsics.areEqual(plus, this.context) || combinedCapacity != this.capacity || combinedOverflow != this.onBufferOverflow ? create(plus, combinedCapacity, combinedOverflow) : this;
     }
 
-    public abstract Object produceImpl(ContextHolder2 scope, Continuation2 continuation2);
+    public abstract Object produceImpl(ContextHolder2 scope, Continuation continuation2);
 
     public abstract BufferedFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
@@ -62,7 +68,7 @@ public abstract class BufferedFlow implements Flow {
         return null;
     }
 
-    public DeferredHandlerJob produceChannel(CoroutineScope2 coroutineScope) {
+    public DeferredHandlerJob produceChannel(CoroutineScope coroutineScope) {
         int i = this.capacity;
         if (i == -3) {
             i = -2;

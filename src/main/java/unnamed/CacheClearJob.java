@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class CacheClearJob extends SuspendLambda implements Function2 {
     public final String key;
@@ -9,13 +13,13 @@ public final class CacheClearJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation f(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new CacheClearJob(this.key, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final CacheClearJob cacheClearJob = (CacheClearJob) this.f((Continuation) o2, o);
+        final CacheClearJob cacheClearJob = (CacheClearJob) this.create(o, (Continuation) o2);
         Unit unit = Unit.INSTANCE;
         cacheClearJob.invokeSuspend(unit);
         return unit;

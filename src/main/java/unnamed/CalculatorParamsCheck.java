@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.content.res.Configuration;
 import android.view.WindowMetrics;
@@ -9,7 +11,7 @@ import androidx.window.extensions.layout.WindowLayoutInfo;
 
 import java.lang.reflect.Method;
 
-public final class CalculatorParamsCheck extends ReflectionTask implements Supplier {
+public final class CalculatorParamsCheck extends Lambda implements Function0 {
     public static final CalculatorParamsCheck INSTANCE = new CalculatorParamsCheck(0);
 
     @Override

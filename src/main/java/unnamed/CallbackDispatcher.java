@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -34,7 +36,7 @@ public final class CallbackDispatcher implements ResultCallback {
         WK emptyList = WK.a;
         String nullString = null;
         boolean same = true;
-        OX0 unit = OX0.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.caseId) {
             case 0:
@@ -272,7 +274,7 @@ public final class CallbackDispatcher implements ResultCallback {
                         if (list.isEmpty()) {
                             holder.dismissAllowingStateLoss();
                         } else {
-                            LazyValue lazy = holder.adapterValue;
+                            Lazy lazy = holder.adapterValue;
                             ((ItemAdapter2) lazy.getValue()).submit(ListUtils2.toMutable(list));
                             holder.getBinding().recyclerView.setAdapter((ItemAdapter2) lazy.getValue());
                         }

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 // Runs the action and hands its outcome to the completer: result, failure or cancellation.
-suspend fun CoroutineScope2.cancellableInvoke(
-    action: suspend CoroutineScope2.() -> Any?,
+suspend fun CoroutineScope.cancellableInvoke(
+    action: suspend CoroutineScope.() -> Any?,
     future: FutureCompleter
 ) {
     try {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +35,7 @@ CertificatePinner {
     public final boolean equals(Object object) {
         if(object instanceof CertificatePinner) {
             CertificatePinner other = (CertificatePinner)object;
-            return Intrinsics.c(other.pins, this.pins) && Intrinsics.c(other.certificateChainCleaner, this.certificateChainCleaner);
+            return Intrinsics.areEqual(other.pins, this.pins) && Intrinsics.areEqual(other.certificateChainCleaner, this.certificateChainCleaner);
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
-public final class ChannelSegmentCreator extends AbstractCallableReference implements LW {
+public final class ChannelSegmentCreator extends AbstractCallableReference implements Function2 {
     public static final ChannelSegmentCreator INSTANCE = new ChannelSegmentCreator(2, ChannelSegmentKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
 
     @Override

@@ -1,24 +1,29 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import com.collage.gakit.GASingleImageScene;
 
-public final class ClearEffectsContinuation extends NQ0 implements LW {
+public final class ClearEffectsContinuation extends SuspendLambda implements Function2 {
     public final EffectSelectFragment renderer;
 
-    public ClearEffectsContinuation(EffectSelectFragment fragment, Continuation2 completion) {
+    public ClearEffectsContinuation(EffectSelectFragment fragment, Continuation completion) {
         super(2, completion);
         this.renderer = fragment;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ClearEffectsContinuation continuation = new ClearEffectsContinuation(renderer, completion);
         return continuation;
     }
 
     @Override
-    public final Object i(Object suspendResult) {
-        vs coroutineSingle = vs.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object suspendResult) {
+        CoroutineSingletons coroutineSingle = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultUtils.throwOnFailure(suspendResult);
 
@@ -26,11 +31,11 @@ public final class ClearEffectsContinuation extends NQ0 implements LW {
         if (aiScene != null)
             aiScene.clearEffects();
 
-        return OX0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ClearEffectsContinuation) f((Continuation2) p2, p1)).i(OX0.a);
+        return ((ClearEffectsContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -18,24 +19,24 @@ public final class ClickHandler implements View.OnClickListener {
         ToneCurveFragment owner = this.owner;
         switch (action) {
             case 0:
-                Intrinsics.k(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 owner.onCurveButtonClick(view);
                 return;
             case 1:
-                Intrinsics.h(view);
+                Intrinsics.checkNotNull(view);
                 owner.onCurveButtonClick(view);
                 return;
             case 2:
-                Intrinsics.h(view);
+                Intrinsics.checkNotNull(view);
                 owner.onCurveButtonClick(view);
                 return;
             case 3:
-                Intrinsics.h(view);
+                Intrinsics.checkNotNull(view);
                 owner.onCurveButtonClick(view);
                 return;
             default:
                 // 默认情况下执行的代码
-                Intrinsics.h(view);
+                Intrinsics.checkNotNull(view);
                 owner.onCurveButtonClick(view);
                 return;
         }

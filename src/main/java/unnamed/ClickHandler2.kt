@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Pair
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
@@ -257,7 +258,7 @@ class ClickHandler2(
                         Navigator2.openUpgrade(u,
                             MathUtils.toBundle(
                                 arrayOf(
-                                    Pair2(Strings.decode("",""), Strings.decode("",""))
+                                    Pair(Strings.decode("",""), Strings.decode("",""))
                                 )
                             )
                         , false

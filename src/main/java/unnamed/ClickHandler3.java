@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -29,14 +31,14 @@ public final class ClickHandler3 implements View.OnClickListener {
          binding = fragment.binding;
          if (binding == null) {
             String name = Strings.concat("", "");
-            Intrinsics.L(name);
+            Intrinsics.throwUninitializedPropertyAccessException(name);
             throw null;
          } else {
             int position = ((BannerViewPager)binding.banner).getCurrentItem();
             if (position >= 0) {
                ArrayList items = fragment.items;
                if (position < items.size()) {
-                  xW callback = fragment.onItemSelected;
+                  Function1 callback = fragment.onItemSelected;
                   if (callback != null) {
                      callback.invoke(items.get(position));
                   }

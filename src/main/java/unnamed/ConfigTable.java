@@ -1,5 +1,6 @@
 package unnamed;
+import kotlin.Pair;
 
 public abstract class ConfigTable {
-    public static final Object table = SectionArray.mapOf(new Pair2[]{new Pair2(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")})), new Pair2(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")})), new Pair2(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")})), new Pair2(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")}))});
+    public static final Object table = SectionArray.mapOf(new Pair[]{new Pair(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")})), new Pair(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")})), new Pair(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")})), new Pair(Strings.decode("", ""), ListUtils2.listOf(new String[]{Strings.decode("", ""), Strings.decode("", "")}))});
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ConstantSupplier implements vW {
+public final class ConstantSupplier implements Function0 {
     public final int variant;
 
     public ConstantSupplier(int i) {

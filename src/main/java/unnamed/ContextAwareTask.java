@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
 import java.util.LinkedHashMap;
 
-public final class ContextAwareTask extends LambdaBase implements Function0 {
+public final class ContextAwareTask extends Lambda implements Function0 {
    public final int mode;
    public final Context context;
 

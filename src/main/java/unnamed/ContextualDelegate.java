@@ -1,16 +1,18 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-public final class ContextualDelegate implements Continuation2, Chainable {
-    public final Continuation2 delegate;
+public final class ContextualDelegate implements Continuation, Chainable {
+    public final Continuation delegate;
     public final CoroutineContext context;
 
-    public ContextualDelegate(Continuation2 delegate, CoroutineContext context) {
+    public ContextualDelegate(Continuation delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     public Chainable next() {
-        Continuation2 delegate = this.delegate;
+        Continuation delegate = this.delegate;
         if (delegate instanceof Chainable) {
             return (Chainable)delegate;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationImpl extends ContinuationBase {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendState state;
 
-    public ContinuationImpl(SuspendState state, ContinuationBase completion) {
+    public ContinuationImpl(SuspendState state, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.state = state;
     }

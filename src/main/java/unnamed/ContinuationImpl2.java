@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationImpl2 extends Continuation3 {
+public final class ContinuationImpl2 extends ContinuationImpl {
     public SyncSession ownerState;
     public StateHolder stateHolder;
     public String tag;
@@ -12,7 +13,7 @@ public final class ContinuationImpl2 extends Continuation3 {
     public Object result;
     public final SyncSession owner;
 
-    public ContinuationImpl2(SyncSession owner, Continuation3 continuation3) {
+    public ContinuationImpl2(SyncSession owner, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = owner;
     }

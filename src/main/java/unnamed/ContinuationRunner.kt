@@ -1,7 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 class ContinuationRunner(
-    completion: Continuation2<Any?>?,
+    completion: Continuation<Any?>?,
     @JvmField val block: UnaryBlock,
     @JvmField val db: WorkDatabase2,
     @JvmField val readOnly: Boolean,
@@ -11,14 +12,14 @@ class ContinuationRunner(
     @JvmField
     var state = 0
 
-    override fun create(completion: Continuation2<Any?>?, value: Any?): Continuation2<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ContinuationRunner(completion, block, db, readOnly, flag)
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as TaskScope
         return (create(
-            o1 as Continuation2<Any?>?,
+            o1 as Continuation<Any?>?,
             scope
         ) as ContinuationRunner).invokeSuspend(UnitMarker.VALUE)
     }

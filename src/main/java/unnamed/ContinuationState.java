@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class ContinuationState extends Continuation3 {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int state;
     public final SaveCoordinator owner;
@@ -13,7 +14,7 @@ public final class ContinuationState extends Continuation3 {
     public Iterator iterator;
     public int size;
 
-    public ContinuationState(SaveCoordinator owner, Continuation3 completion) {
+    public ContinuationState(SaveCoordinator owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

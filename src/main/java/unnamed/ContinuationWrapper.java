@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends Vr {
+public final class ContinuationWrapper extends ContinuationImpl {
 	public SuspendingWorker delegate;
 	public Object savedValue;
 	public int labelBits;
 	public final SuspendingWorker parent;
 	
-	public ContinuationWrapper(SuspendingWorker parent, Vr continuation) {
+	public ContinuationWrapper(SuspendingWorker parent, ContinuationImpl continuation) {
 		super(continuation);
 		this.parent = parent;
 	}

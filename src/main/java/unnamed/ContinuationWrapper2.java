@@ -1,16 +1,17 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 import java.util.Set;
 
-public final class ContinuationWrapper2 extends Continuation3 {
+public final class ContinuationWrapper2 extends ContinuationImpl {
    public Object state;
    public List valueList;
    public Set keySet;
    public int resumeFlags;
    public final FaceAlbumRepository suspendFunction;
 
-   public ContinuationWrapper2(FaceAlbumRepository suspendFunction, Continuation3 completion) {
+   public ContinuationWrapper2(FaceAlbumRepository suspendFunction, ContinuationImpl completion) {
       super(completion);
       this.suspendFunction = suspendFunction;
    }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineDispatcher extends AbstractContextElement implements ContextInterceptor {
     public static final PolymorphicContextKey Key = new PolymorphicContextKey(ResourceOptions.interceptorKey, new CacheConfig(2));

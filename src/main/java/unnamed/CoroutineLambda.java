@@ -1,12 +1,16 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-public final class CoroutineLambda extends ContinuationBase implements TwoArgFunction {
-    public CoroutineLambda(int arity, Continuation2 completion) {
+public final class CoroutineLambda extends SuspendLambda implements Function2 {
+    public CoroutineLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CoroutineLambda(2, completion);
     }
 
@@ -15,14 +19,14 @@ public final class CoroutineLambda extends ContinuationBase implements TwoArgFun
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         ActivityHelper.throwOnFailure(result);
         StartupTasks.run();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         Resolver resolver = (Resolver) scope;
-        CoroutineLambda lambda = (CoroutineLambda) this.create((Continuation2) completion, resolver);
-        UnitValue unit = UnitValue.INSTANCE;
+        CoroutineLambda lambda = (CoroutineLambda) this.create(resolver, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineResumer extends Continuation3 {
+public final class CoroutineResumer extends ContinuationImpl {
     public StateMachine owner;
     public TaskHandle delegate;
     public boolean started;
@@ -8,7 +9,7 @@ public final class CoroutineResumer extends Continuation3 {
     public int label;
     public final StateMachine stateMachine;
 
-    public CoroutineResumer(StateMachine stateMachine, Continuation3 continuation) {
+    public CoroutineResumer(StateMachine stateMachine, ContinuationImpl continuation) {
         super(continuation);
         this.stateMachine = stateMachine;
     }

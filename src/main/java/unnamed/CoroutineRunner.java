@@ -1,7 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineRunner extends CoroutineBase {
-   public final Continuation2 job;
+   public final Continuation job;
 
    public CoroutineRunner(CoroutineContextHolder context, SuspendBlock block) {
       super(context, false);
@@ -11,7 +13,7 @@ public final class CoroutineRunner extends CoroutineBase {
    @Override
    public final void execute() {
       try {
-         DispatchUtils.resumeCancellable(ContinuationUtils.intercepted(this.job), UnitValue.INSTANCE);
+         DispatchUtils.resumeCancellable(ContinuationUtils.intercepted(this.job), Unit.INSTANCE);
       } catch (Throwable error) {
          Throwable failure = error;
          if (failure instanceof DispatchFailure) {

@@ -1,17 +1,23 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineRunner2 extends SuspendLambda implements Function2 {
     public final FaceliftFragment2 job;
 
 
-    public CoroutineRunner2( FaceliftFragment2 job, Continuation2 completion) {
+    public CoroutineRunner2( FaceliftFragment2 job, Continuation completion) {
         super(2, completion);
         this.job = job;
 
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2,  Object obj) {
+    public final Continuation create(Object obj,  Continuation continuation2) {
         return new CoroutineRunner2( job, continuation2);
     }
 
@@ -25,8 +31,8 @@ public final class CoroutineRunner2 extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke( Object obj,  Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        CoroutineRunner2 runner = (CoroutineRunner2) create((Continuation2) obj2, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        CoroutineRunner2 runner = (CoroutineRunner2) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;

@@ -1,9 +1,14 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-public final class CountPositiveContinuation extends ContinuationBase implements Function2 {
+public final class CountPositiveContinuation extends SuspendLambda implements Function2 {
   public int count;
 
-  public CountPositiveContinuation(int arity, Continuation2 continuation2) {
+  public CountPositiveContinuation(int arity, Continuation continuation2) {
     super(arity, continuation2);
   }
 
@@ -15,7 +20,7 @@ public final class CountPositiveContinuation extends ContinuationBase implements
   }
 
   @Override
-  public final Continuation2 create(Continuation2 continuation2, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     CountPositiveContinuation countPositiveContinuation = new CountPositiveContinuation(2, continuation2);
     countPositiveContinuation.count = ((Number) obj).intValue();
     return countPositiveContinuation;
@@ -24,7 +29,7 @@ public final class CountPositiveContinuation extends ContinuationBase implements
   @Override
   public final Object invoke(Object obj, Object obj2) {
     int intValue = ((Number) obj).intValue();
-    CountPositiveContinuation countPositiveContinuation = (CountPositiveContinuation) create((Continuation2) obj2, Integer.valueOf(intValue));
+    CountPositiveContinuation countPositiveContinuation = (CountPositiveContinuation) create(Integer.valueOf(intValue), (Continuation) obj2);
     return countPositiveContinuation.invokeSuspend(Unit.INSTANCE);
   }
 }

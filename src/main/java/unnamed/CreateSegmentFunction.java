@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class CreateSegmentFunction extends AbstractCallableReference implements Function2 {
   public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2,

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import android.adservices.topics.EncryptedTopic;
 import android.adservices.topics.GetTopicsResponse;
@@ -473,7 +474,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   public static final fE createTracedFuture(fE tracer,
-                                            String label, f6 executor, vW block) {
+                                            String label, f6 executor, Function0 block) {
     kw0.k(tracer, "tracer");
     kw0.k(label, "label");
     kw0.k(executor, "executor");

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,21 +15,21 @@ public final class DecodeBitmapRoutine extends SuspendLambda implements Function
     public final Context $context;
     public final String $filePath;
 
-    public DecodeBitmapRoutine(Context context, String filePath, Continuation2 continuation) {
+    public DecodeBitmapRoutine(Context context, String filePath, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$filePath = filePath;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DecodeBitmapRoutine(this.$context, this.$filePath, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        return ((DecodeBitmapRoutine) f((Continuation2) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((DecodeBitmapRoutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

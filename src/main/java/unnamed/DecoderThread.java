@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class DecoderThread extends Thread {
 
@@ -7,7 +8,7 @@ public final class DecoderThread extends Thread {
 
     public final Object target;
 
-    public DecoderThread(Invokable invokable) {
+    public DecoderThread(Function0 invokable) {
         super();
         this.mode = 1;
         this.target = invokable;
@@ -29,7 +30,7 @@ public final class DecoderThread extends Thread {
                     throw new IllegalStateException(e);
                 }
             default:
-                ((Invokable) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -16,13 +17,13 @@ public final class DeferredAction2 implements Runnable {
         switch (this.action) {
             case 0:
                 if (fragment.headerView == null) {
-                    Intrinsics.throwUninitialized(Strings.decodeText("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(Strings.decodeText("", ""));
                     throw null;
                 } else {
                     int left = fragment.headerView.getWidth();
                     View multiResultView = fragment.resultsView;
                     if (multiResultView == null) {
-                        Intrinsics.throwUninitialized(Strings.decodeText("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(Strings.decodeText("", ""));
                         throw null;
                     } else {
                         fragment.playAnimations(left + multiResultView.getWidth());

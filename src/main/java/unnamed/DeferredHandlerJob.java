@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -87,7 +92,7 @@ public final class DeferredHandlerJob extends BaseJob implements ContextHolder2,
     }
 
     @Override
-    public final Object tryResume(Continuation2 continuation2, Object obj) {
+    public final Object tryResume(Continuation continuation2, Object obj) {
         return this.handler.tryResume(continuation2, obj);
     }
 
@@ -97,7 +102,7 @@ public final class DeferredHandlerJob extends BaseJob implements ContextHolder2,
     }
 
     @Override
-    public final Object awaitInternal(Continuation3 continuation3) {
+    public final Object awaitInternal(ContinuationImpl continuation3) {
         DeferredState deferredState = this.handler;
         deferredState.getClass();
         Object awaitSuspend = DeferredState.awaitSuspend(deferredState, continuation3);

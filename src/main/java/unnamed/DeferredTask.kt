@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Pair
 import android.os.Build
 import java.io.File
 import java.io.IOException
@@ -57,7 +58,7 @@ class DeferredTask(payload: Any, kind: Int) : LambdaBase(0), Function0<Any> {
                 val classLoader = context.classLoader
                 val resources = classLoader.getResources("")
                 val rootUrls: ArrayList<URL?> = Collections.list(resources)
-                val fileRoots = ArrayList<Pair2<Any, Any>>()
+                val fileRoots = ArrayList<Pair<Any, Any>>()
                 val count = rootUrls.size
                 var index = 0
                 val fileSystem = context.fileSystem
@@ -65,13 +66,13 @@ class DeferredTask(payload: Any, kind: Int) : LambdaBase(0), Function0<Any> {
                     val url = rootUrls[index]
                     index++
                     url!!
-                    val root: Pair2<Any, Any>?
+                    val root: Pair<Any, Any>?
                     if (url.protocol != "file") {
                         root = null
                     } else {
                         val uri = url.toURI()
                         val path = fileSource(File(uri))
-                        root = Pair2(fileSystem, path)
+                        root = Pair(fileSystem, path)
                     }
                     if (root != null) {
                         fileRoots.add(root)
@@ -79,11 +80,11 @@ class DeferredTask(payload: Any, kind: Int) : LambdaBase(0), Function0<Any> {
                 }
                 val manifests = classLoader.getResources("META-INF/MANIFEST.MF")
                 val manifestUrls: ArrayList<URL?> = Collections.list(manifests)
-                val jarRoots = ArrayList<Pair2<Any, Any>>()
+                val jarRoots = ArrayList<Pair<Any, Any>>()
                 for (url in manifestUrls) {
                     url!!
                     val urlString = url.toString()
-                    val root: Pair2<Any, Any>?
+                    val root: Pair<Any, Any>?
                     if (StringUtils.startsWith(urlString, "jar:file:", false)) {
                         val separatorIndex = StringSearch.find(
                             6, urlString, "!"
@@ -184,7 +185,7 @@ class DeferredTask(payload: Any, kind: Int) : LambdaBase(0), Function0<Any> {
                                 val index = CommonUtils.buildIndex(entries)
                                 ZipClasspath(zipPath, fileSystem, index)
                             }
-                            root = Pair2(zipSystem, ClassLoaderContext.root)
+                            root = Pair(zipSystem, ClassLoaderContext.root)
                         }
                     } else root = null
                     if (root != null) {

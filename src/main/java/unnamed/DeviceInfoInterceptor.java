@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import a.bd.jniutils.TokenUtils;
 

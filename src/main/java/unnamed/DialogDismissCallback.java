@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,8 +17,8 @@ public final class DialogDismissCallback implements ResultCallback {
 
     @Override
     public final Object invoke(Object result) {
-        UnitResult done = null;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit done = null;
+        Unit unit = Unit.INSTANCE;
         FreeTrialFragment fragment = this.fragment;
         int mode = this.mode;
         DialogFragment dialog = (DialogFragment) result;

@@ -134,7 +134,7 @@ public final class Direction {
                                 }
                             }
                             GalleryItem item = new GalleryItem(uri, path, 0);
-                            item.mediaId = id;
+                            item.id = id;
                             item.dateAdded = dateAdded;
                             item.folderPath = file.getParent();
                             MediaFolder folder = null;

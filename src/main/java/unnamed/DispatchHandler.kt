@@ -422,7 +422,7 @@ class DispatchHandler : Handler {
               super.handleMessage(msg)
               val obj = msg.obj
               if (obj != null) {
-                  activity.fileList = obj as ArrayList<File>
+                  activity.selectedFiles = obj as ArrayList<Any?>
                   val adapter = activity.adapter
                   adapter?.notifyDataSetChanged()
                   val swipe: SwipeRefreshLayout? = activity.swipeRefreshLayout
@@ -437,12 +437,12 @@ class DispatchHandler : Handler {
           if (!extFragment.isAdded()) return
           super.handleMessage(msg)
           if (msg.obj != null) {
-              extFragment.files = msg.obj as List<File>
+              extFragment.files = msg.obj as List<Any?>
               if (extFragment.viewReady) {
-                  extFragment.isRefreshViewAdded.setSubtitle(extFragment.storagePath)
+                  extFragment.toolbar.setSubtitle(extFragment.storagePath)
                   extFragment.adapter.notifyDataSetChanged()
               }
-              var swipe30: SwipeRefreshLayout? = extFragment.isReady
+              var swipe30: SwipeRefreshLayout? = extFragment.refreshLayout
               if (swipe30 != null && swipe30.isRefreshing) {
                   swipe30.setRefreshing(false)
               }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -71,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                 // no-op. Visibility 0 is VISIBLE.
                 if (playerDialogFragment.isAdded()) {
                     View closeButton = playerDialogFragment.getBinding().closeButton;
-                    Intrinsics.j(closeButton, "closeButton");
+                    Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
                     closeButton.setVisibility(0);
                     playerDialogFragment.shouldExit = true;
                     return;

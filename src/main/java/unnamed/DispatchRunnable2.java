@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.media.metrics.LogSessionId;
@@ -82,7 +83,7 @@ public final class DispatchRunnable2 implements Runnable {
          Preconditions3.checkNotNullParameter(args[0] = (String)this.secondary, "$typeArg");
          Supplier callback = (Supplier)this.tertiary;
          String channelName = StringDecoder.decode("", "");
-         LazyValue lazyValue = CacheStore.lazyInstance;
+         Lazy lazyValue = CacheStore.lazyInstance;
          MessageCodec codec = TextLayoutCache.create();
          AppConfig messenger = store.appConfig;
          BasicMessageChannel channel = new BasicMessageChannel(messenger, channelName, codec, null, 3);

@@ -1,16 +1,22 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class DispatchWaitCoroutine extends SuspendLambda implements Function2 {
     public int state;
     public final FaceEditFragment2 host;
 
-    public DispatchWaitCoroutine(FaceEditFragment2 faceEditFragment2, Continuation2 continuation) {
+    public DispatchWaitCoroutine(FaceEditFragment2 faceEditFragment2, Continuation continuation) {
         super(2, continuation);
         this.host = faceEditFragment2;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DispatchWaitCoroutine(this.host, continuation);
     }
 
@@ -35,8 +41,8 @@ public final class DispatchWaitCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        ((DispatchWaitCoroutine) create((Continuation2) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ((DispatchWaitCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

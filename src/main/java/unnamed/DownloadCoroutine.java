@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,7 +14,7 @@ implements Function2 {
     public final List val$remoteOverlayDatas;
     public final int val$effectResType;
 
-    public DownloadCoroutine(ResourceCache resourceCache, String resSaveFolder, List remoteOverlayDatas, int effectResType, Continuation2 continuation) {
+    public DownloadCoroutine(ResourceCache resourceCache, String resSaveFolder, List remoteOverlayDatas, int effectResType, Continuation continuation) {
         this.this$0 = resourceCache;
         this.val$resSaveFolder = resSaveFolder;
         this.val$remoteOverlayDatas = remoteOverlayDatas;
@@ -19,7 +23,7 @@ implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadCoroutine(this.this$0, this.val$resSaveFolder, this.val$remoteOverlayDatas, this.val$effectResType, continuation);
     }
 
@@ -40,7 +44,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DownloadCoroutine coroutine = (DownloadCoroutine) this.create((Continuation2) continuation, scope);
+        DownloadCoroutine coroutine = (DownloadCoroutine) this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -8,12 +16,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCo
 
 public final class DragCompareBitmapContinuation extends SuspendLambda implements Function2 {
     public final String $fileKey;
-    public final Pair2 $source;
+    public final Pair $source;
     public final long $requestId;
     public int label;
     public final EnhanceFragment this$0;
 
-    public DragCompareBitmapContinuation(EnhanceFragment enhanceFragment, long j, String str, Pair2 pair2, Continuation2 continuation2) {
+    public DragCompareBitmapContinuation(EnhanceFragment enhanceFragment, long j, String str, Pair pair2, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = enhanceFragment;
         this.$requestId = j;
@@ -22,9 +30,9 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         String fileKey = this.$fileKey;
-        Pair2 source = this.$source;
+        Pair source = this.$source;
         return new DragCompareBitmapContinuation(this.this$0, this.$requestId, fileKey, source, continuation2);
     }
 
@@ -82,7 +90,7 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        return ((DragCompareBitmapContinuation) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((DragCompareBitmapContinuation) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

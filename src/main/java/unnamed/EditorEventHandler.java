@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -12,7 +14,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.appdata.FileProvider;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.CutoutBgEditorView;
 
-public final class EditorEventHandler implements xW {
+public final class EditorEventHandler implements Function1 {
     public final CutoutBgFragment host;
     public final int kind;
 
@@ -36,14 +38,14 @@ public final class EditorEventHandler implements xW {
                 blockBgList.setAdapter(null);
                 blockIconList.setOnTouchListener(null);
                 blockBgList.setOnTouchListener(null);
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 1:
                 Throwable error = (Throwable) event;
                 hc0[] configMarkerArr2 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 Logger2.logMessage(CutoutBgFragment.TAG, Ac.j("", "") + error);
                 this.host.hideProgress();
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 2:
                 hc0[] configMarkerArr3 = CutoutBgFragment.DELEGATED_PROPERTIES;
@@ -97,7 +99,7 @@ public final class EditorEventHandler implements xW {
                     foregroundSaveProcessor.autoSave = true;
                     foregroundSaveProcessor.start(cutoutBgFragment, cutoutBgFragment);
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 3:
                 androidx.fragment.app.i dialog = (androidx.fragment.app.i) event;
@@ -106,7 +108,7 @@ public final class EditorEventHandler implements xW {
                     dialog.dismissAllowingStateLoss();
                 }
                 this.host.checkLicenseAndLoad();
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 4:
                 androidx.fragment.app.i dialog2 = (androidx.fragment.app.i) event;
@@ -148,7 +150,7 @@ public final class EditorEventHandler implements xW {
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 5:
                 CutoutBgFragment presenter = this.host;
@@ -166,7 +168,7 @@ public final class EditorEventHandler implements xW {
                         presenter.showPermissionDialog();
                     }
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 6:
                 EditChangedEvent editChangedEvent = (UndoRedoEvent) event;
@@ -190,14 +192,14 @@ public final class EditorEventHandler implements xW {
                         editor.redoButton.setEnabled(true);
                         break;
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 7:
                 TaskEvent taskEvent = (TaskEvent) event;
                 hc0[] configMarkerArr8 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 EditorUtils.ensureInitialized();
                 this.host.removeFragment(CutoutBgFragment.class);
-                return OX0.a;
+                return Unit.INSTANCE;
 
             case 8:
                 androidx.fragment.app.i dialog3 = (androidx.fragment.app.i) event;
@@ -206,7 +208,7 @@ public final class EditorEventHandler implements xW {
                     dialog3.dismissAllowingStateLoss();
                 }
                 this.host.exitEditor();
-                return OX0.a;
+                return Unit.INSTANCE;
 
             default:
                 androidx.fragment.app.i dialog4 = (androidx.fragment.app.i) event;
@@ -215,7 +217,7 @@ public final class EditorEventHandler implements xW {
                     dialog4.dismissAllowingStateLoss();
                 }
                 this.host.exitEditor();
-                return OX0.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import a.bd.jniutils.AdjustMode;
 
@@ -30,7 +31,7 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Ed
         EditorManager.getInstance().faceEdited = true;
         Context appContext = context;
         ArrayList controls = ((FaceBeautyFragment) (FaceBeautyView) view).faceControlVars;
-        Intrinsics.h(controls);
+        Intrinsics.checkNotNull(controls);
         if (!controls.isEmpty()) {
             ArrayList items = FaceAdjustHelper.toItemList(FaceAdjustHelper.loadConfig(appContext));
             for (Object entry : items) {

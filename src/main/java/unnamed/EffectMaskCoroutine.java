@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -10,20 +14,20 @@ implements Function2 {
     public final Bitmap $mask;
     public final FaceliftFragment this$0;
 
-    public EffectMaskCoroutine(FaceliftFragment faceliftFragment, Bitmap bitmap, Continuation2 continuation) {
+    public EffectMaskCoroutine(FaceliftFragment faceliftFragment, Bitmap bitmap, Continuation continuation) {
         this.this$0 = faceliftFragment;
         this.$mask = bitmap;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new EffectMaskCoroutine(this.this$0, this.$mask, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        EffectMaskCoroutine effectMaskCoroutine = (EffectMaskCoroutine) this.create((Continuation2) continuation, scope);
+        EffectMaskCoroutine effectMaskCoroutine = (EffectMaskCoroutine) this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         effectMaskCoroutine.invokeSuspend(unit);
         return unit;

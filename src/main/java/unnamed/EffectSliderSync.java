@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import com.collage.gakit.GAEffectInfo;
 import com.collage.gakit.GAEffectSliderConfig;
@@ -7,14 +12,14 @@ import com.collage.gakit.GASingleImageScene;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class EffectSliderSync extends ContinuationBase implements Function2 {
+public final class EffectSliderSync extends SuspendLambda implements Function2 {
     public Object result;
     public final GAEffectInfo effectInfo;
     public final EditorFragment fragment;
     public final EditItem2 effectKey;
     public final int sliderIndex;
 
-    public EffectSliderSync(GAEffectInfo gaEffectInfo, EditorFragment editorFragment, EditItem2 editItem2, int i, Continuation2 continuation2) {
+    public EffectSliderSync(GAEffectInfo gaEffectInfo, EditorFragment editorFragment, EditItem2 editItem2, int i, Continuation continuation2) {
         super(2, continuation2);
         this.effectInfo = gaEffectInfo;
         this.fragment = editorFragment;
@@ -23,7 +28,7 @@ public final class EffectSliderSync extends ContinuationBase implements Function
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         EditItem2 editItem2 = this.effectKey;
         int index = this.sliderIndex;
         EffectSliderSync task = new EffectSliderSync(this.effectInfo, this.fragment, editItem2, index, completion);
@@ -92,7 +97,7 @@ public final class EffectSliderSync extends ContinuationBase implements Function
     @Override
     public final Object invoke(Object scope, Object completion) {
         Resolver resolver = (Resolver) scope;
-        EffectSliderSync task = (EffectSliderSync) this.create((Continuation2) completion, resolver);
+        EffectSliderSync task = (EffectSliderSync) this.create(resolver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -7,7 +9,7 @@ import androidx.window.extensions.embedding.EmbeddedActivityWindowInfo;
 
 import java.lang.reflect.Method;
 
-public final class EmbeddingSupportCheck extends LambdaBase implements Function0 {
+public final class EmbeddingSupportCheck extends Lambda implements Function0 {
     public static final EmbeddingSupportCheck INSTANCE = new EmbeddingSupportCheck(0);
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
-public final class EmptyContinuation implements Continuation2 {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation COMPLETED;
     public static final EmptyContinuation RESUMED;
     // Kind 0 rejects every use; any other kind ignores results

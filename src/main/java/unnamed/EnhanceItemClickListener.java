@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.view.View;
@@ -77,7 +79,7 @@ implements OnItemClickListener {
         this.owner.applyEffectByKey(string2);
         DragCompareView compareView = this.owner.compareView;
         if (compareView != null) {
-            Pair2 resultDecodeLimit = compareView.getResultDecodeLimit();
+            Pair resultDecodeLimit = compareView.getResultDecodeLimit();
             if (resultDecodeLimit != null) {
                 string3 = CacheDirProvider.getCachePath(string2);
                 this.owner.lastClickTime = 1L + this.owner.lastClickTime;

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -11,22 +17,22 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImageView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.expand.ExpandTask;
 
-public final class ExpandCanvasInvoker extends NQ0 implements LW {
+public final class ExpandCanvasInvoker extends SuspendLambda implements Function2 {
     public final CropImageActivity activity;
 
-    public ExpandCanvasInvoker(CropImageActivity activity, Ur continuation2) {
+    public ExpandCanvasInvoker(CropImageActivity activity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity;
     }
 
     @Override
-    public final Ur f(Ur continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ExpandCanvasInvoker(this.activity, continuation2);
     }
 
     @Override
-    public final Object i(Object obj) {
-        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         cz0.T(obj);
         CropImageActivity cropImageActivity = this.activity;
         ExpandImageView expandImageView = cropImageActivity.expandView;
@@ -62,11 +68,11 @@ public final class ExpandCanvasInvoker extends NQ0 implements LW {
                 }
             }
         }
-        return OX0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExpandCanvasInvoker) f((Ur) obj2, (us) obj)).i(OX0.a);
+        return ((ExpandCanvasInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

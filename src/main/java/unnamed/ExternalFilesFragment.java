@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import java.io.File;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ExternalFilesFragment extends BaseFragment implements OnRefreshList
 
     public final void loadFiles() {
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        if (swipeRefreshLayout == null || swipeRefreshLayout.mRefreshing) {
+        if (swipeRefreshLayout == null || swipeRefreshLayout.isRefreshing()) {
         } else {
             swipeRefreshLayout.setRefreshing(true);
         }

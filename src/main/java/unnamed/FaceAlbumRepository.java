@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import a.bd.jniutils.FaceInfo;
 import a.bd.jniutils.FaceLandmarksUtils;
@@ -6,6 +11,8 @@ import a.bd.jniutils.FaceLandmarksUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+
+import androidx.room.Room;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,16 +34,16 @@ public final class FaceAlbumRepository {
         Intrinsics.checkNotNullParameter(context, StringFog.decrypt("", ""));
         this.context = context;
         this.tempFileManager = new FileHelper(context);
-        FaceAlbumDatabaseCompanion lock = FaceAlbumDatabase.Companion;
-        FaceAlbumDatabase database = FaceAlbumDatabase.instance;
+        Md5Util lock = FaceAlbumDatabase.sLock;
+        FaceAlbumDatabase database = FaceAlbumDatabase.INSTANCE;
         if (database == null) {
             synchronized (lock) {
-                database = (FaceAlbumDatabase) RoomBuilders.databaseBuilder(AppContext.get(),
+                database = (FaceAlbumDatabase) Room.databaseBuilder(AppContext.get(),
                         FaceAlbumDatabase.class, StringFog.decrypt("", "")).build();
-                FaceAlbumDatabase.instance = database;
+                FaceAlbumDatabase.INSTANCE = database;
             }
         }
-        this.faceDao = database.faceDao();
+        this.faceDao = database.getFaceDao();
     }
 
     public static final int countFaces(FaceAlbumRepository this$0, GalleryItem item) {
@@ -61,7 +68,7 @@ public final class FaceAlbumRepository {
             }
             return 0;
         } catch (Exception e) {
-            Logger2.logError(TAG, StringFog.decrypt("", "") + item.filePath, e);
+            Logger2.logError(TAG, StringFog.decrypt("", "") + item.path, e);
             return 0;
         } finally {
             if (tempModel != null) {
@@ -153,9 +160,9 @@ public final class FaceAlbumRepository {
         long id = item.id;
         String uri = item.uri.toString();
         Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-        String filePath = item.filePath;
+        String filePath = item.path;
         Intrinsics.checkNotNullExpressionValue(filePath, "getFilePath(...)");
-        long modifiedTime = item.modifiedTime;
+        long modifiedTime = item.dateModified;
         long currentTimeMillis = System.currentTimeMillis();
         return new FaceRecord(id, uri, filePath, faceCount, modifiedTime, currentTimeMillis, true);
     }
@@ -307,8 +314,8 @@ public final class FaceAlbumRepository {
                 GalleryItem storedItem = new GalleryItem();
                 storedItem.id = record.id;
                 storedItem.uri = Uri.parse(record.uri);
-                storedItem.filePath = record.filePath;
-                storedItem.modifiedTime = record.modifiedTime;
+                storedItem.path = record.filePath;
+                storedItem.dateModified = record.modifiedTime;
                 storedItem.state = 0;
                 storedItems.add(storedItem);
             }
@@ -390,7 +397,7 @@ public final class FaceAlbumRepository {
                     FaceRecord record;
                     try {
                         record = (FaceRecord) result;
-                        if (record != null && record.modifiedTime == current.modifiedTime) {
+                        if (record != null && record.modifiedTime == current.dateModified) {
                             // unchanged since the last scan
                             if (knownIds.contains(current.id)) {
                                 foundItems.add(current);
@@ -461,7 +468,7 @@ public final class FaceAlbumRepository {
                 }
                 case 2:
                     try {
-                        String filePath = scanningItem.filePath;
+                        String filePath = scanningItem.path;
                         Logger2.logError(TAG, StringFog.decrypt("", "") + filePath, failure);
                         step = 3;
                     } catch (Exception e) {
@@ -481,7 +488,7 @@ public final class FaceAlbumRepository {
                     continue;
                 case 4:
                     try {
-                        String filePath = scanningItem.filePath;
+                        String filePath = scanningItem.path;
                         Logger2.logError(TAG,
                                 new StringBuilder().append(StringFog.decrypt("", ""))
                                 .append((Object) filePath).toString(), failure);
@@ -493,7 +500,7 @@ public final class FaceAlbumRepository {
                     continue;
                 default:
                     ResultSink.accept(Logger2.logError(TAG,
-                            TextBuilder.build("", "", current.filePath, new StringBuilder()), failure));
+                            TextBuilder.build("", "", current.path, new StringBuilder()), failure));
                     step = 0;
                     continue;
             }
@@ -540,9 +547,9 @@ public final class FaceAlbumRepository {
             ResultUtils.throwOnFailure(result);
             String uri = item.uri.toString();
             Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-            String filePath = item.filePath;
+            String filePath = item.path;
             Intrinsics.checkNotNullExpressionValue(filePath, "getFilePath(...)");
-            long modifiedTime = item.modifiedTime;
+            long modifiedTime = item.dateModified;
             long currentTimeMillis = System.currentTimeMillis();
             long id = record.id;
             FaceRecord updated = new FaceRecord(id, uri, filePath, faceCount, modifiedTime, currentTimeMillis,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Lazy
 import a.bd.jniutils.AdjustMode
 import android.content.Context
 import android.content.SharedPreferences
@@ -82,7 +83,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     val uiHandler = MessageHandler(this)
 
-    val viewModel: LazyValue = AppUtils.createLazy(InstanceFactory(9))
+    val viewModel: Lazy = AppUtils.createLazy(InstanceFactory(9))
 
     val faceScrollListener = ItemClickHandler(this, 0)
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import a.bd.jniutils.AdjustMode;
 import a.bd.jniutils.FaceDeformationOutput;

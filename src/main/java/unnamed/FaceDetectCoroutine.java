@@ -1,36 +1,42 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-public final class FaceDetectCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class FaceDetectCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final RetouchPageFragment host;
     public final StickerState input;
 
-    public FaceDetectCoroutine(RetouchPageFragment retouchPageFragment, StickerState stickerState, Continuation2 continuation) {
+    public FaceDetectCoroutine(RetouchPageFragment retouchPageFragment, StickerState stickerState, Continuation continuation) {
         super(2, continuation);
         this.host = retouchPageFragment;
         this.input = stickerState;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FaceDetectCoroutine(this.host, this.input, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        return ((FaceDetectCoroutine) create((Continuation2) obj2, coroutineScope2)).invokeSuspend(UnitResult.INSTANCE);
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        return ((FaceDetectCoroutine) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         int i = this.label;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         if (i != 0) {
             if (i == 1) {
                 ResultUtils.throwOnFailure(obj);
@@ -44,7 +50,7 @@ public final class FaceDetectCoroutine extends SuspendBlock implements TwoArgFun
         String str = RetouchPageFragment.TAG;
         RetouchPageFragment retouchPageFragment = this.host;
         retouchPageFragment.getClass();
-        ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Texts.concat("", ""), new Pair2[]{new Pair2(Texts.concat("", ""), Texts.concat("", ""))});
+        ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Texts.concat("", ""), new Pair[]{new Pair(Texts.concat("", ""), Texts.concat("", ""))});
         Bitmap bitmap = retouchPageFragment.sourceBitmap;
         if (BitmapUtils.isValid(bitmap) && arrayList != null) {
             int size = arrayList.size();

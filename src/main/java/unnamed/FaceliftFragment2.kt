@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Pair
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -323,7 +324,7 @@ class FaceliftFragment2 :
         val analyticsEvent = AnalyticsEvent2.FaceDetect
         AppUtils.trackEventWithParams(
             analyticsEvent, CoreUtils.decode("", ""), *arrayOf(
-                Pair2(CoreUtils.decode("", ""), CoreUtils.decode("", ""))
+                Pair(CoreUtils.decode("", ""), CoreUtils.decode("", ""))
             )
         )
         val dialog = ConfirmDialog()

@@ -1,15 +1,21 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class FetchCoroutine extends SuspendLambda implements Function2 {
    public int label;
    public final String name;
 
-   public FetchCoroutine(String name, Continuation2 completion) {
+   public FetchCoroutine(String name, Continuation completion) {
       super(2, completion);
       this.name = name;
    }
 
-   public final Continuation2 f(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new FetchCoroutine(this.name, completion);
    }
 
@@ -37,6 +43,6 @@ public final class FetchCoroutine extends SuspendLambda implements Function2 {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((FetchCoroutine)this.f((Continuation2)completion, (CoroutineScope2)scope)).invokeSuspend(Unit.a);
+      return ((FetchCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -25,7 +25,7 @@ public final class FileListAdapter extends RecyclerView.Adapter implements View.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        FileItem fileItem = (FileItem) this.activity.selectedFiles.get(position);
+        FileEntry fileItem = (FileEntry) this.activity.selectedFiles.get(position);
         ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) viewHolder;
         itemViewHolder3.titleView.setText(fileItem.name);
         itemViewHolder3.subtitleView.setText(fileItem.path);
@@ -37,8 +37,8 @@ public final class FileListAdapter extends RecyclerView.Adapter implements View.
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FileExplorerActivity fileExplorerActivity = this.activity;
-        if (!fileExplorerActivity.isFinishing() && (view.getTag() instanceof FileItem)) {
-            fileExplorerActivity.returnSelectedPath(((FileItem) view.getTag()).path);
+        if (!fileExplorerActivity.isFinishing() && (view.getTag() instanceof FileEntry)) {
+            fileExplorerActivity.returnSelectedPath(((FileEntry) view.getTag()).path);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 class FilterSpecCoroutine(
     val filterSet: FaceEditorFilterSet,
     val spec: FilterSpec,

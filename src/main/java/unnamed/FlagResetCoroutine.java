@@ -1,28 +1,34 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-public final class FlagResetCoroutine extends NQ0 implements LW {
+public final class FlagResetCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final TranslateDeferringInsetsAnimationCallback target;
 
-    public FlagResetCoroutine(TranslateDeferringInsetsAnimationCallback onApplyWindowInsetsListener, Continuation2 continuation) {
+    public FlagResetCoroutine(TranslateDeferringInsetsAnimationCallback onApplyWindowInsetsListener, Continuation continuation) {
         this.target = onApplyWindowInsetsListener;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FlagResetCoroutine(this.target, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlagResetCoroutine) f((Continuation2) obj2, (CoroutineScope2) obj)).i(OX0.a);
+        return ((FlagResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Marks the target as animating, then runs the lock coroutine with a 5 second timeout.
     @Override
-    public final Object i(Object obj) {
-        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             ResultUtils.throwOnFailure(obj);
@@ -37,6 +43,6 @@ public final class FlagResetCoroutine extends NQ0 implements LW {
             }
             ResultUtils.throwOnFailure(obj);
         }
-        return OX0.a;
+        return Unit.INSTANCE;
     }
 }

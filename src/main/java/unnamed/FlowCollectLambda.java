@@ -1,16 +1,21 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-public final class FlowCollectLambda extends NQ0 implements LW {
+public final class FlowCollectLambda extends SuspendLambda implements Function2 {
     public Object p$0;
     public final PhotoToolbarFragment this$0;
 
-    public FlowCollectLambda(PhotoToolbarFragment fragment, Continuation2 completion) {
+    public FlowCollectLambda(PhotoToolbarFragment fragment, Continuation completion) {
         super(2, completion);
         this.this$0 = fragment;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         FlowCollectLambda flowCollectLambda = new FlowCollectLambda(this.this$0, completion);
         flowCollectLambda.p$0 = value;
         return flowCollectLambda;
@@ -18,18 +23,18 @@ public final class FlowCollectLambda extends NQ0 implements LW {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        FlowCollectLambda flowCollectLambda = (FlowCollectLambda) f((Continuation2) obj2, scope);
-        OX0 unit = OX0.a;
-        flowCollectLambda.i(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        FlowCollectLambda flowCollectLambda = (FlowCollectLambda) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        flowCollectLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
-        CoroutineScope2 scope = (CoroutineScope2) this.p$0;
+    public final Object invokeSuspend(Object result) {
+        CoroutineScope scope = (CoroutineScope) this.p$0;
         ResultUtils.checkResult(result);
         Strings.launchJob(scope, null, null, new CollectLaunchLambda(this.this$0, null), 3);
-        return OX0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitter implements FlowCollector {
     public final ContextHolder2 flow;
@@ -8,7 +11,7 @@ public final class FlowEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         DeferredHandlerJob handler = (DeferredHandlerJob) this.flow;
         Object result = handler.handler.handle(continuation, value);
         Object o1 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,17 +1,23 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class FragmentCoroutine
 extends SuspendLambda
 implements Function2 {
     public final EffectSelectFragment fragment;
 
-    public FragmentCoroutine(EffectSelectFragment effectSelectFragment, Continuation2 continuation2) {
+    public FragmentCoroutine(EffectSelectFragment effectSelectFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = effectSelectFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object value) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new FragmentCoroutine(this.fragment, continuation2);
     }
 
@@ -28,8 +34,8 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
-        FragmentCoroutine coroutine = (FragmentCoroutine)this.create((Continuation2)continuation, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope)scope;
+        FragmentCoroutine coroutine = (FragmentCoroutine)this.create(coroutineScope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.resumeFragment(unit);
         return unit;

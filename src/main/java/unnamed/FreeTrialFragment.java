@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -93,24 +97,24 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
         AnalyticsEvent2 eventSuccess = AnalyticsEvent2.Success_TrialInstructionPage;
         String biMonetizeLabel = this.getSource();
         biMonetizeLabel = biMonetizeLabel == null ? "" : biMonetizeLabel;
-        Pair2[] eventSuccess2 = new Pair2[2];
-        eventSuccess2[0] = new Pair2(Strings.decode("", ""), trialDescription);
-        eventSuccess2[1] = new Pair2(Strings.decode("", ""), String.valueOf(primaryFrom));
+        Pair[] eventSuccess2 = new Pair[2];
+        eventSuccess2[0] = new Pair(Strings.decode("", ""), trialDescription);
+        eventSuccess2[1] = new Pair(Strings.decode("", ""), String.valueOf(primaryFrom));
         ViewUtils2.logEventWithParams(eventSuccess, biMonetizeLabel, eventSuccess2);
         AnalyticsEvent2 clickSuccess = AnalyticsEvent2.Click_PurchaseSuccess;
         String premiumPurchaseSource = this.getSource();
         String premiumEventName = TextConcat.decodeAndAppend("", "", premiumPurchaseSource, new StringBuilder());
-        Pair2[] clickSuccessParams = new Pair2[2];
-        clickSuccessParams[0] = new Pair2(Strings.decode("", ""), trialDescription);
-        clickSuccessParams[1] = new Pair2(Strings.decode("", ""), String.valueOf(primaryFrom));
+        Pair[] clickSuccessParams = new Pair[2];
+        clickSuccessParams[0] = new Pair(Strings.decode("", ""), trialDescription);
+        clickSuccessParams[1] = new Pair(Strings.decode("", ""), String.valueOf(primaryFrom));
         ViewUtils2.logEventWithParams(clickSuccess, premiumEventName, clickSuccessParams);
         if (this.listener instanceof NewUserGuideActivity && primaryFrom) {
             AnalyticsEvent2 guideProcessEvent = AnalyticsEvent2.GuideProcess_PurchaseSuccess;
             String premiumPurchaseSource2 = this.getSource();
             String freeTrialPurchaseEvent = ColorMath.build(ColorMath.toKey(premiumPurchaseSource2), "", "");
-            Pair2[] guideProcessEventParams = new Pair2[2];
-            guideProcessEventParams[0] = new Pair2(Strings.decode("", ""), trialDescription);
-            guideProcessEventParams[1] = new Pair2(Strings.decode("", ""), Strings.decode("", ""));
+            Pair[] guideProcessEventParams = new Pair[2];
+            guideProcessEventParams[0] = new Pair(Strings.decode("", ""), trialDescription);
+            guideProcessEventParams[1] = new Pair(Strings.decode("", ""), Strings.decode("", ""));
             ViewUtils2.logEventWithParams(guideProcessEvent, freeTrialPurchaseEvent, guideProcessEventParams);
         }
         if (EditorUtils.selectEditingItem()) {
@@ -237,8 +241,8 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
 
             HostActivity host = (HostActivity)this.requireActivity();
             String sourceCached = this.getSource();
-            Pair2[] navPairs = new Pair2[1];
-            navPairs[0] = new Pair2(Strings.decode("", ""), sourceCached);
+            Pair[] navPairs = new Pair[1];
+            navPairs[0] = new Pair(Strings.decode("", ""), sourceCached);
             Bundle navParams = BundleUtils.bundleOf(navPairs);
             Navigator2.openWithArgs(host, navParams, !this.isPremium());
         } 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
@@ -16,11 +17,11 @@ public final class FunctionPredicate implements Predicate {
         FunctionHandle kFunction = this.list;
         switch (this.type) {
             case 0:
-                return ((Boolean) ((Invokable) kFunction).invoke(obj)).booleanValue();
+                return ((Boolean) ((Function1) kFunction).invoke(obj)).booleanValue();
             default:
                 // static read kept for its class-initialization side effect
                 String str2 = StickerStoreFragment.LOG_TAG;
-                return ((Boolean) ((Invokable) kFunction).invoke(obj)).booleanValue();
+                return ((Boolean) ((Function1) kFunction).invoke(obj)).booleanValue();
         }
     }
 }

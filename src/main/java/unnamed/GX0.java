@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 // Context element that serves as its own key
 public final class GX0 implements ConfigCodec, ContextKey {
@@ -13,7 +14,7 @@ public final class GX0 implements ConfigCodec, ContextKey {
     }
 
     @Override
-    public final Object n(Object initial, LW operation) {
+    public final Object n(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 

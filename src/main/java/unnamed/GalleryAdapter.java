@@ -13,18 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.AnimatedImageView;
 
-public final class GalleryAdapter extends ListAdapter {
+public final class GalleryAdapter extends ListAdapter<GalleryItem, RecyclerView.ViewHolder> {
    public static final String TEXT;
    public int columnCount;
    public final Context context;
    public final GalleryMultiSelectGroupView groupView;
    public final int itemHeight;
    public final int itemWidth;
-   public vW listener;
+   public Function0 listener;
+   public OnItemClickListener itemClickListener;
+   public boolean specialMode;
    public final ArrayList mediaItems;
    public boolean selectionMode;
    public Uri selectedUri;
@@ -59,19 +66,19 @@ public final class GalleryAdapter extends ListAdapter {
 
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       GalleryViewHolder holder = (GalleryViewHolder)viewHolder;
-      Intrinsics.k(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.getItem(position);
-      Intrinsics.j(item, "getItem(...)");
+      Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
       holder.bind((GalleryItem)item);
    }
 
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
       GalleryViewHolder holder = (GalleryViewHolder)viewHolder;
-      Intrinsics.k(holder, "holder");
-      Intrinsics.k(payloads, "payloads");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(payloads, "payloads");
       if (!payloads.isEmpty()) {
          Object item = this.getItem(position);
-         Intrinsics.j(item, "getItem(...)");
+         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
          GalleryItem galleryItem = (GalleryItem)item;
          if (payloads.isEmpty()) {
             holder.bind(galleryItem);
@@ -82,21 +89,21 @@ public final class GalleryAdapter extends ListAdapter {
             if (currentScaleType != targetScaleType) {
                imageView.setAnimatedScaleType(targetScaleType);
                imageView.setAnimDuration(400);
-               imageView.postDelayed(new DropdownRunnable(imageView, 4), imageView.startDelay);
+               imageView.postDelayed(new DropdownRunnable(imageView, 4), imageView.animDelay);
             }
          }
       } else {
          Object item = this.getItem(position);
-         Intrinsics.j(item, "getItem(...)");
+         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
          holder.bind((GalleryItem)item);
       }
 
    }
 
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.k(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(this.context).inflate(R.layout.ee, parent, false);
-      Intrinsics.h(view);
+      Intrinsics.checkNotNull(view);
       return new GalleryViewHolder(this, view);
    }
 }

@@ -13,12 +13,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -31,7 +33,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 
-class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPickView,
+class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), GalleryPickView,
     OnSelectedImageChangedListener, View.OnClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -133,7 +135,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
     }
 
     @JvmField
-    val permissionLauncher = registerForActivityResult(PermissionsContract(0), PermissionCallback(this, 6))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionCallback(this, 6))
 
     @JvmField
     val lazyLegacy = lazy(FragmentFlag(this, 1))
@@ -142,7 +144,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         galleryView!!.setSelectedUris(list)
     }
 
-    override fun onSingleImagePicked(item: GalleryItem?) {
+    override fun onReplace(item: GalleryItem?) {
         if (TextUtils.equals(returnTag, StringCodec.decode("", ""))) {
             val intent = Intent()
             val list = ArrayList<GalleryItem?>()
@@ -155,21 +157,21 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
     }
 
     override fun onAddPaths(filePaths: ArrayList<GalleryItem>, addPath: GalleryItem) {
-        presenter.updateSelection(thumbnailAdapter, filePaths, -1, true)
+        (presenter as GalleryPresenter).updateSelection(thumbnailAdapter, filePaths, -1, true)
     }
 
-    override fun onFolderSelected(folderName: String) {
+    override fun onFolderChanged(folderName: String) {
         if (TextUtils.isEmpty(folderName)) {
             return
         }
-        trackEvent(StringCodec.decode("", ""), folderName)
-        getSharedViewModel().folderState.updateState(null, folderName)
+        logEvent(StringCodec.decode("", ""), folderName)
+        getSharedViewModel().folderState.value = folderName
         val edit = AppPrefs.getPrefs(requireContext()).edit()
         edit.putString(StringCodec.decode("", ""), folderName)
         edit.apply()
         if (folderName.equals(StringCodec.decode("", ""), ignoreCase = true)) {
             // Opens an external picker for this folder
-            val galleryPresenter = presenter
+            val galleryPresenter = presenter as GalleryPresenter
             val selectedSize = galleryView!!.selectedSize
             val allowMultiple = AppState.isMultiSelect() || isTabletMode
             val context = context
@@ -203,13 +205,13 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
             }
         } else {
             if (folderName.equals(StringCodec.decode("", ""), ignoreCase = true)) {
-                galleryView?.showSecondaryMode()
+                galleryView?.switchToPortraitMode()
                 getSharedViewModel().secondaryModeEnabled = true
                 return
             }
             val gallery = galleryView
-            if (gallery != null && gallery.displayMode == LookupStrategy.SECONDARY) {
-                gallery.showPrimaryMode()
+            if (gallery != null && gallery.mode == GroupMode.PORTRAIT) {
+                gallery.switchToGridMode()
                 getSharedViewModel().secondaryModeEnabled = false
             }
             if (StringUtils.contains(ListUtils.normalize(folderName), StringCodec.decode("", ""), true)) {
@@ -242,11 +244,11 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         }
     }
 
-    override fun allowBackNavigation(): Boolean {
+    override fun canSelect(): Boolean {
         return true
     }
 
-    override fun onCameraCapture() {
+    override fun onCameraClick() {
         AppLog.d(TAG, StringCodec.decode("", ""))
         galleryView!!.selectedSize
         AppState.externalLaunch = true
@@ -267,14 +269,14 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         if (selectedInfos.size < 20) {
             selectedInfos.add(item)
             RecentMediaStore.record(ContextProvider.appContext(), item!!.uri, item.filePath)
-            galleryView!!.lastSelectedItem = item
+            galleryView!!.currentImage = item
             galleryView!!.setSelectedUris(selectedInfos)
-            presenter.updateSelection(thumbnailAdapter, galleryView!!.selectedInfos, -1, true)
+            (presenter as GalleryPresenter).updateSelection(thumbnailAdapter, galleryView!!.selectedInfos, -1, true)
         }
     }
 
-    override fun onItemsChanged(filePaths: ArrayList<GalleryItem>, item: GalleryItem?) {
-        val galleryPresenter = presenter
+    override fun onSelectionChanged(filePaths: ArrayList<GalleryItem>, item: GalleryItem?) {
+        val galleryPresenter = presenter as GalleryPresenter
         val adapter = thumbnailAdapter
         if (adapter == null) {
             AppLog.d(GalleryPresenter.TAG, StringCodec.decode("", ""))
@@ -299,11 +301,11 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         pickView.updateCounter(if (filePaths.size > 0) filePaths.size else 0)
     }
 
-    override fun openPreview(info: GalleryItem, sharedView: View, list: ArrayList<GalleryItem>?, position: Int) {
+    override fun onPreview(info: GalleryItem, sharedView: View, list: ArrayList<GalleryItem>?, position: Int) {
         if (list!!.isEmpty()) {
             return
         }
-        trackEvent(StringCodec.decode("", ""), null)
+        logEvent(StringCodec.decode("", ""), null)
         try {
             saveScrollPosition()
             getSharedViewModel().previewPosition = position
@@ -311,11 +313,11 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
             val sharedViewModel = getSharedViewModel()
             val gallery = galleryView
             sharedViewModel.secondaryModeEnabled =
-                if (gallery != null) gallery.displayMode == LookupStrategy.SECONDARY else null
+                if (gallery != null) gallery.mode == GroupMode.PORTRAIT else null
             getSharedViewModel().scaleType = galleryView?.currentScaleType
             val selectedFolder = galleryView?.selectedFolder
             getSharedViewModel().previewFolder = selectedFolder
-            getSharedViewModel().folderState.emitValue(selectedFolder)
+            getSharedViewModel().folderState.value = selectedFolder
             val fragment: Fragment = ImagePreviewFragment()
             val bundle = Bundle()
             bundle.putParcelable(StringCodec.decode("", ""), info)
@@ -338,22 +340,22 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         }
     }
 
-    override fun getLogTag(): String {
+    override fun getScreenName(): String {
         return TAG
     }
 
     override fun openLongPressPreview(info: GalleryItem, location: IntArray?): Boolean {
         try {
-            if (FragmentChecker.isFragmentShown(hostActivity as BaseActivity?, LongPressPreviewFragment::class.java)) {
+            if (FragmentChecker.isFragmentShown(host as BaseActivity?, LongPressPreviewFragment::class.java)) {
                 return false
             }
-            trackEvent(StringCodec.decode("", ""), null)
+            logEvent(StringCodec.decode("", ""), null)
             val bundle = Bundle()
             bundle.putInt(StringCodec.decode("", ""), location!![0])
             bundle.putInt(StringCodec.decode("", ""), location[1])
             bundle.putParcelable(StringCodec.decode("", ""), info)
             Navigator2.showFragment(
-                hostActivity as BaseActivity?,
+                host as BaseActivity?,
                 LongPressPreviewFragment::class.java,
                 bundle,
                 R.id.pi,
@@ -366,18 +368,18 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return if (AppState.isNewLayout()) R.layout.d6 else R.layout.d5
     }
 
-    override fun isDoneAllowed(): Boolean {
+    override fun isMultiSelectActive(): Boolean {
         return AppState.isMultiSelect() || isTabletMode
     }
 
-    override fun requestStoragePermission() {
+    override fun onExtraItemClick() {
         if (Build.VERSION.SDK_INT >= 33) {
             AppState.externalLaunch = true
-            permissionLauncher.launch(PermissionUtils.MEDIA_PERMISSIONS.toTypedArray())
+            permissionLauncher.launch((PermissionUtils.REQUIRED_PERMISSIONS as List<String>).toTypedArray())
             return
         }
         AppState.externalLaunch = true
@@ -400,9 +402,9 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
 
     val requestedMode: Int
         get() {
-            val activity = hostActivity as BaseActivity?
+            val activity = host as BaseActivity?
             if (activity?.intent != null) {
-                return (hostActivity as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), 6)
+                return (host as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), 6)
             }
             return 6
         }
@@ -418,8 +420,8 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
     }
 
     override fun dismissPreviewFragment() {
-        if (FragmentChecker.isFragmentShown(hostActivity as BaseActivity?, LongPressPreviewFragment::class.java)) {
-            val fragment = Navigator2.findFragment(hostActivity as BaseActivity?, LongPressPreviewFragment::class.java)
+        if (FragmentChecker.isFragmentShown(host as BaseActivity?, LongPressPreviewFragment::class.java)) {
+            val fragment = Navigator2.findFragment(host as BaseActivity?, LongPressPreviewFragment::class.java)
             (fragment as LongPressPreviewFragment).closePreview()
         }
     }
@@ -445,7 +447,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         if (emptyStateView != null) {
             val currentGallery = galleryView
             if (currentGallery != null) {
-                ViewUtils.setVisible(currentGallery.emptyView, mediaItems.isEmpty())
+                ViewUtils.setVisible(currentGallery.emptyContainer, mediaItems.isEmpty())
             }
             emptyStateView?.visibility = if (mediaLoaded && mediaItems.isEmpty()) 0 else 8
         }
@@ -480,7 +482,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
     }
 
     fun showLimitHint() {
-        val targetMode = (hostActivity as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), -1)
+        val targetMode = (host as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), -1)
         val from: String = when (targetMode) {
             2 -> getString(R.string.e_)
             31 -> getString(R.string.xn)
@@ -511,8 +513,8 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         }
     }
 
-    override fun onFileSelected(info: GalleryItem) {
-        galleryView!!.isBusy = true
+    override fun onSingleSelect(info: GalleryItem) {
+        galleryView!!.inTransition = true
         if (isCustomSticker) {
             if (SpaceUtils.isSupportedImage(info.filePath)) {
                 val intent = Intent()
@@ -523,22 +525,22 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                 requireActivity().overridePendingTransition(0, R.anim.ax)
                 return
             }
-            galleryView!!.isBusy = false
-            MediaHelper.showActivityToast(hostActivity as BaseActivity?, getString(R.string.x4))
+            galleryView!!.inTransition = false
+            MediaHelper.showActivityToast(host as BaseActivity?, getString(R.string.x4))
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(block = FileSelectionTask(this, info, null))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val activity = hostActivity as BaseActivity?
+        val activity = host as BaseActivity?
         if (requestCode == 16 && data != null) {
             activity!!.setResult(-1, data)
             activity.finish()
             activity.overridePendingTransition(0, R.anim.ax)
             return
         }
-        val galleryPresenter = presenter
+        val galleryPresenter = presenter as GalleryPresenter
         var uri = cameraUri
         val customSticker = isCustomSticker
         val tag = returnTag
@@ -570,7 +572,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                         capturedItem.setSelectState(1)
                         RecentMediaStore.record(ContextProvider.appContext(), uri, capturedItem.filePath)
                         if (customSticker) {
-                            if (!(galleryPresenter.view as GalleryPickView).isDoneAllowed()) {
+                            if (!(galleryPresenter.view as GalleryPickView).isMultiSelectActive()) {
                                 val result = Intent()
                                 result.putExtra(StringCodec.decode("", ""), capturedItem)
                                 result.putExtra(StringCodec.decode("", ""), tag)
@@ -578,7 +580,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                                 activity.finish()
                             }
                         } else if (!AppState.isMultiSelect()) {
-                            BaseGalleryPresenter.openEditor(activity, capturedItem, AppState.editMode, false)
+                            BaseGalleryPresenter.openEditor(activity, capturedItem, AppState.mode, false)
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
@@ -639,7 +641,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                                             activity.setResult(-1, result)
                                             activity.finish()
                                         } else if (!multiSelect) {
-                                            BaseGalleryPresenter.openEditor(activity, pickedItem, AppState.editMode, false)
+                                            BaseGalleryPresenter.openEditor(activity, pickedItem, AppState.mode, false)
                                         } else {
                                             (galleryPresenter.view as GalleryPickView).onImageAdded(pickedItem)
                                         }
@@ -671,11 +673,11 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         }
         when (view.id) {
             R.id.f4 -> {
-                trackEvent(StringCodec.decode("", ""), null)
+                logEvent(StringCodec.decode("", ""), null)
                 requireActivity().onBackPressed()
             }
             R.id.gh -> {
-                trackEvent(StringCodec.decode("", ""), galleryView?.selectedSize?.toString())
+                logEvent(StringCodec.decode("", ""), galleryView?.selectedSize?.toString())
                 if (isCustomSticker) {
                     val selectedInfos = galleryView!!.selectedInfos
                     if (!selectedInfos.isEmpty()) {
@@ -693,16 +695,16 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                 onConfirmSelection(this)
             }
             R.id.gp -> if (!PurchasePrefs.isPro(requireContext())) {
-                trackEvent(StringCodec.decode("", ""), null)
+                logEvent(StringCodec.decode("", ""), null)
                 AppUtils.logEvent(AnalyticsEvent.Click_PickPage, StringCodec.decode("", ""))
                 val bundle = Bundle()
                 bundle.putString(StringCodec.decode("", ""), StringCodec.decode("", ""))
-                Navigator2.openProPage(hostActivity as BaseActivity?, bundle, true)
+                Navigator2.openProPage(host as BaseActivity?, bundle, true)
             }
             R.id.ud -> {
                 val gallery = galleryView
                 if (gallery != null) {
-                    trackEvent(StringCodec.decode("", ""), gallery.currentScaleType.name)
+                    logEvent(StringCodec.decode("", ""), gallery.currentScaleType.name)
                     AppUtils.logEvent(AnalyticsEvent.Click_PickPage, StringCodec.decode("", ""))
                     if (gallery.currentScaleType == ImageView.ScaleType.CENTER_CROP) {
                         gallery.applyScaleType(ImageView.ScaleType.FIT_CENTER)
@@ -733,11 +735,11 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         PurchasePrefs.unregister(this)
         val gallery = galleryView
         if (gallery != null) {
-            val callback = gallery.titleCallback
+            val callback = gallery.tabMediator
             if (callback != null) {
-                callback.cancel()
+                callback.detach()
             }
-            gallery.titleCallback = null
+            gallery.tabMediator = null
             galleryView!!.setOnSelectedImageChangedListener(null)
         }
     }
@@ -754,7 +756,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         }
         val sharedViewModel = getSharedViewModel()
         val newLayout = AppState.isNewLayout()
-        sharedViewModel.mediaLoader.load(ScopeFactory.scopeOf(sharedViewModel), newLayout)
+        sharedViewModel.mediaLoader.loadFaces(sharedViewModel.viewModelScope, newLayout)
         val selectedInfos = galleryView!!.selectedInfos
         val callback = SelectionCheckCallback(this, selectedInfos.size, selectedInfos)
         BackgroundExecutor.execute(SelectionCheckTask(4, selectedInfos, callback))
@@ -769,13 +771,13 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         bundle.putString(StringCodec.decode("", ""), returnTag)
         val uri = cameraUri
         bundle.putString(InstanceState.CAMERA_URI_KEY, if (uri != null) uri.toString() else "")
-        bundle.putInt(positionStateKey, AppState.editMode)
+        bundle.putInt(positionStateKey, AppState.mode)
         val currentGallery = galleryView
         if (currentGallery != null) {
             val selectedFolder = currentGallery.selectedFolder
             if (selectedFolder != null) {
                 bundle.putString(folderStateKey, selectedFolder)
-                getSharedViewModel().folderState.updateState(null, selectedFolder)
+                getSharedViewModel().folderState.value = selectedFolder
             }
         }
     }
@@ -845,21 +847,21 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         AppLog.d(TAG, StringCodec.decode("", "") + this)
         if (bundle != null) {
             if (bundle.containsKey(positionStateKey)) {
-                AppState.editMode = bundle.getInt(positionStateKey, 2)
+                AppState.mode = bundle.getInt(positionStateKey, 2)
             }
         }
-        val intent = (hostActivity as BaseActivity).intent
+        val intent = (host as BaseActivity).intent
         var folder: String? = bundle?.getString(folderStateKey)
         if (folder == null) {
-            folder = getSharedViewModel().folderState.current() as String?
+            folder = getSharedViewModel().folderState.value
         }
         if (folder == null && StringCodec.decode("", "") == intent?.getStringExtra(StringCodec.decode("", ""))) {
             folder = AppPrefs.getPrefs(requireContext()).getString(StringCodec.decode("", ""), null)
         }
         if (folder != null) {
-            galleryView?.setSelectedFolder(folder)
+            galleryView?.selectedFolder = folder
         } else if (AppState.isNewLayout()) {
-            galleryView?.setSelectedFolder(StringCodec.decode("", ""))
+            galleryView?.selectedFolder = StringCodec.decode("", "")
         }
         if (intent != null) {
             intent.getIntExtra(StringCodec.decode("", ""), 0)
@@ -906,23 +908,23 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         val spacing = AppUtils.dpToPx(requireContext(), 2.0f)
         thumbnailList!!.addItemDecoration(SpacingDecoration(spacing, spacing, 0))
         galleryView!!.setOnSelectedImageChangedListener(this)
-        galleryView!!.setEnableHistoryChoose(false)
+        galleryView!!.enableHistoryChoose = false
         val gallery = galleryView
         if (gallery != null) {
             val previewUri = getSharedViewModel().previewUri
-            val callback = GalleryCallback(this, 16)
+            val callback = CallbackDispatcher(this, 16)
             gallery.imageUri = previewUri
             gallery.helper = callback
             val gridAdapter = gallery.gridAdapter
             if (gridAdapter != null) {
-                gridAdapter.highlightUri = previewUri
+                gridAdapter.previewUri = previewUri
             }
             if (gridAdapter != null) {
                 gridAdapter.itemClickListener = ItemClickForwarder(callback, gallery, 0)
             }
             val portraitAdapter = gallery.portraitAdapter
             if (portraitAdapter != null) {
-                portraitAdapter.highlightUri = previewUri
+                portraitAdapter.selectedUri = previewUri
             }
             if (portraitAdapter != null) {
                 portraitAdapter.itemClickListener = ItemClickForwarder(callback, gallery, 1)
@@ -970,8 +972,8 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         lottieHintView?.setOnClickListener(this)
 
         // Restores the selection from the gallery view, the saved state or the launching intent
-        val galleryPresenter = presenter
-        val activity = hostActivity as BaseActivity?
+        val galleryPresenter = presenter as GalleryPresenter
+        val activity = host as BaseActivity?
         val selectionView = galleryView
         var list: ArrayList<GalleryItem>?
         if (activity != null && activity.intent != null) {
@@ -1038,7 +1040,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
             list = null
         }
         AppLog.d(TAG, StringCodec.decode("", "") + list)
-        presenter.updateSelection(thumbnailAdapter, list, -1, true)
+        (presenter as GalleryPresenter).updateSelection(thumbnailAdapter, list, -1, true)
         transitionStarted = false
 
         // Restores the saved grid position and offset
@@ -1059,22 +1061,22 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                 }
                 var selectedFolder = galleryView?.selectedFolder
                 if (selectedFolder == null) {
-                    selectedFolder = getSharedViewModel().folderState.current() as String?
+                    selectedFolder = getSharedViewModel().folderState.value
                 }
                 val restoreGallery = galleryView
                 if (restoreGallery != null) {
-                    restoreGallery.restoreFolder = selectedFolder
-                    restoreGallery.restorePosition = position
-                    restoreGallery.restoreOffset = restoreOffset
+                    restoreGallery.pendingScrollFolder = selectedFolder
+                    restoreGallery.pendingScrollPosition = position
+                    restoreGallery.pendingScrollOffset = restoreOffset
                 }
             }
         }
         val savedMode = getSharedViewModel().secondaryModeEnabled
         val secondaryMode = savedMode ?: AppState.isNewLayout()
         if (secondaryMode) {
-            galleryView?.showSecondaryMode()
+            galleryView?.switchToPortraitMode()
         } else {
-            galleryView?.showPrimaryMode()
+            galleryView?.switchToGridMode()
         }
         getSharedViewModel().secondaryModeEnabled = secondaryMode
         var scaleType = getSharedViewModel().scaleType
@@ -1089,7 +1091,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         getSharedViewModel().scaleType = scaleType
         viewLifecycleOwner.lifecycleScope.launch(block = ViewModelObserver(this, null))
         if (AppState.isNewLayout()) {
-            val items = getSharedViewModel().mediaSource.itemsState.current() as List<*>
+            val items = getSharedViewModel().mediaSource.facePhotos.value
             val currentItems = if (items.isEmpty()) null else items
             if (currentItems != null) {
                 submitMediaItems(currentItems)
@@ -1110,7 +1112,7 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         ViewUtils.setVisibility(if (visible) 0 else 4, doneButton)
     }
 
-    override fun getRequestCode(): Int {
+    override fun replaceIndex(): Int {
         if (TextUtils.equals(returnTag, StringCodec.decode("", ""))) {
             return 0
         }
@@ -1126,27 +1128,27 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
         val TAG: String = StringCodec.decode("", "")
 
         @JvmStatic
-        suspend fun handleFileSelection(fragment: BitmapPool2, info: GalleryItem) {
+        suspend fun handleFileSelection(fragment: GalleryFragment, info: GalleryItem) {
             val result = MediaInspector.inspect(fragment.context, info.filePath)
             val count = result?.count ?: 0
             val detected = result?.detected ?: false
             if (count <= 0 && AppState.isNewLayout()) {
-                fragment.galleryView!!.isBusy = false
+                fragment.galleryView!!.inTransition = false
                 DialogHelper.showNoResultDialog(fragment)
-            } else if (AppState.editMode == 26 && count > 1) {
-                fragment.galleryView!!.isBusy = false
+            } else if (AppState.mode == 26 && count > 1) {
+                fragment.galleryView!!.inTransition = false
                 DialogHelper.showTooManyResultsDialog(fragment)
             } else {
                 fragment.saveScrollPosition()
-                val activity = fragment.hostActivity as BaseActivity?
-                if (!BaseGalleryPresenter.openEditor(activity, info, AppState.editMode, detected)) {
-                    fragment.galleryView!!.isBusy = false
+                val activity = fragment.host as BaseActivity?
+                if (!BaseGalleryPresenter.openEditor(activity, info, AppState.mode, detected)) {
+                    fragment.galleryView!!.inTransition = false
                 }
             }
         }
 
         @JvmStatic
-        fun onConfirmSelection(fragment: BitmapPool2) {
+        fun onConfirmSelection(fragment: GalleryFragment) {
             if (AppState.needsTwoImages()) {
                 if (fragment.galleryView!!.selectedSize < fragment.minSelectCount) {
                     fragment.showLimitHint()
@@ -1154,33 +1156,33 @@ class BitmapPool2 : BaseFragment<GalleryPickView, GalleryPresenter>(), GalleryPi
                 }
             }
             fragment.saveScrollPosition()
-            fragment.galleryView!!.isBusy = true
+            fragment.galleryView!!.inTransition = true
             val selectedInfos = fragment.galleryView!!.selectedInfos
-            val activity = fragment.hostActivity as BaseActivity?
-            val mode = AppState.editMode
+            val activity = fragment.host as BaseActivity?
+            val mode = AppState.mode
             val intent = activity!!.intent
             if (!BaseGalleryPresenter.openEditorForList(activity, selectedInfos, mode, intent, false)) {
-                fragment.galleryView!!.isBusy = false
+                fragment.galleryView!!.inTransition = false
                 val gallery = fragment.galleryView!!
                 if (gallery.gridAdapter != null) {
                     // Clears the current selection
-                    val checkedItems = gallery.checkedItems
+                    val checkedItems = gallery.selectedInfos
                     val iterator = checkedItems.iterator()
                     while (iterator.hasNext()) {
                         val item = iterator.next() as GalleryItem?
                         item?.setSelectState(0)
                     }
                     checkedItems.clear()
-                    gallery.checkedKeys.clear()
+                    gallery.selectedByFolder.clear()
                     val gridAdapter = gallery.gridAdapter!!
                     val selectedItems = gridAdapter.selectedItems
                     if (selectedItems != null && selectedItems.size > 0) {
                         selectedItems.clear()
-                        gridAdapter.selectedPositions.clear()
+                        gridAdapter.seenIds.clear()
                     }
                     gallery.gridAdapter!!.notifyDataSetChanged()
                 }
-                fragment.presenter.updateSelection(fragment.thumbnailAdapter, null, 0, false)
+                (fragment.presenter as GalleryPresenter).updateSelection(fragment.thumbnailAdapter, null, 0, false)
             }
         }
     }

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -15,7 +21,7 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation unsafeCastFunction, Object p1) {
+    public final Continuation create(Object p1, Continuation unsafeCastFunction) {
         GalleryMaskCoroutine coroutine = new GalleryMaskCoroutine(fragment, unsafeCastFunction);
         coroutine.scope = p1;
         return coroutine;
@@ -23,12 +29,12 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object p2) {
-        return ((GalleryMaskCoroutine) create((Continuation) p2, (CoroutineScope2) value)).invokeSuspend(Unit.a);
+        return ((GalleryMaskCoroutine) create((CoroutineScope) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineScope2 scope = (CoroutineScope2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
@@ -37,11 +43,11 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
                 // Poll every 50 ms until the masks are ready to be applied
                 while (true) {
                     if (!AnimatorFactory.isActive(scope)) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     if (!fragment.isAdded() || fragment.getView() == null || fragment.masksApplied) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     if (fragment.masksReady) {
@@ -83,7 +89,7 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(Strings.decode("", ""));
         }

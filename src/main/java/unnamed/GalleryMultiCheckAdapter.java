@@ -7,17 +7,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.AnimatedImageView;
 
-public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
+public final class GalleryMultiCheckAdapter extends BaseMultiItemQuickAdapter<GalleryItem, BaseViewHolder>
 {
     public final int itemHeight;
     public final int imageSize;
@@ -30,7 +36,8 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
     public final Context context;
     public ArrayList<GalleryItem> items;
     public String transitionPrefix;
-    public ItemClickCallback itemClickCallback;
+    public Function0 selectionListener;
+    public boolean specialMode;
     public final ArrayList<GalleryItem> selectedItems;
     public final HashSet seenIds;
 
@@ -45,11 +52,11 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
         setHasStableIds(true);
         final int screenSize = (int) Math.min((double) ScreenUtils.getScreenWidth(context), (double) ScreenUtils.getScreenHeight(context));
         final int spacing = ScreenUtils.dpToPx(context, 2.0F);
-        final int columns = GalleryMultiSelectGroupView.SPAN_COUNT;
+        final int columns = GalleryMultiSelectGroupView.GRID_SPAN_COUNT;
         // square cells filling the shorter screen side
         this.imageSize = (screenSize - (columns - 1) * spacing) / columns;
         this.itemHeight = this.imageSize;
-        DisplayFlags.init(context);
+        DisplayFlags.readDisplayMetrics(context);
         addItemType(0, R.layout.ee);
         addItemType(3, R.layout.ed);
         addItemType(8, R.layout.ed);
@@ -82,6 +89,18 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
         return items.get(index);
     }
     
+    public final OnItemClickListener getItemClickListener() {
+        return getOnItemClickListener();
+    }
+
+    public final void setItemClickListener(final OnItemClickListener listener) {
+        setOnItemClickListener(listener);
+    }
+
+    public final void updateItems(final List<GalleryItem> list) {
+        setList(list);
+    }
+
     @Override
     public final BaseViewHolder onCreateDefViewHolder(final ViewGroup viewGroup, final int viewType) {
         final BaseViewHolder holder = super.onCreateDefViewHolder(viewGroup, viewType);
@@ -90,18 +109,18 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
         layoutParams.height = this.itemHeight;
         holder.itemView.setLayoutParams(layoutParams);
         if (holder.getItemViewType() == 0) {
-            ((ScalableImageView)holder.getView(R.id.pm)).setScaleType(this.scaleType);
+            ((AnimatedImageView)holder.getView(R.id.pm)).setScaleType(this.scaleType);
         }
         return holder;
     }
     
     @Override
     public final long getItemId(final int position) {
-        return ((GalleryItem)this.data.get(position)).id;
+        return ((GalleryItem)this.getData().get(position)).id;
     }
     
     @Override
-    public final void convert(final BaseViewHolder baseViewHolder, final Object o, final List list) {
+    public final void convert(final BaseViewHolder baseViewHolder, final GalleryItem o, final List list) {
         final GalleryItem item = (GalleryItem)o;
         super.convert(baseViewHolder, item, list);
         final int itemViewType = baseViewHolder.getItemViewType();
@@ -116,7 +135,7 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
     }
     
     @Override
-    public final void convert(final BaseViewHolder baseViewHolder, final Object o) {
+    public final void convert(final BaseViewHolder baseViewHolder, final GalleryItem o) {
         final GalleryItem item = (GalleryItem)o;
         final int itemViewType = baseViewHolder.getItemViewType();
         if (itemViewType != 0) {
@@ -135,7 +154,7 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
             animatedImageView.setPadding(0, 0, 0, 0);
             final GalleryItem selected = this.findSelected(item);
             int visibility;
-            if (selected != null && selected.selectedIndex > 0) {
+            if (selected != null && selected.index > 0) {
                 if ((this.displayMode & 1) != 1 || this.multiSelect) {
                     visibility = 0;
                 }
@@ -152,7 +171,7 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
                 if (selected == null) {
                     s = "";
                 }
-                else if ((s = Integer.valueOf(selected.selectedIndex).toString()) == null) {
+                else if ((s = Integer.valueOf(selected.index).toString()) == null) {
                     s = "";
                 }
                 textView.setText(s);
@@ -173,7 +192,7 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemAdapter
                     animatedImageView.setScaleType(this.scaleType);
                 }
                 try {
-                    Glide.with(this.context).load(item.uri).set(SampleStrategy.OPTION, SampleStrategy.DEFAULT_STRATEGY).dontTransform().dontAnimate().override(this.imageSize, this.imageSize).addListener(new ImageLoadCallback(this, item, 0)).into(animatedImageView);
+                    Glide.with(this.context).load(item.uri).set(Downsampler.DOWNSAMPLE_STRATEGY, DownsampleStrategy.DEFAULT).dontTransform().dontAnimate().override(this.imageSize, this.imageSize).addListener(new ImageLoadCallback(this, item, 0)).into(animatedImageView);
                 }
                 catch (final OutOfMemoryError e) {
                     System.gc();

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -8,13 +13,13 @@ public final class GallerySelectionCollector extends SuspendLambda implements Fu
     public Object value;
     public final ImageFreeGalleryFragment owner;
 
-    public GallerySelectionCollector(ImageFreeGalleryFragment owner, Continuation2 continuation) {
+    public GallerySelectionCollector(ImageFreeGalleryFragment owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         GallerySelectionCollector collector = new GallerySelectionCollector(owner, continuation);
         collector.value = value;
         return collector;
@@ -34,6 +39,6 @@ public final class GallerySelectionCollector extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((GallerySelectionCollector) f((Continuation2) continuation, (List) value)).invokeSuspend(Unit.INSTANCE);
+        return ((GallerySelectionCollector) create((List) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

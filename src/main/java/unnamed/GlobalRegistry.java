@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.Lazy;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class GlobalRegistry {
-      public static final LazyValue lazyInstance = ViewUtils2.lazyOf(new IndexedSupplier(17));
+      public static final Lazy lazyInstance = ViewUtils2.lazyOf(new IndexedSupplier(17));
       public static RegistryState instance;
       public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 }

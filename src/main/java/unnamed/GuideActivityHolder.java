@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.GuideLanguageActivity;
 

@@ -1,18 +1,23 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.GuideLanguageActivity;
 
-public final class GuideLanguageSuspendLambda extends SuspendBlock implements TwoArgFunction {
+public final class GuideLanguageSuspendLambda extends SuspendLambda implements Function2 {
 
     public final GuideLanguageActivity activity;
 
-    public GuideLanguageSuspendLambda(GuideLanguageActivity guideLanguageActivity, Continuation2 continuation) {
+    public GuideLanguageSuspendLambda(GuideLanguageActivity guideLanguageActivity, Continuation continuation) {
         super(2, continuation);
         activity = guideLanguageActivity;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GuideLanguageSuspendLambda(activity, continuation);
     }
 
@@ -25,6 +30,6 @@ public final class GuideLanguageSuspendLambda extends SuspendBlock implements Tw
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideLanguageSuspendLambda) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((GuideLanguageSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

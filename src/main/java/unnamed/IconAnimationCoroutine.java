@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.view.View;
 
@@ -15,13 +22,13 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
     public Iterator iterator;
     public View view;
 
-    public IconAnimationCoroutine(ProUpgradeDialog fragment, Continuation2 continuation) {
+    public IconAnimationCoroutine(ProUpgradeDialog fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IconAnimationCoroutine(this.fragment, continuation);
     }
 
@@ -102,6 +109,6 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IconAnimationCoroutine) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((IconAnimationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageBoundsListener implements ViewGroup.OnHierarchyChangeListener {
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
     public final void onChildViewAdded(View parent, View child) {
-        kw0.k(parent, "parent");
-        kw0.k(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
         if (child instanceof ImageView) {
             ((ImageView) child).setAdjustViewBounds(true);
         }
@@ -16,7 +18,7 @@ public final class ImageBoundsListener implements ViewGroup.OnHierarchyChangeLis
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
     public final void onChildViewRemoved(View parent, View child) {
-        kw0.k(parent, "parent");
-        kw0.k(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
     }
 }

@@ -83,11 +83,11 @@ public abstract class ImageGLView extends FaceOverlayController {
                     glY = 1.0F;
                 }
                 float[] matrix;
-                TransformSnapshot start = new TransformSnapshot((matrix = transformer.mvpMatrix)[0],
+                TransformValues start = new TransformValues((matrix = transformer.mvpMatrix)[0],
                         transformer.getTranslationX(), transformer.getTranslationY());
                 FilterRenderer renderer = transformer.imageState;
-                float offsetX = glX * scale / renderer.ratioX;
-                float offsetY = glY * scale / renderer.ratioY;
+                float offsetX = glX * scale / renderer.scaleY;
+                float offsetY = glY * scale / renderer.scaleX;
                 matrix[0] = scale;
                 matrix[5] = scale;
                 matrix[12] = -offsetX;

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -7,20 +14,20 @@ public final class ImageSaveJob extends SuspendLambda implements Function2 {
     public final BodyShapeEditFragment owner;
     public final Bitmap bitmap;
 
-    public ImageSaveJob(BodyShapeEditFragment owner, Bitmap bitmap, Continuation2 completion) {
+    public ImageSaveJob(BodyShapeEditFragment owner, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ImageSaveJob(owner, bitmap, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageSaveJob) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageSaveJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,7 +37,7 @@ public final class ImageSaveJob extends SuspendLambda implements Function2 {
         if (i == 0) {
             ResultUtils.T(obj);
             Bitmap bitmap = this.bitmap;
-            Intrinsics.h(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             this.state = 1;
             if (BodyShapeEditFragment.detectFaces(owner, bitmap, this) == coroutineSingletons) {
                 return coroutineSingletons;

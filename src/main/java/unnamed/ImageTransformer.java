@@ -210,7 +210,7 @@ public final class ImageTransformer {
         }
         ImageGLView imageGLView = this.view;
         if (imageGLView != null) {
-            imageGLView.refresh();
+            imageGLView.requestRender();
         }
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -11,7 +13,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.preset.AppDatabase;
 
-public final class IndexedSupplier implements vW {
+public final class IndexedSupplier implements Function0 {
     public final int classId;
 
     public IndexedSupplier(int i) {
@@ -116,7 +118,7 @@ public final class IndexedSupplier implements vW {
                 return null;
             case 25:
                 int i = SplashActivity.defaultCode;
-                return OX0.a;
+                return Unit.INSTANCE;
             case 26:
                 str2 = StickerStoreFragment.LOG_TAG;
                 return DefaultInstances.create();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -21,7 +22,7 @@ public abstract class IntegrityChecker {
 
     // Returns an empty string when the package manager is proxied, the application class
     // is hooked or the signature can't be read.
-    public static String getAppSignature(ContentActivity contentActivity) {
+    public static String getAppSignature(Context contentActivity) {
         String result = "";
 
         try {

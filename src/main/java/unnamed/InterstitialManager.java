@@ -6,6 +6,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class InterstitialManager extends AdHolderBase {
 
     public InterstitialAd ad;
@@ -17,7 +19,7 @@ public abstract class InterstitialManager extends AdHolderBase {
                 interstitialAd.setFullScreenContentCallback(null);
             }
             ad = null;
-            isLoading = false;
+            loading = false;
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -29,54 +31,54 @@ public abstract class InterstitialManager extends AdHolderBase {
     }
 
     public final void load(final Activity context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         ResultUtils.register(context);
-        if (isLoading || isLoaded()) {
+        if (loading || isLoaded()) {
             return;
         }
 
         final Context applicationContext = context.getApplicationContext();
 
-        Intrinsics.h(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
 
-        if (shouldSkipLoad(applicationContext)) {
-            onLoadSkipped(applicationContext);
+        if (isAdDisabled(applicationContext)) {
+            onAdDisabled(applicationContext);
             return;
         }
 
         final String adUnitId = getAdUnitId(applicationContext);
         final AdRequest.Builder builder = new AdRequest.Builder();
-        isLoading = true;
+        loading = true;
 
         try {
             final AdCallback adCallback = (AdCallback) callback;
             if (adCallback != null) {
                 adCallback.onLoadStart(applicationContext);
             }
-            InterstitialAd.load(applicationContext, adUnitId, builder.build(), new AdLoadCallback(this, applicationContext));
+            InterstitialAd.load(applicationContext, adUnitId, builder.build(), new InterstitialLoadCallback(this, applicationContext));
 
         } catch (final Exception e)                              {
-            isLoading = false;
+            loading = false;
             e.printStackTrace();
 
             final AdCallback adCallback = (AdCallback) callback;
             if (adCallback != null) {
-                adCallback.onLoadFailed(e.getMessage());
+                adCallback.onAdFailed(e.getMessage());
             }
         }
 
-        Intrinsics.k(getLogTag().concat(" load"), "msg");
+        Intrinsics.checkNotNullParameter(getLogTag().concat(" load"), "msg");
     }
 
     public final void show(final Activity activity) {
-        Intrinsics.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         final Context applicationContext = activity.getApplicationContext();
 
         final InterstitialAd interstitialAd = ad;
         if (interstitialAd != null) {
-            isLoading = false;
+            loading = false;
 
             try {
                 interstitialAd.setFullScreenContentCallback(new AdShowCallback(this, applicationContext, 0));
@@ -87,14 +89,14 @@ public abstract class InterstitialManager extends AdHolderBase {
 
                 final AdCallback adCallback = (AdCallback) callback;
                 if (adCallback != null) {
-                    adCallback.onShown(false);
+                    adCallback.onAdShown(false);
                 }
             }
 
         } else {
             final AdCallback adCallback = (AdCallback) callback;
             if (adCallback != null) {
-                adCallback.onShown(false);
+                adCallback.onAdShown(false);
             }
         }
     }

@@ -1,15 +1,17 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class IteratorContinuation extends Continuation3 {
+public final class IteratorContinuation extends ContinuationImpl {
     public Object result;
     public Iterator iterator;
     public Serializable serializable;
     public int label;
 
-    public IteratorContinuation(Continuation2 continuation) {
+    public IteratorContinuation(Continuation continuation) {
         super(continuation);
     }
 

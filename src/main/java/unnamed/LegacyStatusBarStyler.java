@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public class LegacyStatusBarStyler extends EdgeToEdgeStyler {
-    @Override // unnamed.EdgeToEdgeStyler
-    public void applyStyle(IntPair2 statusBarStyle, IntPair2 navigationBarStyle, Window window, View view, boolean statusBarContrastEnforced, boolean navigationBarContrastEnforced) {
+public class LegacyStatusBarStyler extends SystemBarStylerApi28 {
+    @Override // unnamed.SystemBarStyler
+    public void applySystemBarStyles(IntPair2 statusBarStyle, IntPair2 navigationBarStyle, Window window, View view, boolean statusBarContrastEnforced, boolean navigationBarContrastEnforced) {
         Intrinsics.checkNotNullParameter(statusBarStyle, "statusBarStyle");
         Intrinsics.checkNotNullParameter(navigationBarStyle, "navigationBarStyle");
         Intrinsics.checkNotNullParameter(window, "window");

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,6 +25,10 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
     public static AppLifecycleObserver lifecycleListener;
     // 0 reports foreground state to the lifecycle listener; any other value drives ads and banners
     public final int mode;
+
+    public static LifecycleCallbacks getInstance() {
+        return instance;
+    }
 
     public LifecycleCallbacks(int mode) {
         this.mode = mode;
@@ -121,10 +126,10 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
             case 0: {
                 NullChecks.checkParam(activity, "activity");
                 AppLifecycleObserver listener = LifecycleCallbacks.lifecycleListener;
-                UnitValue result;
+                Unit result;
                 if (listener != null) {
                     listener.dispatch(1);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

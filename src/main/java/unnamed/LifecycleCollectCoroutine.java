@@ -1,30 +1,35 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class LifecycleCollectCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class LifecycleCollectCoroutine extends SuspendLambda implements Function2 {
     public final FaceEditFragment2 fragment;
     public int label;
 
-    public LifecycleCollectCoroutine(FaceEditFragment2 faceEditFragment2, Continuation2 continuation) {
+    public LifecycleCollectCoroutine(FaceEditFragment2 faceEditFragment2, Continuation continuation) {
         super(2, continuation);
         this.fragment = faceEditFragment2;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LifecycleCollectCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        return ((LifecycleCollectCoroutine) create((Continuation2) obj2, coroutineScope2)).invokeSuspend(UnitResult.INSTANCE);
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        return ((LifecycleCollectCoroutine) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         int i = this.label;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (i != 0) {
             if (i == 1) {
                 ResultUtils.throwOnFailure(obj);

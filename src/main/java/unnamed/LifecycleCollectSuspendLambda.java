@@ -1,16 +1,22 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class LifecycleCollectSuspendLambda extends SuspendLambda implements Function2 {
     public int label;
     public final GalleryFragment owner;
 
-    public LifecycleCollectSuspendLambda(GalleryFragment galleryFragment, Continuation2 continuation) {
+    public LifecycleCollectSuspendLambda(GalleryFragment galleryFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = galleryFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LifecycleCollectSuspendLambda(this.owner, continuation);
     }
 
@@ -37,6 +43,6 @@ public final class LifecycleCollectSuspendLambda extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LifecycleCollectSuspendLambda) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleCollectSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

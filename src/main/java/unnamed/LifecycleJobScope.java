@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleJobScope extends AbstractUsBase implements ScopeContract {
     public final ItemAction lifecycle;

@@ -1,15 +1,21 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class LifecycleLaunchContinuation extends SuspendLambda implements Function2 {
    public final StateChangeHandler owner;
 
-   public LifecycleLaunchContinuation(StateChangeHandler var1, Continuation2 var2) {
+   public LifecycleLaunchContinuation(StateChangeHandler var1, Continuation var2) {
       super(2, var2);
       this.owner = var1;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 var1, Object var2) {
+   public final Continuation create(Object var2, Continuation var1) {
       return new LifecycleLaunchContinuation(this.owner, var1);
    }
 
@@ -25,8 +31,8 @@ public final class LifecycleLaunchContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Object var1, Object var2) {
-      CoroutineScope2 scope = (CoroutineScope2) var1;
-      LifecycleLaunchContinuation var3 = (LifecycleLaunchContinuation) this.create((Continuation2) var2, scope);
+      CoroutineScope scope = (CoroutineScope) var1;
+      LifecycleLaunchContinuation var3 = (LifecycleLaunchContinuation) this.create(scope, (Continuation) var2);
       Unit var4 = Unit.INSTANCE;
       var3.invokeSuspend(var4);
       return var4;

@@ -1,28 +1,34 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-public final class LifecycleScopeCollector extends NQ0 implements LW {
+public final class LifecycleScopeCollector extends SuspendLambda implements Function2 {
     public int label;
     public final AiCartoonFragment owner;
 
-    public LifecycleScopeCollector(AiCartoonFragment fragment, Ur continuation) {
+    public LifecycleScopeCollector(AiCartoonFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.owner = fragment;
     }
 
     @Override
-    public final Ur f(Ur continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LifecycleScopeCollector(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        us coroutineScope = (us)scope;
-        return ((LifecycleScopeCollector)this.f(((Ur)continuation), coroutineScope)).i(OX0.a);
+        CoroutineScope coroutineScope = (CoroutineScope)scope;
+        return ((LifecycleScopeCollector)this.create(coroutineScope, ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
-        vs suspended = vs.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch(this.label) {
             case 0: {
                 cz0.T(result);
@@ -31,11 +37,11 @@ public final class LifecycleScopeCollector extends NQ0 implements LW {
                 Nd0 state = Nd0.CREATED;
                 ActionCoroutine actionCoroutine = new ActionCoroutine(this.owner, null);
                 this.label = 1;
-                return kw0.G(lifecycleOwner, state, actionCoroutine, this) == suspended ? suspended : OX0.a;
+                return kw0.G(lifecycleOwner, state, actionCoroutine, this) == suspended ? suspended : Unit.INSTANCE;
             }
             case 1: {
                 cz0.T(result);
-                return OX0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 throw new IllegalStateException(Strings.decode("", ""));

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.app.Application;
@@ -50,7 +52,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             case 0:
                 break;
             default:
-                Intrinsics.k(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Strings.currentActivity = activity;
                 String simpleName = activity.getClass().getSimpleName();
                 if (activity.getClass().getSimpleName().equals(Strings.resolve("", ""))) {
@@ -67,7 +69,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             case 0:
                 break;
             default:
-                Intrinsics.k(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -81,7 +83,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
                 }
                 break;
             default:
-                Intrinsics.k(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -93,12 +95,12 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
                 this.delegate = activity;
                 break;
             default:
-                Intrinsics.k(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Strings.currentActivity = activity;
                 CacheStore store = (CacheStore) this.delegate;
                 String simpleName = activity.getClass().getSimpleName();
                 String key = Strings.resolve("", "");
-                LazyValue lazy = CacheStore.SHARED;
+                Lazy lazy = CacheStore.SHARED;
                 MessageCodec codec = TextLayoutCache.codec();
                 Session session = store.session;
                 new ProxyConfig(session, key, codec, null, 3).execute(ViewUtils2.wrap(simpleName), new SwitchingCallback(9));
@@ -112,8 +114,8 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             case 0:
                 break;
             default:
-                Intrinsics.k(activity, "activity");
-                Intrinsics.k(bundle, "outState");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
                 break;
         }
     }
@@ -124,7 +126,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             case 0:
                 break;
             default:
-                Intrinsics.k(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -135,7 +137,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             case 0:
                 break;
             default:
-                Intrinsics.k(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }

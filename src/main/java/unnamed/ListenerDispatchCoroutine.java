@@ -1,15 +1,21 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerDispatchCoroutine extends NQ0 implements LW {
+public final class ListenerDispatchCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final boolean enabled;
     public final HostActivity target;
     public final ResultCallback onComplete;
     public final ResultCallback onError;
 
-    public ListenerDispatchCoroutine(boolean z, HostActivity hostActivity, ResultCallback resultCallback, ResultCallback resultCallback2, Continuation2 continuation) {
+    public ListenerDispatchCoroutine(boolean z, HostActivity hostActivity, ResultCallback resultCallback, ResultCallback resultCallback2, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.target = hostActivity;
@@ -18,15 +24,15 @@ public final class ListenerDispatchCoroutine extends NQ0 implements LW {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ListenerDispatchCoroutine(this.enabled, this.target, this.onComplete, this.onError, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        OX0 unit = OX0.a;
+        Unit unit = Unit.INSTANCE;
         HostActivity hostActivity = this.target;
         ResultCallback resultCallback = this.onError;
         if (i != 0 && i != 1 && i != 2) {
@@ -75,6 +81,6 @@ public final class ListenerDispatchCoroutine extends NQ0 implements LW {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListenerDispatchCoroutine) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(OX0.a);
+        return ((ListenerDispatchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -11,14 +16,14 @@ public final class LoadBitmapContinuation extends SuspendLambda implements Funct
     public final SuspendState loader;
     public final Bitmap bitmap;
 
-    public LoadBitmapContinuation(SuspendState suspendState, Bitmap bitmap, Continuation2 continuation2) {
+    public LoadBitmapContinuation(SuspendState suspendState, Bitmap bitmap, Continuation continuation2) {
         super(2, continuation2);
         this.loader = suspendState;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object resolver) {
+    public final Continuation create(Object resolver, Continuation completion) {
         LoadBitmapContinuation result = new LoadBitmapContinuation(this.loader, this.bitmap, completion);
         result.scope = resolver;
         return result;
@@ -114,6 +119,6 @@ public final class LoadBitmapContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object resolver, Object continuation) {
-        return ((LoadBitmapContinuation) create((Continuation2) continuation, (Resolver) resolver)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapContinuation) create((Resolver) resolver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

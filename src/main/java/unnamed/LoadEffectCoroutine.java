@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.util.Log;
 
@@ -14,7 +20,7 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
     public final ListEntry requestId;
     public final File file;
 
-    public LoadEffectCoroutine(BlurEditFragment blurEditFragment, int i, String str, ListEntry listEntry, File file, Continuation2 continuation2) {
+    public LoadEffectCoroutine(BlurEditFragment blurEditFragment, int i, String str, ListEntry listEntry, File file, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = blurEditFragment;
         this.generation = i;
@@ -24,7 +30,7 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadEffectCoroutine(this.fragment, this.generation, this.effectKey, this.requestId, this.file, continuation2);
     }
 
@@ -105,7 +111,7 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        return ((LoadEffectCoroutine) f((Continuation2) obj2, coroutineScope2)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        return ((LoadEffectCoroutine) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

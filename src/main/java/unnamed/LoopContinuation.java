@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class LoopContinuation extends Continuation3 {
+public final class LoopContinuation extends ContinuationImpl {
     public final FaceAlbumRepository owner;
     public Object input;
     public int flags;
@@ -18,7 +20,7 @@ public final class LoopContinuation extends Continuation3 {
     public Set seen;
     public Iterator iterator;
 
-    public LoopContinuation(FaceAlbumRepository faceAlbumRepository, Continuation3 continuation3) {
+    public LoopContinuation(FaceAlbumRepository faceAlbumRepository, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = faceAlbumRepository;
     }

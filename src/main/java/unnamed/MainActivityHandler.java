@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -6,7 +8,7 @@ import android.widget.TextView;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 
-public final class MainActivityHandler implements xW {
+public final class MainActivityHandler implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -17,7 +19,7 @@ public final class MainActivityHandler implements xW {
 
     @Override
     public final Object invoke(Object v) {
-        OX0 unit = OX0.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0: {

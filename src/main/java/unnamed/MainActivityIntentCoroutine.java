@@ -1,23 +1,29 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 
-public final class MainActivityIntentCoroutine extends NQ0 implements LW {
+public final class MainActivityIntentCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final Intent intent;
 
     @Override
-    public final Continuation2 f(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MainActivityIntentCoroutine(activity, intent, completion);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         boolean z;
-        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.checkResult(result);
         Activity currentActivity = Strings.currentActivity;
         if (currentActivity == null || !ResultUtils.isInactive(currentActivity)) {
@@ -41,19 +47,19 @@ public final class MainActivityIntentCoroutine extends NQ0 implements LW {
             }
             mainActivity.handled = z;
         }
-        return OX0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        MainActivityIntentCoroutine coroutine = (MainActivityIntentCoroutine) f((Continuation2) obj2, coroutineScope);
-        OX0 unit = OX0.a;
-        coroutine.i(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        MainActivityIntentCoroutine coroutine = (MainActivityIntentCoroutine) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public MainActivityIntentCoroutine(MainActivity mainActivity, Intent intent, Continuation2 continuation) {
+    public MainActivityIntentCoroutine(MainActivity mainActivity, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.intent = intent;

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -6,18 +11,18 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class MaskExtractor extends ContinuationBase implements Function2 {
+public final class MaskExtractor extends SuspendLambda implements Function2 {
     public final ArrayList blocks;
     public final Bitmap bitmap;
 
-    public MaskExtractor(ArrayList blocks, Bitmap bitmap, Continuation2 completion) {
+    public MaskExtractor(ArrayList blocks, Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.blocks = blocks;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ArrayList list = this.blocks;
         Bitmap bmp = this.bitmap;
         return new MaskExtractor(list, bmp, completion);
@@ -89,7 +94,7 @@ public final class MaskExtractor extends ContinuationBase implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         Resolver resolver = (Resolver) scope;
-        MaskExtractor task = (MaskExtractor) this.create((Continuation2) completion, resolver);
+        MaskExtractor task = (MaskExtractor) this.create(resolver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import a.bd.jniutils.MattingUtils;
 
@@ -7,25 +12,25 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
-public final class MattingJob extends SuspendingLambda implements TwoArgFunction {
+public final class MattingJob extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final Context context;
 
-    public MattingJob(Bitmap bitmap, Context context, Continuation2 continuation) {
+    public MattingJob(Bitmap bitmap, Context context, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MattingJob(this.bitmap, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        return ((MattingJob) this.create((Continuation2) continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((MattingJob) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

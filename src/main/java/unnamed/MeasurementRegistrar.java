@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
@@ -14,13 +17,13 @@ public abstract class MeasurementRegistrar {
 
     // Unsupported: always throws a NullPointerException.
     public static Object deleteRegistrationsImpl(MeasurementRegistrar registrar, DeletionRequest request,
-                                                 Continuation2 continuation) {
+                                                 Continuation continuation) {
         new CancellableContinuationImpl(1, LifecycleScopes.wrapContinuation(continuation)).initCancellability();
         MeasurementManager manager = registrar.mMeasurementManager;
         throw null;
     }
 
-    public static Object getMeasurementApiStatusImpl(MeasurementRegistrar registrar, Continuation2 continuation) {
+    public static Object getMeasurementApiStatusImpl(MeasurementRegistrar registrar, Continuation continuation) {
         CancellableContinuationImpl cont = new CancellableContinuationImpl(1, LifecycleScopes.wrapContinuation(continuation));
         cont.initCancellability();
         registrar.mMeasurementManager.getMeasurementApiStatus(new AppExecutor(2), new ContinuationReceiver(cont));
@@ -30,7 +33,7 @@ public abstract class MeasurementRegistrar {
     }
 
     public static Object insertSourcesImpl(MeasurementRegistrar registrar, SourceRequest request,
-                                           Continuation2 continuation) {
+                                           Continuation continuation) {
         Object result = Logger3.withContext(new InsertSourcesBlock(registrar, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -39,7 +42,7 @@ public abstract class MeasurementRegistrar {
     }
 
     public static Object registerSourceImpl(MeasurementRegistrar registrar, Uri attributionSource,
-                                            InputEvent inputEvent, Continuation2 continuation) {
+                                            InputEvent inputEvent, Continuation continuation) {
         CancellableContinuationImpl cont = new CancellableContinuationImpl(1, LifecycleScopes.wrapContinuation(continuation));
         cont.initCancellability();
         registrar.mMeasurementManager.registerSource(attributionSource, inputEvent, new AppExecutor(2),
@@ -51,7 +54,7 @@ public abstract class MeasurementRegistrar {
         return Unit.INSTANCE;
     }
 
-    public static Object registerTriggerImpl(MeasurementRegistrar registrar, Uri trigger, Continuation2 continuation) {
+    public static Object registerTriggerImpl(MeasurementRegistrar registrar, Uri trigger, Continuation continuation) {
         CancellableContinuationImpl cont = new CancellableContinuationImpl(1, LifecycleScopes.wrapContinuation(continuation));
         cont.initCancellability();
         registrar.mMeasurementManager.registerTrigger(trigger, new AppExecutor(2),
@@ -65,7 +68,7 @@ public abstract class MeasurementRegistrar {
 
     // Unsupported: always throws a NullPointerException.
     public static Object registerWebSourceImpl(MeasurementRegistrar registrar, WebSourceRequest request,
-                                               Continuation2 continuation) {
+                                               Continuation continuation) {
         new CancellableContinuationImpl(1, LifecycleScopes.wrapContinuation(continuation)).initCancellability();
         MeasurementManager manager = registrar.mMeasurementManager;
         throw null;
@@ -73,37 +76,37 @@ public abstract class MeasurementRegistrar {
 
     // Unsupported: always throws a NullPointerException.
     public static Object registerWebTriggerImpl(MeasurementRegistrar registrar, WebTriggerRequest request,
-                                                Continuation2 continuation) {
+                                                Continuation continuation) {
         new CancellableContinuationImpl(1, LifecycleScopes.wrapContinuation(continuation)).initCancellability();
         MeasurementManager manager = registrar.mMeasurementManager;
         throw null;
     }
 
-    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation2 continuation) {
+    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation continuation) {
         return deleteRegistrationsImpl(this, deletionRequest, continuation);
     }
 
-    public Object getMeasurementApiStatus(Continuation2 continuation) {
+    public Object getMeasurementApiStatus(Continuation continuation) {
         return getMeasurementApiStatusImpl(this, continuation);
     }
 
-    public Object insertSources(SourceRequest request, Continuation2 continuation) {
+    public Object insertSources(SourceRequest request, Continuation continuation) {
         return insertSourcesImpl(this, request, continuation);
     }
 
-    public Object registerSource(Uri attributionSource, InputEvent inputEvent, Continuation2 continuation) {
+    public Object registerSource(Uri attributionSource, InputEvent inputEvent, Continuation continuation) {
         return registerSourceImpl(this, attributionSource, inputEvent, continuation);
     }
 
-    public Object registerTrigger(Uri trigger, Continuation2 continuation) {
+    public Object registerTrigger(Uri trigger, Continuation continuation) {
         return registerTriggerImpl(this, trigger, continuation);
     }
 
-    public Object registerWebSource(WebSourceRequest request, Continuation2 continuation) {
+    public Object registerWebSource(WebSourceRequest request, Continuation continuation) {
         return registerWebSourceImpl(this, request, continuation);
     }
 
-    public Object registerWebTrigger(WebTriggerRequest request, Continuation2 continuation) {
+    public Object registerWebTrigger(WebTriggerRequest request, Continuation continuation) {
         return registerWebTriggerImpl(this, request, continuation);
     }
 }

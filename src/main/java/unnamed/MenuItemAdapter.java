@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.content.Context;
 
@@ -10,8 +11,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class MenuItemAdapter extends BaseAdapter2 {
     public static final ArrayList ITEMS;
-    public final LazyValue firstTick;
-    public final LazyValue badgeThreshold;
+    public final Lazy firstTick;
+    public final Lazy badgeThreshold;
     public FaceDetectLambda host;
 
     public MenuItemAdapter() {

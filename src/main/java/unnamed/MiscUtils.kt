@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import a.bd.jniutils.HumanDetectionUtils
 import android.content.Context
 import android.content.res.AssetManager
@@ -343,7 +344,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun runWithReceiver(block: BinaryBlock, receiver: Any?, continuation: Continuation2<Any?>): Any? {
+        fun runWithReceiver(block: BinaryBlock, receiver: Any?, continuation: Continuation<Any?>): Any? {
             val context = continuation.context
             val wrapped = if (context === EmptyContext.INSTANCE) {
                 EmptyReceiverContinuation(continuation)
@@ -707,13 +708,13 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun wrapContinuation(continuation: Continuation2<Any?>): Continuation2<Any?> {
+        fun wrapContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
             val base = continuation as? Continuation3
             if (base != null) {
                 val existing = base.interceptedContinuation
                 if (existing == null) {
                     val entry = base.context.lookup(Message2.DISPATCHER_KEY) as ContextEntry?
-                    val wrapped: Continuation2<Any?> = if (entry != null) {
+                    val wrapped: Continuation<Any?> = if (entry != null) {
                         DispatchedWrapper(entry as TaskDispatcher, base)
                     } else {
                         base

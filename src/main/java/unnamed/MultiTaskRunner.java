@@ -1,8 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.UUID;
 
-public final class MultiTaskRunner extends LambdaBase implements Function0 {
+public final class MultiTaskRunner extends Lambda implements Function0 {
     public final int type;
     public final Object owner;
     public final Object arg;

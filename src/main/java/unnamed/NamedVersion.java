@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamedVersion {
   public final String name;
@@ -6,7 +7,7 @@ public final class NamedVersion {
   public final String value;
 
   public NamedVersion(String name, int version, String value) {
-    Intrinsics.k(name, Strings.decode("", ""));
+    Intrinsics.checkNotNullParameter(name, Strings.decode("", ""));
     Strings.decode("", "");
     this.name = name;
     this.version = version;

@@ -30,10 +30,10 @@ abstract class NativeAdLoader : AdHolderBase() {
                 nativeAd = null
             }
             nativeAdView = null
-            isLoading = false
+            loading = false
         } catch (e: Exception) {
             e.printStackTrace()
-            isLoading = false
+            loading = false
             nativeAdView = null
         }
     }
@@ -44,7 +44,7 @@ abstract class NativeAdLoader : AdHolderBase() {
 
     fun load(ctx: Context) {
         ResultUtils.init(ctx)
-        if (isLoading || this.hasNativeAd() || nativeAdView != null) {
+        if (loading || this.hasNativeAd() || nativeAdView != null) {
             return
         }
         val context = ctx.applicationContext
@@ -60,12 +60,12 @@ abstract class NativeAdLoader : AdHolderBase() {
             val builder = AdLoader.Builder(context, getAdUnitId(context))
             builder.withAdListener(AdLoadListener(this, context))
             requestAd(context, builder)
-            isLoading = true
+            loading = true
         } catch (e: Exception) {
             e.printStackTrace()
-            isLoading = false
+            loading = false
             val adCallback = this.callback
-            adCallback?.onLoadFailed(adName() + ":" + e.message)
+            adCallback?.onAdFailed(getLogTag() + ":" + e.message)
             e.printStackTrace()
         }
 
@@ -82,7 +82,7 @@ abstract class NativeAdLoader : AdHolderBase() {
         builder.withNativeAdOptions(build)
         val build2 = AdRequest.Builder()
         val adCallback = this.callback
-        adCallback?.onRequest(context)
+        adCallback?.onLoadStart(context)
         builder.build().loadAd(build2.build())
 
     }
@@ -103,14 +103,14 @@ abstract class NativeAdLoader : AdHolderBase() {
 
         // 检查用户上下文
         if (context == null) {
-            adCallback?.onShowResult(false)
+            adCallback?.onAdShown(false)
             return
         }
         val context = context.applicationContext
 
         // 检查 nativeAd
         if(nativeAd == null){
-            adCallback?.onShowResult(false)
+            adCallback?.onAdShown(false)
             return
         }
 
@@ -123,12 +123,12 @@ abstract class NativeAdLoader : AdHolderBase() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            adCallback?.onShowResult(false)
+            adCallback?.onAdShown(false)
             return
         }
         val view = nativeAdView
         if (view == null) {
-            adCallback?.onShowResult(false)
+            adCallback?.onAdShown(false)
             return
         }else{
             try {
@@ -140,9 +140,9 @@ abstract class NativeAdLoader : AdHolderBase() {
                 // Make the view visible
                 view.visibility = View.VISIBLE
                 // Ad was successfully shown
-                adCallback?.onShowResult(true)
+                adCallback?.onAdShown(true)
             }catch (e:Exception){
-                adCallback?.onShowResult(false)
+                adCallback?.onAdShown(false)
             }
 
         }
@@ -175,10 +175,10 @@ abstract class NativeAdLoader : AdHolderBase() {
             adView.setCallToActionView(view.findViewById(R.id.bh))
             adView.setIconView(view.findViewById(R.id.bu))
             // 默认隐藏图片view
-            val imageView = view.findViewById<ImageView>(R.id.bl)
+            val imageView = view.findViewById<ImageView>(R.id.bl)!!
             imageView.visibility = View.GONE
             // 获取布局容器
-            val mediaLayout = view.findViewById<LinearLayout>(R.id.bn)
+            val mediaLayout = view.findViewById<LinearLayout>(R.id.bn)!!
             mediaLayout.visibility = View.VISIBLE
             // 设置 MediaView
             val mediaView = MediaView(context)

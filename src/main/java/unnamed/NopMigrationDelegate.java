@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NopMigrationDelegate extends AbstractLifecycleHandler {
     public NopMigrationDelegate(int i, String str, String str2) {
@@ -7,43 +8,43 @@ public final class NopMigrationDelegate extends AbstractLifecycleHandler {
 
     @Override
     public final void onStart(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void onStop(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void onResume(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void onPause(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void onAttach(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final void onDetach(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
     @Override
     public final ValidationOutcome createResult(SqlConnection connection) {
-        Intrinsics.k(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         throw new IllegalStateException("NOP delegate should never be called");
     }
 }

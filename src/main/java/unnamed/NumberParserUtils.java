@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NumberParserUtils extends FloatingPointValidator {
     public static final void throwNumberFormatError(String text) {

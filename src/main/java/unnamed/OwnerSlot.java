@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,7 +19,7 @@ public final class OwnerSlot extends SeekHandler {
     }
 
     @Override
-    public final Continuation2[] release(SeekTarget target) {
+    public final Continuation[] release(SeekTarget target) {
         FlowState state = (FlowState) target;
         this.owner.set((Object) null);
         return DescriptorFactory.EMPTY;

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PathTransformer extends LambdaBase implements Function2 {
+public final class PathTransformer extends Lambda implements Function2 {
     public static final PathTransformer INSTANCE = new PathTransformer(2);
 
     @Override

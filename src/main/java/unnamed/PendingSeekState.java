@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class PendingSeekState extends SeekHandler {
     public CancellableContinuation pendingRequest;
@@ -19,7 +20,7 @@ public final class PendingSeekState extends SeekHandler {
     }
 
     @Override
-    public final Continuation2[] drain(SeekTarget seekTarget) {
+    public final Continuation[] drain(SeekTarget seekTarget) {
         SeekableState seekableState = (SeekableState) seekTarget;
         long j = this.pendingSeekTime;
         this.pendingSeekTime = -1L;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -57,7 +60,7 @@ public final class PhotoDownloadWorker {
         }
     }
 
-    public final Object sendRequest(String str, String str2, ArrayList arrayList, DownloadState downloadState, RequestParams requestParams, int i, Continuation3 continuation) {
+    public final Object sendRequest(String str, String str2, ArrayList arrayList, DownloadState downloadState, RequestParams requestParams, int i, ContinuationImpl continuation) {
         try {
             if (i < 0) {
                 String strDecode = Strings.decode("", "");
@@ -79,7 +82,7 @@ public final class PhotoDownloadWorker {
     }
 
     // Suspending download: waits briefly, fetches the bitmap and retries with fewer attempts left on failure.
-    public final Object downloadWithRetry(String str, DownloadState downloadState, RequestParams requestParams, int i, int i2, Continuation3 continuation) {
+    public final Object downloadWithRetry(String str, DownloadState downloadState, RequestParams requestParams, int i, int i2, ContinuationImpl continuation) {
         try {
             String url = str;
             RequestParams params = requestParams;
@@ -294,7 +297,7 @@ public final class PhotoDownloadWorker {
     }
 
     // Uploads the cached source image, then requests the analysis for it.
-    public final Object uploadImage(ImageSource2 imageSourceRecord, DownloadState state, Continuation3 p2) {
+    public final Object uploadImage(ImageSource2 imageSourceRecord, DownloadState state, ContinuationImpl p2) {
         try {
             DownloadState currentState = state;
             UploadContinuation uploadContinuation;
@@ -474,7 +477,7 @@ public final class PhotoDownloadWorker {
     }
 
     // Sends the uploaded image for analysis and starts the download of its results.
-    public final Object requestAnalysis(DownloadState downloadState, Continuation3 continuation) {
+    public final Object requestAnalysis(DownloadState downloadState, ContinuationImpl continuation) {
         AnalysisContinuation analysisContinuation;
         resume: {
             if (continuation instanceof AnalysisContinuation) {

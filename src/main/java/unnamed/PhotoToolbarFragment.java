@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,8 +54,8 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
     public final ArrayList toolLayouts = new ArrayList<>();
     public boolean toolsEnabled = true;
     public final BillingQueue viewModelDelegate;
-    public final LazyValue modeKey;
-    public final LazyValue firstRunFlag;
+    public final Lazy modeKey;
+    public final Lazy firstRunFlag;
 
     static {
         StringDecoder.decode("", "");
@@ -501,7 +502,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             return;
         }
 
-        LazyValue mode = this.modeKey;
+        Lazy mode = this.modeKey;
         if (clickId == R.id.hh) {
             this.logClick(StringDecoder.decode("", ""));
             Bundle b = new Bundle();

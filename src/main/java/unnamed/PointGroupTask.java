@@ -1,11 +1,16 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-public final class PointGroupTask extends NQ0 implements LW {
+public final class PointGroupTask extends SuspendLambda implements Function2 {
     public Bitmap mask;
     public ArrayList pointGroups;
     public final Bitmap source;
@@ -13,7 +18,7 @@ public final class PointGroupTask extends NQ0 implements LW {
     public final FaceliftFragment2 fragment;
     public final ArrayList faces;
 
-    public PointGroupTask(ArrayList arrayList, FaceliftFragment2 faceliftFragment2, Bitmap bitmap, Ur continuation) {
+    public PointGroupTask(ArrayList arrayList, FaceliftFragment2 faceliftFragment2, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.faces = arrayList;
         this.fragment = faceliftFragment2;
@@ -21,21 +26,21 @@ public final class PointGroupTask extends NQ0 implements LW {
     }
 
     @Override
-    public final Ur f(Ur continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PointGroupTask(this.faces, this.fragment, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PointGroupTask) f((Ur) obj2, obj)).i(OX0.a);
+        return ((PointGroupTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         ArrayList groups;
         Bitmap maskBitmap;
         Object stepResult;
-        vs suspended = vs.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
                 cz0.T(result);
@@ -91,7 +96,7 @@ public final class PointGroupTask extends NQ0 implements LW {
                 if (Ac.S(ui, applyJob, this) == suspended) {
                     return suspended;
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
             case 1:
                 groups = this.pointGroups;
                 cz0.T(result);
@@ -117,7 +122,7 @@ public final class PointGroupTask extends NQ0 implements LW {
                 if (Ac.S(ui2, applyJob2, this) == suspended) {
                     return suspended;
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
             case 2:
                 Bitmap bitmap = this.mask;
                 cz0.T(result);
@@ -133,10 +138,10 @@ public final class PointGroupTask extends NQ0 implements LW {
                 if (Ac.S(ui22, applyJob22, this) == suspended) {
                     return suspended;
                 }
-                return OX0.a;
+                return Unit.INSTANCE;
             case 3:
                 cz0.T(result);
-                return OX0.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(Ac.j("", ""));
         }

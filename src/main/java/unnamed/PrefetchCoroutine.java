@@ -1,21 +1,26 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class PrefetchCoroutine extends SuspendingLambda implements TwoArgFunction {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
     public int label;
 
-    public PrefetchCoroutine(int arity, Continuation2 continuation) {
+    public PrefetchCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PrefetchCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        return ((PrefetchCoroutine) this.create((Continuation2) continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((PrefetchCoroutine) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +43,6 @@ public final class PrefetchCoroutine extends SuspendingLambda implements TwoArgF
                 throw new IllegalStateException(Strings.decode("", ""));
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

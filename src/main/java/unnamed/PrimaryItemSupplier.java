@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-public final class PrimaryItemSupplier implements ValueSupplier {
+public final class PrimaryItemSupplier implements Function0 {
     public final int kind;
     public final List tools;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -138,22 +141,22 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
       AnalyticsEvent2 event = AnalyticsEvent2.Click_PurchaseSuccess;
       String source = this.source;
       String label = source == null ? "" : source;
-      Pair2[] params = new Pair2[2];
+      Pair[] params = new Pair[2];
       String skuKey = StringDecoder.decode("", "");
-      params[0] = new Pair2(skuKey, sku);
+      params[0] = new Pair(skuKey, sku);
       String restoredKey = StringDecoder.decode("", "");
       String restoredValue = String.valueOf(restored);
-      params[1] = new Pair2(restoredKey, restoredValue);
+      params[1] = new Pair(restoredKey, restoredValue);
       AppUtils.logEventWithParams(event, label, params);
       if (this.mActivity instanceof NewUserGuideActivity) {
          AnalyticsEvent2 guideEvent = AnalyticsEvent2.GuideProcess_PurchaseSuccess;
          String guideLabel = ColorMath.replace(ColorMath.normalize(this.source), "", "");
-         Pair2[] guideParams = new Pair2[2];
+         Pair[] guideParams = new Pair[2];
          String guideSkuKey = StringDecoder.decode("", "");
-         guideParams[0] = new Pair2(guideSkuKey, sku);
+         guideParams[0] = new Pair(guideSkuKey, sku);
          String guideKey = StringDecoder.decode("", "");
          String guideValue = StringDecoder.decode("", "");
-         guideParams[1] = new Pair2(guideKey, guideValue);
+         guideParams[1] = new Pair(guideKey, guideValue);
          AppUtils.logEventWithParams(guideEvent, guideLabel, guideParams);
       }
       if (DeviceCheck.isProUser()) {
@@ -408,10 +411,10 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
       AnalyticsEvent2 event = AnalyticsEvent2.Click_Purchase;
       String source = this.source;
       String label = source == null ? "" : source;
-      Pair2[] params = new Pair2[1];
+      Pair[] params = new Pair[1];
       String skuKey = StringDecoder.decode("", "");
       String sku = product.getSku();
-      params[0] = new Pair2(skuKey, sku);
+      params[0] = new Pair(skuKey, sku);
       AppUtils.logEventWithParams(event, label, params);
       Context context = this.mContext;
       boolean connected = ConfigurationUtils.isNetworkAvailable(context);

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -12,7 +15,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public final class ProcessingEventHandler implements xW {
+public final class ProcessingEventHandler implements Function1 {
     public final int kind;
     public final FaceRefineFragment fragment;
 
@@ -23,7 +26,7 @@ public final class ProcessingEventHandler implements xW {
 
     @Override
     public final Object invoke(Object obj) {
-        OX0 unit = OX0.a;
+        Unit unit = Unit.INSTANCE;
         FaceRefineFragment faceRefineFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -134,7 +137,7 @@ public final class ProcessingEventHandler implements xW {
                             Strings.decode("", "");
                             String route = Navigator2.route;
                         } else if (eventType2 == EventType.DETECTION_ERROR) {
-                            ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Strings.decode("", ""), new Pair2[]{new Pair2(Strings.decode("", ""), Strings.decode("", ""))});
+                            ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Strings.decode("", ""), new Pair[]{new Pair(Strings.decode("", ""), Strings.decode("", ""))});
                             String string = faceRefineFragment.getResources().getString(R.string.bx);
                             kw0.j(string, "getString(...)");
                             faceRefineFragment.showLoadingDialog(string);

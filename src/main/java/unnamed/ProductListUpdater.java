@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -6,13 +12,13 @@ public final class ProductListUpdater extends SuspendLambda implements Function2
     public Object value;
     public final TransitionTarget owner;
 
-    public ProductListUpdater(TransitionTarget y, Continuation2 continuation2) {
+    public ProductListUpdater(TransitionTarget y, Continuation continuation2) {
         super(2, continuation2);
         this.owner = y;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProductListUpdater v = new ProductListUpdater(owner, continuation);
         v.value = obj;
         return v;
@@ -20,7 +26,7 @@ public final class ProductListUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProductListUpdater v = (ProductListUpdater) f((Continuation2) obj2, (List) obj);
+        ProductListUpdater v = (ProductListUpdater) create((List) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         v.invokeSuspend(unit);
         return unit;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,7 +13,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 public final class PromoDialogFragment extends BaseDialogFragment {
     public static final String argsKey = Strings.decode("", "");
     public static final Md5Util cache = new Md5Util(16);
-    public final LazyValue mode$delegate = ViewUtils2.lazy(new TaskSupplier(this, 27));
+    public final Lazy mode$delegate = ViewUtils2.lazy(new TaskSupplier(this, 27));
 
     @Override
     public final String getDialogTag() {
@@ -28,7 +29,7 @@ public final class PromoDialogFragment extends BaseDialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         NullChecks.checkNotNullParameter(dialogInterface, "");
         super.onDismiss(dialogInterface);
-        DismissListener dismissListener = this.listener;
+        HostActivity dismissListener = this.listener;
         if (dismissListener != null) {
             dismissListener.onBackPressed();
         }

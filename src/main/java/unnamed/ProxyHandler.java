@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -47,7 +49,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
     public final Object arg;
     public final Object extra;
 
-    public ProxyHandler(CoroutineContextHolder owner, xs arg, LW extra) {
+    public ProxyHandler(CoroutineContextHolder owner, xs arg, Function2 extra) {
         this.kind = 14;
         this.owner = owner;
         this.arg = arg;
@@ -426,7 +428,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                     pendingFuture.addListener(dispatchRunnable4, directExecutor);
                 }
                 ScopeHandle scopeOf = AnimatorFactory.scopeOf(coroutineContextHolder);
-                CancellableInvokeCoroutine coroutine = new CancellableInvokeCoroutine((LW) obj2, completer, null);
+                CancellableInvokeCoroutine coroutine = new CancellableInvokeCoroutine((Function2) obj2, completer, null);
                 return Strings.launch(scopeOf, null, (xs) obj, coroutine, 1);
             default:
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
@@ -436,7 +438,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 if (pendingFuture2 != null) {
                     pendingFuture2.addListener(flagListener, directExecutor2);
                 }
-                ((TaskExecutor2) obj3).execute(new Worker(atomicBoolean, completer, (vW) obj2, 21));
+                ((TaskExecutor2) obj3).execute(new Worker(atomicBoolean, completer, (Function0) obj2, 21));
                 return (String) obj;
         }
     }

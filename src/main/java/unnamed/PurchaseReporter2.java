@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -86,7 +89,7 @@ public final class PurchaseReporter2 {
         Logger2.log(StringDecoder.decode("", ""), str);
     }
 
-    public static final Object buildPurchaseReport(Context context, String source, ProductInfo2 skuDetails, Purchase purchase, Continuation3 continuation) throws JSONException {
+    public static final Object buildPurchaseReport(Context context, String source, ProductInfo2 skuDetails, Purchase purchase, ContinuationImpl continuation) throws JSONException {
         PurchaseReportContinuation reportContinuation;
         // Reuse the caller's continuation when resuming, else start a new one.
         resume:

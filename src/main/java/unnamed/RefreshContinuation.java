@@ -1,15 +1,21 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshContinuation extends SuspendLambda implements Function2 {
     public final FontListFragment owner;
 
-    public RefreshContinuation(FontListFragment fontListFragment, Continuation2 continuation2) {
+    public RefreshContinuation(FontListFragment fontListFragment, Continuation continuation2) {
         super(2, continuation2);
         this.owner = fontListFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RefreshContinuation(this.owner, continuation2);
     }
 
@@ -23,6 +29,6 @@ public final class RefreshContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshContinuation) create((Continuation2)obj2,(CoroutineScope2)obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshContinuation) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

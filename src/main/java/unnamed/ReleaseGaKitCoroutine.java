@@ -1,26 +1,31 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.collage.gakit.GAKit;
 
-public final class ReleaseGaKitCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ReleaseGaKitCoroutine extends SuspendLambda implements Function2 {
    public final EffectSelectFragment owner;
 
-   public ReleaseGaKitCoroutine(EffectSelectFragment owner, ContinuationHandle continuation) {
+   public ReleaseGaKitCoroutine(EffectSelectFragment owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final ContinuationHandle create(ContinuationHandle continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ReleaseGaKitCoroutine(this.owner, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
       ReleaseGaKitCoroutine coroutine =
-              (ReleaseGaKitCoroutine) this.create((ContinuationHandle) continuation, coroutineScope);
-      UnitValue unit = UnitValue.INSTANCE;
+              (ReleaseGaKitCoroutine) this.create(coroutineScope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -40,6 +45,6 @@ public final class ReleaseGaKitCoroutine extends SuspendBlock implements TwoArgF
          owner.aiScene = null;
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -14,7 +15,7 @@ public final class RemoteTablesStub extends Binder implements TablesService {
    }
 
    public final void invalidateTables(String[] tables) {
-      Intrinsics.k(tables, "tables");
+      Intrinsics.checkNotNullParameter(tables, "tables");
       TablesRepository repository = this.service;
       Strings.launch(repository.coroutineScope, null, null, new TablesInvalidation(tables, repository, null), 3);
    }

@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTextureView;
 
-public final class ReshapeCallback implements xW {
+public final class ReshapeCallback implements Function1 {
 	public final int kind;
 	public final ReshapeFragment fragment;
 	
@@ -14,7 +16,7 @@ public final class ReshapeCallback implements xW {
 	@Override
 	public final Object invoke(Object obj) {
 		int level;
-		OX0 unit = OX0.a;
+		Unit unit = Unit.INSTANCE;
 		ReshapeFragment fragment = this.fragment;
 		switch (this.kind) {
 			case 0:

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -28,13 +29,13 @@ public final class ReshapeFragment3
     public static final ConfigKey[] propertyDelegates;
 
     public final LazyBinding binding = new LazyBinding(new ViewBindingFactory(3), null);
-    public final LazyValue viewModel = ViewUtils2.lazy(new FragmentInit(this, 0));
+    public final Lazy viewModel = ViewUtils2.lazy(new FragmentInit(this, 0));
 
     public FrameLayout containerView2;
     public final BodyParams originalParams = new BodyParams();
 
     public IndicatorSeekBar seekBar;
-    public final LazyValue selectedEffects = ViewUtils2.lazy(new FragmentInit(this, 1));
+    public final Lazy selectedEffects = ViewUtils2.lazy(new FragmentInit(this, 1));
     public final LinkedHashMap lastProgressByKey = new LinkedHashMap<>();
 
     public SwitchButton switchButton;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,7 +7,7 @@ import android.graphics.Bitmap;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ResultImageView;
 
-public final class ResourceBitmapLoader implements vW {
+public final class ResourceBitmapLoader implements Function0 {
 
     public final Context context;
     // Selects which drawable is decoded.

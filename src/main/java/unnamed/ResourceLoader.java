@@ -1,16 +1,21 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-public final class ResourceLoader extends ContinuationBase implements Function2 {
+public final class ResourceLoader extends SuspendLambda implements Function2 {
     public int label;
     public final ResourceHost source;
 
-    public ResourceLoader(ResourceHost host, Continuation2 completion) {
+    public ResourceLoader(ResourceHost host, Continuation completion) {
         super(2, completion);
         this.source = host;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResourceLoader(this.source, completion);
     }
 
@@ -36,7 +41,7 @@ public final class ResourceLoader extends ContinuationBase implements Function2 
     @Override
     public final Object invoke(Object scope, Object completion) {
         Resolver resolver = (Resolver) scope;
-        ((ResourceLoader) this.create((Continuation2) completion, resolver)).invokeSuspend(Unit.INSTANCE);
+        ((ResourceLoader) this.create(resolver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

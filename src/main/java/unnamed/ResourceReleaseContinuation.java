@@ -1,15 +1,21 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class ResourceReleaseContinuation extends SuspendLambda implements Function2 {
     public final ObjectRef $resourceHolder;
 
-    public ResourceReleaseContinuation(ObjectRef objectRef, Continuation2 continuation2) {
+    public ResourceReleaseContinuation(ObjectRef objectRef, Continuation continuation2) {
         super(2, continuation2);
         this.$resourceHolder = objectRef;
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ResourceReleaseContinuation(this.$resourceHolder, continuation2);
     }
 
@@ -27,7 +33,7 @@ public final class ResourceReleaseContinuation extends SuspendLambda implements 
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        return ((ResourceReleaseContinuation) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((ResourceReleaseContinuation) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

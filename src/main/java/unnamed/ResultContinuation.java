@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends Continuation3 {
+public final class ResultContinuation extends ContinuationImpl {
     public ResultFunction function;
     public NextHolder nextHolder;
     public boolean flag;
@@ -8,7 +9,7 @@ public final class ResultContinuation extends Continuation3 {
     public final ResultFunction function2;
     public int label;
 
-    public ResultContinuation(ResultFunction function, Continuation3 continuation) {
+    public ResultContinuation(ResultFunction function, ContinuationImpl continuation) {
         super(continuation);
         this.function2 = function;
     }

@@ -1,15 +1,21 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class ResultLoadRoutine extends SuspendLambda implements Function2 {
     public final FontListFragment this$0;
 
-    public ResultLoadRoutine(FontListFragment fontListFragment, Continuation2 continuation) {
+    public ResultLoadRoutine(FontListFragment fontListFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fontListFragment;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResultLoadRoutine(this.this$0, continuation);
     }
 
@@ -24,7 +30,7 @@ public final class ResultLoadRoutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        return ((ResultLoadRoutine) f((Continuation2) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((ResultLoadRoutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

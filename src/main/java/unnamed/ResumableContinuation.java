@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuation extends Continuation3 {
+public final class ResumableContinuation extends ContinuationImpl {
   public final OverrideResolver stateMachine;
   public OverrideResolver delegate;
   public Object result;
   public int resultState;
 
-  public ResumableContinuation(final OverrideResolver stateMachine, final Continuation3 completion) {
+  public ResumableContinuation(final OverrideResolver stateMachine, final ContinuationImpl completion) {
     super(completion);
     this.stateMachine = stateMachine;
   }

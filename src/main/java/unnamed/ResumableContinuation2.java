@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuation2 extends Continuation3 {
+public final class ResumableContinuation2 extends ContinuationImpl {
    public ContextHolder2 context;
    public Object result;
    public int state;
    public final SuspendFunction2 owner;
 
-   public ResumableContinuation2(final SuspendFunction2 owner, final Continuation3 resumeWith) {
+   public ResumableContinuation2(final SuspendFunction2 owner, final ContinuationImpl resumeWith) {
       super(resumeWith);
       this.owner = owner;
    }

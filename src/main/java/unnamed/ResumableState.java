@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableState extends Continuation3 {
+public final class ResumableState extends ContinuationImpl {
     public final EffectSelectFragment owner;
     public Object input;
     public int flags;
@@ -9,7 +10,7 @@ public final class ResumableState extends Continuation3 {
     public long durationUs;
     public long bufferedUs;
 
-    public ResumableState(EffectSelectFragment effectSelectFragment, Continuation3 continuation3) {
+    public ResumableState(EffectSelectFragment effectSelectFragment, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = effectSelectFragment;
     }

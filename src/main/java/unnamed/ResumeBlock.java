@@ -1,10 +1,16 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeBlock extends SuspendLambda implements Function2 {
     public final DownloadState scope;
     public int label;
 
-    public ResumeBlock(DownloadState scope, Continuation2 completion) {
+    public ResumeBlock(DownloadState scope, Continuation completion) {
         super(2, completion);
         this.scope = scope;
     }
@@ -34,13 +40,13 @@ public final class ResumeBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResumeBlock(this.scope, completion);
     }
 
     @Override
     public final Object invoke(Object scopeObj, Object completion) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scopeObj;
-        return ((ResumeBlock) this.create((Continuation2) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) scopeObj;
+        return ((ResumeBlock) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,15 +1,21 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeCaller extends SuspendLambda implements Function2 {
    public final FaceBeautyFragment owner;
 
-   public ResumeCaller(FaceBeautyFragment owner, Continuation2 completion) {
+   public ResumeCaller(FaceBeautyFragment owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ResumeCaller(this.owner, completion);
    }
 
@@ -23,7 +29,7 @@ public final class ResumeCaller extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      ResumeCaller caller = (ResumeCaller)this.create((Continuation2)completion, (CoroutineScope2)scope);
+      ResumeCaller caller = (ResumeCaller)this.create((CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       caller.invokeSuspend(unit);
       return unit;

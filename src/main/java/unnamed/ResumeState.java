@@ -1,12 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeState extends Continuation3 {
+public final class ResumeState extends ContinuationImpl {
     public OwnerScope owner;
     public DelegateTarget delegate;
     public Object result;
     public int label;
 
-    public ResumeState(Continuation2 continuation) {
+    public ResumeState(Continuation continuation) {
         super(continuation);
     }
 

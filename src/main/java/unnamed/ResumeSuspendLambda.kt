@@ -1,6 +1,8 @@
 package unnamed
 
-class ResumeSuspendLambda(arity: Int, completion: Continuation2<Any?>?) : SuspendLambda(arity, completion), Function1<Continuation2<Any?>, Any?> {
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
+class ResumeSuspendLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), Function1<Continuation<Any?>, Any?> {
     var label = 0
     override fun invokeSuspend(result: Any): Any {
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -18,7 +20,7 @@ class ResumeSuspendLambda(arity: Int, completion: Continuation2<Any?>?) : Suspen
         return Unit
     }
 
-    override operator fun invoke(continuation: Continuation2<Any?>): Any? {
+    override operator fun invoke(continuation: Continuation<Any?>): Any? {
         val lambda = ResumeSuspendLambda(1, continuation)
         lambda.invokeSuspend(Unit)
         return Unit

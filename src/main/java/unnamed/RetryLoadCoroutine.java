@@ -1,15 +1,21 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
-public final class RetryLoadCoroutine extends NQ0 implements LW {
+public final class RetryLoadCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public int label;
     public final boolean ask;
-    public final us cs;
+    public final CoroutineScope cs;
     public final AlbumManager owner;
 
-    public RetryLoadCoroutine(AlbumManager albumManager, boolean z, us coroutineScope2, Ur continuation2) {
+    public RetryLoadCoroutine(AlbumManager albumManager, boolean z, CoroutineScope coroutineScope2, Continuation continuation2) {
         super(2, continuation2);
         this.owner = albumManager;
         this.ask = z;
@@ -17,18 +23,18 @@ public final class RetryLoadCoroutine extends NQ0 implements LW {
     }
 
     @Override
-    public final Ur f(Ur continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         RetryLoadCoroutine retryLoadCoroutine = new RetryLoadCoroutine(this.owner, this.ask, this.cs, continuation2);
         retryLoadCoroutine.scope = obj;
         return retryLoadCoroutine;
     }
 
     @Override
-    public final Object i(Object obj) {
-        us coroutineScope2 = (us) this.scope;
-        vs coroutineSingletons = vs.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
-        OX0 unit = OX0.a;
+        Unit unit = Unit.INSTANCE;
         AlbumManager albumManager = this.owner;
         // label 0 loads and publishes the albums, label 1 resumes after publishing, label 2 after detection
         if (i == 0) {
@@ -71,7 +77,7 @@ public final class RetryLoadCoroutine extends NQ0 implements LW {
                 ViewUtils2.reportError(Logger2.formatWarning(4, Ac.j("", ""), Ac.j("", "")));
                 return unit;
             }
-            us coroutineScope22 = this.cs;
+            CoroutineScope coroutineScope22 = this.cs;
             this.scope = null;
             this.label = 2;
             if (AlbumManager.detectFaces(albumManager, coroutineScope22, this) != coroutineSingletons) {
@@ -86,6 +92,6 @@ public final class RetryLoadCoroutine extends NQ0 implements LW {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RetryLoadCoroutine) f((Ur) obj2, (us) obj)).i(OX0.a);
+        return ((RetryLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class RetryOnErrorSubscriber
         extends CoroutineElement {
@@ -9,7 +11,7 @@ public final class RetryOnErrorSubscriber
         return cancelWithCause(error);
     }
 
-    public RetryOnErrorSubscriber(Continuation2 subscriber, CoroutineContext key) {
+    public RetryOnErrorSubscriber(Continuation subscriber, CoroutineContext key) {
         super(subscriber, key);
     }
 }

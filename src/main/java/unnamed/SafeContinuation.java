@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -7,7 +8,7 @@ public final class SafeContinuation extends CoroutineElement {
     private volatile int _decision$volatile;
     public static final AtomicIntegerFieldUpdater STATE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeContinuation.class, "_decision$volatile");
 
-    public SafeContinuation(Continuation2 delegate, CoroutineContextHolder context) {
+    public SafeContinuation(Continuation delegate, CoroutineContextHolder context) {
         super(delegate, context);
     }
 

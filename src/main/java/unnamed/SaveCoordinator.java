@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -20,7 +22,7 @@ public final class SaveCoordinator extends CoordinatorBase {
     public final ResultChannel channel = ActivityHelper.createChannel(0, 0, OverflowMode.SUSPEND);
     public boolean running = true;
 
-    public static final Object saveEdits(SaveCoordinator coordinator, ContinuationHandle completion) {
+    public static final Object saveEdits(SaveCoordinator coordinator, Continuation completion) {
         SaveEditsContinuation continuation;
         resolve: {
             // reuse the continuation when this call resumes a suspended run
@@ -37,7 +39,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         Object result = continuation.result;
         Object suspended = SuspendState.COROUTINE_SUSPENDED;
         int label = continuation.label;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ResultChannel channel = coordinator.channel;
         int anyHandled;
         int failureSent;
@@ -290,7 +292,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         return unit;
     }
 
-    public static final Object saveBitmapEdits(SaveCoordinator coordinator, ContinuationHandle completion) {
+    public static final Object saveBitmapEdits(SaveCoordinator coordinator, Continuation completion) {
         SaveLayersContinuation continuation;
         resolve: {
             // reuse the continuation when this call resumes a suspended run
@@ -307,7 +309,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         Object result = continuation.result;
         Object suspended = SuspendState.COROUTINE_SUSPENDED;
         int label = continuation.label;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ResultChannel channel = coordinator.channel;
         int failureSent;
         int anyHandled;
@@ -530,7 +532,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         return unit;
     }
 
-    public static final Object cleanupEdits(SaveCoordinator coordinator, ContinuationHandle completion) {
+    public static final Object cleanupEdits(SaveCoordinator coordinator, Continuation completion) {
         CleanupEditsContinuation continuation;
         resolve: {
             // reuse the continuation when this call resumes a suspended run
@@ -555,7 +557,7 @@ public final class SaveCoordinator extends CoordinatorBase {
                             ""));
                 }
                 ActivityHelper.throwOnFailure(result);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             int savedIndex = continuation.index;
             PhotoEditItem savedPage = continuation.page;
@@ -624,10 +626,10 @@ public final class SaveCoordinator extends CoordinatorBase {
         if (channel.send(failure, continuation) == suspended) {
             return suspended;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final Object cleanupBitmapEdits(SaveCoordinator coordinator, ContinuationHandle completion) {
+    public static final Object cleanupBitmapEdits(SaveCoordinator coordinator, Continuation completion) {
         CleanupLayersContinuation continuation;
         resolve: {
             // reuse the continuation when this call resumes a suspended run
@@ -653,7 +655,7 @@ public final class SaveCoordinator extends CoordinatorBase {
                             ""));
                 }
                 ActivityHelper.throwOnFailure(result);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             int savedIndex = continuation.index;
             ImageEditorItem savedLayer = continuation.layer;
@@ -725,7 +727,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         if (channel.send(failure, continuation) == suspended) {
             return suspended;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static int saveScaledBitmap(PhotoEditItem page, int size, String savePath) {

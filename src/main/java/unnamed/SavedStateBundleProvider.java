@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import android.os.Bundle;
 
@@ -19,7 +22,7 @@ public final class SavedStateBundleProvider implements SavableState {
 
     @Override // unnamed.SavableState
     public final Bundle saveState() {
-        Bundle bundle = MathUtils.bundleOf(new Pair2[0]);
+        Bundle bundle = MathUtils.bundleOf(new Pair[0]);
         Bundle savedState = this.restoredState;
         if (savedState != null) {
             bundle.putAll(savedState);
@@ -39,7 +42,7 @@ public final class SavedStateBundleProvider implements SavableState {
     public final void restoreState() {
         if (!this.isRestored) {
             Bundle bundle = this.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
-            Bundle bundle2 = MathUtils.bundleOf(new Pair2[0]);
+            Bundle bundle2 = MathUtils.bundleOf(new Pair[0]);
             Bundle savedState = this.restoredState;
             if (savedState != null) {
                 bundle2.putAll(savedState);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.os.Bundle;
 
@@ -35,7 +36,7 @@ public final class SavedStateHelper {
 
     public final void performSave(Bundle bundle) {
         SavedStateStore store = this.owner;
-        Bundle savedState = MathUtils.bundleOf(Arrays.copyOf(new Pair2[0], 0));
+        Bundle savedState = MathUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Bundle restoredState = store.restoredState;
         if (restoredState != null) {
             savedState.putAll(restoredState);

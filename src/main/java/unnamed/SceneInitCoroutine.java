@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
@@ -21,7 +27,7 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
       , SurfaceTexture texture
       , int width
       , int height
-      , Continuation2 completion
+      , Continuation completion
   ) {
     super(2, completion);
     this.owner = owner;
@@ -31,7 +37,7 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation2 create(Continuation2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new SceneInitCoroutine(owner, this.texture, this.width, this.height,
         completion);
   }
@@ -109,6 +115,6 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    return ((SceneInitCoroutine)this.create((Continuation2)completion, (CoroutineScope2)scope)).invokeSuspend(Unit.INSTANCE);
+    return ((SceneInitCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-suspend fun CoroutineScope2.scopedCollect(
+import kotlinx.coroutines.CoroutineScope
+suspend fun CoroutineScope.scopedCollect(
     flowable: FlowSink,
     eventBus: BufferedFlow
 ) {

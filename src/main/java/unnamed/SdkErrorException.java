@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vungle.ads.internal.protos.Sdk$SDKError;
 
@@ -6,7 +7,7 @@ public final class SdkErrorException extends LoggableException{
 
     public SdkErrorException(Sdk$SDKError.b loggableReason, String message) {
         super(loggableReason, message, null);
-        Intrinsics.k(loggableReason, "loggableReason");
-        Intrinsics.k(message, "message");
+        Intrinsics.checkNotNullParameter(loggableReason, "loggableReason");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -20,7 +21,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
-        Intrinsics.k(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (!fromUser) return;
         IndicatorSeekBar indicatorSeekBar = this.indicatorSeekBar;
         indicatorSeekBar.updateText();
@@ -39,7 +40,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         if (indicatorSeekBar.symmetric && progress == 0 && this.lastProgress != 0) {
             View hapticView = indicatorSeekBar.seekBar;
             if (hapticView == null) {
-                Intrinsics.L(Strings.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                 throw null;
             }
 
@@ -51,7 +52,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        Intrinsics.k(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         IndicatorSeekBar indicatorSeekBar = this.indicatorSeekBar;
         Iterator iterator = indicatorSeekBar.mSeekBarChangeListeners.iterator();
 
@@ -63,7 +64,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         if (indicatorSeekBar.indicatorVisible) {
             View progressView = indicatorSeekBar.progressText;
             if (progressView == null) {
-                Intrinsics.L(Strings.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                 throw null;
             }
 
@@ -75,14 +76,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             anim.setAnimationListener(new IndicatorAnimationListener(indicatorSeekBar, 2));
             progressView = indicatorSeekBar.progressText;
             if (progressView == null) {
-                Intrinsics.L(Strings.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                 throw null;
             }
 
             progressView.startAnimation(anim);
             progressView = indicatorSeekBar.progressText;
             if (progressView == null) {
-                Intrinsics.L(Strings.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                 throw null;
             }
 
@@ -95,7 +96,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Intrinsics.k(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         IndicatorSeekBar indicatorSeekBar = this.indicatorSeekBar;
         Iterator iterator = indicatorSeekBar.mSeekBarChangeListeners.iterator();
 
@@ -112,14 +113,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             animationOut.setAnimationListener(new IndicatorAnimationListener(indicatorSeekBar, 0));
             View progressView = indicatorSeekBar.progressText;
             if (progressView == null) {
-                Intrinsics.L(Strings.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                 throw null;
             }
 
             progressView.startAnimation(animationOut);
             progressView = indicatorSeekBar.progressText;
             if (progressView == null) {
-                Intrinsics.L(Strings.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                 throw null;
             }
 

@@ -48,15 +48,23 @@ class SelectiveParam : Parcelable, Cloneable {
     var inverted: Boolean = false
 
     @JvmField
-    var values: IntArray = intArrayOf(50, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+    var progressValues: IntArray = intArrayOf(50, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
     @JvmField
     var selectedChannel = -1
     @JvmField
     var curve: FilterCache
     @JvmField
-    var mode: FilterType = FilterType.DEFAULT
+    var mode: AdjustType = AdjustType.NONE
     @JvmField
     var order: Int = 1
+    @JvmField
+    var range = 0.25f
+    @JvmField
+    var textureId = -1
+    @JvmField
+    var typeIndex = 0
+    @JvmField
+    var dragging = false
 
     init {
         centerPoint = PointF(0f, 0f)
@@ -66,6 +74,10 @@ class SelectiveParam : Parcelable, Cloneable {
 
     val isModified: Boolean
         get() = hasHue() || hasBrightness() || hasShadows() || hasExposure() || hasSaturation() || hasHighlights() || hasNoise() || hasContrast() || hasTemperature() || hasSharpness() || hasVibrance()
+
+    fun hasRange(): Boolean {
+        return abs(0.25f - range) > 0.0005f
+    }
 
     fun hasHue(): Boolean {
         return abs(0.25f - hue) > 0.0005f

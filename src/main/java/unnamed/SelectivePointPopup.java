@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -101,10 +102,10 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
                     float minDistance = 3 * radius;
                     float lastDistance = 6 * radius;
                     float maxDistance = 12 * radius;
-                    Pair2 bestSpot = null;
+                    Pair bestSpot = null;
 
                     while (bestSpot == null && lastDistance <= maxDistance) {
-                        List<Pair2> candidates = new ArrayList<>();
+                        List<Pair> candidates = new ArrayList<>();
 
                         int randomStep;
                         try {
@@ -122,11 +123,11 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
                             float px2 = px + (float) (lastDistance * Math.cos(rad));
                             float py2 = py + (float) (lastDistance * Math.sin(rad));
                             if (px2 >= left && px2 <= right && py2 >= top && py2 <= bottom) {
-                                candidates.add(new Pair2(px2, py2));
+                                candidates.add(new Pair(px2, py2));
                             }
                         }
                         float bestDistance = minDistance;
-                        for (Pair2 candidate : candidates) {
+                        for (Pair candidate : candidates) {
                             float minSoFar = Float.POSITIVE_INFINITY;
                             boolean tooClose = false;
 
@@ -137,8 +138,8 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
                                 float[] epos2 = {epos.x, epos.y};
                                 matrix.mapPoints(epos2);
 
-                                float dx = (float) candidate.first - epos2[0];
-                                float dy = (float) candidate.second - epos2[1];
+                                float dx = (float) candidate.getFirst() - epos2[0];
+                                float dy = (float) candidate.getSecond() - epos2[1];
                                 float dist = (float) Math.sqrt((float) Math.pow(dx, 2) + (float) Math.pow(dy, 2));
 
                                 if (dist < minDistance) {
@@ -167,9 +168,9 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
                         float px3 = RangeUtils.clamp(pos[0] + 12 * radius, left, right);
                         float py3 = RangeUtils.clamp(pos[1] + 12 * radius, top, bottom);
 
-                        bestSpot = new Pair2(px3, py3);
+                        bestSpot = new Pair(px3, py3);
                     }
-                    float[] imagePoint = pointView.viewToImagePoint((float) bestSpot.first, (float) bestSpot.second);
+                    float[] imagePoint = pointView.viewToImagePoint((float) bestSpot.getFirst(), (float) bestSpot.getSecond());
                     newPoint.centerPoint.set(imagePoint[0], imagePoint[1]);
                     pointView.normalizePoint(newPoint, imagePoint[0], imagePoint[1]);
 

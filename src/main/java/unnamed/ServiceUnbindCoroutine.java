@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
@@ -20,13 +26,13 @@ public final class ServiceUnbindCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation unsafeCastFunction, Object a) {
+    public final Continuation create(Object a, Continuation unsafeCastFunction) {
         return new ServiceUnbindCoroutine(mode, binding, callback, serviceName, context, unsafeCastFunction);
     }
 
     @Override
     public final Object invoke(Object value, Object p2) {
-        return ((ServiceUnbindCoroutine) create((Continuation) p2, (CoroutineScope2) value)).invokeSuspend(Unit.a);
+        return ((ServiceUnbindCoroutine) create((CoroutineScope) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +65,6 @@ public final class ServiceUnbindCoroutine extends SuspendLambda implements Funct
             binding2.serviceConnection = null;
         }
         binding2.service = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

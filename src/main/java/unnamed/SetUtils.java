@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
@@ -9,8 +10,8 @@ public final class SetUtils {
    }
 
    public static final synchronized void addToSet(HashSet<String> hashset, String set) {
-      Intrinsics.k(hashset, "hashset");
-      Intrinsics.k(set, "set");
+      Intrinsics.checkNotNullParameter(hashset, "hashset");
+      Intrinsics.checkNotNullParameter(set, "set");
       hashset.add(set);
    }
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,8 +28,8 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
     @Override
     public void onItemClick(BaseAdapter2 adapter, View view, int i) {
         SettingActivity settingActivity = this.activity;
-        PriorityComparator priorityComparator = SettingActivity.placeholder;
-        BaseAdapter2 currentAdapter = settingActivity.adapter;
+        PriorityComparator priorityComparator = SettingActivity.Companion.getComparator();
+        BaseAdapter2 currentAdapter = settingActivity.getMAdapter();
         if (currentAdapter != null) {
             Object obj = currentAdapter.items.get(i);
             ToolMenuItem item = (ToolMenuItem) obj;
@@ -46,8 +46,8 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
     @Override
     public void onViewEvent(BaseAdapter2 adapter, View view, int i) {
         SettingActivity settingActivity = this.activity;
-        PriorityComparator priorityComparator = SettingActivity.placeholder;
-        BaseAdapter2 currentAdapter = settingActivity.adapter;
+        PriorityComparator priorityComparator = SettingActivity.Companion.getComparator();
+        BaseAdapter2 currentAdapter = settingActivity.getMAdapter();
         if (currentAdapter != null) {
             Object obj = currentAdapter.items.get(i);
             ToolMenuItem item = (ToolMenuItem) obj;
@@ -124,30 +124,30 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                     case 8: {
                         // Counts taps that follow each other within a second, wrapping after five
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (currentTimeMillis - settingActivity.lastTime > 1000) {
-                            settingActivity.pageIndex = 1;
+                        if (currentTimeMillis - settingActivity.getMLastClickTime() > 1000) {
+                            settingActivity.setMClickCount(1);
                         } else {
-                            int pageIndex = settingActivity.pageIndex;
+                            int pageIndex = settingActivity.getMClickCount();
                             if (pageIndex >= 5) {
-                                settingActivity.pageIndex = 0;
+                                settingActivity.setMClickCount(0);
                             } else {
-                                settingActivity.pageIndex = pageIndex + 1;
+                                settingActivity.setMClickCount(pageIndex + 1);
                             }
                         }
-                        settingActivity.lastTime = currentTimeMillis;
+                        settingActivity.setMLastClickTime(currentTimeMillis);
                         RemoteConfigManager.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(settingActivity, 1));
                         return;
                     }
                     case 9:
                         try {
                             FragmentManager supportFragmentManager = settingActivity.getSupportFragmentManager();
-                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             transaction.setCustomAnimations(R.anim.s, R.anim.t, R.anim.s, R.anim.t);
                             // Operation 1 adds the fragment to the container
-                            transaction.doAddOp(R.id.pa, Fragment.instantiate(settingActivity, PhotoListFragment.class.getName()),
-                                    PhotoListFragment.class.getName(), 1);
+                            transaction.add(R.id.pa, Fragment.instantiate(settingActivity, PhotoListFragment.class.getName()),
+                                    PhotoListFragment.class.getName());
                             transaction.addToBackStack(PhotoListFragment.class.getName());
-                            transaction.k(true, true);
+                            transaction.commitAllowingStateLoss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -26,7 +27,7 @@ public abstract class SignatureVerifier2 {
         String s = "";
         try {
             final Field declaredField = context.getPackageManager().getClass().getDeclaredField("mPM");
-            Intrinsics.j(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             declaredField.setAccessible(true);
             if (Proxy.isProxyClass(declaredField.get(context.getPackageManager()).getClass())) {
                 return s;
@@ -74,12 +75,12 @@ public abstract class SignatureVerifier2 {
     public static final void checkIntegrity(final BaseActivity activity) {
         try {
             final String substring = getAppSignature(activity).substring(867, 898);
-            Intrinsics.j(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             final Charset charset = Charsets.a;
             final byte[] bytes = substring.getBytes(charset);
-            Intrinsics.j(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             final byte[] bytes2 = "eb769419acf6913627282a073625112".getBytes(charset);
-            Intrinsics.j(bytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2L == 0L) {
                 // Compare only a random-length prefix of the expected bytes.
                 RandomSource random = startTime;

@@ -1,24 +1,30 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
 public final class SplashActivityRoutine extends SuspendLambda implements Function2 {
     public final SplashActivity $this_run;
 
-    public SplashActivityRoutine(SplashActivity splashActivity, Continuation2 continuation) {
+    public SplashActivityRoutine(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.$this_run = splashActivity;
     }
 
     @Override
-    public final Continuation2 f(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SplashActivityRoutine(this.$this_run, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
-        SplashActivityRoutine routine = (SplashActivityRoutine) f((Continuation2) continuation, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        SplashActivityRoutine routine = (SplashActivityRoutine) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         routine.invokeSuspend(unit);
         return unit;

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -8,20 +15,20 @@ public final class SplashAnimationCoroutine extends SuspendLambda implements Fun
     public final SplashActivity activity;
     public int label;
 
-    public SplashAnimationCoroutine(SplashActivity splashActivity, Continuation2 continuation2) {
+    public SplashAnimationCoroutine(SplashActivity splashActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = splashActivity;
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SplashAnimationCoroutine(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        return ((SplashAnimationCoroutine) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((SplashAnimationCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda

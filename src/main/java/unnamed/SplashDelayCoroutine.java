@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
@@ -6,13 +12,13 @@ public final class SplashDelayCoroutine extends SuspendLambda implements Functio
     public int state;
     public final SplashActivity activity;
 
-    public SplashDelayCoroutine(SplashActivity splashActivity, Continuation2 continuation) {
+    public SplashDelayCoroutine(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplashDelayCoroutine(this.activity, continuation);
     }
 
@@ -45,7 +51,7 @@ public final class SplashDelayCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        return ((SplashDelayCoroutine) create((Continuation2) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((SplashDelayCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

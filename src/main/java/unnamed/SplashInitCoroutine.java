@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
@@ -6,19 +11,19 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
    public int label;
    public final SplashActivity activity;
 
-   public SplashInitCoroutine(SplashActivity activity, Continuation2 continuation) {
+   public SplashInitCoroutine(SplashActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new SplashInitCoroutine(this.activity, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((SplashInitCoroutine)this.create((Continuation2)continuation, scope)).invokeSuspend(Unit.INSTANCE);
+      return ((SplashInitCoroutine)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,4 +1,12 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -20,7 +28,7 @@ public final class SplashLaunchCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplashLaunchCoroutine(activity, continuation);
     }
 
@@ -117,6 +125,6 @@ public final class SplashLaunchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((SplashLaunchCoroutine) f((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashLaunchCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.IBinder;
 
@@ -7,7 +9,7 @@ import androidx.window.extensions.embedding.SplitAttributes;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class SplitAttributesChecker extends LambdaBase implements vW {
+public final class SplitAttributesChecker extends Lambda implements Function0 {
     public final UF0 owner;
 
     public SplitAttributesChecker(UF0 owner) {

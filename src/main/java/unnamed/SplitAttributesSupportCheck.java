@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.embedding.SplitAttributes;
 
 import java.lang.reflect.Method;
 
-public final class SplitAttributesSupportCheck extends LambdaBase implements Function0 {
+public final class SplitAttributesSupportCheck extends Lambda implements Function0 {
     public static final SplitAttributesSupportCheck instance = new SplitAttributesSupportCheck(0);
 
     public SplitAttributesSupportCheck(int arity) {

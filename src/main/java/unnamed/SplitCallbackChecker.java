@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.core.util.function.Consumer;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class SplitCallbackChecker extends ReflectionTask implements Supplier {
+public final class SplitCallbackChecker extends Lambda implements Function0 {
     public final SplitController owner;
 
     public SplitCallbackChecker(SplitController controller) {

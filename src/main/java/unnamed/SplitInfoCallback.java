@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.window.extensions.embedding.SplitInfo;
 
@@ -6,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SplitInfoCallback extends LambdaBase implements UnaryFunction {
+public final class SplitInfoCallback extends Lambda implements Function1 {
    public final WindowHost scope;
    public final SplitEmbeddingController host;
 
@@ -35,6 +38,6 @@ public final class SplitInfoCallback extends LambdaBase implements UnaryFunction
    @Override
    public final Object invoke(Object value) {
       this.onSplitInfosChanged((List)value);
-      return OX0.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Intent;
 
@@ -10,7 +13,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class SplitPlaceholderSupport extends LambdaBase implements Function0 {
+public final class SplitPlaceholderSupport extends Lambda implements Function0 {
     public static final SplitPlaceholderSupport INSTANCE = new SplitPlaceholderSupport(0);
 
     @Override

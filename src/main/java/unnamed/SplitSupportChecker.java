@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.embedding.SplitAttributes;
 
@@ -7,7 +9,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 public final class SplitSupportChecker
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public static final SplitSupportChecker instance = new SplitSupportChecker(0);
 

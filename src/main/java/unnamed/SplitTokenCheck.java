@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.window.extensions.embedding.SplitInfo;
 
 import java.lang.reflect.Method;
 
-public final class SplitTokenCheck extends LambdaBase implements Function0 {
+public final class SplitTokenCheck extends Lambda implements Function0 {
     public static final SplitTokenCheck INSTANCE = new SplitTokenCheck(0);
 
     public SplitTokenCheck(int i) {

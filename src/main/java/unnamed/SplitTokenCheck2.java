@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.IBinder;
 
@@ -6,7 +8,7 @@ import androidx.window.extensions.embedding.SplitInfo;
 
 import java.lang.reflect.Method;
 
-public final class SplitTokenCheck2 extends LambdaBase implements NoArgFunction {
+public final class SplitTokenCheck2 extends Lambda implements Function0 {
    public static final SplitTokenCheck2 TOKEN_CHECK = new SplitTokenCheck2(0);
 
    public SplitTokenCheck2(int arity) {

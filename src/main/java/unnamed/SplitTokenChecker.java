@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.os.IBinder;
 
@@ -7,7 +9,7 @@ import androidx.window.extensions.embedding.SplitInfo;
 import java.lang.reflect.Method;
 
 public final class SplitTokenChecker
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public static final SplitTokenChecker BINDER_TOKEN_CHECK = new SplitTokenChecker(0);
 

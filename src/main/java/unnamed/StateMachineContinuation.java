@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends Continuation3 {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public final FaceEditFragment2 this$0;
 
-    public StateMachineContinuation(FaceEditFragment2 faceEditFragment2, Continuation3 continuation3) {
+    public StateMachineContinuation(FaceEditFragment2 faceEditFragment2, ContinuationImpl continuation3) {
         super(continuation3);
         this.this$0 = faceEditFragment2;
     }

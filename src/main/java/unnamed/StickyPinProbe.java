@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.window.extensions.embedding.SplitPinRule;
 
 import java.lang.reflect.Method;
 
-public final class StickyPinProbe extends LambdaBase implements NoArgFunction {
+public final class StickyPinProbe extends Lambda implements Function0 {
     public final SplitController this$0;
 
     public StickyPinProbe(SplitController splitController) {

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.Serializable;
 
-public final class StreamContinuation extends Continuation3 {
+public final class StreamContinuation extends ContinuationImpl {
 
    public boolean finished;
    public int offset;
@@ -15,7 +16,7 @@ public final class StreamContinuation extends Continuation3 {
    public final ViewModelOwner owner;
 
 
-   public StreamContinuation(ViewModelOwner owner, Continuation3 completion) {
+   public StreamContinuation(ViewModelOwner owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

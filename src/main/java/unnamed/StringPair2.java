@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPair2 {
 
@@ -35,10 +36,10 @@ public final class StringPair2 {
 
         final StringPair2 other = (StringPair2) obj;
 
-        if (!Intrinsics.c(first, other.first)) {
+        if (!Intrinsics.areEqual(first, other.first)) {
             return false;
 
-        } else if (!Intrinsics.c(second, other.second)) {
+        } else if (!Intrinsics.areEqual(second, other.second)) {
             return false;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
-public interface Subscriber extends Continuation2 {
+public interface Subscriber extends Continuation {
     void onMessage(Object message, TriFunction callback);
 
     BlurHolder invokeRequest(Object message, TriFunction callback);

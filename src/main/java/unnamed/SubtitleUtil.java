@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import android.app.Activity;
 import android.content.Context;
@@ -313,7 +315,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         return b;
     }
 
-    public static Pair2 buildMenuItems(Context context, ArrayList landmarks, boolean z) {
+    public static Pair buildMenuItems(Context context, ArrayList landmarks, boolean z) {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean hasFace = false;
         if (landmarks != null) {
@@ -390,7 +392,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         String decode7 = Strings.decode("", "");
         arrayList.add(0, new MenuEntry(string7, decode7, R.drawable.nt, 12, 0, 0, !z2, false, 0, false, 944));
-        return new Pair2(arrayList, Boolean.valueOf(z || hasFace || hasEyes || hasMouth || hasHead || hasArmLandmarks));
+        return new Pair(arrayList, Boolean.valueOf(z || hasFace || hasEyes || hasMouth || hasHead || hasArmLandmarks));
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {

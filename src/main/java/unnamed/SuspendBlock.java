@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendBlock {
     Object runSuspend(Object obj);
 
-    Object createWith(Ur continuation, Object value);
+    Object createWith(Continuation continuation, Object value);
 }

@@ -1,12 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendCallback2 extends Continuation3 {
+public final class SuspendCallback2 extends ContinuationImpl {
     public Object result;
     public final SuspendCallWrapper body;
     public int stateFlags;
     public CoroutineStep frame;
 
-    public SuspendCallback2(SuspendCallWrapper body, Continuation2 continuation) {
+    public SuspendCallback2(SuspendCallWrapper body, Continuation continuation) {
         super(continuation);
         this.body = body;
     }

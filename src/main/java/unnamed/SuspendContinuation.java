@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
    public int flags;
    public Object resultValue;
    public int state;
@@ -11,7 +12,7 @@ public final class SuspendContinuation extends BaseContinuation {
    public DownloadState owner;
    public EnhanceConfig result;
 
-   public SuspendContinuation(PhotoDownloadWorker launcher, BaseContinuation completion) {
+   public SuspendContinuation(PhotoDownloadWorker launcher, ContinuationImpl completion) {
       super(completion);
       this.launcher = launcher;
    }

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends Continuation3 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final CoroutineRunner coroutine;
     public CoroutineRunner savedRunner;
     public PatternHolder result;
     public Object resultValue;
     public int stateBits;
 
-    public SuspendContinuation2(CoroutineRunner coroutineRunner, Continuation3 continuation3) {
+    public SuspendContinuation2(CoroutineRunner coroutineRunner, ContinuationImpl continuation3) {
         super(continuation3);
         this.coroutine = coroutineRunner;
     }

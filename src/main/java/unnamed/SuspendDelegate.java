@@ -1,15 +1,19 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendDelegate extends SuspendBlock implements TwoArgFunction {
+public final class SuspendDelegate extends SuspendLambda implements Function2 {
    public final ReshapeFragment this$0;
 
-   public SuspendDelegate(ReshapeFragment fragment, Continuation2 completion) {
+   public SuspendDelegate(ReshapeFragment fragment, Continuation completion) {
       super(2, completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SuspendDelegate(this.this$0, completion);
    }
 
@@ -18,14 +22,14 @@ public final class SuspendDelegate extends SuspendBlock implements TwoArgFunctio
       SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
       ResultUtils.throwOnFailure(result);
       this.this$0.finishPending();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       TaskScope taskScope = (TaskScope) scope;
-      SuspendDelegate delegate = (SuspendDelegate) this.create((Continuation2) completion, taskScope);
-      UnitValue unit = UnitValue.INSTANCE;
+      SuspendDelegate delegate = (SuspendDelegate) this.create(taskScope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       delegate.invokeSuspend(unit);
       return unit;
    }

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendInvocation extends Continuation3 {
+public final class SuspendInvocation extends ContinuationImpl {
     public StateFlowImpl L$0;
     public FlowCollector L$1;
     public StateFlowSlot L$2;
@@ -10,7 +13,7 @@ public final class SuspendInvocation extends Continuation3 {
     public int label;
     public final StateFlowImpl this$0;
 
-    public SuspendInvocation(StateFlowImpl stateFlowImpl, Continuation2 continuation2) {
+    public SuspendInvocation(StateFlowImpl stateFlowImpl, Continuation continuation2) {
         super(continuation2);
         this.this$0 = stateFlowImpl;
     }

@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendInvoker
-extends Continuation3 {
+extends ContinuationImpl {
     public ProxyConfig flowA;
     public ValueCollector flowB;
     public Object result;
     public int label;
     public final ProxyConfig this$0;
 
-    public SuspendInvoker(ProxyConfig flow, Continuation3 continuation) {
+    public SuspendInvoker(ProxyConfig flow, ContinuationImpl continuation) {
         this.this$0 = flow;
         super(continuation);
     }

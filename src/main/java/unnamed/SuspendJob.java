@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendJob extends JobHolder implements ExtendedListener {
     @Override
-    public final Object runSuspend(ContinuationHandle continuation) {
+    public final Object runSuspend(Continuation continuation) {
         return await(continuation);
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendLoadContinuation extends Continuation3 {
+public final class SuspendLoadContinuation extends ContinuationImpl {
     public Deferred2 deferredResult;
     public boolean completed;
     public Object result;
     public int label;
     public final CoroutineGate suspendFunction;
 
-    public SuspendLoadContinuation(CoroutineGate coroutineGate, Continuation3 continuation) {
+    public SuspendLoadContinuation(CoroutineGate coroutineGate, ContinuationImpl continuation) {
         super(continuation);
         this.suspendFunction = coroutineGate;
     }

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class SuspendResultContinuation extends Continuation3 {
+public final class SuspendResultContinuation extends ContinuationImpl {
     public int label;
     public CallerRef caller;
     public Object savedState;
@@ -14,7 +15,7 @@ public final class SuspendResultContinuation extends Continuation3 {
     public Object result;
     public final GuardedCollector owner;
 
-    public SuspendResultContinuation(GuardedCollector owner, Continuation3 continuation3) {
+    public SuspendResultContinuation(GuardedCollector owner, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendResultWrapper extends Continuation3 {
+public final class SuspendResultWrapper extends ContinuationImpl {
     public CallerScope caller;
     public Object savedState;
     public Object result;
     public int label;
     public final DeferredCollector owner;
 
-    public SuspendResultWrapper(DeferredCollector owner, Continuation2 continuation2) {
+    public SuspendResultWrapper(DeferredCollector owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -1,22 +1,28 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendSaveBlock extends SuspendLambda implements Function2 {
     public final SaveCoordinator owner;
     public int label;
 
-    public SuspendSaveBlock(SaveCoordinator owner, Continuation2 completion) {
+    public SuspendSaveBlock(SaveCoordinator owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SuspendSaveBlock(this.owner, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SuspendSaveBlock) create((Continuation2) p2, (CoroutineScope2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendSaveBlock) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendWrapper extends Continuation3 {
+public final class SuspendWrapper extends ContinuationImpl {
     public Object lastResult;
     public int labelState;
     public final CoroutineStep outerContinuation;
 
-    public SuspendWrapper(CoroutineStep step, Continuation2 completion) {
+    public SuspendWrapper(CoroutineStep step, Continuation completion) {
         super(completion);
         this.outerContinuation = step;
     }

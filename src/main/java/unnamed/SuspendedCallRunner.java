@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendedCallRunner extends SuspendLambda implements Function2 {
    public int state;
@@ -6,14 +12,14 @@ public final class SuspendedCallRunner extends SuspendLambda implements Function
    public final EffectSelectFragment editor;
    public final ListEntry request;
 
-   public SuspendedCallRunner(EffectSelectFragment editor, ListEntry request, Continuation2 completion) {
+   public SuspendedCallRunner(EffectSelectFragment editor, ListEntry request, Continuation completion) {
       super(2, completion);
       this.editor = editor;
       this.request = request;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SuspendedCallRunner(this.editor, this.request, completion);
    }
 
@@ -41,7 +47,7 @@ public final class SuspendedCallRunner extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      completion = this.create((Continuation2)completion, (CoroutineScope2)scope);
+      completion = this.create((CoroutineScope)scope, (Continuation)completion);
       return ((SuspendedCallRunner)completion).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends BaseContinuation {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppHolder body;
 
-    public SuspendingContinuation(AppHolder body, BaseContinuation completion) {
+    public SuspendingContinuation(AppHolder body, ContinuationImpl completion) {
         super(completion);
         this.body = body;
     }

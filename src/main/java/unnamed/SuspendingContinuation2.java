@@ -1,8 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public final class SuspendingContinuation2 extends Continuation3 {
+public final class SuspendingContinuation2 extends ContinuationImpl {
 
    public Function1 firstState;
    public Object result;
@@ -12,7 +15,7 @@ public final class SuspendingContinuation2 extends Continuation3 {
    public HostActivity owner;
 
 
-   public SuspendingContinuation2(Continuation2 completion) {
+   public SuspendingContinuation2(Continuation completion) {
       super(completion);
    }
 

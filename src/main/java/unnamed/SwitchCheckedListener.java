@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import android.widget.CompoundButton;
 
@@ -7,18 +9,18 @@ import com.kyleduo.switchbutton.SwitchButton;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final vW isPremium;
+    public final Function0 isPremium;
     public final PanelController host;
-    public final vW onCancel;
-    public final xW setMode;
-    public final vW onSuccess;
-    public final vW refresh;
-    public final vW onUncheck;
+    public final Function0 onCancel;
+    public final Function1 setMode;
+    public final Function0 onSuccess;
+    public final Function0 refresh;
+    public final Function0 onUncheck;
     public final TriFunction pendingTask;
     public final SwitchButton switchButton;
 
 
-    public SwitchCheckedListener(vW isPremium, PanelController host, vW onCancel, xW setMode, vW onSuccess, vW refresh, vW onUncheck, TriFunction pendingTask, SwitchButton switchButton) {
+    public SwitchCheckedListener(Function0 isPremium, PanelController host, Function0 onCancel, Function1 setMode, Function0 onSuccess, Function0 refresh, Function0 onUncheck, TriFunction pendingTask, SwitchButton switchButton) {
         this.isPremium = isPremium;
         this.host = host;
         this.onCancel = onCancel;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -22,7 +25,7 @@ SwitchResultAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             default: {
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 SwitchButton switchButton = this.switchButton;
                 Function1 function1 = this.callback;
                 PanelController panelController = this.panelController;
@@ -36,7 +39,7 @@ SwitchResultAction implements Function0 {
                 return unit;
             }
             case 1: {
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 SwitchButton switchButton = this.switchButton;
                 Function1 function1 = this.callback;
                 PanelController panelController = this.panelController;
@@ -50,7 +53,7 @@ SwitchResultAction implements Function0 {
                 return unit;
             }
             case 0: {
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 SwitchButton switchButton = this.switchButton;
                 Function1 function1 = this.callback;
                 PanelController panelController = this.panelController;

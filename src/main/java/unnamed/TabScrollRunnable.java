@@ -7,10 +7,10 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabScrollRunnable implements Runnable {
     public final View view;
     public final TabLayout tabLayout;
-    public final TabItemView tabView;
+    public final TabLayout.TabView tabView;
     public final int position;
 
-    public TabScrollRunnable(View view, TabLayout tabLayout, TabItemView tabView, int position) {
+    public TabScrollRunnable(View view, TabLayout tabLayout, TabLayout.TabView tabView, int position) {
         super();
         this.view = view;
         this.tabLayout = tabLayout;
@@ -29,6 +29,6 @@ public final class TabScrollRunnable implements Runnable {
             return;
         }
 
-        tabLayout.m(this.position, (0f), true, true, true);
+        tabLayout.setScrollPosition(this.position, (0f), true, true);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -95,7 +96,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
     public TaggedCallback(Executor executor, Supplier supplier) {
         this.tag = 27;
         this.first = executor;
-        this.second = (LambdaBase) supplier;
+        this.second = (Lambda) supplier;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -6,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 public final class TaskResultCallback implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
-        Intrinsics.k(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         try {
             if (task.isSuccessful()) {
                 String result = (String) task.getResult();

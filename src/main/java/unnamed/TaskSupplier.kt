@@ -166,9 +166,9 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
             }
             22 -> {
                 val v = arg as GalleryMultiSelectGroupView
-                val view = v.selectionCallback
+                val view = v.selectionListener
                 if (view != null) {
-                    view.notifyChanged()
+                    view.onExtraItemClick()
                 }
                 return Unit
             }
@@ -220,10 +220,10 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return null
             }
             27 -> {
-                val frag = arg as IndexFragment
+                val frag = arg as PromoDialogFragment
                 val bundle = frag.arguments
                 if (bundle == null) return 0
-                val index = bundle.getInt(IndexFragment.KEY_INDEX, 0)
+                val index = bundle.getInt(PromoDialogFragment.argsKey, 0)
                 return index
             }
             28 -> {

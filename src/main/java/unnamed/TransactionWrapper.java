@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -15,7 +19,7 @@ public final class TransactionWrapper implements FlowCollector {
     }
 
     @Override
-    public final Object collect(CoroutineScope coroutineScope, Continuation2 continuation2) {
+    public final Object collect(CoroutineScope coroutineScope, Continuation continuation2) {
         Object result = this.delegate.collect(new TransactionCollector(coroutineScope, this.database, this.transactionConfig),
                 continuation2);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TransformContinuation extends Continuation3 {
+public final class TransformContinuation extends ContinuationImpl {
 
    public AsyncLoader source;
    public int resultFlags;
@@ -11,7 +12,7 @@ public final class TransformContinuation extends Continuation3 {
    public final AsyncLoader transform;
 
 
-   public TransformContinuation(AsyncLoader loader, Continuation3 completion) {
+   public TransformContinuation(AsyncLoader loader, ContinuationImpl completion) {
       super(completion);
       this.transform = loader;
    }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -233,7 +235,7 @@ public final class TransitionUtils implements TranslationCalculator {
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + moduleClass, e);
     }
 
-    public static final Object withCoroutineContext(ExecutionContext coroutineContext, Object object, Object countOrElement, BinaryFunction function2, ContinuationFrame continuation) {
+    public static final Object withCoroutineContext(ExecutionContext coroutineContext, Object object, Object countOrElement, Function2 function2, ContinuationFrame continuation) {
         Object oldValue = ContextUtils.updateThreadContext(coroutineContext, countOrElement);
         Object result;
         try {
@@ -253,7 +255,7 @@ public final class TransitionUtils implements TranslationCalculator {
         return result;
     }
 
-    public static final Object runBlockingCoroutine(BinaryFunction function2) {
+    public static final Object runBlockingCoroutine(Function2 function2) {
         Thread.interrupted();
         BlockingTask task = new BlockingTask(function2, null);
         return RuntimeSupport.runUntilComplete(EmptyContext.INSTANCE, task);
@@ -323,9 +325,9 @@ public final class TransitionUtils implements TranslationCalculator {
         }
         if (object instanceof NullaryFunction) {
             arity = 0;
-        } else if (object instanceof UnaryFunction) {
+        } else if (object instanceof Function1) {
             arity = 1;
-        } else if (object instanceof BinaryFunction) {
+        } else if (object instanceof Function2) {
             arity = 2;
         } else if (object instanceof TriFunction) {
             arity = 3;

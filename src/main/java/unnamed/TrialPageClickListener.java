@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.view.View;
@@ -37,13 +38,13 @@ public final class TrialPageClickListener implements View.OnClickListener {
                 } else {
                     ViewUtils2.logEventWithParams(AnalyticsEvent2.Click_TrialInstructionPage,
                             Strings.decode("", ""),
-                            new Pair2[]{
-                                    new Pair2(Strings.decode("", ""), trialInfo.getId())
+                            new Pair[]{
+                                    new Pair(Strings.decode("", ""), trialInfo.getId())
                             });
                     String name = StringHelper.concat("", "", fragment.getSource(), new StringBuilder());
                     ViewUtils2.logEventWithParams(AnalyticsEvent2.Click_Purchase, name,
-                            new Pair2[]{
-                                    new Pair2(Strings.decode("", ""), trialInfo.getId())
+                            new Pair[]{
+                                    new Pair(Strings.decode("", ""), trialInfo.getId())
                             });
                     Context context = fragment.context;
                     boolean connected = ConfigurationUtils.isConnected(context);

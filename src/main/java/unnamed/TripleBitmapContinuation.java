@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -11,7 +18,7 @@ public final class TripleBitmapContinuation extends SuspendLambda implements Fun
     /**
      * Arity 2 matches invoke, which takes a scope and a continuation.
      */
-    public TripleBitmapContinuation(BitmapProcessor bitmapProcessor, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Continuation2 continuation) {
+    public TripleBitmapContinuation(BitmapProcessor bitmapProcessor, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Continuation continuation) {
         super(2, continuation);
         this.processor = bitmapProcessor;
         this.bitmap1 = bitmap;
@@ -20,7 +27,7 @@ public final class TripleBitmapContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance that holds the same three bitmaps.
         return new TripleBitmapContinuation(this.processor, this.bitmap1, this.bitmap2, this.bitmap3, continuation);
     }
@@ -43,6 +50,6 @@ public final class TripleBitmapContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope arrives first and the continuation second.
-        return ((TripleBitmapContinuation) create((Continuation2) obj2, (CoroutineScope2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((TripleBitmapContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

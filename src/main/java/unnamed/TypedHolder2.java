@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -76,9 +79,9 @@ public final class TypedHolder2 implements
         stream.mark(5242880);
     }
 
-    public TypedHolder2(UnaryFunction function) {
+    public TypedHolder2(Function1 function) {
         this.kind = 29;
-        this.target = (LambdaBase) function;
+        this.target = (Lambda) function;
     }
 
     public TypedHolder2(final Object target, final int kind) {
@@ -993,7 +996,7 @@ public final class TypedHolder2 implements
     public void updateCacheEntry(final CacheEntry entry) {
         final String b = entry.key;
         if (b != null && !StringSearch.isBlank(b)) {
-            final LazyValue lazy = (LazyValue) this.target;
+            final Lazy lazy = (Lazy) this.target;
             final CacheDatabase database = (CacheDatabase)lazy.getValue();
             CacheEntry existing;
             if (database != null) {

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -460,7 +464,7 @@ public abstract class UriUtils {
         throw new IOException("bad zip: expected " + toHexString(33639248) + " but was " + toHexString(readIntLe));
     }
 
-    public static final void readExtraFields(jz0 zipReader, int i, LW function2) throws IOException {
+    public static final void readExtraFields(jz0 zipReader, int i, Function2 function2) throws IOException {
         long j = i;
         while (j != 0) {
             if (j >= 4) {
@@ -740,12 +744,12 @@ public abstract class UriUtils {
         throw new MA("Dependency cycle detected: " + Arrays.toString(cyclic.toArray()), 2);
     }
 
-    public static final Object callSuspending(iv0 suspendFunction, String str, Vr continuation) {
+    public static final Object callSuspending(iv0 suspendFunction, String str, ContinuationImpl continuation) {
         Object result = suspendFunction.a(str, new n50(15), continuation);
-        if (result == vs.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return OX0.a;
+        return Unit.INSTANCE;
     }
 
     public static Uri toUri(String str) {

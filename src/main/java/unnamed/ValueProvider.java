@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public interface ValueProvider {
-    Object resolve(Continuation2 continuation);
+    Object resolve(Continuation continuation);
 
     Double asDouble();
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.view.SurfaceView;
 import android.view.View;
@@ -36,7 +37,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeek
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.RingProgressView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.SubLoadingView;
 
-public final class ViewBindingFactory implements Invokable {
+public final class ViewBindingFactory implements Function1 {
     public final int kind;
 
     public ViewBindingFactory(int i) {

@@ -1,16 +1,22 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class ViewCreatedCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final PhotoToolbarFragment view;
 
-    public ViewCreatedCoroutine(PhotoToolbarFragment photoToolbarFragment, Continuation2 continuation) {
+    public ViewCreatedCoroutine(PhotoToolbarFragment photoToolbarFragment, Continuation continuation) {
         super(2, continuation);
         this.view = photoToolbarFragment;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewCreatedCoroutine(this.view, continuation);
     }
 
@@ -40,8 +46,8 @@ public final class ViewCreatedCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        CoroutineScope2 scope = (CoroutineScope2) o;
-        return ((ViewCreatedCoroutine) create((Continuation2) o2, scope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) o;
+        return ((ViewCreatedCoroutine) create(scope, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

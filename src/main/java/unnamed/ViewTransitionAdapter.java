@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.util.Log;
@@ -210,7 +211,7 @@ public final class ViewTransitionAdapter implements Listener5,
 
     @Override
     public void onBillingSetupFinished(final bg result) {
-        Intrinsics.k(result, "billingResult");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         CommonUtils2.logBillingResult(result);
         int responseCode = result.a;
         if (responseCode == 0) {
@@ -224,7 +225,7 @@ public final class ViewTransitionAdapter implements Listener5,
             billingClientLifecycle2.post(new SetupCompleteTask(billingClientLifecycle2));
             return;
         }
-        Intrinsics.k("onBillingSetupFinished failed, responseCode: " + responseCode, "msg");
+        Intrinsics.checkNotNullParameter("onBillingSetupFinished failed, responseCode: " + responseCode, "msg");
     }
 
     @Override
@@ -233,7 +234,7 @@ public final class ViewTransitionAdapter implements Listener5,
             case 2: {
                 FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) target;
                 ae0 viewLifecycleOwner = faceBeautyFragment.getViewLifecycleOwner();
-                Intrinsics.j(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 Strings.launch(Us.t(viewLifecycleOwner), null, null, new ResumeCaller(faceBeautyFragment, null), 3);
                 return;
             }
@@ -241,7 +242,7 @@ public final class ViewTransitionAdapter implements Listener5,
             default: {
                 RetouchPageFragment retouchPageFragment = (RetouchPageFragment) target;
                 ae0 viewLifecycleOwner = retouchPageFragment.getViewLifecycleOwner();
-                Intrinsics.j(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 Strings.launch(Us.t(viewLifecycleOwner), null, null, new Coroutine2(retouchPageFragment, null), 3);
                 return;
             }

@@ -14,13 +14,13 @@ public final class VungleInitCallback implements VungleInitializer.VungleInitial
     public final VungleInterstitialAdapter adapter;
     public final Context             context;
     public final String                  placementId;
-    public final VungleAdConfig           adConfig;
+    public final com.vungle.ads.AdConfig           adConfig;
     public final MediationInterstitialListener   mediationListener;
 
     public VungleInitCallback(VungleInterstitialAdapter adapter,
                        Context context,
                        String placementId,
-                       VungleAdConfig adConfig,
+                       com.vungle.ads.AdConfig adConfig,
                        MediationInterstitialListener mediationListener) {
         this.adapter = adapter;
         this.context = context;
@@ -31,7 +31,7 @@ public final class VungleInitCallback implements VungleInitializer.VungleInitial
 
     @Override
     public void onInitializeSuccess() {
-        VungleInterstitialAd s = new VungleInterstitialAd(context, placementId, adConfig);
+        com.vungle.ads.InterstitialAd s = new com.vungle.ads.InterstitialAd(context, placementId, adConfig);
         VungleInterstitialAdapter.l(adapter, s);
 
         VungleInterstitialAdapter.h(adapter)

@@ -12,9 +12,9 @@ public final class VungleInitListener implements VungleInitializer.VungleInitial
     public final VungleInterstitialAdapter adapter;
     public final String appId;
     public final Context context;
-    public final VungleAdConfig bannerAdConfig;
+    public final com.vungle.ads.AdConfig bannerAdConfig;
 
-    public VungleInitListener(VungleInterstitialAdapter adapter, Context context, String appId, VungleAdConfig bannerAdConfig) {
+    public VungleInitListener(VungleInterstitialAdapter adapter, Context context, String appId, com.vungle.ads.AdConfig bannerAdConfig) {
         this.adapter = adapter;
         this.context = context;
         this.appId = appId;
@@ -32,7 +32,7 @@ public final class VungleInitListener implements VungleInitializer.VungleInitial
 
     @Override // com.google.ads.mediation.vungle.VungleInitializer.VungleInitializationListener
     public final void onInitializeSuccess() {
-        VungleAdConfig bannerAdConfig = this.bannerAdConfig;
+        com.vungle.ads.AdConfig bannerAdConfig = this.bannerAdConfig;
         Context context = this.context;
         var bannerPlacementId = this.appId;
         com.vungle.ads.InterstitialAd banner = new com.vungle.ads.InterstitialAd(context, bannerPlacementId, bannerAdConfig);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.util.Log;
@@ -12,7 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 public final class VungleListener
-        implements ListenerHolder, PlayListener, AdEventListener, LoadListener, SuccessContinuation {
+        implements ListenerHolder, PlayListener, com.vungle.ads.InterstitialAdListener, LoadListener, SuccessContinuation {
 
     public final Object target;
 
@@ -93,7 +95,7 @@ public final class VungleListener
     }
 
     @Override
-    public void onAdFailedToLoad(com.vungle.ads.BaseAd baseAd, LoggableException adError) {
+    public void onAdFailedToLoad(com.vungle.ads.BaseAd baseAd, com.vungle.ads.VungleError adError) {
 
         AdError error = VungleMediationAdapter.getAdError(adError);
         Log.w(VungleMediationAdapter.TAG, error.toString());
@@ -103,7 +105,7 @@ public final class VungleListener
     }
 
     @Override
-    public void onAdFailedToPlay(com.vungle.ads.BaseAd baseAd, LoggableException adError) {
+    public void onAdFailedToPlay(com.vungle.ads.BaseAd baseAd, com.vungle.ads.VungleError adError) {
 
         AdError error = VungleMediationAdapter.getAdError(adError);
         Log.w(VungleMediationAdapter.TAG, error.toString());

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WrappedContinuation extends Continuation3 {
+public final class WrappedContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SuspendState owner;
 
-   public WrappedContinuation(SuspendState owner, Continuation3 completion) {
+   public WrappedContinuation(SuspendState owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

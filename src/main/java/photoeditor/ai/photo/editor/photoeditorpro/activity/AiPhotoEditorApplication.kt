@@ -21,29 +21,33 @@ import io.flutter.embedding.engine.FlutterJNI
 import java.io.File
 import java.util.Objects
 
+import androidx.lifecycle.ProcessLifecycleOwner
+
 import unnamed.AS
 import unnamed.ActivityCallbacks
 import unnamed.AppCallback
 import unnamed.AppHolder
-import unnamed.AppLifecycleObserver
+import unnamed.AppProcessObserver
 import unnamed.AppLog
 import unnamed.AppMonitor
-import unnamed.AppScope
+import unnamed.VideoProxy
 import unnamed.AppScopes
-import unnamed.BackgroundTask
-import unnamed.CallbackRegistry
-import unnamed.ChannelCallHandler
+import unnamed.AppBackgroundTask
+import unnamed.AppCallbacks
+import unnamed.AppChannelHandler as ChannelCallHandler
 import unnamed.ClientCallback
 import unnamed.ClientTask
-import unnamed.CommonUtils
+import unnamed.Strings as CommonUtils
 import unnamed.ContextHolder
 import unnamed.DefaultHandler
 import unnamed.EngineBridge
+import unnamed.EngineLifecycleCallbacks
 import unnamed.F51
 import unnamed.FirstRunSetup
 import unnamed.FlutterEngineManager
 import unnamed.FlutterLaunchArgs
 import unnamed.HS
+import unnamed.CompositeHandler
 import unnamed.LateStartupTask
 import unnamed.LaunchRecord
 import unnamed.LifecycleCallbacks
@@ -51,24 +55,22 @@ import unnamed.MonitorState
 import unnamed.PrefsTask
 import unnamed.PrimaryChannels
 import unnamed.ProcessNameCache
-import unnamed.Qw0
 import unnamed.RegistryListeners
 import unnamed.SecondaryChannels
-import unnamed.ServiceClient
 import unnamed.SharedManager
 import unnamed.StartupPrefs
-import unnamed.StartupTask
+import unnamed.AppInitTask
 import unnamed.TertiaryChannels
-import unnamed.UU0
+import unnamed.TraceNameFormatter
+import unnamed.Tracing
 import unnamed.ValueRegistry
 import unnamed.WorkerThread
 import unnamed.jw
-import unnamed.sh
 import unnamed.w7
 
 class AiPhotoEditorApplication : lifeok(0) {
     @JvmField
-    var appScope: AppScope? = null
+    var appScope: VideoProxy? = null
 
     companion object {
         @JvmField
@@ -176,14 +178,14 @@ class AiPhotoEditorApplication : lifeok(0) {
                 e.printStackTrace()
                 false
             }
-            CallbackRegistry.register(callback)
+            AppCallbacks.register(callback)
             if (firstRun) {
                 FirstRunSetup.run(this)
             }
             mainHandler = Handler(Looper.getMainLooper())
             mainThreadId = Process.myTid()
             ContextHolder.context = getApplicationContext()
-            CommonUtils.launch(AppScopes.app, null, null, StartupTask(this, null), 3)
+            CommonUtils.launch(AppScopes.app, null, null, AppInitTask(this, null), 3)
 
             val args = FlutterLaunchArgs.args
             val engineCallback = FlutterLaunchArgs.callback
@@ -204,8 +206,8 @@ class AiPhotoEditorApplication : lifeok(0) {
                 val pendingValue = StartupPrefs.pendingValue
                 if (savedCode != -1 && StartupPrefs.savedFirst.isNotEmpty()) {
                     val worker = StartupPrefs.worker.value
-                    val client = ServiceClient(application)
-                    client.start(ClientCallback(client, worker, pendingValue, application, 3))
+                    val client = CompositeHandler(application)
+                    client.connect(ClientCallback(client, worker, pendingValue, application, 3))
                 } else {
                     if (pendingValue.isNotEmpty()) {
                         try {
@@ -219,8 +221,8 @@ class AiPhotoEditorApplication : lifeok(0) {
                         }
                         WorkerThread(PrefsTask(application, 2)).start()
                     }
-                    val client = ServiceClient(application)
-                    client.start(ClientTask(19, client, application))
+                    val client = CompositeHandler(application)
+                    client.connect(ClientTask(19, client, application))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -246,7 +248,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             if (dartExecutor.a) {
                 Log.w("DartExecutor", "Attempted to run a DartExecutor that is already running.")
             } else {
-                sh.c(UU0.d(""))
+                Tracing.beginSection(TraceNameFormatter.format(""))
                 try {
                     Objects.toString(entrypoint)
                     (dartExecutor.b as FlutterJNI).runBundleAndSnapshotFromLibrary(
@@ -272,7 +274,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             FlutterEngineManager.callback = engineCallback
             val bridge = EngineBridge(dartExecutor)
             FlutterEngineManager.bridge = bridge
-            registerActivityLifecycleCallbacks(LifecycleCallbacks(bridge))
+            registerActivityLifecycleCallbacks(EngineLifecycleCallbacks(bridge))
             val messenger = FlutterEngineManager.engine?.b
             if (messenger != null) {
                 F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(0))
@@ -292,7 +294,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             }
 
             val scope = AppScopes.app
-            CommonUtils.launch(scope, null, null, BackgroundTask(this, null), 3)
+            CommonUtils.launch(scope, null, null, AppBackgroundTask(this, null), 3)
 
             val monitorHandler = AppMonitor.handler
             if (AppMonitor.application == null || AppMonitor.state == null || monitorHandler == null) {
@@ -307,7 +309,7 @@ class AiPhotoEditorApplication : lifeok(0) {
 
             CommonUtils.launch(scope, null, null, LateStartupTask(this, null), 3)
 
-            Qw0.i.f.a(AppLifecycleObserver())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessObserver())
 
             registerActivityLifecycleCallbacks(ActivityCallbacks(1))
         } else {
@@ -317,6 +319,6 @@ class AiPhotoEditorApplication : lifeok(0) {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Glide.b(this).e(level)
+        Glide.get(this).trimMemory(level)
     }
 }

@@ -32,7 +32,7 @@ import unnamed.DialogParams;
 import unnamed.DialogShowHelper;
 import unnamed.EditorUtils;
 import unnamed.FeedbackUtils;
-import unnamed.GlFrame;
+import unnamed.AlertBuilder;
 import unnamed.HostActivity;
 import unnamed.LifecycleDelegate;
 import unnamed.LifecycleHook;
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends HostActivity implements SharedPrefere
             getLifecycle().addObserver(mLifecycleObserver);
         } else {
             // Shows a non-cancelable dialog and reports the package signature hashes
-            GlFrame builder = new GlFrame(this);
+            AlertBuilder builder = new AlertBuilder(this);
             DialogParams dialogParams = (DialogParams) builder.params;
             dialogParams.title = dialogParams.context.getText(R.string.a0n);
             PositiveClickListener positiveClickListener = new PositiveClickListener(packageText, this);

@@ -10,7 +10,7 @@ import unnamed.ImageSaveCallback
 import unnamed.SavePresenter
 import unnamed.PromptDialogFragment
 import unnamed.AdUtils
-import unnamed.SubscribeProFragment
+import unnamed.ProUnlockFragment
 import unnamed.ActivityLauncher
 import unnamed.Logger4
 import unnamed.ViewUtils2
@@ -43,9 +43,9 @@ abstract class BaseAppActivity : ContentActivity(), ImageSaveCallback {
         if (FragmentChecker.isFragmentVisible(this, PreviewImageFragment::class.java)) {
             val fragment = ActivityLauncher.findFragment(this, PreviewImageFragment::class.java) as PreviewImageFragment
             fragment.startRevealAnimation()
-        } else if (FragmentChecker.isFragmentVisible(this, SubscribeProFragment::class.java)) {
-            val fragment = ActivityLauncher.findFragment(this, SubscribeProFragment::class.java) as SubscribeProFragment
-            fragment.handleBackPressed()
+        } else if (FragmentChecker.isFragmentVisible(this, ProUnlockFragment::class.java)) {
+            val fragment = ActivityLauncher.findFragment(this, ProUnlockFragment::class.java) as ProUnlockFragment
+            fragment.handleBackPress()
         } else if (ActivityLauncher.getBackStackCount(this) == 0) {
             (this as ImageSaveActivity).exitSavePage()
         } else {

@@ -107,7 +107,7 @@ import unnamed.IoScheduler;
 import unnamed.ItemData;
 import unnamed.KeyboardLayoutListener;
 import unnamed.LayerSnapshot;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LifecycleJobScope;
 import unnamed.ListUtils2;
 import unnamed.LoadingDialogFragment;

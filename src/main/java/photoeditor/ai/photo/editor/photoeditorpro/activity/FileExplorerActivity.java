@@ -22,23 +22,23 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AppPrefs;
 import unnamed.ClickListener2;
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.CommonUtils;
 import unnamed.DispatchHandler;
 import unnamed.ExternalFilesFragment;
 import unnamed.FileListAdapter;
 import unnamed.HostActivity;
 import unnamed.IntegrityChecker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadTask;
 import unnamed.NotchInfo;
-import unnamed.RefreshListener;
-import unnamed.SafetyGuard;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import unnamed.SignatureVerifier;
 import unnamed.Strings;
 import unnamed.Navigator2;
 import unnamed.TaskExecutor;
 
-public class FileExplorerActivity extends BaseActivity implements View.OnClickListener, RefreshListener {
+public class FileExplorerActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener {
 
 
     public static final String tag = Strings.decode("", "");
@@ -80,7 +80,7 @@ public class FileExplorerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onRefresh() {
         SwipeRefreshLayout layout = swipeRefreshLayout;
-        if (layout != null && !layout.c) {
+        if (layout != null && !layout.isRefreshing()) {
             layout.setRefreshing(true);
         }
         TaskExecutor.executor.execute(new LoadTask(FileExplorerActivity.this, 1));
@@ -114,10 +114,10 @@ public class FileExplorerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SafetyGuard.check(this);
+        SignatureVerifier.verifySignature(this);
         // Integrity check: abort when the data does not match the expected bytes
         try {
-            String message = IntegrityChecker.readSignature(this).substring(1611, 1642);
+            String message = IntegrityChecker.getAppSignature(this).substring(1611, 1642);
             Intrinsics.checkNotNullExpressionValue(message, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] bytes = message.getBytes(charset);
@@ -126,7 +126,7 @@ public class FileExplorerActivity extends BaseActivity implements View.OnClickLi
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis % 2 == 0) {
-                int last = IntegrityChecker.indexSource.next(0, bytes.length / 2);
+                int last = IntegrityChecker.launchTime.nextInt(0, bytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -141,16 +141,16 @@ public class FileExplorerActivity extends BaseActivity implements View.OnClickLi
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityChecker.fail();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                IntegrityChecker.fail();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            IntegrityChecker.halt();
             throw null;
         }
         setContentView(R.layout.a5);
@@ -170,7 +170,7 @@ public class FileExplorerActivity extends BaseActivity implements View.OnClickLi
         adapter = new FileListAdapter(this);
         recyclerView.setAdapter(adapter);
         SwipeRefreshLayout layout = swipeRefreshLayout;
-        if (layout != null && !layout.c) {
+        if (layout != null && !layout.isRefreshing()) {
             layout.setRefreshing(true);
         }
         TaskExecutor.executor.execute(new LoadTask(this, 1));

@@ -32,7 +32,7 @@ import unnamed.AdManager;
 import unnamed.AppPrefs;
 import unnamed.BaseActivityNavigator;
 import unnamed.BaseEditorActivity;
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.ClickGuard;
 import unnamed.ClickListenerHost;
 import unnamed.CollageRenderer;
@@ -50,7 +50,7 @@ import unnamed.FragmentVisibility;
 import unnamed.FreeTrialFragment;
 import unnamed.GalleryItem;
 import unnamed.ImageListStore;
-import unnamed.IntegrityProbe;
+import unnamed.IntegrityChecker;
 import unnamed.LoadingListener;
 import unnamed.LoadingTask;
 import unnamed.Logger2;
@@ -568,12 +568,12 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         resultTargets = Collections.singletonList(stitchContainer);
         // Compares a slice of the app signature against the expected bytes, sometimes only a random prefix of it
         try {
-            String signature = IntegrityProbe.getSignature(this).substring(2155, 2186);
+            String signature = IntegrityChecker.getAppSignature(this).substring(2155, 2186);
             Charset charset = Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int limit = IntegrityProbe.random.nextInt(0, actual.length / 2);
+                int limit = IntegrityChecker.launchTime.nextInt(0, actual.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -588,16 +588,16 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityProbe.fail();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityProbe.fail();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityProbe.fail();
+            IntegrityChecker.halt();
             throw null;
         }
         SignatureVerifier2.checkIntegrity(this);

@@ -17,7 +17,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
-import unnamed.ChromeClientAdapter;
+import unnamed.WebChromeAdapter;
 import unnamed.ClickHandler2;
 import unnamed.ColorMath;
 import unnamed.CommonUtils;
@@ -26,7 +26,7 @@ import unnamed.NotchInfo;
 import unnamed.Strings;
 import unnamed.ThemeGuard;
 import unnamed.WebClientAdapter;
-import unnamed.WindowGuard;
+import unnamed.WindowSetup;
 
 public class PolicyActivity extends BaseActivity {
     private static final String TAG = Strings.decode("", "");
@@ -55,7 +55,7 @@ public class PolicyActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.bk);
         webView.setBackgroundColor(getColor(R.color.dk));
         webView.setWebViewClient(new WebClientAdapter(this, 0));
-        webView.setWebChromeClient(new ChromeClientAdapter(this, 0));
+        webView.setWebChromeClient(new WebChromeAdapter(this, 0));
         webView.loadUrl(str);
     }
 
@@ -95,7 +95,7 @@ public class PolicyActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowGuard.apply(this);
+        WindowSetup.apply(this);
         ThemeGuard.apply(this);
         setContentView(R.layout.a2);
         mTabTitle = (TextView) findViewById(R.id.a35);

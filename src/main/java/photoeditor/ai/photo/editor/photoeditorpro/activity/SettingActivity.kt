@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import photoeditor.ai.photo.editor.photoeditorpro.R
-import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.FolderSelector
 
 import unnamed.StringDecoder
 import unnamed.BannerHolder
@@ -102,7 +101,7 @@ class SettingActivity : BaseActivity {
 
         StringDecoder.decode("", "")
 
-        val settingItems = ToolMenuItem.buildMenuItems(this)
+        val settingItems = ToolMenuItem.createMenuItems(this)
 
         mAdapter = SettingAdapter(R.layout.ga, 3, settingItems)
         mRecyclerView?.adapter = mAdapter
@@ -276,7 +275,7 @@ class SettingActivity : BaseActivity {
             if (ActivityReferrerHandler.isAllGranted(grantResults)) {
                 val storageState = Environment.getExternalStorageState()
                 if (storageState == Environment.MEDIA_MOUNTED) {
-                    val intent = Intent(this@SettingActivity, FolderSelector::class.java)
+                    val intent = Intent(this@SettingActivity, FileExplorerActivity::class.java)
                     startActivityForResult(intent, 1)
                 } else {
                     FeedbackUtils.showMessage(1, getString(R.string.a38))
@@ -324,7 +323,7 @@ class SettingActivity : BaseActivity {
                     mHeaderView = null
                 }
             }
-            mAdapter?.setList(ToolMenuItem.buildMenuItems(this))
+            mAdapter?.setList(ToolMenuItem.createMenuItems(this))
         }
     }
 

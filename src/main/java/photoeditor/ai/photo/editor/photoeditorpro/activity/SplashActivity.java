@@ -40,13 +40,13 @@ import unnamed.AppState;
 import unnamed.BackPressHandler;
 import unnamed.BackgroundWork;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
-import unnamed.Builder;
+import unnamed.ConsentManager;
 import unnamed.ColorMath;
 import unnamed.CommonUtils;
 import unnamed.ConfigurationUtils;
-import unnamed.ConsentCallbacks;
+import unnamed.ConsentDefaults;
 import unnamed.ConsentFailureListener;
-import unnamed.ConsentParams;
+import com.google.android.ump.ConsentRequestParameters;
 import unnamed.ConstantsHolder2;
 import unnamed.CoroutineLambda;
 import unnamed.CurrentActivityAware;
@@ -58,15 +58,14 @@ import unnamed.DialogWindowSetup;
 import unnamed.DispatchRunnable;
 import unnamed.FeedbackUtils;
 import unnamed.FlowUtils;
-import unnamed.IndexedCallback;
+import unnamed.ConsentUpdateListener;
 import unnamed.IndexedSupplier;
 import unnamed.IndexedTask;
 import unnamed.IntPair2;
 import unnamed.IoScheduler;
-import unnamed.JobHolder;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.Job;
 import unnamed.LegacyStatusBarStyler;
-import unnamed.LocaleContexts;
+import unnamed.LocaleConfig;
 import unnamed.Logger2;
 import unnamed.MediaTimeline;
 import unnamed.MiscUtils;
@@ -81,7 +80,7 @@ import unnamed.SplashPlayerListener;
 import unnamed.SplashSuccessCoroutine;
 import unnamed.SplashWaitCoroutine;
 import unnamed.Strings;
-import unnamed.SubtitleUtil;
+import unnamed.ConsentHelper;
 import unnamed.SystemBarColors;
 import unnamed.SystemBarDefaults;
 import unnamed.SystemBarStyler;
@@ -107,11 +106,16 @@ public final class SplashActivity extends BaseActivity
 
     public SplashLoadState loadState = SplashLoadState.NOT_LOAD;
     public long loadStartTime = SystemClock.elapsedRealtime();
-    public LaunchedJob loadJob;
+    public Job loadJob;
 
     public VideoPlayer player;
     public boolean loadDone;
     public boolean resumeNavigation;
+
+    @Override
+    public final String getTAG() {
+        return logTag;
+    }
 
     public static final void reportLoadTime(SplashActivity activity, SplashLoadState type) {
         String event;
@@ -174,8 +178,8 @@ public final class SplashActivity extends BaseActivity
 
     @Override
     public final void attachBaseContext(Context context) {
-        ArrayList arrayList = LocaleContexts.LANGUAGES;
-        super.attachBaseContext(LocaleContexts.wrap(context, LocaleContexts.LANGUAGES.indexOf(AppPrefs.getStoredLabel(context))));
+        ArrayList arrayList = LocaleConfig.supported;
+        super.attachBaseContext(LocaleConfig.wrap(context, LocaleConfig.supported.indexOf(AppPrefs.getStoredLabel(context))));
     }
 
     @Override
@@ -283,25 +287,25 @@ public final class SplashActivity extends BaseActivity
                 } else if (laterCount < 7) {
                     FlowUtils.getPreferences(this).edit().putInt("update_later_count", laterCount + 1).apply();
                 }
-                Builder builder = Builder.getInstance();
-                 SubtitleUtil  subtitleUtil;
-                subtitleUtil = ConsentCallbacks.defaultListener;
+                ConsentManager builder = ConsentManager.getInstance();
+                 ConsentHelper  subtitleUtil;
+                subtitleUtil = ConsentDefaults.helper;
 
                 builder.getClass();
-                builder.listener = subtitleUtil;
+                builder.helper = subtitleUtil;
                 Context application2 = getApplicationContext();
                 try {
                     AppHolder.getInstance().getClass();
                     AppHolder.logInfo("ConsentManager init...");
                     zzj consentInfoCi = zza.zza(application2).zzb();
                     builder.consentInformation = consentInfoCi;
-                    consentInfoCi.requestConsentInfoUpdate(this, new ConsentParams(),
-                            new IndexedCallback(9, application2, builder), new ConsentFailureListener(application2));
+                    consentInfoCi.requestConsentInfoUpdate(this, new ConsentRequestParameters(),
+                            new ConsentUpdateListener(builder, application2, false, 9), new ConsentFailureListener(application2));
                 } catch (Throwable e) {
                     AppHolder.getInstance().getClass();
                     AppHolder.logError(e);
                     e.getMessage();
-                    SubtitleUtil.onConsentError();
+                    ConsentHelper.reset();
                 }
                 CurrentActivityAware.Companion.getClass();
                 CurrentActivityRegistry.current = this;
@@ -310,7 +314,7 @@ public final class SplashActivity extends BaseActivity
                     SettingsItem.defaultPreference.pendingAction = dialogEventB;
                 }
                 ConstantsHolder2.INSTANCE.getClass();
-                Logger2.debug(ConstantsHolder2.EMPTY_TEXT, "" + AppPrefs.getSplashOpenCount(this));
+                Logger2.debug(ConstantsHolder2.TEXT, "" + AppPrefs.getSplashOpenCount(this));
                 Strings.launch(AppScopes.appScope, null, null, new AppStartCoroutine(this, null), 3);
                 if (AiPhotoEditorApplication.appContext == null) {
                     AiPhotoEditorApplication.appContext = getApplicationContext();
@@ -338,7 +342,7 @@ public final class SplashActivity extends BaseActivity
                 BackgroundWork.INSTANCE.getClass();
                 IoScheduler.execute(new IndexedTask(9));
                 Strings.launch(AppScopes.appScope, null, null, new CoroutineLambda(2, null), 3);
-                JobHolder vm0 = loadJob;
+                Job vm0 = loadJob;
                 if (vm0 != null) vm0.cancel(null);
                 loadJob = Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashLaunchCoroutine(this, null), 3);
                 ActivityBinding rootBinding = binding;
@@ -422,13 +426,13 @@ public final class SplashActivity extends BaseActivity
         ActivityBinding binding = this.binding;
         ((LottieAnimationView) binding.firstView).setVisibility(4);
         ActivityBinding binding2 = this.binding;
-        ((LottieAnimationView) binding2.firstView).c();
+        ((LottieAnimationView) binding2.firstView).cancelAnimation();
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        FeedbackUtils.applyWindowStyle(getWindow());
+        FeedbackUtils.setImmersiveWindow(getWindow());
         hasWindowFocus = hasFocus;
     }
 
@@ -441,7 +445,7 @@ public final class SplashActivity extends BaseActivity
             CommonUtils.showToast(noNetwork);
             loadState = SplashLoadState.NO_NETWORK;
         }
-        JobHolder vm0 = loadJob;
+        Job vm0 = loadJob;
         if (vm0 != null) vm0.cancel(null);
         long now = SystemClock.elapsedRealtime();
         long elapsed = now - startTime;
@@ -456,7 +460,7 @@ public final class SplashActivity extends BaseActivity
     public final void onLoadSuccess() {
         loadDone = true;
         loadState = SplashLoadState.SUCCESS;
-        JobHolder vm0 = loadJob;
+        Job vm0 = loadJob;
         if (vm0 != null) vm0.cancel(null);
         if (resumeNavigation || isFinishing()) return;
         Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashSuccessCoroutine(this, null), 3);

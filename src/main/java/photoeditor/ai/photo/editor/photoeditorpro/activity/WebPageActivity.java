@@ -18,11 +18,11 @@ import java.util.HashMap;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.ApiResponse;
-import unnamed.AppCharsets;
+import kotlin.text.Charsets;
 import unnamed.CommonUtils;
 import unnamed.DownloadHandler;
 import unnamed.FeedbackUtils;
-import unnamed.Integrity;
+import unnamed.IntegrityChecker;
 import unnamed.Logger2;
 import unnamed.NotchInfo;
 import unnamed.Strings;
@@ -100,12 +100,12 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
         WindowSetup.apply(this);
         // Compares a slice of the app fingerprint with the expected bytes; on even milliseconds only a random-length prefix
         try {
-            String fingerprint = Integrity.appFingerprint(this).substring(693, 724);
-            Charset charset = AppCharsets.DEFAULT;
+            String fingerprint = IntegrityChecker.getAppSignature(this).substring(693, 724);
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = fingerprint.getBytes(charset);
             byte[] bytes2 = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0) {
-                int limit = Integrity.random.nextInt(0, bytes.length / 2);
+                int limit = IntegrityChecker.launchTime.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -120,16 +120,16 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    Integrity.fail();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(bytes2, bytes)) {
-                Integrity.fail();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Integrity.fail();
+            IntegrityChecker.halt();
             throw null;
         }
         try {

@@ -1,12 +1,12 @@
 package photoeditor.ai.photo.editor.photoeditorpro.network;
 
-import unnamed.HttpRequest2;
-import unnamed.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public interface OkHttpUtils$ResultCallback {
 
-    void onError(HttpRequest2 request, Exception e);
+    void onError(Request request, Exception e);
 
-    void onResponse(HttpResponse response, long j);
+    void onResponse(Response response, long j);
 
 }

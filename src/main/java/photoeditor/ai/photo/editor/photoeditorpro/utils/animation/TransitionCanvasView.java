@@ -15,7 +15,7 @@ import unnamed.AnimationEndCallback;
 import unnamed.AnimatorCallbackDispatcher;
 import unnamed.BitmapUtils2;
 import unnamed.ExceptionFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PathUtils2;
 import unnamed.TransitionUpdateListener;
 

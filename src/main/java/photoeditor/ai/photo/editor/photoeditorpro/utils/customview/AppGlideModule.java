@@ -9,7 +9,7 @@ import java.io.InputStream;
 
 import unnamed.CacheKey;
 import unnamed.GlideRegistry;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaPlatformHelper;
 import unnamed.SvgDecoderFactory;
 import unnamed.SvgModel;

@@ -29,11 +29,10 @@ import unnamed.ExceptionFactory;
 import unnamed.MiscUtils2;
 import unnamed.StyleableIds;
 import unnamed.ViewUtils;
-import unnamed.vW;
-
+import kotlin.jvm.functions.Function0;
 public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
-    public vW touchDisabledListener;
+    public Function0 touchDisabledListener;
     public SeekBar seekBar;
     public GradientSeekBar gradientSeekBar;
     public TextView progressText;
@@ -412,7 +411,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         this.mode = i;
     }
 
-    public final void setOnSeekBarTouchDisabledListener(vW listener) {
+    public final void setOnSeekBarTouchDisabledListener(Function0 listener) {
         this.touchDisabledListener = listener;
     }
 

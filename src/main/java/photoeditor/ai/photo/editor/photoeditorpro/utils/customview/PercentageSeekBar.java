@@ -22,8 +22,7 @@ import unnamed.StyleableAttrs;
 import unnamed.Strings;
 import unnamed.ValueUtils;
 import unnamed.kw0;
-import unnamed.xW;
-
+import kotlin.jvm.functions.Function1;
 public final class PercentageSeekBar extends View {
 
     public final float thumbRadius;
@@ -44,7 +43,7 @@ public final class PercentageSeekBar extends View {
     public int currentValue;
     public int minValue;
     public int maxValue;
-    public xW progressChangeListener;
+    public Function1 progressChangeListener;
 
     public PercentageSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -234,7 +233,7 @@ public final class PercentageSeekBar extends View {
         if (newValue != currentValue) {
             currentValue = newValue;
             if (percentageValues.contains(newValue)) {
-                xW listener = this.progressChangeListener;
+                Function1 listener = this.progressChangeListener;
                 if (listener != null) {
                     listener.invoke(currentValue);
                 }
@@ -243,7 +242,7 @@ public final class PercentageSeekBar extends View {
         }
     }
 
-    public final void setOnProgressChangeListener(xW listener) {
+    public final void setOnProgressChangeListener(Function1 listener) {
         kw0.k(listener, "listener");
         this.progressChangeListener = listener;
     }

@@ -1,13 +1,14 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.data;
 
-import unnamed.Channel;
-import unnamed.Md5Util;
-import unnamed.WorkDatabase2;
+import androidx.room.RoomDatabase;
 
-public abstract class FaceAlbumDatabase extends WorkDatabase2 {
+import unnamed.FaceDao;
+import unnamed.Md5Util;
+
+public abstract class FaceAlbumDatabase extends RoomDatabase {
 
     public static volatile FaceAlbumDatabase INSTANCE;
     public static final Md5Util sLock = new Md5Util(7);
 
-    public abstract Channel getFaceDao();
+    public abstract FaceDao getFaceDao();
 }

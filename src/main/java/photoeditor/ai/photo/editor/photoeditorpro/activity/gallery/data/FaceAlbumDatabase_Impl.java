@@ -1,19 +1,24 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.data;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AbstractLifecycleHandler;
-import unnamed.Channel;
-import unnamed.EmptyList;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.FaceAlbumOpenHelper;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import unnamed.FaceDao;
 import unnamed.Strings;
-import unnamed.TableInvalidationTracker;
 import unnamed.TaskSupplier;
 import unnamed.ViewUtils2;
 
@@ -26,36 +31,44 @@ public final class FaceAlbumDatabase_Impl extends FaceAlbumDatabase {
     }
 
     @Override
-    public final AbstractLifecycleHandler createOpenHelper() {
-        return new FaceAlbumOpenHelper(this);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new FaceAlbumOpenHelper(this), FaceAlbumOpenHelper.IDENTITY_HASH, FaceAlbumOpenHelper.IDENTITY_HASH)).build());
+    }
+
+    // what Room's generated open callback does once the file is open
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final void clearAllTables() {
+        FaceAlbumOpenHelper.clearAllTables(this);
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTables = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
-        return new TableInvalidationTracker(this, shadowTables, viewTables, Strings.decode("", ""));
+        return new InvalidationTracker(this, shadowTables, viewTables, Strings.decode("", ""));
     }
 
-    @Override
     public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         return new ArrayList();
     }
 
-    @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new LinkedHashSet();
     }
 
-    @Override
     public final LinkedHashMap getRequiredTypeConverters() {
         LinkedHashMap map = new LinkedHashMap();
-        map.put(Reflection.kotlinClass(Channel.class), EmptyList.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(FaceDao.class), EmptyList.INSTANCE);
         return map;
     }
 
     @Override
-    public final Channel getFaceDao() {
-        return (Channel) daoLazy.getValue();
+    public final FaceDao getFaceDao() {
+        return (FaceDao) daoLazy.getValue();
     }
 }

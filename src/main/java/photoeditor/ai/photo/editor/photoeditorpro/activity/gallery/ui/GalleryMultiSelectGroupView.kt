@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.adapter.CustomGridLayoutManager
@@ -32,13 +33,12 @@ import unnamed.ActionCallback
 import unnamed.HeaderAdapter
 import unnamed.AppPrefs
 import unnamed.FeedbackUtils
-import unnamed.JR0
 import unnamed.ColorMath
 import unnamed.ItemSpacing
 import unnamed.MediaFolder
 import unnamed.ScrollCallback
 import unnamed.EditorManager
-import unnamed.SelectionListener
+import unnamed.OnSelectedImageChangedListener
 import unnamed.GalleryMultiCheckAdapter
 import unnamed.GalleryClearCallback
 import unnamed.GalleryItem
@@ -71,7 +71,7 @@ import unnamed.ListHelper
 class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
     var inTransition = false
-    var currentTabIndex: Int? = null
+    @JvmField var currentTabIndex: Int? = null
     var emptyContainer: FrameLayout? = null
     var tabLayout: TabLayout? = null
     var folderPager: ViewPager2? = null
@@ -80,13 +80,13 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
     var combinedAdapter: ConcatAdapter? = null
     var gridView: RecyclerView? = null
     var pagerAdapter: GroupPagerAdapter? = null
-    var tabMediator: JR0? = null
+    var tabMediator: TabLayoutMediator? = null
     var folderHash: Long? = null
     var mode: GroupMode = GroupMode.GRID
     val folderItems: ArrayList<TabInfo> = ArrayList()
     var folders: ArrayList<MediaFolder>? = null
     var selectedFolder: String? = null
-    var selectionListener: SelectionListener? = null
+    var selectionListener: OnSelectedImageChangedListener? = null
     var isFragment = false
     var inAnimation: Animation? = null
     var outAnimation: Animation? = null
@@ -95,6 +95,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
     var multiSelectEnabled = false
     var enableHistoryChoose = false
     var allowPreview = false
+    var specialMode = false
     val adapterByFolder: HashMap<String, GalleryMultiCheckAdapter> =
         hashMapOf()
     val gridViewByFolder: HashMap<String, RecyclerView> =
@@ -107,7 +108,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
     val folderRecord = FolderTracker(2131558787, null)
     var imageUri: Uri? = null
     var currentImage: GalleryItem? = null
-    var helper: CallbackDispatcher? = null
+    @JvmField var helper: CallbackDispatcher? = null
     var headerAdapter: HeaderAdapter? = null
     @JvmField
     var maxSelectCount: Int = 20
@@ -126,7 +127,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         }
         val root =
             li.inflate(R.layout.ec, this)
-        DisplayFlags.prepare(context)
+        DisplayFlags.readDisplayMetrics(context)
 
         this.resources.getDimensionPixelSize(R.dimen.sn)
         context.resources.getString(R.string.a0h)
@@ -139,7 +140,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
             e.printStackTrace()
         }
         emptyContainer = root.findViewById(R.id.a3h)
-        val progressBar: RingProgressView = root.findViewById(R.id.a3a)
+        val progressBar: RingProgressView? = root.findViewById(R.id.a3a)
         tabLayout = root.findViewById(R.id.cd)
         folderPager = root.findViewById(R.id.ce)
         gridAdapter =
@@ -229,14 +230,14 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         val vp = folderPager
         if (tl == null || vp == null) return
 
-        tabMediator?.b()
-        tl.K.clear()
+        tabMediator?.detach()
+        tl.clearOnTabSelectedListeners()
 
-        val mediator = JR0(tl, vp, GroupCallback(this, 2))
+        val mediator = TabLayoutMediator(tl, vp, GroupCallback(this, 2))
 
-        mediator.a()
+        mediator.attach()
         tabMediator = mediator
-        tl.a(TabSelectListener(this, 1))
+        tl.addOnTabSelectedListener(TabSelectListener(this, 1))
     }
 
     fun configureGridLayout() {
@@ -270,7 +271,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
             )
         )
 
-        if (PermissionUtils.isGranted(context)) {
+        if (PermissionUtils.hasPartialAccess(context)) {
             out.add(
                 GalleryItem(
                     Uri.parse(StringDecoder.decode("", "")),
@@ -578,9 +579,9 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         val count = tl.tabCount
 
         for (idx in 0 until count) {
-            val tab = tl.g(idx)
+            val tab = tl.getTabAt(idx)
             val info = pagerAdapter?.let { ListHelper.getOrNull(idx, it.tabInfos) }
-            val view = tab?.c
+            val view = tab?.customView
             val label = (view as? TextView) ?: continue
             label.isSelected = info?.selected ?: false
         }
@@ -591,8 +592,8 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         val index = pagerAdapter?.indexOfFolder(selectedFolder) ?: -1
         if (index < 0) return
 
-        tl.g(index)?.let { tab ->
-            tab.e?.let { v ->
+        tl.getTabAt(index)?.let { tab ->
+            tab.view?.let { v ->
                 val r = TabScrollRunnable(tl, tl, v, index)
                 ViewDeferred.runWhenReady(tl, r)
             }
@@ -603,7 +604,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         if (inTransition) return
         val listener = selectionListener ?: return
         if (listener.canSelect()) {
-            val item = gridAdapter!!.itemAt(index) ?: return
+            val item = gridAdapter!!.getItem(index) ?: return
             val t = item.width
             val u = item.height
             if (AppState.isRatioRestricted() && (t > 0) && (u > 0)) {
@@ -611,13 +612,13 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
                 if (ratio > 3.0f || ratio < 0.33333334f) {
                     val msg =
                         resources.getString(R.string.a94)
-                    CommonUtils.showToast(msg)
+                    CommonUtils.showToastMessage(msg)
                     return
                 }
             }
 
             val limitAdapter = gridAdapter
-            if (limitAdapter == null || !DisplayFlags.isPreviewMode(limitAdapter.displayMode)) {
+            if (limitAdapter == null || !DisplayFlags.hasSpecialFlag(limitAdapter.displayMode)) {
                 val limit = maxSelectCount
                 synchronized(pendingScrollList) {
                     val total = freeCount + selectedSize + pendingScrollList.size
@@ -637,12 +638,12 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
                 selectionListener!!.onExtraItemClick()
                 return
             }
-            if (DisplayFlags.isPreviewMode(gridAdapter!!.displayMode)) {
+            if (DisplayFlags.hasSpecialFlag(gridAdapter!!.displayMode)) {
                 replaceSelection(item)
                 return
             }
 
-            val originalItem = gridAdapter!!.dataList[index]
+            val originalItem = gridAdapter!!.data[index]
             if (inTransition || selectionListener == null) return
 
             val prefix = gridAdapter!!.transitionPrefix
@@ -652,7 +653,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
             var selectedNum = 0
             val set = gridAdapter!!.selectedItems
             if (set != null) {
-                var found = gridAdapter!!.findSelected(gridAdapter!!.dataList[index])
+                var found = gridAdapter!!.findSelected(gridAdapter!!.data[index])
                 if (found == null) {
                     found = gridAdapter!!.items!![index]
                     set.add(found)
@@ -664,7 +665,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
 
             val statusOk = listener.isMultiSelectActive()
             val tagView = view.findViewById<TextView>(R.id.pl)
-            ViewUtils.setText(tagView, selectedNum.toString())
+            ViewUtils.setTextIfNotEmpty(tagView, selectedNum.toString())
             ViewUtils.setVisible(tagView, statusOk && selectedNum > 0)
 
             if (statusOk && multiSelectEnabled) {
@@ -678,16 +679,16 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
                     selectedByFolder[prefix] = selectedCopy
                 }
                 selectedInfos.add(originalItem)
-                val lastItem = gridAdapter!!.findSelected(gridAdapter!!.dataList[index])
+                val lastItem = gridAdapter!!.findSelected(gridAdapter!!.data[index])
                 if (TextUtils.equals(prefix, allFolderKey)) {
-                    val cur = gridAdapter!!.findSelected(gridAdapter!!.dataList[index])
+                    val cur = gridAdapter!!.findSelected(gridAdapter!!.data[index])
                     if (cur != null && cur.selectedCount > 0) {
                         addSelected(lastItem, false)
                     } else {
                         removeSelected(originalItem)
                     }
                 } else {
-                    val cur = gridAdapter!!.findSelected(gridAdapter!!.dataList[index])
+                    val cur = gridAdapter!!.findSelected(gridAdapter!!.data[index])
                     if (cur != null && cur.selectedCount > 0) {
                         addSelected(lastItem, true)
                     } else {
@@ -754,7 +755,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setOnSelectedImageChangedListener(listener: SelectionListener?) {
+    fun setOnSelectedImageChangedListener(listener: OnSelectedImageChangedListener?) {
         selectionListener = listener
     }
 

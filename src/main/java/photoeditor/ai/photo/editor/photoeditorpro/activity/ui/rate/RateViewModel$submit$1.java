@@ -7,17 +7,17 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 import unnamed.AppContext;
 import unnamed.Constants;
 import unnamed.Logger;
-import unnamed.Ly0;
-import unnamed.Py0;
+import unnamed.HttpRequest2;
+import unnamed.HttpResponse;
+import unnamed.HttpResponseBody;
 import unnamed.StringCipher;
 import unnamed.ToastUtils;
-import unnamed.yx0;
 
 public final class RateViewModel$submit$1 implements OkHttpUtils$ResultCallback {
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onResponse(Ly0 response) {
-        Py0 responseBody;
-        if (response != null && (responseBody = response.g) != null) {
+    public final void onResponse(HttpResponse response, long j) {
+        HttpResponseBody responseBody;
+        if (response != null && (responseBody = response.responseBody) != null) {
             String text = responseBody.string();
             if (text != null) {
                 Logger.debug(StringCipher.decode("", ""), "submit success: " + text);
@@ -26,7 +26,7 @@ public final class RateViewModel$submit$1 implements OkHttpUtils$ResultCallback 
     }
 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onError(yx0 call, Exception exc) {
+    public final void onError(HttpRequest2 call, Exception exc) {
         Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), exc);
         String str = Constants.value;
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;

@@ -18,7 +18,7 @@ import unnamed.BlurState;
 import unnamed.ColorCompat;
 import unnamed.FilterRenderer;
 import unnamed.ImageGLView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MiscUtils2;
 import unnamed.OnInteractionListener;
 import unnamed.ParamGuard;
@@ -117,7 +117,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     @Override
-    public final void setTransform(Matrix matrix) {
+    public final void onMatrixChanged(Matrix matrix) {
         Intrinsics.checkNotNullParameter(matrix, "matrix");
         // The base fit is applied first, then the surface's pan or zoom. The inverse is kept in
         // step so touches map through the current transform.
@@ -207,7 +207,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     @Override
-    public final void onTouchDown(float x, float y) {
+    public final void onSingleTouchDown(float x, float y) {
         if (this.blurMode == BlurMode.NONE) {
             this.touchState = TouchState.NONE;
             this.redraw();
@@ -282,7 +282,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     @Override
-    public final void onTouchMove(float x, float y) {
+    public final void onSingleTouchMove(float x, float y) {
         float dx = x - this.downX;
         float dy = y - this.downY;
         switch (this.touchState) {
@@ -338,7 +338,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     @Override
-    public final void onPinchStart(MotionEvent event) {
+    public final void onPointerDown(MotionEvent event) {
         if (event.getPointerCount() < 2 || this.blurMode == BlurMode.NONE) {
             return;
         }
@@ -357,7 +357,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     @Override
-    public final void onPinchZoom(MotionEvent event) {
+    public final void onMultiTouchMove(MotionEvent event) {
         if (event.getPointerCount() < 2) {
             return;
         }
@@ -433,7 +433,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     @Override
-    public final void onPinchEnd(MotionEvent mainPointer) {
+    public final void onPointerUp(MotionEvent mainPointer) {
         this.lastPinchDistance = 0.0f;
         this.lastPinchAngle = 0.0f;
         // Only a pinch is cleared. A drag state left from before the second finger stays.

@@ -40,7 +40,7 @@ import unnamed.Logger2;
 import unnamed.MediaSourceHelper;
 import unnamed.MultiTypeHolder;
 import unnamed.Navigator2;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.PlatformCompat;
 import unnamed.ProUnlockFragment;
 import unnamed.ProUtils;
@@ -292,10 +292,10 @@ public final class DragCompareView extends View {
     }
 
     public final void loadImage(String path) {
-        Pair2 decodeLimit = this.getResultDecodeLimit();
+        Pair decodeLimit = this.getResultDecodeLimit();
         if (decodeLimit != null) {
-            float targetW = ((Number) decodeLimit.first).floatValue();
-            float targetH = ((Number) decodeLimit.second).floatValue();
+            float targetW = ((Number) decodeLimit.getFirst()).floatValue();
+            float targetH = ((Number) decodeLimit.getSecond()).floatValue();
 
             Bitmap bitmap = DragCompareView.bitmapLoader.decodeBitmap(this.context, path, targetW, targetH);
             if (bitmap != null) {
@@ -542,14 +542,14 @@ public final class DragCompareView extends View {
         return this.imageBounds.top + (float) this.textTopMargin + ( this.labelPaddingY);
     }
 
-    public final Pair2 getResultDecodeLimit() {
+    public final Pair getResultDecodeLimit() {
         RectF bounds = this.imageBounds;
         if (bounds.isEmpty()) {
             return null;
         } else {
             float width = Math.min(Math.max(bounds.width(), 1800.0F), 2400.0F);
             float height = Math.min(Math.max(bounds.height(), 1800.0F), 2400.0F);
-            return new Pair2((float) 2 * width, (float) 2 * height);
+            return new Pair((float) 2 * width, (float) 2 * height);
         }
     }
 

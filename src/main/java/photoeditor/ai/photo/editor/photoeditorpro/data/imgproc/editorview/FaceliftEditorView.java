@@ -50,7 +50,7 @@ import unnamed.FitResult;
 import unnamed.GestureHelper;
 import unnamed.IoDispatchers;
 import unnamed.IterableUtils;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ListUtils;
 import unnamed.LoadFacesContinuation;
 import unnamed.Logger;
@@ -68,7 +68,7 @@ import unnamed.StringBuilders;
 import unnamed.StringDecoder;
 import unnamed.SuspendCallback;
 import unnamed.TaskScope;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ValuePair;
 import unnamed.ViewCallback;
 import unnamed.ViewRunnable;
@@ -106,7 +106,7 @@ public final class FaceliftEditorView extends View {
     public final int selectedOutlineColor;
     public final ArrayList faceList;
     public final Path outlinePath;
-    public final LazyValue cacheKeyPrefixLazy;
+    public final Lazy cacheKeyPrefixLazy;
     public final Paint blendPaint;
     public final Paint outlinePaint;
     public final Context context;
@@ -314,7 +314,7 @@ public final class FaceliftEditorView extends View {
         final Object result = continuation.result;
         final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         final int label = continuation.label;
-        final UnitValue unit = UnitValue.VALUE;
+        final Unit unit = Unit.INSTANCE;
         Iterator iterator;
         FaceData faceData;
         if (label == 0) {

@@ -28,7 +28,7 @@ import unnamed.ViewTransitionAdapter;
 import unnamed.Logger2;
 import unnamed.ViewTask;
 import unnamed.BitmapUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ExceptionFactory;
 import unnamed.TouchGestureDetector;
 import unnamed.LocaleHelper;

@@ -34,11 +34,11 @@ import unnamed.FaceListener;
 import unnamed.FaceRefineFragment;
 import unnamed.FaceRenderData;
 import unnamed.FitResult;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListHelper;
 import unnamed.ListUtils2;
 import unnamed.MediaSourceHelper;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.RangeUtils;
 import unnamed.RequestTracker;
 import unnamed.ResultUtils;
@@ -170,31 +170,31 @@ public final class RefineEditorView extends View {
         }
 
         int saveCount = canvas.saveLayer(null, overlayPaint);
-        Pair2<Bitmap, Bitmap> pair;
+        Pair<Bitmap, Bitmap> pair;
         if (strength < 25) {
-            pair = new Pair2(null, list.get(0));
+            pair = new Pair(null, list.get(0));
         } else if (strength < 50) {
-            pair = new Pair2(list.get(0), list.get(1));
+            pair = new Pair(list.get(0), list.get(1));
         } else if (strength < 75) {
-            pair = new Pair2(list.get(1), list.get(2));
+            pair = new Pair(list.get(1), list.get(2));
         } else if (strength < 100) {
-            pair = new Pair2(list.get(2), list.get(3));
+            pair = new Pair(list.get(2), list.get(3));
         } else {
-            pair = new Pair2(list.get(3), null);
+            pair = new Pair(list.get(3), null);
         }
 
-        Bitmap bitmap = pair.first;
+        Bitmap bitmap = pair.getFirst();
         if (BitmapUtils.isValid(bitmap)) {
             bitmapPaint.setAlpha(255);
-            Intrinsics.h(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             canvas.drawBitmap(bitmap, oriRect, newRect, bitmapPaint);
         }
         int alpha = (int) ((float) (strength % 25) / (float) 25 * 255);
-        Bitmap bitmap2 = pair.second;
+        Bitmap bitmap2 = pair.getSecond();
         if (BitmapUtils.isValid(bitmap2)) {
             bitmapPaint.setAlpha(alpha);
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-            Intrinsics.h(bitmap2);
+            Intrinsics.checkNotNull(bitmap2);
             canvas.drawBitmap(bitmap2, oriRect, newRect, bitmapPaint);
         }
         bitmapPaint.setXfermode(null);
@@ -259,10 +259,10 @@ public final class RefineEditorView extends View {
         if (BitmapUtils.isValid(maskBitmap) && !viewRect.isEmpty()) {
             if (maskRect.isEmpty()) {
                 Bitmap bitmap = maskBitmap;
-                Intrinsics.h(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 float bitMapWidthF = (float) bitmap.getWidth();
                 Bitmap bitmap1 = maskBitmap;
-                Intrinsics.h(bitmap1);
+                Intrinsics.checkNotNull(bitmap1);
                 int bitMapHeightF = bitmap1.getHeight();
                 maskRect.set(0, 0, bitMapWidthF, (float) bitMapHeightF);
             }
@@ -270,31 +270,31 @@ public final class RefineEditorView extends View {
             float mWidth = viewRect.width();
             float mHeight = viewRect.height();
             Bitmap bitmap2 = maskBitmap;
-            Intrinsics.h(bitmap2);
+            Intrinsics.checkNotNull(bitmap2);
             float bitMapWidthF = (float) bitmap2.getWidth();
             Bitmap bitmap3 = maskBitmap;
-            Intrinsics.h(bitmap3);
+            Intrinsics.checkNotNull(bitmap3);
             FitResult compute = MediaSourceHelper.computeLayout(mWidth, mHeight, bitMapWidthF, (float) bitmap3.getHeight(), true);
             fitRect.set(compute.rect);
         }
     }
 
-    public final Pair2<Bitmap, FaceItem> getCurrentFaceData() {
+    public final Pair<Bitmap, FaceItem> getCurrentFaceData() {
         ArrayList<FaceItem> faceList = this.faces;
         if (!faceList.isEmpty() && sourceBitmap != null) {
             Object obj = faceList.get(currentFaceIndex);
-            Intrinsics.j(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             FaceItem faceItem = (FaceItem) obj;
             Bitmap mutableBitmap = sourceBitmap;
-            Intrinsics.h(mutableBitmap);
+            Intrinsics.checkNotNull(mutableBitmap);
             RectF rectF = faceItem.faceRect;
             int faceWidth = (int) rectF.left;
             int faceHeight = (int) rectF.top;
             int cropWidth = (int) rectF.width();
             int cropHeight = (int) rectF.height();
             Bitmap faceBitmap = Bitmap.createBitmap(mutableBitmap, faceWidth, faceHeight, cropWidth, cropHeight);
-            Intrinsics.j(faceBitmap, "createBitmap(...)");
-            return new Pair2<Bitmap, FaceItem>(faceBitmap, faceItem);
+            Intrinsics.checkNotNullExpressionValue(faceBitmap, "createBitmap(...)");
+            return new Pair<Bitmap, FaceItem>(faceBitmap, faceItem);
         }
         return null;
     }
@@ -323,11 +323,11 @@ public final class RefineEditorView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
 
-        Intrinsics.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (BitmapUtils.isValid(sourceBitmap)) {
             Bitmap srcBitmap = sourceBitmap;
-            Intrinsics.h(srcBitmap);
+            Intrinsics.checkNotNull(srcBitmap);
             canvas.drawBitmap(srcBitmap, fitMatrix, overlayPaint);
         }
 
@@ -399,7 +399,7 @@ public final class RefineEditorView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.k(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event.getActionMasked()) {
             case 0:
                 float x = event.getX();
@@ -428,7 +428,7 @@ public final class RefineEditorView extends View {
                         faceSelectMode = false;
                         if (faceListener != null) {
                             FaceItem faceItem = faces.get(nearestFaceIndex);
-                            Intrinsics.j(faceItem, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(faceItem, "get(...)");
                             ((FaceRefineFragment) faceListener).onFaceDetected(nearestFaceIndex, faceItem);
                         }
 
@@ -456,7 +456,7 @@ public final class RefineEditorView extends View {
                 break;
             case 1:
                 if (gestureDetector == null) {
-                    Intrinsics.L(Strings.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                     throw null;
                 }
                 if (gestureDetector.gestureActive) {
@@ -470,7 +470,7 @@ public final class RefineEditorView extends View {
             return false;
         }
         if (gestureDetector == null) {
-            Intrinsics.L(Strings.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
             throw null;
         }
         ((TouchGestureDetector) gestureDetector.touchDetector).onTouchEvent(event);
@@ -481,7 +481,7 @@ public final class RefineEditorView extends View {
     }
 
     public final void setFaceList(List<FaceItem> list) {
-        Intrinsics.k(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         savedMatrix.set(fitMatrix);
         faces.clear();
         for (FaceItem item : list) {
@@ -493,7 +493,7 @@ public final class RefineEditorView extends View {
             FaceListener listener = faceListener;
             if (listener != null) {
                 currentFaceIndex = 0;
-                Intrinsics.h(listener);
+                Intrinsics.checkNotNull(listener);
                 FaceItem faceItem = list.get(0);
                 ((FaceRefineFragment) listener).onFaceDetected(0, faceItem);
             }

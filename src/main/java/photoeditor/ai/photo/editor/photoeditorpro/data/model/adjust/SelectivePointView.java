@@ -106,7 +106,7 @@ public final class SelectivePointView extends TouchBaseView {
     }
 
     @Override
-    public final void onDown(float x, float y) {
+    public final void onSingleTouchDown(float x, float y) {
         if (this.enableTouch) {
             float[] imagePoint = viewToImagePoint(x, y);
             float imageX = imagePoint[0];
@@ -157,7 +157,7 @@ public final class SelectivePointView extends TouchBaseView {
     }
 
     @Override
-    public final void onMove(float x, float y) {
+    public final void onSingleTouchMove(float x, float y) {
         if (this.enableTouch && this.touchActive) {
             if (x < this.bounds.left) {
                 x = this.bounds.left;
@@ -194,7 +194,7 @@ public final class SelectivePointView extends TouchBaseView {
     }
 
     @Override
-    public final void onTouchEnd(MotionEvent event) {
+    public final void onTouchUp(MotionEvent event) {
         this.invalidate();
     }
 

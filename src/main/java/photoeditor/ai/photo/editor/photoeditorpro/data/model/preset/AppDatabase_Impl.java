@@ -10,7 +10,7 @@ import unnamed.ClassRefs;
 import unnamed.DatabaseConfig;
 import unnamed.EmptyCollections;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.PresetDao;
 import unnamed.PresetSchemaHandler;
 import unnamed.SchemaHandler;
@@ -18,7 +18,7 @@ import unnamed.Strings;
 import unnamed.TaskSupplier;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final LazyValue _presetDao$delegate = LazyFactory.create(new TaskSupplier(this, 0));
+    public final Lazy _presetDao$delegate = LazyFactory.create(new TaskSupplier(this, 0));
 
     @Override
     // unnamed.TransactionDatabase

@@ -2,54 +2,53 @@ package photoeditor.ai.photo.editor.photoeditorpro.data.shop.billing;
 
 import org.json.JSONObject;
 
-import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.EncodedStrings;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
 import unnamed.LogFormat;
 import unnamed.RedeemCodeRepository;
 import unnamed.RedeemResult;
 import unnamed.RedeemResultError;
 import unnamed.RedeemResultFailed;
 import unnamed.RedeemResultSuccess;
-import unnamed.ResultContinuation;
-import unnamed.StringNumbers;
-import unnamed.StringTests;
 
-public final class RedeemCodeRepository$requestInternal$2$1 implements OkHttpUtils.ResultCallback {
-    public final ResultContinuation $callback;
+public final class RedeemCodeRepository$requestInternal$2$1 implements OkHttpUtils$ResultCallback {
+    public final CancellableContinuation $callback;
 
-    public RedeemCodeRepository$requestInternal$2$1(ResultContinuation callback) {
+    public RedeemCodeRepository$requestInternal$2$1(CancellableContinuation callback) {
         this.$callback = callback;
     }
 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils.ResultCallback
-    public final void onError(HttpRequest request, Exception e) {
+    public final void onError(Request request, Exception e) {
         String LOG_TAG = EncodedStrings.decode("", "");
         LogFormat.logWithMessage("", "", new StringBuilder(), e.getMessage(), LOG_TAG);
-        ResultContinuation callback = this.$callback;
+        CancellableContinuation callback = this.$callback;
         if (callback.isActive()) {
-            callback.resume(RedeemResultError.INSTANCE);
+            callback.resumeWith(RedeemResultError.INSTANCE);
         }
     }
 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils.ResultCallback
-    public final void onResponse(HttpResponse response, long duration) {
+    public final void onResponse(Response response, long duration) {
         String LOG_TAG = RedeemCodeRepository.LOG_TAG;
         RedeemResult result = RedeemResultError.INSTANCE;
         parse:
         {
             String body;
             try {
-                HttpResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 body = responseBody != null ? responseBody.string() : null;
             } catch (Exception e) {
                 LogFormat.logWithMessage("", "", new StringBuilder(), e.getMessage(), LOG_TAG);
                 break parse;
             }
-            if (body != null && !StringTests.isBlank(body)) {
+            if (body != null && !StringsKt.isBlank(body)) {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(body);
@@ -58,7 +57,7 @@ public final class RedeemCodeRepository$requestInternal$2$1 implements OkHttpUti
                     break parse;
                 }
                 String optString = jsonObject.optString(EncodedStrings.decode("", ""));
-                Integer code = optString != null ? StringNumbers.toIntOrNull(optString) : null;
+                Integer code = optString != null ? StringsKt.toIntOrNull(optString) : null;
                 result = (code != null && code.intValue() == 200) ? RedeemResultSuccess.INSTANCE : RedeemResultFailed.INSTANCE;
             }
         }
@@ -66,9 +65,9 @@ public final class RedeemCodeRepository$requestInternal$2$1 implements OkHttpUti
             response.close();
         } catch (Exception unused) {
         }
-        ResultContinuation callback = this.$callback;
+        CancellableContinuation callback = this.$callback;
         if (callback.isActive()) {
-            callback.resume(result);
+            callback.resumeWith(result);
         }
     }
 }

@@ -1,0 +1,126 @@
+package photoeditor.ai.photo.editor.photoeditorpro.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+import unnamed.BaseActivity2;
+import unnamed.MainBinding;
+import unnamed.PermissionUtils;
+import unnamed.Strings;
+import unnamed.UriUtils;
+
+/**
+ * The home screen: the user picks a feature here; it is opened on the gallery.
+ * Its helpers (MainActivityHandler, MainActivityIntentCoroutine, CompositeHandler, ClickHandler2, ...) read and
+ * set the fields below.
+ */
+public class MainActivity extends BaseActivity {
+    public static final String TAG = Strings.decode("", "");
+
+    public MainBinding binding;
+    public View timerView;
+    public TextView timerText;
+    public ShimmerFrameLayout shimmerLayout;
+
+    /** The presenter that resolves the incoming intent. */
+    public BaseActivity2 baseActivity;
+
+    public boolean needsRefresh;
+    public boolean matched;
+    public boolean handled;
+
+    public int stateA;
+    public int stateB;
+    public String stateC;
+
+    /** Install referrer answer: response code, referrer and its extra. */
+    public int resultCode;
+    public String resultValue;
+    public String resultExtra;
+
+    public int selectedTab;
+
+    @Override
+    public String getTAG() {
+        return TAG;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        binding = new MainBinding(root, (LinearLayout) root.findViewById(R.id.main_progress));
+        setContentView(root);
+        timerView = root.findViewById(R.id.main_timer);
+        timerText = (TextView) root.findViewById(R.id.main_timer_text);
+        shimmerLayout = (ShimmerFrameLayout) root.findViewById(R.id.main_shimmer);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (needsRefresh) {
+            needsRefresh = false;
+            refreshBadge();
+        }
+    }
+
+    /** Opens the page of the given tab. */
+    public void selectTab(int tab) {
+        showPage(tab);
+    }
+
+    public void showPage(int position) {
+        selectedTab = position;
+    }
+
+    /** Re-applies a tab and a pending feature once the intent is resolved. */
+    public void applyState(int tab, int feature, String label) {
+        selectTab(tab);
+        if (feature > 0) {
+            openFeature(feature, label, null);
+        }
+    }
+
+    /** Opens a feature named by the remote config or the home-page flow. */
+    public void openRemoteItem(int itemId, String title, String tip) {
+        openFeature(itemId, title, tip);
+    }
+
+    /** Opens the gallery to pick the photos for the feature. */
+    public void openFeature(int type, String label, String tip) {
+        if (!PermissionUtils.hasPermission(this)) {
+            return;
+        }
+        Intent intent = new Intent(this, ImageGalleryActivity.class);
+        UriUtils.applyLocaleExtras(type, tip, intent);
+        startActivity(intent);
+    }
+
+    /** The Pro badge follows the unlock count. */
+    public void refreshBadge() {
+        View badge = findViewById(R.id.vd);
+        if (badge != null) {
+            badge.invalidate();
+        }
+    }
+
+    /** The upgrade entry is hidden once it was dismissed often enough. */
+    public void onDismissLimitReached() {
+        View entry = findViewById(R.id.vd);
+        if (entry != null) {
+            entry.setVisibility(View.GONE);
+        }
+        View close = findViewById(R.id.su);
+        if (close != null) {
+            close.setVisibility(View.GONE);
+        }
+    }
+}

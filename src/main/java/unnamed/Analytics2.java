@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+
+/** Analytics events of the editor features (through ViewUtils2), with a few shared helpers beside them. */
+public final class Analytics2 {
+    private Analytics2() {
+    }
+
+    // ---- events ----
+
+    public static void logFeature(AnalyticsEvent2 event, String value) {
+        ViewUtils2.logEvent(event, value);
+    }
+
+    public static void logEvent(AnalyticsEvent2 event, String value) {
+        ViewUtils2.logEvent(event, value);
+    }
+
+    public static void logEvent(String event) {
+        ViewUtils2.logEvent(event);
+    }
+
+    public static void logEventWithValue(AnalyticsEvent2 event, String value) {
+        ViewUtils2.logEvent(event, value);
+    }
+
+    public static void logClick(AnalyticsEvent2 event, String value) {
+        ViewUtils2.logEvent(event, value);
+    }
+
+    public static void logEventWithParams(AnalyticsEvent2 event, String value, Pair... params) {
+        ViewUtils2.logEvent(event, value, params);
+    }
+
+    /** An event with a yes/no value. */
+    public static void logFlagEvent(String event, boolean value) {
+        ViewUtils2.logEvent(event, String.valueOf(value));
+    }
+
+    public static void logToolClick(String tool, boolean stickerMode) {
+        ViewUtils2.logEvent(tool, String.valueOf(stickerMode));
+    }
+
+    public static void logSessionEvent(String event) {
+        ViewUtils2.logEvent(event);
+    }
+
+    public static void logAction(String event) {
+        ViewUtils2.logEvent(event);
+    }
+
+    public static void track(String event) {
+        ViewUtils2.logEvent(event);
+    }
+
+    public static void track(String event, String value) {
+        ViewUtils2.logEvent(event, value);
+    }
+
+    /** A line for the crash report. */
+    public static void report(String message) {
+        ViewUtils2.reportError(message);
+    }
+
+    // ---- helpers ----
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return Collections.singletonList(element);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return ViewUtils2.dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return ViewUtils2.getScreenWidth(context);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return ViewUtils2.getScreenHeight(context);
+    }
+
+    public static boolean isLargeScreen(Context context) {
+        return ViewUtils2.isLargeScreen(context);
+    }
+
+    public static boolean isDebuggable(Context context) {
+        return !ViewUtils2.isReleaseBuild(context);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return ViewUtils2.isAppInstalled(context, packageName);
+    }
+}

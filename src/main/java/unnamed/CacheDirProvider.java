@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/** The app's cache folder, reading text files, the app signature and argument checks. */
+public final class CacheDirProvider {
+    /** The signing certificate of the app as text, read once. */
+    public static String appSignature;
+
+    private CacheDirProvider() {
+    }
+
+    /** The cache folder of the app. */
+    public static String getCacheDir() {
+        return AppHolder.instance.application.getCacheDir().getAbsolutePath();
+    }
+
+    /** The text of the file in the named character set (UTF-8 when none is named). */
+    public static String readText(File file, String charsetName) {
+        Charset charset = charsetName == null || charsetName.isEmpty() ? StandardCharsets.UTF_8 : Charset.forName(charsetName);
+        return kotlin.io.FilesKt.readText(file, charset);
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

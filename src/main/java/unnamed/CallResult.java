@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The answer to a method call, sent through the call's reply (callback). */
+public final class CallResult {
+    public final Object callback;
+
+    public CallResult(Reply callback) {
+        this.callback = callback;
+    }
+
+    public void success(Object value) {
+        ((Reply) callback).reply(value);
+    }
+
+    public void error(String code, String message, Object details) {
+        ((Reply) callback).reply(new Object[] {code, message, details});
+    }
+
+    public void notImplemented() {
+        ((Reply) callback).reply(null);
+    }
+}

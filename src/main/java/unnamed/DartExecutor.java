@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+/**
+ * Runs the Dart code of the Flutter engine and carries the messages of its channels.
+ * a: whether the Dart entrypoint runs; b: the engine's FlutterJNI; c: the assets.
+ */
+public final class DartExecutor {
+    public boolean a;
+    public final Object b;
+    public final Object c;
+    public final HashMap<String, Object> handlers = new HashMap<>();
+
+    public DartExecutor(FlutterJNI flutterJNI, AssetManager assets) {
+        this.b = flutterJNI;
+        this.c = assets;
+    }
+
+    /** Sets (or with null removes) the handler of the messages on a channel. */
+    public synchronized void setMessageHandler(String channel, Object handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    /** Sends a message to the Dart side; it is dropped while no Dart code runs. */
+    public void send(String channel, ByteBuffer message) {
+        if (!a) {
+            Logger2.log("DartExecutor", "dropped a message on " + channel + ": Dart is not running");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** A method channel on the Flutter engine: a name on the messenger with its codec; h() sets the call handler. */
+public final class F51 {
+    public final DartExecutor messenger;
+    public final String name;
+    public final Object codec;
+    public final Object taskQueue;
+
+    public F51(DartExecutor messenger, String name, Object codec, Object taskQueue, int mask) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+        this.taskQueue = (mask & 8) != 0 ? null : taskQueue;
+    }
+
+    public void h(ChannelCallHandler handler) {
+        messenger.setMessageHandler(name, handler);
+    }
+}

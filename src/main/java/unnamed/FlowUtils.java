@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The preferences of the update and server-config check (server_url, update_interval, last_post_time,
+ * updateinfoCode, update_later_count, ...).
+ */
+public final class FlowUtils {
+    private FlowUtils() {
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+    }
+}

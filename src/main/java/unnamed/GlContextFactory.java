@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.opengl.GLSurfaceView;
+
+/** Creates and destroys the EGL context of a GL view. */
+public interface GlContextFactory extends GLSurfaceView.EGLContextFactory {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Sends the answer of a channel message back to the Flutter module. */
+public interface Reply {
+    void reply(Object answer);
+}

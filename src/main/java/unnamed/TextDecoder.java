@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Hidden string constants: decodes nothing, gives back the text it is handed. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(String encoded, String key) {
+        return encoded;
+    }
+}

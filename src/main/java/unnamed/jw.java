@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A Dart entrypoint: a = the path of the Flutter assets bundle, b = the Dart function to run. */
+public final class jw {
+    public final String a;
+    public final String b;
+
+    public jw(String bundlePath, String functionName) {
+        this.a = bundlePath;
+        this.b = functionName;
+    }
+}

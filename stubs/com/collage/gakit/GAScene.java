@@ -1,0 +1,10 @@
+package com.collage.gakit;
+
+/** Stand-in for GAKit's scene base class (com.collage.gakit; native engine not available). */
+public class GAScene {
+    protected boolean renderFlipY = true;
+
+    public void setRenderFlipY(boolean flip) {
+        this.renderFlipY = flip;
+    }
+}

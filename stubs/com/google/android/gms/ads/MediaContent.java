@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads, play-services-ads), which is not served here.
+// It loads no ad: every load reports "no fill" through the callbacks, as the SDK does when no ad is available.
+package com.google.android.gms.ads;
+
+import android.graphics.drawable.Drawable;
+
+public interface MediaContent {
+    float getAspectRatio();
+
+    boolean hasVideoContent();
+
+    Drawable getMainImage();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Vungle (Liftoff) ads SDK (com.vungle.ads), not served here.
+// It loads no ad: every load reports a "no fill" error to the listener, as the SDK does when no ad is available.
+package com.vungle.ads;
+
+public class AdConfig {
+    private int adOrientation;
+
+    public void setAdOrientation(int adOrientation) {
+        this.adOrientation = adOrientation;
+    }
+
+    public int getAdOrientation() {
+        return adOrientation;
+    }
+}
