@@ -38,11 +38,12 @@ extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 
-rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
+rm -rf "$target/generated-sources/r.new"; mkdir -p "$target/generated-sources/r.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
-  -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
+  -I "$framework" -J "$target/generated-sources/r.new" -F "$target/resources.ap_" \
   --extra-packages "$extra"
+rm -rf "$target/generated-sources/r"; mv "$target/generated-sources/r.new" "$target/generated-sources/r"
 
 mkdir -p "$target/merged-assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -267,7 +268,7 @@ public final class ActionRunnable4 implements Runnable {
                         }
 
                         if(GlobalRegistry.instance == null && !listeners.isEmpty()) {
-                            Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                            Dispatchers dispatcher = Dispatchers.INSTANCE;
                             GlobalRegistry.instance = Strings.launch(AnimatorFactory.create(CoroutineContextKey.key), null, null, new PrefetchCoroutine(2, null), 3);
                         }
 

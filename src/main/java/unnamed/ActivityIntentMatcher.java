@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +9,7 @@ import android.content.Intent;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class ActivityIntentMatcher extends Lambda implements ResultCallback {
+public final class ActivityIntentMatcher extends Lambda implements Function1 {
 	public final int kind;
 	public final Set predicates;
 

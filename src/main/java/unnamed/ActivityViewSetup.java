@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public final class ActivityViewSetup extends SuspendLambda implements Function2 {
+public final class ActivityViewSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public int stage;
 
     public ActivityViewSetup(Activity activity, ViewGroup viewGroup, Continuation continuation2) {

@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -26,10 +28,10 @@ public final class AdCardAdapter extends BaseAdapter2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         AdItem item = (AdItem) obj;
-        kw0.k(baseViewHolder, "holder");
-        kw0.k(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Context ctx = baseViewHolder.itemView.getContext();
-        kw0.h(ctx);
+        Intrinsics.checkNotNull(ctx);
         JSONObject json = item.titles;
         String name;
         if (json == null) {
@@ -40,7 +42,7 @@ public final class AdCardAdapter extends BaseAdapter2 {
             if (name.length() == 0) {
                 name = tail;
             }
-            kw0.j(name, "ifEmpty(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "ifEmpty(...)");
         }
         baseViewHolder.setText(R.id.ads, name);
         baseViewHolder.setVisible(R.id.tl, UpdateGate.INSTANCE.shouldPromptForUpdate(ctx, item.version));
@@ -82,7 +84,7 @@ public final class AdCardAdapter extends BaseAdapter2 {
 
     @Override
     public final void onItemAttached(BaseViewHolder baseViewHolder) {
-        kw0.k(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         super.onItemAttached(baseViewHolder);
         FixedLottieAnimationView image = (FixedLottieAnimationView) baseViewHolder.getViewOrNull(R.id.y5);
         if (image == null) {
@@ -106,7 +108,7 @@ public final class AdCardAdapter extends BaseAdapter2 {
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         BaseViewHolder helper = (BaseViewHolder) holder;
-        kw0.k(helper, "holder");
+        Intrinsics.checkNotNullParameter(helper, "holder");
         super.onViewDetachedFromWindow(helper);
         FixedLottieAnimationView image = (FixedLottieAnimationView) helper.getViewOrNull(R.id.y5);
         if (image == null) {
@@ -120,7 +122,7 @@ public final class AdCardAdapter extends BaseAdapter2 {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         BaseViewHolder helper = (BaseViewHolder) holder;
-        kw0.k(helper, "holder");
+        Intrinsics.checkNotNullParameter(helper, "holder");
         super.onViewRecycled(helper);
         FixedLottieAnimationView image = (FixedLottieAnimationView) helper.getView(R.id.y5);
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) helper.getView(R.id.a7z);

@@ -26,12 +26,12 @@ public abstract class AdHolderBase {
     public void onAdDisabled(Context context) {
         AdCallback adCallback = this.callback;
         if (adCallback != null) {
-            adCallback.onAdFailed(getLogTag() + " disabled");
+            adCallback.onAdFailed(getLogTag() + Strings.decode("", ""));
         }
     }
 
     /** Logs the revenue the ad network reports for a shown ad. */
     public void logAdValue(Context context, AdValue adValue, String adUnitId, String adapterClassName, String format) {
-        Log.d(getLogTag(), format + " " + adUnitId + " " + adapterClassName + " " + adValue.getValueMicros() + " " + adValue.getCurrencyCode());
+        Log.d(getLogTag(), Strings.decode("", "") + format + adUnitId + adapterClassName + adValue.getValueMicros() + adValue.getCurrencyCode());
     }
 }

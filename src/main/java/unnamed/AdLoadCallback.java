@@ -17,7 +17,7 @@ public final class AdLoadCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(String error) {
+    public void onAdFailed(String error) {
         StitchFlow.current.pending = null;
         this.state.done = true;
         this.loadCallback.invoke();

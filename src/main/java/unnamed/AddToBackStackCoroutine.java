@@ -10,7 +10,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public final class AddToBackStackCoroutine extends SuspendLambda implements Function2 {
+public final class AddToBackStackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FreeTrialFragment fragment;
     public int label;
 

@@ -8,15 +8,15 @@ import android.graphics.Bitmap;
 
 public final class AlphaMaskCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object L$0;
     public final BlurEditFragment this$0;
     public final Bitmap val$origin;
 
     public AlphaMaskCoroutine(Continuation continuation, BlurEditFragment blurEditFragment, Bitmap bitmap) {
+        super(2, continuation);
         this.this$0 = blurEditFragment;
         this.val$origin = bitmap;
-        super(2, continuation);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public final class AlphaMaskCoroutine2 extends SuspendLambda implements Function2 {
+public final class AlphaMaskCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final IntHolder resultHolder;
     public final Context context;
@@ -40,7 +41,7 @@ public final class AlphaMaskCoroutine2 extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         Bitmap cached = null;
         Bitmap bitmap = this.source;

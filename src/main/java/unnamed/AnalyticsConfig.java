@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public final class AnalyticsConfig {
             String lowered;
             try {
                 lowered = "".toLowerCase(Locale.ROOT);
-                kw0.j(lowered, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowered, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             } catch (Exception e) {
                 e.printStackTrace();
                 lowered = "";
@@ -68,7 +69,7 @@ public final class AnalyticsConfig {
                 if (!StringSearch.contains(value, Strings.decode("", ""), false)) {
                     try {
                         String s1 = "".toLowerCase(Locale.ROOT);
-                        kw0.j(s1, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(s1, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         candidate = s1;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -91,7 +92,7 @@ public final class AnalyticsConfig {
         }
 
         SharedPreferences.Editor editor = AnalyticsConfig.prefsEditor;
-        kw0.h(editor);
+        Intrinsics.checkNotNull(editor);
         return editor;
     }
 
@@ -101,7 +102,7 @@ public final class AnalyticsConfig {
         }
 
         SharedPreferences sharedPreferences = AnalyticsConfig.prefs;
-        kw0.h(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -31,14 +32,14 @@ public final class AnalyticsTracker {
             boolean enabled = jSONObject.optBoolean(enabledKey);
             if (enabled) {
                 Iterator keys = jSONObject.keys();
-                kw0.j(keys, "json.keys()");
+                Intrinsics.checkNotNullExpressionValue(keys, "json.keys()");
                 while (keys.hasNext()) {
                     String str = (String) keys.next();
-                    if (!kw0.c(str, enabledKey)) {
+                    if (!Intrinsics.areEqual(str, enabledKey)) {
                         Object value = jSONObject.opt(str);
                         if (value != null && (value instanceof String)) {
                             AnalyticsTracker analyticsTracker2 = instance;
-                            kw0.j(str, "key");
+                            Intrinsics.checkNotNullExpressionValue(str, "key");
                             analyticsTracker2.getClass();
                             setUserProperty(context, str, (String) value);
                             CacheRegistry cacheRegistry = remoteConfig;
@@ -57,7 +58,7 @@ public final class AnalyticsTracker {
     }
 
     public static void dispatchEvent(String name, String params) {
-        kw0.k(name, "type");
+        Intrinsics.checkNotNullParameter(name, "type");
         CacheStore cacheStore = dispatcher;
         if (cacheStore != null) {
             try {
@@ -69,12 +70,12 @@ public final class AnalyticsTracker {
     }
 
     public static void setUserProperty(Context context, String name, String value) {
-        kw0.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LinkedHashMap linkedHashMap = userProperties;
         try {
             String guardedKey = Strings.decode("", "");
             // Once the guarded key holds the locked value it is not overwritten
-            if (name.equals(guardedKey) && linkedHashMap.containsKey(guardedKey) && kw0.c(linkedHashMap.get(guardedKey), Strings.decode("", ""))) {
+            if (name.equals(guardedKey) && linkedHashMap.containsKey(guardedKey) && Intrinsics.areEqual(linkedHashMap.get(guardedKey), Strings.decode("", ""))) {
                 return;
             }
             linkedHashMap.put(name, value);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,24 +16,24 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
 public final class AppForegroundObserver implements LifecycleCallbacks {
     @Override
-    public final void onCreate(LifecycleHost host) {
+    public final void onCreate(LifecycleOwner host) {
 
     }
 
     @Override
-    public final void onResume(LifecycleHost host) {
+    public final void onResume(LifecycleOwner host) {
     }
 
     @Override
-    public final void onPause(LifecycleHost host) {
+    public final void onPause(LifecycleOwner host) {
     }
 
     @Override
-    public final void onDestroy(LifecycleHost host) {
+    public final void onDestroy(LifecycleOwner host) {
     }
 
     @Override
-    public final void onStart(LifecycleHost host) {
+    public final void onStart(LifecycleOwner host) {
         String strDecode = Strings.decode("", "");
         Activity activity2 = AdManager.currentActivity;
         String name = (activity2 != null) ? activity2.getClass().getSimpleName() : null;
@@ -94,7 +95,7 @@ public final class AppForegroundObserver implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onStop(LifecycleHost host) {
+    public final void onStop(LifecycleOwner host) {
         String strDecode = Strings.decode("", "");
         Activity activity = AdManager.currentActivity;
 

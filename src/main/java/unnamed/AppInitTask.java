@@ -1,6 +1,8 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +12,7 @@ import java.io.File;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class AppInitTask extends SuspendLambda implements Function2 {
+public final class AppInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiPhotoEditorApplication appContext;
 
     public AppInitTask(AiPhotoEditorApplication aiPhotoEditorApplication, Continuation continuation) {
@@ -25,13 +27,13 @@ public final class AppInitTask extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((AppInitTask) create((Resolver) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInitTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
-        ActivityHelper.throwOnFailure(obj);
+        CoroutineSingletons coroutineMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
         try {
             Context context = this.appContext;
             String rootName = StoragePaths.rootName;
@@ -43,7 +45,7 @@ public final class AppInitTask extends SuspendLambda implements Function2 {
                 Logger4.debugMode = true;
                 Logger4.enabled = false;
             }
-            String outputDirectory = ErrorReporter.getOutputDirectory();
+            String outputDirectory = FeedbackUtils.getOutputDirectory();
             String tag = StringDecoder.decode("", "");
             Logger4.outputDirectory = outputDirectory;
             Logger4.tag = tag;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 
 import android.os.Handler;
 
@@ -16,7 +17,7 @@ public final class AppLifecycleOwner implements LifecycleProvider {
     public final void onActivityResumed() {
         if (++resumedCount == 1) {
             if (isFirstResume) {
-                lifecycleRegistry.handleEvent(LifecycleEvent.ON_RESUME);
+                lifecycleRegistry.handleEvent(Lifecycle.Event.ON_RESUME);
                 isFirstResume = false;
                 return;
             }

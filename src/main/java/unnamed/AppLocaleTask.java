@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -91,7 +92,7 @@ public final class AppLocaleTask implements Runnable {
                 String obj1 = temp6;
                 if (c) {
                     obj1 = ViewUtils2.getShortLanguage(context1);
-                    kw0.j(obj1, "getShortLanguage(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj1, "getShortLanguage(...)");
                 }
 
                 if (!StringSearch.isBlank(obj1)) {

@@ -105,12 +105,12 @@ public final class AppPrefs {
             }
         }
         if (isNew) {
-            int versionCode = CommonUtils.getVersionCode(context);
+            int versionCode = ViewUtils2.getVersionCode(context);
             Pattern pattern = Pattern.compile(StringDecoder.decode("", ""));
             Matcher matcher = pattern.matcher(funcId);
             List list;
             if (!matcher.find()) {
-                list = CommonUtils.listOf(funcId.toString());
+                list = ViewUtils2.listOf(funcId.toString());
             } else {
                 ArrayList parts = new ArrayList<>(10);
                 int start = 0;
@@ -461,7 +461,7 @@ public final class AppPrefs {
         if (string != null) {
             saved = string;
         }
-        Uri uri = CommonUtils.getResourceUri(context, R.drawable.pattern_basic_001);
+        Uri uri = ViewUtils2.rawResourceUri(context, R.drawable.pattern_basic_001);
         if (TextUtils.isEmpty(saved)) {
             return uri;
         }
@@ -577,6 +577,21 @@ public final class AppPrefs {
         return getPreferences(context).getInt(StringDecoder.decode("", ""), 0);
     }
 
+    public static final SharedPreferences getPrefs(Context context) {
+        return getPreferences(context);
+    }
+
+    /** The folder last chosen in the gallery ("" when none). */
+    public static final String getFolderName(Context context) {
+        String name = getPreferences(context).getString(StringDecoder.decode("", ""), "");
+        return name == null ? "" : name;
+    }
+
+    /** The app's preferences (as getPreferences). */
+    public static final SharedPreferences get(Context context) {
+        return getPreferences(context);
+    }
+
     public static final SharedPreferences getPreferences(Context context) {
         try {
             Context target;
@@ -626,7 +641,7 @@ public final class AppPrefs {
             resourceName = null;
         }
         String fileName = AssetsHelper.getFileName(resourceName);
-        return CommonUtils.getResourceIdByName(context,
+        return AssetsHelper.getResourceIdByName(context,
                 getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), i), fileName));
     }
 

@@ -14,7 +14,6 @@ public final class AppProcessObserver implements LifecycleEventObserver {
             inForeground = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
             inForeground = false;
-            LifecycleCallbacks.wasBackgrounded = true;
         }
     }
 }

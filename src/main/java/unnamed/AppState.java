@@ -35,6 +35,14 @@ public abstract class AppState {
     public static boolean remoteItemOpened;
     /** The device runs Android 13 (TIRAMISU) or later. */
     public static boolean tiramisuOrAbove;
+    /** Without Pro and offline, the splash screen goes on without waiting for its ad. */
+    public static boolean skipAdWhenOffline;
+    /** The next return to the foreground is the app's own (camera, settings): no app-open ad then. */
+    public static boolean skipNextAppOpen;
+    /** No ads are shown in this session (Pro, or ads were removed). */
+    public static boolean adFree;
+    /** The app's screens are paused (in the background). */
+    public static boolean isPaused;
 
     static {
         Strings.get("", "");
@@ -86,6 +94,31 @@ public abstract class AppState {
 
     public static boolean isMode15() {
         return mode == 15;
+    }
+
+    /** The gallery picks several photos (collage and stitch modes). */
+    public static boolean isMultiSelect() {
+        return isAnyMode2Or15Or16();
+    }
+
+    /** Stitching needs at least two photos. */
+    public static boolean needsTwoImages() {
+        return isMode16();
+    }
+
+    /** The AI tools open the gallery in its newer layout (empty state, face albums). */
+    public static boolean isNewLayout() {
+        return isSpecialMode();
+    }
+
+    /** The AI tools reject photos that are too long or too wide. */
+    public static boolean isRatioRestricted() {
+        return isSpecialMode();
+    }
+
+    /** The AI tools pin their own folder at the top of the gallery's folder list. */
+    public static boolean isPinnedFolderEnabled() {
+        return isSpecialMode();
     }
 
     public static boolean isMode4() {

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 
 import com.garnobex.effectsdk.Effect;
 
-public final class ApplyMaskCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyMaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RetouchPageFragment this$0;
     public final Bitmap $m1;
     public final Bitmap $m2;

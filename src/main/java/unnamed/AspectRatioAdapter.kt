@@ -16,8 +16,8 @@ class AspectRatioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var listener: ToolbarHost2? = null
     private val context: Context
     private val inflater: LayoutInflater
-    private val items: ArrayList<AspectRatioItem>
-    private var selectedIndex = 1
+    @JvmField val items: ArrayList<AspectRatioItem>
+    @JvmField var selectedIndex = 1
     private var selectedKey: String? = null
     private var useDefaults = false
     private var includeOriginal = false

@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public abstract String getDialogTag();
 
-    public final void showSafely(androidx.fragment.app.w fragmentManager) {
+    public final void showSafely(androidx.fragment.app.FragmentManager fragmentManager) {
         try {
             show(fragmentManager, getDialogTag());
         } catch (Exception exception) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BatchSendCoroutine extends SuspendLambda implements Function2 {
+public final class BatchSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public int batchSize;
     public int useCallback;

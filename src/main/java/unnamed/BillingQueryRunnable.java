@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzfz;
@@ -28,12 +29,12 @@ public final class BillingQueryRunnable implements Runnable {
         ApiResponse owner = this.owner;
         switch (mode) {
             case 0: {
-                kw0.k(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 ArrayList list = new ArrayList<>();
                 Rf client = (Rf) owner.mBillingClient;
                 if (client == null) {
-                    kw0.L("mBillingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                     throw null;
                 }
 
@@ -44,11 +45,11 @@ public final class BillingQueryRunnable implements Runnable {
             }
 
             default: {
-                kw0.k(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 Rf client = (Rf) owner.mBillingClient;
                 if (client == null) {
-                    kw0.L("mBillingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                     throw null;
                 }
 

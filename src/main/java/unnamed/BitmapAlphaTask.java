@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class BitmapAlphaTask extends SuspendLambda implements Function2 {
+public final class BitmapAlphaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap source;
     public final EffectSelectFragment fragment;
     public int state;
@@ -31,7 +32,7 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 Bitmap it = this.source;
                 if (it.getWidth() <= 0 || it.getHeight() <= 0) {
                     Logger2.logWithPriority(3, Ac.j("", ""), Ac.j("", ""));
@@ -93,13 +94,13 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2 {
                 }
                 return null;
             case 1:
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 return null;
             case 2:
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 return null;
             case 3:
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 return null;
             default:
                 throw new IllegalStateException(Ac.j("", ""));

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class BitmapLoadContinuation extends SuspendLambda implements Function2 {
+public final class BitmapLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final EffectSelectFragment editor;
 
@@ -55,7 +56,7 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
                 ResultUtils.throwOnFailure(obj);
                 try {
                     Logger2.logAtLevel(3, Strings.decode("", ""), Strings.decode("", ""));
-                    Dispatcher dispatcher2 = DispatcherHolder.defaultDispatcher;
+                    Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                     DispatcherHolder2 defaultDispatcher = DispatcherHolder2.instance;
                     BitmapProcessingCoroutine bitmapProcessingCoroutine = new BitmapProcessingCoroutine(null, effectSelectFragment , bitmap);
                     step = 1;

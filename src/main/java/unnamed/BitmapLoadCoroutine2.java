@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public final class BitmapLoadCoroutine2 extends SuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final int mode;
     public PositionParams currentItem;

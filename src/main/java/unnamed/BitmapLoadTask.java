@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -41,7 +42,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
                 ColorMath.appendValue("", "", builder, targetWidth);
                 StringBuilders.appendAndLog("", "", builder, targetHeight, BitmapLoadTask.TAG);
                 Context appContext = this.context;
-                kw0.k(appContext, "context");
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 originBitmap = BitmapUtils.decodeFromUri(appContext, targetWidth, targetHeight, uri, false);
             }
             if (originBitmap == null || originBitmap.isRecycled()) {

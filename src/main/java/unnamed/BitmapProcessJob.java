@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public final class BitmapProcessJob extends SuspendLambda implements Function2 {
+public final class BitmapProcessJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ImpressionFragment fragment;
     public final Bitmap bitmap;
@@ -46,7 +47,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2 {
             float[] fArr = this.points;
             int result = BitmapUtils2.u(requireContext, bitmap, fArr);
             Dispatcher dispatcher = ConfirmPurchaseBottomSheet.dispatcher;
-            ContextDispatcher coroutineContext = CoroutineContextKey.INSTANCE;
+            ContextDispatcher coroutineContext = Dispatchers.getMain();
             ProcessResultJob processResultJob = new ProcessResultJob(impressionFragment, result, null);
             this.state = 1;
             // Hands the result over to the target dispatcher.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class BitmapProcessingCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapProcessingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final EffectSelectFragment processor;
     public int label;
@@ -16,9 +17,9 @@ public final class BitmapProcessingCoroutine extends SuspendLambda implements Fu
 
 
     public BitmapProcessingCoroutine(Continuation $completion, EffectSelectFragment processor, Bitmap bitmap) {
+        super(2, $completion);
         this.processor = processor;
         this.bitmap = bitmap;
-        super(2, $completion);
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class BitmapProcessingCoroutine extends SuspendLambda implements Fu
                 String logTag = EffectSelectFragment.LOG_TAG;
                 EffectSelectFragment owner = this.processor;
                 Bitmap source = this.bitmap;
-                Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 outcome = Strings.withContext(DispatcherHolder2.instance, new BitmapTimeoutCoroutine((Continuation) null, owner, source), (Continuation) this);
                 if (outcome == suspended) {
                     return suspended;

@@ -40,8 +40,8 @@ public abstract class BitmapTextureFilter2 extends TextureOverlayFilter {
     @Override
     public void onInit() {
         super.onInit();
-        this.positionLocation = GLES20.glGetAttribLocation(this.program, Strings.j("", ""));
-        this.textureLocation = GLES20.glGetUniformLocation(this.program, Strings.j("", ""));
+        this.positionLocation = GLES20.glGetAttribLocation(this.programId, Strings.j("", ""));
+        this.textureLocation = GLES20.glGetUniformLocation(this.programId, Strings.j("", ""));
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         if (BitmapUtils2.isValid(this.bitmap)) {
             this.setBitmap(this.bitmap);

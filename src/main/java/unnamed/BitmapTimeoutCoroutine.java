@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class BitmapTimeoutCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectSelectFragment target;
     public final Bitmap bitmap;
     public int state;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -260,16 +261,16 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
 
         Context context = this.context;
         RandomSource random = SignatureCheck.random;
-        kw0.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Integrity check: compares part of the signature string with the expected bytes
         try {
             String signature = SignatureCheck.readSignature(context).substring(1242, 1273);
-            kw0.j(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = CharsetHolder.defaultCharset;
             byte[] actual = signature.getBytes(charset);
-            kw0.j(actual, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "".getBytes(charset);
-            kw0.j(expected, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0L) {
                 int limit = SignatureCheck.random.nextInt(0, actual.length / 2);
                 int i = 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class BlockingCoroutine extends SuspendLambda implements Function2 {
+public final class BlockingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineResult;
 
     public final SuspendLambda wrappedContinuation;

@@ -360,16 +360,16 @@ class BlurEditFragment :
             } else {
                 when (primary?.lowercase(Locale.ROOT)) {
                     Strings.decode("", "") -> {
-                        controller.blurView?.setBlurMode(BlurMode.DEFAULT)
+                        controller.blurView?.setBlurMode(BlurMode.NONE)
                     }
                     Strings.decode("", "") -> {
-                        controller.blurView?.setBlurMode(BlurMode.SECONDARY)
+                        controller.blurView?.setBlurMode(BlurMode.RADIAL)
                     }
                     Strings.decode("", "") -> {
-                        controller.blurView?.setBlurMode(BlurMode.ALTERNATE)
+                        controller.blurView?.setBlurMode(BlurMode.LINEAR)
                     }
                     else -> {
-                        controller.blurView?.setBlurMode(BlurMode.DEFAULT)
+                        controller.blurView?.setBlurMode(BlurMode.NONE)
                     }
                 }
                 controller.updateTouchState()
@@ -389,7 +389,7 @@ class BlurEditFragment :
             ViewUtils.setVisible(controller.primaryToggle, false)
             ViewUtils.setVisible(controller.secondaryToggle, false)
             controller.refreshSelection()
-            controller.blurView?.setBlurMode(BlurMode.DEFAULT)
+            controller.blurView?.setBlurMode(BlurMode.NONE)
             controller.updateTouchState()
         }
 
@@ -600,7 +600,7 @@ class BlurEditFragment :
         ViewUtils.setVisible(controller.primaryToggle, false)
         ViewUtils.setVisible(controller.secondaryToggle, false)
         controller.refreshSelection()
-        controller.blurView?.setBlurMode(BlurMode.DEFAULT)
+        controller.blurView?.setBlurMode(BlurMode.NONE)
         controller.updateTouchState()
 
         val locked = blurController.locked

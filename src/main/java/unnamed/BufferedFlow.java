@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +24,7 @@ public abstract class BufferedFlow implements Flow {
     }
 
     @Override
-    public Object collect(CoroutineScope coroutineScope, Continuation continuation2) {
+    public Object collect(FlowCollector coroutineScope, Continuation continuation2) {
         Object coroutineScope2 = AnimatorFactory.coroutineScope(new ScopedCollectCoroutine(coroutineScope, this, null), continuation2);
         if (coroutineScope2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineScope2;
@@ -29,7 +33,7 @@ public abstract class BufferedFlow implements Flow {
     }
 
     @Override
-    public final FlowCollector fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         int combinedCapacity;
         BufferOverflow combinedOverflow;
 
@@ -64,7 +68,7 @@ public abstract class BufferedFlow implements Flow {
 
     public abstract BufferedFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
-    public FlowCollector channelOrNull() {
+    public Flow channelOrNull() {
         return null;
     }
 

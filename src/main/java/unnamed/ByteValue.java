@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class  ByteValue implements Comparable<ByteValue>
 {
@@ -11,7 +12,7 @@ public final class  ByteValue implements Comparable<ByteValue>
 
     @Override public int compareTo(final ByteValue other)
     {
-        return kw0.n(this.value & 0xFF, other.value & 0xFF);
+        return Intrinsics.compare(this.value & 0xFF, other.value & 0xFF);
     }
 
     @Override public boolean equals(final Object otherObject)

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class CacheClearJob extends SuspendLambda implements Function2 {
+public final class CacheClearJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
     public CacheClearJob(final String key, final Continuation continuation) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -21,7 +23,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
 
-public final class CallbackDispatcher implements ResultCallback {
+public final class CallbackDispatcher implements Function1 {
 
     public final int caseId;
     public final Object target;
@@ -260,7 +262,7 @@ public final class CallbackDispatcher implements ResultCallback {
                     Preconditions3.checkParameterNotNull(builder, "$this$buildSerialDescriptor");
                     SerialDescriptorBuilder.element(builder, "type", TypeNameSerializer.descriptor);
                     SerialDescriptorBuilder.element(builder, "value",
-                            LifecycleScopes.buildDescriptor("kotlinx.serialization.Polymorphic<" + ((ViewModelClass) ((PolymorphicTypeSerializer) target).baseClass).simpleName() + ">", CenterFlag.DEFAULT_CENTER, new SerialDescriptorArg[0]));
+                            LifecycleScopes.buildDescriptor("kotlinx.serialization.Polymorphic<" + ((KClass) ((PolymorphicTypeSerializer) target).baseClass).simpleName() + ">", CenterFlag.DEFAULT_CENTER, new SerialDescriptorArg[0]));
                     builder.annotations = emptyList;
                     return unit;
                 }

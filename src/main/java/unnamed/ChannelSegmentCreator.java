@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 public final class ChannelSegmentCreator extends AbstractCallableReference implements Function2 {
@@ -10,7 +11,7 @@ public final class ChannelSegmentCreator extends AbstractCallableReference imple
         ol channelSegment = (ol) obj2;
         ol nullSegment = ChannelSegmentKt.NULL_SEGMENT;
         Th channel = channelSegment.e;
-        kw0.h(channel);
+        Intrinsics.checkNotNull(channel);
         return new ol(longValue, channelSegment, channel, 0);
     }
 

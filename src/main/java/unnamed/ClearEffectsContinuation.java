@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import com.collage.gakit.GASingleImageScene;
 
-public final class ClearEffectsContinuation extends SuspendLambda implements Function2 {
+public final class ClearEffectsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectSelectFragment renderer;
 
     public ClearEffectsContinuation(EffectSelectFragment fragment, Continuation completion) {

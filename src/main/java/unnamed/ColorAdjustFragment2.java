@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -212,7 +213,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      kw0.k(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       this.primarySeekBar = (IndicatorSeekBar)view.findViewById(R.id.qr);
       this.secondarySeekBar = (IndicatorSeekBar)view.findViewById(R.id.qt);
@@ -272,7 +273,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
    public final void onProgressChanged(IndicatorSeekBar bar, int progress, boolean fromUser) {
       ChannelSample sample = this.adapter.getItem(this.adapter.selectedIndex);
       if(sample != null) {
-         boolean isHueBar = kw0.c(bar, this.primarySeekBar);
+         boolean isHueBar = Intrinsics.areEqual(bar, this.primarySeekBar);
          int channel = sample.channel;
          float value = 0.0F;
          if(isHueBar) {
@@ -299,7 +300,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
             return;
          }
 
-         if(kw0.c(bar, this.secondarySeekBar)) {
+         if(Intrinsics.areEqual(bar, this.secondarySeekBar)) {
             switch(channel) {
             case 0:
                value = (float)progress * 0.3F;
@@ -321,7 +322,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
             return;
          }
 
-         if(kw0.c(bar, this.tertiarySeekBar)) {
+         if(Intrinsics.areEqual(bar, this.tertiarySeekBar)) {
             sample.luminance = (float)progress * 0.3F;
          }
       }

@@ -7,7 +7,10 @@ import com.google.android.ump.FormError;
 
 /** Called when the consent information could not be updated. */
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final Context context;
+    public Context context;
+
+    public ConsentFailureListener() {
+    }
 
     public ConsentFailureListener(Context context) {
         this.context = context;

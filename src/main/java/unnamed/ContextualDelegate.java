@@ -20,8 +20,8 @@ public final class ContextualDelegate implements Continuation, Chainable {
     }
 
     @Override
-    public void resume(Object object) {
-        this.delegate.resume(object);
+    public void resumeWith(Object object) {
+        this.delegate.resumeWith(object);
     }
 
     @Override

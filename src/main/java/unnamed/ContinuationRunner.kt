@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 class ContinuationRunner(
     completion: Continuation<Any?>?,
@@ -17,7 +18,7 @@ class ContinuationRunner(
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as TaskScope
+        val scope = o as CoroutineScope
         return (create(
             o1 as Continuation<Any?>?,
             scope

@@ -14,7 +14,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
 	
 	// 获取协程挂起后的结果
 	@Override
-	public final Object i(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.savedValue = result;
 		this.labelBits |= Integer.MIN_VALUE;
 		// 委托给 parent 继续协程调度

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class CoroutineLambda extends SuspendLambda implements Function2 {
+public final class CoroutineLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -16,7 +18,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityHelper.throwOnFailure(result);
         StartupTasks.run();
         return Unit.INSTANCE;
@@ -24,7 +26,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Resolver resolver = (Resolver) scope;
+        CoroutineScope resolver = (CoroutineScope) scope;
         CoroutineLambda lambda = (CoroutineLambda) this.create(resolver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);

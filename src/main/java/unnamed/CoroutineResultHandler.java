@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +33,7 @@ public final class CoroutineResultHandler implements Function2 {
                 if (jobHolder != null) {
                     jobHolder.cancel(null);
                 }
-                ValueNormalizer.secondCurve = Strings.launch(MiscUtils.lifecycleScope(this.fragment), CoroutineContextKey.instance, null, new BitmapCoroutine(callback0, arrayList, this.bitmap, null), 2);
+                ValueNormalizer.secondCurve = Strings.launch(MiscUtils.lifecycleScope(this.fragment), Dispatchers.getMain(), null, new BitmapCoroutine(callback0, arrayList, this.bitmap, null), 2);
             } else {
                 callback0.invoke(null);
             }

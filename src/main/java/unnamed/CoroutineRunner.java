@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class CoroutineRunner extends CoroutineBase {
    public final Continuation job;
 
-   public CoroutineRunner(CoroutineContextHolder context, SuspendBlock block) {
+   public CoroutineRunner(CoroutineContext context, SuspendBlock block) {
       super(context, false);
       this.job = ((ReceiverContinuation)block).create(this, this);
    }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class CountPositiveContinuation extends SuspendLambda implements Function2 {
+public final class CountPositiveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public int count;
 
   public CountPositiveContinuation(int arity, Continuation continuation2) {

@@ -84,8 +84,8 @@ public final class CropCoordsFilter extends GlTextureFilter {
     public void onInit() {
         super.onInit();
         if (this.initialized) {
-            this.coordsLocation = GLES20.glGetUniformLocation(this.program, Strings.get("", ""));
-            this.tex1Location = GLES20.glGetUniformLocation(this.program, Strings.get("", ""));
+            this.coordsLocation = GLES20.glGetUniformLocation(this.programId, Strings.get("", ""));
+            this.tex1Location = GLES20.glGetUniformLocation(this.programId, Strings.get("", ""));
         }
     }
 

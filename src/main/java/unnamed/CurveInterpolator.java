@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 import android.adservices.topics.EncryptedTopic;
@@ -462,7 +463,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   public static final boolean isIndexAllowed(Hx filter, int key, int size) {
-    kw0.k(filter, "<this>");
+    Intrinsics.checkNotNullParameter(filter, "<this>");
 
     if (key > size && filter.l) {
       return false;
@@ -475,9 +476,9 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
 
   public static final fE createTracedFuture(fE tracer,
                                             String label, f6 executor, Function0 block) {
-    kw0.k(tracer, "tracer");
-    kw0.k(label, "label");
-    kw0.k(executor, "executor");
+    Intrinsics.checkNotNullParameter(tracer, "tracer");
+    Intrinsics.checkNotNullParameter(label, "label");
+    Intrinsics.checkNotNullParameter(executor, "executor");
 
     Ln0 traceContext = new Ln0(0);
     Dj listenableFuture = kw0.v(new Jp(executor, tracer, label, block, traceContext));
@@ -485,7 +486,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   public static final void showErrorDialog(Fragment fragment) {
-    kw0.k(fragment, "<this>");
+    Intrinsics.checkNotNullParameter(fragment, "<this>");
     ConfirmDialog dialog = new ConfirmDialog();
     Context activity = fragment.getActivity();
     if (activity == null) {
@@ -503,12 +504,12 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     dialog.positiveText = positiveText;
     dialog.positiveAction = positiveAction;
     androidx.fragment.app.w childFragmentManager = fragment.getChildFragmentManager();
-    kw0.j(childFragmentManager, "getChildFragmentManager(...)");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
     dialog.showDialog(childFragmentManager);
   }
 
   public static final void showWarningDialog(Fragment fragment) {
-    kw0.k(fragment, "<this>");
+    Intrinsics.checkNotNullParameter(fragment, "<this>");
     ConfirmDialog dialog = new ConfirmDialog();
     dialog.message = fragment.getResources().getString(R.string.a1x);
     dialog.lottieVertical = 1;
@@ -521,13 +522,13 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     dialog.positiveAction = positiveAction;
 
     androidx.fragment.app.w childFragmentManager = fragment.getChildFragmentManager();
-    kw0.j(childFragmentManager, "getChildFragmentManager(...)");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
     dialog.showDialog(childFragmentManager);
   }
 
   public static final void showAllStickers() {
     ArrayList itemsList = EditorManager.getInstance().stickerItems;
-    kw0.j(itemsList, "getStickerItems(...)");
+    Intrinsics.checkNotNullExpressionValue(itemsList, "getStickerItems(...)");
     int size = itemsList.size();
     int index = 0;
 
@@ -541,7 +542,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
 
   public static final void hideAllStickers() {
     ArrayList itemsList = EditorManager.getInstance().stickerItems;
-    kw0.j(itemsList, "getStickerItems(...)");
+    Intrinsics.checkNotNullExpressionValue(itemsList, "getStickerItems(...)");
     int size = itemsList.size();
     int index = 0;
 
@@ -599,8 +600,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
                 if (Math.abs(minFloat) <= Float.MAX_VALUE && Math.abs(maxFloat) <= Float.MAX_VALUE && !(maxFloat <= minFloat)) {
                   float value = Cw.Q(
                           (float) jsonObj.optDouble(Strings.decode("", ""), minFloat), minFloat, maxFloat);
-                  kw0.h(parameterValue);
-                  kw0.h(parameterKey);
+                  Intrinsics.checkNotNull(parameterValue);
+                  Intrinsics.checkNotNull(parameterKey);
 
                   ParamInfo paramInfo = new ParamInfo(0, parameterValue, parameterKey, minFloat, maxFloat, value, value);
                   ranges.add(paramInfo);
@@ -619,16 +620,16 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   public static final A51 createWorkManagerImpl(Context context, Up configuration) {
-    kw0.k(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     ExecutorService muSerialTaskExecutor = configuration.c;
     rR0 workTaskExecutor = new rR0(muSerialTaskExecutor);
     Context applicationContext = context.getApplicationContext();
-    kw0.j(applicationContext, "context.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
     f6 serialTaskExecutor = (f6) workTaskExecutor.b;
-    kw0.j(serialTaskExecutor, "workTaskExecutor.serialTaskExecutor");
+    Intrinsics.checkNotNullExpressionValue(serialTaskExecutor, "workTaskExecutor.serialTaskExecutor");
     boolean useTestDatabase = context.getResources().getBoolean(R.bool.i);
     sL0 clock = configuration.d;
-    kw0.k(clock, "clock");
+    Intrinsics.checkNotNullParameter(clock, "clock");
     ZC0 databaseBuilder;
     if (useTestDatabase) {
       databaseBuilder = new ZC0(applicationContext, WorkDatabase.class, null);
@@ -660,7 +661,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     databaseBuilder.q = true;
     WorkDatabase workDatabase = (WorkDatabase) databaseBuilder.b();
     Context applicationContext2 = context.getApplicationContext();
-    kw0.j(applicationContext2, "context.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext2, "context.applicationContext");
     Gn trackers = new Gn(applicationContext2, workTaskExecutor);
     Vw0 processor = new Vw0(context.getApplicationContext(), configuration, workTaskExecutor, workDatabase);
     tR0 systemJobScheduler = new tR0(context, workDatabase, configuration);
@@ -673,7 +674,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   public static MZ convertTopicsResponse(GetTopicsResponse topicsResponse) {
-    kw0.k(topicsResponse, "response");
+    Intrinsics.checkNotNullParameter(topicsResponse, "response");
     ArrayList topics = new ArrayList<>();
 
     for (Topic topic : topicsResponse.getTopics()) {
@@ -687,18 +688,18 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
 
       for (EncryptedTopic topic : topicsResponse.getEncryptedTopics()) {
         byte[] encryptedTopic = topic.getEncryptedTopic();
-        kw0.j(encryptedTopic, "encryptedTopic.encryptedTopic");
+        Intrinsics.checkNotNullExpressionValue(encryptedTopic, "encryptedTopic.encryptedTopic");
         String keyIdentifier = topic.getKeyIdentifier();
-        kw0.j(keyIdentifier, "encryptedTopic.keyIdentifier");
+        Intrinsics.checkNotNullExpressionValue(keyIdentifier, "encryptedTopic.keyIdentifier");
         byte[] encapsulatedKey = topic.getEncapsulatedKey();
-        kw0.j(encapsulatedKey, "encryptedTopic.encapsulatedKey");
+        Intrinsics.checkNotNullExpressionValue(encapsulatedKey, "encryptedTopic.encapsulatedKey");
         encryptTopics.add(new mL(keyIdentifier, encryptedTopic, encapsulatedKey));
       }
     return new MZ(topics, encryptTopics);
   }
 
   public static final double convertDurationUnit(double value, FD sourceUnit, FD targetUnit) {
-    kw0.k(targetUnit, "targetUnit");
+    Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
     TimeUnit target = targetUnit.a;
     TimeUnit source = sourceUnit.a;
     long factor = target.convert(1L, source);
@@ -709,19 +710,19 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   public static final long convertDurationUnit(long value, FD sourceUnit, FD targetUnit) {
-    kw0.k(sourceUnit, "sourceUnit");
-    kw0.k(targetUnit, "targetUnit");
+    Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+    Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
     return targetUnit.a.convert(value, sourceUnit.a);
   }
 
   public static final int dpToPx(float dp) {
     Resources system = Resources.getSystem();
-    kw0.g(system, "Resources.getSystem()");
+    Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
     return (int)(dp * system.getDisplayMetrics().density + 0.5F);
   }
 
   public static final List collectRangeValues(tw table, int start, int end) {
-    kw0.k(table, "<this>");
+    Intrinsics.checkNotNullParameter(table, "<this>");
     if (start == end) {
       return WK.a;
     }
@@ -759,7 +760,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
           continue;
         }
         Object value = values.get(key);
-        kw0.h(value);
+        Intrinsics.checkNotNull(value);
         result.add(value);
         found = true;
         start = key;
@@ -842,9 +843,9 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
 
   public static final String formatLabel(long value, String text) {
     Pattern pattern = Pattern.compile(Strings.decode("", ""));
-    kw0.j(pattern, "compile(...)");
+    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
     String cleaned = pattern.matcher(text).replaceAll("");
-    kw0.j(cleaned, "replaceAll(...)");
+    Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
     Object[] args = new Object[1];
     String format = Strings.decode("", "");
     Locale locale = Locale.ENGLISH;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -306,7 +307,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
 
         @JvmStatic
         fun showConfirmDialog(activity: BaseActivity, onConfirm: DialogCallback, onCancel: DialogCallback) {
-            if ((activity.lifecycle as LifecycleTracker).state >= LifecycleState.STARTED) {
+            if ((activity.lifecycle as LifecycleTracker).state >= Lifecycle.State.STARTED) {
                 val dialog = ConfirmDialog()
                 dialog.onConfirm = onConfirm
                 dialog.onCancel = onCancel

@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DataStoreRepository {
-    public final CoroutineContextHolder backgroundDispatcher;
+    public final CoroutineContext backgroundDispatcher;
     public final PreferenceStore dataStore;
     public final AtomicReference cachedValue;
     public final SuspendCallWrapper flow;
 
-    public DataStoreRepository(CoroutineContextHolder backgroundDispatcher, PreferenceStore dataStore) {
+    public DataStoreRepository(CoroutineContext backgroundDispatcher, PreferenceStore dataStore) {
         this.backgroundDispatcher = backgroundDispatcher;
         this.dataStore = dataStore;
         this.cachedValue = new AtomicReference();

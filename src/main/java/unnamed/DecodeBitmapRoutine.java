@@ -11,7 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public final class DecodeBitmapRoutine extends SuspendLambda implements Function2 {
+public final class DecodeBitmapRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $filePath;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KClass;
 
 public class DefaultViewModelFactory implements ModelFactory {
 
@@ -15,7 +16,7 @@ public class DefaultViewModelFactory implements ModelFactory {
     }
 
     @Override
-    public final ViewModelBase createFromKClass(ViewModelClass viewModelClass, CreationArgs extras) {
+    public final ViewModelBase createFromKClass(KClass viewModelClass, CreationArgs extras) {
         return createWithExtras(CommonUtils.toJavaClass(viewModelClass), extras);
     }
 }

@@ -26,7 +26,7 @@ public final class DeferredAction extends AdCallback {
     }
 
     @Override
-    public void onSplashEvent(String s) {
+    public void onAdFailed(String s) {
         switch (this.kind) {
             case 3: {
                 SplashActivity activity = (SplashActivity) this.target;
@@ -39,7 +39,7 @@ public final class DeferredAction extends AdCallback {
     }
 
     @Override
-    public final void runAction(Context context) {
+    public final void onAdLoaded(Context context) {
         switch (this.kind) {
             case 0:
                 int padding = ViewUtils2.dpToPx(context, 4.0f);
@@ -64,7 +64,7 @@ public final class DeferredAction extends AdCallback {
     }
 
     @Override
-    public void cancelAction(Context context) {
+    public void onLoadStart(Context context) {
         switch (this.kind) {
             case 3: {
                 Intrinsics.checkNotNull((LoadTask) this.view);

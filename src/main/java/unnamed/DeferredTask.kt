@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Pair
+import kotlin.jvm.internal.Lambda
 import android.os.Build
 import java.io.File
 import java.io.IOException
@@ -10,7 +11,7 @@ import java.security.cert.X509Certificate
 import java.util.ArrayList
 import java.util.Collections
 
-class DeferredTask(payload: Any, kind: Int) : LambdaBase(0), Function0<Any> {
+class DeferredTask(payload: Any, kind: Int) : Lambda<Any>(0), Function0<Any> {
     val kind: Int
     val payload: Any
     override operator fun invoke(): Any {

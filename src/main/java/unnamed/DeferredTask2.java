@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.view.View;
 import android.view.Window;
@@ -13,11 +16,11 @@ public final class DelegatingLifecycleObserver implements LifecycleEventObserver
     }
 
     @Override // unnamed.LifecycleEventObserver
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // kind selects which kind of target reacts to the event
         switch (this.kind) {
             case 0:
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = ((BaseComponentActivity) this.target).getWindow();
                     if (window != null) {
                         View decorView = window.peekDecorView();
@@ -34,9 +37,9 @@ public final class DelegatingLifecycleObserver implements LifecycleEventObserver
                 BaseComponentActivity.onLifecycleStateChanged((BaseComponentActivity) this.target, source, event);
                 return;
             default:
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     ((StartStopTracker) this.target).isStarted = true;
-                } else if (event == LifecycleEvent.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     ((StartStopTracker) this.target).isStarted = false;
                 }
                 return;

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import androidx.fragment.app.DialogFragment;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.NewUserGuideActivity;
 
-public final class DialogDismissCallback implements ResultCallback {
+public final class DialogDismissCallback implements Function1 {
     public final int mode;
     public final FreeTrialFragment fragment;
 

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.DialogFragment;
 
 /**
  * Callback that dismisses the given dialog and then continues in its owner.
  */
-public final class DismissAndRefreshAction implements ResultCallback {
+public final class DismissAndRefreshAction implements Function1 {
     public final int kind;
     public final UpgradeDialogController owner;
 

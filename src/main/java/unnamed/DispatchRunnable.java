@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -184,10 +186,10 @@ public final class DispatchRunnable implements Runnable {
                 // pause.
                 if (appLifecycleOwner.resumedCount == 0) {
                     appLifecycleOwner.isFirstResume = true;
-                    appLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    appLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (appLifecycleOwner.startedCount == 0 && appLifecycleOwner.isFirstResume) {
-                    appLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    appLifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     appLifecycleOwner.isFirstStart = true;
                     return;
                 }

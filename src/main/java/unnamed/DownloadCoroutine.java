@@ -8,18 +8,18 @@ import java.util.List;
 
 public final class DownloadCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final ResourceCache this$0;
     public final String val$resSaveFolder;
     public final List val$remoteOverlayDatas;
     public final int val$effectResType;
 
     public DownloadCoroutine(ResourceCache resourceCache, String resSaveFolder, List remoteOverlayDatas, int effectResType, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = resourceCache;
         this.val$resSaveFolder = resSaveFolder;
         this.val$remoteOverlayDatas = remoteOverlayDatas;
         this.val$effectResType = effectResType;
-        super(2, continuation);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +16,7 @@ import java.util.WeakHashMap;
 
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView;
 
-public final class DragCompareBitmapContinuation extends SuspendLambda implements Function2 {
+public final class DragCompareBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileKey;
     public final Pair $source;
     public final long $requestId;
@@ -49,8 +51,8 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
             ResultUtils.throwOnFailure(obj);
         } else {
             ResultUtils.throwOnFailure(obj);
-            Dispatcher main = DispatcherHolder.main;
-            DispatcherHolder2 io = DispatcherHolder2.io;
+            Dispatchers main = Dispatchers.INSTANCE;
+            CoroutineDispatcher io = Dispatchers.getIO();
             LoadBitmapBlock block = new LoadBitmapBlock(enhanceFragment, fileKey, this.$source, null);
             this.label = 1;
             obj = StringDecoder.withContext(io, block, this);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
             CallbackDispatcher callback = new CallbackDispatcher(activity, 10);
             LazyValueProvider provider = new LazyValueProvider(20);
             ModeDialogFragment.bindingFactory.getClass();
-            kw0.k(supportFragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
             ModeDialogFragment dialog = new ModeDialogFragment();
             Bundle bundle = new Bundle();
             String key = Strings.decode("", "");

@@ -31,6 +31,10 @@ public final class EditorManager {
     public MultiLayerEditor currentPage;
     /** The editing session. */
     public MultiLayerEditor editSession;
+    /** The item the user selected; null when none. */
+    public EditItem selectedItem;
+    /** The key read once from the settings (see EditorUtils.storedKey). */
+    public String cachedKey;
     public String currentPath;
     public int currentTab;
     public int selectedIndex = -1;
@@ -117,5 +121,51 @@ public final class EditorManager {
     /** The editing session of the current editor. */
     public static MultiLayerEditor getSession() {
         return getInstance().editSession;
+    }
+
+    /** The multi-layer editor of the page being edited (the session when no page is set). */
+    public MultiLayerEditor getLayerEditor() {
+        return currentPage != null ? currentPage : editSession;
+    }
+
+    public MultiLayerEditor getMultiLayerEditor() {
+        return getLayerEditor();
+    }
+
+    public EditItem getSelectedItem() {
+        return selectedItem;
+    }
+
+    /** Selects the item (it stays in the lists). */
+    public void attachItem(EditItem item) {
+        selectedItem = item;
+        selectedIndex = items.indexOf(item);
+    }
+
+    public void selectItem(EditItem item) {
+        attachItem(item);
+    }
+
+    /** Adds an item to the items of the page. */
+    public void addItem(EditItem item) {
+        if (item != null && !items.contains(item)) {
+            items.add(item);
+        }
+    }
+
+    /** Keeps the item among all items of the session. */
+    public void registerItem(EditItem item) {
+        if (item != null && !allItems.contains(item)) {
+            allItems.add(item);
+        }
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /** The page being edited. */
+    public MultiLayerEditor getPage() {
+        return currentPage;
     }
 }

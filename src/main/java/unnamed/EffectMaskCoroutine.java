@@ -10,14 +10,14 @@ import com.garnobex.effectsdk.Effect;
 
 public final class EffectMaskCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final Bitmap $mask;
     public final FaceliftFragment this$0;
 
     public EffectMaskCoroutine(FaceliftFragment faceliftFragment, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = faceliftFragment;
         this.$mask = bitmap;
-        super(2, continuation);
     }
 
     @Override

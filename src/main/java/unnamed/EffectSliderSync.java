@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,7 @@ import com.collage.gakit.GASingleImageScene;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class EffectSliderSync extends SuspendLambda implements Function2 {
+public final class EffectSliderSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final GAEffectInfo effectInfo;
     public final EditorFragment fragment;
@@ -38,7 +39,7 @@ public final class EffectSliderSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object state) {
-        Resolver scope = (Resolver) this.result;
+        CoroutineScope scope = (CoroutineScope) this.result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityHelper.throwOnFailure(state);
         EditorFragment fragment = this.fragment;
@@ -96,7 +97,7 @@ public final class EffectSliderSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Resolver resolver = (Resolver) scope;
+        CoroutineScope resolver = (CoroutineScope) scope;
         EffectSliderSync task = (EffectSliderSync) this.create(resolver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);

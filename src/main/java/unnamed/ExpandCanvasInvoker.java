@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImageView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.expand.ExpandTask;
 
-public final class ExpandCanvasInvoker extends SuspendLambda implements Function2 {
+public final class ExpandCanvasInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropImageActivity activity;
 
     public ExpandCanvasInvoker(CropImageActivity activity, Continuation continuation2) {
@@ -33,7 +34,7 @@ public final class ExpandCanvasInvoker extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        cz0.T(obj);
+        ResultKt.throwOnFailure(obj);
         CropImageActivity cropImageActivity = this.activity;
         ExpandImageView expandImageView = cropImageActivity.expandView;
         if (expandImageView != null) {

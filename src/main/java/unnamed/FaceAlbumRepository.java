@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -132,11 +133,11 @@ public final class FaceAlbumRepository {
                 continuation.items = null;
                 continuation.callback = null;
                 continuation.label = 2;
-                DispatcherRef main = DispatcherHolder.dispatcher;
+                Dispatchers main = Dispatchers.INSTANCE;
 
                 Function2 createBlock = new BatchSendCoroutine(callback_var_copy, items, this$0_, null);
 
-                facesResult = StringFog.withContext(DispatcherHolder2.main, createBlock, continuation);
+                facesResult = StringFog.withContext(Dispatchers.getMain(), createBlock, continuation);
                 if (facesResult == coroutine_suspended) {
                     return coroutine_suspended;
                 }

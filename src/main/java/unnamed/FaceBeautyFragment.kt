@@ -83,7 +83,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     val uiHandler = MessageHandler(this)
 
-    val viewModel: Lazy = AppUtils.createLazy(InstanceFactory(9))
+    val viewModel: Lazy<Any> = AppUtils.createLazy(InstanceFactory(9))
 
     val faceScrollListener = ItemClickHandler(this, 0)
 
@@ -568,11 +568,11 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
         BitmapCache.currentBitmap = sourceBitmap
 
-        val effect = viewModel.getValue() as FaceEffect
+        val effect = viewModel.value as FaceEffect
         effect.useFaceParams = true
         effect.showOriginal = false
-        (viewModel.getValue() as FaceEffect).faceParams = faceControlVars
-        val filterRenderer = FilterRenderer(viewModel.getValue() as FaceEffect, appContext)
+        (viewModel.value as FaceEffect).faceParams = faceControlVars
+        val filterRenderer = FilterRenderer(viewModel.value as FaceEffect, appContext)
         filterRenderer.callback = RenderCallback(this, 2)
         filterRenderer.setBitmap(sourceBitmap, false)
         renderer = filterRenderer

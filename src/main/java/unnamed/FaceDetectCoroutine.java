@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +11,7 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-public final class FaceDetectCoroutine extends SuspendLambda implements Function2 {
+public final class FaceDetectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RetouchPageFragment host;
     public final StickerState input;
@@ -34,7 +35,7 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Object unit = Unit.INSTANCE;
         if (i != 0) {

@@ -177,7 +177,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                     e.printStackTrace()
                 }
                 pendingSave = true
-                (presenter as PhotoEditorFragment).commitFilter(currentFilterId, currentProperty)
+                (presenter as PhotoEditorFragment).applyEffect(currentFilterId, currentProperty)
                 return
             }
             photo!!
@@ -494,7 +494,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         if (ViewUtils.isVisible(seekBarContainer) && state != 2 && loading) {
             ViewUtils.setVisible(seekBarContainer, false)
         }
-        (presenter as PhotoEditorFragment).prepareThumbnails(loading, bitmapCache)
+        (presenter as PhotoEditorFragment).loadBitmap(loading, bitmapCache)
     }
 
     fun scrollToFilter(position: Int) {
@@ -588,7 +588,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                     return
                 }
             } else {
-                (presenter as PhotoEditorFragment).showCompare(enabled, false)
+                (presenter as PhotoEditorFragment).setUserEnabled(enabled, false)
             }
         }
     }
@@ -619,7 +619,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         if (position != -1) {
             filterRecyclerView!!.smoothScrollToPosition(position)
         } else {
-            (presenter as PhotoEditorFragment).applyFilter(0, FilterProperty.NONE, false, false)
+            (presenter as PhotoEditorFragment).runTask(0, FilterProperty.DEFAULT, false, false)
             adapter.setSelection(0)
             filterRecyclerView!!.scrollToPosition(0)
         }
@@ -644,7 +644,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             updateLockState(currentProperty)
         }
         try {
-            (presenter as PhotoEditorFragment).previewFilter(filterAdapter!!.selectedPosition, currentProperty.clone())
+            (presenter as PhotoEditorFragment).applyToCurrent(filterAdapter!!.selectedPosition, currentProperty.clone())
         } catch (e: CloneNotSupportedException) {
             e.printStackTrace()
         }
@@ -668,7 +668,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             if (effect.sliderConfigs == null) {
                 val path = effect.gaEffectPath
                 // Reading the field makes sure the loader class is initialised before GAKit is used
-                GaKitLoader.initState
+                GAKitInit.STATUS_UNLOADED
                 val configs = GAKit.getEffectSliderConfigs(path)
                 if (configs != null) {
                     currentProperty.effect.sliderConfigs = configs

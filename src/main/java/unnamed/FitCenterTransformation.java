@@ -1,10 +1,12 @@
 package unnamed;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public final class FitCenterTransformation extends Transformation2 {
+public final class FitCenterTransformation extends BitmapTransformation {
     public static final byte[] ID_BYTES;
 
     @Override

@@ -6,13 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class FlagResetCoroutine extends SuspendLambda implements Function2 {
+public final class FlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final TranslateDeferringInsetsAnimationCallback target;
 
     public FlagResetCoroutine(TranslateDeferringInsetsAnimationCallback onApplyWindowInsetsListener, Continuation continuation) {
-        this.target = onApplyWindowInsetsListener;
         super(2, continuation);
+        this.target = onApplyWindowInsetsListener;
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class FlowCollectLambda extends SuspendLambda implements Function2 {
+public final class FlowCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object p$0;
     public final PhotoToolbarFragment this$0;
 

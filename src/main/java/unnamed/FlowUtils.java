@@ -14,4 +14,12 @@ public final class FlowUtils {
     public static SharedPreferences getPreferences(Context context) {
         return context.getApplicationContext().getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
     }
+
+    /**
+     * A number of the server configuration: the value {@code name} of the group {@code key}, or {@code defaultValue}
+     * while the server has sent none.
+     */
+    public static long fetchLong(Context context, String key, String name, long defaultValue) {
+        return getPreferences(context).getLong(key + name, defaultValue);
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,13 +19,13 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
         SharedPreferences.OnSharedPreferenceChangeListener {
     public String selectedFontName;
     public final LazyBinding binding = new LazyBinding(new ViewBindingFactory(29), null);
-    public final eR0 groupsLazy = ViewUtils2.lazy(new IndexedSupplier(28));
+    public final Lazy groupsLazy = ViewUtils2.lazy(new IndexedSupplier(28));
 
     public List fontGroupList;
 
-    public final eR0 linearLayoutManager = ViewUtils2.lazy(new ViewFactory2(this, 0));
-    public final eR0 groupAdapter = ViewUtils2.lazy(new ViewFactory2(this, 1));
-    public final eR0 fontAdapter = ViewUtils2.lazy(new ViewFactory2(this, 2));
+    public final Lazy linearLayoutManager = ViewUtils2.lazy(new ViewFactory2(this, 0));
+    public final Lazy groupAdapter = ViewUtils2.lazy(new ViewFactory2(this, 1));
+    public final Lazy fontAdapter = ViewUtils2.lazy(new ViewFactory2(this, 2));
     public GridLayoutManager gridLayoutManager;
     public static final hc0[] PROPERTIES;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,7 +30,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0 -> {
                 for (AdCallback adCallback : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback);
+                        Intrinsics.checkNotNull(adCallback);
                         adCallback.onAdClicked();
                     } catch (Throwable th) {
                     }
@@ -56,7 +57,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0:
                 for (AdCallback adCallback2 : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback2);
+                        Intrinsics.checkNotNull(adCallback2);
                         adCallback2.onAdClosed();
                     } catch (Throwable th) {
                     }
@@ -81,7 +82,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0:
                 for (AdCallback adCallback2 : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback2);
+                        Intrinsics.checkNotNull(adCallback2);
                         adCallback2.onAdImpression();
                     } catch (Throwable th) {
                     }
@@ -110,7 +111,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0:
                 for (AdCallback adCallback2 : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback2);
+                        Intrinsics.checkNotNull(adCallback2);
                         adCallback2.onAdFailed(str);
                     } catch (Throwable th) {
                     }
@@ -139,7 +140,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0:
                 for (AdCallback adCallback2 : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback2);
+                        Intrinsics.checkNotNull(adCallback2);
                         adCallback2.onAdLoaded(context);
                     } catch (Throwable th) {
                     }
@@ -175,7 +176,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0:
                 for (AdCallback adCallback2 : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback2);
+                        Intrinsics.checkNotNull(adCallback2);
                         adCallback2.onAdShown(shown);
                     } catch (Throwable th) {
                     }
@@ -200,7 +201,7 @@ public final class ForwardingAdCallback extends AdCallback {
             case 0:
                 for (AdCallback adCallback2 : (CopyOnWriteArrayList<AdCallback>) ListenerRegistry.listeners) {
                     try {
-                        kw0.h(adCallback2);
+                        Intrinsics.checkNotNull(adCallback2);
                         adCallback2.onAdOpened(context);
                     } catch (Throwable th) {
                     }

@@ -22,7 +22,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object resumeFragment(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
         EffectSelectFragment fragment = this.fragment;
@@ -37,7 +37,7 @@ implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope)scope;
         FragmentCoroutine coroutine = (FragmentCoroutine)this.create(coroutineScope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.resumeFragment(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -41,7 +42,7 @@ public final class FragmentEnterAnimation implements Runnable {
                 contentAlpha, contentTranslationY, buttonAlpha, buttonTranslationY);
         dialog.animator = set;
         set.start();
-        LifecycleHost viewLifecycleOwner = dialog.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
         dialog.disposable = Strings.launch(MiscUtils.lifecycleScope(viewLifecycleOwner), null, null, new IconAnimationCoroutine(dialog, null), 3);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionWrapper implements ChangeObserver, BufferProvider {
     // Selects which function type the wrapper holds
@@ -154,51 +155,51 @@ public final class FunctionWrapper implements ChangeObserver, BufferProvider {
         switch (variant) {
             case 0:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 1:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((StateLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((StateLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 2:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((ListLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((ListLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 3:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((EventLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((EventLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 4:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((ItemLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((ItemLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 5:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((ProgressLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((ProgressLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 6:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((SelectionLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((SelectionLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 7:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 8:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 9:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((ResultLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((ResultLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             case 10:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((UpdateLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
             default:
                 if ((obj instanceof ChangeObserver) && (obj instanceof BufferProvider))
-                    return kw0.c((ContentLambda) function, ((BufferProvider) obj).getDelegate());
+                    return Intrinsics.areEqual((ContentLambda) function, ((BufferProvider) obj).getDelegate());
                 return false;
         }
     }

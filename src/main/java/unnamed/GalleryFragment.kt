@@ -86,7 +86,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     var cameraUri: Uri? = null
 
     @JvmField
-    var thumbnailAdapter: PhotoPager? = null
+    var thumbnailAdapter: PickedPhotoAdapter? = null
 
     @JvmField
     var lottieHintView: LottieAnimationView? = null
@@ -183,7 +183,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 MediaHelper.showToast(0, context!!.resources.getString(R.string.eb, 20.toString()))
                 return
             }
-            AppState.externalLaunch = true
+            AppState.skipNextAppOpen = true
             val intent = Intent()
             intent.action = StringCodec.decode("", "")
             if (allowMultiple) {
@@ -251,8 +251,8 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     override fun onCameraClick() {
         AppLog.d(TAG, StringCodec.decode("", ""))
         galleryView!!.selectedSize
-        AppState.externalLaunch = true
-        AppUtils.logEvent(AnalyticsEvent.PV, StringCodec.decode("", ""))
+        AppState.skipNextAppOpen = true
+        AppUtils.logEvent(AnalyticsEvent2.PV, StringCodec.decode("", ""))
         cameraUri = CameraHelper.takePhoto(this)
     }
 
@@ -267,8 +267,8 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     override fun onImageAdded(item: GalleryItem?) {
         val selectedInfos = galleryView!!.selectedInfos!!
         if (selectedInfos.size < 20) {
-            selectedInfos.add(item)
-            RecentMediaStore.record(ContextProvider.appContext(), item!!.uri, item.filePath)
+            selectedInfos.add(item!!)
+            RecentMediaStore.record(ContextProvider.get(), item!!.uri, item.filePath)
             galleryView!!.currentImage = item
             galleryView!!.setSelectedUris(selectedInfos)
             (presenter as GalleryPresenter).updateSelection(thumbnailAdapter, galleryView!!.selectedInfos, -1, true)
@@ -378,11 +378,11 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     override fun onExtraItemClick() {
         if (Build.VERSION.SDK_INT >= 33) {
-            AppState.externalLaunch = true
+            AppState.skipNextAppOpen = true
             permissionLauncher.launch((PermissionUtils.REQUIRED_PERMISSIONS as List<String>).toTypedArray())
             return
         }
-        AppState.externalLaunch = true
+        AppState.skipNextAppOpen = true
         MediaHelper.openStorageSettings(requireContext())
     }
 
@@ -412,7 +412,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     override fun updateCounter(count: Int) {
         val builder = StringBuilder()
         TextJoiner.appendWithInt("", "", builder, count)
-        ViewUtils.setText(selectedCountText, builder.append(StringCodec.decode("", "")).toString())
+        ViewUtils.setTextIfNotEmpty(selectedCountText, builder.append(StringCodec.decode("", "")).toString())
     }
 
     fun getSharedViewModel(): SharedViewModel {
@@ -440,7 +440,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
             if (adapter != null) {
                 val adapterBuilder = StringBuilder()
                 TextJoiner.appendWithInt("", "", adapterBuilder, mediaItems.size)
-                AppLog.log(4, TimelineAdapter.TAG, TextJoiner.finish(adapterBuilder, "", ""))
+                AppLog.log(4, GalleryAdapter.TEXT, TextJoiner.finish(adapterBuilder, "", ""))
                 adapter.submitList(mediaItems)
             }
         }
@@ -472,7 +472,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     fun updateLottieHint() {
         val lottieAnimationView = lottieHintView ?: return
-        if (PurchasePrefs.isPro(requireContext())) {
+        if (NetworkUtils.isPro(requireContext())) {
             lottieAnimationView.cancelAnimation()
             ViewUtils.setVisible(lottieAnimationView, false)
             return
@@ -516,7 +516,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     override fun onSingleSelect(info: GalleryItem) {
         galleryView!!.inTransition = true
         if (isCustomSticker) {
-            if (SpaceUtils.isSupportedImage(info.filePath)) {
+            if (PathUtils2.isSupported(info.filePath)) {
                 val intent = Intent()
                 intent.putExtra(StringCodec.decode("", ""), info)
                 intent.putExtra(StringCodec.decode("", ""), returnTag)
@@ -552,7 +552,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
             BackgroundExecutor.execute(DeferredTask(18, activity, uri))
             AppLog.d(logTag, StringCodec.decode("", ""))
         } else if (data == null && requestCode != 1) {
-            SpaceUtils.deleteFile(ListUtils.toPath(uri))
+            PathUtils2.deleteFile(ListUtils.toPath(uri))
             MediaHelper.showToast(0, activity.getString(R.string.x4))
             AppLog.d(logTag, StringCodec.decode("", ""))
         } else {
@@ -570,7 +570,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                         val capturedItem = MediaHelper.toGalleryItem(uri)
                         item = capturedItem
                         capturedItem.setSelectState(1)
-                        RecentMediaStore.record(ContextProvider.appContext(), uri, capturedItem.filePath)
+                        RecentMediaStore.record(ContextProvider.get(), uri, capturedItem.filePath)
                         if (customSticker) {
                             if (!(galleryPresenter.view as GalleryPickView).isMultiSelectActive()) {
                                 val result = Intent()
@@ -584,7 +584,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
-                        SpaceUtils.deleteFile(ListUtils.toPath(uri))
+                        PathUtils2.deleteFile(ListUtils.toPath(uri))
                         AppLog.d(logTag, StringCodec.decode("", "") + uri.toString())
                         item = null
                     }
@@ -694,9 +694,9 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 }
                 onConfirmSelection(this)
             }
-            R.id.gp -> if (!PurchasePrefs.isPro(requireContext())) {
+            R.id.gp -> if (!NetworkUtils.isPro(requireContext())) {
                 logEvent(StringCodec.decode("", ""), null)
-                AppUtils.logEvent(AnalyticsEvent.Click_PickPage, StringCodec.decode("", ""))
+                AppUtils.logEvent(AnalyticsEvent2.Click_PickPage, StringCodec.decode("", ""))
                 val bundle = Bundle()
                 bundle.putString(StringCodec.decode("", ""), StringCodec.decode("", ""))
                 Navigator2.openProPage(host as BaseActivity?, bundle, true)
@@ -705,7 +705,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 val gallery = galleryView
                 if (gallery != null) {
                     logEvent(StringCodec.decode("", ""), gallery.currentScaleType.name)
-                    AppUtils.logEvent(AnalyticsEvent.Click_PickPage, StringCodec.decode("", ""))
+                    AppUtils.logEvent(AnalyticsEvent2.Click_PickPage, StringCodec.decode("", ""))
                     if (gallery.currentScaleType == ImageView.ScaleType.CENTER_CROP) {
                         gallery.applyScaleType(ImageView.ScaleType.FIT_CENTER)
                         applyScaleTypeIcon(ImageView.ScaleType.FIT_CENTER)
@@ -732,7 +732,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PurchasePrefs.unregister(this)
+        NetworkUtils.unregister(this)
         val gallery = galleryView
         if (gallery != null) {
             val callback = gallery.tabMediator
@@ -745,7 +745,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     }
 
     override fun onResult(notchInfo: NotchInfo?) {
-        topOffset = notchInfo!!.getTopInset()
+        topOffset = notchInfo!!.getMaxNotchHeight()
         UiHelper.applyNotch(rootView, notchInfo)
     }
 
@@ -756,7 +756,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         }
         val sharedViewModel = getSharedViewModel()
         val newLayout = AppState.isNewLayout()
-        sharedViewModel.mediaLoader.loadFaces(sharedViewModel.viewModelScope, newLayout)
+        sharedViewModel.mediaLoader.load(sharedViewModel.viewModelScope, newLayout)
         val selectedInfos = galleryView!!.selectedInfos
         val callback = SelectionCheckCallback(this, selectedInfos.size, selectedInfos)
         BackgroundExecutor.execute(SelectionCheckTask(4, selectedInfos, callback))
@@ -892,13 +892,13 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         }
         ViewUtils.adjustText(counterText, requireContext())
         counterText!!.textDirection = 5
-        ViewUtils.setOnClick(backButton, this)
-        ViewUtils.setOnClick(doneButton, this)
-        ViewUtils.setOnClick(overlayView, this)
-        ViewUtils.setOnClick(scaleTypeButton, this)
+        ViewUtils.setClickListener(backButton, this)
+        ViewUtils.setClickListener(doneButton, this)
+        ViewUtils.setClickListener(overlayView, this)
+        ViewUtils.setClickListener(scaleTypeButton, this)
         val imageGalleryActivity = requireActivity() as ImageGalleryActivity
         val adapterContext = requireContext()
-        val adapter = PhotoPager()
+        val adapter = PickedPhotoAdapter()
         adapter.items = ArrayList<GalleryItem>()
         adapter.context = adapterContext
         adapter.listener = this
@@ -931,7 +931,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
             }
         }
         updateLottieHint()
-        PurchasePrefs.register(this)
+        NetworkUtils.register(this)
         if (!isCustomSticker) {
             SelectionHolder.getInstance().set(null)
             if (AppState.isMultiSelect()) {

@@ -10,14 +10,14 @@ import android.graphics.Bitmap;
 
 import com.garnobex.effectsdk.Effect;
 
-public final class GalleryMaskCoroutine extends SuspendLambda implements Function2 {
+public final class GalleryMaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object scope;
     public final FaceliftFragment2 fragment;
 
     public GalleryMaskCoroutine(FaceliftFragment2 fragment, Continuation $completion) {
-        this.fragment = fragment;
         super(2, $completion);
+        this.fragment = fragment;
     }
 
     @Override

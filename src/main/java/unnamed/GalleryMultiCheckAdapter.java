@@ -50,8 +50,8 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemQuickAdapter<Ga
         this.displayMode = 6;
         this.scaleType = ImageView.ScaleType.CENTER_CROP;
         setHasStableIds(true);
-        final int screenSize = (int) Math.min((double) ScreenUtils.getScreenWidth(context), (double) ScreenUtils.getScreenHeight(context));
-        final int spacing = ScreenUtils.dpToPx(context, 2.0F);
+        final int screenSize = (int) Math.min((double) ViewUtils2.getScreenWidth(context), (double) ViewUtils2.getScreenHeight(context));
+        final int spacing = ViewUtils2.dpToPx(context, 2.0F);
         final int columns = GalleryMultiSelectGroupView.GRID_SPAN_COUNT;
         // square cells filling the shorter screen side
         this.imageSize = (screenSize - (columns - 1) * spacing) / columns;

@@ -8,7 +8,7 @@ public final class GalleryPresenter extends BaseGalleryPresenter {
     public static final String TAG = Strings.decode("", "");
 
     // Shows the picked photos in the strip; scrolls to position (the last photo when -1) when scroll is set.
-    public final void updateSelection(PhotoPager adapter, ArrayList<GalleryItem> list, int position, boolean scroll) {
+    public final void updateSelection(PickedPhotoAdapter adapter, ArrayList<GalleryItem> list, int position, boolean scroll) {
         ArrayList<GalleryItem> items = list != null ? list : new ArrayList<>();
         GalleryPickView pickView = (GalleryPickView) view;
         if (adapter != null) {

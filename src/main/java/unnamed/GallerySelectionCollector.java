@@ -9,7 +9,7 @@ import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 
-public final class GallerySelectionCollector extends SuspendLambda implements Function2 {
+public final class GallerySelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ImageFreeGalleryFragment owner;
 

@@ -34,7 +34,7 @@ public class GlFilter {
     public final String fragmentShader;
     private final LinkedList<Runnable> pendingDraws = new LinkedList<>();
 
-    public int program;
+    public int programId;
     public int attribPosition;
     public int attribTextureCoordinate;
     public int uniformTexture;
@@ -66,11 +66,11 @@ public class GlFilter {
     }
 
     public void onInit() {
-        program = linkProgram(vertexShader, fragmentShader);
-        attribPosition = GLES20.glGetAttribLocation(program, "position");
-        attribTextureCoordinate = GLES20.glGetAttribLocation(program, "inputTextureCoordinate");
-        uniformTexture = GLES20.glGetUniformLocation(program, "inputImageTexture");
-        uniformMatrix = GLES20.glGetUniformLocation(program, "transformMatrix");
+        programId = linkProgram(vertexShader, fragmentShader);
+        attribPosition = GLES20.glGetAttribLocation(programId, "position");
+        attribTextureCoordinate = GLES20.glGetAttribLocation(programId, "inputTextureCoordinate");
+        uniformTexture = GLES20.glGetUniformLocation(programId, "inputImageTexture");
+        uniformMatrix = GLES20.glGetUniformLocation(programId, "transformMatrix");
         initialized = true;
     }
 
@@ -81,19 +81,19 @@ public class GlFilter {
         int vertex = GlUtils.compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         int fragment = GlUtils.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (vertex == 0 || fragment == 0) return 0;
-        int program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(program, vertex);
-        GLES20.glAttachShader(program, fragment);
-        GLES20.glLinkProgram(program);
+        int programId = GLES20.glCreateProgram();
+        GLES20.glAttachShader(programId, vertex);
+        GLES20.glAttachShader(programId, fragment);
+        GLES20.glLinkProgram(programId);
         int[] status = new int[1];
-        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
+        GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, status, 0);
         GLES20.glDeleteShader(vertex);
         GLES20.glDeleteShader(fragment);
         if (status[0] == 0) {
-            GLES20.glDeleteProgram(program);
+            GLES20.glDeleteProgram(programId);
             return 0;
         }
-        return program;
+        return programId;
     }
 
     public boolean isInitialized() {
@@ -125,7 +125,7 @@ public class GlFilter {
     /** Draws the pass with the texture to the current target; false if nothing was drawn. */
     public boolean draw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         if (!initialized || textureId == -1) return false;
-        GLES20.glUseProgram(program);
+        GLES20.glUseProgram(programId);
         runPendingOnDrawTasks();
         cubeBuffer.position(0);
         GLES20.glVertexAttribPointer(attribPosition, 2, GLES20.GL_FLOAT, false, 0, cubeBuffer);
@@ -252,9 +252,9 @@ public class GlFilter {
     public void destroy() {
         initialized = false;
         destroyFrameBuffer();
-        if (program != 0) {
-            GLES20.glDeleteProgram(program);
-            program = 0;
+        if (programId != 0) {
+            GLES20.glDeleteProgram(programId);
+            programId = 0;
         }
         onDestroy();
     }
@@ -275,7 +275,7 @@ public class GlFilter {
 
     public void setFloat(float value, int location) {
         runOnDraw(() -> {
-            GLES20.glUseProgram(program);
+            GLES20.glUseProgram(programId);
             GLES20.glUniform1f(location, value);
         });
     }
@@ -290,14 +290,14 @@ public class GlFilter {
 
     public void setInteger(int location, int value) {
         runOnDraw(() -> {
-            GLES20.glUseProgram(program);
+            GLES20.glUseProgram(programId);
             GLES20.glUniform1i(location, value);
         });
     }
 
     public void setFloatVec2(int location, float[] value) {
         runOnDraw(() -> {
-            GLES20.glUseProgram(program);
+            GLES20.glUseProgram(programId);
             GLES20.glUniform2fv(location, 1, value, 0);
         });
     }

@@ -27,15 +27,15 @@ public final class GlFilterProgram extends GlFilter {
         if (this.params == null) {
             this.params = new CurveParams();
         }
-        this.params7 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.params1 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.params2 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.params3 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.params4 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.params5 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.params6 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.textureUniform1 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
-        this.textureUniform2 = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
+        this.params7 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.params1 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.params2 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.params3 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.params4 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.params5 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.params6 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.textureUniform1 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.textureUniform2 = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
         Context context = this.context;
         try {
             this.textureId1 = GlUtils.loadTextureFromAsset(context, Strings.decode("", ""));

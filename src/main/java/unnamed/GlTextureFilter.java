@@ -87,17 +87,17 @@ public abstract class GlTextureFilter extends GlFilter {
     public void onInit() {
         super.onInit();
         if (this.initialized) {
-            this.intensityLocation = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.enabledLocation = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.colorLocation = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.countLocation = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.indicesLocation = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.tex1Location = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.tex2Location = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.tex3Location = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.tex4Location = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.tex5Location = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
-            this.tex6Location = GLES20.glGetUniformLocation(this.program, Strings.concat("", ""));
+            this.intensityLocation = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.enabledLocation = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.colorLocation = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.countLocation = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.indicesLocation = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.tex1Location = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.tex2Location = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.tex3Location = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.tex4Location = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.tex5Location = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
+            this.tex6Location = GLES20.glGetUniformLocation(this.programId, Strings.concat("", ""));
         }
         this.maskEnabled = 1;
         this.intensity = 0.7f;

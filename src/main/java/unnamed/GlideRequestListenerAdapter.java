@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.engine.GlideException;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.GuideLanguageActivity;
 
-public final class GuideLanguageSuspendLambda extends SuspendLambda implements Function2 {
+public final class GuideLanguageSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GuideLanguageActivity activity;
 

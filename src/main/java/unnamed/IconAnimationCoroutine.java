@@ -16,7 +16,7 @@ import java.util.Iterator;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.FixedLottieAnimationView;
 
-public final class IconAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class IconAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final ProUpgradeDialog fragment;
     public Iterator iterator;

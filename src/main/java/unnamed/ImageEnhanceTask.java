@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.Pair;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -111,18 +117,18 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
             if (TextUtils.isEmpty(sessionId) || !this.requestStarted.compareAndSet(false, true)) {
                 return;
             }
-            HttpEngine engine = HttpClient.engine;
-            String url = ApiConfig.cancelParams.requestUrl();
+            OkHttpClient engine = OkHttpUtils.engine;
+            String url = ApiConfig.cancelParams.uploadUrl();
             ImageEnhanceGCTask$onRequestCanceled$1 callback = new ImageEnhanceGCTask$onRequestCanceled$1();
             String key = StringCodec.decode("", "");
             String str = sessionId;
             String value = str == null ? "" : str;
             HttpParam[] params = {new HttpParam(key, value)};
             NullChecks.requireParam(url, "url");
-            ValuePair requestPair = HttpClient.buildRequest(url, params);
-            HttpRequest request = (HttpRequest) requestPair.first;
-            long longValue = ((Number) requestPair.second).longValue();
-            HttpClient.engine.newCall(request).enqueue(new RequestCallback(request, callback, false, longValue));
+            Pair requestPair = OkHttpUtils.buildRequest(url, params);
+            Request request = (Request) requestPair.getFirst();
+            long longValue = ((Number) requestPair.getSecond()).longValue();
+            OkHttpUtils.engine.newCall(request).enqueue(new RequestCallback(request, callback, false, longValue));
         }
 
         public final void uploadImage(String fileName) {
@@ -209,11 +215,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                     break;
             }
             sessionId = UUID.randomUUID().toString();
-            HttpEngine engine = HttpClient.engine;
-            HttpClient.uploadImage(requestParams.requestUrl(), new ImageEnhanceGCTask$onUploadSuccess$1(this, fileName, requestParams),
+            OkHttpClient engine = OkHttpUtils.engine;
+            OkHttpUtils.postForm(requestParams.uploadUrl(), new ImageEnhanceGCTask$onUploadSuccess$1(this, fileName, requestParams),
                     new HttpParam(StringCodec.decode("", ""), fileName), new HttpParam(StringCodec.decode("", ""), optionValue),
                     new HttpParam(StringCodec.decode("", ""), variantValue), new HttpParam(StringCodec.decode("", ""), presetValue),
-                    new HttpParam(StringCodec.decode("", ""), (String) requestParams.endpoint), new HttpParam(StringCodec.decode("", ""), flagValue));
+                    new HttpParam(StringCodec.decode("", ""), (String) requestParams.formValue), new HttpParam(StringCodec.decode("", ""), flagValue));
         }
 
         public final void downloadWithRetry(String fileName, String jobId, RequestParams requestParams) {
@@ -240,20 +246,20 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                 String url;
                 if (this.attempts < 39) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append((String) requestParams.baseUrl);
+                    sb.append((String) requestParams.resultUrl);
                     sb.append(fileName);
                     url = sb.toString();
                 } else {
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append((String) requestParams.retryUrl);
+                    sb2.append((String) requestParams.retryResultUrl);
                     sb2.append(fileName);
                     url = sb2.toString();
                 }
-                HttpEngine engine = HttpClient.engine;
-                HttpResponse response = HttpClient.makeGetRequest(url);
+                OkHttpClient engine = OkHttpUtils.engine;
+                Response response = OkHttpUtils.get(url);
                 InputStream byteStream = null;
-                HttpBody responseBody = response != null ? response.body : null;
-                if (responseBody == null || response.code != 200) {
+                ResponseBody responseBody = response != null ? response.body() : null;
+                if (responseBody == null || response.code() != 200) {
                     int attempt = this.attempts;
                     EventBus2.bus.forType(ParcelableZero.class).post(new ParcelableZero(Math.min(99, attempt * RandomUtils.randomInt(10 - attempt, 11) + 75)));
                     if (responseBody != null) {
@@ -392,7 +398,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                 } else {
                     requestParams = ApiConfig.defaultParams;
                 }
-                UploadRequest rootRequest = UploadStorage.forUrl((String) requestParams.uploadUrl).reference();
+                UploadRequest rootRequest = UploadStorage.forUrl((String) requestParams.bucket).reference();
                 String format = TimestampFormatter.format(TimestampFormatter.toDate(System.currentTimeMillis()), StringCodec.decode("", ""),
                         StringCodec.decode("", ""), StringCodec.decode("", ""));
                 UUID randomUUID = UUID.randomUUID();

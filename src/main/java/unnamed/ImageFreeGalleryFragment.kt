@@ -252,7 +252,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                     FeedbackUtils.showToast(0, string)
                     return
                 }
-                AppState.ignoreNextResume = true
+                AppState.skipNextAppOpen = true
                 val intent = Intent()
                 intent.action = StringDecoder.decode("", "")
                 if (multiSelect && 20 - selectedSize > 1) {
@@ -306,7 +306,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                 val string = hostActivity!!.getString(R.string.eb, StringDecoder.decode("", ""))
                 FeedbackUtils.showToast(ViewUtils2.dpToPx(galleryPresenter.context, 161.0f), string)
             } else {
-                AppState.ignoreNextResume = true
+                AppState.skipNextAppOpen = true
                 uri = CameraLauncher.takePicture(this)
             }
         }
@@ -421,11 +421,11 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
 
     override fun onRequestPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            AppState.ignoreNextResume = true
+            AppState.skipNextAppOpen = true
             permissionLauncher.launch(Permissions.MEDIA.toTypedArray())
             return
         }
-        AppState.ignoreNextResume = true
+        AppState.skipNextAppOpen = true
         FeedbackUtils.requestStoragePermission(requireContext())
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class ImageSaveJob extends SuspendLambda implements Function2 {
+public final class ImageSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final BodyShapeEditFragment owner;
     public final Bitmap bitmap;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Small tasks handed to the I/O threads. Kind 9 (splash screen): loads the app preferences from disk so that the
- * first screens read them from memory.
+ * Small tasks handed to the I/O threads. Kind 9 (splash screen): loads the update check's preferences from disk so
+ * that the splash reads them from memory.
  */
 public final class IndexedTask implements Runnable {
     public final int kind;
@@ -15,7 +15,8 @@ public final class IndexedTask implements Runnable {
     public void run() {
         switch (kind) {
             case 9:
-                AppPrefs.getPreferences(AppContextProvider.getContext()).getAll();
+                android.content.Context context = ContextHolder.getAppContext();
+                if (context != null) FlowUtils.getPreferences(context).getAll();
                 return;
             default:
                 return;

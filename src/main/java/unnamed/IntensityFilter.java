@@ -14,7 +14,7 @@ public final class IntensityFilter extends TextureOverlayFilter {
    @Override
    public final void onInit() {
       super.onInit();
-      this.intensityLocation = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
+      this.intensityLocation = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
    }
 
    @Override

@@ -10,7 +10,7 @@ public final class IntensityShaderProgram extends TextureOverlayFilter {
     @Override
     public void onInit() {
         super.onInit();
-        this.uniformLocation = GLES20.glGetUniformLocation((int)this.program, (String) Strings.decode("", ""));
+        this.uniformLocation = GLES20.glGetUniformLocation((int)this.programId, (String) Strings.decode("", ""));
     }
 
     @Override

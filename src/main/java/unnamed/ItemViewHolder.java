@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,22 +23,22 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         View title = view.findViewById(R.id.af_);
         String titleMsg = Strings.decode("", "");
-        kw0.j(title, titleMsg);
+        Intrinsics.checkNotNullExpressionValue(title, titleMsg);
         this.titleView = (TextView) title;
 
         View icon = view.findViewById(R.id.a_q);
         String iconMsg = Strings.decode("", "");
-        kw0.j(icon, iconMsg);
+        Intrinsics.checkNotNullExpressionValue(icon, iconMsg);
         this.iconView = (ImageView) icon;
 
         View thumb = view.findViewById(R.id.rh);
         String thumbnailMsg = Strings.decode("", "");
-        kw0.j(thumb, thumbnailMsg);
+        Intrinsics.checkNotNullExpressionValue(thumb, thumbnailMsg);
         this.thumbView = (ImageView) thumb;
 
         View badge = view.findViewById(R.id.a_m);
         String badgeMsg = Strings.decode("", "");
-        kw0.j(badge, badgeMsg);
+        Intrinsics.checkNotNullExpressionValue(badge, badgeMsg);
         this.badgeView = (ImageView) badge;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-/** The last start-up work in the app scope: prepares the background task manager of the editor. */
+/** The last start-up work in the app scope: counts this launch in the launch record. */
 public final class LateStartupTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AiPhotoEditorApplication application;
 
@@ -26,7 +26,7 @@ public final class LateStartupTask extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        BackgroundTaskManager.getInstance(application);
+        LaunchRecord.getInstance().recordLaunch();
         return Unit.INSTANCE;
     }
 

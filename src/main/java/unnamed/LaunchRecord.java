@@ -34,6 +34,14 @@ public final class LaunchRecord {
         return new Record(prefs.getLong("first_launch_time", -1L), prefs.getInt("launch_count", 0));
     }
 
+    /** Sets the time of the first launch. */
+    public synchronized void start() {
+        SharedPreferences prefs = prefs();
+        if (prefs.getLong("first_launch_time", -1L) == -1L) {
+            prefs.edit().putLong("first_launch_time", System.currentTimeMillis()).apply();
+        }
+    }
+
     /** Counts one launch; the first one also sets the time of the first launch. */
     public synchronized void recordLaunch() {
         SharedPreferences prefs = prefs();

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -14,9 +16,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.LayoutPreview
 
 public final class LayoutPreviewAdapter extends BaseAdapter2 {
     public final ArrayList bitmaps;
-    public final eR0 borderSize;
-    public final eR0 gapPercent;
-    public final eR0 maxSize;
+    public final Lazy borderSize;
+    public final Lazy gapPercent;
+    public final Lazy maxSize;
 
     public LayoutPreviewAdapter() {
         super(R.layout.ez, null);
@@ -30,8 +32,8 @@ public final class LayoutPreviewAdapter extends BaseAdapter2 {
     public final void convert(BaseViewHolder holder, Object item) {
         Rect rect;
         LayoutPreviewItem item2 = (LayoutPreviewItem) item;
-        kw0.k(holder, "holder");
-        kw0.k(item2, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item2, "item");
         LayoutPreviewImageView layoutPreviewImageView = (LayoutPreviewImageView) holder.getView(R.id.r9);
         ArrayList bitmaps = this.bitmaps;
         PointF[][] points = item2.getPoints();
@@ -44,7 +46,7 @@ public final class LayoutPreviewAdapter extends BaseAdapter2 {
         float f = floatValue - inset;
         float f2 = floatValue2 - inset;
         int computeSize = ViewUtils2.computeSize(getContext(), item2.points);
-        kw0.k(bitmaps, "bitmapList");
+        Intrinsics.checkNotNullParameter(bitmaps, "bitmapList");
         ArrayList arrayList = layoutPreviewImageView.layers;
         arrayList.clear();
         int i = 0;

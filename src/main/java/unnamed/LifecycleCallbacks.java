@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
 import android.app.Activity;
@@ -48,12 +49,12 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
                 }
                 if (activity instanceof SplashActivity) {
                     if (savedInstanceState == null) {
-                        Strings.launch(MiscUtils.lifecycleScope((LifecycleHost) activity), null, null, new SplashStartTask(activity, null), 3);
+                        Strings.launch(MiscUtils.lifecycleScope((LifecycleOwner) activity), null, null, new SplashStartTask(activity, null), 3);
                     }
                     break;
                 }
                 if (activity instanceof GuideLanguageActivity) {
-                    Strings.launch(MiscUtils.lifecycleScope((LifecycleHost) activity), null, null, new LanguageGuideTask(2, null), 3);
+                    Strings.launch(MiscUtils.lifecycleScope((LifecycleOwner) activity), null, null, new LanguageGuideTask(2, null), 3);
                     break;
                 }
                 if (activity instanceof MainActivity) {
@@ -168,7 +169,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
                         } else {
                             ViewGroup layout = (ViewGroup) ((HostActivity) activity).findViewById(R.id.d0);
                             if (layout != null) {
-                                Strings.launch(MiscUtils.lifecycleScope((LifecycleHost) activity), null, null, new BannerShowTask(activity, layout, null), 3);
+                                Strings.launch(MiscUtils.lifecycleScope((LifecycleOwner) activity), null, null, new BannerShowTask(activity, layout, null), 3);
                             }
                         }
                     }

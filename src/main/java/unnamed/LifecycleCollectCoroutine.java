@@ -1,11 +1,14 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
-public final class LifecycleCollectCoroutine extends SuspendLambda implements Function2 {
+public final class LifecycleCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaceEditFragment2 fragment;
     public int label;
 
@@ -27,7 +30,7 @@ public final class LifecycleCollectCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Unit unit = Unit.INSTANCE;
         if (i != 0) {
@@ -39,9 +42,9 @@ public final class LifecycleCollectCoroutine extends SuspendLambda implements Fu
         } else {
             ResultUtils.throwOnFailure(obj);
             FaceEditFragment2 faceEditFragment2 = this.fragment;
-            LifecycleHost viewLifecycleOwner = faceEditFragment2.getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner = faceEditFragment2.getViewLifecycleOwner();
             RuntimeChecks.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            LifecycleState lifecycleState = LifecycleState.CREATED;
+            Lifecycle.State lifecycleState = Lifecycle.State.CREATED;
             DispatchWaitCoroutine block = new DispatchWaitCoroutine(faceEditFragment2, null);
             this.label = 1;
             if (RuntimeChecks.repeatOnLifecycle(viewLifecycleOwner, lifecycleState, block, this) == coroutineState) {

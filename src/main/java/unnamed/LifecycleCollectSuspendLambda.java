@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -6,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class LifecycleCollectSuspendLambda extends SuspendLambda implements Function2 {
+public final class LifecycleCollectSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GalleryFragment owner;
 
@@ -26,7 +27,7 @@ public final class LifecycleCollectSuspendLambda extends SuspendLambda implement
         int i = this.label;
         if (i == 0) {
             ResultUtils.throwOnFailure(obj);
-            LifecycleState lifecycleState = LifecycleState.STARTED;
+            Lifecycle.State lifecycleState = Lifecycle.State.STARTED;
             RepeatBlockSuspendLambda block = new RepeatBlockSuspendLambda(this.owner, null);
             this.label = 1;
             if (CoreUtils.repeatOnLifecycle(this.owner, lifecycleState, block, this) == coroutineSingletons) {

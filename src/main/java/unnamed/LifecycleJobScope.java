@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +14,7 @@ public final class LifecycleJobScope extends AbstractUsBase implements ScopeCont
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.lifecycle = lifecycle;
         this.coroutineContext = coroutineContext;
-        if (((LifecycleRegistry) lifecycle).d == LifecycleState.DESTROYED) {
+        if (((LifecycleRegistry) lifecycle).d == Lifecycle.State.DESTROYED) {
             CoroutineContextElement job = (CoroutineContextElement) coroutineContext.get(AppHolder.KEY);
             if (job != null) {
                 job.cancel(null);
@@ -21,10 +23,10 @@ public final class LifecycleJobScope extends AbstractUsBase implements ScopeCont
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         ItemAction lifecycle;
         ItemAction index = lifecycle = this.lifecycle;
-        if (((LifecycleRegistry) lifecycle).d.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (((LifecycleRegistry) lifecycle).d.compareTo(Lifecycle.State.DESTROYED) <= 0) {
             index.onDetach(this);
             AppHolder key = AppHolder.KEY;
             CoroutineContextElement job = (CoroutineContextElement) coroutineContext.get(key);

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.ResultKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -6,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class LifecycleScopeCollector extends SuspendLambda implements Function2 {
+public final class LifecycleScopeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AiCartoonFragment owner;
 
@@ -31,16 +34,16 @@ public final class LifecycleScopeCollector extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch(this.label) {
             case 0: {
-                cz0.T(result);
-                ae0 lifecycleOwner = this.owner.getViewLifecycleOwner();
-                kw0.j(lifecycleOwner, "getViewLifecycleOwner(...)");
+                ResultKt.throwOnFailure(result);
+                LifecycleOwner lifecycleOwner = this.owner.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                 Nd0 state = Nd0.CREATED;
                 ActionCoroutine actionCoroutine = new ActionCoroutine(this.owner, null);
                 this.label = 1;
                 return kw0.G(lifecycleOwner, state, actionCoroutine, this) == suspended ? suspended : Unit.INSTANCE;
             }
             case 1: {
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             default: {

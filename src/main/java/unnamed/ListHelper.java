@@ -14,32 +14,32 @@ public final class ListHelper {
     private ListHelper() {
     }
 
-    public static Object getOrNull(int index, List list) {
+    public static <T> T getOrNull(int index, List<T> list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
-    public static Object getItemOrNull(int index, List list) {
+    public static <T> T getItemOrNull(int index, List<T> list) {
         return getOrNull(index, list);
     }
 
-    public static Object getAt(int index, List list) {
+    public static <T> T getAt(int index, List<T> list) {
         return list.get(index);
     }
 
     /** The element n places from the end (1 = the last). */
-    public static Object fromEnd(int n, List list) {
+    public static <T> T fromEnd(int n, List<T> list) {
         return list.get(list.size() - n);
     }
 
-    public static Object first(List list) {
+    public static <T> T first(List<T> list) {
         return CollectionsKt.first(list);
     }
 
-    public static Object firstOrNull(List list) {
+    public static <T> T firstOrNull(List<T> list) {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public static Object last(List list) {
+    public static <T> T last(List<T> list) {
         return CollectionsKt.last(list);
     }
 

@@ -145,4 +145,50 @@ public final class ListUtils {
     public static String appendPieces(String first, String second, String third, StringBuilder sb) {
         return sb.append(first).append(second).append(third).toString();
     }
+
+    /** The file path behind a uri (see LocaleHelper.resolvePath). */
+    public static String toPath(android.net.Uri uri) {
+        return LocaleHelper.resolvePath(AppHolder.instance.application, uri);
+    }
+
+    public static android.net.Uri toUri(String path) {
+        return LocaleHelper.toUri(path);
+    }
+
+    /** The text in lower case, for comparing names without regard to case; null gives "". */
+    public static String normalize(String text) {
+        return text == null ? "" : text.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * Copies the picture behind a uri the app may not keep access to into the cache folder and gives
+     * back the uri of the copy (the uri itself when it cannot be read).
+     */
+    public static android.net.Uri copyToCache(android.net.Uri uri) {
+        android.content.Context context = AppHolder.instance.application;
+        if (context == null || uri == null) {
+            return uri;
+        }
+        java.io.File dir = new java.io.File(context.getCacheDir(), "picked");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return uri;
+        }
+        java.io.File target = new java.io.File(dir, System.currentTimeMillis() + "_" + Math.abs(uri.toString().hashCode()));
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+            if (in == null) {
+                return uri;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            Logger2.error(ListUtils.class.getSimpleName(), e.getMessage(), e);
+            target.delete();
+            return uri;
+        }
+        return android.net.Uri.fromFile(target);
+    }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerDispatchCoroutine extends SuspendLambda implements Function2 {
+public final class ListenerDispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final boolean enabled;
     public final HostActivity target;
@@ -45,8 +47,8 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
             if (i == 0) {
                 boolean z2 = this.enabled;
                 this.label = 1;
-                vz dispatcher = DispatcherHolder.dispatcher;
-                result = Ac.S(DispatcherHolder2.main, new ListenerWorker(z2, hostActivity, null), this);
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                result = Ac.S(Dispatchers.getMain(), new ListenerWorker(z2, hostActivity, null), this);
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -58,7 +60,7 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
             }
             if (((Boolean) result).booleanValue()) {
                 CopyOnWriteArrayList listeners = BaseActivity2.getInstance().listeners;
-                kw0.h(listeners);
+                Intrinsics.checkNotNull(listeners);
                 ResultCallback resultCallback2 = this.onComplete;
                 this.label = 2;
                 if (PlatformFileSystem.runIfAllowed(hostActivity, listeners, resultCallback2, resultCallback, this) == coroutineSingletons) {

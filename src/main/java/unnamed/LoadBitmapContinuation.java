@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-public final class LoadBitmapContinuation extends SuspendLambda implements Function2 {
+public final class LoadBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public String filePath;
     public int state;
     public Object scope;
@@ -31,7 +32,7 @@ public final class LoadBitmapContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Resolver resolver = (Resolver) this.scope;
+        CoroutineScope resolver = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Bitmap bitmap = this.bitmap;
         SuspendState suspendState = this.loader;
@@ -119,6 +120,6 @@ public final class LoadBitmapContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object resolver, Object continuation) {
-        return ((LoadBitmapContinuation) create((Resolver) resolver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapContinuation) create((CoroutineScope) resolver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,7 @@ import com.garnobex.effectsdk.Effect;
 
 import java.io.File;
 
-public final class LoadEffectCoroutine extends SuspendLambda implements Function2 {
+public final class LoadEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BlurEditFragment fragment;
     public final int generation;
@@ -46,7 +47,7 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
             ResultUtils.throwOnFailure(obj);
         } else {
             ResultUtils.throwOnFailure(obj);
-            Dispatcher dispatcher = DispatcherHolder.dispatcher;
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
             DispatcherHolder2 dispatcherHolder2 = DispatcherHolder2.instance;
             ReadFileBlock readFileBlock = new ReadFileBlock(this.file, null);
             this.label = 1;

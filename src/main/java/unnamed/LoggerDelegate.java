@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 
 import android.content.Context;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public final class LoggerDelegate extends AdCallback {
                 }
                 BackActivity.logLoadTime((System.currentTimeMillis() - backActivity.loadStartTime) / 1000.0f);
                 if (!backActivity.isFinishing()
-                        && ((ActivityLifecycle) backActivity.getLifecycle()).state.compareTo(LifecycleState.RESUMED) >= 0) {
+                        && ((ActivityLifecycle) backActivity.getLifecycle()).state.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
                     if (currentTimeMillis < 500) {
                         Strings.launch(MiscUtils.lifecycleScope(backActivity), null, null, new FinishAfterShowTask(currentTimeMillis, backActivity, null), 3);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import android.content.Intent;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 
-public final class MainActivityIntentCoroutine extends SuspendLambda implements Function2 {
+public final class MainActivityIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Intent intent;
 
@@ -29,7 +30,7 @@ public final class MainActivityIntentCoroutine extends SuspendLambda implements 
         if (currentActivity == null || !ResultUtils.isInactive(currentActivity)) {
             MainActivity mainActivity = activity;
             BaseActivity2 baseActivity = mainActivity.baseActivity;
-            kw0.h(baseActivity);
+            Intrinsics.checkNotNull(baseActivity);
             int resolve = ((ActivityResolver) baseActivity).resolve(mainActivity, mainActivity.handled, intent);
             if (resolve == 2) {
                 z = true;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class MaskExtractor extends SuspendLambda implements Function2 {
+public final class MaskExtractor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList blocks;
     public final Bitmap bitmap;
 
@@ -93,7 +94,7 @@ public final class MaskExtractor extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Resolver resolver = (Resolver) scope;
+        CoroutineScope resolver = (CoroutineScope) scope;
         MaskExtractor task = (MaskExtractor) this.create(resolver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);

@@ -128,4 +128,8 @@ public final class MathUtils {
     public static void animateVisibility(android.view.View view, boolean visible, boolean animate) {
         setVisibleAnimated(view, visible, animate);
     }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

@@ -21,7 +21,7 @@ public final class MediaHelper {
     }
 
     public static void showToast(int gravityOffset, String text) {
-        Context context = TransitionUtils.getAppContext();
+        Context context = AppContext.get();
         if (context == null || text == null) {
             return;
         }
@@ -59,7 +59,7 @@ public final class MediaHelper {
     // A GalleryItem for a picture uri (camera output, system picker); what the media store knows about it is filled in.
     public static GalleryItem toGalleryItem(Uri uri) {
         GalleryItem item = new GalleryItem(uri);
-        Context context = TransitionUtils.getAppContext();
+        Context context = AppContext.get();
         if (uri == null || context == null) {
             return item;
         }
@@ -110,7 +110,7 @@ public final class MediaHelper {
         if (items == null || items.isEmpty()) {
             return null;
         }
-        Context context = TransitionUtils.getAppContext();
+        Context context = AppContext.get();
         ArrayList<GalleryItem> existing = new ArrayList<>();
         for (GalleryItem item : items) {
             if (item != null && exists(context, item)) {

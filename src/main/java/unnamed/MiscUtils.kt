@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
 import a.bd.jniutils.HumanDetectionUtils
 import android.content.Context
@@ -668,7 +669,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun lifecycleScope(owner: LifecycleHost): LifecycleJobScope {
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleJobScope {
             return ViewUtils2.scopeFor(
                 owner.lifecycle
             )

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,7 +30,7 @@ public final class ModeDialogFragment extends DialogHandle implements SharedPref
     public final LazyBinding windowBinding = new LazyBinding(new ViewBindingFactory(23), null);
     public final LazyBinding modeOneBinding = new LazyBinding(new ViewBindingFactory(24), null);
     public final LazyBinding modeTwoBinding = new LazyBinding(new ViewBindingFactory(25), null);
-    public final eR0 mode = ViewUtils2.lazy(new ModeInitializer(this, 6));
+    public final Lazy mode = ViewUtils2.lazy(new ModeInitializer(this, 6));
     public final ModeListener listener = new ModeListener(this, 6);
     public final ModeObserver observer = new ModeObserver(this, 22);
 
@@ -129,7 +131,7 @@ public final class ModeDialogFragment extends DialogHandle implements SharedPref
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        kw0.k(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         if (getMode() != 0) {
             LifecycleDelegate.listener = null;
             LifecycleDelegate.pendingAd = null;
@@ -147,7 +149,7 @@ public final class ModeDialogFragment extends DialogHandle implements SharedPref
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        kw0.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int mode = getMode();
         int i = R.layout.ch;
         if (mode != 1) {
@@ -206,7 +208,7 @@ public final class ModeDialogFragment extends DialogHandle implements SharedPref
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        kw0.k(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         bundle.putBoolean(StringDecoder.decode("", ""), this.adShown);
         bundle.putBoolean(StringDecoder.decode("", ""), this.adRequested);
@@ -222,7 +224,7 @@ public final class ModeDialogFragment extends DialogHandle implements SharedPref
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        kw0.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         if (bundle != null) {
             this.adShown = bundle.getBoolean(StringDecoder.decode("", ""), false);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,7 +13,7 @@ public final class NetworkMonitor {
     public final OR eventFlow;
 
     public NetworkMonitor(Context context) {
-        kw0.k(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
         this.context = context;
         NetworkStateFlowBlock producer = new NetworkStateFlowBlock(this, null);
         this.eventFlow = ConfigurationUtils.withBuffer(new zj(producer, EmptyContext.INSTANCE, -2, OverflowPolicy.SUSPEND), -1);

@@ -22,14 +22,14 @@ public final class NetworkUtils {
 
     /** Lets the screen or fragment (a preference listener) hear changes of the purchase state. */
     public static void register(Object listener) {
-        Context context = AppContextProvider.getContext();
+        Context context = ContextHolder.getAppContext();
         if (context != null && listener instanceof SharedPreferences.OnSharedPreferenceChangeListener) {
             getPreferences(context).registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) listener);
         }
     }
 
     public static void unregister(Object listener) {
-        Context context = AppContextProvider.getContext();
+        Context context = ContextHolder.getAppContext();
         if (context != null && listener instanceof SharedPreferences.OnSharedPreferenceChangeListener) {
             getPreferences(context).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) listener);
         }

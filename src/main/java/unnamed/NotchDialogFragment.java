@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -42,7 +44,7 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kw0.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.h4, container, false);
     }
 
@@ -82,17 +84,17 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
             return;
         }
         Window window = dialog.getWindow();
-        kw0.h(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attrs = window.getAttributes();
         attrs.gravity = Gravity.CENTER;
         attrs.width = -1;
         attrs.height = -1;
         window.setAttributes(attrs);
         Window window2 = dialog.getWindow();
-        kw0.h(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setLayout(-1, -1);
         Window window3 = dialog.getWindow();
-        kw0.h(window3);
+        Intrinsics.checkNotNull(window3);
         window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (this.hasLoaded) {
             return;
@@ -103,7 +105,7 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        kw0.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.hasLoaded = false;
         this.marqueeView = view.findViewById(R.id.af_);
@@ -137,7 +139,7 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
         }
         EventBusLoader bus = EventBus2.instance.get(ParcelableZero.class);
         LifecycleOwner owner = getViewLifecycleOwner();
-        kw0.j(owner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
         CallbackDispatcher handler = new CallbackDispatcher(this, 2);
         bus.observe(owner, new Function1Delegate(handler));
         if (getView() != null) {

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullSink implements fL0 {
     @Override
     public final void v(Nh source, long byteCount) {
-        kw0.k(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         source.skip(byteCount);
     }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
 
 import android.app.Activity;
@@ -56,7 +60,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         this.toolLayouts = new ArrayList<>();
         ProducerLambda ownerProducer = new ProducerLambda(this, 6);
         Lazy a = ViewUtils2.lazyWithMode(LazyMode.NONE, new ProducerLambda(ownerProducer, 7));
-        KotlinClass modelClass = Reflection.getOrCreateKotlinClass(SaveCoordinator.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SaveCoordinator.class);
         LazyOwnerLambda storeProducer = new LazyOwnerLambda(a, 4);
         LazyOwnerLambda extrasProducer = new LazyOwnerLambda(a, 5);
         FactoryLambda factoryProducer = new FactoryLambda(4, this, a);
@@ -201,7 +205,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                 showProgress();
                 SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
                 ModelScope scope = EventMapper.scopeOf(viewModel);
-                Dispatcher dispatcher = DispatcherHolder.instance;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 Strings.launch(scope, AppDispatchers.worker, null, new StickerLoadCoroutine(viewModel, null), 2);
                 return;
             }
@@ -511,7 +515,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             if (eraserFragment != null) {
                 eraserFragment.prepareApply();
                 OwnerScope scope = MiscUtils.lifecycleScopeOf(eraserFragment);
-                Dispatcher dispatcher = DispatcherHolder.instance;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 Strings.launch(scope, AppDispatchers.worker, null, new TextEditCoroutine(eraserFragment, null), 2);
                 return;
             }
@@ -546,7 +550,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             showProgress();
             SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
             ModelScope scope = EventMapper.scopeOf(viewModel);
-            Dispatcher dispatcher = DispatcherHolder.instance;
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
             Strings.launch(scope, AppDispatchers.worker, null, new StickerLoadCoroutine(viewModel, null), 2);
         }
     }
@@ -577,7 +581,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                     showProgress();
                     SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
                     ModelScope scope = EventMapper.scopeOf(viewModel);
-                    Dispatcher dispatcher = DispatcherHolder.instance;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
                     Strings.launch(scope, AppDispatchers.worker, null, new SuspendSaveBlock(viewModel, null), 2);
                 } else {
                     Fragment candidate3 = Navigator2.getFragment(this.activity, AdjustFilterFragment.class);

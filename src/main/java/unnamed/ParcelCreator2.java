@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -33,13 +34,13 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 flagParcelable.extras = source.readBundle();
                 return flagParcelable;
             case 28:
-                kw0.k(source, "parcel");
+                Intrinsics.checkNotNullParameter(source, "parcel");
                 Parcelable.Creator creator = UriItem.CREATOR;
                 int i = source.readInt();
                 String str = source.readString();
                 return new UriItem(i, str);
             case 27:
-                kw0.k(source, "parcel");
+                Intrinsics.checkNotNullParameter(source, "parcel");
                 Parcelable.Creator<SelectionOptions> optionsCreator = SelectionOptions.CREATOR;
                 int firstValue = source.readInt();
                 int secondValue = source.readInt();
@@ -69,7 +70,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 itemData.description = source.readString();
                 return itemData;
             case 23:
-                kw0.k(source, "parcel");
+                Intrinsics.checkNotNullParameter(source, "parcel");
                 Strings.text("", "");
                 SelectiveParam selectiveParam = new SelectiveParam();
                 PointF point = (PointF) source.readParcelable(PointF.class.getClassLoader());
@@ -97,7 +98,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 selectiveParam.progress = source.readFloat();
                 selectiveParam.inverted = source.readInt() == 1;
                 Serializable serializable = source.readSerializable();
-                kw0.i(serializable, Strings.text("", ""));
+                Intrinsics.checkNotNull(serializable, Strings.text("", ""));
                 selectiveParam.adjustType = (AdjustType) serializable;
                 selectiveParam.color = source.readInt();
                 selectiveParam.imageWidth = source.readInt();
@@ -105,7 +106,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 ImageSource3 filterFactory = (ImageSource3) source.readParcelable(ImageSource3.class.getClassLoader());
                 if (filterFactory == null) {
                     String plus = ListUtils.join(CacheDirProvider.getPath() + Strings.text("", ""), "/", selectiveParam.name);
-                    kw0.k(plus, Strings.text("", ""));
+                    Intrinsics.checkNotNullParameter(plus, Strings.text("", ""));
                     filterFactory = new ImageSource3();
                     filterFactory.path = plus;
                 }
@@ -140,7 +141,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 resetEvent.extras = source.readBundle();
                 return resetEvent;
             case 17:
-                kw0.k(source, "parcel");
+                Intrinsics.checkNotNullParameter(source, "parcel");
                 EventType eventType = EventType.valueOf(source.readString());
                 ArrayList arrayList = null;
                 if (source.readInt() != 0) {
@@ -285,9 +286,9 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 resultInfo.height = source.readInt();
                 return resultInfo;
             case 5:
-                kw0.k(source, "inParcel");
+                Intrinsics.checkNotNullParameter(source, "inParcel");
                 Parcelable senderParcelable = source.readParcelable(IntentSender.class.getClassLoader());
-                kw0.h(senderParcelable);
+                Intrinsics.checkNotNull(senderParcelable);
                 return new IntentRequest(
                         (IntentSender) senderParcelable,
                         (Intent) source.readParcelable(Intent.class.getClassLoader()),
@@ -326,7 +327,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 progressCallback.angle = source.readFloat();
                 return progressCallback;
             case 2:
-                kw0.k(source, "parcel");
+                Intrinsics.checkNotNullParameter(source, "parcel");
                 Parcelable.Creator<EnumParcel> enumCreator = EnumParcel.CREATOR;
                 ParcelMode mode = ParcelMode.valueOf(source.readString());
                 return new EnumParcel(mode);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 
 public final class PendingSeekState extends SeekHandler {

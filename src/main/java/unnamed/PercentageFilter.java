@@ -26,7 +26,7 @@ public final class PercentageFilter extends AdjustableFilter {
    @Override
    public final void onInit() {
       super.onInit();
-      this.intensityLocation2 = GLES20.glGetUniformLocation(this.programHandle,
+      this.intensityLocation2 = GLES20.glGetUniformLocation(this.programId,
             BostonZoo.resolve("", ""));
    }
 }

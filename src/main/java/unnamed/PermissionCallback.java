@@ -21,6 +21,6 @@ public final class PermissionCallback implements ActivityResultCallback<Map<Stri
             return;
         }
         SharedViewModel viewModel = fragment.getSharedViewModel();
-        viewModel.getMediaLoader().loadFaces(ViewModelKt.getViewModelScope(viewModel), true);
+        viewModel.getMediaLoader().load(ViewModelKt.getViewModelScope(viewModel), true);
     }
 }

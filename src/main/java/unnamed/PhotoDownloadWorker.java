@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import kotlin.Pair;
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
+import okhttp3.Response;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -34,8 +40,8 @@ public final class PhotoDownloadWorker {
     public static final PhotoDownloadWorker INSTANCE = new PhotoDownloadWorker();
 
     public static final Object start(PhotoDownloadWorker photoDownloadWorker, ArrayList arrayList, DownloadState downloadState, RequestParams requestParams, DownloadCoroutine continuation) {
-        SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        Object objWithContext = Strings.withContext(DispatcherHolder2.io, new StartCoroutine(photoDownloadWorker, arrayList, downloadState, requestParams, null), continuation);
+        Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        Object objWithContext = Strings.withContext(Dispatchers.getIO(), new StartCoroutine(photoDownloadWorker, arrayList, downloadState, requestParams, null), continuation);
         if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objWithContext;
         }
@@ -70,8 +76,8 @@ public final class PhotoDownloadWorker {
                 EditLogger.logNotice(Strings.decode("", ""));
                 throw new CancelledException();
             }
-            SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-            Object objWithContext = Strings.withContext(DispatcherHolder2.io, new DownloadCoroutine(this, str, i, str2, arrayList, downloadState, requestParams, null), continuation);
+            Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+            Object objWithContext = Strings.withContext(Dispatchers.getIO(), new DownloadCoroutine(this, str, i, str2, arrayList, downloadState, requestParams, null), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }
@@ -113,7 +119,7 @@ public final class PhotoDownloadWorker {
                             Logger2.debug(tag, Strings.decode("", ""));
                             throw new CancelledException();
                         }
-                        String baseUrl = (String) requestParams.baseUrl;
+                        String baseUrl = (String) requestParams.resultUrl;
                         Logger2.debug(tag, Strings.decode("", "") + baseUrl + str);
                         beforeDelay: {
                             try {
@@ -207,16 +213,16 @@ public final class PhotoDownloadWorker {
                             }
                             if (!this.cancelled) {
                                 // The last attempt goes to the backup address.
-                                String requestUrl = remaining == 1 ? "" + (String) params.backupUrl + url : "" + (String) params.baseUrl + url;
-                                HttpClientDefaults defaults = HttpClientHolder.defaults;
-                                HttpResponse response = HttpClientHolder.get(requestUrl);
-                                HttpResponseBody body;
+                                String requestUrl = remaining == 1 ? "" + (String) params.retryResultUrl + url : "" + (String) params.resultUrl + url;
+                                OkHttpClient defaults = OkHttpUtils.engine;
+                                Response response = OkHttpUtils.get(requestUrl);
+                                ResponseBody body;
                                 if (response != null) {
-                                    body = response.body;
+                                    body = response.body();
                                 } else {
                                     body = null;
                                 }
-                                if (response != null && (response.code == 200 && body != null)) {
+                                if (response != null && (response.code() == 200 && body != null)) {
                                     BufferedInputStream stream = new BufferedInputStream(body.byteStream());
                                     Bitmap bitmap = BitmapFactory.decodeStream(stream);
                                     try {
@@ -549,14 +555,14 @@ public final class PhotoDownloadWorker {
                 String boundsKey = Strings.decode("", "");
                 httpParamArr[2] = new HttpParam(boundsKey, string);
                 String apiKeyName = Strings.decode("", "");
-                String apiKey = (String) requestParams.apiKey;
+                String apiKey = (String) requestParams.formValue;
                 httpParamArr[3] = new HttpParam(apiKeyName, apiKey);
                 try {
-                    HttpClientDefaults defaults = HttpClientHolder.defaults;
-                    ValuePair pair = HttpClientHolder.post(requestParams.getUrl(), httpParamArr);
-                    HttpResponse response = (HttpResponse) pair.first;
-                    long requestTime = ((Number) pair.second).longValue();
-                    HttpResponseBody body = response.body;
+                    OkHttpClient defaults = OkHttpUtils.engine;
+                    Pair pair = OkHttpUtils.post(requestParams.uploadUrl(), httpParamArr);
+                    Response response = (Response) pair.getFirst();
+                    long requestTime = ((Number) pair.getSecond()).longValue();
+                    ResponseBody body = response.body();
                     if (body == null) {
                         EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
                         EventType type = EventType.ERROR;
@@ -619,7 +625,7 @@ public final class PhotoDownloadWorker {
                         EventType type = EventType.PROGRESS;
                         int currentProgress = this.progress;
                         channel.post(new ProgressEvent(type, null, null, currentProgress, 6));
-                        String url = "" + (String) requestParams.baseUrl + resultPath;
+                        String url = "" + (String) requestParams.resultUrl + resultPath;
                         Checks.notNull(urls);
                         analysisContinuation.label = 1;
                         if (sendRequest(url, sessionId, urls, downloadState, requestParams, 20, analysisContinuation) == coroutineSingletons) {

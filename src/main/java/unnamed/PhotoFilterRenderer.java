@@ -30,21 +30,21 @@ public final class PhotoFilterRenderer extends BaseRenderer {
     public final void drawFrame(final int textureId, final FloatBuffer floatBuffer, final FloatBuffer floatBuffer2) {
         if (this.getFilter(0) != null) {
             if (this.getFilter(4) != null) {
-                this.frameState.textureIndex = 0;
-                int n = this.getFilter(0).process(this.frameState, textureId, this.filters, this.buffers);
-                if (!this.skipEffects) {
+                this.frame.textureIndex = 0;
+                int n = this.getFilter(0).processFrame(this.frame, textureId, this.vertexBuffer, this.textureBuffer);
+                if (!this.bypassed) {
                     if (this.getFilter(1) instanceof ExposureFilter) {
                         ((FilterGroup)this.getFilter(1)).mirrored = this.mirrored;
                         ((ExposureFilter)this.getFilter(1)).setExposure(this.renderState.value);
-                        n = this.getFilter(1).process(this.frameState, n, this.filters, this.buffers);
+                        n = this.getFilter(1).processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                     }
                     if (this.getFilter(2) instanceof Listener) {
                         ((Listener)this.getFilter(2)).onEvent(this.renderState);
-                        n = this.getFilter(2).process(this.frameState, n, this.filters, this.buffers);
+                        n = this.getFilter(2).processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                     }
                     if (this.getFilter(3) instanceof Listener) {
                         ((Listener)this.getFilter(3)).onEvent(this.renderState);
-                        n = this.getFilter(3).process(this.frameState, n, this.filters, this.buffers);
+                        n = this.getFilter(3).processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                     }
                 }
                 final GlFilter filter = this.getFilter(4);
@@ -58,7 +58,7 @@ public final class PhotoFilterRenderer extends BaseRenderer {
     }
 
     @Override
-    public final void buildFilterChain() {
+    public final void onInit() {
         this.clearFilters();
         this.addFilter(new ShaderFilter(this.context, 2));
 
@@ -96,8 +96,8 @@ public final class PhotoFilterRenderer extends BaseRenderer {
             lookupFilter.redCurvePoints = identityPoints;
             lookupFilter.greenCurvePoints = identityPoints;
             lookupFilter.blueCurvePoints = identityPoints;
-            lookupFilter.curveTextureLocation = GLES20.glGetUniformLocation(lookupFilter.program, Strings.decode("", ""));
-            lookupFilter.enabledLocation = GLES20.glGetUniformLocation(lookupFilter.program, Strings.decode("", ""));
+            lookupFilter.curveTextureLocation = GLES20.glGetUniformLocation(lookupFilter.programId, Strings.decode("", ""));
+            lookupFilter.enabledLocation = GLES20.glGetUniformLocation(lookupFilter.programId, Strings.decode("", ""));
             // Create the curve texture on unit 3 with linear filtering and edge clamping, then return to unit 0.
             GLES20.glActiveTexture(33987);
             GLES20.glGenTextures(1, curveTextureId, 0);
@@ -148,7 +148,7 @@ public final class PhotoFilterRenderer extends BaseRenderer {
         this.addFilter(overlayFilter);
         this.addFilter(new OutputFilter(this.context));
         // Reads the loader state before the kit is created.
-        int loaderState = GaKitLoader.state;
+        int loaderState = GAKitInit.STATUS_UNLOADED;
         this.gaKit = new GAKit();
     }
 
@@ -158,7 +158,7 @@ public final class PhotoFilterRenderer extends BaseRenderer {
             this.width = width;
             this.height = height;
             if (this.gaKit == null) {
-                int loaderState = GaKitLoader.state;
+                int loaderState = GAKitInit.STATUS_UNLOADED;
                 this.gaKit = new GAKit();
             }
             if (this.gaKit.initTrivial(this.width, this.height) && this.getFilter(1) instanceof FilterGroup) {

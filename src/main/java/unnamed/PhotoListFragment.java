@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -30,7 +31,7 @@ public class PhotoListFragment extends MvpFragment<PhotoListView, PurchaseListen
         listener.purchases = new ArrayList();
         listener.attach(view);
         Context context2 = listener.context;
-        kw0.k(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         ApiResponse callback = new ApiResponse(context2, (ResponseListener) null);
         listener.callback = callback;
         callback.owner = listener;

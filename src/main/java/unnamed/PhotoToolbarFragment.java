@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
 
 import android.app.Activity;
@@ -65,7 +67,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
     public PhotoToolbarFragment() {
         final DeferredTask factory = new DeferredTask(this, 4);
         final LazyRef ownerLazy = Analytics2.lazyWithMode(LazyMode.NONE, new DeferredTask(factory, 5));
-        final ViewModelClass viewModelClass = ReflectionUtils.getKotlinClass(StickerViewModel.class);
+        final KClass viewModelClass = ReflectionUtils.getKotlinClass(StickerViewModel.class);
         final ViewModelFactory storeProducer = new ViewModelFactory(ownerLazy, 2);
         final ViewModelFactory extrasProducer = new ViewModelFactory(ownerLazy, 3);
         final ViewModelStoreHolder factoryProducer = new ViewModelStoreHolder(3, this, ownerLazy);
@@ -113,7 +115,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
                 textEditFragment.saveText();
                 LaunchScope scope = LifecycleScopes.lifecycleScope(textEditFragment);
                 DispatcherHolder dispatcher = CoroutineDispatchers.INSTANCE;
-                StringDecoder.launch(scope, MainDispatchers.main, null, new TextEditCoroutine(textEditFragment, null), 2);
+                StringDecoder.launch(scope, Dispatchers.getMain(), null, new TextEditCoroutine(textEditFragment, null), 2);
                 return;
             }
         } else if (FragmentChecker.isFragmentVisible(this.activity, AdjustFragment.class)) {
@@ -255,7 +257,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         StickerViewModel viewModel = (StickerViewModel) viewModelDelegate.getValue();
         ViewModelLaunchScope scope = ScopeFactory.create(viewModel);
         DispatcherHolder dispatcher = CoroutineDispatchers.INSTANCE;
-        StringDecoder.launch(scope, MainDispatchers.main, null, new StickerLoadCoroutine(viewModel, null), 2);
+        StringDecoder.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
     }
 
     @Override

@@ -28,6 +28,11 @@ class PickerRepository {
     val facePhotos: StateFlow<List<GalleryItem>> = facesState.asStateFlow()
     private val knownFaceIds = mutableSetOf<Long>()
 
+    // The folders of the phone's pictures, as last loaded from the media store
+    private val foldersState = MutableStateFlow<List<MediaFolder>>(emptyList())
+    val folders: StateFlow<List<MediaFolder>> = foldersState.asStateFlow()
+    private var folderJob: Job? = null
+
     // Face ids found by the running scan that are not yet published
     private val pendingPhotos = ArrayList<Long>()
 
@@ -110,6 +115,23 @@ class PickerRepository {
         
         Logger.log(Log.INFO, TAG, "Extracted ${photos.size} photos from Recent album for face detection")
         return photos
+    }
+
+    /**
+     * Loads the picture folders from the media store and publishes them;
+     * with faces, the portrait album of the recent pictures is refreshed after them
+     */
+    fun load(dispatcher: CoroutineScope, withFaces: Boolean) {
+        folderJob?.cancel()
+        folderJob = dispatcher.launch(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            val loaded = cache.loadFolders() as ArrayList<MediaFolder>
+            albums = loaded
+            foldersState.value = ArrayList(loaded)
+            if (withFaces) {
+                loadFaces(dispatcher, false)
+            }
+        }
     }
 
     fun loadFaces(dispatcher: CoroutineScope, force: Boolean) {

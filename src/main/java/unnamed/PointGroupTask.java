@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-public final class PointGroupTask extends SuspendLambda implements Function2 {
+public final class PointGroupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Bitmap mask;
     public ArrayList pointGroups;
     public final Bitmap source;
@@ -43,7 +44,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList<int[]> collected = new ArrayList<>();
                 ArrayList faceList = this.faces;
                 int size = faceList.size();
@@ -99,7 +100,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 groups = this.pointGroups;
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 stepResult = result;
                 maskBitmap = (Bitmap) stepResult;
                 Context requireContext2 = this.fragment.requireContext();
@@ -125,7 +126,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Bitmap bitmap = this.mask;
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 maskBitmap = bitmap;
                 stepResult = result;
                 Bitmap model22 = (Bitmap) stepResult;
@@ -140,7 +141,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                cz0.T(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(Ac.j("", ""));

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class ProcessingEventHandler implements Function1 {
             case 0:
                 ProgressEvent event = (ProgressEvent) obj;
                 DelegatedProperty[] delegatedProperties = FaceRefineFragment.propertyRefs;
-                kw0.k(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 if (FragmentVisibility.isFragmentVisible(faceRefineFragment.host, FaceRefineFragment.class) && faceRefineFragment.isAdded()) {
                     EventType eventType = EventType.PROGRESS;
                     EventType eventType2 = event.type;
@@ -76,7 +77,7 @@ public final class ProcessingEventHandler implements Function1 {
                                 DownloadState currentFaceData = faceRefineFragment.getCurrentFaceData();
                                 if ((faceRefineFragment.pendingFaceIndex >= 0) & (faceRefineFragment.adapter != null)) {
                                     FaceAdapter faceAdapter = faceRefineFragment.adapter;
-                                    kw0.h(faceAdapter);
+                                    Intrinsics.checkNotNull(faceAdapter);
                                     int index = faceRefineFragment.pendingFaceIndex;
                                     int previous = faceAdapter.selectedPosition;
                                     if (previous != index) {
@@ -139,7 +140,7 @@ public final class ProcessingEventHandler implements Function1 {
                         } else if (eventType2 == EventType.DETECTION_ERROR) {
                             ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Strings.decode("", ""), new Pair[]{new Pair(Strings.decode("", ""), Strings.decode("", ""))});
                             String string = faceRefineFragment.getResources().getString(R.string.bx);
-                            kw0.j(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             faceRefineFragment.showLoadingDialog(string);
                         } else {
                             faceRefineFragment.showNoFaceDialog();

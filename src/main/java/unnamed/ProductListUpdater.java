@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public final class ProductListUpdater extends SuspendLambda implements Function2 {
+public final class ProductListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TransitionTarget owner;
 

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +53,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
     public final Object arg;
     public final Object extra;
 
-    public ProxyHandler(CoroutineContextHolder owner, xs arg, Function2 extra) {
+    public ProxyHandler(CoroutineContext owner, CoroutineStart arg, Function2 extra) {
         this.kind = 14;
         this.owner = owner;
         this.arg = arg;
@@ -419,7 +423,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
         switch (i) {
             case 14:
                 AppHolder appHolder = AppHolder.KEY;
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) obj3;
+                CoroutineContext coroutineContextHolder = (CoroutineContext) obj3;
                 CoroutineContextElement element = (CoroutineContextElement) coroutineContextHolder.get(appHolder);
                 DispatchRunnable4 dispatchRunnable4 = new DispatchRunnable4(element, 24);
                 kB directExecutor = kB.INSTANCE;
@@ -427,9 +431,9 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 if (pendingFuture != null) {
                     pendingFuture.addListener(dispatchRunnable4, directExecutor);
                 }
-                ScopeHandle scopeOf = AnimatorFactory.scopeOf(coroutineContextHolder);
+                CoroutineScope scopeOf = AnimatorFactory.scopeOf(coroutineContextHolder);
                 CancellableInvokeCoroutine coroutine = new CancellableInvokeCoroutine((Function2) obj2, completer, null);
-                return Strings.launch(scopeOf, null, (xs) obj, coroutine, 1);
+                return Strings.launch(scopeOf, null, (CoroutineStart) obj, coroutine, 1);
             default:
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                 FlagListener flagListener = new FlagListener(atomicBoolean, i2);
@@ -451,7 +455,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
         Object obj3 = this.owner;
         switch (i) {
             case 0:
-                kw0.k(adValue, "adValue");
+                Intrinsics.checkNotNullParameter(adValue, "adValue");
                 AdBannerController adBannerController = (AdBannerController) obj3;
                 Context context = (Context) obj;
                 String adUnitId = adBannerController.getAdUnitId(context);
@@ -459,28 +463,28 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 adBannerController.logAdValue(context, adValue, adUnitId, responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, "BANNER");
                 return;
             case 1:
-                kw0.k(adValue, "adValue");
+                Intrinsics.checkNotNullParameter(adValue, "adValue");
                 Context context2 = (Context) obj;
                 InterstitialAdController interstitialAdController = (InterstitialAdController) obj3;
                 interstitialAdController.logAdValue(context2, adValue, interstitialAdController.getAdUnitId(context2), ((InterstitialAd) obj2).getResponseInfo().getMediationAdapterClassName(), "INTERSTITIAL");
                 return;
             case 2:
-                kw0.k(adValue, "adValue");
+                Intrinsics.checkNotNullParameter(adValue, "adValue");
                 Context context3 = (Context) obj;
-                kw0.h(context3);
+                Intrinsics.checkNotNull(context3);
                 NativeAdLoader nativeAdLoader = (NativeAdLoader) obj3;
                 String adUnitId2 = nativeAdLoader.getAdUnitId(context3);
                 ResponseInfo responseInfo2 = ((NativeAd) obj2).getResponseInfo();
                 nativeAdLoader.logAdValue(context3, adValue, adUnitId2, responseInfo2 != null ? responseInfo2.getMediationAdapterClassName() : null, "NATIVE_CARD");
                 return;
             case 3:
-                kw0.k(adValue, "adValue");
+                Intrinsics.checkNotNullParameter(adValue, "adValue");
                 AppLifecycleState appLifecycleState = (AppLifecycleState) obj3;
                 Context context4 = (Context) obj;
                 appLifecycleState.logAdValue(context4, adValue, appLifecycleState.getAdUnitId(context4), ((AppOpenAd) obj2).getResponseInfo().getMediationAdapterClassName(), "OPEN");
                 return;
             default:
-                kw0.k(adValue, "adValue");
+                Intrinsics.checkNotNullParameter(adValue, "adValue");
                 Context context5 = (Context) obj;
                 SplashActivity splashActivity = (SplashActivity) obj3;
                 splashActivity.logAdValue(context5, adValue, splashActivity.getAdUnitId(context5), ((RewardedAd) obj2).getResponseInfo().getMediationAdapterClassName(), "REWARDED");

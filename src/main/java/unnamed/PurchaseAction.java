@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,8 +55,8 @@ public final class PurchaseAction implements Function1 {
                 if (!((Boolean) p).booleanValue()) {
                     ProductInfo2 skuDetails = this.skuDetails;
                     String str = skuDetails.key;
-                    Dispatcher dispatcher = DispatcherHolder.dispatcher;
-                    Scope scopeCreateScope = AnimatorFactory.createScope(DispatcherHolder2.main);
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    CoroutineScope scopeCreateScope = AnimatorFactory.createScope(Dispatchers.getMain());
                     Purchase purchase = this.purchase;
                     PriceUpdate priceUpdate = new PriceUpdate(purchase, (float) price, str, null);
                     int i = 3;

@@ -1,4 +1,12 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -16,36 +24,35 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
 public abstract class PurchaseReporter {
-    public static final TaskScope serverClient;
+    public static final CoroutineScope serverClient;
 
     static {
-        TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-        serverClient = AnimatorFactory.scopeOf(DispatcherHolder2.ioDispatcher);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        serverClient = AnimatorFactory.scopeOf(Dispatchers.getIO());
     }
 
-    public static HttpClient createHttpClient() {
-        HttpClientBuilder builder = new HttpClientBuilder();
+    public static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.connectTimeout(30L);
-        builder.readTimeout(30L);
-        builder.writeTimeout(30L);
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
         builder.addInterceptor(new ResultCallback4(0));
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     public static String postForm(String url, String body) throws IOException {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(body, "body");
-        HttpClient client = createHttpClient();
-        HeadersBuilder requestBuilder = new HeadersBuilder();
+        OkHttpClient client = createHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        RequestBodyFactory companion = HttpRequestBody.Companion;
-        Pattern pattern = ContentType.TYPE_PATTERN;
+        RequestBody.Companion companion = RequestBody.Companion;
         String mediaType = Strings.get("", "");
-        ContentType contentType = DatabaseFactory.parseContentType(mediaType);
+        MediaType contentType = MediaType.parse(mediaType);
         companion.getClass();
-        requestBuilder.method("POST", RequestBodyFactory.create(body, contentType));
-        ResponseBody response = client.newCall(requestBuilder.build()).execute().body;
+        requestBuilder.method("POST", RequestBody.create(body, contentType));
+        ResponseBody response = client.newCall(requestBuilder.build()).execute().body();
         String responseText = response != null ? response.string() : null;
         if (responseText == null) {
             responseText = "";
@@ -85,17 +92,17 @@ public abstract class PurchaseReporter {
             String purchaseToken = purchase.getPurchaseToken();
             Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
             PurchaseAction action = new PurchaseAction(purchase, price, productInfo, autoRenewPrice, context);
-            HttpClient client = createHttpClient();
-            HeadersBuilder requestBuilder = new HeadersBuilder();
+            OkHttpClient client = createHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(ColorMath.newBuilder(ServerConfig.getBaseUrl()).append(Strings.get("", "")).toString());
-            FormFields form = new FormFields(16);
+            FormBody.Builder form = new FormBody.Builder();
             form.add(Strings.get("", ""), Strings.get("", ""));
             String key = Strings.get("", "");
             String value2 = FeedbackUtils.getPackageName();
             Intrinsics.checkNotNullExpressionValue(value2, "getPackageName(...)");
             form.add(key, value2);
             form.add(Strings.get("", ""), purchaseToken);
-            requestBuilder.method("POST", new FormRequestBody((ArrayList) form.names, (ArrayList) form.values));
+            requestBuilder.method("POST", form.build());
             client.newCall(requestBuilder.build()).enqueue(new TypedHolder2(action, 20));
         }
     }

@@ -8,6 +8,10 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public final class PurchaseTokenUploader implements OnCompleteListener {
     public PurchaseTokenUploader(Purchase purchase, float amount, String note) {
         this.purchase = purchase;
@@ -23,10 +27,10 @@ public final class PurchaseTokenUploader implements OnCompleteListener {
             String taskResult = (String) result;
             String purchaseToken = purchase.getPurchaseToken();
             Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
-            HttpClient httpClient = PurchaseReporter.createHttpClient();
-            HeadersBuilder requestBuilder = new HeadersBuilder();
+            OkHttpClient httpClient = PurchaseReporter.createHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(ColorMath.newBuilder(DeviceCheck.getServerAddress()).append(Strings.decode("", "")).toString());
-            FormBuilder form = new FormBuilder(16);
+            FormBody.Builder form = new FormBody.Builder();
             String packageKey = Strings.decode("", "");
             String appPackageName = FeedbackUtils.getAppPackageName();
             Intrinsics.checkNotNullExpressionValue(appPackageName, "getPackageName(...)");
@@ -34,7 +38,7 @@ public final class PurchaseTokenUploader implements OnCompleteListener {
             form.add(Strings.decode("", ""), purchaseToken);
             form.add(Strings.decode("", ""), taskResult);
             form.add(Strings.decode("", ""), String.valueOf(amount));
-            requestBuilder.method("POST", new EncodedForm((ArrayList) form.names, (ArrayList) form.values));
+            requestBuilder.method("POST", form.build());
             httpClient.newCall(requestBuilder.build()).enqueue(new PlatformCompat());
             return;
         }

@@ -1,11 +1,14 @@
 package unnamed;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class RegistryLifecycleObserver implements LifecycleStateObserver {
+public final class RegistryLifecycleObserver implements LifecycleEventObserver {
     public final ResultRegistry registry;
     public final String key;
     public final ResultCallback3 callback;
@@ -22,8 +25,8 @@ public final class RegistryLifecycleObserver implements LifecycleStateObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost host, LifecycleEvent event) {
-        LifecycleEvent event2 = LifecycleEvent.ON_START;
+    public final void onStateChanged(LifecycleOwner host, Lifecycle.Event event) {
+        Lifecycle.Event event2 = Lifecycle.Event.ON_START;
         ResultRegistry resultRegistry = this.registry;
         String str = this.key;
         if (event2 == event) {
@@ -48,11 +51,11 @@ public final class RegistryLifecycleObserver implements LifecycleStateObserver {
             }
             return;
         }
-        if (LifecycleEvent.ON_STOP == event) {
+        if (Lifecycle.Event.ON_STOP == event) {
             resultRegistry.callbacks.remove(str);
             return;
         }
-        if (LifecycleEvent.ON_DESTROY == event) {
+        if (Lifecycle.Event.ON_DESTROY == event) {
             resultRegistry.unregister(str);
         }
     }

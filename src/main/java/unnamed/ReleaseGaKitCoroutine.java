@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.collage.gakit.GAKit;
 
-public final class ReleaseGaKitCoroutine extends SuspendLambda implements Function2 {
+public final class ReleaseGaKitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final EffectSelectFragment owner;
 
    public ReleaseGaKitCoroutine(EffectSelectFragment owner, Continuation continuation) {
@@ -32,7 +33,7 @@ public final class ReleaseGaKitCoroutine extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultUtils.throwOnFailure(result);
       EffectSelectFragment owner = this.owner;
       GAKit kit = owner.aiKit;

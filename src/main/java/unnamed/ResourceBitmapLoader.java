@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -25,13 +26,13 @@ public final class ResourceBitmapLoader implements Function0 {
             case 0: {
                 int defaultZero = ResultImageView.DEFAULT_ZERO;
                 Bitmap bitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.y2);
-                kw0.h(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 return bitmap;
             }
             default: {
                 int defaultZero = ResultImageView.DEFAULT_ZERO;
                 Bitmap bitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.wn);
-                kw0.h(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 return bitmap;
             }
         }

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class ResourceLoader extends SuspendLambda implements Function2 {
+public final class ResourceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ResourceHost source;
 
@@ -40,7 +41,7 @@ public final class ResourceLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Resolver resolver = (Resolver) scope;
+        CoroutineScope resolver = (CoroutineScope) scope;
         ((ResourceLoader) this.create(resolver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -7,9 +7,9 @@ import android.os.ResultReceiver;
 import java.util.Objects;
 
 public final class ResultCallbackReceiver extends ResultReceiver {
-    public final ResultHolder holder;
+    public final ResultSource holder;
 
-    public ResultCallbackReceiver(ResultHolder resultHolder, Handler handler) {
+    public ResultCallbackReceiver(ResultSource resultHolder, Handler handler) {
         super(handler);
         Objects.requireNonNull(resultHolder);
         this.holder = resultHolder;
@@ -17,7 +17,7 @@ public final class ResultCallbackReceiver extends ResultReceiver {
 
     @Override
     public final void onReceiveResult(int i, Bundle bundle) {
-        ResultHolder resultHolder = this.holder;
+        ResultSource resultHolder = this.holder;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {

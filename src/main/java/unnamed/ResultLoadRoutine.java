@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class ResultLoadRoutine extends SuspendLambda implements Function2 {
+public final class ResultLoadRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FontListFragment this$0;
 
     public ResultLoadRoutine(FontListFragment fontListFragment, Continuation continuation) {

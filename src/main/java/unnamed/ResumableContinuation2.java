@@ -13,7 +13,7 @@ public final class ResumableContinuation2 extends ContinuationImpl {
    }
 
    @Override
-   public Object resume(final Object result) {
+   public Object invokeSuspend(final Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       return owner.call(null, this);

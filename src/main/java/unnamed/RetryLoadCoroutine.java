@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
-public final class RetryLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RetryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public int label;
     public final boolean ask;
@@ -38,7 +39,7 @@ public final class RetryLoadCoroutine extends SuspendLambda implements Function2
         AlbumManager albumManager = this.owner;
         // label 0 loads and publishes the albums, label 1 resumes after publishing, label 2 after detection
         if (i == 0) {
-            cz0.T(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 albumManager.albums = albumManager.cache.load();
                 if (!AnimatorFactory.isActive(coroutineScope2)) {
@@ -57,14 +58,14 @@ public final class RetryLoadCoroutine extends SuspendLambda implements Function2
             }
         } else if (i == 1) {
             try {
-                cz0.T(obj);
+                ResultKt.throwOnFailure(obj);
             } catch (Exception e3) {
                 ViewUtils2.reportError(Logger2.formatError(Ac.j("", ""), Ac.j("", ""), e3));
                 return unit;
             }
         } else if (i == 2) {
             try {
-                cz0.T(obj);
+                ResultKt.throwOnFailure(obj);
             } catch (Exception e4) {
                 ViewUtils2.reportError(Logger2.formatError(Ac.j("", ""), Ac.j("", ""), e4));
             }

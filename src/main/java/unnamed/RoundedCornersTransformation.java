@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -12,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-public final class RoundedCornersTransformation extends Transformation2 {
+public final class RoundedCornersTransformation extends BitmapTransformation {
     public final int radius;
     public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CacheKey.CHARSET);
 
@@ -29,7 +31,7 @@ public final class RoundedCornersTransformation extends Transformation2 {
     }
 
     @Override
-    public final Bitmap transform(BitmapStore bitmapStore, Bitmap bitmap, int i, int i2) {
+    public final Bitmap transform(BitmapPool bitmapStore, Bitmap bitmap, int i, int i2) {
         Paint paint = BitmapTransforms.DEFAULT_PAINT;
         int i3 = this.radius;
         CacheDirProvider.checkArgument("roundingRadius must be greater than 0.", i3 > 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -8,7 +9,7 @@ public final class SafeContinuation extends CoroutineElement {
     private volatile int _decision$volatile;
     public static final AtomicIntegerFieldUpdater STATE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeContinuation.class, "_decision$volatile");
 
-    public SafeContinuation(Continuation delegate, CoroutineContextHolder context) {
+    public SafeContinuation(Continuation delegate, CoroutineContext context) {
         super(delegate, context);
     }
 

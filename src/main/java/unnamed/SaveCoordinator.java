@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -37,7 +38,7 @@ public final class SaveCoordinator extends CoordinatorBase {
             continuation = new SaveEditsContinuation(coordinator, completion);
         }
         Object result = continuation.result;
-        Object suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Unit unit = Unit.INSTANCE;
         ResultChannel channel = coordinator.channel;
@@ -307,7 +308,7 @@ public final class SaveCoordinator extends CoordinatorBase {
             continuation = new SaveLayersContinuation(coordinator, completion);
         }
         Object result = continuation.result;
-        Object suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Unit unit = Unit.INSTANCE;
         ResultChannel channel = coordinator.channel;
@@ -547,7 +548,7 @@ public final class SaveCoordinator extends CoordinatorBase {
             continuation = new CleanupEditsContinuation(coordinator, completion);
         }
         Object result = continuation.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         int index;
         if (label != 0) {
@@ -644,7 +645,7 @@ public final class SaveCoordinator extends CoordinatorBase {
             continuation = new CleanupLayersContinuation(coordinator, completion);
         }
         Object result = continuation.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         List layers;
         int index;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedStateAttacher
@@ -18,8 +20,8 @@ AutoCloseable {
     }
 
     @Override
-    public void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_DESTROY) {
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.attached = false;
             owner.getLifecycle().onDetach(this);
         }

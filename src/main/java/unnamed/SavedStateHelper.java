@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 import kotlin.Pair;
 
 import android.os.Bundle;
@@ -22,7 +23,7 @@ public final class SavedStateHelper {
             store.performAttach();
         }
         LifecycleHolder lifecycleOwner = store.owner;
-        if (((LifecycleTracker) lifecycleOwner.getLifecycle()).state.compareTo(LifecycleState.STARTED) >= 0) {
+        if (((LifecycleTracker) lifecycleOwner.getLifecycle()).state.compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "performRestore cannot be called when owner is " + ((LifecycleTracker) lifecycleOwner.getLifecycle()).state;
             throw new IllegalStateException(message.toString());
         }

@@ -13,7 +13,7 @@ import android.view.Surface;
 import com.collage.gakit.GAKit;
 import com.collage.gakit.GASingleImageScene;
 
-public final class SceneInitCoroutine extends SuspendLambda implements Function2 {
+public final class SceneInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public EffectSelectFragment controller;
   public GAKit gaKit;
   public int state;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.util.SparseArray;
@@ -42,7 +43,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                     ToolListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         SparseArray array = fragment.filterProperty.selectivePoints;
-                        kw0.h(array);
+                        Intrinsics.checkNotNull(array);
                         int size = array.size();
                         SelectiveParam point1 = null;
                         SelectiveParam point2 = null;
@@ -182,7 +183,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 SelectiveAdjustFragment fragment = (SelectiveAdjustFragment)target;
                 SelectiveParam point = fragment.selectedPoint;
                 if ((point != null) && (AdjustType.RANGE == fragment.currentAdjustType)) {
-                    kw0.h(point);
+                    Intrinsics.checkNotNull(point);
                     point.dragging = false;
                     fragment.applyFilterParams(fragment.filterProperty);
                 }
@@ -606,7 +607,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasBrightness());
                                 }
                                 break;
@@ -622,7 +623,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasContrast());
                                 }
                                 break;
@@ -638,25 +639,25 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasHighlights());
                                 }
                                 break;
                             }
                             case 6: {
                                 SelectiveParam point = fragment.selectedPoint;
-                                kw0.h(point);
+                                Intrinsics.checkNotNull(point);
                                 point.progressValues[3] = (progress);
                                 float f4 = progress / 50.0f;
                                 float f2 = f4 > 0.0f ? f4 * 1.05f : f4;
                                 SelectiveParam point1 = fragment.selectedPoint;
-                                kw0.h(point1);
+                                Intrinsics.checkNotNull(point1);
                                 point1.saturation = (f2 + 1);
                                 ResourceListAdapter adapter2 = fragment.adapter;
-                                kw0.h(adapter2);
+                                Intrinsics.checkNotNull(adapter2);
                                 AdjustType type = fragment.currentAdjustType;
                                 SelectiveParam point2 = fragment.selectedPoint;
-                                kw0.h(point2);
+                                Intrinsics.checkNotNull(point2);
                                 adapter2.setTypeChecked(type, point2.hasSaturation());
                                 break;
                             }
@@ -671,7 +672,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasShadows());
                                 }
                                 break;
@@ -687,7 +688,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasHue());
                                 }
                                 break;
@@ -703,7 +704,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasVibrance());
                                 }
                                 break;
@@ -717,10 +718,10 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                     point.temperature = (progress / 5.0f);
                                 }
                                 ResourceListAdapter adapter2 = fragment.adapter;
-                                kw0.h(adapter2);
+                                Intrinsics.checkNotNull(adapter2);
                                 AdjustType type = fragment.currentAdjustType;
                                 SelectiveParam point1 = fragment.selectedPoint;
-                                kw0.h(point1);
+                                Intrinsics.checkNotNull(point1);
                                 adapter2.setTypeChecked(type, point1.hasTemperature());
                                 break;
                             }
@@ -735,7 +736,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasNoise());
                                 }
                                 break;
@@ -751,7 +752,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasExposure());
                                 }
                                 break;
@@ -767,7 +768,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 ResourceListAdapter adapter2 = fragment.adapter;
                                 if (adapter2 != null) {
                                     AdjustType type = fragment.currentAdjustType;
-                                    kw0.h(point);
+                                    Intrinsics.checkNotNull(point);
                                     adapter2.setTypeChecked(type, point.hasRange());
                                 }
                                 break;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;

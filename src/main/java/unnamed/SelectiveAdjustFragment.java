@@ -458,7 +458,7 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
     public final void setFilterProperty(final FilterProperty pr, boolean initial) {
         filterProperty = pr;
         if (initial) {
-            SparseArray points = pr.selectivePoints;
+            SparseArray points = pr.points;
             if (points.size() != 0) {
                 int count = points.size();
                 for (int index = 0; index < count; ++index) {
@@ -476,23 +476,23 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
                 }
             }
 
-            pointCount = pr.selectivePoints.size();
-            activePointKey = pr.activePointKey;
+            pointCount = pr.points.size();
+            activePointKey = pr.selectedIndex;
         }
 
         if (this.selectivePointView != null) {
-            int count = pr.selectivePoints.size();
+            int count = pr.points.size();
             if (this.selectivePointView.getDrawPoint()) {
                 ViewUtils.setVisible(emptyHint, count == 0);
                 ViewUtils.setVisible(adjustPanel, count != 0);
                 adapter.setEditMode(count != 0);
             }
 
-            this.selectivePointView.setMPoints(pr.selectivePoints);
-            this.selectivePointView.setMActivePointKey(pr.activePointKey);
-            int index = pr.selectivePoints.indexOfKey(pr.activePointKey);
+            this.selectivePointView.setMPoints(pr.points);
+            this.selectivePointView.setMActivePointKey(pr.selectedIndex);
+            int index = pr.points.indexOfKey(pr.selectedIndex);
             if (index != -1 && index < count) {
-                this.selectedPoint = (SelectiveParam) pr.selectivePoints.get(pr.activePointKey);
+                this.selectedPoint = (SelectiveParam) pr.points.get(pr.selectedIndex);
             }
 
         }

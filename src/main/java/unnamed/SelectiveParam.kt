@@ -189,6 +189,6 @@ class SelectiveParam : Parcelable, Cloneable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SelectiveParam> = ParcelCreator2(23)
+        val CREATOR: Parcelable.Creator<SelectiveParam> = ParcelCreator2(23) as Parcelable.Creator<SelectiveParam>
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
-public final class ServiceUnbindCoroutine extends SuspendLambda implements Function2 {
+public final class ServiceUnbindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final int mode;
     public final ServiceBinding binding;
@@ -17,12 +18,12 @@ public final class ServiceUnbindCoroutine extends SuspendLambda implements Funct
     public final Context context;
 
     public ServiceUnbindCoroutine(int mode, ServiceBinding binding, ServiceCallback callback, String serviceName, Context context, Continuation $completion) {
+        super(2, $completion);
         this.mode = mode;
         this.binding = binding;
         this.callback = callback;
         this.serviceName = serviceName;
         this.context = context;
-        super(2, $completion);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class ServiceUnbindCoroutine extends SuspendLambda implements Funct
             ResultUtils.throwOnFailure(result);
             // Mode 0 runs the callback coroutine before unbinding
             if (mode == 0) {
-                Dispatcher coroutineContext = DispatcherHolder.dispatcher;
+                Dispatchers coroutineContext = Dispatchers.INSTANCE;
                 DispatcherHolder2 targetDispatcher = DispatcherHolder2.instance;
                 ServiceCallbackCoroutine callbackCoroutine = new ServiceCallbackCoroutine(binding2, callback, serviceName, context, null);
                 this.label = 1;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
     public final String sessionId;
@@ -7,8 +8,8 @@ public final class SessionDetails {
     public final long sessionStartTimestampUs;
 
     public SessionDetails(String currentSessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
-        kw0.k(currentSessionId, "sessionId");
-        kw0.k(firstSessionId, "firstSessionId");
+        Intrinsics.checkNotNullParameter(currentSessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = currentSessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;
@@ -21,10 +22,10 @@ public final class SessionDetails {
             return true;
         } else if (other instanceof SessionDetails) {
             SessionDetails details = (SessionDetails) other;
-            if (!kw0.c(this.sessionId, details.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, details.sessionId)) {
                 return false;
             }
-            if (!kw0.c(this.firstSessionId, details.firstSessionId)) {
+            if (!Intrinsics.areEqual(this.firstSessionId, details.firstSessionId)) {
                 return false;
             }
             if (this.sessionIndex != details.sessionIndex) {

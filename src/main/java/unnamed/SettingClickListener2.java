@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.kyleduo.switchbutton.SwitchButton;
+
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FeedbackActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
@@ -153,7 +155,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                         }
                         return;
                     case 12: {
-                        RefreshTarget refreshTarget = (RefreshTarget) view.findViewById(R.id.x6);
+                        SwitchButton refreshTarget = (SwitchButton) view.findViewById(R.id.x6);
                         if (refreshTarget != null) {
                             refreshTarget.toggle();
                             boolean isChecked = refreshTarget.isChecked();
@@ -189,7 +191,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                         return;
                     }
                     case 16: {
-                        RefreshTarget refreshTarget = (RefreshTarget) view.findViewById(R.id.x6);
+                        SwitchButton refreshTarget = (SwitchButton) view.findViewById(R.id.x6);
                         if (refreshTarget != null) {
                             refreshTarget.toggle();
                             boolean isChecked = refreshTarget.isChecked();
@@ -201,7 +203,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                         return;
                     }
                     case 17: {
-                        RefreshTarget refreshTarget = (RefreshTarget) view.findViewById(R.id.x6);
+                        SwitchButton refreshTarget = (SwitchButton) view.findViewById(R.id.x6);
                         if (refreshTarget != null) {
                             refreshTarget.toggle();
                             AppState.flagF = refreshTarget.isChecked();
@@ -255,7 +257,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                         return;
                     }
                     case 37: {
-                        RefreshTarget refreshTarget = (RefreshTarget) view.findViewById(R.id.x6);
+                        SwitchButton refreshTarget = (SwitchButton) view.findViewById(R.id.x6);
                         if (refreshTarget != null) {
                             refreshTarget.toggle();
                             boolean isChecked = refreshTarget.isChecked();
@@ -265,7 +267,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                         return;
                     }
                     case 38: {
-                        RefreshTarget refreshTarget = (RefreshTarget) view.findViewById(R.id.x6);
+                        SwitchButton refreshTarget = (SwitchButton) view.findViewById(R.id.x6);
                         if (refreshTarget != null) {
                             refreshTarget.toggle();
                             boolean isChecked = refreshTarget.isChecked();
@@ -338,7 +340,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                         return;
                     }
                     case 48: {
-                        RefreshTarget refreshTarget = (RefreshTarget) view.findViewById(R.id.x6);
+                        SwitchButton refreshTarget = (SwitchButton) view.findViewById(R.id.x6);
                         if (refreshTarget != null) {
                             refreshTarget.toggle();
                             boolean isChecked = refreshTarget.isChecked();

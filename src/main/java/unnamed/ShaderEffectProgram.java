@@ -15,8 +15,8 @@ public final class ShaderEffectProgram extends LookupTextureFilter {
         switch (this.variant) {
             case 12:
                 super.configure();
-                GLES20.glGetUniformLocation(this.programHandle, "speed");
-                GLES20.glGetUniformLocation(this.programHandle, "value");
+                GLES20.glGetUniformLocation(this.programId, "speed");
+                GLES20.glGetUniformLocation(this.programId, "value");
                 return;
             default:
                 super.configure();

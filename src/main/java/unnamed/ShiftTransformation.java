@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
@@ -9,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public final class ShiftTransformation extends Transformation2 {
+public final class ShiftTransformation extends BitmapTransformation {
    public static final String ID = Strings.j("", "");
    public static final byte[] idBytes;
    public static final Paint paint;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -10,8 +11,8 @@ public final class Snapshot implements Closeable {
     public final ArrayList sources;
 
     public Snapshot(DiskEditor editor, String key, long sequenceNumber, ArrayList sources, long[] lengths) {
-        kw0.k(key, "key");
-        kw0.k(lengths, "lengths");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(lengths, "lengths");
         this.editor = editor;
         this.key = key;
         this.sequenceNumber = sequenceNumber;

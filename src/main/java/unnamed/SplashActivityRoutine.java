@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
-public final class SplashActivityRoutine extends SuspendLambda implements Function2 {
+public final class SplashActivityRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity $this_run;
 
     public SplashActivityRoutine(SplashActivity splashActivity, Continuation continuation) {
@@ -51,7 +51,7 @@ public final class SplashActivityRoutine extends SuspendLambda implements Functi
                     return Unit.INSTANCE;
                 }
             }
-            SettingsItem settingsItem = SettingsItemHolder.item;
+            SettingsItem settingsItem = SettingsItem.INSTANCE;
             if (settingsItem.isLoaded()) {
                 settingsItem.show(splashActivity);
                 ViewUtils2.logEvent(Strings.decode("", ""));

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
-public final class SplashAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class SplashAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public int label;
 
@@ -49,18 +49,18 @@ public final class SplashAnimationCoroutine extends SuspendLambda implements Fun
             }
         }
         SplashActivity splashActivity = this.activity;
-        SplashBinding splashBinding = splashActivity.binding;
+        ActivityBinding splashBinding = splashActivity.binding;
         if (splashBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));
             throw null;
         }
-        ((LottieAnimationView) splashBinding.animationView).setVisibility(0);
-        SplashBinding splashBinding2 = splashActivity.binding;
+        ((LottieAnimationView) splashBinding.firstView).setVisibility(0);
+        ActivityBinding splashBinding2 = splashActivity.binding;
         if (splashBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));
             throw null;
         }
-        ((LottieAnimationView) splashBinding2.animationView).g();
+        ((LottieAnimationView) splashBinding2.firstView).playAnimation();
         return Unit.INSTANCE;
     }
 }

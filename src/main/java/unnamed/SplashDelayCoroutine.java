@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
-public final class SplashDelayCoroutine extends SuspendLambda implements Function2 {
+public final class SplashDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final SplashActivity activity;
 

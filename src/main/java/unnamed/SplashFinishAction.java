@@ -13,7 +13,7 @@ public final class SplashFinishAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      int requestCode = SplashActivity.requestCode;
+      int requestCode = SplashActivity.defaultCode;
       this.activity.openNextScreen();
       return Unit.INSTANCE;
    }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
-public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
+public final class SplashInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final SplashActivity activity;
 
@@ -34,7 +35,7 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
          ResultUtils.throwOnFailure(result);
          SplashInitBlock block = new SplashInitBlock(this.activity, null);
          this.label = 1;
-         if (KotlinSupport.repeatOnLifecycle(this.activity, LifecycleState.RESUMED, block, this) == suspended) {
+         if (KotlinSupport.repeatOnLifecycle(this.activity, Lifecycle.State.RESUMED, block, this) == suspended) {
             return suspended;
          }
          break;

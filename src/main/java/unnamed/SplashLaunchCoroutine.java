@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,6 +11,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle.State;
+import androidx.lifecycle.LifecycleDestroyedException;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.WithLifecycleStateKt;
 import android.os.SystemClock;
 
 import java.util.concurrent.CancellationException;
@@ -16,7 +24,7 @@ import java.util.concurrent.CancellationException;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
-public final class SplashLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class SplashLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public long delayMillis;
     public int state;
@@ -84,23 +92,23 @@ public final class SplashLaunchCoroutine extends SuspendLambda implements Functi
 
             ViewUtils2.logEvent(Strings.text("", ""));
 
-            activity.loadState = LoadState.TIMEOUT;
+            activity.loadState = SplashLoadState.TIMEOUT;
             SplashActivity.reportLoadTime(activity, activity.loadState);
 
             Lifecycle lifecycle = activity.getLifecycle();
             State minState = State.RESUMED;
-            Dispatcher dispatcher = DispatcherHolder.main;
-            MainDispatcher immediate = CoroutineContextKey.INSTANCE.immediate;
-            CoroutineContext coroutineContext = _context;
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
+            MainCoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
+            CoroutineContext coroutineContext = getContext();
             Intrinsics.checkNotNull(coroutineContext);
             boolean dispatchNeeded = immediate.isDispatchNeeded(coroutineContext);
 
             // Without a dispatch the next screen opens right away once the activity is resumed.
             if (!dispatchNeeded) {
-                if (((LifecycleRegistry) lifecycle).state == State.DESTROYED) {
-                    throw new LifecycleException(null);
+                if (((LifecycleRegistry) lifecycle).getCurrentState() == State.DESTROYED) {
+                    throw new LifecycleDestroyedException();
                 }
-                if (((LifecycleRegistry) lifecycle).state.compareTo(minState) >= 0) {
+                if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(minState) >= 0) {
                     activity.openNextScreen();
                     return Unit.INSTANCE;
                 }
@@ -109,7 +117,7 @@ public final class SplashLaunchCoroutine extends SuspendLambda implements Functi
             SplashFinishAction splashFinishAction = new SplashFinishAction(activity);
             this.delayMillis = delayMillis;
             state = 2;
-            if (AnimatorFactory.whenStateAtLeast(lifecycle, minState, dispatchNeeded, immediate, splashFinishAction, this) == local) {
+            if (WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(lifecycle, minState, dispatchNeeded, immediate, splashFinishAction, this) == local) {
                 return local;
             }
 

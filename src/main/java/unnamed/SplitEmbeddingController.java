@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 
@@ -36,7 +37,7 @@ public final class SplitEmbeddingController {
             if (level == 1) {
                 ActivityEmbeddingComponent component = embeddingComponent;
                 Object[] args = new Object[1];
-                ViewModelClass consumerModel = ReflectionUtils.forClass(List.class);
+                KClass consumerModel = ReflectionUtils.forClass(List.class);
                 SplitInfoCallback func = new SplitInfoCallback(host, this);
                 Class[] proxyInterfaces = new Class[1];
                 Class[] parameterTypes = new Class[1];

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class SplitInfoCallback extends Lambda implements Function1 {
    }
 
    public final void onSplitInfosChanged(List values) {
-      kw0.k(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       ArrayList splitInfos = new ArrayList();
       for(Object value : values) {
          if(value instanceof SplitInfo) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StateChangeHandler extends PresenterBase2 {
     public static final int DEFAULT_FLAGS;
@@ -12,7 +13,7 @@ public final class StateChangeHandler extends PresenterBase2 {
             }
             else {
                 textSticker.applyStyle(fontInfo, b, true);
-                final Dispatcher dispatcher = DispatcherHolder.DEFAULT;
+                final Dispatchers dispatcher = Dispatchers.INSTANCE;
                 final DispatcherHolder2 dispatcherHolder = DispatcherHolder2.INSTANCE;
                 final PlaybackStartJob playbackStartJob = new PlaybackStartJob(fontInfo, this, null);
                 Strings.launch(lifecycleJobScope, dispatcherHolder, null, playbackStartJob, 2);

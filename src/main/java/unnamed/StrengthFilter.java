@@ -36,8 +36,8 @@ public final class StrengthFilter extends GlFilter implements ExposureFilter {
     @Override
     public final void onInit() {
         super.onInit();
-        this.lookupTextureLocation = GLES20.glGetUniformLocation(this.program, Strings.decode("", ""));
-        this.strengthLocation = GLES20.glGetUniformLocation(this.program, Strings.decode("", ""));
+        this.lookupTextureLocation = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
+        this.strengthLocation = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
     }
 
     @Override

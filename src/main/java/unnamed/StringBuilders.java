@@ -84,4 +84,7 @@ public final class StringBuilders {
     public static IllegalArgumentException nextElementError(java.util.Iterator iterator) {
         return new IllegalArgumentException("Collection has more than one element.");
     }
+    public static StringBuilder startWith(int value) {
+        return new StringBuilder().append(value);
+    }
 }

@@ -234,4 +234,22 @@ public final class Strings {
             Log.w(TAG, message);
         }
     }
+
+    /** The tone curves of a preset: its RGB, red, green and blue points. */
+    public static ToneCurveSettings toCurveSet(photoeditor.ai.photo.editor.photoeditorpro.data.model.filter.CurvePreset preset) {
+        ToneCurveSettings settings = new ToneCurveSettings();
+        if (preset.rgb != null) {
+            settings.rgbPoints = preset.rgb;
+        }
+        if (preset.red != null) {
+            settings.redPoints = preset.red;
+        }
+        if (preset.green != null) {
+            settings.greenPoints = preset.green;
+        }
+        if (preset.blue != null) {
+            settings.bluePoints = preset.blue;
+        }
+        return settings;
+    }
 }

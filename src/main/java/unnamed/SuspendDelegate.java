@@ -1,10 +1,11 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendDelegate extends SuspendLambda implements Function2 {
+public final class SuspendDelegate extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ReshapeFragment this$0;
 
    public SuspendDelegate(ReshapeFragment fragment, Continuation completion) {
@@ -27,7 +28,7 @@ public final class SuspendDelegate extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      TaskScope taskScope = (TaskScope) scope;
+      CoroutineScope taskScope = (CoroutineScope) scope;
       SuspendDelegate delegate = (SuspendDelegate) this.create(taskScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       delegate.invokeSuspend(unit);

@@ -10,8 +10,8 @@ extends ContinuationImpl {
     public final ProxyConfig this$0;
 
     public SuspendInvoker(ProxyConfig flow, ContinuationImpl continuation) {
-        this.this$0 = flow;
         super(continuation);
+        this.this$0 = flow;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -32,7 +33,7 @@ public final class SwitchResultHandler implements EventConsumer {
                 ResultEvent resultEvent = (ResultEvent) value;
                 String tag = AiCartoonFragment.logTag;
                 if (FragmentVisibility.isFragmentVisible(aiCartoonFragment.hostActivity, AiCartoonFragment.class) && aiCartoonFragment.isAdded()) {
-                    kw0.h(resultEvent);
+                    Intrinsics.checkNotNull(resultEvent);
                     EventType progressType = EventType.PROGRESS;
                     EventType eventType = resultEvent.type;
                     if (eventType == progressType) {
@@ -87,13 +88,13 @@ public final class SwitchResultHandler implements EventConsumer {
                                 }
                                 ItemAdapter adapter = aiCartoonFragment.adapter;
                                 if ((aiCartoonFragment.savedSelection > 0) & (adapter != null)) {
-                                    kw0.h(adapter);
+                                    Intrinsics.checkNotNull(adapter);
                                     adapter.selectedIndex = aiCartoonFragment.savedSelection;
                                     adapter.notifyDataSetChanged();
                                     if (aiCartoonFragment.shouldReload) {
                                         aiCartoonFragment.shouldReload = false;
                                         RecyclerView recyclerView = aiCartoonFragment.recyclerView;
-                                        kw0.h(recyclerView);
+                                        Intrinsics.checkNotNull(recyclerView);
                                         recyclerView.smoothScrollToPosition(aiCartoonFragment.savedSelection);
                                     }
                                     aiCartoonFragment.handleSaveClick();
@@ -102,7 +103,7 @@ public final class SwitchResultHandler implements EventConsumer {
                                 if (faceEditorView != null) {
                                     faceEditorView.setBitmap(bitmap);
                                     FaceEditorView currentView = aiCartoonFragment.faceEditorView;
-                                    kw0.h(currentView);
+                                    Intrinsics.checkNotNull(currentView);
                                     currentView.setEnableDrawWatermark(!NetworkUtils.isPremium(aiCartoonFragment.context));
                                     ViewUtils.setVisible(aiCartoonFragment.resultView, true);
                                 }
@@ -152,7 +153,7 @@ public final class SwitchResultHandler implements EventConsumer {
                 String tag = AiCartoonFragment.logTag;
                 EditorUtils.selectEditingItem();
                 FaceEditorView faceEditorView = aiCartoonFragment.faceEditorView;
-                kw0.h(faceEditorView);
+                Intrinsics.checkNotNull(faceEditorView);
                 faceEditorView.setEnableDrawWatermark(false);
                 return;
             }
@@ -178,7 +179,7 @@ public final class SwitchResultHandler implements EventConsumer {
                                     }
                                     if (configItemV3 != null) {
                                         String effectName = configItemV3.title;
-                                        kw0.j(effectName, "title");
+                                        Intrinsics.checkNotNullExpressionValue(effectName, "title");
                                         ViewUtils2.logEvent(AnalyticsEvent2.EditSave_AICartoon, effectName);
                                     }
                                 }

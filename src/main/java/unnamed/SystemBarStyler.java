@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 public class SystemBarStyler {
    public void prepareWindow(Window window) {
    }
@@ -14,20 +17,12 @@ public class SystemBarStyler {
       Intrinsics.checkNotNullParameter(navigationBarStyle, "navigationBarStyle");
       Intrinsics.checkNotNullParameter(window, "window");
       Intrinsics.checkNotNullParameter(view, "view");
-      CommonUtils.setWindowFlagEnabled(window, false);
+      WindowCompat.setDecorFitsSystemWindows(window, false);
       window.setStatusBarColor(isStatusBarContrastEnforced ? statusBarStyle.second : statusBarStyle.first);
       window.setNavigationBarColor(isNavigationBarContrastEnforced ? navigationBarStyle.second : navigationBarStyle.first);
-      WindowHost windowHost = new WindowHost(view);
-      CommonUtils2 windowControllerCompat;
-      if (Build.VERSION.SDK_INT >= 35) {
-         windowControllerCompat = new WindowAppearanceController(window, windowHost);
-      } else if (Build.VERSION.SDK_INT >= 30) {
-         windowControllerCompat = new WindowControllerBase(window, windowHost);
-      } else {
-         windowControllerCompat = new WindowLegacyController(window, windowHost);
-      }
+      WindowInsetsControllerCompat windowControllerCompat = new WindowInsetsControllerCompat(window, view);
 
-      windowControllerCompat.setCancelledState(!isStatusBarContrastEnforced);
-      windowControllerCompat.setEnabledState(!isNavigationBarContrastEnforced);
+      windowControllerCompat.setAppearanceLightStatusBars(!isStatusBarContrastEnforced);
+      windowControllerCompat.setAppearanceLightNavigationBars(!isNavigationBarContrastEnforced);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import android.app.Application
 import android.content.Intent
 import android.database.sqlite.SQLiteOpenHelper
@@ -193,7 +194,7 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
             }
             26 -> {
                 val a = arg as ImageStitchActivity
-                if (!a.isFinishing && (a.lifecycle as ActivityLifecycle).currentState.compareTo(LifecycleState.RESUMED) >= 0) {
+                if (!a.isFinishing && (a.lifecycle as ActivityLifecycle).currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     ViewUtils.setVisible(a.loadingView, false)
                     val first: String
                     val second: String

@@ -90,7 +90,7 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
     public final ImagePageLoader getToolbarHost() {
         HostActivity host = this.host;
         if (host instanceof ImageFreeActivity) {
-            return ((ImageFreeActivity) host).pageLoader;
+            return ((ImageFreeActivity) host).editor;
         }
         return null;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.GetTopicsResponse;
@@ -16,10 +17,10 @@ public final class TopicsRequestMapper extends TopicsHandlerBase {
     public TopicsResult convertResponse(GetTopicsResponse getTopicsResponse) {
         switch (this.variant) {
             case 0:
-                kw0.k(getTopicsResponse, "response");
+                Intrinsics.checkNotNullParameter(getTopicsResponse, "response");
                 return WebSocketFrameReader.convertTopicsResponse(getTopicsResponse);
             case 2:
-                kw0.k(getTopicsResponse, "response");
+                Intrinsics.checkNotNullParameter(getTopicsResponse, "response");
                 return WebSocketFrameReader.convertTopicsResponse(getTopicsResponse);
             default:
                 return super.convertResponse(getTopicsResponse);
@@ -30,24 +31,24 @@ public final class TopicsRequestMapper extends TopicsHandlerBase {
     public GetTopicsRequest createRequest(TopicsRequestParams topicsRequestParams) {
         switch (this.variant) {
             case 0:
-                kw0.k(topicsRequestParams, "request");
+                Intrinsics.checkNotNullParameter(topicsRequestParams, "request");
                 GetTopicsRequest build = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
-                kw0.j(build, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
                 return build;
             case 1:
-                kw0.k(topicsRequestParams, "request");
+                Intrinsics.checkNotNullParameter(topicsRequestParams, "request");
                 GetTopicsRequest build2 = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
-                kw0.j(build2, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build2, "Builder()\n            .s…ion)\n            .build()");
                 return build2;
             case 2:
-                kw0.k(topicsRequestParams, "request");
+                Intrinsics.checkNotNullParameter(topicsRequestParams, "request");
                 GetTopicsRequest build3 = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
-                kw0.j(build3, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build3, "Builder()\n            .s…ion)\n            .build()");
                 return build3;
             case 4:
-                kw0.k(topicsRequestParams, "request");
+                Intrinsics.checkNotNullParameter(topicsRequestParams, "request");
                 GetTopicsRequest build4 = TopicsBuilderUtils.withDefaults(TopicsBuilderUtils.newBuilder()).setShouldRecordObservation(topicsRequestParams.shouldRecordObservation).build();
-                kw0.j(build4, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build4, "Builder()\n            .s…ion)\n            .build()");
                 return build4;
             default:
                 return super.createRequest(topicsRequestParams);

@@ -17,6 +17,11 @@ public abstract class TouchBaseView extends View implements TransformListener {
     public boolean touchActive;
     /** More than one finger went down during this touch. */
     public boolean multiTouch;
+    /** Where the current drag last was (set on down; tools move it along as they handle the drag). */
+    public float downX;
+    public float downY;
+    /** The current touch moved something. */
+    public boolean moved;
 
     public TouchBaseView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -48,6 +53,10 @@ public abstract class TouchBaseView extends View implements TransformListener {
         invalidate();
     }
 
+    public void redraw() {
+        invalidate();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         GestureController controller = getGLListener();
@@ -58,6 +67,9 @@ public abstract class TouchBaseView extends View implements TransformListener {
             case MotionEvent.ACTION_DOWN:
                 touchActive = true;
                 multiTouch = false;
+                downX = event.getX();
+                downY = event.getY();
+                moved = false;
                 onActionDown(event);
                 onSingleTouchDown(event.getX(), event.getY());
                 break;

@@ -1,17 +1,18 @@
 package unnamed;
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-public final class TransactionWrapper implements FlowCollector {
+public final class TransactionWrapper implements Flow {
     public final WorkDatabase_Impl database;
-    public final FlowCollector delegate;
+    public final Flow delegate;
     public final CallbackDispatcher transactionConfig;
 
-    public TransactionWrapper(FlowCollector delegate, WorkDatabase_Impl database,
+    public TransactionWrapper(Flow delegate, WorkDatabase_Impl database,
                               CallbackDispatcher transactionConfig) {
         this.delegate = delegate;
         this.database = database;
@@ -19,7 +20,7 @@ public final class TransactionWrapper implements FlowCollector {
     }
 
     @Override
-    public final Object collect(CoroutineScope coroutineScope, Continuation continuation2) {
+    public final Object collect(FlowCollector coroutineScope, Continuation continuation2) {
         Object result = this.delegate.collect(new TransactionCollector(coroutineScope, this.database, this.transactionConfig),
                 continuation2);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
-public final class TripleBitmapContinuation extends SuspendLambda implements Function2 {
+public final class TripleBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapProcessor processor;
     public final Bitmap bitmap1;
     public final Bitmap bitmap2;

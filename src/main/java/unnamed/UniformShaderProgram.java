@@ -9,7 +9,7 @@ public final class UniformShaderProgram extends GlFilter {
     @Override
     public final void initialize() {
         super.initialize();
-        this.uniformLocation = GLES20.glGetUniformLocation(this.programHandle, Strings.decode("", ""));
+        this.uniformLocation = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
         setFloatUniform(0.0f, this.uniformLocation);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -77,8 +78,8 @@ public final class UpgradeDialogController {
             BodyShapeEditFragment bodyshapeeditfragment = (BodyShapeEditFragment) presenter;
             bodyshapeeditfragment.showProgress();
             LifecycleJobScope scope = MiscUtils.lifecycleScope(bodyshapeeditfragment);
-            Dispatcher ds = DispatcherHolder.dispatcher;
-            Strings.launch(scope, CoroutineContextKey.instance, null, new PermissionCoroutine(bodyshapeeditfragment, null), 2);
+            Dispatchers ds = Dispatchers.INSTANCE;
+            Strings.launch(scope, Dispatchers.getMain(), null, new PermissionCoroutine(bodyshapeeditfragment, null), 2);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
@@ -57,7 +58,7 @@ public abstract class UriUtils {
     public static final String[] MICRO_VIDEO_OFFSET_KEYS = {"Camera:MicroVideoOffset", "GCamera:MicroVideoOffset"};
 
     public static final K wrapArray(Object[] objArr) {
-        kw0.k(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return new K(objArr);
     }
 
@@ -806,7 +807,7 @@ public abstract class UriUtils {
     public static final String toHexString(int i) {
         E61.e(16);
         String str = Integer.toString(i, 16);
-        kw0.j(str, "toString(this, checkRadix(radix))");
+        Intrinsics.checkNotNullExpressionValue(str, "toString(this, checkRadix(radix))");
         return "".concat(str);
     }
 

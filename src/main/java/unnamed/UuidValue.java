@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class VeilListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i) {
         VeilViewHolder holder = (VeilViewHolder) viewholder;
-        kw0.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PlaceholderItem placeholderitem = (PlaceholderItem) items.get(i);
         VeilLayout veillayout = (VeilLayout) holder.binding.root;
         veillayout.setLayoutParams(new ViewGroup.LayoutParams(matchWidth ? -2 : -1, !wrapHeight ? -1 : -2));
@@ -75,7 +76,7 @@ public final class VeilListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        kw0.k(viewgroup, "parent");
+        Intrinsics.checkNotNullParameter(viewgroup, "parent");
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.kd, viewgroup, false);
         if (view != null) {
             VeilLayout layout = (VeilLayout) view;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -6,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class ViewCreatedCoroutine extends SuspendLambda implements Function2 {
+public final class ViewCreatedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PhotoToolbarFragment view;
 
@@ -29,7 +30,7 @@ public final class ViewCreatedCoroutine extends SuspendLambda implements Functio
             case 0:
                 ResultUtils.throwOnFailure(obj);
                 PhotoToolbarFragment fragment = this.view;
-                LifecycleState state = LifecycleState.STARTED;
+                Lifecycle.State state = Lifecycle.State.STARTED;
                 FlowCollectLambda lambda = new FlowCollectLambda(fragment, null);
                 this.label = 1;
                 Object result = kw0.G(fragment, state, lambda, this);

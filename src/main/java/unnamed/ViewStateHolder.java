@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -72,7 +73,7 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         this.kind = kind;
         switch (kind) {
             case 7:
-                kw0.k(TimeUnit.MINUTES, "timeUnit");
+                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                 this.value = new WJ(ZR0.i);
                 return;
             case 11:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
@@ -233,7 +234,7 @@ public final class ViewTransitionAdapter implements Listener5,
         switch (mode) {
             case 2: {
                 FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) target;
-                ae0 viewLifecycleOwner = faceBeautyFragment.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = faceBeautyFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 Strings.launch(Us.t(viewLifecycleOwner), null, null, new ResumeCaller(faceBeautyFragment, null), 3);
                 return;
@@ -241,7 +242,7 @@ public final class ViewTransitionAdapter implements Listener5,
 
             default: {
                 RetouchPageFragment retouchPageFragment = (RetouchPageFragment) target;
-                ae0 viewLifecycleOwner = retouchPageFragment.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = retouchPageFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 Strings.launch(Us.t(viewLifecycleOwner), null, null, new Coroutine2(retouchPageFragment, null), 3);
                 return;

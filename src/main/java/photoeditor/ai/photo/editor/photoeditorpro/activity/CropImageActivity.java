@@ -1,4 +1,5 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
+import kotlinx.coroutines.Dispatchers;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -55,7 +56,7 @@ import unnamed.ActionCallback;
 import unnamed.AdapterInitializer;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent2;
-import unnamed.ApiResponse;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.AppPrefs;
 import unnamed.AppState;
 import unnamed.ApplicationScope;
@@ -71,7 +72,7 @@ import unnamed.ConfigurationUtils;
 import unnamed.ConfirmDialog;
 import unnamed.ContextHolder;
 import unnamed.CropAnimationTask;
-import unnamed.CropAreaChangeListener;
+import unnamed.CropAreaListener;
 import unnamed.CropTextWatcher;
 import unnamed.CropTouchHandler;
 import unnamed.CropViewModelFactory;
@@ -126,7 +127,7 @@ import unnamed.PromoDialogFragment;
 import unnamed.RandomHelper;
 import unnamed.RatioPreset;
 import unnamed.RatioSelectListener;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResourceRepository;
 import unnamed.RewardUnlockFragment;
 import unnamed.SaveCropTask;
@@ -151,7 +152,7 @@ import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
 import unnamed.WindowHelper;
 
-public final class CropImageActivity extends BaseActivity implements ToolbarHost2, IndexedFlagListener, RatioSelectListener, View.OnClickListener, CropAreaChangeListener {
+public final class CropImageActivity extends BaseActivity implements ToolbarHost2, IndexedFlagListener, RatioSelectListener, View.OnClickListener, CropAreaListener {
     public static final String TAG = Strings.decode("", "");
     public static final String EXTRA_FOR_RESULT = Strings.decode("", "");
     public static final String EXTRA_POSITION = Strings.decode("", "");
@@ -236,14 +237,13 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public boolean verticalDefault = true;
     public final List<RatioPreset> ratioPresets = ListUtils2.listOf(new RatioPreset[]{new RatioPreset(1, 40, -40, true),
             new RatioPreset(2, 20, -20, false), new RatioPreset(3, 20, -20, false)});
-    public final ApiResponse viewModel;
+    public final ViewModelLazy viewModel;
     public final Lazy ratioAdapterLazy;
     public final CropTextWatcher sizeTextWatcher;
 
     public CropImageActivity() {
         CropViewModelFactory factory = new CropViewModelFactory(this, 0);
-        viewModel = new ApiResponse(Reflection.kotlinClass(ExpandViewModel.class), new CropViewModelFactory(this, 1), factory,
-                new CropViewModelFactory(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExpandViewModel.class), new CropViewModelFactory(this, 1), factory);
         ratioAdapterLazy = ViewUtils2.lazyOf(new AdapterInitializer(this, 4));
         sizeTextWatcher = new CropTextWatcher(this, 1);
     }
@@ -342,7 +342,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             RectF mappedRect = editorView.mappedRect;
             displayMatrix.mapRect(mappedRect, editorView.imageRect);
             PointF offset = editorView.offset;
-            CropEditorView.computeOffset(mappedRect, cropRect, offset);
+            CropEditorView.calcOverflowOffset(mappedRect, cropRect, offset);
             displayMatrix.postTranslate(offset.x, offset.y);
             editorView.invalidate();
         }
@@ -601,7 +601,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             StickerLayer2 layer = EditorUtils.getStickerLayer();
             if (layer != null && cropFilter != null) {
                 ProgressCallback newFilter = new ProgressCallback();
-                TemplateInfo templateInfo = layer.templateInfo;
+                TemplateInfo templateInfo = layer.listener;
                 templateInfo.cropFilter = newFilter;
                 templateInfo.cropChanged = true;
             }
@@ -1407,14 +1407,14 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 } else {
                     selected = null;
                 }
-                int width = selected != null ? selected.width : 0;
+                int width = selected != null ? selected.widthRatio : 0;
                 AspectRatioAdapter adapter1 = getCropAdapter();
                 ArrayList items1 = adapter1.items;
                 AspectRatioItem selected1 = null;
                 if (adapter1.selectedIndex < items1.size() && adapter1.selectedIndex >= 0) {
                     selected1 = (AspectRatioItem) items1.get(adapter1.selectedIndex);
                 }
-                onRatioSelected(ratioName, width, selected1 != null ? selected1.height : 0, true);
+                onRatioSelected(ratioName, width, selected1 != null ? selected1.heightRatio : 0, true);
             }
             return;
         }
@@ -1500,8 +1500,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 }
             }
             LifecycleJobScope scope = MiscUtils.lifecycleScope(this);
-            Dispatcher dispatcher = DispatcherHolder.dispatcher;
-            Strings.launch(scope, DispatcherHolder2.io, null, new ExpandCanvasInvoker(this, null), 2);
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
+            Strings.launch(scope, Dispatchers.getIO(), null, new ExpandCanvasInvoker(this, null), 2);
             return;
         }
         if (id == R.id.nk) {

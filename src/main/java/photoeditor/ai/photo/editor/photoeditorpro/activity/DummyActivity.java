@@ -41,14 +41,14 @@ import unnamed.DateFormatter;
 import unnamed.EmptyLists;
 import unnamed.ListUtils;
 import unnamed.StringDecoder;
-import unnamed.UpdateCheckService;
+import unnamed.ServerConfigService;
 import unnamed.CollectionUtils;
 import unnamed.Task;
 import unnamed.StringBuilders;
 import unnamed.ConsentHelper;
-import unnamed.ConsentRequestParams;
+import unnamed.ConsentFailureListener;
 import unnamed.SortDefaults;
-import unnamed.ConsentRequestCallback;
+import com.google.android.ump.ConsentRequestParameters;
 import unnamed.ConsentDefaults;
 import unnamed.AnalyticsTracker;
 import unnamed.Events;
@@ -138,7 +138,7 @@ public final class DummyActivity extends Activity {
                 isAppInUpdateTime = true;
             }
             if (isAppInUpdateTime || isAppUpdate) {
-                Intent intent = new Intent(context, UpdateCheckService.class);
+                Intent intent = new Intent(context, ServerConfigService.class);
                 context.startService(intent);
             }
         } catch (Exception e) {
@@ -210,9 +210,9 @@ public final class DummyActivity extends Activity {
                 ErrorReporter.instance().log("ConsentManager init...");
                 final zzj consentInformation = zza.zza(applicationContext).zzb();
                 consentManager.consentInformation = consentInformation;
-                final ConsentRequestCallback consentRequestCallback = new ConsentRequestCallback();
+                final ConsentRequestParameters consentRequestCallback = new ConsentRequestParameters();
                 final ConsentUpdateListener onConsentInfoUpdateSuccessListener = new ConsentUpdateListener(consentManager, applicationContext, false, 6);
-                final ConsentRequestParams consentRequestParams = new ConsentRequestParams();
+                final ConsentFailureListener consentRequestParams = new ConsentFailureListener();
                 consentRequestParams.context = applicationContext;
                 consentInformation.requestConsentInfoUpdate(this, consentRequestCallback, onConsentInfoUpdateSuccessListener, consentRequestParams);
             } catch (Throwable e) {

@@ -178,6 +178,6 @@ public class FileExplorerActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final void onResult(NotchInfo notchInfo) {
-        CommonUtils.applyNotchInsets(toolbar, notchInfo);
+        CommonUtils.applyTopInset(toolbar, notchInfo);
     }
 }

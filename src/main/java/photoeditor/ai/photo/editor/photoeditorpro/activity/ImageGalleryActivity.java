@@ -5,12 +5,11 @@ import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import unnamed.BaseActivity2;
-import unnamed.GalleryFragment;
 import unnamed.Strings;
 
 // Picks photos from the phone's gallery. Opened for a result by the editor (requests 10 and 17), the stitch
 // screen (16657), the cut-out background (2) and the home screen; the picking itself is done by the gallery
-// fragment (GalleryFragment), which reads this activity's intent and sets its result.
+// fragment (unnamed.GalleryFragment, named in the layout), which reads this activity's intent and sets its result.
 public final class ImageGalleryActivity extends BaseActivity {
 
     public static final String TAG = Strings.decode("", "");
@@ -31,10 +30,5 @@ public final class ImageGalleryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_gallery);
         adContainer = findViewById(R.id.d0);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.pa, new GalleryFragment(), GalleryFragment.TAG)
-                    .commitAllowingStateLoss();
-        }
     }
 }

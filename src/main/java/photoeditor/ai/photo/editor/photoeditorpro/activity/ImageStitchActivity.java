@@ -30,7 +30,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.stitchitem.Stitch
 import unnamed.AnalyticsEvent2;
 import unnamed.AdManager;
 import unnamed.AppPrefs;
-import unnamed.BaseActivityNavigator;
+import unnamed.BaseActivity2;
 import unnamed.BaseEditorActivity;
 import kotlin.text.Charsets;
 import unnamed.ClickGuard;
@@ -65,7 +65,7 @@ import unnamed.ResourceRepository;
 import unnamed.SignatureVerifier2;
 import unnamed.StitchHost;
 import unnamed.StitchItem;
-import unnamed.StitchPresenter;
+import unnamed.StitchActivity;
 import unnamed.Strings;
 import unnamed.TaskSupplier;
 import unnamed.TextLayoutCache;
@@ -286,8 +286,8 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
     }
 
     @Override
-    public final BaseActivityNavigator createPresenter() {
-        return new StitchPresenter();
+    public final BaseActivity2 createPresenter() {
+        return new StitchActivity();
     }
 
     @Override
@@ -379,13 +379,13 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         }
 
         if (id == R.id.hw) {
-            ((StitchPresenter) presenter).setLayoutMode(2);
+            ((StitchActivity) presenter).setLayoutMode(2);
             updateModeSelection(2);
             return;
         }
 
         if (id == R.id.g4) {
-            ((StitchPresenter) presenter).setLayoutMode(1);
+            ((StitchActivity) presenter).setLayoutMode(1);
             updateModeSelection(1);
             return;
         }
@@ -625,10 +625,10 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         if (startImages == null || startImages.size() < 2) {
             finishWithError();
         } else {
-            StitchPresenter layoutPresenter = (StitchPresenter) presenter;
+            StitchActivity layoutPresenter = (StitchActivity) presenter;
             StitchItemView itemView = stitchView;
-            layoutPresenter.stitchView = itemView;
-            CollageRenderer collage = layoutPresenter.collage = EditorManager.getInstance().getCollage();
+            layoutPresenter.stitchItemView = itemView;
+            CollageRenderer collage = layoutPresenter.stitchLayout = EditorManager.getInstance().getCollage();
             Context context = layoutPresenter.context;
             int orientation = collage.orientation;
             Rect rect = ViewUtils.getEditorRect(context);
@@ -649,7 +649,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                 }
             }
 
-            StitchPresenter stitchPresenter = (StitchPresenter) presenter;
+            StitchActivity stitchPresenter = (StitchActivity) presenter;
             stitchPresenter.getClass();
             ResourceRepository instance = ResourceRepository.getInstance();
             instance.addCallback(stitchPresenter);

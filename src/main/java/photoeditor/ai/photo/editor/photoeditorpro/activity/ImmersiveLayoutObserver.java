@@ -4,7 +4,7 @@ import android.view.View;
 
 import unnamed.DialogShowHelper;
 import unnamed.LifecycleHook;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NotchDelegate;
 
 public final class ImmersiveLayoutObserver implements LifecycleHook {
@@ -15,7 +15,7 @@ public final class ImmersiveLayoutObserver implements LifecycleHook {
     }
 
     @Override
-    public final void onReady(LifecycleHost owner) {
+    public final void onReady(LifecycleOwner owner) {
         BaseActivity workerActivity = activity;
         NotchDelegate notchInstance = workerActivity.mNotchScreenManager.notchDelegate;
         if (notchInstance != null) {

@@ -165,7 +165,7 @@ public class PolicyActivity extends BaseActivity {
     @Override
     public void onResult(NotchInfo notchInfo) {
         super.onResult(notchInfo);
-        CommonUtils.applyNotchInsets(mLayoutTop, notchInfo);
+        CommonUtils.applyTopInset(mLayoutTop, notchInfo);
     }
 
     @Override

@@ -35,7 +35,7 @@ import unnamed.FeedbackUtils
 import unnamed.TextFragment
 import unnamed.PriorityComparator
 import unnamed.MiscUtils
-import unnamed.SubscribeProFragment
+import unnamed.ProUnlockFragment
 import unnamed.ActivityLauncher
 import unnamed.NetworkUtils
 import unnamed.NotchInfo
@@ -259,9 +259,9 @@ class SettingActivity : BaseActivity {
     }
 
     override fun onBackPressed() {
-        if (FragmentChecker.isFragmentVisible(this, SubscribeProFragment::class.java)) {
-            val fragment = ActivityLauncher.findFragment(this, SubscribeProFragment::class.java) as SubscribeProFragment
-            fragment.handleBackPressed()
+        if (FragmentChecker.isFragmentVisible(this, ProUnlockFragment::class.java)) {
+            val fragment = ActivityLauncher.findFragment(this, ProUnlockFragment::class.java) as ProUnlockFragment
+            fragment.handleBackPress()
         } else if (ActivityLauncher.getBackStackCount(this) != 0) {
                 super.onBackPressed()
             } else {
@@ -293,7 +293,7 @@ class SettingActivity : BaseActivity {
 
     override fun onResult(aEvent: NotchInfo) {
         super.onResult(aEvent)
-        CommonUtils.applyResult(mClickableView, aEvent)
+        CommonUtils.applyTopInset(mClickableView, aEvent)
     }
 
     override fun onResume() {

@@ -77,7 +77,7 @@ import unnamed.SplashDelayCoroutine;
 import unnamed.SplashLaunchCoroutine;
 import unnamed.SplashLoadState;
 import unnamed.SplashPlayerListener;
-import unnamed.SplashSuccessCoroutine;
+import unnamed.SplashActivityRoutine;
 import unnamed.SplashWaitCoroutine;
 import unnamed.Strings;
 import unnamed.ConsentHelper;
@@ -463,6 +463,6 @@ public final class SplashActivity extends BaseActivity
         Job vm0 = loadJob;
         if (vm0 != null) vm0.cancel(null);
         if (resumeNavigation || isFinishing()) return;
-        Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashSuccessCoroutine(this, null), 3);
+        Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashActivityRoutine(this, null), 3);
     }
 }

@@ -198,7 +198,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public final void onResult(NotchInfo notchInfo) {
-        CommonUtils.applyNotchInsets(containerView, notchInfo);
+        CommonUtils.applyTopInset(containerView, notchInfo);
     }
 
     @Override

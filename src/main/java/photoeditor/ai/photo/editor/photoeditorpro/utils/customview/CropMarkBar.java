@@ -18,10 +18,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorVi
 
 import unnamed.ActionRunnable4;
 import unnamed.ArgumentChecks;
-import unnamed.Builder;
 import unnamed.NullChecks;
-import unnamed.NumberRanges;
-import unnamed.ScrollListener;
+import kotlin.ranges.RangesKt;
+import unnamed.HapticScrollListener;
 import unnamed.Strings;
 import unnamed.ViewUtils2;
 
@@ -38,7 +37,7 @@ public final class CropMarkBar extends View
     public final Paint paint;
     public final Scroller scroller;
     public final Rect bounds;
-    public ScrollListener scrollListener;
+    public HapticScrollListener scrollListener;
     public final int minorMarkColor;
     public final int majorMarkColor;
 
@@ -63,7 +62,7 @@ public final class CropMarkBar extends View
     }
 
     public final void animateToPosition(float position) {
-        this.position = (float) NumberRanges.clamp(position, 0.0f, (float) this.max);
+        this.position = (float) RangesKt.coerceIn(position, 0.0f, (float) this.max);
         this.lastNotifiedPosition = this.position;
         int target = Math.round((this.position - this.centerOffset) * this.markSpacing);
         Scroller scroller = this.scroller;
@@ -136,7 +135,7 @@ public final class CropMarkBar extends View
         int x = (int) event.getX();
         long currentTimeMillis;
         CropImageActivity activity;
-        ScrollListener scrollListener2;
+        HapticScrollListener scrollListener2;
         switch (event.getAction()) {
             case 0:
                 Scroller scroller = this.scroller;
@@ -144,9 +143,9 @@ public final class CropMarkBar extends View
                     scroller.abortAnimation();
                 }
                 this.lastTouchX = x;
-                ScrollListener scrollListener3 = this.scrollListener;
+                HapticScrollListener scrollListener3 = this.scrollListener;
                 if (scrollListener3 != null) {
-                    activity = (CropImageActivity) ((Builder) scrollListener3).activity;
+                    activity = (CropImageActivity) ((HapticScrollListener) scrollListener3).activity;
                     CropEditorView cropEditorView = activity.cropEditorView;
                     NullChecks.checkNotNull(cropEditorView);
                     cropEditorView.baseRotation = cropEditorView.rotation;
@@ -161,12 +160,12 @@ public final class CropMarkBar extends View
             case 1:
                 scrollListener2 = this.scrollListener;
                 if (scrollListener2 != null && this.lastNotifiedPosition != this.position) {
-                    ((Builder) scrollListener2).onPositionChanged(this.position);
+                    ((HapticScrollListener) scrollListener2).onPositionChanged(this.position);
                     this.lastNotifiedPosition = this.position;
                 }
                 scrollListener2 = this.scrollListener;
                 if (scrollListener2 != null) {
-                    activity = (CropImageActivity) ((Builder) scrollListener2).activity;
+                    activity = (CropImageActivity) ((HapticScrollListener) scrollListener2).activity;
                     CropEditorView editorView = activity.cropEditorView;
                     NullChecks.checkNotNull(editorView);
                     editorView.baseRotation = 0.0f;
@@ -207,7 +206,7 @@ public final class CropMarkBar extends View
                     scrollListener2 = this.scrollListener;
                     if (!(scrollListener2 == null || this.lastNotifiedPosition == this.position || currentTimeMillis - this.lastNotifyTime <= 10)) {
                         this.lastNotifyTime = currentTimeMillis;
-                        ((Builder) scrollListener2).onPositionChanged(this.position);
+                        ((HapticScrollListener) scrollListener2).onPositionChanged(this.position);
                         this.lastNotifiedPosition = this.position;
                     }
                     this.lastTouchX = x;
@@ -226,7 +225,7 @@ public final class CropMarkBar extends View
         invalidate();
     }
 
-    public final void setOnScrollListener(ScrollListener scrollListener) {
+    public final void setOnScrollListener(HapticScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 }

@@ -16,17 +16,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.rebound.b;
-import com.facebook.rebound.d;
-import com.facebook.rebound.f;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
 
-import java.util.HashMap;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 
 import unnamed.Strings;
-import unnamed.Session;
 import unnamed.ScrollListener;
 import unnamed.GalleryMultiCheckAdapter;
 import unnamed.Logger2;
@@ -35,7 +33,7 @@ import unnamed.ExceptionFactory;
 import unnamed.CutoutHelper;
 
 // ViewGroup class that handles swipe up for collages
-public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetector.OnGestureListener, f {
+public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetector.OnGestureListener, SpringListener {
     public static final String TAG = Strings.resolve("", "");
     public int containerHeight;
     public final GestureDetector gestureDetector;
@@ -48,7 +46,7 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
     public int bottomMargin;
     public boolean horizontalScroll = false;
     public boolean verticalScroll = false;
-    public final d spring;
+    public final Spring spring;
     public boolean collageShown;
     public Rect hitRect = new Rect();
     public final int collapseMargin;
@@ -76,16 +74,10 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
         hitRect = new Rect();
         gestureDetector = new GestureDetector(context, this);
 
-        Session springSystem = new Session(new b(Choreographer.getInstance()));
-        d newSpring = new d(springSystem);
-        HashMap<String, d> hashMap = (HashMap) springSystem.springRegistry;
-        String springId = newSpring.c;
-        if (hashMap.containsKey(springId)) {
-            throw new IllegalArgumentException("spring is already registered");
-        }
-        hashMap.put(springId, newSpring);
+        SpringSystem springSystem = SpringSystem.create();
+        Spring newSpring = springSystem.createSpring();
         spring = newSpring;
-        newSpring.b = true;
+        newSpring.setOvershootClampingEnabled(true);
         minMargin = ViewUtils2.dpToPx(context, 48.0f);
         collapseMargin = ViewUtils2.dpToPx(context, 50.0f);
         statusBarHeight = CutoutHelper.computeGridItemSize(getContext());
@@ -114,7 +106,7 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
     private float getTargetPosition() {
 
         if (Float.compare(velocityY, 0.0f) == 0) {
-            if (Double.compare(spring.d.a, (double) (middleLayout.getHeight() / 8.0f)) > 0) {
+            if (Double.compare(spring.getCurrentValue(), (double) (middleLayout.getHeight() / 8.0f)) > 0) {
                 targetPosition = getTopDockPosition();
                 updateRecyclerPadding();
                 super.requestLayout();
@@ -153,29 +145,33 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
     }
 
     @Override
-    public final void a(d spring) {
+    public final void onSpringAtRest(Spring spring) {
         if (spring == this.spring) {
-            this.setChildViewTranslationY((int) spring.d.a);
+            this.setChildViewTranslationY((int) spring.getCurrentValue());
             this.updateSpringTarget();
         }
     }
 
     @Override
-    public final void b(d spring) {
+    public final void onSpringUpdate(Spring spring) {
         if (spring == this.spring) {
-            this.setChildViewTranslationY((int) spring.d.a);
+            this.setChildViewTranslationY((int) spring.getCurrentValue());
         }
     }
 
     @Override
-    public final void c(d spring) {
+    public final void onSpringActivate(Spring spring) {
         if (spring == this.spring) {
-            this.setChildViewTranslationY((int) spring.d.a);
+            this.setChildViewTranslationY((int) spring.getCurrentValue());
         }
     }
 
+    @Override
+    public final void onSpringEndStateChange(Spring spring) {
+    }
+
     public final boolean isAnimating() {
-        return Double.compare(this.spring.h, 0.0) != 0;
+        return Double.compare(this.spring.getEndValue(), 0.0) != 0;
     }
 
     @Override
@@ -233,8 +229,8 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
     public final void updateSpringTarget() {
         if (!this.touchActive && this.isAnimating()) {
             final double dockPosition = this.getTopDockPosition();
-            if (Double.compare(this.spring.h, dockPosition) != 0)
-                this.spring.c(dockPosition);
+            if (Double.compare(this.spring.getEndValue(), dockPosition) != 0)
+                this.spring.setEndValue(dockPosition);
         }
     }
 
@@ -283,13 +279,13 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.spring.j.add(this);
+        this.spring.addListener(this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.spring.j.remove(this);
+        this.spring.removeListener(this);
     }
 
     @Override
@@ -389,7 +385,7 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
         if (this.hitRect.contains((int) event.getX(), (int) event.getY())) {
             targetPosition = 0.0f;
             updateRecyclerPadding();
-            this.spring.c(targetPosition);
+            this.spring.setEndValue(targetPosition);
             super.requestLayout();
         }
 
@@ -407,9 +403,9 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (verticalScroll) {
-                    this.spring.b(this.spring.d.a + this.scrollDeltaY);
-                    this.spring.d(-this.velocityY);
-                    this.spring.c(getTargetPosition());
+                    this.spring.setCurrentValue(this.spring.getCurrentValue() + this.scrollDeltaY);
+                    this.spring.setVelocity(-this.velocityY);
+                    this.spring.setEndValue(getTargetPosition());
                 }
 
             case MotionEvent.ACTION_DOWN:
@@ -417,7 +413,7 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
 
             case MotionEvent.ACTION_MOVE:
                 if (verticalScroll) {
-                    this.spring.b(this.spring.d.a + this.scrollDeltaY);
+                    this.spring.setCurrentValue(this.spring.getCurrentValue() + this.scrollDeltaY);
                 }
                 return true;
 
@@ -451,7 +447,7 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
         this.collageShown = value;
         if (!value) {
             targetPosition = 0.0f;
-            this.spring.c(targetPosition);
+            this.spring.setEndValue(targetPosition);
             setChildViewTranslationY(0);
         }
     }

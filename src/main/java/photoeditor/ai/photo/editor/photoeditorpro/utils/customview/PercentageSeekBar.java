@@ -1,4 +1,5 @@
 package photoeditor.ai.photo.editor.photoeditorpro.utils.customview;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +22,6 @@ import unnamed.ParamChecks;
 import unnamed.StyleableAttrs;
 import unnamed.Strings;
 import unnamed.ValueUtils;
-import unnamed.kw0;
 import kotlin.jvm.functions.Function1;
 public final class PercentageSeekBar extends View {
 
@@ -116,7 +116,7 @@ public final class PercentageSeekBar extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        kw0.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         super.onDraw(canvas);
 
@@ -190,7 +190,7 @@ public final class PercentageSeekBar extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        kw0.k(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         switch (event.getAction()) {
             case 0:
@@ -243,12 +243,12 @@ public final class PercentageSeekBar extends View {
     }
 
     public final void setOnProgressChangeListener(Function1 listener) {
-        kw0.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.progressChangeListener = listener;
     }
 
     public final void setPercentageValues(List<Integer> values) {
-        kw0.k(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         if (!values.isEmpty()) {
             percentageValues = ListHelper.toList(values);
 

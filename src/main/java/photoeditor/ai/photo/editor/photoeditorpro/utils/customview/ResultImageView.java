@@ -1,4 +1,5 @@
 package photoeditor.ai.photo.editor.photoeditorpro.utils.customview;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,14 +28,12 @@ import unnamed.ResourceBitmapLoader;
 import unnamed.Strings;
 import unnamed.ViewUtils2;
 import unnamed.WatermarkValueProvider;
-import unnamed.eR0;
-import unnamed.kw0;
-
+import kotlin.Lazy;
 public final class ResultImageView extends PhotoView {
 
     public final RectF drawBounds = new RectF();
-    public final eR0 watermarkBitmap;
-    public final eR0 watermarkDeleteBitmap;
+    public final Lazy watermarkBitmap;
+    public final Lazy watermarkDeleteBitmap;
     public RectF watermarkBounds;
     public final Paint bitmapPaint;
     public boolean drawWatermark;
@@ -43,14 +42,14 @@ public final class ResultImageView extends PhotoView {
     public final RectF deleteBounds;
     public final RectF deleteBaseBounds;
     public final int gapPx;
-    public final eR0 verticalScale$delegate;
-    public final eR0 horizontalScale$delegate;
+    public final Lazy verticalScale$delegate;
+    public final Lazy horizontalScale$delegate;
 
     public ResultImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        kw0.k(context, Strings.resolve("", ""));
-        kw0.k(attrs, Strings.resolve("", ""));
+        Intrinsics.checkNotNullParameter(context, Strings.resolve("", ""));
+        Intrinsics.checkNotNullParameter(attrs, Strings.resolve("", ""));
 
         this.watermarkBitmap = ViewUtils2.lazyValue(new ResourceBitmapLoader(context, 0));
         this.watermarkDeleteBitmap = ViewUtils2.lazyValue(new ResourceBitmapLoader(context, 1));
@@ -130,7 +129,7 @@ public final class ResultImageView extends PhotoView {
                 );
 
                 RectF bounds = this.watermarkBounds;
-                kw0.h(bounds);
+                Intrinsics.checkNotNull(bounds);
                 bounds.set(fitResult.watermarkRect);
                 this.deleteBaseBounds.set(fitResult.deleteRect);
             }
@@ -170,7 +169,7 @@ public final class ResultImageView extends PhotoView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        kw0.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         super.onDraw(canvas);
 

@@ -20,7 +20,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.filter.CurvePreset;
 
 import unnamed.ColorMath;
 import unnamed.CurveChangeListener;
-import unnamed.CurveSet;
+import unnamed.ToneCurveSettings;
 import unnamed.CurveSetupTask;
 import unnamed.ExceptionFactory;
 import unnamed.FilterPresenterView;
@@ -353,7 +353,7 @@ public class ToneCurveBezierView extends View {
                 CurvePreset preset = fragment.getSelectedPreset();
                 if (preset != null && preset.getItemType() == 1) {
                     TypedHolder2 curveHolder = fragment.curveHolder;
-                    CurveSet curveSet = curveHolder.getCurveSet(preset);
+                    ToneCurveSettings curveSet = curveHolder.getOrCreate(preset);
                     int length = changedPoints.length;
                     PointF[] copiedPoints = new PointF[length];
                     for (int i5 = 0; i5 < length; i5++) {

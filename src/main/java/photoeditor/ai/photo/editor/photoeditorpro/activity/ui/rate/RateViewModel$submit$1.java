@@ -7,26 +7,30 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 import unnamed.AppContext;
 import unnamed.Constants;
 import unnamed.Logger;
-import unnamed.HttpRequest2;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.StringCipher;
 import unnamed.ToastUtils;
 
 public final class RateViewModel$submit$1 implements OkHttpUtils$ResultCallback {
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onResponse(HttpResponse response, long j) {
-        HttpResponseBody responseBody;
-        if (response != null && (responseBody = response.responseBody) != null) {
+    public final void onResponse(Response response, long j) {
+        ResponseBody responseBody;
+        if (response != null && (responseBody = response.body()) != null) {
+            try {
             String text = responseBody.string();
             if (text != null) {
                 Logger.debug(StringCipher.decode("", ""), "submit success: " + text);
+            }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onError(HttpRequest2 call, Exception exc) {
+    public final void onError(Request call, Exception exc) {
         Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), exc);
         String str = Constants.value;
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;

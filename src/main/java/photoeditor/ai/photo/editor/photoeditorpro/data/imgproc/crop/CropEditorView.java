@@ -39,7 +39,6 @@ import unnamed.GestureListener;
 import unnamed.ListUtils;
 import unnamed.Logger2;
 import unnamed.Matrices;
-import unnamed.MatrixAnimatorListener;
 import unnamed.MatrixEvaluator;
 import unnamed.MultiTypeHolder;
 import unnamed.PolygonUtils;
@@ -128,8 +127,8 @@ public class CropEditorView extends View {
   public int gridIndex = 1;
   public boolean showBorder = true;
 
-  public final MatrixAnimatorListener matrixEndListener = new MatrixAnimatorListener(this, 0);
-  public final MatrixAnimatorListener rotateEndListener = new MatrixAnimatorListener(this, 1);
+  public final CropAnimationListener matrixEndListener = new CropAnimationListener(this, 0);
+  public final CropAnimationListener rotateEndListener = new CropAnimationListener(this, 1);
   public final ViewAnimatorListener matrixUpdateListener = new ViewAnimatorListener(this, 2);
   public final CropUpdateListener rotateUpdateListener = new CropUpdateListener(this, 0);
   public final CropUpdateListener rectUpdateListener = new CropUpdateListener(this, 1);
@@ -169,6 +168,7 @@ public class CropEditorView extends View {
     edgeTouchSize = ViewUtils2.dpToPx(context, 25.0f);
     cornerTouchSize = ViewUtils2.dpToPx(context, 40.0f);
     handleOffset = ViewUtils2.dpToPx(context, 2.0f);
+    dragHandler = new DragHandler(this);
   }
 
   public static float calcCoverScale(@NonNull RectF outer, @NonNull RectF inner) {

@@ -1,4 +1,6 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -32,7 +34,7 @@ import unnamed.BitmapUtils;
 import unnamed.BuilderUtils;
 import unnamed.Checks;
 import unnamed.CoroutineHelpers;
-import unnamed.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Dimensions;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayUtils;
@@ -67,7 +69,7 @@ import unnamed.SimpleSupplier;
 import unnamed.StringBuilders;
 import unnamed.StringDecoder;
 import unnamed.SuspendCallback;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import unnamed.ValuePair;
 import unnamed.ViewCallback;
@@ -111,7 +113,7 @@ public final class FaceliftEditorView extends View {
     public final Paint outlinePaint;
     public final Context context;
     public final GestureHelper gestureHelper;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Paint maskPaint;
 
     public FaceliftEditorView(final Context context, AttributeSet attributeSet) {
@@ -312,7 +314,7 @@ public final class FaceliftEditorView extends View {
             continuation = new LoadFacesContinuation(this, callback);
         }
         final Object result = continuation.result;
-        final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final int label = continuation.label;
         final Unit unit = Unit.INSTANCE;
         Iterator iterator;
@@ -347,8 +349,8 @@ public final class FaceliftEditorView extends View {
             continuation.part = part;
             continuation.index = index;
             continuation.label = 1;
-            final BaseDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-            final Object partBitmap = CoroutineHelpers.withContext(IoDispatchers.io,
+            final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+            final Object partBitmap = CoroutineHelpers.withContext(Dispatchers.getIO(),
                     new PartBitmapTask(faceData, part, this, null), continuation);
             if (partBitmap == suspended) {
                 return suspended;
@@ -356,8 +358,8 @@ public final class FaceliftEditorView extends View {
             faceData.setPartBitmap(part, (Bitmap) partBitmap);
         }
 
-        final BaseDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        final MainDispatcher mainDispatcher = MainDispatchers.main;
+        final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         final FaceDataUpdateTask updateTask = new FaceDataUpdateTask(this, faceData, null);
         continuation.faceData = null;
         continuation.iterator = null;

@@ -28,7 +28,7 @@ import unnamed.DefaultInstances;
 import unnamed.RemovalActionListener;
 import unnamed.Strings;
 import unnamed.Flowable;
-import unnamed.IntProgression;
+import kotlin.ranges.IntProgression;
 import unnamed.HistoryRecord;
 import unnamed.MaskStroke;
 import unnamed.AnimatorFactory;

@@ -1,4 +1,5 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -40,7 +41,6 @@ import unnamed.Strings;
 import unnamed.TouchBaseView;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
-import unnamed.kw0;
 
 public final class SelectivePointView extends TouchBaseView {
     public int viewWidth;
@@ -433,7 +433,7 @@ public final class SelectivePointView extends TouchBaseView {
         float normX = imageX / (float) this.imageWidth;
         float normY = imageY / (float) this.imageHeight;
         if (this.orientation == 0) {
-            kw0.L(Strings.concat("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.concat("", ""));
             throw null;
         } else {
             switch (EnumUtils.ordinal(this.orientation)) {
@@ -471,7 +471,7 @@ public final class SelectivePointView extends TouchBaseView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        kw0.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (this.enableTouch && this.drawPoint) {
             this.pointRadius = this.baseRadius / this.scale;
             this.strokeWidth = this.baseStrokeWidth / this.scale;
@@ -535,7 +535,7 @@ public final class SelectivePointView extends TouchBaseView {
                         );
 
                         Bitmap bitmap = bitmapArray.get(point.typeIndex);
-                        kw0.h(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                         Paint overlayPaint = (index == activeIndex) ? this.activePaint : this.inactivePaint;
                         canvas.drawBitmap(bitmap, null, destRect, overlayPaint);
                     }
@@ -562,7 +562,7 @@ public final class SelectivePointView extends TouchBaseView {
         if (this.listener != null) {
             SparseArray<SelectiveParam> points = this.points;
             SelectiveAdjustFragment listener = (SelectiveAdjustFragment) this.listener;
-            kw0.k(points, "points");
+            Intrinsics.checkNotNullParameter(points, "points");
             int pointCount = points.size();
             boolean shouldUpdatePanel = false;
 
@@ -677,10 +677,10 @@ public final class SelectivePointView extends TouchBaseView {
     }
 
     public final void setMPoints(SparseArray<SelectiveParam> value) {
-        kw0.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.points = value;
         if (this.orientation == 0) {
-            kw0.L(Strings.concat("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.concat("", ""));
             throw null;
         } else if (this.orientation != 1 || this.flipHorizontal || this.flipVertical) {
             int count = value.size();
@@ -700,7 +700,7 @@ public final class SelectivePointView extends TouchBaseView {
                     }
 
                     if (this.orientation == 0) {
-                        kw0.L(Strings.concat("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(Strings.concat("", ""));
                         throw null;
                     }
 

@@ -1,5 +1,6 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon;
 
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -12,15 +13,14 @@ import unnamed.BitmapIo;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
 import unnamed.EventType;
-import unnamed.HttpClient;
-import unnamed.HttpClientHolder;
+import okhttp3.OkHttpClient;
 import unnamed.HttpParam;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.Logger2;
 import unnamed.PathUtils2;
 import unnamed.RandomHelper;
 import unnamed.RequestParams;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.RetakeEvent;
 import unnamed.StringPair;
 import unnamed.Strings;
@@ -47,14 +47,14 @@ public final class CartoonTask {
                     return;
                 }
                 String baseUrl = retryCount == 1
-                        ? (String) requestConfig.finalResultUrl
+                        ? (String) requestConfig.retryResultUrl
                         : (String) requestConfig.resultUrl;
                 String requestUrl = baseUrl + resultAccessKey;
 
-                HttpClient client = HttpClientHolder.shared;
-                HttpResponse response = HttpClientHolder.get(requestUrl);
-                ResponseBody body = response.body;
-                if (response.code == 200 && body != null) {
+                OkHttpClient client = OkHttpUtils.engine;
+                Response response = OkHttpUtils.get(requestUrl);
+                ResponseBody body = response.body();
+                if (response.code() == 200 && body != null) {
                     BufferedInputStream inputStream = new BufferedInputStream(body.byteStream());
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     try {
@@ -133,8 +133,8 @@ public final class CartoonTask {
 
             String url = configParams.uploadUrl();
 
-            HttpClient client = HttpClientHolder.shared;
-            HttpClientHolder.postForm(url, new UploadImgTask$1(this, taskInfo, configParams),
+            OkHttpClient client = OkHttpUtils.engine;
+            OkHttpUtils.postForm(url, new UploadImgTask$1(this, taskInfo, configParams),
                     new HttpParam[]{paramA, paramB, paramPhoto, paramType, paramExtra});
         }
     }

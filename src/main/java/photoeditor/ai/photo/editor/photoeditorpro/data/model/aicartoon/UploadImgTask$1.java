@@ -11,15 +11,15 @@ import unnamed.ApiResponse;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
 import unnamed.EventType;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.Logger2;
 import unnamed.NetworkException;
 import unnamed.NumberParserUtils;
 import unnamed.PathUtils2;
 import unnamed.RandomHelper;
 import unnamed.RequestParams;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.RetakeEvent;
 import unnamed.StringPair;
 import unnamed.Strings;
@@ -39,7 +39,7 @@ class UploadImgTask$1 implements OkHttpUtils$ResultCallback {
     }
 
     @Override
-    public final void onError(HttpRequest request, Exception ex) {
+    public final void onError(Request request, Exception ex) {
 
 
         EditLogger.logWarning("AICartoon_Fail");
@@ -51,10 +51,10 @@ class UploadImgTask$1 implements OkHttpUtils$ResultCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response, long currentTime) {
+    public final void onResponse(Response response, long currentTime) {
         this.task.running.set(false);
         try {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 EventBus2.INSTANCE.of(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, Strings.decode("", "")));
                 return;

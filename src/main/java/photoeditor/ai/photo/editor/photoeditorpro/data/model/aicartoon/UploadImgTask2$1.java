@@ -6,8 +6,8 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.FailureReporter;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.ApiResult;
 import unnamed.ProcessEvent;
 import unnamed.ProcessState;
@@ -20,7 +20,7 @@ import unnamed.AppState;
 import unnamed.EventChannels;
 import unnamed.StringCipher;
 import unnamed.RandomRange;
-import unnamed.HttpRequest;
+import okhttp3.Request;
 
 class UploadImgTask2$1 implements OkHttpUtils$ResultCallback {
     public final UploadImgTask2 task;
@@ -34,17 +34,17 @@ class UploadImgTask2$1 implements OkHttpUtils$ResultCallback {
     }
 
     @Override
-    public final void onError(HttpRequest request, Exception exc) {
+    public final void onError(Request request, Exception exc) {
         AppState appState = AppState.INSTANCE;
         Analytics.logRequestError("AICartoon_Fail");
         EventChannels.INSTANCE.get(ProcessEvent.class).post(new ProcessEvent(ProcessState.FAILED, StringCipher.decrypt("", "")));
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Response response, long requestTime) {
         this.task.uploading.set(false);
         try {
-            HttpResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 EventChannels.INSTANCE.get(ProcessEvent.class).post(new ProcessEvent(ProcessState.FAILED, StringCipher.decrypt("", "")));
                 return;

@@ -4,20 +4,20 @@ import org.json.JSONObject;
 
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
-import unnamed.Call;
+import okhttp3.Request;
 import unnamed.Constants;
 import unnamed.ErrorLog;
 import unnamed.ApiData;
 import unnamed.ApiResult;
 import unnamed.AppLog;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.StringDecoder;
 
 class ImageCartoonGCTask$1 implements OkHttpUtils$ResultCallback {
 
 	@Override
-	public final void onError(Call call, Exception e) {
+	public final void onError(Request call, Exception e) {
 		String message = StringDecoder.decode("", "");
 		ErrorLog.warn("", "", new StringBuilder(), e, message);
 		StringDecoder.decode("", "");
@@ -25,8 +25,8 @@ class ImageCartoonGCTask$1 implements OkHttpUtils$ResultCallback {
 	}
 
 	@Override
-	public final void onResponse(Response response) {
-		ResponseBody responseBody = response.body;
+	public final void onResponse(Response response, long requestTime) {
+		ResponseBody responseBody = response.body();
 		if (responseBody == null) {
 			StringDecoder.decode("", "");
 			throw null;

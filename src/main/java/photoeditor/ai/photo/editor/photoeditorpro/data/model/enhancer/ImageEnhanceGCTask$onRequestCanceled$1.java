@@ -2,8 +2,8 @@ package photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer;
 
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
-import unnamed.ApiRequest;
-import unnamed.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.Logger4;
 import unnamed.Preconditions3;
 import unnamed.StringBuilders;
@@ -11,7 +11,7 @@ import unnamed.StringDecoder;
 
 public final class ImageEnhanceGCTask$onRequestCanceled$1 implements OkHttpUtils$ResultCallback {
     @Override
-    public final void onError(ApiRequest request, Exception e) {
+    public final void onError(Request request, Exception e) {
         Preconditions3.checkParameter(request, "request");
         Preconditions3.checkParameter(e, "");
         String tag = StringDecoder.decode("", "");
@@ -19,7 +19,7 @@ public final class ImageEnhanceGCTask$onRequestCanceled$1 implements OkHttpUtils
     }
 
     @Override
-    public final void onResponse(HttpResponse response, long uptime) {
+    public final void onResponse(Response response, long uptime) {
         Preconditions3.checkParameter(response, "response");
         String tag = StringDecoder.decode("", "");
         Logger4.info(tag, StringDecoder.decode("", "") + response);

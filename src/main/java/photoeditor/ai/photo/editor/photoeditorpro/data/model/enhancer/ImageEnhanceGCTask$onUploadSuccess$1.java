@@ -5,21 +5,21 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.ApiError;
-import unnamed.ApiRequest;
+import okhttp3.Request;
 import unnamed.BillingQueue;
 import unnamed.ContainsUtils;
 import unnamed.DataEvent;
-import unnamed.EnhanceConfig;
+import unnamed.RequestParams;
 import unnamed.EventBus;
 import unnamed.EventTracker;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageEnhanceTask;
 import unnamed.IntParser;
 import unnamed.NetworkException;
 import unnamed.Logger4;
 import unnamed.Preconditions3;
 import unnamed.RandomUtils;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.AlarmScheduler;
 import unnamed.StringBuilders;
 import unnamed.StringDecoder;
@@ -27,16 +27,16 @@ import unnamed.StringDecoder;
 public final class ImageEnhanceGCTask$onUploadSuccess$1 implements OkHttpUtils$ResultCallback {
     public final ImageEnhanceTask owner;
     public final String imageName;
-    public final EnhanceConfig params;
+    public final RequestParams params;
 
-    public ImageEnhanceGCTask$onUploadSuccess$1(ImageEnhanceTask owner, String imageName, EnhanceConfig params) {
+    public ImageEnhanceGCTask$onUploadSuccess$1(ImageEnhanceTask owner, String imageName, RequestParams params) {
         this.owner = owner;
         this.imageName = imageName;
         this.params = params;
     }
 
     @Override
-    public final void onError(ApiRequest request, Exception e) {
+    public final void onError(Request request, Exception e) {
         Preconditions3.checkParameter(request, "request");
         Preconditions3.checkParameter(e, "");
         String tag = StringDecoder.decode("", "");
@@ -52,11 +52,11 @@ public final class ImageEnhanceGCTask$onUploadSuccess$1 implements OkHttpUtils$R
     }
 
     @Override
-    public final void onResponse(HttpResponse response, long uptime) {
+    public final void onResponse(Response response, long uptime) {
         Preconditions3.checkParameter(response, "response");
         BillingQueue aGcResponse;
         Integer status = null;
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body == null) {
             return;
         }

@@ -6,33 +6,33 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 
 import unnamed.AlarmScheduler;
 import unnamed.ApiError;
-import unnamed.ApiRequest;
+import okhttp3.Request;
 import unnamed.AnalyticsEvent;
 import unnamed.BillingQueue;
 import unnamed.ContainsUtils;
-import unnamed.EnhanceConfig;
+import unnamed.RequestParams;
 import unnamed.EventTracker;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.IntParser;
 import unnamed.Logger4;
 import unnamed.NetworkException;
 import unnamed.Preconditions3;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.StringDecoder;
 
 class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
     public final ImageExpandLoader owner;
     public final String imageName;
-    public final EnhanceConfig params;
+    public final RequestParams params;
 
-    public ImageExpandGCTask$1(ImageExpandLoader owner, String imageName, EnhanceConfig params) {
+    public ImageExpandGCTask$1(ImageExpandLoader owner, String imageName, RequestParams params) {
         this.owner = owner;
         this.imageName = imageName;
         this.params = params;
     }
 
     @Override
-    public final void onError(ApiRequest request, Exception e) {
+    public final void onError(Request request, Exception e) {
         String tag = StringDecoder.decode("", "");
         Logger4.info(tag, StringDecoder.decode("", "") + e.getMessage());
         if (e instanceof NetworkException) {
@@ -48,8 +48,8 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response, long uptime) {
-        ResponseBody body = response.body;
+    public final void onResponse(Response response, long uptime) {
+        ResponseBody body = response.body();
         if (body == null) {
             this.owner.errorCode = 0;
             StringDecoder.decode("", "");

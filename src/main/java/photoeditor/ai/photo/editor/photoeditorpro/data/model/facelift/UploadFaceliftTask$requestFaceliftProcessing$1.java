@@ -5,8 +5,8 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.FailureReporter;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.ApiResult;
 import unnamed.ProcessState;
 import unnamed.Analytics;
@@ -15,13 +15,13 @@ import unnamed.ResultData;
 import unnamed.StringCipher;
 import unnamed.RandomRange;
 import unnamed.FaceliftProcessor;
-import unnamed.HttpRequest;
+import okhttp3.Request;
 
 public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkHttpUtils$ResultCallback {
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Response response, long requestTime) {
         try {
-            HttpResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 FaceliftProcessor.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
                 return;
@@ -80,7 +80,7 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
     }
 
     @Override
-    public final void onError(HttpRequest request, Exception exc) {
+    public final void onError(Request request, Exception exc) {
         Logger.error(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), exc);
         Analytics.logRequestError(StringCipher.decrypt("", ""));
         FaceliftProcessor.failed = true;

@@ -1,5 +1,7 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.impression;
 
+import okhttp3.OkHttpClient;
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.SparseArray;
@@ -8,23 +10,21 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ApiClient;
-import unnamed.ApiClientHolder;
 import unnamed.AnalyticsEvent;
 import unnamed.BitmapLoader;
 import unnamed.ContainsUtils;
-import unnamed.EnhanceConfig;
-import unnamed.Endpoints;
+import unnamed.RequestParams;
+import unnamed.ApiConfig;
 import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.EventType;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageItem;
 import unnamed.ImpressionTask;
 import unnamed.Logger4;
 import unnamed.RandomUtils;
-import unnamed.RequestParam;
-import unnamed.ResponseBody;
+import unnamed.HttpParam;
+import okhttp3.ResponseBody;
 import unnamed.ResultEvent;
 import unnamed.StringDecoder;
 import unnamed.ValueHolder;
@@ -51,7 +51,7 @@ public final class ImpressionLoader {
     }
 
     // Polls the result URL until the image arrives or the retries run out
-    public final void loadImageWithRetry(String resultUrl, String imageName, ImpressionTask impressionTask, EnhanceConfig impressionGcParams) {
+    public final void loadImageWithRetry(String resultUrl, String imageName, ImpressionTask impressionTask, RequestParams impressionGcParams) {
         SparseArray items = impressionTask.items;
         if (remainingRetries > 0) {
             Logger4.info(logTag, StringDecoder.decode("", "") + resultUrl);
@@ -63,15 +63,15 @@ public final class ImpressionLoader {
                 }
                 String baseUrl;
                 if (remainingRetries == 1) {
-                    baseUrl = (String) impressionGcParams.retryBaseUrl;
+                    baseUrl = (String) impressionGcParams.retryResultUrl;
                 } else {
-                    baseUrl = (String) impressionGcParams.baseUrl;
+                    baseUrl = (String) impressionGcParams.resultUrl;
                 }
-                ApiClientHolder holder = ApiClient.instance;
-                HttpResponse response = ApiClient.execute(baseUrl + resultUrl);
-                ResponseBody body = response.body;
+                OkHttpClient holder = OkHttpUtils.engine;
+                Response response = OkHttpUtils.get(baseUrl + resultUrl);
+                ResponseBody body = response.body();
 
-                if (response.code != 200 || body == null) {
+                if (response.code() != 200 || body == null) {
                     if (body != null) {
                         body.close();
                     }
@@ -127,14 +127,14 @@ public final class ImpressionLoader {
         } else {
             ValueHolder valueHolder = impressionTask.valueHolder;
             String imageName = valueHolder != null ? valueHolder.value : null;
-            RequestParam[] requestParams = new RequestParam[3];
-            EnhanceConfig params = Endpoints.impressionGcParams;
-            requestParams[0] = new RequestParam(StringDecoder.decode("", ""), imageName);
-            requestParams[1] = new RequestParam(StringDecoder.decode("", ""), ((ImageItem) impressionTask.items.get(impressionTask.index)).imagePath);
-            requestParams[2] = new RequestParam(StringDecoder.decode("", ""), (String) params.defaultUrl);
-            ApiClientHolder holder = ApiClient.instance;
-            String url = params.url();
-            ApiClient.enqueue(url, new UploadImpressionTask$1(this, imageName, impressionTask, params), requestParams);
+            HttpParam[] requestParams = new HttpParam[3];
+            RequestParams params = ApiConfig.impressionGcParams;
+            requestParams[0] = new HttpParam(StringDecoder.decode("", ""), imageName);
+            requestParams[1] = new HttpParam(StringDecoder.decode("", ""), ((ImageItem) impressionTask.items.get(impressionTask.index)).imagePath);
+            requestParams[2] = new HttpParam(StringDecoder.decode("", ""), (String) params.formValue);
+            OkHttpClient holder = OkHttpUtils.engine;
+            String url = params.uploadUrl();
+            OkHttpUtils.postForm(url, new UploadImpressionTask$1(this, imageName, impressionTask, params), requestParams);
         }
     }
 }

@@ -5,22 +5,22 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.ApiError;
-import unnamed.ApiRequest;
+import okhttp3.Request;
 import unnamed.AnalyticsEvent;
 import unnamed.BillingQueue;
 import unnamed.ContainsUtils;
-import unnamed.EnhanceConfig;
+import unnamed.RequestParams;
 import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.EventType;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageItem;
 import unnamed.ImpressionTask;
 import unnamed.IntParser;
 import unnamed.Logger4;
 import unnamed.NetworkException;
 import unnamed.RandomUtils;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.ResultEvent;
 import unnamed.StringDecoder;
 
@@ -28,9 +28,9 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
     public final ImpressionLoader owner;
     public final String imageName;
     public final ImpressionTask task;
-    public final EnhanceConfig params;
+    public final RequestParams params;
 
-    public UploadImpressionTask$1(ImpressionLoader owner, String imageName, ImpressionTask task, EnhanceConfig params) {
+    public UploadImpressionTask$1(ImpressionLoader owner, String imageName, ImpressionTask task, RequestParams params) {
         this.owner = owner;
         this.imageName = imageName;
         this.task = task;
@@ -38,7 +38,7 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
     }
 
     @Override
-    public final void onError(ApiRequest request, Exception e) {
+    public final void onError(Request request, Exception e) {
         AnalyticsEvent event = AnalyticsEvent.PV;
         EventTracker.logWarning("Impression_Fail");
         if (e instanceof NetworkException) {
@@ -51,13 +51,13 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response, long uptime) {
+    public final void onResponse(Response response, long uptime) {
         this.owner.running.set(false);
 
         BillingQueue aGcResponse;
         Integer status;
         try {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 EventBus.instance.forClass(ResultEvent.class)
                         .post(new ResultEvent(EventType.ERROR, StringDecoder.decode("", "")));

@@ -12,9 +12,9 @@ import unnamed.EditLogger;
 import unnamed.EventBus;
 import unnamed.EventBus2;
 import unnamed.EventType;
-import unnamed.HttpRequest2;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.ImageInfo;
 import unnamed.ItemNameProvider;
 import unnamed.Logger2;
@@ -43,7 +43,7 @@ public final class UploadMagicTouchTask$uploadTask$1 implements OkHttpUtils$Resu
 
     @Override
     // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onError(HttpRequest2 request, Exception exc) {
+    public final void onError(Request request, Exception exc) {
         NullChecks.checkParameter(request, "request");
         NullChecks.checkParameter(exc, "");
         EditLogger.logError(Strings.decode("", ""));
@@ -56,11 +56,11 @@ public final class UploadMagicTouchTask$uploadTask$1 implements OkHttpUtils$Resu
 
     @Override
     // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onResponse(HttpResponse response, long j) {
+    public final void onResponse(Response response, long j) {
         NullChecks.checkParameter(response, "response");
         this.task.isUploading.set(false);
         try {
-            HttpResponseBody responseBody = response.responseBody;
+            ResponseBody responseBody = response.body();
             Integer code = null;
             String string;
             if (responseBody != null) {

@@ -10,9 +10,9 @@ import unnamed.ApiResponse;
 import unnamed.CacheDirProvider;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
-import unnamed.HttpRequest2;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
 import unnamed.NetworkException;
 import unnamed.NullChecks;
@@ -36,7 +36,7 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
 
     @Override
     // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onError(HttpRequest2 request, Exception exc) {
+    public final void onError(Request request, Exception exc) {
         Logger2.print(Strings.decode("", ""), Strings.decode("", "") + exc.getMessage());
         if (exc instanceof NetworkException) {
             this.task.errorCode = 10001;
@@ -52,8 +52,8 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
 
     @Override
     // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
-    public final void onResponse(HttpResponse response, long j) {
-        HttpResponseBody responseBody = response.responseBody;
+    public final void onResponse(Response response, long j) {
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
             this.task.errorCode = 0;
             Strings.decode("", "");

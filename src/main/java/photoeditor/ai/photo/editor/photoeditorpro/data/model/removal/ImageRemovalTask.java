@@ -1,5 +1,6 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.removal;
 
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -22,10 +23,9 @@ import unnamed.ApiConfig;
 import unnamed.AnalyticsEvent2;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
-import unnamed.HttpClientHolder;
 import unnamed.HttpParam;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.ImageSource2;
 import unnamed.Logger2;
 import unnamed.MessageHandler;
@@ -159,12 +159,12 @@ public final class ImageRemovalTask extends BaseTask {
                 + localFileName);
         HttpParam[] params = new HttpParam[3];
         RequestParams requestParams = ApiConfig.removal;
-        String n = requestParams.removalUrl();
+        String n = requestParams.uploadUrl();
         ImageRemovalGCTask$1 callback = new ImageRemovalGCTask$1(this, remoteFileName, requestParams);
         params[0] = new HttpParam(Strings.decode("", ""), remoteFileName);
         params[1] = new HttpParam(Strings.decode("", ""), localFileName);
-        params[2] = new HttpParam(Strings.decode("", ""), (String) requestParams.maxLength);
-        HttpClientHolder.postForm(n, callback, params);
+        params[2] = new HttpParam(Strings.decode("", ""), (String) requestParams.formValue);
+        OkHttpUtils.postForm(n, callback, params);
     }
 
     public final void downloadWithRetry(String remoteFileName, String localFileName, RequestParams requestParams) {
@@ -188,11 +188,11 @@ public final class ImageRemovalTask extends BaseTask {
                     Logger2.log(TAG, Strings.decode("", ""));
                     return;
                 }
-                String str = this.retryCount >= 39 ? (String) requestParams.backupResultUrl + remoteFileName : (String) requestParams.resultUrl + remoteFileName;
+                String str = this.retryCount >= 39 ? (String) requestParams.retryResultUrl + remoteFileName : (String) requestParams.resultUrl + remoteFileName;
                 Logger2.log(TAG, Strings.decode("", "") + str);
-                HttpResponse e = HttpClientHolder.get(str);
-                HttpResponseBody responseBody = e.body;
-                if (responseBody == null || e.code != 200) {
+                Response e = OkHttpUtils.get(str);
+                ResponseBody responseBody = e.body();
+                if (responseBody == null || e.code() != 200) {
                     if (responseBody != null) {
                         responseBody.close();
                     }

@@ -1,5 +1,6 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.retake;
 
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
@@ -27,11 +28,10 @@ import unnamed.ArchiveUtils;
 import unnamed.BitmapIo;
 import unnamed.EventBusProvider;
 import unnamed.EventType;
-import unnamed.HttpClient;
-import unnamed.HttpClientCompanion;
+import okhttp3.OkHttpClient;
 import unnamed.HttpParam;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.ImageEntry;
 import unnamed.ListUtils;
 import unnamed.LogUtils;
@@ -41,7 +41,7 @@ import unnamed.NumberParserUtils;
 import unnamed.RandomHelper;
 import unnamed.ReportUtils;
 import unnamed.RequestParams;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.RetakeEvent;
 import unnamed.RetakeRequest;
 import unnamed.StringBuilderUtils;
@@ -86,7 +86,7 @@ public final class RetakeSession {
          HttpParam[] httpParams;
          if (request.isLocal()) {
             params = ApiConfig.retakeParams;
-            HttpParam urlParam = new HttpParam(StringUtils.decode("", ""), (String) params.baseUrl);
+            HttpParam urlParam = new HttpParam(StringUtils.decode("", ""), (String) params.formValue);
             httpParams = new HttpParam[]{valueParam, idParam, urlParam};
             if (request.text != null) {
                int length = request.text.length();
@@ -118,13 +118,13 @@ public final class RetakeSession {
             String argsKey = StringUtils.decode("", "");
             StringBuilder argsBuilder = new StringBuilder();
             HttpParam argsParam = new HttpParam(argsKey, ListUtils.join(request.extraArgs, "", argsBuilder));
-            httpParams = new HttpParam[]{valueParam, idParam, rectParam, argsParam, new HttpParam(StringUtils.decode("", ""), (String) params.baseUrl)};
+            httpParams = new HttpParam[]{valueParam, idParam, rectParam, argsParam, new HttpParam(StringUtils.decode("", ""), (String) params.formValue)};
          }
 
-         HttpClientCompanion companion = HttpClient.Companion;
-         HttpClient.enqueue(params.getUrl(), new OkHttpUtils.ResultCallback() {
+         OkHttpClient companion = OkHttpUtils.engine;
+         OkHttpUtils.postForm(params.uploadUrl(), new OkHttpUtils$ResultCallback() {
             @Override
-            public final void onError(HttpRequest httpRequest, Exception e) {
+            public final void onError(Request httpRequest, Exception e) {
                AnalyticsType page = AnalyticsType.PV;
                Analytics.logNetworkError("AIRetake_Fail");
                if (e instanceof NetworkException) {
@@ -136,11 +136,11 @@ public final class RetakeSession {
             }
 
             @Override
-            public final void onResponse(HttpResponse response, long time) {
+            public final void onResponse(Response response, long time) {
                RetakeSession.this.running.set(false);
 
                try {
-                  ResponseBody body = response.body;
+                  ResponseBody body = response.body();
                   if (body == null) {
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
                      return;
@@ -218,8 +218,8 @@ public final class RetakeSession {
 
             boolean local = request.isLocal();
             SparseArray pairs = request.pairs;
-            String primaryUrl = (String) params.primaryUrl;
-            String fallbackUrl = (String) params.fallbackUrl;
+            String primaryUrl = (String) params.resultUrl;
+            String fallbackUrl = (String) params.retryResultUrl;
             if (local) {
                String rootDir = AnalyticsUtils.fileDir;
                AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
@@ -302,10 +302,10 @@ public final class RetakeSession {
             }
 
             String url = this.retriesLeft == 1 ? fallbackUrl + taskId : primaryUrl + taskId;
-            HttpClientCompanion companion = HttpClient.Companion;
-            HttpResponse response = HttpClient.execute(url);
-            ResponseBody body = response.body;
-            if (response.code == 200 && body != null) {
+            OkHttpClient companion = OkHttpUtils.engine;
+            Response response = OkHttpUtils.get(url);
+            ResponseBody body = response.body();
+            if (response.code() == 200 && body != null) {
                InputStream stream = body.byteStream();
                BufferedInputStream bufferedStream = new BufferedInputStream(stream);
                Bitmap bitmap = BitmapFactory.decodeStream(bufferedStream);

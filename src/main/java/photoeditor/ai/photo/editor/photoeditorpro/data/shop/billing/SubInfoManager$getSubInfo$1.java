@@ -18,20 +18,20 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.AppLog;
 import unnamed.AppPrefs;
-import unnamed.EmptyEntryMap;
-import unnamed.EmptyItemList;
 import unnamed.EncodedStrings;
 import unnamed.ExpiredTimeCallback;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
-import unnamed.ListUtils;
 import unnamed.LogFormat;
-import unnamed.StringTests;
 import unnamed.SubDetailInfo;
 import unnamed.SubInfo;
 import unnamed.SubInfoManager;
@@ -39,7 +39,7 @@ import unnamed.SubListInfo;
 import unnamed.SubProductInfo;
 import unnamed.SubStatusInfo;
 
-public final class SubInfoManager$getSubInfo$1 implements OkHttpUtils.ResultCallback {
+public final class SubInfoManager$getSubInfo$1 implements OkHttpUtils$ResultCallback {
     public final Context $context;
 
     public SubInfoManager$getSubInfo$1(Context context) {
@@ -47,14 +47,14 @@ public final class SubInfoManager$getSubInfo$1 implements OkHttpUtils.ResultCall
     }
 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils.ResultCallback
-    public final void onError(HttpRequest request, Exception e) {
+    public final void onError(Request request, Exception e) {
         SubInfoManager.isRequesting = false;
     }
 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils.ResultCallback
-    public final void onResponse(HttpResponse response, long duration) {
+    public final void onResponse(Response response, long duration) {
         try {
-            HttpResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseText;
             JSONObject responseJson;
             if (body != null && (responseText = body.string()) != null) {
@@ -68,8 +68,8 @@ public final class SubInfoManager$getSubInfo$1 implements OkHttpUtils.ResultCall
                 String decodedData = tokenUtils.a(duration, encodedData);
                 AppLog.log(3, EncodedStrings.decode("", ""),
                         LogFormat.formatMessage("", "", decodedData, new StringBuilder()));
-                if (decodedData != null && !StringTests.isBlank(decodedData)) {
-                    EmptyItemList emptyList = EmptyItemList.INSTANCE;
+                if (decodedData != null && !StringsKt.isBlank(decodedData)) {
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     SubListInfo subListInfo;
                     parse:
                     {
@@ -80,7 +80,7 @@ public final class SubInfoManager$getSubInfo$1 implements OkHttpUtils.ResultCall
                             String message = LogFormat.formatMessage("", "", e.getMessage(),
                                     new StringBuilder());
                             AppLog.logError(SubInfoManager.LOG_TAG, message);
-                            subListInfo = new SubListInfo("", "", "", "", "", EmptyEntryMap.INSTANCE, "", emptyList);
+                            subListInfo = new SubListInfo("", "", "", "", "", MapsKt.emptyMap(), "", emptyList);
                             break parse;
                         }
                         JSONArray itemArray = dataJson.optJSONArray(EncodedStrings.decode("", ""));
@@ -147,11 +147,11 @@ public final class SubInfoManager$getSubInfo$1 implements OkHttpUtils.ResultCall
                         String field6 = dataJson.optString(EncodedStrings.decode("", ""), "");
                         subListInfo = new SubListInfo(field1, field2, field3, field4, field5, extras, field6, items);
                     }
-                    SubInfo firstInfo = (SubInfo) ListUtils.firstOrNull((List) subListInfo.defaultSubInfoList);
+                    SubInfo firstInfo = (SubInfo) CollectionsKt.firstOrNull((List) subListInfo.defaultSubInfoList);
                     String expirationDate = firstInfo != null ? firstInfo.expirationDate : null;
                     if (expirationDate != null) {
                         long expiredTime = 0L;
-                        if (!StringTests.isBlank(expirationDate)) {
+                        if (!StringsKt.isBlank(expirationDate)) {
                             DateFormat dateFormat = new SimpleDateFormat(EncodedStrings.decode("", ""), Locale.US);
                             dateFormat.setTimeZone(TimeZone.getTimeZone(EncodedStrings.decode("", "")));
                             try {
