@@ -13,8 +13,8 @@ public final class DualColorProgram extends GlFilter {
     }
 
     @Override
-    public final void bindUniforms() {
-        super.bindUniforms();
+    public final void onInit() {
+        super.onInit();
         this.color1Location = GLES20.glGetUniformLocation(this.programId, Strings.resolve("", ""));
         this.color2Location = GLES20.glGetUniformLocation(this.programId, Strings.resolve("", ""));
         this.alphaLocation = GLES20.glGetUniformLocation(this.programId, Strings.resolve("", ""));

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 public final class FragmentCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final EffectSelectFragment fragment;
 
     public FragmentCoroutine(EffectSelectFragment effectSelectFragment, Continuation continuation2) {

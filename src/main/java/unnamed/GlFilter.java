@@ -284,8 +284,15 @@ public class GlFilter {
         setFloat(value, location);
     }
 
-    public void setFloatUniform(int location, float value) {
+    public void setFloatUniform(float value, int location) {
         setFloat(value, location);
+    }
+
+    public void setVec3Uniform(int location, float[] value) {
+        runOnDraw(() -> {
+            GLES20.glUseProgram(programId);
+            GLES20.glUniform3fv(location, 1, value, 0);
+        });
     }
 
     public void setInteger(int location, int value) {

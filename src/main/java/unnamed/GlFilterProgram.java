@@ -50,8 +50,8 @@ public final class GlFilterProgram extends GlFilter {
     }
 
     @Override
-    public final void bindTextures() {
-        super.bindTextures();
+    public final void onDrawArraysPre() {
+        super.onDrawArraysPre();
         if (this.textureId1 != -1) {
             int i = this.textureUniform1;
             if (i >= 0) {
@@ -83,11 +83,11 @@ public final class GlFilterProgram extends GlFilter {
 
     public final void setParams(CurveParams u) {
         boolean identity = u.isIdentity();
-        this.active = !identity;
+        this.enabled = !identity;
         if (identity) {
             return;
         } else {
-            this.active = true;
+            this.enabled = true;
         }
         this.params = u;
         this.setUniform(this.params1, u.strength);

@@ -30,7 +30,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
     @Override
     public void onItemClick(BaseAdapter2 adapter, View view, int i) {
         SettingActivity settingActivity = this.activity;
-        PriorityComparator priorityComparator = SettingActivity.Companion.getComparator();
+        PriorityComparator priorityComparator = SettingActivity.placeholder;
         BaseAdapter2 currentAdapter = settingActivity.getMAdapter();
         if (currentAdapter != null) {
             Object obj = currentAdapter.items.get(i);
@@ -48,7 +48,7 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
     @Override
     public void onViewEvent(BaseAdapter2 adapter, View view, int i) {
         SettingActivity settingActivity = this.activity;
-        PriorityComparator priorityComparator = SettingActivity.Companion.getComparator();
+        PriorityComparator priorityComparator = SettingActivity.placeholder;
         BaseAdapter2 currentAdapter = settingActivity.getMAdapter();
         if (currentAdapter != null) {
             Object obj = currentAdapter.items.get(i);
@@ -126,17 +126,17 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
                     case 8: {
                         // Counts taps that follow each other within a second, wrapping after five
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (currentTimeMillis - settingActivity.getMLastClickTime() > 1000) {
-                            settingActivity.setMClickCount(1);
+                        if (currentTimeMillis - settingActivity.lastTime > 1000) {
+                            settingActivity.pageIndex = 1;
                         } else {
-                            int pageIndex = settingActivity.getMClickCount();
+                            int pageIndex = settingActivity.pageIndex;
                             if (pageIndex >= 5) {
-                                settingActivity.setMClickCount(0);
+                                settingActivity.pageIndex = 0;
                             } else {
-                                settingActivity.setMClickCount(pageIndex + 1);
+                                settingActivity.pageIndex = pageIndex + 1;
                             }
                         }
-                        settingActivity.setMLastClickTime(currentTimeMillis);
+                        settingActivity.lastTime = currentTimeMillis;
                         RemoteConfigManager.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(settingActivity, 1));
                         return;
                     }

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -48,7 +47,7 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             current = controller.get();
             settle();
-            intent = ShadowApplication.getInstance().getNextStartedActivity();
+            intent = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 intent = null;
             }

@@ -73,9 +73,9 @@ class SettingActivity : BaseActivity {
     // Header banner currently added to the adapter, if any
     var mHeaderView: ConstraintLayout? = null
 
-    var mLastClickTime: Long = 0
+    @JvmField var lastTime: Long = 0
 
-    var mClickCount: Int = 0
+    @JvmField var pageIndex: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -339,8 +339,8 @@ class SettingActivity : BaseActivity {
     }
 
     companion object {
-        val TAG: String = StringDecoder.decode("", "")
+        @JvmField val TAG: String = StringDecoder.decode("", "")
 
-        val comparator = PriorityComparator(29)
+        @JvmField val placeholder = PriorityComparator(29)
     }
 }
