@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +31,7 @@ public final class AdManager {
     public static final AdManager INSTANCE;
 
     // Starts loading an interstitial for the activity when ads apply; otherwise runs onComplete directly.
-    public static void showAd(HostActivity ad, Callback onComplete) {
+    public static void showAd(HostActivity ad, Function0 onComplete) {
         boolean b = ActivityChecks.isUsable(ad);
         boolean inAppReviewFlag;
         if(!b) {
@@ -69,7 +72,7 @@ public final class AdManager {
 
     }
 
-    public final synchronized void initialize(Context context, Callback callback) {
+    public final synchronized void initialize(Context context, Function0 callback) {
 
         if (adsDisabled) {
             callback.invoke();
@@ -80,7 +83,7 @@ public final class AdManager {
         if (initializing) return;
 
         initializing = true;
-        AppUtils.launch(AnimatorFactory.createScope(new ScopeName(AppUtils.join("", ""))), DispatcherHolder.dispatcher, null, new AdsInitTask(context, null), 2);
+        AppUtils.launch(AnimatorFactory.createScope(new CoroutineName(AppUtils.join("", ""))), Dispatchers.getIO(), null, new AdsInitTask(context, null), 2);
 
 
     }

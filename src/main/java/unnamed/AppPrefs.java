@@ -29,6 +29,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
 public final class AppPrefs {
     public static final AppPrefs INSTANCE;
+    /** The same object under the name Kotlin callers use (AppPrefs.companion). */
+    public static final AppPrefs companion;
 
     static {
         StringDecoder.decode("", "");
@@ -79,6 +81,7 @@ public final class AppPrefs {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         INSTANCE = new AppPrefs();
+        companion = INSTANCE;
     }
 
     public static final int getLaunchCount(SplashActivity activity) {
@@ -585,6 +588,50 @@ public final class AppPrefs {
     public static final String getFolderName(Context context) {
         String name = getPreferences(context).getString(StringDecoder.decode("", ""), "");
         return name == null ? "" : name;
+    }
+
+    /** A count the ad and rating prompts read (how often the user saved). */
+    public static final int getStoredCount(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), 0);
+    }
+
+    /** The state of the rating prompt (1 = may ask, -2 = do not ask again). */
+    public static final void setMode(Context context, int mode) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), mode);
+    }
+
+    /** The rating prompt was answered. */
+    public static final void setFlagOn(Context context) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), true);
+    }
+
+    public static final boolean isSetupDone(Context context) {
+        return getPreferences(context).getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public static final void setFlagTrue(Context context) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), true);
+    }
+
+    public static final void resetFlag(Context context) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), false);
+    }
+
+    public static final void incrementSessionCount(ContentActivity activity) {
+        SharedPreferences preferences = getPreferences(activity);
+        int count = preferences.getInt(StringDecoder.decode("", ""), 0) + 1;
+        PrefHelper.putIntAndApply("", "", preferences.edit(), count);
+    }
+
+    /** Keeps an int setting, per editing mode when {@code perMode}. */
+    public static final void saveIntOrDefault(Context context, int value, boolean perMode) {
+        if (perMode) {
+            SharedPreferences.Editor editor = getPreferences(context).edit();
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), AppState.mode), value);
+            editor.apply();
+            return;
+        }
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), value);
     }
 
     /** The app's preferences (as getPreferences). */

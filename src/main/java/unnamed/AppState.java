@@ -43,6 +43,8 @@ public abstract class AppState {
     public static boolean adFree;
     /** The app's screens are paused (in the background). */
     public static boolean isPaused;
+    /** No banner ad row is shown (ads removed or Pro). */
+    public static boolean noAdBanner;
 
     static {
         Strings.get("", "");

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public final class BannerLayoutHelper extends AdBannerController {
     }
 
     public final void inflateInto(HostActivity activity, ViewGroup viewGroup, boolean showPlaceholder) {
-        kw0.checkNotNullArgument(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.pendingAction = new DeferredAction(viewGroup, activity, 0);
         if (this.loadedAd != null) {
             showAd(activity, viewGroup);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -85,8 +87,8 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2<Ob
                     return alphaBitmap;
                 }
                 Logger2.logWithPriority(3, Ac.j("", ""), ColorMath.concat("", "", new StringBuilder(), res));
-                vz defaultDispatcher = SB.a;
-                q10 mainDispatcher = Wh0.a;
+                Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 MaskFailureTask failureTask = new MaskFailureTask(owner, null);
                 this.state = 2;
                 if (Ac.S(mainDispatcher, failureTask, this) == suspended) {

@@ -34,4 +34,9 @@ public final class CacheDirProvider {
             throw new IllegalArgumentException(message);
         }
     }
+
+    /** The cache folder of the app (as getCacheDir). */
+    public static String getPath() {
+        return getCacheDir();
+    }
 }

@@ -318,10 +318,10 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
     }
 
     @Override
-    public final void onStartTouch(IndicatorSeekBar seekBar) {
+    public final void onStartTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     @Override
-    public final void onStopTouch(IndicatorSeekBar seekBar) {
+    public final void onStopTrackingTouch(IndicatorSeekBar seekBar) {
     }
 }

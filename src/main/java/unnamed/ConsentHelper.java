@@ -14,7 +14,7 @@ public class ConsentHelper {
         consentKnown = true;
         Logger2.log(TAG, "consent ready, canRequestAds=" + canRequestAds);
         if (canRequestAds) {
-            AdManager.INSTANCE.initialize(context.getApplicationContext(), null);
+            AdManager.INSTANCE.initialize(context.getApplicationContext(), () -> kotlin.Unit.INSTANCE);
         }
     }
 

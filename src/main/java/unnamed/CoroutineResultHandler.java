@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class CoroutineResultHandler implements Function2 {
         } else if (stickerState != null) {
             ArrayList arrayList = stickerState.points;
             if (arrayList != null) {
-                JobHolder jobHolder = ValueNormalizer.secondCurve;
+                Job jobHolder = ValueNormalizer.secondCurve;
                 if (jobHolder != null) {
                     jobHolder.cancel(null);
                 }

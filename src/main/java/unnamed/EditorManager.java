@@ -11,16 +11,16 @@ public final class EditorManager {
 
     private static EditorManager instance;
 
-    public final ArrayList items = new ArrayList();
-    public final ArrayList allItems = new ArrayList();
-    public final ArrayList stickerItems = new ArrayList();
-    public final ArrayList stickers = new ArrayList();
-    public final ArrayList textItems = new ArrayList();
+    public final ArrayList<EditItem> items = new ArrayList<>();
+    public final ArrayList<EditItem> allItems = new ArrayList<>();
+    public final ArrayList<EditItem> stickerItems = new ArrayList<>();
+    public final ArrayList<EditItem> stickers = new ArrayList<>();
+    public final ArrayList<EditItem> textItems = new ArrayList<>();
     public final ArrayList filterItems = new ArrayList();
     public final ArrayList otherItems = new ArrayList();
     public final ArrayList extraItems = new ArrayList();
     public final ArrayList layers = new ArrayList();
-    public final ArrayList customStickerItems = new ArrayList();
+    public final ArrayList<EditItem> customStickerItems = new ArrayList<>();
     public final ArrayList usedItems = new ArrayList();
     public final ArrayList layerViews = new ArrayList();
     public final ArrayList textStickers = new ArrayList();

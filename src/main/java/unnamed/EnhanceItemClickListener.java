@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -85,7 +86,7 @@ implements OnItemClickListener {
                 string3 = CacheDirProvider.getCachePath(string2);
                 this.owner.lastClickTime = 1L + this.owner.lastClickTime;
                 long l6 = this.owner.lastClickTime;
-                JobHolder job = this.owner.lifecycleSubscription;
+                Job job = this.owner.lifecycleSubscription;
                 if (job != null) {
                     job.cancel(null);
                 }

@@ -160,4 +160,26 @@ public final class ExceptionFactory {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, name);
         }
     }
+
+    /** A null check of a parameter: throws NullPointerException naming it (the hidden name) when value is null. */
+    public static void checkParameters(Object value, String a, String b, String c, String d) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, Strings.decode(a, b));
+    }
+
+    public static void checkParameter(Object value, String a, String b, String c, String d) {
+        checkParameters(value, a, b, c, d);
+    }
+
+    public static void checkArgs(Object value, String a, String b, String c, String d) {
+        checkParameters(value, a, b, c, d);
+    }
+
+    public static void verify(Object value, String a, String b, String c, String d) {
+        checkParameters(value, a, b, c, d);
+    }
+
+    /** Maps a view coordinate into 0..1 of a box: value / (size - factor * radius). */
+    public static float computeOffset(float radius, float factor, float size, float value) {
+        return value / (size - factor * radius);
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -363,7 +364,7 @@ public final class FaceDetectLambda implements Function2 {
                                 faceliftFragment.refreshSlider();
                                 faceliftFragment.facesReady = true;
                                 LifecycleCoroutineScope lifecycleScope = MiscUtils.getLifecycleScope(faceliftFragment);
-                                vz dispatcher = SB.a;
+                                Dispatchers dispatcher = Dispatchers.INSTANCE;
                                 Strings.launch(lifecycleScope, Yy.c, null, new FaceDetectTask(arrayList7, faceliftFragment, bitmap2, null), 2);
                                 AnalyticsEvent2 analyticsEvent22 = AnalyticsEvent2.FaceDetect;
                                 String j4 = Strings.decode("", "");

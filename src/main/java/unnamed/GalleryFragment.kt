@@ -164,7 +164,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         if (TextUtils.isEmpty(folderName)) {
             return
         }
-        logEvent(StringCodec.decode("", ""), folderName)
+        trackEvent(StringCodec.decode("", ""), folderName)
         getSharedViewModel().folderState.value = folderName
         val edit = AppPrefs.getPrefs(requireContext()).edit()
         edit.putString(StringCodec.decode("", ""), folderName)
@@ -305,7 +305,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         if (list!!.isEmpty()) {
             return
         }
-        logEvent(StringCodec.decode("", ""), null)
+        trackEvent(StringCodec.decode("", ""), null)
         try {
             saveScrollPosition()
             getSharedViewModel().previewPosition = position
@@ -346,16 +346,16 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     override fun openLongPressPreview(info: GalleryItem, location: IntArray?): Boolean {
         try {
-            if (FragmentChecker.isFragmentShown(host as BaseActivity?, LongPressPreviewFragment::class.java)) {
+            if (FragmentChecker.isFragmentShown(hostActivity as BaseActivity?, LongPressPreviewFragment::class.java)) {
                 return false
             }
-            logEvent(StringCodec.decode("", ""), null)
+            trackEvent(StringCodec.decode("", ""), null)
             val bundle = Bundle()
             bundle.putInt(StringCodec.decode("", ""), location!![0])
             bundle.putInt(StringCodec.decode("", ""), location[1])
             bundle.putParcelable(StringCodec.decode("", ""), info)
             Navigator2.showFragment(
-                host as BaseActivity?,
+                hostActivity as BaseActivity?,
                 LongPressPreviewFragment::class.java,
                 bundle,
                 R.id.pi,
@@ -402,9 +402,9 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     val requestedMode: Int
         get() {
-            val activity = host as BaseActivity?
+            val activity = hostActivity as BaseActivity?
             if (activity?.intent != null) {
-                return (host as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), 6)
+                return (hostActivity as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), 6)
             }
             return 6
         }
@@ -415,13 +415,21 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         ViewUtils.setTextIfNotEmpty(selectedCountText, builder.append(StringCodec.decode("", "")).toString())
     }
 
+    // the hosting activity and the screen's event log, as BaseOverlayFragment provides them
+    val hostActivity: HostActivity?
+        get() = host
+
+    fun trackEvent(event: String, value: String?) {
+        logEvent(event, value)
+    }
+
     fun getSharedViewModel(): SharedViewModel {
         return viewModel
     }
 
     override fun dismissPreviewFragment() {
-        if (FragmentChecker.isFragmentShown(host as BaseActivity?, LongPressPreviewFragment::class.java)) {
-            val fragment = Navigator2.findFragment(host as BaseActivity?, LongPressPreviewFragment::class.java)
+        if (FragmentChecker.isFragmentShown(hostActivity as BaseActivity?, LongPressPreviewFragment::class.java)) {
+            val fragment = Navigator2.findFragment(hostActivity as BaseActivity?, LongPressPreviewFragment::class.java)
             (fragment as LongPressPreviewFragment).closePreview()
         }
     }
@@ -482,7 +490,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     }
 
     fun showLimitHint() {
-        val targetMode = (host as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), -1)
+        val targetMode = (hostActivity as BaseActivity).intent.getIntExtra(StringCodec.decode("", ""), -1)
         val from: String = when (targetMode) {
             2 -> getString(R.string.e_)
             31 -> getString(R.string.xn)
@@ -526,14 +534,14 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 return
             }
             galleryView!!.inTransition = false
-            MediaHelper.showActivityToast(host as BaseActivity?, getString(R.string.x4))
+            MediaHelper.showActivityToast(hostActivity as BaseActivity?, getString(R.string.x4))
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(block = FileSelectionTask(this, info, null))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val activity = host as BaseActivity?
+        val activity = hostActivity as BaseActivity?
         if (requestCode == 16 && data != null) {
             activity!!.setResult(-1, data)
             activity.finish()
@@ -673,11 +681,11 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         }
         when (view.id) {
             R.id.f4 -> {
-                logEvent(StringCodec.decode("", ""), null)
+                trackEvent(StringCodec.decode("", ""), null)
                 requireActivity().onBackPressed()
             }
             R.id.gh -> {
-                logEvent(StringCodec.decode("", ""), galleryView?.selectedSize?.toString())
+                trackEvent(StringCodec.decode("", ""), galleryView?.selectedSize?.toString())
                 if (isCustomSticker) {
                     val selectedInfos = galleryView!!.selectedInfos
                     if (!selectedInfos.isEmpty()) {
@@ -695,16 +703,16 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 onConfirmSelection(this)
             }
             R.id.gp -> if (!NetworkUtils.isPro(requireContext())) {
-                logEvent(StringCodec.decode("", ""), null)
+                trackEvent(StringCodec.decode("", ""), null)
                 AppUtils.logEvent(AnalyticsEvent2.Click_PickPage, StringCodec.decode("", ""))
                 val bundle = Bundle()
                 bundle.putString(StringCodec.decode("", ""), StringCodec.decode("", ""))
-                Navigator2.openProPage(host as BaseActivity?, bundle, true)
+                Navigator2.openProPage(hostActivity as BaseActivity?, bundle, true)
             }
             R.id.ud -> {
                 val gallery = galleryView
                 if (gallery != null) {
-                    logEvent(StringCodec.decode("", ""), gallery.currentScaleType.name)
+                    trackEvent(StringCodec.decode("", ""), gallery.currentScaleType.name)
                     AppUtils.logEvent(AnalyticsEvent2.Click_PickPage, StringCodec.decode("", ""))
                     if (gallery.currentScaleType == ImageView.ScaleType.CENTER_CROP) {
                         gallery.applyScaleType(ImageView.ScaleType.FIT_CENTER)
@@ -850,7 +858,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 AppState.mode = bundle.getInt(positionStateKey, 2)
             }
         }
-        val intent = (host as BaseActivity).intent
+        val intent = (hostActivity as BaseActivity).intent
         var folder: String? = bundle?.getString(folderStateKey)
         if (folder == null) {
             folder = getSharedViewModel().folderState.value
@@ -973,7 +981,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
         // Restores the selection from the gallery view, the saved state or the launching intent
         val galleryPresenter = presenter as GalleryPresenter
-        val activity = host as BaseActivity?
+        val activity = hostActivity as BaseActivity?
         val selectionView = galleryView
         var list: ArrayList<GalleryItem>?
         if (activity != null && activity.intent != null) {
@@ -1140,7 +1148,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 DialogHelper.showTooManyResultsDialog(fragment)
             } else {
                 fragment.saveScrollPosition()
-                val activity = fragment.host as BaseActivity?
+                val activity = fragment.hostActivity as BaseActivity?
                 if (!BaseGalleryPresenter.openEditor(activity, info, AppState.mode, detected)) {
                     fragment.galleryView!!.inTransition = false
                 }
@@ -1158,7 +1166,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
             fragment.saveScrollPosition()
             fragment.galleryView!!.inTransition = true
             val selectedInfos = fragment.galleryView!!.selectedInfos
-            val activity = fragment.host as BaseActivity?
+            val activity = fragment.hostActivity as BaseActivity?
             val mode = AppState.mode
             val intent = activity!!.intent
             if (!BaseGalleryPresenter.openEditorForList(activity, selectedInfos, mode, intent, false)) {

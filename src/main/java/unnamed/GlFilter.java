@@ -43,6 +43,8 @@ public class GlFilter {
     public float[] matrix = new float[16];
     public boolean initialized;
     public boolean enabled = true;
+    /** Quarter turns of the input's texture coordinates. */
+    public int rotation;
     public int inputWidth;
     public int inputHeight;
     public int outputWidth;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonCodec {
 
@@ -14,7 +15,7 @@ public abstract class JsonCodec {
 
 
     public final Object decodeFromString(ic0 kSerializer, String str) {
-        kw0.checkNotNullArgument(str, "string");
+        Intrinsics.checkNotNullParameter(str, "string");
         ItemNameProvider jsonStringLexer = new ItemNameProvider(str);
         Object element = (new XO0(
                 this, m61.OBJ, jsonStringLexer, kSerializer.getDescriptor()

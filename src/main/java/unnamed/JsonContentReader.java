@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonContentReader {
     public static final JsonContentReader INSTANCE = new JsonContentReader();
@@ -7,8 +8,8 @@ public final class JsonContentReader {
     }
 
     public final String getContentStringValue(zb0 json, String key) {
-        kw0.checkNotNullArgument(json, "json");
-        kw0.checkNotNullArgument(key, "key");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             Object value = SectionArray.getField(json, key);
             return JsonPrimitiveAccessor.asPrimitive((SerializedValue) value).getContent();

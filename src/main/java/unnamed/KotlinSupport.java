@@ -42,5 +42,4 @@ public final class KotlinSupport {
     public static Object runInContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Strings.runInContext(context, block);
     }
-
 }

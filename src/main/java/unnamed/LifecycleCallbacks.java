@@ -23,7 +23,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 public final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public static final LifecycleCallbacks instance = new LifecycleCallbacks(0);
     public static boolean wasBackgrounded;
-    public static AppLifecycleObserver lifecycleListener;
+    public static ForegroundStateListener lifecycleListener;
     // 0 reports foreground state to the lifecycle listener; any other value drives ads and banners
     public final int mode;
 
@@ -126,7 +126,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
         switch (this.mode) {
             case 0: {
                 NullChecks.checkParam(activity, "activity");
-                AppLifecycleObserver listener = LifecycleCallbacks.lifecycleListener;
+                ForegroundStateListener listener = LifecycleCallbacks.lifecycleListener;
                 Unit result;
                 if (listener != null) {
                     listener.dispatch(1);
@@ -183,7 +183,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
         switch (mode) {
             case 0: {
                 NullChecks.checkParam(activity, "activity");
-                AppLifecycleObserver appLifecycleObserver = lifecycleListener;
+                ForegroundStateListener appLifecycleObserver = lifecycleListener;
                 if (appLifecycleObserver != null) {
                     appLifecycleObserver.dispatch(2);
                 }

@@ -40,7 +40,7 @@ public final class LifecycleScopeCollector extends SuspendLambda implements Func
                 Nd0 state = Nd0.CREATED;
                 ActionCoroutine actionCoroutine = new ActionCoroutine(this.owner, null);
                 this.label = 1;
-                return kw0.G(lifecycleOwner, state, actionCoroutine, this) == suspended ? suspended : Unit.INSTANCE;
+                return LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, state, actionCoroutine, this) == suspended ? suspended : Unit.INSTANCE;
             }
             case 1: {
                 ResultKt.throwOnFailure(result);

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -583,36 +584,36 @@ abstract class Logger8 {
          * @return BufferQueue instance
          */
         @JvmStatic
-        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: OverflowStrategy?): BufferQueue {
+        fun createChannel(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): BufferQueue {
             var overflow = onBufferOverflow
             if ((mask and 2) != 0) {
-                overflow = OverflowStrategy.SUSPEND
+                overflow = BufferOverflow.SUSPEND
             }
             return when (capacity) {
                 -2 -> {
                     // default capacity
-                    if (overflow == OverflowStrategy.SUSPEND)
+                    if (overflow == BufferOverflow.SUSPEND)
                         BufferQueue(ChannelDefaults.defaultCapacity)
                     else
                         OverflowBufferQueue(1, overflow)
                 }
                 -1 -> {
                     // conflated
-                    if (overflow != OverflowStrategy.SUSPEND) {
+                    if (overflow != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    OverflowBufferQueue(1, OverflowStrategy.DROP_OLDEST)
+                    OverflowBufferQueue(1, BufferOverflow.DROP_OLDEST)
                 }
                 0 -> {
                     // rendezvous
-                    if (overflow == OverflowStrategy.SUSPEND)
+                    if (overflow == BufferOverflow.SUSPEND)
                         BufferQueue(0)
                     else
                         OverflowBufferQueue(1, overflow)
                 }
                 Int.MAX_VALUE -> BufferQueue(Int.MAX_VALUE)
                 else -> {
-                    if (overflow == OverflowStrategy.SUSPEND)
+                    if (overflow == BufferOverflow.SUSPEND)
                         BufferQueue(capacity)
                     else
                         OverflowBufferQueue(capacity, overflow)

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.Lifecycle;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public final class LoggerDelegate extends AdCallback {
             }
             case 2: {
                 BackActivity backActivity = (BackActivity) obj;
-                CancelableWork job = backActivity.loadJob;
+                Job job = backActivity.loadJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -123,7 +124,7 @@ public final class LoggerDelegate extends AdCallback {
             case 2: {
                 Analytics2.logEvent(AnalyticsEvent.Openads_LoadTime, Strings.get("", ""));
                 BackActivity backActivity = (BackActivity) obj;
-                WorkHandle job = backActivity.loadJob;
+                Job job = backActivity.loadJob;
                 if (job != null) {
                     RuntimeHelpers.cancelJob(job);
                 }

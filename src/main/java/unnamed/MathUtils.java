@@ -132,4 +132,22 @@ public final class MathUtils {
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** Fades the view out and hides it (GONE), then runs endAction when there is one. */
+    public static void setListener(final android.view.View view, final Runnable endAction) {
+        if (view == null) {
+            if (endAction != null) {
+                endAction.run();
+            }
+            return;
+        }
+        view.animate().cancel();
+        view.animate().alpha(0.0f).setDuration(200L).withEndAction(() -> {
+            view.setVisibility(android.view.View.GONE);
+            view.setAlpha(1.0f);
+            if (endAction != null) {
+                endAction.run();
+            }
+        }).start();
+    }
 }

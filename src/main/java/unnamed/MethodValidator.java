@@ -32,4 +32,26 @@ public final class MethodValidator {
     public static String concat(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
+
+    public static boolean s(Method method) {
+        return Modifier.isPublic(method.getModifiers());
+    }
+
+    /** The prefix followed by the number. */
+    public static String appendNumber(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String formatMessage(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String buildMessage(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The builder with the value and the end appended, as text. */
+    public static String formatMessage(StringBuilder sb, long value, String end) {
+        return sb.append(value).append(end).toString();
+    }
 }

@@ -73,6 +73,11 @@ public abstract class MiscUtils2 {
         return (base - (value * factor)) * scale;
     }
 
+    /** A new empty list (for listener lists). */
+    public static <T> java.util.ArrayList<T> createList() {
+        return new java.util.ArrayList<>();
+    }
+
     public static int hashCombine(int value, int add, int multiplier) {
         return (Integer.hashCode(value) + add) * multiplier;
     }

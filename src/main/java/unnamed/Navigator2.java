@@ -95,7 +95,7 @@ public final class Navigator2 {
         }
         FragmentManager manager = activity.getSupportFragmentManager();
         Fragment existing = findFragment(manager, cls);
-        if (existing != null) {
+        if (existing != null && existing.isAdded() && !existing.isRemoving()) {
             if (existing.isHidden()) {
                 manager.beginTransaction().show(existing).commitAllowingStateLoss();
             }

@@ -56,4 +56,28 @@ public final class NetworkUtils {
     public static void setPremium(Context context, boolean premium) {
         getPreferences(context).edit().putBoolean(Strings.decode("", ""), premium).apply();
     }
+
+    /** True for Pro users: the upsell hints are not shown. */
+    public static boolean isNetworkBlocked(Context context) {
+        return isPremium(context);
+    }
+
+    /** The debug switch of the Pro state (settings, non-release builds). */
+    public static void setNetworkEnabled(Context context, boolean premium) {
+        setPremium(context, premium);
+    }
+
+    /** A screen that is gone or going: no UI work for it. */
+    public static boolean isFinishing(android.app.Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /**
+     * On resume: the Pro state is read again; a screen registered as a preference listener hears a change (the
+     * billing code writes it after it checked the purchases).
+     */
+    public static void checkNetwork(android.app.Activity activity) {
+        if (isFinishing(activity)) return;
+        getPreferences(activity).getBoolean(Strings.decode("", ""), false);
+    }
 }

@@ -166,8 +166,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 fontInfo.id = -1;
                 fontInfo.ratio = 0.5F;
                 fontInfo.id = source.readInt();
-                fontInfo.bounds = (Rect) source.readParcelable(Rect.class.getClassLoader());
-                fontInfo.textBounds = (Rect) source.readParcelable(Rect.class.getClassLoader());
+                fontInfo.frameRect = (Rect) source.readParcelable(Rect.class.getClassLoader());
+                fontInfo.textRect = (Rect) source.readParcelable(Rect.class.getClassLoader());
                 fontInfo.color = source.readInt();
                 fontInfo.text = source.readString();
                 fontInfo.fontName = source.readString();
@@ -176,16 +176,16 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 fontInfo.fontPath = source.readString();
                 fontInfo.gravity = source.readInt();
                 fontInfo.alignment = source.readInt();
-                fontInfo.backgroundColor = source.readInt();
+                fontInfo.backgroundColor = source.readString();
                 fontInfo.fontFamily = source.readString();
                 fontInfo.typeface = source.readString();
                 fontInfo.category = source.readString();
                 fontInfo.previewPath = source.readString();
                 fontInfo.localPath = source.readString();
-                fontInfo.strokeColor = source.readInt();
+                fontInfo.strokeColor = source.readString();
                 fontInfo.strokeType = source.readString();
-                fontInfo.colors = source.createIntArray();
-                fontInfo.positions = source.createFloatArray();
+                fontInfo.gradientColors = source.createIntArray();
+                fontInfo.gradientPositions = source.createFloatArray();
                 fontInfo.shadowType = source.readString();
                 fontInfo.effect = source.readString();
                 fontInfo.pattern = source.readString();
@@ -197,7 +197,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 fontInfo.italic = source.readByte() != 0;
                 fontInfo.ratio = source.readFloat();
                 fontInfo.strokeWidth = source.readInt();
-                fontInfo.shadowColor = source.readInt();
+                fontInfo.shadowColor = source.readString();
                 fontInfo.shadowRadius = source.readInt();
                 fontInfo.shadowDx = source.readInt();
                 fontInfo.shadowDy = source.readInt();
@@ -223,8 +223,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return faceParcel;
             case 12:
                 ParcelItem parcelItem = new ParcelItem();
-                parcelItem.name = source.readString();
-                parcelItem.value = source.readInt();
+                parcelItem.text = source.readString();
+                parcelItem.count = source.readInt();
                 return parcelItem;
             case 11:
                 IndexParcel indexParcel = new IndexParcel(source);
@@ -232,7 +232,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return indexParcel;
             case 10:
                 FaceData faceData = new FaceData();
-                faceData.bounds = (Rect) source.readParcelable(Rect.class.getClassLoader());
+                faceData.rect = (Rect) source.readParcelable(Rect.class.getClassLoader());
                 faceData.landmarks = source.createFloatArray();
                 faceData.contour = source.createFloatArray();
                 faceData.valid = source.readByte() != 0;
@@ -304,7 +304,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 ProgressCallback progressCallback = new ProgressCallback();
                 RectF rectF = (RectF) source.readParcelable(RectF.class.getClassLoader());
                 if (rectF != null) {
-                    progressCallback.bounds.set(rectF);
+                    progressCallback.boundsRect.set(rectF);
                 }
                 rectF = (RectF) source.readParcelable(RectF.class.getClassLoader());
                 if (rectF != null) {
@@ -312,19 +312,19 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 }
                 rectF = (RectF) source.readParcelable(RectF.class.getClassLoader());
                 if (rectF != null) {
-                    progressCallback.imageRect.set(rectF);
+                    progressCallback.imageBounds.set(rectF);
                 }
                 float[] arrayFloat = new float[9];
                 source.readFloatArray(arrayFloat);
                 progressCallback.matrix.setValues(arrayFloat);
                 source.readFloatArray(arrayFloat);
                 progressCallback.baseMatrix.setValues(arrayFloat);
-                progressCallback.path = source.readString();
+                progressCallback.name = source.readString();
                 source.readFloatArray(arrayFloat);
                 progressCallback.displayMatrix.setValues(arrayFloat);
                 progressCallback.rotation = source.readFloat();
-                progressCallback.scale = source.readFloat();
-                progressCallback.angle = source.readFloat();
+                progressCallback.horizontalTilt = source.readFloat();
+                progressCallback.verticalTilt = source.readFloat();
                 return progressCallback;
             case 2:
                 Intrinsics.checkNotNullParameter(source, "parcel");

@@ -55,11 +55,11 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
     public final void loadBitmap(boolean onlyBgd, BitmapCache2 bitmaps) {
         Context context;
         Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
-        ((FilterView) view).showOverlayView();
-        ((FilterView) view).releaseAdapter();
+        view.prepareLoad();
+        view.resetPreview();
         if (onlyBgd) {
             view.getClass();
-            if (((FilterView) view).getCurrentFilterItem() == null) {
+            if (view.getBackgroundImage() == null) {
                 String logMsg = Strings.decode("", "");
                 Logger2.log(PhotoEditorFragment.LOG_TAG, logMsg);
             }
@@ -84,8 +84,8 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                         if (BitmapUtils.isValid(bitmap)) {
                             String filePath = imageUri.getEncodedPath() + Strings.decode("", "");
                             FilterProperty effectCfg = sticker.listener.params == null ? new FilterProperty() : sticker.listener.params.filter;
-                            ((FilterView) view).onThumbnailReady(filePath, effectCfg, bitmap);
-                            ((FilterView) view).showFilterMenu();
+                            view.showFilteredBitmap(filePath, effectCfg, bitmap);
+                            view.refreshPreview();
                             return;
                         }
 
@@ -105,8 +105,8 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                     if (BitmapUtils.isValid(bitmap)) {
                         String filePath = imageUri.getEncodedPath() + Strings.decode("", "");
                         FilterProperty effectCfg = layer.editParams == null ? new FilterProperty() : layer.editParams.filter;
-                        ((FilterView) view).onThumbnailReady(filePath, effectCfg, bitmap);
-                        ((FilterView) view).showFilterMenu();
+                        view.showFilteredBitmap(filePath, effectCfg, bitmap);
+                        view.refreshPreview();
                         return;
                     }
 
@@ -294,7 +294,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 exep.printStackTrace();
             }
 
-            ((FilterView) view).onPhotoApplied(sticker);
+            view.updateSticker(sticker);
         } else {
             EditorManager manager = EditorManager.getInstance();
             Iterator itr = manager.stickers.iterator();
@@ -309,7 +309,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 }
             }
 
-            ((FilterView) view).onDismissed();
+            view.updateAllStickers();
         }
     }
 
@@ -325,8 +325,8 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                     EditParams cfg = photoPanel.editParams;
                     cfg.filterIndex = selectedPos;
                     cfg.filter = recapInfo;
-                    ((FilterView) view).updateCompareVisibility();
-                    ((FilterView) view).onFilterParamsChanged(recapInfo);
+                    view.refreshFilter();
+                    view.applyFilter(recapInfo);
                 }
             }
 

@@ -114,7 +114,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             if (textEditFragment != null) {
                 textEditFragment.saveText();
                 LaunchScope scope = LifecycleScopes.lifecycleScope(textEditFragment);
-                DispatcherHolder dispatcher = CoroutineDispatchers.INSTANCE;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 StringDecoder.launch(scope, Dispatchers.getMain(), null, new TextEditCoroutine(textEditFragment, null), 2);
                 return;
             }
@@ -256,7 +256,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         this.hideOverlay();
         StickerViewModel viewModel = (StickerViewModel) viewModelDelegate.getValue();
         ViewModelLaunchScope scope = ScopeFactory.create(viewModel);
-        DispatcherHolder dispatcher = CoroutineDispatchers.INSTANCE;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         StringDecoder.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
     }
 

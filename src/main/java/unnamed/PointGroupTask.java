@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -69,7 +71,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 Context mContext = this.fragment.appContext;
                 this.pointGroups = collected;
                 this.state = 1;
-                vz dispatcher = SB.a;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 MattingJob matting = new MattingJob(this.source, mContext, null);
                 stepResult = Ac.S(Yy.c, matting, this);
                 if (stepResult == suspended) {
@@ -81,15 +83,15 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = maskBitmap;
                 this.state = 2;
-                vz dispatcher2 = SB.a;
+                Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob = new FaceModelJob(this.source, groups, requireContext, null);
                 stepResult = Ac.S(Yy.c, modelJob, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
                 Bitmap model = (Bitmap) stepResult;
-                vz dispatcher3 = SB.a;
-                q10 ui = Wh0.a;
+                Dispatchers dispatcher3 = Dispatchers.INSTANCE;
+                MainCoroutineDispatcher ui = Dispatchers.getMain();
                 ApplyResultJob applyJob = new ApplyResultJob(this.fragment, maskBitmap, model, null);
                 this.pointGroups = null;
                 this.mask = null;
@@ -107,15 +109,15 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = maskBitmap;
                 this.state = 2;
-                vz dispatcher22 = SB.a;
+                Dispatchers dispatcher22 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob2 = new FaceModelJob(this.source, groups, requireContext2, null);
                 stepResult = Ac.S(Yy.c, modelJob2, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
                 Bitmap model2 = (Bitmap) stepResult;
-                vz dispatcher32 = SB.a;
-                q10 ui2 = Wh0.a;
+                Dispatchers dispatcher32 = Dispatchers.INSTANCE;
+                MainCoroutineDispatcher ui2 = Dispatchers.getMain();
                 ApplyResultJob applyJob2 = new ApplyResultJob(this.fragment, maskBitmap, model2, null);
                 this.pointGroups = null;
                 this.mask = null;
@@ -130,8 +132,8 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 maskBitmap = bitmap;
                 stepResult = result;
                 Bitmap model22 = (Bitmap) stepResult;
-                vz dispatcher322 = SB.a;
-                q10 ui22 = Wh0.a;
+                Dispatchers dispatcher322 = Dispatchers.INSTANCE;
+                MainCoroutineDispatcher ui22 = Dispatchers.getMain();
                 ApplyResultJob applyJob22 = new ApplyResultJob(this.fragment, maskBitmap, model22, null);
                 this.pointGroups = null;
                 this.mask = null;

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -41,7 +42,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
    public static boolean promptShown;
    public static final String screenName = StringDecoder.decode("", "");
    public static final ConfigMarker[] delegates;
-   public JobHolder loadJob;
+   public Job loadJob;
    public boolean contentReady;
    public String source;
    public boolean fromIntro;
@@ -74,7 +75,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
 
    @Override
    public final void showProducts(ArrayList products, long time) {
-      CancellableJob job = loadJob;
+      Job job = loadJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -202,7 +203,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
 
    @Override
    public final void onLoadFailed() {
-      CancellableJob job = loadJob;
+      Job job = loadJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -286,7 +287,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
 
    @Override
    public final void showEmptyState() {
-      CancellableJob job = loadJob;
+      Job job = loadJob;
       if (job != null) {
          job.cancel(null);
       }

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -44,7 +45,7 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
     public final Lazy planName;
     public final Lazy source;
     public final Lazy isYearly;
-    public JobHandle disposable;
+    public Job disposable;
     public UpgradeCallback callback;
     public ProListener listener2;
 
@@ -114,7 +115,7 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
         if (set != null) set.cancel();
         animator = null;
 
-        JobHandle d = disposable;
+        Job d = disposable;
         if (d != null) {
             d.cancel(null);
         }

@@ -44,4 +44,10 @@ public final class RuntimeChecks {
         return context.getSharedPreferences(StringDecoder.decode("", ""), 0);
     }
 
+
+    /** Runs the block while the owner's lifecycle is at least the state (see LifecycleRepeat). */
+    public static Object repeatOnLifecycle(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.State state,
+                                           kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return LifecycleRepeat.repeatOnLifecycle(owner, state, block, continuation);
+    }
 }

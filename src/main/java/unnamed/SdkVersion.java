@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkVersion implements Comparable {
 	public static final SdkVersion CURRENT = new SdkVersion();
@@ -32,7 +33,7 @@ public final class SdkVersion implements Comparable {
 	@Override
 	public final int compareTo(Object other) {
 		SdkVersion entry = (SdkVersion) other;
-		kw0.checkNotNullArgument(entry, "other");
+		Intrinsics.checkNotNullParameter(entry, "other");
 		return versionCode - entry.versionCode;
 	}
 }

@@ -24,20 +24,20 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (!fromUser) return;
         IndicatorSeekBar indicatorSeekBar = this.indicatorSeekBar;
-        indicatorSeekBar.updateText();
-        Iterator iterator = indicatorSeekBar.mSeekBarChangeListeners.iterator();
+        indicatorSeekBar.updateProgressText();
+        Iterator iterator = indicatorSeekBar.touchListeners.iterator();
 
         while (iterator.hasNext()) {
             ReshapeCallback2 tableControl = (ReshapeCallback2) iterator.next();
             tableControl.onProgressChanged(indicatorSeekBar, indicatorSeekBar.getProgress(), fromUser);
         }
 
-        if (indicatorSeekBar.indicatorVisible) {
-            indicatorSeekBar.updateIndicatorPosition();
+        if (indicatorSeekBar.trackThumb) {
+            indicatorSeekBar.updateTextPosition();
         }
 
         int progress = indicatorSeekBar.getProgress();
-        if (indicatorSeekBar.symmetric && progress == 0 && this.lastProgress != 0) {
+        if (indicatorSeekBar.symmetricRange && progress == 0 && this.lastProgress != 0) {
             View hapticView = indicatorSeekBar.seekBar;
             if (hapticView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
@@ -54,14 +54,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         IndicatorSeekBar indicatorSeekBar = this.indicatorSeekBar;
-        Iterator iterator = indicatorSeekBar.mSeekBarChangeListeners.iterator();
+        Iterator iterator = indicatorSeekBar.touchListeners.iterator();
 
         while (iterator.hasNext()) {
             ReshapeCallback2 listener = (ReshapeCallback2) iterator.next();
             listener.onStartTrackingTouch(indicatorSeekBar);
         }
 
-        if (indicatorSeekBar.indicatorVisible) {
+        if (indicatorSeekBar.trackThumb) {
             View progressView = indicatorSeekBar.progressText;
             if (progressView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
@@ -98,15 +98,15 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         IndicatorSeekBar indicatorSeekBar = this.indicatorSeekBar;
-        Iterator iterator = indicatorSeekBar.mSeekBarChangeListeners.iterator();
+        Iterator iterator = indicatorSeekBar.touchListeners.iterator();
 
         while (iterator.hasNext()) {
             ReshapeCallback2 listener = (ReshapeCallback2) iterator.next();
             listener.onStopTrackingTouch(indicatorSeekBar);
         }
 
-        indicatorSeekBar.updateText();
-        if (indicatorSeekBar.indicatorVisible) {
+        indicatorSeekBar.updateProgressText();
+        if (indicatorSeekBar.trackThumb) {
             Animation animationOut = new AlphaAnimation(1.0F, 0.0F);
             animationOut.setDuration(100L);
             animationOut.setFillAfter(true);

@@ -32,7 +32,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
     }
 
     @Override
-    public void onStartTracking(IndicatorSeekBar bar) {
+    public void onStartTrackingTouch(IndicatorSeekBar bar) {
         boolean checked = true ;
         BaseEditFragment2 target = this.target;
         switch (kind) {
@@ -197,7 +197,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
     }
 
     @Override
-    public void onStopTracking(IndicatorSeekBar bar) {
+    public void onStopTrackingTouch(IndicatorSeekBar bar) {
         switch (kind) {
             case 0:
                 Logger2.log(TextResolver.resolve("", ""), TextResolver.resolve("", ""));

@@ -66,6 +66,46 @@ class SelectiveParam : Parcelable, Cloneable {
     @JvmField
     var dragging = false
 
+    // Shape of the mask pass (OverlayFilter2) and the parcel layout ParcelCreator2 case 23 reads.
+    @JvmField
+    var center: PointF = PointF(0f, 0f)
+    @JvmField
+    var anchor: PointF = PointF(-0.5f, -0.5f)
+    @JvmField
+    var scale = 1.0f
+    @JvmField
+    var rotation = 0.0f
+    @JvmField
+    var translateX = 0.0f
+    @JvmField
+    var translateY = 0.0f
+    @JvmField
+    var width = 0.0f
+    @JvmField
+    var height = 0.0f
+    @JvmField
+    var alpha = 1.0f
+    @JvmField
+    var blur = 0.0f
+    @JvmField
+    var feather = 0.0f
+    @JvmField
+    var radius = 0.0f
+    @JvmField
+    var intensity = 0.0f
+    @JvmField
+    var progress = 0.0f
+    @JvmField
+    var adjustType: AdjustType = AdjustType.NONE
+    @JvmField
+    var imageWidth = 0
+    @JvmField
+    var imageHeight = 0
+    @JvmField
+    var imageSource: ImageSource3? = null
+    @JvmField
+    var name: String? = null
+
     init {
         centerPoint = PointF(0f, 0f)
         offsetPoint = PointF(-0.5f, -0.5f)

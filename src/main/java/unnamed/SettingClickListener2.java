@@ -14,13 +14,16 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FeedbackActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
 
-public final class SettingClickListener2 implements ViewEventListener, ItemClickListener {
+public final class SettingClickListener2 implements OnItemChildClickListener, OnItemClickListener {
     public final SettingActivity activity;
 
     public SettingClickListener2(SettingActivity settingActivity) {
@@ -28,12 +31,12 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
     }
 
     @Override
-    public void onItemClick(BaseAdapter2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         SettingActivity settingActivity = this.activity;
         PriorityComparator priorityComparator = SettingActivity.placeholder;
-        BaseAdapter2 currentAdapter = settingActivity.getMAdapter();
+        BaseQuickAdapter currentAdapter = settingActivity.getMAdapter();
         if (currentAdapter != null) {
-            Object obj = currentAdapter.items.get(i);
+            Object obj = currentAdapter.getData().get(i);
             ToolMenuItem item = (ToolMenuItem) obj;
             if (obj != null) {
                 int actionId = item.actionId;
@@ -46,12 +49,12 @@ public final class SettingClickListener2 implements ViewEventListener, ItemClick
     }
 
     @Override
-    public void onViewEvent(BaseAdapter2 adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         SettingActivity settingActivity = this.activity;
         PriorityComparator priorityComparator = SettingActivity.placeholder;
-        BaseAdapter2 currentAdapter = settingActivity.getMAdapter();
+        BaseQuickAdapter currentAdapter = settingActivity.getMAdapter();
         if (currentAdapter != null) {
-            Object obj = currentAdapter.items.get(i);
+            Object obj = currentAdapter.getData().get(i);
             ToolMenuItem item = (ToolMenuItem) obj;
             if (obj != null) {
                 String decode = StringDecoder.decode("", "");

@@ -9,7 +9,6 @@ import java.nio.FloatBuffer;
  * by quarter turns, so the first pass of a chain can bring the photo texture upright.
  */
 public class ShaderFilter extends GlFilter {
-    public final int rotation;
     private final FloatBuffer rotatedCoords;
 
     public ShaderFilter(Context context, int rotation) {

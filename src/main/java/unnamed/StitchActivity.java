@@ -98,12 +98,12 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
         layoutParams.width = anchor.width();
         this.stitchItemView.setLayoutParams(layoutParams);
         StitchItemView itemView = this.stitchItemView;
-        itemView.translateX = 0.0F;
-        itemView.translateY = 0.0F;
+        itemView.mainOffset = 0.0F;
+        itemView.crossOffset = 0.0F;
         itemView.scale = 1.0F;
         itemView.minScale = 1.0F;
         itemView.maxScale = 4.0F;
-        itemView.isScaling = false;
+        itemView.layoutDone = false;
         itemView.orientation = itemView.renderer.orientation;
         EditItem editItem = itemView.selectedItem;
         if (editItem != null) {
@@ -111,19 +111,19 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
         }
 
         itemView.selectedItem = null;
-        itemView.touchedItem = null;
+        itemView.selectedItem = null;
         itemView.selectedBounds.setEmpty();
         CollageRenderer itemRenderer = itemView.renderer;
         itemRenderer.offset = 0;
         itemRenderer.padding = 0;
-        itemView.offsetX = 0.0F;
-        itemView.offsetY = 0.0F;
-        itemView.isMoved = false;
-        itemView.updateLayout();
+        itemView.touchX = 0.0F;
+        itemView.touchY = 0.0F;
+        itemView.moved = false;
+        itemView.fitContent();
         StitchItemView stitchItemView = this.stitchItemView;
-        stitchItemView.isScaling = false;
-        stitchItemView.resetTransform();
-        stitchItemView.updateLayout();
+        stitchItemView.layoutDone = false;
+        stitchItemView.clampOffsets();
+        stitchItemView.fitContent();
         stitchItemView.invalidate();
         this.stitchItemView.invalidate();
     }

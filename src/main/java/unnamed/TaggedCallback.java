@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
@@ -1128,7 +1129,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
         CompleterTask task = new CompleterTask(cancelled, completer, (Supplier) this.second);
         ((Executor) this.first).execute(task);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

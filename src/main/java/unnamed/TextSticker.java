@@ -167,7 +167,7 @@ public final class TextSticker extends BaseShapeView {
             setFontName(Strings.decode("", ""));
             float ratio = 1.0F;
             try {
-                styleId = style.id;
+                styleId = style.key;
                 if (displayMode == 1) {
                     displayMode = 2;
                     updatePadding();
@@ -187,7 +187,7 @@ public final class TextSticker extends BaseShapeView {
                         frameBitmap = bitmap;
                     }
                 } else if (!TextUtils.isEmpty(style.frameUrl)) {
-                    String path = StoragePaths.directoryFor(style.id) + File.separator + style.getFileName();
+                    String path = StoragePaths.directoryFor(style.key) + File.separator + style.getFileName();
                     if (FileUtils.exists(path)) {
                         if (resetMatrix) {
                             this.scale = 1.0;

@@ -25,8 +25,8 @@ public class TextureOverlayFilter extends GlFilter {
     }
 
     @Override
-    public final int drawWithOverlay(int i, final FloatBuffer floatBuffer, final FloatBuffer floatBuffer2) {
-        return !this.enabled ? i : super.drawWithOverlay(i, floatBuffer, floatBuffer2);
+    public final int processFrame(int i, final FloatBuffer floatBuffer, final FloatBuffer floatBuffer2) {
+        return !this.enabled ? i : super.processFrame(i, floatBuffer, floatBuffer2);
     }
 
     @Override

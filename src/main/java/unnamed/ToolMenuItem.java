@@ -26,8 +26,8 @@ public final class ToolMenuItem {
       this.spanSize = spanSize;
    }
 
-   public static ArrayList createMenuItems(Context context) {
-      ArrayList items = new ArrayList();
+   public static ArrayList<ToolMenuItem> createMenuItems(Context context) {
+      ArrayList<ToolMenuItem> items = new ArrayList<>();
       Resources resources = context.getResources();
       items.add(new ToolMenuItem(resources.getString(R.string.a3s), "", 5, 0, 0, 5));
       items.add(new ToolMenuItem(resources.getString(R.string.a1i), resources.getString(R.string.a1k), 0, 3, R.drawable.u6, 2));

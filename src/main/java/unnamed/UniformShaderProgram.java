@@ -7,8 +7,8 @@ public final class UniformShaderProgram extends GlFilter {
     public int uniformLocation;
 
     @Override
-    public final void initialize() {
-        super.initialize();
+    public final void onInit() {
+        super.onInit();
         this.uniformLocation = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
         setFloatUniform(0.0f, this.uniformLocation);
     }

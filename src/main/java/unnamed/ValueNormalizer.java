@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -7,10 +8,10 @@ public final class ValueNormalizer {
     public static final String logTag = StringHelper.build("", "");
     public static final ValueNormalizer INSTANCE = new ValueNormalizer();
 
-    public static CurveModel Curve;
+    public static Job Curve;
     public static Bitmap cachedBitmap;
     public static float[][] lookupTable;
-    public static CurveModel secondCurve;
+    public static Job secondCurve;
 
     public static final float[] normalizeValues(ValueNormalizer $this, float[] input, float inputRange, float outputRange)
             throws CloneNotSupportedException {

@@ -33,7 +33,7 @@ public final class ViewCreatedCoroutine extends SuspendLambda implements Functio
                 Lifecycle.State state = Lifecycle.State.STARTED;
                 FlowCollectLambda lambda = new FlowCollectLambda(fragment, null);
                 this.label = 1;
-                Object result = kw0.G(fragment, state, lambda, this);
+                Object result = LifecycleRepeat.repeatOnLifecycle(fragment, state, lambda, this);
                 if (result == suspendMarker) {
                     return suspendMarker;
                 }

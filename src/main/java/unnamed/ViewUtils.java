@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public abstract class ViewUtils {
@@ -99,18 +101,18 @@ public abstract class ViewUtils {
         screenRectWidth = originalScreenRectWidth;
         screenRectHeight = maxWidth;
         sb = new StringBuilder();
-        LogText.appendValue("", "", sb, screenRectWidth);
-        LogText.appendValue("", "", sb, screenRectHeight);
+        ColorMath.appendValue("", "", sb, screenRectWidth);
+        ColorMath.appendValue("", "", sb, screenRectHeight);
         LOGTAG = LOG_TAG;
-        Logger2.debug(LOGTAG, LogText.finish(sb, "", ""));
+        Logger2.debug(LOGTAG, ColorMath.finish(sb, "", ""));
         if (!ViewUtils2.isTablet(context)) {
             // Force portrait dimensions (width <= height)
             screenRectWidth = Math.min(originalScreenRectWidth, maxWidth);
             screenRectHeight = Math.max(originalScreenRectWidth, maxWidth);
         }
         sb = new StringBuilder();
-        LogText.appendValue("", "", sb, screenRectWidth);
-        LogText.appendValue("", "", sb, screenRectHeight);
+        ColorMath.appendValue("", "", sb, screenRectWidth);
+        ColorMath.appendValue("", "", sb, screenRectHeight);
         Logger2.debug(LOGTAG, sb.append(Strings.resolve("", "")).toString());
         return new Rect(0, 0, screenRectWidth, screenRectHeight);
     }
@@ -236,9 +238,9 @@ public abstract class ViewUtils {
             Context context = view.getContext();
             if (context != null) {
                 if (bold) {
-                    view.setTypeface(FontLoader2.getFont(context, R.font.c));
+                    view.setTypeface(ResourcesCompat.getFont(context, R.font.c));
                 } else {
-                    view.setTypeface(FontLoader2.getFont(context, R.font.b));
+                    view.setTypeface(ResourcesCompat.getFont(context, R.font.b));
                 }
             }
         }
@@ -283,8 +285,8 @@ public abstract class ViewUtils {
         sb = new StringBuilder();
         sb.append(Strings.resolve("", ""));
         sb.append(canvasRect.width());
-        LogText.appendValue("", "", sb, canvasHeight);
-        Logger2.debug(LOGTAG, LogText.finish(sb, "", ""));
+        ColorMath.appendValue("", "", sb, canvasHeight);
+        Logger2.debug(LOGTAG, ColorMath.finish(sb, "", ""));
         return new Rect(0, 0, canvasRect.width(), canvasHeight);
     }
 
@@ -310,8 +312,8 @@ public abstract class ViewUtils {
         sb = new StringBuilder();
         sb.append(Strings.resolve("", ""));
         sb.append(screenRect.width());
-        LogText.appendValue("", "", sb, editorHeight);
-        Logger2.debug(LOGTAG, LogText.finish(sb, "", ""));
+        ColorMath.appendValue("", "", sb, editorHeight);
+        Logger2.debug(LOGTAG, ColorMath.finish(sb, "", ""));
         return new Rect(0, 0, screenRect.width(), editorHeight);
     }
 

@@ -404,4 +404,14 @@ public final class ViewUtils2 {
     public static void trackName(String message, String category) {
         FirebaseCrashlytics.getInstance().log(category + ": " + message);
     }
+
+    /** A key kept with the crash report. */
+    public static void setProperty(String key, String value) {
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+    }
+
+    /** The offset that centres content of size * scale in viewSize: (viewSize - size * scale) * factor. */
+    public static float centerOffset(int size, float scale, float viewSize, float factor) {
+        return (viewSize - size * scale) * factor;
+    }
 }

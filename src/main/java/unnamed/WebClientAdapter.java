@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +16,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.WebPageActivity;
 
 public final class WebClientAdapter extends WebViewClient {
     public final int kind;
-    public final HostActivity host;
+    public final Activity host;
 
     public WebClientAdapter(HostActivity hostActivity, int i) {
         super();

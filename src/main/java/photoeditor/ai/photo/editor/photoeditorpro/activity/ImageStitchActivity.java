@@ -179,8 +179,8 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         this.selectionMode = false;
         this.pendingIndex = -1;
         if (this.stitchView != null) {
-            this.stitchView.highlighted = false;
-            this.stitchView.highlightedIndex = -1;
+            this.stitchView.showGuides = false;
+            this.stitchView.excludedIndex = -1;
             this.stitchView.invalidate();
         }
         this.updateToolbarState(false);
@@ -410,8 +410,8 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                 String string2 = getString(R.string.a3g);
                 String tag2 = FeedbackUtils.TAG;
                 CommonUtils.showMessage(string2);
-                stitchView.highlighted = true;
-                stitchView.highlightedIndex = selectedIndex;
+                stitchView.showGuides = true;
+                stitchView.excludedIndex = selectedIndex;
                 stitchView.invalidate();
                 return;
             }
@@ -505,9 +505,9 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                         document.pendingItems.remove(index);
                     }
                     document.layoutItems(rect);
-                    stitchView.layoutReady = false;
+                    stitchView.layoutDone = false;
                     stitchView.resetSelection();
-                    stitchView.rebuildLayout();
+                    stitchView.fitContent();
                     stitchView.invalidate();
                     clearSelection(true);
                 } else {

@@ -28,7 +28,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 import unnamed.StringDecoder
 import unnamed.BannerHolder
 import unnamed.CallbackDispatcher
-import unnamed.ActivitySetupHelper
+import unnamed.WindowSetup
 import unnamed.BillingQueue
 import unnamed.AppPrefs
 import unnamed.FeedbackUtils
@@ -51,7 +51,7 @@ import unnamed.FragmentChecker
 import unnamed.SettingsObserver
 import unnamed.SettingAdapter
 import unnamed.CommonUtils
-import unnamed.ActivityPrepareHelper
+import unnamed.ThemeGuard
 import unnamed.CountdownHelper
 import unnamed.ActivityReferrerHandler
 import unnamed.ProBannerConfig
@@ -79,8 +79,8 @@ class SettingActivity : BaseActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetupHelper.setup(this)
-        ActivityPrepareHelper.prepare(this)
+        WindowSetup.apply(this)
+        ThemeGuard.apply(this)
 
         try {
             setContentView(R.layout.ab)
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity {
 
         mAdapter = SettingAdapter(R.layout.ga, 3, settingItems)
         mRecyclerView?.adapter = mAdapter
-        mAdapter?.mOnItemClickListener = SettingClickListener2(this)
+        mAdapter?.setOnItemClickListener(SettingClickListener2(this))
 
         val bodyView = LayoutInflater.from(this).inflate(R.layout.gb, mRecyclerView, false)
         val proBanner = MiscUtils.findChildViewById<View>(R.id.g8, bodyView)
@@ -152,21 +152,7 @@ class SettingActivity : BaseActivity {
 
         if (!NetworkUtils.isProUser(this)) {
             mHeaderView = headerLayout
-            val adapter = mAdapter
-            if (adapter != null) {
-                if (adapter.mHeaderLayout == null) {
-                    val context = headerLayout.context
-                    adapter.mHeaderLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-                    adapter.mHeaderLayout!!.layoutParams =
-                        RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                }
-                val container = adapter.mHeaderLayout!!
-                val count = container.childCount
-                adapter.mHeaderLayout!!.addView(headerLayout, count)
-                if (adapter.mHeaderLayout!!.childCount == 1) {
-                    adapter.notifyItemInserted(0)
-                }
-            }
+            mAdapter?.addHeaderView(headerLayout)
 
             if (ProBannerConfig.isEnabled(this, 2, StringDecoder.decode("", ""))) {
                 proInnerBg.visibility = View.GONE
@@ -189,25 +175,7 @@ class SettingActivity : BaseActivity {
             }
         }
 
-        val adapter = mAdapter
-        if (adapter != null) {
-            if (adapter.mFooterLayout == null) {
-                val context = directivesViewCast.context
-                adapter.mFooterLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-                adapter.mFooterLayout!!.layoutParams =
-                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }
-            val container = adapter.mFooterLayout!!
-            val count = container.childCount
-            adapter.mFooterLayout!!.addView(directivesViewCast, count)
-            if (adapter.mFooterLayout!!.childCount == 1) {
-                val headerCount = if (adapter.hasHeaderLayout()) 1 else 0
-                val total = adapter.data.size + headerCount
-                if (total != -1) {
-                    adapter.notifyItemInserted(total)
-                }
-            }
-        }
+        mAdapter?.addFooterView(directivesViewCast)
 
         proInnerBg.setOnClickListener(SettingClickListener(this, 1))
         proInnerBgAlt.setOnClickListener(SettingClickListener(this, 2))
@@ -225,7 +193,7 @@ class SettingActivity : BaseActivity {
 
         viewModel.uiState.observe(this, ObserverWrapper(DispatchingFunction(10, proBannerHolder, this), 11))
 
-        mAdapter?.mOnItemChildClickListener = SettingClickListener2(this)
+        mAdapter?.setOnItemChildClickListener(SettingClickListener2(this))
     }
 
     fun openFragment(title: String) {
@@ -315,10 +283,7 @@ class SettingActivity : BaseActivity {
                 if (header != null) {
                     val adapter = mAdapter
                     if (adapter != null && adapter.hasHeaderLayout()) {
-                        adapter.mHeaderLayout!!.removeView(header)
-                        if (adapter.mHeaderLayout!!.childCount == 0) {
-                            adapter.notifyItemRemoved(0)
-                        }
+                        adapter.removeHeaderView(header)
                     }
                     mHeaderView = null
                 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.AnimationEndListener;
+import unnamed.IndicatorAnimationListener;
 import unnamed.DropdownTouchListener;
 import unnamed.ReshapeCallback2;
 import unnamed.SeekBarChangeHandler;
@@ -286,7 +286,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
             if (this.tabsEnabled && this.style == 4 && !this.eraserSelected) {
                 if (ViewUtils.isVisible(this.switchTabView)) {
                     Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ax);
-                    loadAnimation.setAnimationListener(new AnimationEndListener(this, 1));
+                    loadAnimation.setAnimationListener(new IndicatorAnimationListener(this, 1));
                     if (this.switchTabView != null) {
                         this.switchTabView.startAnimation(loadAnimation);
                         return;

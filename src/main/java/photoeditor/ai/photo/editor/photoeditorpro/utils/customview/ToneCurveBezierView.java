@@ -371,10 +371,10 @@ public class ToneCurveBezierView extends View {
                     }
                 }
                 if (preset != null) {
-                    ((FilterPresenterView) fragment.view).onPresetPackageChanged(preset.getPackageId());
+                    ((FilterPresenterView) fragment.presenter).onPresetPackageChanged(preset.getPackageId());
                 }
             }
-            ((FilterPresenterView) fragment.view).onToneCurveChanged(changedPoints, type);
+            ((FilterPresenterView) fragment.presenter).onToneCurveChanged(changedPoints, type);
             fragment.refresh();
         }
     }

@@ -892,6 +892,12 @@ public class StitchItemView extends View implements GestureListener {
         }
     }
 
+    /** Drops the selected photo (after the photos changed). */
+    public final void resetSelection() {
+        selectedItem = null;
+        selectedBounds = null;
+    }
+
     public void setOnStitchItemSelectedListener(StitchItemListener l) {
         selectionListener = l;
     }

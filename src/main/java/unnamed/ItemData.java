@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A resource item of the editor (a pack entry): key, name, count, index, path, category, label, description. */
+public final class ItemData implements Parcelable {
+    public static final Parcelable.Creator<ItemData> CREATOR = new ParcelCreator2(24);
+    public String key;
+    public String name;
+    public int count;
+    public int index;
+    public String path;
+    public String category;
+    public String label;
+    public String description;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
+        dest.writeString(name);
+        dest.writeInt(count);
+        dest.writeInt(index);
+        dest.writeString(path);
+        dest.writeString(category);
+        dest.writeString(label);
+        dest.writeString(description);
+    }
+}
