@@ -111,4 +111,9 @@ public final class Analytics2 {
     public static boolean isPackageInstalled(Context context, String packageName) {
         return ViewUtils2.isAppInstalled(context, packageName);
     }
+
+    /** A lazy value with the given thread-safety mode. */
+    public static <T> Lazy<T> lazyWithMode(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
 }

@@ -15,6 +15,10 @@ public abstract class AppConstants {
     public static String sessionKey;
     /** Read by BaseActivity so that this class is set up with it. */
     public static int VALUE;
+    /** The policy page's base address, the part added when its flag is set, and the terms page's address. */
+    public static final String decodedPrefix = Strings.decode("", "");
+    public static final String decodedSuffix = Strings.decode("", "");
+    public static final String decodedTag = Strings.decode("", "");
     public static final String STORAGE_ROOT;
     public final static Integer[] EMPTY_INTEGER_ARRAY;
     public final static Integer[] PLACEHOLDER_INTEGER_ARRAY;

@@ -66,4 +66,8 @@ public final class AppUtils {
     public static boolean delete(File file) {
         return PathUtils2.deleteRecursively(file);
     }
+
+    public static <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import photoeditor.ai.photo.editor.photoeditorpro.R
+import unnamed.ViewUtils2.dpToPx
 
 /**
  * Handles display of list of Aspect Ratios.
@@ -14,12 +15,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 class AspectRatioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var selectionCallback: SliderFragment? = null
     var listener: ToolbarHost2? = null
-    private val context: Context
+    @JvmField val context: Context
     private val inflater: LayoutInflater
     @JvmField val items: ArrayList<AspectRatioItem>
     @JvmField var selectedIndex = 1
-    private var selectedKey: String? = null
-    private var useDefaults = false
+    @JvmField var selectedKey: String? = null
+    @JvmField var useDefaults = false
     private var includeOriginal = false
     private var includeFirst = false
     private var includeCustom = false
@@ -147,7 +148,7 @@ class AspectRatioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items = createDefaultItems()
         var index = 0
         for (item in items) {
-            if (item.widthRatio.toFloat() / item.heightRatio == selectedValue) {
+            if (item.width.toFloat() / item.height == selectedValue) {
                 break
             }
             index++

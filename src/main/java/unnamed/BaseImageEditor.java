@@ -302,7 +302,7 @@ public abstract class BaseImageEditor extends EditItem
         Logger2.debug(LOG_TAG, message);
         ProgressCallback crop = this.cachePixelBuffer;
         float tempRot;
-        if (!crop.isModified() && crop.matrix.isIdentity()) {
+        if (!crop.isChanged() && crop.matrix.isIdentity()) {
             tempRot = this.rotation;
         } else {
             // 由裁剪矩阵求出旋转角度（度）

@@ -51,7 +51,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
 
             //处理图片
             if (null != processor) {
-                originBitmap = processor.process(originBitmap);
+                originBitmap = processor.apply(originBitmap);
             }
 
             return ViewUtils.scaleBitmap(originBitmap, maxSize, this.targetHeight, true);

@@ -18,4 +18,10 @@ public final class CoreUtils {
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return Strings.launch(scope, context, start, block, mask);
     }
+
+    /** Runs the block while the owner's lifecycle is at least the state (see LifecycleRepeat). */
+    public static Object repeatOnLifecycle(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.State state,
+                                           kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return LifecycleRepeat.repeatOnLifecycle(owner, state, block, continuation);
+    }
 }

@@ -168,7 +168,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
         }
     }
 
-    override fun applyRatio(ratioName: String, width: Int, height: Int, isLocked: Boolean) {
+    override fun onRatioSelected(ratioName: String, width: Int, height: Int, isLocked: Boolean) {
         itemView?.let {
             it.colorPicker = null
             it.pickPoint = null

@@ -35,6 +35,12 @@ public abstract class EditItem implements Cloneable {
     public float[] srcPoints = new float[10];
     public float[] dstPoints = new float[10];
     public RectF boundsRect = new RectF();
+    public RectF tempRect = new RectF();
+    public RectF mappedRect = new RectF();
+    public Matrix initialMatrix = new Matrix();
+    public Bitmap sourceBitmap;
+    public Bitmap cachedBitmap;
+    public String imagePath;
 
     public boolean selected;
     public boolean enabled = true;
@@ -55,12 +61,20 @@ public abstract class EditItem implements Cloneable {
     public boolean flipV;
     public boolean flippedH;
     public boolean flippedV;
+    public boolean flipHorizontal;
+    public boolean flipVertical;
+    public boolean flipX;
+    public boolean flipY;
+    public boolean showOriginal;
+    public boolean previewMode;
+    public boolean stateOnly;
 
     public double scale = 1.0;
     public double prevScale = 1.0;
     public double lastScale = 1.0;
     public double baseScale = 1.0;
     public double fitScale = 1.0;
+    public double initialScale = 1.0;
     public float rotation;
     public float alphaValue = 1.0F;
     public float padding;
@@ -73,6 +87,22 @@ public abstract class EditItem implements Cloneable {
     public int baseWidth = 1;
     public int referenceWidth = 1;
     public int changeFlags;
+    public int imageWidth;
+    public int imageHeight;
+    public int sourceWidth;
+    public int sourceHeight;
+    public double zoomLevel = 1.0;
+    public boolean isActive;
+    public boolean needsReload;
+    public int displayMode;
+    public int mode;
+    public int state;
+    public int viewWidth;
+    public int viewHeight;
+    public int layoutWidth;
+    public int layoutHeight;
+    public int maxWidth;
+    public int maxHeight;
 
     public ArrayList<Bundle> history = new ArrayList<>();
     public ArrayList<Bundle> undoStack = new ArrayList<>();
@@ -217,6 +247,46 @@ public abstract class EditItem implements Cloneable {
         editing = false;
     }
 
+    public boolean isReady() {
+        return !dirty;
+    }
+
+    public boolean isDone() {
+        return isReady();
+    }
+
+    public boolean isLoaded() {
+        return width > 0 && height > 0;
+    }
+
+    public void resume() {
+        isActive = true;
+    }
+
+    public boolean hasBackground() {
+        return false;
+    }
+
+    public boolean isBackgroundSet() {
+        return hasBackground();
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public int getScaleMode() {
+        return 0;
+    }
+
+    public int getImageWidth() {
+        return imageWidth;
+    }
+
+    public int getImageHeight() {
+        return imageHeight;
+    }
+
     public boolean isVisible() {
         return !hidden;
     }
@@ -343,6 +413,10 @@ public abstract class EditItem implements Cloneable {
         applyMatrix();
     }
 
+    public void refreshMatrix() {
+        applyMatrix();
+    }
+
     public void initMatrix() {
         resetMatrix();
     }
@@ -408,6 +482,10 @@ public abstract class EditItem implements Cloneable {
     public RectF getCanvasBounds() {
         boundsRect.set(0.0F, 0.0F, canvasWidth, canvasHeight);
         return boundsRect;
+    }
+
+    public RectF getBounds() {
+        return getBoundingRect();
     }
 
     public float getBoundsWidth() {
@@ -486,6 +564,10 @@ public abstract class EditItem implements Cloneable {
         return cw || ccw;
     }
 
+    public boolean hitTest(float x, float y) {
+        return contains(x, y);
+    }
+
     public boolean containsPoint(float x, float y) {
         return contains(x, y);
     }
@@ -505,6 +587,10 @@ public abstract class EditItem implements Cloneable {
         applyMatrix();
     }
 
+    public void scale(float factor, float pivotX, float pivotY) {
+        postScale(factor, pivotX, pivotY);
+    }
+
     public void scaleBy(float factor, float pivotX, float pivotY) {
         postScale(factor, pivotX, pivotY);
     }
@@ -515,6 +601,11 @@ public abstract class EditItem implements Cloneable {
 
     public void onScale(float factor, float pivotX, float pivotY) {
         postScale(factor, pivotX, pivotY);
+    }
+
+    public void setDisplayMode(int mode) {
+        displayMode = mode;
+        dirty = true;
     }
 
     public void setRotation(float rotation) {
@@ -606,6 +697,9 @@ public abstract class EditItem implements Cloneable {
         copy.srcPoints = srcPoints.clone();
         copy.dstPoints = dstPoints.clone();
         copy.boundsRect = new RectF(boundsRect);
+        copy.tempRect = new RectF();
+        copy.mappedRect = new RectF(mappedRect);
+        copy.initialMatrix = new Matrix(initialMatrix);
         copy.history = new ArrayList<>();
         copy.undoStack = new ArrayList<>();
         copy.redoStack = new ArrayList<>();

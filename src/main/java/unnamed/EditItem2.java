@@ -1,6 +1,7 @@
 package unnamed;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public final class EditItem2 implements ItemTypeProvider {
+public final class EditItem2 implements MultiItemEntity {
 
     public int sortKey;
     public int position;

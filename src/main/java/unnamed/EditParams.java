@@ -1,3 +1,40 @@
 package unnamed;
 
-public class EditParams implements Cloneable {}
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+/**
+ * The edit settings of one photo: the chosen filter index, rotation and the tone/tint colour washes.
+ * The members that hold the filter's FilterProperty (property/filter/filterProperty/second, the has*()
+ * checks and the Parcelable side) wait for FilterProperty to compile: see
+ * /work/tools/status/editor-pending/EditParams.java.
+ */
+public class EditParams implements Cloneable {
+    public int type;
+    public int mode;
+    public int first;
+    public int filterIndex;
+    public int rotation;
+    public float toneAmount;
+    public int toneColor;
+    public float tintAmount;
+    public int tintColor;
+
+    public EditParams() {
+    }
+
+    /** Applies the rotation to the bitmap (filters are drawn by the GL renderer). */
+    public Bitmap apply(Bitmap bitmap) {
+        if (bitmap == null || rotation % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(rotation);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

@@ -60,7 +60,7 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
                 SharedStore store = FaceDetectionState.instance;
                 FaceInfo2 landmarkHolder = store.getLandmarkHolder(i2);
                 landmarkHolder.id = faceData.id;
-                landmarkHolder.bounds.set(faceData.bounds);
+                landmarkHolder.bounds.set(faceData.rect);
                 Bitmap bitmap2 = retouchPageFragment.sourceBitmap;
                 RuntimeChecks.checkNotNull(bitmap2);
                 landmarkHolder.height = bitmap2.getHeight();

@@ -98,12 +98,12 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
         AppCompatImageView appCompatImageView = holder.lockIcon;
         ViewUtils.setVisible(appCompatImageView, false);
         if (item.resId != 0) {
-            qB0 requestManager = com.bumptech.glide.Glide.with(this.context);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
             requestManager.getClass();
-            requestManager.f(new oB0(holder.thumbnail));
+            requestManager.clear(holder.thumbnail);
             holder.thumbnail.setImageResource(item.resId);
         } else {
-            com.bumptech.glide.Glide.with(this.context).l(item.imageUrl).F(holder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load(item.imageUrl).into(holder.thumbnail);
         }
         ItemEntry2 entry = item.entry;
         if (entry != null) {
@@ -113,13 +113,13 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
                 appCompatImageView.setImageResource(R.drawable.t4);
             }
             int lockState = item.lockState;
-            ViewUtils.setVisible(appCompatImageView, (lockState == 1 || lockState == 2 || lockState == 3) && !BillingState.isPremium(this.context));
+            ViewUtils.setVisible(appCompatImageView, (lockState == 1 || lockState == 2 || lockState == 3) && !NetworkUtils.isPremium(this.context));
         } else {
             if (!(item.lockState == 0 || appCompatImageView == null)) {
                 appCompatImageView.setImageResource(R.drawable.t4);
             }
             int lockState = item.lockState;
-            ViewUtils.setVisible(appCompatImageView, (lockState == 1 || lockState == 2 || lockState == 3) && !BillingState.isPremium(this.context));
+            ViewUtils.setVisible(appCompatImageView, (lockState == 1 || lockState == 2 || lockState == 3) && !NetworkUtils.isPremium(this.context));
         }
         String key = item.key;
         int visibility = item.visible ? 0 : 8;

@@ -48,6 +48,7 @@ public class FilterProperty implements Cloneable, Serializable, Parcelable {
     public float warmth = 0.0f;
     public float vignette = 0.0f;
     public float sharpen = 0.0f;
+    public float clarity = 0.0f;
     public float overall = 0.0f;
     public float auto = 0.0f;
     /** Exposure handed to the renderer's exposure pass. */
@@ -91,6 +92,7 @@ public class FilterProperty implements Cloneable, Serializable, Parcelable {
     public boolean hasWarmth() { return differs(warmth, 0.0f); }
     public boolean hasVignette() { return differs(vignette, 0.0f); }
     public boolean hasSharpen() { return differs(sharpen, 0.0f); }
+    public boolean hasClarity() { return differs(clarity, 0.0f); }
     public boolean hasOverall() { return differs(overall, 0.0f); }
     public boolean hasBlur() { return differs(blur, 0.0f); }
     public boolean hasEmboss() { return differs(emboss, 0.0f); }
@@ -117,7 +119,7 @@ public class FilterProperty implements Cloneable, Serializable, Parcelable {
     public boolean hasAdjustments() {
         return hasBrightness() || hasContrast() || hasHighlights() || hasSaturation() || hasShadows() || hasHue()
                 || hasVibrance() || hasTemperature() || hasSharpness() || hasNoise() || hasExposure() || hasGrain()
-                || hasFade() || hasTint() || hasWarmth() || hasVignette() || hasSharpen() || hasOverall()
+                || hasFade() || hasTint() || hasWarmth() || hasVignette() || hasSharpen() || hasClarity() || hasOverall()
                 || isAutoChanged();
     }
 

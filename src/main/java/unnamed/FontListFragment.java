@@ -65,7 +65,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
                                     manager.scrollToPosition(this.getFontAdapter().selectedIndex);
                                 }
 
-                                ((FontGroupAdapter) this.groupAdapter.getValue()).setSelectedPosition(i);
+                                ((SelectableTextAdapter) this.groupAdapter.getValue()).setSelectedPosition(i);
                                 ((LinearLayoutManager) this.linearLayoutManager.getValue()).scrollToPosition(i);
                                 this.getFontAdapter().selectByKey(styleId);
 
@@ -76,7 +76,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
                     }
                 }
             } else {
-                ((FontGroupAdapter) this.groupAdapter.getValue()).setSelectedPosition(0);
+                ((SelectableTextAdapter) this.groupAdapter.getValue()).setSelectedPosition(0);
                 this.getFontAdapter().setItems(((FontGroup) this.getFontGroups().get(0)).fonts);
                 getFontAdapter().setSelectedIndex(-1);
                 ((LinearLayoutManager) this.linearLayoutManager.getValue()).scrollToPosition(0);
@@ -185,7 +185,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
         super.onViewCreated(view, savedInstanceState);
         if (!this.getFontGroups().isEmpty() && savedInstanceState == null) {
             this.getBinding().groupRecyclerView.setLayoutManager((LinearLayoutManager) linearLayoutManager.getValue());
-            this.getBinding().groupRecyclerView.setAdapter((FontGroupAdapter) groupAdapter.getValue());
+            this.getBinding().groupRecyclerView.setAdapter((SelectableTextAdapter) groupAdapter.getValue());
             EmptySupportBinding listBinding = this.getBinding();
             GridSpacingDecoration2 gridSpacingItemDecoration = new GridSpacingDecoration2();
             Context context = this.appContext;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import android.graphics.drawable.GradientDrawable;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class JsonGradientSection extends ConfigItem implements ItemTypeProvider {
+public final class JsonGradientSection extends ConfigItem implements MultiItemEntity {
    public final ArrayList items = new ArrayList<>();
    public final boolean isPro;
    public final boolean isLocked;

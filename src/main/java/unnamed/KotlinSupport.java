@@ -42,4 +42,10 @@ public final class KotlinSupport {
     public static Object runInContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Strings.runInContext(context, block);
     }
+
+    /** Runs the block while the owner's lifecycle is at least the state (see LifecycleRepeat). */
+    public static Object repeatOnLifecycle(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.State state,
+                                           kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return LifecycleRepeat.repeatOnLifecycle(owner, state, block, continuation);
+    }
 }

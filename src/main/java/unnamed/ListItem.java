@@ -1,6 +1,7 @@
 package unnamed;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public final class ListItem implements ItemTypeProvider, Cloneable {
+public final class ListItem implements MultiItemEntity, Cloneable {
     static {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -1,8 +1,9 @@
 package unnamed;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItem2
-implements ItemTypeProvider {
+implements MultiItemEntity {
     public final int type;
     public final int position;
     public final int columnIndex;

@@ -208,7 +208,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 fontInfo.opacity = source.readInt();
                 return fontInfo;
             case 14:
-                return new ParcelImpl(source);
+                return ParcelImpl.CREATOR.createFromParcel(source);
             case 13:
                 FaceParcel faceParcel = new FaceParcel();
                 faceParcel.id = source.readInt();

@@ -54,7 +54,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 while (index < size) {
                     Object face = faceList.get(index);
                     index++;
-                    float[] points = ((FaceData) face).points;
+                    float[] points = ((FaceData) face).landmarks;
                     int[] filtedPoint = null;
                     if (points != null) {
                         ArrayList<Integer> list = new ArrayList<>(points.length);

@@ -27,7 +27,7 @@ public final class SelectableTextAdapter extends BaseMultiItemQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        HashMap hashMap = ((ItemSection) obj).data;
+        Map hashMap = ((FontGroup) obj).localizedTitles;
         Context context = this.context;
         String str = null;
         if (hashMap != null) {

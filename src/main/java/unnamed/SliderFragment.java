@@ -103,8 +103,13 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
         return new Rect(0, 0, availableWidth, maxMenuHeight);
     }
 
+    /** A ratio picked in the ratio list (AspectRatioAdapter). */
+    public void onAspectRatioSelected(AspectRatioItem item) {
+        onRatioSelected(item.key, item.width, item.height, false);
+    }
+
     @Override
-    public void onProgressChanged(String key, int index, int pos, boolean b) {
+    public void onRatioSelected(String key, int index, int pos, boolean b) {
         if (EditorManager.getInstance().externalEditMode) {
             SharedPreferences.Editor editor = AppPrefs.getPrefs(requireContext()).edit();
             editor.putFloat(Strings.decode("", ""), (float) index / pos);

@@ -67,7 +67,7 @@ public final class TabsFragment extends BaseMvpFragment2<Object, TabsPresenter> 
         super.onResume();
         TextSticker sticker = EditorUtils.currentTextSession();
         if (sticker != null) {
-            TabEntry tab = getBinding().tabLayout.g(4);
+            TabLayout.Tab tab = getBinding().tabLayout.getTabAt(4);
             if (tab != null) {
                 tab.view.setClickable(!sticker.hasStyleImage());
                 View childAt = tab.view.getChildAt(1);

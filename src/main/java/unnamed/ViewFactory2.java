@@ -24,7 +24,7 @@ public final class ViewFactory2 implements Function0 {
         return new SelectableTextAdapter(fontListFragment.requireContext(), fontListFragment.getFontGroups());
       default:
         ConfigMarker[] confArr3 = FontListFragment.PROPERTIES;
-        return new FilterAdapter2(fontListFragment.requireContext(), ((FontGroup) fontListFragment.getFontGroups().get(0)).fontList);
+        return new FilterAdapter2(fontListFragment.requireContext(), ((FontGroup) fontListFragment.getFontGroups().get(0)).fonts);
     }
   }
 }

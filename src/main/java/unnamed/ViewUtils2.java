@@ -414,4 +414,9 @@ public final class ViewUtils2 {
     public static float centerOffset(int size, float scale, float viewSize, float factor) {
         return (viewSize - size * scale) * factor;
     }
+
+    /** A lazy value with the given thread-safety mode. */
+    public static <T> Lazy<T> lazyWithMode(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
 }

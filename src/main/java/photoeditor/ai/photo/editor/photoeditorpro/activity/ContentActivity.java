@@ -3,7 +3,7 @@ package photoeditor.ai.photo.editor.photoeditorpro.activity;
 import android.os.Bundle;
 import android.os.Looper;
 
-import unnamed.ApiResponse;
+import unnamed.LoadErrorDialog;
 import unnamed.AppState;
 import unnamed.BaseActivity2;
 import unnamed.FeedbackUtils;
@@ -47,7 +47,7 @@ public abstract class ContentActivity extends BaseActivity {
                     mIsLoadXmlError = true;
                     String msg = Strings.decode("", "");
                     Logger2.log(TAG, msg);
-                    new ApiResponse(this).show();
+                    new LoadErrorDialog(this).show();
                 }
             }
         }

@@ -881,7 +881,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         updateSizeText(this.maxHeight, false);
         AspectRatioAdapter adapter = this.ratioAdapter;
         if (adapter != null) {
-            adapter.selectedIndex = adapter.indexOf(adapter.selectedKey = Strings.decode("", ""));
+            adapter.selectedIndex = adapter.indexOfKey(adapter.selectedKey = Strings.decode("", ""));
             adapter.notifyDataSetChanged();
         }
         onRatioSelected(Strings.decode("", ""), 0, 0, false);
@@ -1023,7 +1023,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         selectTab(this.presetRatioTab);
         AspectRatioAdapter adapter = getCropAdapter();
-        adapter.selectedIndex = adapter.indexOf(adapter.selectedKey = Strings.decode("", ""));
+        adapter.selectedIndex = adapter.indexOfKey(adapter.selectedKey = Strings.decode("", ""));
         adapter.notifyDataSetChanged();
         RecyclerView recyclerView = this.presetList;
         if (recyclerView != null) {
@@ -1404,14 +1404,14 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 } else {
                     selected = null;
                 }
-                int width = selected != null ? selected.widthRatio : 0;
+                int width = selected != null ? selected.width : 0;
                 AspectRatioAdapter adapter1 = getCropAdapter();
                 ArrayList items1 = adapter1.items;
                 AspectRatioItem selected1 = null;
                 if (adapter1.selectedIndex < items1.size() && adapter1.selectedIndex >= 0) {
                     selected1 = (AspectRatioItem) items1.get(adapter1.selectedIndex);
                 }
-                onRatioSelected(ratioName, width, selected1 != null ? selected1.heightRatio : 0, true);
+                onRatioSelected(ratioName, width, selected1 != null ? selected1.height : 0, true);
             }
             return;
         }

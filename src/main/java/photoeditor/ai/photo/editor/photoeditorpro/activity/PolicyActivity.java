@@ -21,7 +21,6 @@ import unnamed.WebChromeAdapter;
 import unnamed.ClickHandler2;
 import unnamed.ColorMath;
 import unnamed.CommonUtils;
-import unnamed.MethodValidator;
 import unnamed.NotchInfo;
 import unnamed.Strings;
 import unnamed.ThemeGuard;
@@ -38,7 +37,7 @@ public class PolicyActivity extends BaseActivity {
     private String url;
     private WebView webView;
 
-    public static void handleCloseClick(PolicyActivity activity, View view) {
+    public static void onCloseClick(PolicyActivity activity, View view) {
         activity.closePage(view);
     }
 
@@ -111,7 +110,7 @@ public class PolicyActivity extends BaseActivity {
             mTabTitle.setText(getString(R.string.a41));
             url = AppConstants.decodedTag;
             StringBuilder builder = new StringBuilder();
-            MethodValidator.appendTo(url, "", "", builder);
+            ColorMath.append(url, "", "", builder);
             url = builder.append(Strings.decode("", "")).append(Strings.decode("", "")).append(policyUrl).toString();
         } else {
             mTabTitle.setText(getString(R.string.a3y));

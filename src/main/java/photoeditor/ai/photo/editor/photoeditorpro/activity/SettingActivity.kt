@@ -29,7 +29,7 @@ import unnamed.StringDecoder
 import unnamed.BannerHolder
 import unnamed.CallbackDispatcher
 import unnamed.WindowSetup
-import unnamed.BillingQueue
+import unnamed.LoadErrorDialog
 import unnamed.AppPrefs
 import unnamed.FeedbackUtils
 import unnamed.TextFragment
@@ -86,7 +86,7 @@ class SettingActivity : BaseActivity {
             setContentView(R.layout.ab)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
-            BillingQueue(this).handleLoadFailure()
+            LoadErrorDialog(this).show()
             return
         }
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.ApiResponse;
+import unnamed.LoadErrorDialog;
 import kotlin.text.Charsets;
 import unnamed.CommonUtils;
 import unnamed.DownloadHandler;
@@ -139,7 +139,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
             FeedbackUtils.reportException(e);
             String message = Strings.decode("", "");
             Logger2.info(TAG, message);
-            new ApiResponse(this).show();
+            new LoadErrorDialog(this).show();
             return;
         }
         Intent intent = getIntent();

@@ -681,11 +681,11 @@ public class CropEditorView extends View {
     float imgWidth = image.width();
     float imgHeight = image.height();
     ProgressCallback params = new ProgressCallback(selectedRatio);
-    params.cropBounds.set(this.cropBounds);
+    params.cropRect.set(this.cropBounds);
     params.imageBounds.set(image);
-    params.baseBounds.set(this.baseBounds);
-    params.transformV = skewV;
-    params.transformH = skewH;
+    params.boundsRect.set(this.baseBounds);
+    params.verticalTilt = skewV;
+    params.horizontalTilt = skewH;
     params.matrix.set(saved);
 
     return params;

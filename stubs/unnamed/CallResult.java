@@ -1,3 +1,5 @@
+// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here CallResult).
+// The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
 /** The answer to a method call, sent through the call's reply (callback). */

@@ -1,3 +1,5 @@
+// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here F51).
+// The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
 /** A method channel on the Flutter engine: a name on the messenger with its codec; h() sets the call handler. */

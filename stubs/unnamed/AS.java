@@ -1,3 +1,5 @@
+// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here AS).
+// The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
 import android.content.Context;

@@ -1,6 +1,9 @@
+// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here DartExecutor).
+// The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -34,7 +37,7 @@ public final class DartExecutor {
     /** Sends a message to the Dart side; it is dropped while no Dart code runs. */
     public void send(String channel, ByteBuffer message) {
         if (!a) {
-            Logger2.log("DartExecutor", "dropped a message on " + channel + ": Dart is not running");
+            Log.d("DartExecutor", "dropped a message on " + channel + ": Dart is not running");
         }
     }
 }
