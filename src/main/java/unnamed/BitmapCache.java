@@ -12,6 +12,8 @@ public final class BitmapCache {
     /** The native handle of the processed image; -1 while there is none. */
     public long handle = -1L;
     public boolean cacheEnabled;
+    /** Set once the cache is set up for a loaded image. */
+    public boolean ready;
 
     public Bitmap getOriginal() {
         return originalBitmap;
@@ -41,6 +43,31 @@ public final class BitmapCache {
     public void clear() {
         originalBitmap = null;
         current = null;
+    }
+
+    /** The processed bitmap, or the original while nothing was processed. */
+    public Bitmap getProcessed() {
+        return current != null ? current : originalBitmap;
+    }
+
+    public void setProcessed(Bitmap bitmap) {
+        current = bitmap;
+    }
+
+    /** A bitmap it holds was recycled: the image has to be loaded again. */
+    public boolean isStale() {
+        return (originalBitmap != null && originalBitmap.isRecycled()) || (current != null && current.isRecycled());
+    }
+
+    /** A cache holding the same bitmaps and state. */
+    public BitmapCache copy() {
+        BitmapCache copy = new BitmapCache();
+        copy.originalBitmap = originalBitmap;
+        copy.current = current;
+        copy.handle = handle;
+        copy.cacheEnabled = cacheEnabled;
+        copy.ready = ready;
+        return copy;
     }
 
     @Override

@@ -183,4 +183,12 @@ public final class ColorMath {
     public static float computeOffset(int a, float b, float divisor, float c) {
         return (a - b) / divisor + c;
     }
+    /** Removes and gives back the element n places from the end (1 = the last). */
+    public static Object removeAt(int fromEnd, java.util.List list) {
+        return list.remove(list.size() - fromEnd);
+    }
+
+    public static Object removeFromEnd(int fromEnd, java.util.List list) {
+        return list.remove(list.size() - fromEnd);
+    }
 }

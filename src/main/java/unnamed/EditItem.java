@@ -77,7 +77,7 @@ public abstract class EditItem implements Cloneable {
     public double initialScale = 1.0;
     public float rotation;
     public float alphaValue = 1.0F;
-    public float padding;
+    public int padding;
     public float cornerRadius;
     public float cornerSize;
     public int canvasWidth = -1;
@@ -277,6 +277,27 @@ public abstract class EditItem implements Cloneable {
 
     public int getScaleMode() {
         return 0;
+    }
+
+    /** Items without an image of their own load nothing; image items override these. */
+    public boolean reloadImage(android.net.Uri uri) {
+        return false;
+    }
+
+    public boolean loadImage(android.net.Uri uri, boolean keepState) {
+        return false;
+    }
+
+    public boolean reload() {
+        return false;
+    }
+
+    public int getShapeWidth() {
+        return width;
+    }
+
+    public int getShapeHeight() {
+        return height;
     }
 
     public int getImageWidth() {

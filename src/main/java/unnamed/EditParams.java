@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * The edit settings of one photo: the chosen filter index, rotation and the tone/tint colour washes.
@@ -9,7 +11,7 @@ import android.graphics.Matrix;
  * checks and the Parcelable side) wait for FilterProperty to compile: see
  * /work/tools/status/editor-pending/EditParams.java.
  */
-public class EditParams implements Cloneable {
+public class EditParams implements Cloneable, Parcelable {
     public int type;
     public int mode;
     public int first;
@@ -37,4 +39,28 @@ public class EditParams implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+    }
+
+    public static final Parcelable.Creator<EditParams> CREATOR = new Parcelable.Creator<EditParams>() {
+        @Override
+        public EditParams createFromParcel(Parcel source) {
+            EditParams params = new EditParams();
+            params.type = source.readInt();
+            return params;
+        }
+
+        @Override
+        public EditParams[] newArray(int size) {
+            return new EditParams[size];
+        }
+    };
 }

@@ -80,4 +80,9 @@ public final class NetworkUtils {
         if (isFinishing(activity)) return;
         getPreferences(activity).getBoolean(Strings.decode("", ""), false);
     }
+
+    /** True for Pro users: no watermark overlay on the edited photo. */
+    public static boolean isBlocked(Context context) {
+        return isPremium(context);
+    }
 }

@@ -11,7 +11,7 @@ public final class ResultRouter extends PresenterBase2 {
             } else {
                 textSticker.applyStyle(fontInfo, z, true);
             }
-            textSticker.styleChanged = true;
+            textSticker.modified = true;
             ((BaseEditFragment2) this.view).onScaleChanged(1);
         }
     }

@@ -6,7 +6,7 @@ public final class StateChangeHandler extends PresenterBase2 {
 
     public final void updateState(final FontInfo fontInfo, final boolean b, final LifecycleJobScope lifecycleJobScope) {
         final TextSticker textSticker = EditorManager.getInstance().getSelectedTextSticker();
-        final String tag = LogTags.TAG;
+        final String tag = EditorUtils.logTag;
         if (textSticker != null) {
             if (fontInfo.type == 1) {
                 textSticker.resetStyle(false);

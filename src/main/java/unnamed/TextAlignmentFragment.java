@@ -88,11 +88,11 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
         if (currentItem != null) {
             setAlignmentSelection(currentItem.alignment);
             setSizeSelection(currentItem.capitalization);
-            sizeSeekBar.setSeekBarCurrent(currentItem.shadowPercent);
-            letterSpacingSeekBar.setSeekBarCurrent(currentItem.blurLevel);
+            sizeSeekBar.setSeekBarCurrent(currentItem.shadowOffsetPercent);
+            letterSpacingSeekBar.setSeekBarCurrent(currentItem.shadowBlur);
             opacitySeekBar.setSeekBarCurrent(currentItem.letterSpacingLevel);
             rotationSeekBar.setSeekBarCurrent(currentItem.lineSpacingLevel);
-            ViewUtils.setEnabledState(rotationSeekBar, !currentItem.isCurved);
+            ViewUtils.setEnabledState(rotationSeekBar, !currentItem.curved);
         }
         ViewUtils.setVisible(host != null ? host.findViewById(R.id.aai) : null, false);
 
@@ -109,28 +109,28 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
         int id = v.getId();
         if (id == R.id.aam) {
             setSizeSelection(1);
-            item.edited = true;
+            item.modified = true;
             item.setCapitalization(1);
         } else {
             if (id == R.id.aan) {
                 setSizeSelection(2);
-                item.edited = true;
+                item.modified = true;
                 item.setCapitalization(2);
             } else {
                 if (id == R.id.aaj) {
                     setSizeSelection(3);
-                    item.edited = true;
+                    item.modified = true;
                     item.setCapitalization(3);
                 } else {
                     if (id == R.id.aal) {
                         setSizeSelection(4);
-                        item.edited = true;
+                        item.modified = true;
                         item.setCapitalization(4);
                     } else {
                         if (id == R.id.ey) {
                             Layout.Alignment align = Layout.Alignment.ALIGN_NORMAL;
                             setAlignmentSelection(align);
-                            item.edited = true;
+                            item.modified = true;
                             if (item.alignment != align) {
                                 item.alignment = align;
                                 item.rebuildLayouts(false);
@@ -139,7 +139,7 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
                             if (id == R.id.ez) {
                                 Layout.Alignment align = Layout.Alignment.ALIGN_CENTER;
                                 setAlignmentSelection(align);
-                                item.edited = true;
+                                item.modified = true;
                                 if (item.alignment != align) {
                                     item.alignment = align;
                                     item.rebuildLayouts(false);
@@ -148,7 +148,7 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
                                 if (id == R.id.f0) {
                                     Layout.Alignment align = Layout.Alignment.ALIGN_OPPOSITE;
                                     setAlignmentSelection(align);
-                                    item.edited = true;
+                                    item.modified = true;
                                     if (item.alignment != align) {
                                         item.alignment = align;
                                         item.rebuildLayouts(false);
@@ -169,12 +169,12 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
         int id = seekBar.getId();
         TextSticker item = EditorManager.getInstance().getCurrentTextSticker();
         if (item != null) {
-            item.edited = true;
+            item.modified = true;
             if (id == R.id.a7p) {
-                item.shadowPercent = progress;
-                item.shadowEnabled = progress > 0;
+                item.shadowOffsetPercent = progress;
+                item.hasShadow = progress > 0;
             } else if (id == R.id.l4) {
-                item.blurLevel = progress;
+                item.shadowBlur = progress;
             } else if (id == R.id.iz) {
                 item.setLetterSpacingLevel(progress);
                 if (item.isLaidOut()) {
@@ -207,7 +207,7 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
 
         boolean isMultiline = false;
         if (item != null) {
-            StaticLayout layout = item.mainLayout;
+            StaticLayout layout = item.textLayout;
             isMultiline = (layout != null ? layout.getLineCount() : 0) >= 2;
         }
 

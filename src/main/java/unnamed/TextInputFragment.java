@@ -96,7 +96,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
         TextSticker item = EditorUtils.currentTextSession();
         boolean edited = false;
         if (this.launchMode == 1) {
-            edited = item != null && (item.hasStyleImage() || !TextUtils.equals(item.content, TextSticker.getDefaultText(this.appContext)));
+            edited = item != null && (item.hasStyleImage() || !TextUtils.equals(item.originalText, TextSticker.getDefaultText(this.appContext)));
         } else if (this.launchMode == 2) {
             edited = item != null && item.modified;
         }
@@ -250,7 +250,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             EditorUtils.setCropOverlayEnabled(false);
             String currentText = "";
             if (this.launchMode == 2) {
-                String text = value.content;
+                String text = value.originalText;
                 this.editText.setText(TextUtils.equals(text, TextSticker.getDefaultText(this.appContext)) ? "" : text);
             }
 
@@ -294,7 +294,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 InputTextWatcher watcher = presenter.textWatcher;
                 // Detach the watcher so restoring the text does not count as an edit
                 input.removeTextChangedListener(watcher);
-                presenter.lastText = current.content;
+                presenter.lastText = current.originalText;
                 input.setText(TextUtils.equals(presenter.lastText, TextSticker.getDefaultText(presenter.context)) ? "" : presenter.lastText);
                 input.setSelection(input.length());
                 input.requestFocus();
@@ -309,7 +309,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
 
         TextSticker textSticker = EditorUtils.currentTextSession();
         if (textSticker != null) {
-            textSticker.showsBounds = true;
+            textSticker.showAreaBounds = true;
         }
 
     }
@@ -318,7 +318,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
         this.setPanelVisible(false);
         TextSticker item = EditorUtils.currentTextSession();
         if (item != null) {
-            item.showsBounds = false;
+            item.showAreaBounds = false;
         }
 
         ((TextInputPresenter) this.presenter).hideKeyboard();
@@ -351,7 +351,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
     public final void syncTextAndHint(boolean isKeyboard) {
         TextSticker item = EditorUtils.currentTextSession();
         if (item != null && this.editText != null) {
-            String content = item.content;
+            String content = item.originalText;
             if (!content.equals(this.editText.getText().toString())) {
                 if (!isKeyboard) {
                     TextInputPresenter presenter = (TextInputPresenter) this.presenter;
@@ -443,7 +443,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
         ViewUtils.setVisible(this.host.findViewById(R.id.mw), false);
         TextSticker current = EditorUtils.currentTextSession();
         if (current != null) {
-            current.showsBounds = false;
+            current.showAreaBounds = false;
         }
 
         if (this.itemView != null) {
@@ -462,7 +462,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                     item.isSelectionLocked = false;
                     if (item.hasStyleImage()) {
                         String imagePath = item.textStyle.imagePath;
-                        CacheEntry info = new CacheEntry(null, imagePath, System.currentTimeMillis(), item.content);
+                        CacheEntry info = new CacheEntry(null, imagePath, System.currentTimeMillis(), item.originalText);
                         (new TypedHolder2(27)).updateCacheEntry(info);
                     }
 

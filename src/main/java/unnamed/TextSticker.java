@@ -107,7 +107,7 @@ public final class TextSticker extends BaseShapeView {
     public boolean knockout;
     public Layout.Alignment alignment;
     public boolean useStripes;
-    public int caseMode;
+    public int capitalization;
     public int[] stripeColors;
     public Typeface typeface;
     public RectF[] stripeRects;
@@ -160,7 +160,7 @@ public final class TextSticker extends BaseShapeView {
         rebuildLayouts(true);
     }
 
-    public final void applyFontStyle(FontInfo style, boolean resetText, boolean resetMatrix) {
+    public final void applyStyle(FontInfo style, boolean resetText, boolean resetMatrix) {
         if (style != null && !style.equals(fontStyle)) {
             fontStyle = style;
             resetStyle();
@@ -188,7 +188,7 @@ public final class TextSticker extends BaseShapeView {
                     }
                 } else if (!TextUtils.isEmpty(style.frameUrl)) {
                     String path = StoragePaths.directoryFor(style.key) + File.separator + style.getFileName();
-                    if (FileUtils.exists(path)) {
+                    if (PathUtils2.exists(path)) {
                         if (resetMatrix) {
                             this.scale = 1.0;
                             matrix.reset();
@@ -358,7 +358,7 @@ public final class TextSticker extends BaseShapeView {
         }
     }
 
-    public final void clearFontStyle(boolean resetText) {
+    public final void resetStyle(boolean resetText) {
         fontStyle = null;
         resetStyle();
         setFontName(Strings.decode("", ""));
@@ -399,7 +399,7 @@ public final class TextSticker extends BaseShapeView {
         text = value;
         originalText = value;
         if (!TextUtils.isEmpty(value)) {
-            int mode = this.caseMode;
+            int mode = this.capitalization;
             if (mode == 1) {
                 text = originalText;
             } else if (mode == 2) {
@@ -458,13 +458,13 @@ public final class TextSticker extends BaseShapeView {
         }
     }
 
-    public final void setCaseMode(int mode) {
+    public final void setCapitalization(int mode) {
         CurveState state = curveState;
         boolean wasReady = state.isMultiLineReady();
         String previous = text;
-        this.caseMode = mode;
+        this.capitalization = mode;
         if (!TextUtils.isEmpty(previous)) {
-            int current = this.caseMode;
+            int current = this.capitalization;
             if (current == 1) {
                 text = originalText;
             } else if (current == 2) {
@@ -522,9 +522,9 @@ public final class TextSticker extends BaseShapeView {
 
     public final void setTextSize(int size) {
         textSize = size;
-        textPaint.setTextSize(Dimens.dpToPx(context, size));
-        strokePaint.setTextSize(Dimens.dpToPx(context, textSize));
-        shadowPaint.setTextSize(Dimens.dpToPx(context, textSize));
+        textPaint.setTextSize(ViewUtils2.dpToPx(context, size));
+        strokePaint.setTextSize(ViewUtils2.dpToPx(context, textSize));
+        shadowPaint.setTextSize(ViewUtils2.dpToPx(context, textSize));
     }
 
     public final void adjustWidth(float delta) {
@@ -681,7 +681,7 @@ public final class TextSticker extends BaseShapeView {
         }
         if (hasStyle = bundle.getBoolean(Strings.decode("", ""))) {
             fontStyle = null;
-            applyFontStyle((FontInfo) bundle.getParcelable(Strings.decode("", "")), false, false);
+            applyStyle((FontInfo) bundle.getParcelable(Strings.decode("", "")), false, false);
         }
         textColor = bundle.getInt(KEY_TEXT_COLOR, -1);
         this.alignment = Layout.Alignment.valueOf(bundle.getString(KEY_ALIGNMENT));
@@ -883,11 +883,11 @@ public final class TextSticker extends BaseShapeView {
                 textPaint.setShader(linearGradient);
             }
             if (this.stickerStyle.backgroundResId != -1) {
-                padding = Dimens.dpToPx(this.context, 15.0F);
-                bubbleExtraHeight = Dimens.dpToPx(this.context, 4.0F);
+                padding = ViewUtils2.dpToPx(this.context, 15.0F);
+                bubbleExtraHeight = ViewUtils2.dpToPx(this.context, 4.0F);
                 this.bubbleMode = true;
                 try {
-                    backgroundDrawable = Drawables.getDrawable(this.context, this.stickerStyle.backgroundResId);
+                    backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(this.context, this.stickerStyle.backgroundResId);
                 } catch (Resources.NotFoundException e) {
                     String message = Strings.decode("", "") + this.stickerStyle.backgroundResId;
                     AppLog.debug(LOG_TAG, message);
@@ -1064,7 +1064,7 @@ public final class TextSticker extends BaseShapeView {
         bundle.putFloat(Strings.decode("", ""), textTextureRotation);
         bundle.putInt(Strings.decode("", ""), strokeTextureId);
         bundle.putFloat(Strings.decode("", ""), strokeTextureRotation);
-        bundle.putInt(Strings.decode("", ""), caseMode);
+        bundle.putInt(Strings.decode("", ""), capitalization);
         bundle.putInt(Strings.decode("", ""), textSize);
         bundle.putInt(Strings.decode("", ""), layoutWidth);
         bundle.putBoolean(Strings.decode("", ""), widthAdjusted);
@@ -1170,9 +1170,9 @@ public final class TextSticker extends BaseShapeView {
     }
 
     public final void resetStyle() {
-        padding = isFullMode() ? 0 : Dimens.dpToPx(context, 5.0F);
+        padding = isFullMode() ? 0 : ViewUtils2.dpToPx(context, 5.0F);
         alignment = Layout.Alignment.ALIGN_NORMAL;
-        caseMode = 1;
+        capitalization = 1;
         setTextColor(-1, false);
         setTextOpacity(100);
         backgroundOpacity = 100;
@@ -1287,12 +1287,12 @@ public final class TextSticker extends BaseShapeView {
     public final void drawCurvedLines(Canvas canvas, TextPaint textPaint, float startX, float originY) {
         CurveState state = curveState;
         boolean ready = state.isMultiLineReady();
-        ObjectPair pair = null;
+        android.util.Pair pair = null;
         if (ready) {
             String[] lines = state.lines;
             Path[] linePaths = state.linePaths;
             if (lines != null && linePaths != null && lines.length == linePaths.length) {
-                pair = new ObjectPair(lines, linePaths);
+                pair = new android.util.Pair(lines, linePaths);
             }
         }
         if (pair != null) {
@@ -1664,7 +1664,7 @@ public final class TextSticker extends BaseShapeView {
 
     public final int getDefaultTextSize() {
         Context ctx = this.context;
-        return (int) (Dimens.screenWidth(ctx) / ctx.getResources().getDisplayMetrics().density + 0.5F) * 20 / 320;
+        return (int) (ViewUtils2.screenWidth(ctx) / ctx.getResources().getDisplayMetrics().density + 0.5F) * 20 / 320;
     }
 
     public final float getMinimumWidth() {
@@ -1707,7 +1707,7 @@ public final class TextSticker extends BaseShapeView {
     public final void initShadowPaint() {
         (shadowPaint = new TextPaint()).setAntiAlias(true);
         shadowPaint.setTypeface(typeface);
-        shadowPaint.setTextSize(Dimens.toTextSize(context, textSize));
+        shadowPaint.setTextSize(ViewUtils2.spToPx(context, textSize));
         shadowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         shadowPaint.setColor(-16777216);
         if (layoutWidth < 0) {
@@ -1721,7 +1721,7 @@ public final class TextSticker extends BaseShapeView {
     public final void initStrokePaint() {
         (strokePaint = new TextPaint()).setAntiAlias(true);
         strokePaint.setTypeface(typeface);
-        strokePaint.setTextSize(Dimens.toTextSize(context, textSize));
+        strokePaint.setTextSize(ViewUtils2.spToPx(context, textSize));
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         float fixed;
@@ -1743,7 +1743,7 @@ public final class TextSticker extends BaseShapeView {
         (textPaint = new TextPaint()).setAntiAlias(true);
         textPaint.setColor(textColor);
         textPaint.setTypeface(typeface);
-        textPaint.setTextSize(Dimens.toTextSize(context, textSize));
+        textPaint.setTextSize(ViewUtils2.spToPx(context, textSize));
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textPaint.setLetterSpacing(0.0F);
         float fixed;
@@ -1761,7 +1761,7 @@ public final class TextSticker extends BaseShapeView {
         }
     }
 
-    public final boolean isStyleActive() {
+    public final boolean hasStyleImage() {
         return hasStyle && fontStyle != null;
     }
 
@@ -1780,9 +1780,9 @@ public final class TextSticker extends BaseShapeView {
 
     public final void updatePadding() {
         if (bubbleMode) {
-            padding = Dimens.dpToPx(context, 15.0F);
+            padding = ViewUtils2.dpToPx(context, 15.0F);
         } else {
-            padding = isFullMode() ? 0 : Dimens.dpToPx(context, 5.0F);
+            padding = isFullMode() ? 0 : ViewUtils2.dpToPx(context, 5.0F);
         }
         float fixed;
         if (useFixedWidth && (fixed = fixedWidth) != 0.0F) {
@@ -1853,7 +1853,7 @@ public final class TextSticker extends BaseShapeView {
 
     public final void setBackgroundFill(int color, boolean custom) {
         if (bubbleMode) {
-            backgroundDrawable = Drawables.getDrawable(context, photoeditor.ai.photo.editor.photoeditorpro.R.drawable.text_bubble);
+            backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(context, photoeditor.ai.photo.editor.photoeditorpro.R.drawable.text_bubble);
             int fill = color == -20 ? -1 : color;
             Bitmap bitmap = BitmapUtils.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawColor(fill);
@@ -1902,7 +1902,7 @@ public final class TextSticker extends BaseShapeView {
         }
         if (displayMode == 1) {
             displayMode = 2;
-            padding = Dimens.dpToPx(this.context, 5.0F);
+            padding = ViewUtils2.dpToPx(this.context, 5.0F);
         }
         int amount = Math.abs(progress);
         CurveState state = curveState;
@@ -1993,7 +1993,7 @@ public final class TextSticker extends BaseShapeView {
             Rect rect = new Rect();
             if (value != null) {
                 String property = System.getProperty(Strings.decode("", ""), "\n");
-                joined = TextReplace.replace(value, property, "");
+                joined = value.replace(property, "");
             }
             paint.getTextBounds(joined, 0, joined.length(), rect);
             state.textWidth = rect.width();

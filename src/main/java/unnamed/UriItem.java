@@ -5,9 +5,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class UriItem extends ParcelableItem implements ItemTypeProvider {
+public final class UriItem extends ParcelableItem implements MultiItemEntity {
     public static final Parcelable.Creator<UriItem> CREATOR = new ParcelCreator2(28);
     public final int itemType;
     public final String value;

@@ -1,3 +1,4 @@
+// Stand-in for a.bd.jniutils.Config, settings of the maker's native face-landmark detector (JNI library not available).
 package a.bd.jniutils;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for a.bd.jniutils.TokenUtils, the maker's native token/sign helper (JNI library not available).
 package a.bd.jniutils;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for com.collage.gakit.GAEffectSliderConfig, GAKit's effect slider description (native library not available).
 package com.collage.gakit;
 
 import java.util.HashMap;

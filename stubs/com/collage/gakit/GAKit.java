@@ -1,3 +1,4 @@
+// Stand-in for com.collage.gakit.GAKit, the maker's native GL effect engine (no registry serves it): without its native library init fails and callers fall back.
 package com.collage.gakit;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for com.collage.gakit.GAScene, the base scene of the maker's GAKit engine (native library not available).
 package com.collage.gakit;
 
 /** Stand-in for GAKit's scene base class (com.collage.gakit; native engine not available). */

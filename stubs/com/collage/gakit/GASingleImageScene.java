@@ -1,3 +1,4 @@
+// Stand-in for com.collage.gakit.GASingleImageScene, GAKit's single-image effect scene (native library not available).
 package com.collage.gakit;
 
 import android.graphics.Bitmap;
