@@ -45,6 +45,9 @@ public abstract class AppState {
     public static boolean isPaused;
     /** No banner ad row is shown (ads removed or Pro). */
     public static boolean noAdBanner;
+    /** The one instance callers name (AppState holds only static state). */
+    public static final AppState INSTANCE = new AppState() {
+    };
 
     static {
         Strings.get("", "");

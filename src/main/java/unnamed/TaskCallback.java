@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public interface TaskCallback {
 
-	void onTaskStarted(DisposeHandle handle);
+	void onTaskStarted(Disposable handle);
 
 	void onResult(Boolean success);
 }
