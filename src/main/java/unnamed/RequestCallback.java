@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,10 +36,13 @@ public final class RequestCallback implements Callback {
         }
     }
 
+    /** A connection that could not be made reaches the callback as a NetworkException ("no network"). */
     @Override
     public void onFailure(Call call, IOException e) {
         if (callback != null) {
-            deliver(() -> callback.onError(request, e));
+            IOException error = e instanceof UnknownHostException || e instanceof ConnectException
+                    || e instanceof SocketTimeoutException ? new NetworkException(e) : e;
+            deliver(() -> callback.onError(request, error));
         }
     }
 

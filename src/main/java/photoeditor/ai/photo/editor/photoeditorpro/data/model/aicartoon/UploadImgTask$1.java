@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.ApiError;
-import unnamed.ApiResponse;
+import unnamed.ApiResult;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
 import unnamed.EventType;
@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.Logger2;
 import unnamed.NetworkException;
-import unnamed.NumberParserUtils;
+import kotlin.text.StringsKt;
 import unnamed.PathUtils2;
 import unnamed.RandomHelper;
 import unnamed.RequestParams;
@@ -60,7 +60,7 @@ class UploadImgTask$1 implements OkHttpUtils$ResultCallback {
                 return;
             }
             JSONObject json = new JSONObject(body.string());
-            ApiResponse result = ApiResponse.parse(json, currentTime);
+            ApiResult result = ApiResult.parse(json, currentTime);
             String errorCodeStr = null;
             if (result != null) {
                 errorCodeStr = (String) result.code;
@@ -68,7 +68,7 @@ class UploadImgTask$1 implements OkHttpUtils$ResultCallback {
             Integer errorCode = null;
 
             if (errorCodeStr != null) {
-                errorCode = NumberParserUtils.parseIntOrNull(errorCodeStr);
+                errorCode = StringsKt.toIntOrNull(errorCodeStr);
             }
 
             if (errorCode != null && errorCode == 106) {

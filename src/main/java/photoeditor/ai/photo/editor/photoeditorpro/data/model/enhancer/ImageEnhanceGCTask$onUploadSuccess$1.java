@@ -6,7 +6,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 
 import unnamed.ApiError;
 import okhttp3.Request;
-import unnamed.BillingQueue;
+import unnamed.ApiResult;
 import unnamed.ContainsUtils;
 import unnamed.DataEvent;
 import unnamed.RequestParams;
@@ -14,7 +14,7 @@ import unnamed.EventBus;
 import unnamed.EventTracker;
 import okhttp3.Response;
 import unnamed.ImageEnhanceTask;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import unnamed.NetworkException;
 import unnamed.Logger4;
 import unnamed.Preconditions3;
@@ -54,18 +54,18 @@ public final class ImageEnhanceGCTask$onUploadSuccess$1 implements OkHttpUtils$R
     @Override
     public final void onResponse(Response response, long uptime) {
         Preconditions3.checkParameter(response, "response");
-        BillingQueue aGcResponse;
+        ApiResult aGcResponse;
         Integer status = null;
         ResponseBody body = response.body();
         if (body == null) {
             return;
         }
         try {
-            aGcResponse = BillingQueue.parse(new JSONObject(body.string()), uptime);
+            aGcResponse = ApiResult.parse(new JSONObject(body.string()), uptime);
             this.owner.mode = 0;
             String code = (aGcResponse != null) ? (String) aGcResponse.code : null;
             if (code != null) {
-                status = IntParser.parseIntOrNull(code);
+                status = StringsKt.toIntOrNull(code);
             }
             if (status != null && status.intValue() == 200) {
                 this.owner.mode = 0;

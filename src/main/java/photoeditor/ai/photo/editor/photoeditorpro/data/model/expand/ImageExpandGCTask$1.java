@@ -8,12 +8,12 @@ import unnamed.AlarmScheduler;
 import unnamed.ApiError;
 import okhttp3.Request;
 import unnamed.AnalyticsEvent;
-import unnamed.BillingQueue;
+import unnamed.ApiResult;
 import unnamed.ContainsUtils;
 import unnamed.RequestParams;
 import unnamed.EventTracker;
 import okhttp3.Response;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import unnamed.Logger4;
 import unnamed.NetworkException;
 import unnamed.Preconditions3;
@@ -21,11 +21,11 @@ import okhttp3.ResponseBody;
 import unnamed.StringDecoder;
 
 class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
-    public final ImageExpandLoader owner;
+    public final ExpandTask owner;
     public final String imageName;
     public final RequestParams params;
 
-    public ImageExpandGCTask$1(ImageExpandLoader owner, String imageName, RequestParams params) {
+    public ImageExpandGCTask$1(ExpandTask owner, String imageName, RequestParams params) {
         this.owner = owner;
         this.imageName = imageName;
         this.params = params;
@@ -61,10 +61,10 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
             String tag2 = StringDecoder.decode("", "");
             Logger4.info(tag2, StringDecoder.decode("", "") + json.toString());
 
-            BillingQueue aGcResponse = BillingQueue.parse(json, uptime);
+            ApiResult aGcResponse = ApiResult.parse(json, uptime);
             this.owner.errorCode = 0;
             String code = (aGcResponse != null) ? (String) aGcResponse.code : null;
-            Integer status = (code != null) ? IntParser.parseIntOrNull(code) : null;
+            Integer status = (code != null) ? StringsKt.toIntOrNull(code) : null;
             if (status != null && status.intValue() == 200) {
                 ApiError data = (ApiError) aGcResponse.data;
                 String resultUrl = data.resultUrl;

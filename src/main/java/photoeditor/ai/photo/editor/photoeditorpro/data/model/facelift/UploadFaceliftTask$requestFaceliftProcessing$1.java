@@ -14,7 +14,6 @@ import unnamed.Logger;
 import unnamed.ResultData;
 import unnamed.StringCipher;
 import unnamed.RandomRange;
-import unnamed.FaceliftProcessor;
 import okhttp3.Request;
 
 public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkHttpUtils$ResultCallback {
@@ -23,7 +22,7 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
         try {
             ResponseBody body = response.body();
             if (body == null) {
-                FaceliftProcessor.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
+                UploadFaceliftTask.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
                 return;
             }
             String string = body.string();
@@ -37,7 +36,7 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
                 case 48631:
                     if (str.equals(StringCipher.decrypt("", ""))) {
                         Analytics.logFailure(StringCipher.decrypt("", ""));
-                        FaceliftProcessor processor = FaceliftProcessor.INSTANCE;
+                        UploadFaceliftTask processor = UploadFaceliftTask.INSTANCE;
                         ProcessState state = ProcessState.REJECTED;
                         ResultData data = result != null ? (ResultData) result.data : null;
                         processor.notifyState(state, null, (String) data.message, 100);
@@ -47,7 +46,7 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
                 case 48632:
                     if (str.equals(StringCipher.decrypt("", ""))) {
                         Analytics.logFailure(StringCipher.decrypt("", ""));
-                        FaceliftProcessor.INSTANCE.notifyState(ProcessState.UNAVAILABLE, null, StringCipher.decrypt("", ""), 100);
+                        UploadFaceliftTask.INSTANCE.notifyState(ProcessState.UNAVAILABLE, null, StringCipher.decrypt("", ""), 100);
                         return;
                     }
                     break;
@@ -55,13 +54,13 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
                     if (str.equals(StringCipher.decrypt("", ""))) {
                         Logger.log(3, StringCipher.decrypt("", ""), StringCipher.decrypt("", "") + (ResultData) result.data);
                         String resultValue = (String) ((ResultData) result.data).result;
-                        FaceliftProcessor instance = FaceliftProcessor.INSTANCE;
-                        FaceliftProcessor.progressStep = 30;
+                        UploadFaceliftTask instance = UploadFaceliftTask.INSTANCE;
+                        UploadFaceliftTask.progressStep = 30;
                         instance.getClass();
-                        FaceliftProcessor.progress = RandomRange.between(30, 40);
-                        FaceliftProcessor.INSTANCE.notifyState(ProcessState.PROGRESS, null, null, FaceliftProcessor.progress);
+                        UploadFaceliftTask.progress = RandomRange.between(30, 40);
+                        UploadFaceliftTask.INSTANCE.notifyState(ProcessState.PROGRESS, null, null, UploadFaceliftTask.progress);
                         Analytics.logProcess(StringCipher.decrypt("", ""));
-                        FaceliftProcessor.queryResult(resultValue);
+                        UploadFaceliftTask.queryResult(resultValue);
                         return;
                     }
                     break;
@@ -69,13 +68,13 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
             Analytics.logFailure(StringCipher.decrypt("", ""));
             if (StringCipher.decrypt("", "").equals(result != null ? (String) result.code : null)) {
                 String tag = StringCipher.decrypt("", "");
-                String imageId = FaceliftProcessor.imageId;
+                String imageId = UploadFaceliftTask.imageId;
                 FailureReporter.report(tag, imageId == null ? "" : imageId, "");
             }
-            FaceliftProcessor.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
+            UploadFaceliftTask.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
         } catch (Exception e) {
             Analytics.logException(StringCipher.decrypt("", ""));
-            FaceliftProcessor.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
+            UploadFaceliftTask.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
         }
     }
 
@@ -83,7 +82,7 @@ public final class UploadFaceliftTask$requestFaceliftProcessing$1 implements OkH
     public final void onError(Request request, Exception exc) {
         Logger.error(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), exc);
         Analytics.logRequestError(StringCipher.decrypt("", ""));
-        FaceliftProcessor.failed = true;
-        FaceliftProcessor.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
+        UploadFaceliftTask.failed = true;
+        UploadFaceliftTask.INSTANCE.notifyState(ProcessState.FAILED, null, StringCipher.decrypt("", ""), 100);
     }
 }

@@ -7,7 +7,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 import unnamed.ApiError;
 import okhttp3.Request;
 import unnamed.AnalyticsEvent;
-import unnamed.BillingQueue;
+import unnamed.ApiResult;
 import unnamed.ContainsUtils;
 import unnamed.RequestParams;
 import unnamed.EventBus;
@@ -16,7 +16,7 @@ import unnamed.EventType;
 import okhttp3.Response;
 import unnamed.ImageItem;
 import unnamed.ImpressionTask;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import unnamed.Logger4;
 import unnamed.NetworkException;
 import unnamed.RandomUtils;
@@ -54,7 +54,7 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
     public final void onResponse(Response response, long uptime) {
         this.owner.running.set(false);
 
-        BillingQueue aGcResponse;
+        ApiResult aGcResponse;
         Integer status;
         try {
             ResponseBody body = response.body();
@@ -67,9 +67,9 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
             JSONObject json = new JSONObject(responseBody);
             Logger4.log(3, StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + responseBody);
-            aGcResponse = BillingQueue.parse(json, uptime);
+            aGcResponse = ApiResult.parse(json, uptime);
             String code = (aGcResponse != null) ? (String) aGcResponse.code : null;
-            status = (code != null) ? IntParser.parseIntOrNull(code) : null;
+            status = (code != null) ? StringsKt.toIntOrNull(code) : null;
             if (status != null && status == 106) {
                 AnalyticsEvent event = AnalyticsEvent.PV;
                 EventTracker.logInfo("Impression_Fail");

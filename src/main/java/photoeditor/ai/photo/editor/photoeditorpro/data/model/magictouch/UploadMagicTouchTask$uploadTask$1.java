@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.ApiError;
-import unnamed.ApiResponse;
+import unnamed.ApiResult;
 import unnamed.EditLogger;
 import unnamed.EventBus;
 import unnamed.EventBus2;
@@ -20,7 +20,7 @@ import unnamed.ItemNameProvider;
 import unnamed.Logger2;
 import unnamed.NetworkException;
 import unnamed.NullChecks;
-import unnamed.NumberParserUtils;
+import kotlin.text.StringsKt;
 import unnamed.PathUtils2;
 import unnamed.RandomHelper;
 import unnamed.RequestParams;
@@ -71,7 +71,7 @@ public final class UploadMagicTouchTask$uploadTask$1 implements OkHttpUtils$Resu
             JSONObject jSONObject = new JSONObject(string);
             Logger2.log(3, Strings.decode("", ""),
                     Strings.decode("", "") + string);
-            ApiResponse apiResponse = ApiResponse.parse(jSONObject, j);
+            ApiResult apiResponse = ApiResult.parse(jSONObject, j);
             String codeText;
             if (apiResponse != null) {
                 codeText = (String) apiResponse.code;
@@ -79,7 +79,7 @@ public final class UploadMagicTouchTask$uploadTask$1 implements OkHttpUtils$Resu
                 codeText = null;
             }
             if (codeText != null) {
-                code = NumberParserUtils.toIntOrNull(codeText);
+                code = StringsKt.toIntOrNull(codeText);
             }
             if (code != null && code.intValue() == 106) {
                 EditLogger.logFail(Strings.decode("", ""));

@@ -6,7 +6,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 
 import unnamed.AnalyticsEvent2;
 import unnamed.ApiError;
-import unnamed.ApiResponse;
+import unnamed.ApiResult;
 import unnamed.CacheDirProvider;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 import unnamed.Logger2;
 import unnamed.NetworkException;
 import unnamed.NullChecks;
-import unnamed.NumberParserUtils;
+import kotlin.text.StringsKt;
 import unnamed.ParcelableZero;
 import unnamed.PathUtils2;
 import unnamed.RandomHelper;
@@ -24,11 +24,11 @@ import unnamed.RequestParams;
 import unnamed.Strings;
 
 class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
-    public final ImageRemovalGCTask$RemovalTask task;
+    public final ImageRemovalTask task;
     public final String imageName;
     public final RequestParams callback;
 
-    public ImageRemovalGCTask$1(ImageRemovalGCTask$RemovalTask imageRemovalGCTask$RemovalTask, String str, RequestParams requestParams) {
+    public ImageRemovalGCTask$1(ImageRemovalTask imageRemovalGCTask$RemovalTask, String str, RequestParams requestParams) {
         this.task = imageRemovalGCTask$RemovalTask;
         this.imageName = str;
         this.callback = requestParams;
@@ -62,9 +62,9 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
             try {
                 JSONObject jSONObject = new JSONObject(responseBody.string());
                 Logger2.print(Strings.decode("", ""), Strings.decode("", "") + jSONObject.toString());
-                ApiResponse apiResponse = ApiResponse.parse(jSONObject, j);
+                ApiResult apiResponse = ApiResult.parse(jSONObject, j);
                 String codeText = apiResponse != null ? (String) apiResponse.code : null;
-                Integer code = codeText != null ? NumberParserUtils.toIntOrNull(codeText) : null;
+                Integer code = codeText != null ? StringsKt.toIntOrNull(codeText) : null;
                 this.task.errorCode = 0;
                 // 200: the removal was accepted, report progress and download the result
                 if (code != null && code.intValue() == 200) {
@@ -73,7 +73,7 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
                     AnalyticsEvent2 event = AnalyticsEvent2.PV;
                     EditLogger.logProcess("AIRemoveProcess");
                     RequestParams requestParams = this.callback;
-                    String tag = ImageRemovalGCTask$RemovalTask.TAG;
+                    String tag = ImageRemovalTask.TAG;
                     this.task.downloadWithRetry(url, this.imageName, requestParams);
                 } else {
                     AnalyticsEvent2 event = AnalyticsEvent2.PV;

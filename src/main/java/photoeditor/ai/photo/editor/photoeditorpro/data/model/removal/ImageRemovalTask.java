@@ -42,6 +42,7 @@ import unnamed.ViewUtils2;
 
 public final class ImageRemovalTask extends BaseTask {
     public static final String TAG = Strings.decode("", "");
+    public int errorCode;
 
     @Override
     public final void run() {
