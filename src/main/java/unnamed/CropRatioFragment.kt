@@ -81,7 +81,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
 
     override fun onCreateView(inflater: LayoutInflater, root: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
         val view = super.onCreateView(inflater, root, savedInstanceState)
-        LogUtils.d(TAG, Ac.j("", "") + view)
+        Logger.d(TAG, Ac.j("", "") + view)
         return view
     }
 
@@ -121,9 +121,9 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
             requireArguments().getInt(Ac.j("", ""))
         }
         super.onViewCreated(view, savedInstanceState)
-        LogUtils.d(TAG, Ac.j("", "") + view)
-        LogUtils.d(TAG, Ac.j("", "") + savedInstanceState)
-        LogUtils.d(TAG, Ac.j("", "") + EditorUtils.hasPhoto())
+        Logger.d(TAG, Ac.j("", "") + view)
+        Logger.d(TAG, Ac.j("", "") + savedInstanceState)
+        Logger.d(TAG, Ac.j("", "") + EditorUtils.hasPhoto())
         val scale = EditorUtils.readScale(appContext, EditorUtils.isTransformMode())
         ratioName = AppPrefs.getStoredPath(appContext, EditorUtils.isTransformMode())
         binding.e.layoutManager = LinearLayoutManager(host, 0, false)

@@ -309,7 +309,7 @@ public final class DispatchRunnable3 implements Runnable {
                     EditorItem selectedItem = itemView.newSelected;
                     BaseEditorActivity editorActivity = (EditImageActivity) itemActionListener;
                     String selectionMessage = StringHelper.join("", "") + selectedItem;
-                    LogUtils.debug(EditImageActivity.TAG, selectionMessage);
+                    Logger.debug(EditImageActivity.TAG, selectionMessage);
                     if (FragmentChecker.isFragmentAdded(editorActivity, TextPanelFragment.class)) {
                         if ((TextPanelFragment) FragmentHelper.findFragment(editorActivity, TextPanelFragment.class) != null) {
                             String panelTag = EditorItems.TAG;

@@ -113,13 +113,13 @@ public final class DispatchingFunction implements Function1 {
                             }
                             fragment.multiSelectView.lastSelected = mediaInfo;
                             String message = Strings.of("", "") + mediaInfo.path + " " + mediaInfo.uri;
-                            LogUtils.d(ImageFreeGalleryFragment.TAG, message);
+                            Logger.d(ImageFreeGalleryFragment.TAG, message);
                             AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                             ResultUtils.saveRecentMedia(ContextHolder.getContext(), mediaInfo.uri, mediaInfo.path);
                         }
                     } else {
                         String message = Strings.of("", "");
-                        LogUtils.d(ConfigProvider.TAG, message);
+                        Logger.d(ConfigProvider.TAG, message);
                         FeedbackUtils.showMessageOnUiThread(0, this$0.context.getString(R.string.x4));
                     }
                     if (!FeedbackUtils.requiresScopedStorage()) {

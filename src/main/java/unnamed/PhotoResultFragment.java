@@ -45,7 +45,7 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
     }
 
     public final void setMode(ActionHandler mode) {
-        LogUtils.d(StringCipher.decode("", ""),
+        Logger.d(StringCipher.decode("", ""),
                 StringCipher.decode("", "") + mode);
         this.mode = mode;
     }

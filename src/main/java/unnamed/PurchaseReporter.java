@@ -58,7 +58,7 @@ public abstract class PurchaseReporter {
             responseText = "";
         }
         String suffix = Strings.get("", "");
-        LogUtils.log("", "", new StringBuilder(), responseText, suffix);
+        Logger.log("", "", new StringBuilder(), responseText, suffix);
         return responseText;
     }
 

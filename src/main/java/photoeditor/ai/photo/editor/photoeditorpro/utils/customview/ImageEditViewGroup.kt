@@ -60,7 +60,7 @@ import unnamed.FilterImageView
 import unnamed.GalleryMultiCheckAdapter
 import unnamed.ImageEditScrollListener
 import unnamed.ImageUtils
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.PhotoHelper
 import unnamed.ReboundSpringSystem
 import unnamed.StringDecoder
@@ -283,7 +283,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                     val gridItemSize = GalleryMultiSelectGroupView.measureGridItemSize(context)
                     val bottom = max(0, 0 - bottomPadding - gridItemSize)
                     recyclerView?.setPadding(0, 0, 0, bottom)
-                    LogUtils.appendAndLog("", "", StringBuilder(), bottom, LOG_TAG)
+                    Logger.appendAndLog("", "", StringBuilder(), bottom, LOG_TAG)
                 }
                 return
             }

@@ -48,7 +48,7 @@ import unnamed.EditorGestureListener;
 import unnamed.EventChannel;
 import unnamed.FeatureUsedEvent;
 import unnamed.GestureHandler;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.MatrixUtils;
 import unnamed.NumberUtils;
 import unnamed.PaletteHost;
@@ -233,7 +233,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             } catch (OutOfMemoryError e) {
                 System.gc();
                 String message = ResourceHelper.decode("", "");
-                LogUtils.d(TAG, message);
+                Logger.d(TAG, message);
             }
             if (RenderState.isValid(this.eraseBitmap)) {
                 Canvas canvas = new Canvas(this.eraseBitmap);
@@ -287,7 +287,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 this.restoreBitmap = RenderState.createBitmap(imageWidth, imageHeight, config);
             } catch (OutOfMemoryError e) {
                 System.gc();
-                LogUtils.d(tag, ResourceHelper.decode("", ""));
+                Logger.d(tag, ResourceHelper.decode("", ""));
             }
             if (RenderState.isValid(bitmap) && RenderState.isValid(this.restoreBitmap)) {
                 Canvas canvas = new Canvas(bitmap);
@@ -298,7 +298,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             }
             return;
         }
-        LogUtils.d(tag, ResourceHelper.decode("", ""));
+        Logger.d(tag, ResourceHelper.decode("", ""));
     }
 
     // States: 0 = nothing, 1 = undo only, 2 = redo only, 3 = both
@@ -517,7 +517,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
 
     public final Point getSaveImageSizeBorderSticker() {
         RenderState instance = RenderState.INSTANCE;
-        LogUtils.d(TAG, "getSaveImageSizeSticker return null, mBitmapExpanded = null");
+        Logger.d(TAG, "getSaveImageSizeSticker return null, mBitmapExpanded = null");
         return null;
     }
 
@@ -528,14 +528,14 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             int width = this.orgBitmap.getWidth();
             int height = this.orgBitmap.getHeight();
             float scale = RenderState.getFitScale(width, height, RenderState.getSizeLimit(viewWidth, viewHeight), false);
-            LogUtils.d(tag, CommonUtils.sizeText(width, height, "getSaveImageSizeSticker mBitmapOrg: ", " * ", ", scale: ").append(scale)
+            Logger.d(tag, CommonUtils.sizeText(width, height, "getSaveImageSizeSticker mBitmapOrg: ", " * ", ", scale: ").append(scale)
                     .toString());
             if (scale > 0.0F && scale < 1.0F) {
                 return new Point(NumberUtils.roundToInt(width * scale), NumberUtils.roundToInt(scale * height));
             }
             return new Point(width, height);
         }
-        LogUtils.d(tag, "getSaveImageSizeSticker return null, mCutoutEditMode = " + mEditMode + ", mBitmapOrg not valid!");
+        Logger.d(tag, "getSaveImageSizeSticker return null, mCutoutEditMode = " + mEditMode + ", mBitmapOrg not valid!");
         return null;
     }
 
@@ -606,7 +606,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             } catch (OutOfMemoryError e) {
                 System.gc();
                 String message = ResourceHelper.decode("", "");
-                LogUtils.d(TAG, message);
+                Logger.d(TAG, message);
                 return;
             }
             ArrayList<BrushStroke> list = mPathList;
@@ -642,7 +642,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
 
     public final void drawPreview(Canvas canvas) {
         String message = ResourceHelper.decode("", "");
-        LogUtils.d(TAG, message);
+        Logger.d(TAG, message);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         int mode = bgMode;
         Paint paint = this.bitmapPaint;
@@ -713,7 +713,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 Point point = this.palettePoint;
                 point.set(x, y);
                 int color = this.paletteColor = this.paletteBitmap.getPixel(x, y);
-                LogUtils.d(TAG, "generatePalette mPaletteColor = " + color);
+                Logger.d(TAG, "generatePalette mPaletteColor = " + color);
                 PaletteListener listener = this.paletteListener;
                 if (listener != null) {
                     int pickedColor = this.paletteColor;
@@ -947,7 +947,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                             } catch (OutOfMemoryError e) {
                                 System.gc();
                                 String message = ResourceHelper.decode("", "");
-                                LogUtils.d(TAG, message);
+                                Logger.d(TAG, message);
                                 return false;
                             }
                         }
@@ -1131,7 +1131,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             } catch (OutOfMemoryError e) {
                 System.gc();
                 String message = ResourceHelper.decode("", "");
-                LogUtils.e(TAG, message, e);
+                Logger.error(TAG, message, e);
             }
         }
         clearHistory();
@@ -1149,7 +1149,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     if (!RenderState.isValid(this.baseBitmap)) {
                         if (!RenderState.isValid(this.baseBitmap = RenderState.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888))) {
                             String message = ResourceHelper.decode("", "");
-                            LogUtils.d(TAG, message);
+                            Logger.d(TAG, message);
                             break mergeOldest;
                         }
                         (this.baseCanvas = new Canvas(this.baseBitmap)).setDrawFilter(new PaintFlagsDrawFilter(0, 3));
@@ -1518,7 +1518,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             }
         }
         String message = ResourceHelper.decode("", "");
-        LogUtils.d(TAG, message);
+        Logger.d(TAG, message);
         return false;
     }
 
@@ -1578,7 +1578,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         } catch (OutOfMemoryError e) {
             System.gc();
             String message = ResourceHelper.decode("", "");
-            LogUtils.d(TAG, message);
+            Logger.d(TAG, message);
             return false;
         }
         (this.editCanvas = new Canvas(this.editBitmap)).setDrawFilter(new PaintFlagsDrawFilter(0, 3));
@@ -1612,7 +1612,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 shapeMask = mask;
                 if (mask.shapeSource == null) {
                     String message = ResourceHelper.decode("", "");
-                    LogUtils.d(ShapeMask.TAG, message);
+                    Logger.d(ShapeMask.TAG, message);
                 } else {
                     mask.matrix.reset();
                     int maskViewWidth = mask.viewWidth;
@@ -1670,10 +1670,10 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 postInvalidateOnAnimation();
                 return;
             }
-            LogUtils.d(tag, ResourceHelper.decode("", ""));
+            Logger.d(tag, ResourceHelper.decode("", ""));
             return;
         }
-        LogUtils.d(tag, "setShapeRes, mOrgBmpWidth = " + width + " mOrgBmpHeight = " + imageHeight);
+        Logger.d(tag, "setShapeRes, mOrgBmpWidth = " + width + " mOrgBmpHeight = " + imageHeight);
     }
 
     public final void applyAiMask(Canvas canvas, Bitmap bitmap) {
@@ -1684,7 +1684,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             } catch (OutOfMemoryError e) {
                 System.gc();
                 String message = ResourceHelper.decode("", "");
-                LogUtils.d(TAG, message);
+                Logger.d(TAG, message);
                 masked = null;
             }
             if (RenderState.isValid(masked)) {

@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ImageEntry;
 import unnamed.ListUtils;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.NetworkException;
 import unnamed.NetworkModule;
 import unnamed.NumberParserUtils;
@@ -71,7 +71,7 @@ public final class RetakeSession {
 
    public final void upload(RetakeRequest request) {
       if (this.cancelled) {
-         LogUtils.debug(TAG, StringUtils.decode("", ""));
+         Logger.debug(TAG, StringUtils.decode("", ""));
       } else {
          String value;
          if (request.valueHolder != null) {
@@ -148,7 +148,7 @@ public final class RetakeSession {
 
                   String json = body.string();
                   JSONObject object = new JSONObject(json);
-                  LogUtils.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + json);
+                  Logger.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + json);
                   ApiResponse apiResponse = ApiResponse.parse(object, time);
                   String codeText;
                   if (apiResponse != null) {
@@ -177,7 +177,7 @@ public final class RetakeSession {
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(114)));
                   } else if (code != null && code == 200) {
-                     LogUtils.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + (ApiPayload) apiResponse.data);
+                     Logger.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + (ApiPayload) apiResponse.data);
                      String taskId = ((ApiPayload) apiResponse.data).taskId;
                      RetakeSession.this.retriesLeft = 10;
                      RetakeSession.this.progress = RandomHelper.nextInt(30, 40);
@@ -207,12 +207,12 @@ public final class RetakeSession {
 
    public final void pollResult(String taskId, String value, RetakeRequest request, RequestParams params) {
       if (this.retriesLeft > 0) {
-         LogUtils.debug(TAG, StringUtils.decode("", "") + taskId);
+         Logger.debug(TAG, StringUtils.decode("", "") + taskId);
 
          try {
             Thread.sleep(1500L);
             if (this.cancelled) {
-               LogUtils.debug(TAG, StringUtils.decode("", ""));
+               Logger.debug(TAG, StringUtils.decode("", ""));
                return;
             }
 
@@ -256,7 +256,7 @@ public final class RetakeSession {
                      boolean hasMarker = false;
                      if (files != null) {
                         for (File file : files) {
-                           LogUtils.log(2, TAG, StringUtils.decode("", "") + file.getName());
+                           Logger.log(2, TAG, StringUtils.decode("", "") + file.getName());
                            if (file.getName().contains(StringUtils.decode("", ""))) {
                               hasMarker = true;
                               break;
@@ -270,7 +270,7 @@ public final class RetakeSession {
                         }
                      }
 
-                     LogUtils.log(2, TAG, StringUtils.decode("", "") + resultPath);
+                     Logger.log(2, TAG, StringUtils.decode("", "") + resultPath);
                      if (resultPath != null) {
                         Bitmap bitmap = BitmapFactory.decodeFile(resultPath);
                         BitmapIo.saveRawBitmap(bitmap, ((ImageEntry) pairs.get(request.pairKey)).path);
@@ -297,7 +297,7 @@ public final class RetakeSession {
                   return;
                }
 
-               LogUtils.debug(TAG, StringUtils.decode("", ""));
+               Logger.debug(TAG, StringUtils.decode("", ""));
                return;
             }
 
@@ -323,7 +323,7 @@ public final class RetakeSession {
                   return;
                }
 
-               LogUtils.debug(TAG, StringUtils.decode("", ""));
+               Logger.debug(TAG, StringUtils.decode("", ""));
                return;
             }
 
@@ -345,7 +345,7 @@ public final class RetakeSession {
          ReportUtils.logRetakeFailure(StringUtils.decode("", ""), value, taskId, request.getImageId());
          AnalyticsType page = AnalyticsType.PV;
          Analytics.logTimeout("AIRetake_Fail");
-         LogUtils.debug(TAG, StringUtils.decode("", ""));
+         Logger.debug(TAG, StringUtils.decode("", ""));
          EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
       }
    }
