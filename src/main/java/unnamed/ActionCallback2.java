@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ActionCallback2 extends ActionCallback {
+public interface ActionCallback2 extends MvpView {
 }

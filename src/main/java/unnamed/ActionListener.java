@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ActionListener extends ActionCallback {
+public interface ActionListener extends MvpView {
 }

@@ -1,15 +1,17 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 
 public final class AdLoadCallback extends AdCallback {
-    public final LoadFlag state;
+    public final Ref.BooleanRef state;
     public final Function0 loadCallback;
-    public final ResultListener listener;
+    public final Job listener;
     public final long startTime;
 
-    public AdLoadCallback(LoadFlag state, Function0 loadCallback, ResultListener listener, long startTime) {
+    public AdLoadCallback(Ref.BooleanRef state, Function0 loadCallback, Job listener, long startTime) {
         this.state = state;
         this.loadCallback = loadCallback;
         this.listener = listener;
@@ -18,20 +20,20 @@ public final class AdLoadCallback extends AdCallback {
 
     @Override
     public void onAdFailed(String error) {
-        StitchFlow.current.pending = null;
-        this.state.done = true;
+        StitchFlow.current.listener = null;
+        this.state.element = true;
         this.loadCallback.invoke();
-        NullChecks.checkNotNull(this.listener);
+        this.listener.cancel(null);
         String str = Strings.decode("", "");
         ViewUtils2.logEvent(AnalyticsEvent2.Result_I_LoadTime, str);
     }
 
     @Override
     public void onAdLoaded(Context context) {
-        StitchFlow.current.pending = null;
-        this.state.done = true;
+        StitchFlow.current.listener = null;
+        this.state.element = true;
         this.loadCallback.invoke();
-        this.listener.complete(null);
+        this.listener.cancel(null);
         long seconds = (System.currentTimeMillis() - this.startTime) / 1000;
         // buckets the load time in seconds
         String str = 0L <= seconds && seconds < 1L ? Strings.decode("", "")

@@ -10,7 +10,7 @@ public final class AdLoadException extends LoggableException {
         this(null, 1, null);
     }
 
-    public AdLoadException(String str, int i, DefaultMarker marker) {
+    public AdLoadException(String str, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : str);
     }
 

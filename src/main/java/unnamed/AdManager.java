@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
@@ -32,7 +34,7 @@ public final class AdManager {
 
     // Starts loading an interstitial for the activity when ads apply; otherwise runs onComplete directly.
     public static void showAd(HostActivity ad, Function0 onComplete) {
-        boolean b = ActivityChecks.isUsable(ad);
+        boolean b = !ResultUtils.isInactive(ad);
         boolean inAppReviewFlag;
         if(!b) {
             onComplete.invoke();
@@ -56,7 +58,7 @@ public final class AdManager {
                     }
                     long currentAdTime = System.currentTimeMillis();
 
-                    ToggleHolder holder = new ToggleHolder();
+                    Ref.BooleanRef holder = new Ref.BooleanRef();
                     AdLoadCallback adListener = new AdLoadCallback(holder, onComplete,
                             AppUtils.launch(MiscUtils.lifecycleScope(ad),
                                     null, null, new AdLoadTask(holder,
@@ -144,6 +146,16 @@ public final class AdManager {
 
     }
 
+    /** Shows the loaded interstitial over the activity (AdManager.showAdForActivity). */
+    public static void showAd(Activity context) {
+        showAdForActivity(context);
+    }
+
+    /** An ad is being shown now. */
+    public static boolean isAdShowing(Activity context) {
+        return showing;
+    }
+
     public static void showAdForActivity(Activity context) {
         InterstitialManager interstitialManager = StitchFlow.interstitial;
         if(interstitialManager.isLoaded()) {
@@ -159,7 +171,7 @@ public final class AdManager {
     static {
         INSTANCE = new AdManager();
         pendingCallbacks = MiscUtils2.synchronizedEmptyList();
-        excludedActivities = ArrayHelpers.toSet(new Class[]{
+        excludedActivities = ArraysKt.toSet(new Class[]{
                 LegalTextFragment.class, FreeTrialFragment.class, NoAdScreen.class, ProUnlockFragment.class, NoAdPanel.class
         });
     }

@@ -1127,7 +1127,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         AppContext2.getInstance().getClass();
         AppContext2.addListener(this);
 
-        EditCanvas canvas = EditorUtils.currentPhoto();
+        PhotoMaskView canvas = EditorUtils.currentPhoto();
         if (canvas != null) {
             canvas.setMargin(0.0F);
             canvas.needsRebuild = false;

@@ -20,6 +20,11 @@ public final class AlertBuilder {
                 .setCancelable(p.cancelable);
         if (p.positiveText != null) builder.setPositiveButton(p.positiveText, p.positiveListener);
         if (p.negativeText != null) builder.setNegativeButton(p.negativeText, p.negativeListener);
+        if (p.items != null) {
+            if (p.singleChoice) builder.setSingleChoiceItems(p.items, p.checkedItem, p.itemsListener);
+            else builder.setItems(p.items, p.itemsListener);
+        }
+        if (p.view != null) builder.setView(p.view);
         return builder.create();
     }
 }

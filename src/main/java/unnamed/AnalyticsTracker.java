@@ -57,6 +57,18 @@ public final class AnalyticsTracker {
         }
     }
 
+    /** Event name of a session start with a pending source (DummyActivity). */
+    public static final String SESSION_START = Strings.decode("", "");
+
+    public static void track(String name, String params) {
+        dispatchEvent(name, params);
+    }
+
+    /** A screen was started. */
+    public static void logScreenStart(String screen) {
+        dispatchEvent(Strings.decode("", ""), screen);
+    }
+
     public static void dispatchEvent(String name, String params) {
         Intrinsics.checkNotNullParameter(name, "type");
         CacheStore cacheStore = dispatcher;

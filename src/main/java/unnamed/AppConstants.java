@@ -13,6 +13,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 
 public abstract class AppConstants {
     public static String sessionKey;
+    /** The app's name (read by AdManager before it looks at the app). */
+    public static final String NAME = Strings.decode("", "");
     /** Read by BaseActivity so that this class is set up with it. */
     public static int VALUE;
     /** The policy page's base address, the part added when its flag is set, and the terms page's address. */
@@ -258,10 +260,10 @@ public abstract class AppConstants {
         EncodedStrings.decode("", "");
         EncodedStrings.decode("", "");
         String key = EncodedStrings.decode("", "");
-        String defaultText = AppDefaults.value;
+        String defaultText = EncodedStrings.decode("", "");
         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
         // Falls back to the default key when no stored value is found.
-        if (TextUtils.isEmpty(sessionKey = PreferenceHelper.getString(TransitionUtils.getAppContext(), null, EncodedStrings.decode("", ""), key))) {
+        if (TextUtils.isEmpty(sessionKey = FlowUtils.getString(TransitionUtils.getAppContext(), null, EncodedStrings.decode("", ""), key))) {
             sessionKey = key;
         }
         String storageDirectory = EncodedStrings.decode("", "");
@@ -291,11 +293,11 @@ public abstract class AppConstants {
         EMPTY_ITEMS_LIST = Arrays.asList(new Integer[]{});
         EMPTY_IDS_LIST = Arrays.asList(new Integer[]{});
         StringBuilder builder = new StringBuilder();
-        SESSION_JOINED_FIRST = StringConcat.join(sessionKey, "", "", builder);
+        SESSION_JOINED_FIRST = StringBuilders.join(sessionKey, "", "", builder);
         StringBuilder builder1 = new StringBuilder();
-        SESSION_JOINED_SECOND = StringConcat.join(sessionKey, "", "", builder1);
+        SESSION_JOINED_SECOND = StringBuilders.join(sessionKey, "", "", builder1);
         StringBuilder builder2 = new StringBuilder();
-        SESSION_JOINED_THIRD = StringConcat.join(sessionKey, "", "", builder2);
+        SESSION_JOINED_THIRD = StringBuilders.join(sessionKey, "", "", builder2);
         BLEND_MODES = Arrays.asList(new PorterDuff.Mode[] {
             PorterDuff.Mode.SRC_OVER,
             PorterDuff.Mode.MULTIPLY,

@@ -7,7 +7,7 @@ public final class AppContextHolder {
    public final Context appContext;
 
    public AppContextHolder(Context appContext) {
-      ArgChecks.checkNotNullParameter(appContext, "appContext");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
       this.appContext = appContext;
    }
 

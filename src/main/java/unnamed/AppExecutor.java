@@ -15,7 +15,7 @@ public final class AppExecutor implements Executor {
     public final void execute(final Runnable p) {
         switch (this.mode) {
             case 0:
-                AppContainer.getInstance().delegate.executor.execute(p);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(p);
                 return;
             case 1:
                 break;

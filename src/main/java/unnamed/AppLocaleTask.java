@@ -6,9 +6,12 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -30,11 +33,11 @@ public final class AppLocaleTask implements Runnable {
                     Context context = this.context;
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        LocaleInfo2 appLocales;
+                        LocaleListCompat appLocales;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            WeakRefList list = AppLocalesStore.activeDelegates;
+                            Iterable list = AppLocalesStore.activeDelegates;
                             list.getClass();
-                            WeakRefIterator weakRefIterator = new WeakRefIterator(list);
+                            Iterator weakRefIterator = list.iterator();
                             Object obj = null;
 
                             // the locale service of the first delegate that still has a context
@@ -43,7 +46,7 @@ public final class AppLocaleTask implements Runnable {
                                 if (localesStore == null) {
                                     continue;
                                 }
-                                Context delegateContext = ((ContextProvider) localesStore).context;
+                                Context delegateContext = localesStore.context;
                                 if (delegateContext == null) {
                                     continue;
                                 }
@@ -53,21 +56,21 @@ public final class AppLocaleTask implements Runnable {
 
                             if (obj != null) {
                                 LocaleList localesList = LocaleListApi.getApplicationLocales(obj);
-                                appLocales = new LocaleInfo2(new PlatformLocaleList(localesList));
-                            } else { appLocales = LocaleInfo2.EMPTY; }
+                                appLocales = LocaleListCompat.wrap(localesList);
+                            } else { appLocales = LocaleListCompat.getEmptyLocaleList(); }
                         } else {
                             appLocales = AppLocalesStore.requestedLocales;
                             if (appLocales == null) {
-                                appLocales = LocaleInfo2.EMPTY;
+                                appLocales = LocaleListCompat.getEmptyLocaleList();
                             }
 
                         }
 
                         if (appLocales.isEmpty()) {
-                            String string = LocaleHelper.loadAppLocales(context);
+                            String string = AppPrefs.getStoredLabel(context);
                             Object localeService = context.getSystemService("locale");
                             if (localeService != null) {
-                                LocaleListApi.setApplicationLocales(localeService, LanguageTagHelper.forLanguageTags(string));
+                                LocaleListApi.setApplicationLocales(localeService, LocaleList.forLanguageTags(string));
                             }
 
                         }

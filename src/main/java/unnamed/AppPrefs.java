@@ -435,6 +435,81 @@ public final class AppPrefs {
         return string == null ? "" : string;
     }
 
+    /** The resource saved by saveResourceName for the photo {@code i} (its id by name), or 0. */
+    /** An int preference by its key, 0 when unset. */
+    public static final int getIntByKey(Context context, String key) {
+        return getPreferences(context).getInt(key, 0);
+    }
+
+    /** The editor's swap tip has been shown (it is not shown again). */
+    public static final void markSwapTipShown(Context context) {
+        getPreferences(context).edit().putBoolean(StringDecoder.decode("", ""), true).apply();
+    }
+
+    /** Counts one more saved picture. */
+    public static final void recordSave(Context context) {
+        SharedPreferences preferences = getPreferences(context);
+        String key = StringDecoder.decode("", "");
+        preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
+    }
+
+    /** The layout chosen for the collage mode {@code mode} (0 when none was chosen). */
+    public static final int getSelectedLayout(java.util.HashMap<Integer, Integer> savedLayouts, int mode) {
+        Integer layout = savedLayouts == null ? null : savedLayouts.get(mode);
+        return layout == null ? 0 : layout;
+    }
+
+    public static final void setCollageCount(Context context, int count) {
+        getPreferences(context).edit().putInt(StringDecoder.decode("", ""), count).apply();
+    }
+
+    /** A new edit session starts: the values kept for the last one are dropped. */
+    public static final void resetEditSession(Context context) {
+        getPreferences(context).edit()
+                .remove(StringDecoder.decode("", ""))
+                .remove(StringDecoder.decode("", ""))
+                .apply();
+    }
+
+    /** The version the app was first installed with, or -1 before it is known. */
+    public static final int firstInstallVersion(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    /** The id of this installation ("" before the first start wrote one). */
+    public static final String userId(Context context) {
+        String id = getPreferences(context).getString(StringDecoder.decode("", ""), "");
+        return id == null ? "" : id;
+    }
+
+    public static final void setCurrentVersion(Context context, int version) {
+        getPreferences(context).edit().putInt(StringDecoder.decode("", ""), version).apply();
+    }
+
+    public static final void setUpgraded(Context context, boolean upgraded) {
+        getPreferences(context).edit().putBoolean(StringDecoder.decode("", ""), upgraded).apply();
+    }
+
+    /** When the app was first opened (ms), written on the first call. */
+    public static final long firstOpenTime(Context context) {
+        SharedPreferences preferences = getPreferences(context);
+        String key = StringDecoder.decode("", "");
+        long time = preferences.getLong(key, 0L);
+        if (time == 0L) {
+            time = System.currentTimeMillis();
+            preferences.edit().putLong(key, time).apply();
+        }
+        return time;
+    }
+
+    public static final int getResourceValue(Context context, int i) {
+        String fileName = getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), i), "");
+        if (TextUtils.isEmpty(fileName)) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(fileName, StringDecoder.decode("", ""), context.getPackageName());
+    }
+
     public static final void saveResourceName(Context context, int i, int resId) {
         String prefix = StringDecoder.decode("", "");
         StringBuilder builder = new StringBuilder();
@@ -729,6 +804,10 @@ public final class AppPrefs {
     /** The language the user chose (a tag of LocaleConfig.supported), or "" to follow the system. */
     public static final String getStoredLabel(Context context) {
         return getPreferences(context).getString(StringDecoder.decode("", ""), "");
+    }
+
+    public static final void setStoredLabel(Context context, String language) {
+        getPreferences(context).edit().putString(StringDecoder.decode("", ""), language).apply();
     }
 
     public static final int getSplashOpenCount(Context context) {

@@ -39,6 +39,16 @@ public abstract class AppState {
     public static boolean skipAdWhenOffline;
     /** The next return to the foreground is the app's own (camera, settings): no app-open ad then. */
     public static boolean skipNextAppOpen;
+    /** Set with flagB by the settings switch 16. */
+    public static boolean flagC;
+    /** Every resource group is downloaded again, whatever versions are stored. */
+    public static boolean forceRefresh;
+    /** A save or other processing of the picture is running. */
+    public static boolean processing;
+    /** Where the editor was opened from (logged with the save). */
+    public static String entrySource;
+    /** Ads are held back in this session (the in-app review is running). */
+    public static boolean adsSuppressed;
     /** No ads are shown in this session (Pro, or ads were removed). */
     public static boolean adFree;
     /** The app's screens are paused (in the background). */
@@ -143,5 +153,14 @@ public abstract class AppState {
         PrefsCache.canFreeTrial = canFreeTrial;
         String analyticsPropKey = "canFreeTrial";
         FirebaseAnalytics.getInstance(appContext).setUserProperty(analyticsPropKey, String.valueOf(canFreeTrial));
+    }
+
+    public static boolean isProcessing() {
+        return processing;
+    }
+
+    /** The user is Pro. */
+    public static boolean isVip() {
+        return NetworkUtils.isProUser(AppContext.get());
     }
 }

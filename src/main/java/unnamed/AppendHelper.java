@@ -52,4 +52,8 @@ public final class AppendHelper {
     public static Object lastOf(int n, java.util.List list) {
         return list.get(list.size() - n);
     }
+
+    public static String wrap(StringBuilder sb, String a, String b) {
+        return sb.append(Strings.decode(a, b)).toString();
+    }
 }

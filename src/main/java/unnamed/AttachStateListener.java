@@ -15,6 +15,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
         view.removeOnAttachStateChangeListener(this);
 
-        InsetsHelper.requestApplyInsets(view);
+        InsetsHelper.requestInsets(view);
     }
 }

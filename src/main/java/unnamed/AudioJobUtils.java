@@ -8,8 +8,8 @@ public abstract class AudioJobUtils {
         builder.setTraceTag(tag);
     }
 
-    public static LoudnessCodecController createLoudnessController(int audioSession, LoudnessUpdateListener listener) {
+    public static LoudnessCodecController createLoudnessController(int audioSession, LoudnessCodecController.OnLoudnessCodecUpdateListener listener) {
         return LoudnessCodecController.create(
-                audioSession, InlineExecutor.INSTANCE, listener);
+                audioSession, ImmediateExecutor.INSTANCE, listener);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,10 +17,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.GradientTextV
 public final class BannerLayoutHelper extends AdBannerController {
 
     public static final BannerLayoutHelper INSTANCE = new BannerLayoutHelper();
+    /** The screen that waits for the banner (told when it is loaded). */
+    public DeferredAction pendingAction;
 
     @Override
-    public final String getDescription(Context context) {
-        if (IoScheduler.isUnlocked(context)) {
+    public final String getAdUnitId(Context context) {
+        if (Analytics2.isDebuggable(context)) {
             return Strings.resolve("", "");
         } else {
             AdManager adManager = AdManager.INSTANCE;
@@ -31,7 +34,7 @@ public final class BannerLayoutHelper extends AdBannerController {
     public final void inflateInto(HostActivity activity, ViewGroup viewGroup, boolean showPlaceholder) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.pendingAction = new DeferredAction(viewGroup, activity, 0);
-        if (this.loadedAd != null) {
+        if (this.adView != null) {
             showAd(activity, viewGroup);
         } else {
             if (showPlaceholder) {
@@ -85,11 +88,17 @@ public final class BannerLayoutHelper extends AdBannerController {
             loadAd(activity);
         }
 
-        activity.getLifecycle().a(new LifecycleCallback2(activity, 0));
+        activity.getLifecycle().addObserver(new LifecycleCallback2(activity, 0));
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getLogTag() {
         return Strings.resolve("", "");
+    }
+
+    /** No more ads (the user went Pro): the banner is destroyed and the waiting screen dropped. */
+    public final void release(Activity activity) {
+        pendingAction = null;
+        destroyAd(activity.getApplicationContext());
     }
 }

@@ -1136,4 +1136,55 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             Logger2.debug(TAG1, msg);
         }
     }
+
+    // Hooks the edit screens override (the tool bars, the seek bars, the menus).
+
+    public String getLogTag() {
+        return TAG;
+    }
+
+    public int getRowHeight() {
+        return 0;
+    }
+
+    public int getTopOffset() {
+        return 0;
+    }
+
+    /** The tick of the tool bar: apply the edit. */
+    public void onConfirmClicked() {
+        onApply();
+    }
+
+    /** The cross of the tool bar: drop the edit. */
+    public void onCancelClicked() {
+        onCancel();
+    }
+
+    public void onBackPressed() {
+        onCancel();
+    }
+
+    /** Undo inside the screen (screens with their own history override it). */
+    public void onUndo() {
+    }
+
+    public void disableSeekBar() {
+    }
+
+    public void onProcessingDone(boolean success) {
+    }
+
+    public void onEditStateChanged(boolean isEditing) {
+    }
+
+    /** Whether the bottom menu hides itself while this screen is shown. */
+    public boolean shouldAutoHideMenu() {
+        return false;
+    }
+
+    /** The preview rectangle for a canvas of this size (null: the default layout). */
+    public Rect getPreviewRect(int width, int height) {
+        return null;
+    }
 }

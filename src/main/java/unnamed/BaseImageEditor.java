@@ -63,7 +63,7 @@ public abstract class BaseImageEditor extends EditItem
      * Collect palette color values from bitmap.
      */
     public static synchronized void collectPaletteColors(final Bitmap bitmap) {
-        if (EditorUtils.isCacheEnabled() && BitmapUtils.isValid(bitmap)) {
+        if (EditorUtils.isTransformMode() && BitmapUtils.isValid(bitmap)) {
 
             ArrayList<Integer> items = AppConstants.recentItems;
             items.clear();
@@ -272,7 +272,7 @@ public abstract class BaseImageEditor extends EditItem
             this.sourceWidth = res.getWidth();
             StringBuilder builder = new StringBuilder();
             builder.append(AppStringLookup.translate("", ""));
-            TextHelper.appendInt(builder, this.sourceWidth, "", "");
+            AppendHelper.appendInt(builder, this.sourceWidth, "", "");
             String message = builder.append(this.sourceHeight).toString();
             Logger2.debug(LOG_TAG, message);
 
@@ -297,7 +297,7 @@ public abstract class BaseImageEditor extends EditItem
         StringBuilder builder = new StringBuilder();
         builder.append(AppStringLookup.translate("", ""));
         FormatUtils.appendFloat(this.rotation, "", "", builder);
-        TextHelper.appendInt(builder, this.sourceWidth, "", "");
+        AppendHelper.appendInt(builder, this.sourceWidth, "", "");
         String message = builder.append(this.sourceHeight).toString();
         Logger2.debug(LOG_TAG, message);
         ProgressCallback crop = this.cachePixelBuffer;
@@ -325,7 +325,7 @@ public abstract class BaseImageEditor extends EditItem
     public boolean loadImage() {
 
         try {
-            this.thumbnailSource.cacheEnabled = EditorUtils.isCacheEnabled();
+            this.thumbnailSource.cacheEnabled = EditorUtils.isTransformMode();
             boolean hasImage = loadImageFromUri(this.imageUri);
             if (hasImage) {
                 this.state = 0;
@@ -366,7 +366,7 @@ public abstract class BaseImageEditor extends EditItem
             Logger2.debug(logTag, AppStringLookup.translate("", "") + uri.toString());
             StringBuilder builder = new StringBuilder();
             builder.append(AppStringLookup.translate("", ""));
-            TextHelper.appendInt(builder, this.sourceWidth, "", "");
+            AppendHelper.appendInt(builder, this.sourceWidth, "", "");
             Logger2.debug(logTag, builder.append(this.sourceHeight).toString());
 
             bitmap = null;
@@ -387,11 +387,11 @@ public abstract class BaseImageEditor extends EditItem
 
             if (pick == 0) {
                 uri.getPath();
-                if (EditorUtils.isCacheEnabled()) {
+                if (EditorUtils.isTransformMode()) {
                     Context context = this.context;
                     GalleryItem meta = this.ref;
-                    ParamChecks.checkNotNull(context, "context");
-                    ParamChecks.checkNotNull(meta, "mediaInfo");
+                    Checks.checkNotNull(context, "context");
+                    Checks.checkNotNull(meta, "mediaInfo");
                     Uri ca = (!PathUtils2.isFilePath(meta.path))
                             ? meta.uri
                             : LocaleHelper.toUri(meta.path);
@@ -425,7 +425,7 @@ public abstract class BaseImageEditor extends EditItem
                 bitmap = BitmapUtils.decodeWithFallback(this.context, uri, options, 1, true);
             }
 
-            if (EditorUtils.isCacheEnabled()
+            if (EditorUtils.isTransformMode()
                     && !AppState.isMode2()
                     && BitmapUtils.isValid(bitmap)) {
 
@@ -532,7 +532,7 @@ public abstract class BaseImageEditor extends EditItem
             if (this.imageWidth > 0 && this.imageHeight > 0) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppStringLookup.translate("", ""));
-                TextHelper.appendInt(builder, this.imageWidth, "", "");
+                AppendHelper.appendInt(builder, this.imageWidth, "", "");
                 Logger2.debug(logTag, builder.append(this.imageHeight).toString());
 
                 this.aspectRatio = (float) Math.max(this.imageWidth, this.imageHeight) /
@@ -644,7 +644,7 @@ public abstract class BaseImageEditor extends EditItem
 
     public final boolean decodeSampled(Uri sourceUri, int viewW, int viewH, boolean forceRefresh) {
         String s1 = LOG_TAG;
-        if (!forceRefresh && EditorUtils.isCacheEnabled()) {
+        if (!forceRefresh && EditorUtils.isTransformMode()) {
             BitmapCache cache = this.thumbnailSource;
             if (cache != null
                     && BitmapUtils.isValid(cache.getCurrent())

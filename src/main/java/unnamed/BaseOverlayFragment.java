@@ -19,6 +19,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public abstract class BaseOverlayFragment extends Fragment implements ResultListener {
     public HostActivity host;
+    /** The same activity as host (subclasses name it activity). */
+    public HostActivity activity;
     
     public View overlayView;
     public Context appContext;
@@ -184,7 +186,7 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.host = (HostActivity) activity;
+        this.host = this.activity = (HostActivity) activity;
         this.appContext = this.requireContext();
         Logger2.log(Strings.get("", ""), this.getScreenName() + Strings.get("", ""));
     }

@@ -18,7 +18,7 @@ public final class BitmapFileUtils {
     public static final Integer[] EMPTY_INTEGERS = new Integer[0];
     public static final String TAG = StringDecoder.decode("", "");
 
-    public static final Point computeScaledSize(BaseEditorView baseEditorView, int targetWidth) {
+    public static final Point computeScaledSize(EditItem baseEditorView, int targetWidth) {
         if (baseEditorView == null) {
             return null;
         }

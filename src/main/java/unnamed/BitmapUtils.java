@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import androidx.exifinterface.media.ExifInterface;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -26,6 +27,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,6 +50,7 @@ public final class BitmapUtils {
   public static final String TAG = Strings.decode("", "");
 
   public static final BitmapUtils INSTANCE = new BitmapUtils();
+  public static final BitmapUtils instance = INSTANCE;
 
   public static final Bitmap resizeBitmap(Bitmap sourceBitmap, int maxSize, boolean enhance) {
     if (!isValidBitmap(sourceBitmap)) return null;
@@ -386,8 +391,8 @@ public final class BitmapUtils {
       return false;
     }
 
-    CompositionTask task = CompositionParser.loadAsync(zipPath, new ZipCallable(4, zipStream, zipPath), new DispatchRunnable4(zipStream, 27));
-    task.addSuccessListener(new ZipLoadListener(animationView, view, 0));
+    LottieTask<LottieComposition> task = LottieCompositionFactory.fromZipStream(zipStream, zipPath);
+    task.addListener(new ZipLoadListener(animationView, view, 0));
     task.addFailureListener(new ZipLoadListener(animationView, view, 1));
     return true;
   }
@@ -418,11 +423,11 @@ public final class BitmapUtils {
         if (StringUtils.startsWith(uriString, Strings.decode("", ""), false)) {
           String path = Uri.decode(imageUri.getEncodedPath());
           Intrinsics.checkNotNull(path);
-          exifOrientation = new ExifReader(path).getAttributeInt(Strings.decode("", ""));
+          exifOrientation = new ExifInterface(path).getAttributeInt(Strings.decode("", ""), 0);
         } else {
           InputStream stream = context.getContentResolver().openInputStream(imageUri);
           Intrinsics.checkNotNull(stream);
-          exifOrientation = new ExifReader(stream).getAttributeInt(Strings.decode("", ""));
+          exifOrientation = new ExifInterface(stream).getAttributeInt(Strings.decode("", ""), 0);
         }
         int rotation;
         boolean flipH, flipV;
@@ -668,7 +673,7 @@ public final class BitmapUtils {
     String str = TAG;
 
     try {
-      if (BitmapUtils2.isUsable(alphaBitmap) && alphaBitmap.getConfig() == Bitmap.Config.ALPHA_8) {
+      if (BitmapUtils2.isUsableBitmap(alphaBitmap) && alphaBitmap.getConfig() == Bitmap.Config.ALPHA_8) {
         Bitmap argbBitmap = Bitmap.createBitmap(alphaBitmap.getWidth(), alphaBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(argbBitmap);
         Paint paint = new Paint();
@@ -1206,8 +1211,8 @@ public final class BitmapUtils {
   public static final int exifRotationFromPath(String filePath) {
     try {
       Intrinsics.checkNotNull(filePath);
-      ExifReader exifReader = new ExifReader(filePath);
-      int exifOrientation = exifReader.getAttributeInt(Strings.decode("", ""));
+      ExifInterface exifReader = new ExifInterface(filePath);
+      int exifOrientation = exifReader.getAttributeInt(Strings.decode("", ""), 0);
       switch (exifOrientation) {
         case 6:
         case 7:
@@ -1266,5 +1271,195 @@ public final class BitmapUtils {
 
     int rotation = orientation % 180;
     return rotation != 0 ? new Size2(height2, width2) : new Size2(width2, height2);
+  }
+
+  // The callers name several of the methods above differently (one method, several decompiled names).
+
+  public static boolean isValid(Bitmap bitmap) {
+    return isValidBitmap(bitmap);
+  }
+
+  public static boolean isUsable(Bitmap bitmap) {
+    return isValidBitmap(bitmap);
+  }
+
+  public static boolean isAlive(Bitmap bitmap) {
+    return isValidBitmap(bitmap);
+  }
+
+  public static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+    return createBitmapSafe(width, height, config);
+  }
+
+  public static Bitmap create(int width, int height, Bitmap.Config config) {
+    return createBitmapSafe(width, height, config);
+  }
+
+  public static Bitmap decodeDrawable(Context context, int resId) {
+    return drawableToBitmap(context, resId);
+  }
+
+  public static Bitmap fromDrawable(Drawable drawable, int width, int height) {
+    return drawableToBitmapSized(drawable, width, height);
+  }
+
+  public static Bitmap decodeResource(Resources res, int resId) {
+    return decodeResourceSafe(res, resId);
+  }
+
+  public static Bitmap scale(Bitmap bitmap, float xScale, float yScale, boolean enhance) {
+    return scaleBitmapXY(bitmap, xScale, yScale, enhance);
+  }
+
+  public static Bitmap scaleBitmap(Bitmap bitmap, float xScale, float yScale, boolean enhance) {
+    return scaleBitmapXY(bitmap, xScale, yScale, enhance);
+  }
+
+  public static Bitmap scale(Bitmap bitmap, int maxSize, boolean enhance) {
+    return resizeBitmap(bitmap, maxSize, enhance);
+  }
+
+  public static Bitmap downsample(Bitmap bitmap, int maxSize, boolean enhance) {
+    return resizeBitmap(bitmap, maxSize, enhance);
+  }
+
+  public static Bitmap decodeBounds(Context context, BitmapFactory.Options options, Uri uri) {
+    return decodeUri(context, options, uri);
+  }
+
+  public static Bitmap decodeFromUri(Context context, BitmapFactory.Options options, Uri uri) {
+    return decodeUri(context, options, uri);
+  }
+
+  public static Bitmap decodeUri(Context context, Uri uri, BitmapFactory.Options options, int retries) {
+    return decodeUriScaled(context, uri, options, retries);
+  }
+
+  public static Bitmap decode(Context context, Uri uri, BitmapFactory.Options options, int retries) {
+    return decodeUriScaled(context, uri, options, retries);
+  }
+
+  public static Bitmap decodeBitmap(Context context, Uri uri, BitmapFactory.Options options, int retries) {
+    return decodeUriScaled(context, uri, options, retries);
+  }
+
+  public static Bitmap decodeBitmap(Context context, Uri uri, BitmapFactory.Options options, int retries, boolean applyExif) {
+    return decodeUriWithRetry(context, uri, options, retries, applyExif);
+  }
+
+  public static Bitmap decodeWithFallback(Context context, Uri uri, BitmapFactory.Options options, int retries, boolean applyExif) {
+    return decodeUriWithRetry(context, uri, options, retries, applyExif);
+  }
+
+  public static Bitmap decodeSampled(Context context, Uri uri, BitmapFactory.Options options, int retries, boolean applyExif) {
+    return decodeUriWithRetry(context, uri, options, retries, applyExif);
+  }
+
+  public static Bitmap loadScaled(Context context, int reqWidth, int reqHeight, Uri uri, boolean applyExif) {
+    return decodeUriToSize(context, reqWidth, reqHeight, uri, applyExif);
+  }
+
+  public static Bitmap decodeFromUri(Context context, int reqWidth, int reqHeight, Uri uri, boolean applyExif) {
+    return decodeUriToSize(context, reqWidth, reqHeight, uri, applyExif);
+  }
+
+  public static Bitmap decode(Context context, int reqWidth, int reqHeight, Uri uri, boolean applyExif) {
+    return decodeUriToSize(context, reqWidth, reqHeight, uri, applyExif);
+  }
+
+  public static Bitmap loadBitmap(Context context, int reqWidth, int reqHeight, Uri uri, Bitmap.Config config) {
+    return decodeUriWithConfig(context, reqWidth, reqHeight, uri, config);
+  }
+
+  public static Bitmap loadFromUri(Context context, Uri uri, int flags) {
+    return decodeUriDownsampled(context, uri, flags);
+  }
+
+  public static Bitmap loadFromPath(Context context, String assetPath) {
+    return loadAssetBitmap(context, assetPath);
+  }
+
+  public static boolean recycle(Bitmap bitmap, boolean checkFlag) {
+    return recycleBitmap(bitmap, checkFlag);
+  }
+
+  public static void recycle(Bitmap... bitmaps) {
+    recycleAll(bitmaps);
+  }
+
+  public static void recycleBitmaps(Bitmap... bitmaps) {
+    recycleAll(bitmaps);
+  }
+
+  public static int readRotation(Context context, Uri uri) {
+    return readExifOrientation(context, uri);
+  }
+
+  public static int getRotation(Context context, Uri uri) {
+    return readExifOrientation(context, uri);
+  }
+
+  public static int getMaxSize(int width, int height) {
+    return clampMaxSize(width, height);
+  }
+
+  public static int maxSize(int width, int height) {
+    return clampMaxSize(width, height);
+  }
+
+  public static int computeMaxSide(int width, int height) {
+    return clampMaxSize(width, height);
+  }
+
+  public static Bitmap copy(Bitmap bitmap) {
+    return copyBitmap(bitmap);
+  }
+
+  public static Bitmap transform(Bitmap bitmap, Matrix matrix, int outWidth, int outHeight) {
+    return transformBitmap(bitmap, matrix, outWidth, outHeight);
+  }
+
+  public static Size2 readImageSize(String filePath) {
+    return getImageSizeFromPath(filePath);
+  }
+
+  public static Size2 getSizeFromPath(String filePath) {
+    return getImageSizeFromPath(filePath);
+  }
+
+  public static Size2 readImageSize(Context context, Uri uri) {
+    return getImageSize(context, uri);
+  }
+
+  public static Size2 getSizeFromUri(Context context, Uri uri) {
+    return getImageSize(context, uri);
+  }
+
+  public static Bitmap.Config getSafeConfig(Bitmap bitmap) {
+    return getConfigOrDefault(bitmap);
+  }
+
+  public static Bitmap.Config getConfig(Bitmap bitmap) {
+    return getConfigOrDefault(bitmap);
+  }
+
+  public static Bitmap createPreview(Context context, int width, int height) {
+    return createTiledPattern(context, width, height);
+  }
+
+  public static Bitmap createBitmapForContext(Context context, int width, int height) {
+    return createTiledPattern(context, width, height);
+  }
+
+  public static Bitmap convertAlpha(Bitmap alphaBitmap) {
+    return convertAlpha8ToArgb(alphaBitmap);
+  }
+
+  public static Bitmap blur(Bitmap bitmap, int radius) {
+    return blurBitmap(bitmap, radius);
+  }
+
+  public static Bitmap rotate(Bitmap bitmap, int rotation) {
+    return rotateBitmap(bitmap, rotation);
   }
 }

@@ -23,4 +23,9 @@ public final class BundleUtils {
     public static Object lastItem(int n, List list) {
         return list.get(list.size() - n);
     }
+
+    /** A builder holding the percentage; the caller appends the percent sign. */
+    public static StringBuilder percentText(int percent) {
+        return new StringBuilder().append(percent);
+    }
 }

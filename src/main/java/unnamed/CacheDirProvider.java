@@ -39,4 +39,9 @@ public final class CacheDirProvider {
     public static String getPath() {
         return getCacheDir();
     }
+
+    /** The folder the app's cache subfolders are made in: the app's cache folder. */
+    public static String getBaseDir() {
+        return getCacheDir();
+    }
 }

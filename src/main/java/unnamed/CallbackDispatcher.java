@@ -3,7 +3,10 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
 
+import androidx.activity.OnBackPressedCallback;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -35,14 +38,14 @@ public final class CallbackDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        WK emptyList = WK.a;
+        List emptyList = CollectionsKt.emptyList();
         String nullString = null;
         boolean same = true;
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.caseId) {
             case 0:
-                return input == (BaseCollection) target ? "(this Collection)" : String.valueOf(input);
+                return input == (AbstractCollection) target ? "(this Collection)" : String.valueOf(input);
             case 1:
                 {
                     JsonObjectBase node = (JsonObjectBase) input;
@@ -54,9 +57,9 @@ public final class CallbackDispatcher implements Function1 {
             case 2:
                 {
                     DataEvent progressEvent = (DataEvent) input;
-                    String tag = ProgressFragment.TAG;
+                    String tag = NotchDialogFragment.TAG;
                     Preconditions3.checkParameterNotNull(progressEvent, "progressEvent");
-                    ProgressFragment fragment = (ProgressFragment) target;
+                    NotchDialogFragment fragment = (NotchDialogFragment) target;
                     if (fragment.isAdded()) {
                         int next = fragment.randomIndex + 1;
                         int progress = progressEvent.percent;
@@ -72,7 +75,7 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 3:
                 {
-                    BackPressCallback callback = (BackPressCallback) input;
+                    OnBackPressedCallback callback = (OnBackPressedCallback) input;
                     int code = BackActivity.requestCode;
                     Preconditions3.checkParameterNotNull(callback, "$this$addCallback");
                     ((BackActivity) target).moveTaskToBack(true);

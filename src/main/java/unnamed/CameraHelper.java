@@ -48,6 +48,18 @@ public final class CameraHelper {
         return uri;
     }
 
+    // Removes the media store entry made for a photo the camera did not take (cancelled).
+    public static void discard(Context context, Uri uri) {
+        if (context == null || uri == null) {
+            return;
+        }
+        try {
+            context.getContentResolver().delete(uri, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     // The file behind a media store uri (for the devices that still work with paths).
     public static File toFile(Activity activity, Uri uri) {
         String[] columns = {MediaStore.Images.Media.DATA};

@@ -66,7 +66,7 @@ class ClickHandler2(
                                     pb.context = e
                                     pb.page = EditorUtils.currentPage()
                                     pb.build(cxt)
-                                    (h.host as BaseEditFragment2).onScaleChanged(1)
+                                    (h.host as BaseEditFragment2<*, *>).onScaleChanged(1)
                                 } else {
                                     throw IllegalArgumentException(Strings.decode("",""))
                                 }
@@ -175,14 +175,14 @@ class ClickHandler2(
 
             10 -> {
                 val fs = target as TextFragment
-                if(StateChecker.canProceed(Strings.decode("",""))){
+                if(ClickGuard.isAllowed(Strings.decode("",""))){
                     Navigator2.dismiss(fs.listener, fs.javaClass)
                 }
             }
 
             11 -> {
                 val ay = target as AspectRatioAdapter
-                if(!PhotoSaveManager.getInstance(ay.context)!!.isBusy && StateChecker.canProceed(Strings.decode("",""))){
+                if(!PhotoSaveManager.getInstance(ay.context)!!.isBusy && ClickGuard.isAllowed(Strings.decode("",""))){
                     val callbackHolder = ay.selectionCallback
                     if (callbackHolder != null) {
                         val busy = (callbackHolder.host as? ImageFreeActivity)?.busy == true
@@ -256,8 +256,8 @@ class ClickHandler2(
                     } else {
                         lp.logEvent(Strings.decode("",""),null)
                         Navigator2.openUpgrade(u,
-                            MathUtils.toBundle(
-                                arrayOf(
+                            MathUtils.bundleOf(
+                                *arrayOf(
                                     Pair(Strings.decode("",""), Strings.decode("",""))
                                 )
                             )
@@ -269,8 +269,8 @@ class ClickHandler2(
                     }
                 } else {
                     var clickSource: String = Strings.decode("","")
-                    if (!FragmentUtils.isShowing(u, FreeTrialFragment::class.java)
-                        && !FragmentUtils.isShowing(u, ProUnlockFragment::class.java)
+                    if (!FragmentChecker.isFragmentVisible(u, FreeTrialFragment::class.java)
+                        && !FragmentChecker.isFragmentVisible(u, ProUnlockFragment::class.java)
                     ) {
                         var bundle = Bundle()
                         if (!TextUtils.isEmpty(clickSource)) {

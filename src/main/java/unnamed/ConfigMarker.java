@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ConfigMarker extends ConfigBase {
+public interface ConfigMarker extends kotlin.reflect.KCallable {
 }

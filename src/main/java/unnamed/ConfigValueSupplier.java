@@ -14,11 +14,11 @@ public final class ConfigValueSupplier implements Function0 {
     public final Object invoke() {
         switch (conditionType) {
             case 0:
-                return (float) Analytics2.dpToPx(this.owner.getHostContext(), 120.0F);
+                return (float) Analytics2.dpToPx(this.owner.getContext(), 120.0F);
             case 1:
-                return PreferenceUtils.getPreferences(this.owner.getHostContext()).getFloat(Strings.decode("", ""), 1.0F);
+                return AppPrefs.getPreferences(this.owner.getContext()).getFloat(Strings.decode("", ""), 1.0F);
             default:
-                return PreferenceUtils.getPreferences(this.owner.getHostContext()).getFloat(Strings.decode("", ""), 0.0F);
+                return AppPrefs.getPreferences(this.owner.getContext()).getFloat(Strings.decode("", ""), 0.0F);
         }
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public abstract class CountdownHelper {
     public static boolean running;
-    public static final TraceState timerState = new TraceState();
+    public static final MutableLiveData timerState = new MutableLiveData();
 
     public static final void start2(long millis) {
         long seconds = millis / 1000;
         if(seconds > 0L) {
-            Object current = CountdownHelper.timerState.data;
-            Long remaining = (Long)(current == NullSentinel.NOT_SET ? null : current);
+            Long remaining = (Long) CountdownHelper.timerState.getValue();
             if(remaining != null && remaining.longValue() == 0L) {
                 CountdownHelper.running = false;
             }
@@ -19,7 +20,7 @@ public abstract class CountdownHelper {
         }
 
         CountdownHelper.running = true;
-        CountdownHelper.timerState.update(seconds);
+        CountdownHelper.timerState.postValue(seconds);
         new DataCarrier(millis, 1000L).start();
     }
 }

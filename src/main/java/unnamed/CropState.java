@@ -1,9 +1,14 @@
 package unnamed;
 
-/** What a touch on the crop view moves: image and window (ALL), the image only (DRAG), zoom (SCALE), or nothing (OUTSIDE). */
+/**
+ * What a touch on the crop view moves: image and window (ALL), the image only (DRAG), zoom (SCALE), or nothing
+ * (OUTSIDE); RESIZING while an edge or corner of the crop window is dragged, IDLE once that drag has ended.
+ */
 public enum CropState {
     ALL,
     DRAG,
     SCALE,
-    OUTSIDE
+    OUTSIDE,
+    RESIZING,
+    IDLE
 }

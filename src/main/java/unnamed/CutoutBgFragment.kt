@@ -221,7 +221,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             )
         } else {
             bgSaved = true
-            EditorSession.getInstance().cutoutApplied = true
+            EditorManager.getInstance().cutoutApplied = true
             openPage(CutoutBgFragment::class.java)
         }
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
-public final class DetectCallback implements Consumer2, Consumer3, Executable {
+public final class DetectCallback implements io.reactivex.rxjava3.functions.Consumer, Consumer3, Executable {
     public final int count;
     public final Object items;
     public final Object owner;

@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        DialogHandle dialog = host;
+        androidx.fragment.app.DialogFragment dialog = host;
         switch (variant) {
             case 0: {
                 int arg = InfoDialogFragment.DEFAULT_VALUE;

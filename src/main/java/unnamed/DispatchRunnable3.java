@@ -213,7 +213,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 7:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                if (dialogFragment.getDialog() != null) dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             case 8:
                 OverlayView overlayView = (OverlayView) this.target;

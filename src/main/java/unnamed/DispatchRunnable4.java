@@ -70,46 +70,46 @@ public final class DispatchRunnable4 implements Runnable {
                 ImageSaveActivity context = saveTask.context;
                 String logTag = EditorUtils.logTag;
                 if (EditorManager.getInstance().featureUsed1) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed2) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed3) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed4) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed5) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed6) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorUtils.anyItemActive()) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (!EditorManager.getInstance().usedItems.isEmpty()) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed7) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed8) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed9) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed10) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed11) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 if (EditorManager.getInstance().featureUsed12) {
-                    ViewUtils2.logEvent(AnalyticsEvent.EditSave_Freestyle, StringCipher.decode("", ""));
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Freestyle, StringCipher.decode("", ""));
                 }
                 saveTask.publishProgress(10);
                 try {

@@ -221,7 +221,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 		return (target as DispatchingFunction).invoke(value) as StickerState
 	}
 
-	public override fun onViewEvent(baseAdapter: BaseAdapter2, view: View?, position: Int) {
+	public override fun onViewEvent(baseAdapter: BaseAdapter2<*>, view: View?, position: Int) {
 		when (type) {
 			2 -> {
 				if (position != -1) {

@@ -20,6 +20,20 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
     public boolean hasPendingState;
     public ApiResponse editor;
     public FilterProperty pendingResult;
+    /** The item and index a tool page opened by the activity should start on (none at first). */
+    public EditItem pendingItem;
+    public int pendingIndex;
+
+    /** The effect background follows the selected photo: it is made again from it and the canvas redrawn. */
+    public static void refreshBackground(EditImageActivity activity) {
+        EditItem background = EditorManager.getInstance().backgroundItem;
+        if (background instanceof BackgroundItem) {
+            BackgroundItem item = (BackgroundItem) background;
+            item.setSourceItem(EditorUtils.currentPhoto());
+            item.refresh();
+        }
+        activity.requestFullRender();
+    }
 
     public static void showEditDialog(EditImageActivity activity) {
         boolean hasGallery = DeviceCheck.isSupported();

@@ -85,6 +85,7 @@ public abstract class EditItem implements Cloneable {
     public int width;
     public int height;
     public int baseWidth = 1;
+    public int baseHeight = 1;
     public int referenceWidth = 1;
     public int changeFlags;
     public int imageWidth;
@@ -107,6 +108,11 @@ public abstract class EditItem implements Cloneable {
     public ArrayList<Bundle> history = new ArrayList<>();
     public ArrayList<Bundle> undoStack = new ArrayList<>();
     public ArrayList<Bundle> redoStack = new ArrayList<>();
+    /** The states saved per mode (saveMode), to go back to (restoreMode). */
+    public final android.util.SparseArray<Bundle> modeStates = new android.util.SparseArray<>();
+    /** A state kept aside (savedState) that replaces the item's parameters on the next restore. */
+    public Bundle savedState = new Bundle();
+    public boolean wasModified;
 
     public EditItem() {
         appContext = AppContext.get();
@@ -127,6 +133,19 @@ public abstract class EditItem implements Cloneable {
             matrix.setValues(values);
         }
         applyMatrix();
+    }
+
+    public void saveMode(int mode) {
+        Bundle bundle = new Bundle();
+        saveState(mode, bundle);
+        modeStates.put(mode, bundle);
+    }
+
+    public void restoreMode(int mode) {
+        Bundle bundle = modeStates.get(mode);
+        if (bundle != null) {
+            restoreState(mode, bundle);
+        }
     }
 
     /** Records the current state for undo. */

@@ -19,15 +19,15 @@ public final class EditItem2 implements MultiItemEntity {
 
     public int itemType;
     public String label = "";
-    public JsonModel detail;
+    public ConfigItem detail;
     public boolean selected;
 
     public final String getCodeText() {
         return StringBuilders.concat("", "", this.code, new StringBuilder());
     }
 
-    public final JsonModel getDetailSynced() {
-        JsonModel configItem = this.detail;
+    public final ConfigItem getDetailSynced() {
+        ConfigItem configItem = this.detail;
         if (configItem != null) {
             Preconditions3.checkNotNull(configItem);
             configItem.type = this.sortKey;

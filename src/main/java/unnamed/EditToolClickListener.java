@@ -35,7 +35,7 @@ public final class EditToolClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 EditImageFragment fragment = this.host;
-                FragmentManager fragmentManager = ((EditImageActivity) fragment.editView).getSupportFragmentManager();
+                FragmentManager fragmentManager = ((EditImageActivity) fragment.view).getSupportFragmentManager();
                 List<Fragment> fragments = fragmentManager.getFragments();
                 // The topmost fragment that handles undo/redo by itself, if any
                 ToolbarListener toolbarListener = null;
@@ -49,7 +49,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 int id = v.getId();
                 String tag = EditImageFragment.TAG;
                 if (id == R.id.hu) {
-                    if (((EditImageActivity) fragment.editView).isProcessing()) {
+                    if (((EditImageActivity) fragment.view).isProcessing()) {
                         Logger4.log(tag, StringDecoder.decode("", ""));
                         return;
                     }
@@ -59,20 +59,20 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolbarListener.onUndo();
                         return;
                     }
-                    boolean subEditMode = ((EditImageActivity) fragment.editView).subEditMode;
+                    boolean subEditMode = ((EditImageActivity) fragment.view).subEditMode;
                     IntRecord record;
                     // Each editing mode keeps its own pair of undo/redo stacks
                     if (subEditMode) {
-                        AppConfig config = fragment.config;
-                        Stack undoStack = (Stack) config.secondaryUndoStack;
+                        Session config = fragment.config;
+                        Stack undoStack = (Stack) config.subUndoStack;
                         if (undoStack.empty()) {
                             record = null;
                         } else {
                             record = (IntRecord) undoStack.pop();
-                            ((Stack) config.secondaryRedoStack).push(record);
+                            ((Stack) config.subRedoStack).push(record);
                         }
                     } else {
-                        AppConfig config = fragment.config;
+                        Session config = fragment.config;
                         Stack undoStack = (Stack) config.undoStack;
                         if (undoStack.empty()) {
                             record = null;
@@ -81,10 +81,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                             ((Stack) config.redoStack).push(record);
                         }
                     }
-                    if (record != null && Checks.hasImage() && fragment.isEditorReady()) {
-                        ((EditImageActivity) fragment.editView).refreshState();
+                    if (record != null && EditorUtils.hasPhoto() && fragment.isEditorReady()) {
+                        ((EditImageActivity) fragment.view).refreshState();
                         if (!subEditMode) {
-                            EditImageActivity activity = (EditImageActivity) fragment.editView;
+                            EditImageActivity activity = (EditImageActivity) fragment.view;
                             int titleRes = record.second;
                             if (titleRes != 0) {
                                 if (activity.itemView != null) {
@@ -103,8 +103,8 @@ public final class EditToolClickListener implements View.OnClickListener {
                             case 1: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                fragment.itemContainer.undoReplace();
-                                PhotoItem selected = fragment.itemContainer.getSelectedItem();
+                                fragment.session.undo();
+                                PhotoItem selected = fragment.session.getActiveLayer();
                                 if (selected != null) {
                                     selected.replaced = true;
                                 }
@@ -116,65 +116,65 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                     break;
                                 }
-                                if (record.first == 47 && !AppConfig.getInstance().isSameSource()) {
-                                    Checks.resetCropRect();
+                                if (record.first == 47 && !Session.getInstance().isSameSource()) {
+                                    EditorUtils.cancelCrop();
                                 }
                                 ReplaceParams params = action.forward;
                                 fragment.pendingResult = params.pendingResult;
                                 fragment.resultCode = params.resultCode;
                                 fragment.imageSize.set(params.width, params.height);
-                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 1, ((EditImageActivity) fragment.editView).specWidth);
+                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 1, ((EditImageActivity) fragment.view).specWidth);
                                 break;
                             }
                             case 2: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                if (Checks.isSingleImage()) {
+                                if (EditorUtils.isCropMode()) {
                                     fragment.rotate(-90.0F);
-                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    EditItem selected = fragment.session.getActiveLayer();
                                     if (selected != null) {
                                         selected.cropState.apply();
                                     }
                                 } else {
-                                    fragment.itemContainer.undoTransform();
+                                    fragment.session.undoTransform();
                                 }
-                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                ((EditImageActivity) fragment.view).refreshItemView();
                                 break;
                             }
                             case 3: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                if (Checks.isSingleImage()) {
+                                if (EditorUtils.isCropMode()) {
                                     fragment.flipHorizontal();
-                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    EditItem selected = fragment.session.getActiveLayer();
                                     if (selected != null) {
                                         selected.cropState.apply();
                                     }
                                 } else {
-                                    fragment.itemContainer.undoTransform();
+                                    fragment.session.undoTransform();
                                 }
-                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                ((EditImageActivity) fragment.view).refreshItemView();
                                 break;
                             }
                             case 4: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                if (Checks.isSingleImage()) {
+                                if (EditorUtils.isCropMode()) {
                                     fragment.flipVertical();
-                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    EditItem selected = fragment.session.getActiveLayer();
                                     if (selected != null) {
                                         selected.cropState.apply();
                                     }
                                 } else {
-                                    fragment.itemContainer.undoTransform();
+                                    fragment.session.undoTransform();
                                 }
-                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                ((EditImageActivity) fragment.view).refreshItemView();
                                 break;
                             }
                             case 5:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ItemActions.undoText(fragment, fragment.itemContainer, record);
+                                ItemActions.undoText(fragment, fragment.session, record);
                                 break;
                             case 6: {
                                 Logger4.log(StringDecoder.decode("", ""),
@@ -188,7 +188,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 String key = (String) action.payload.key;
-                                ArrayList items = EditorSession.getInstance().items;
+                                ArrayList items = EditorManager.getInstance().items;
                                 if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
                                         ImageEditorItem item = (ImageEditorItem) items.get(i);
@@ -202,9 +202,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                                                     item.loadImage(Uri.parse(imagePath));
                                                 }
                                             }
-                                            EditorSession.getInstance().historyManager.commit();
-                                            Checks.updateState();
-                                            ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                            EditorManager.getInstance().historyManager.commit();
+                                            EditorUtils.updateVisibleItems();
+                                            ((EditImageActivity) fragment.view).notifyItemsChanged(1);
                                             break;
                                         }
                                     }
@@ -215,7 +215,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.undoShape();
-                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
                                 break;
                             case 9: {
                                 Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -229,50 +229,50 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 }
                                 CropParams params = action.params;
                                 int angle = params.angle;
-                                PhotoItem selected = Checks.getSelectedItem();
+                                PhotoItem selected = EditorUtils.currentItem();
                                 if (selected != null && selected.fitMode == 7) {
                                     selected.flipH = params.flipH;
                                     selected.flipV = params.flipV;
                                     selected.angle = angle;
                                 }
-                                fragment.itemContainer.prepareUndo();
-                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                fragment.session.redoTagHistory();
+                                ((EditImageActivity) fragment.view).setControlsEnabled(false);
                                 BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, record.first == 16 ? 20 : 4);
                                 break;
                             }
                             case 10: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                fragment.itemContainer.prepareUndo();
-                                if (Checks.isSingleImage()) {
-                                    Checks.resetRotation();
+                                fragment.session.redoTagHistory();
+                                if (EditorUtils.isCropMode()) {
+                                    EditorUtils.resetPhotoTransform();
                                 }
                                 int source = record.first;
-                                if ((source == 25 || source == 35 || source == 34 || source == 49 || source == 50 || source == 45) && !AppConfig.getInstance().isSameSource()) {
-                                    Checks.resetCropRect();
+                                if ((source == 25 || source == 35 || source == 34 || source == 49 || source == 50 || source == 45) && !Session.getInstance().isSameSource()) {
+                                    EditorUtils.cancelCrop();
                                 }
-                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                ((EditImageActivity) fragment.view).setControlsEnabled(false);
                                 BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, 1);
                                 break;
                             }
                             case 16:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ((EditImageActivity) fragment.editView).showLoading();
+                                ((EditImageActivity) fragment.view).showLoading();
                                 TaskExecutor.background.execute(new ResultRunnable(fragment, record, 0));
                                 break;
                             case 41:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.undoItems(record);
-                                EditorSession.getInstance().historyManager.commit();
-                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                EditorManager.getInstance().historyManager.commit();
+                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
                                 break;
                             case 46: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ImageEditView editView = fragment.editView;
-                                ImageSession container = fragment.itemContainer;
+                                ImageEditView editView = (ImageEditView) fragment.view;
+                                MultiLayerEditor container = fragment.session;
                                 if (record instanceof GroupAction) {
                                     GroupAction action = (GroupAction) record;
                                     ItemsAction items = action.itemsEvent;
@@ -297,7 +297,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (id == R.id.gw) {
-                    if (((EditImageActivity) fragment.editView).isProcessing()) {
+                    if (((EditImageActivity) fragment.view).isProcessing()) {
                         Logger4.log(tag, StringDecoder.decode("", ""));
                         return;
                     }
@@ -307,20 +307,20 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolbarListener.onRedo();
                         return;
                     }
-                    boolean subEditMode = ((EditImageActivity) fragment.editView).subEditMode;
+                    boolean subEditMode = ((EditImageActivity) fragment.view).subEditMode;
                     IntRecord record;
                     // Each editing mode keeps its own pair of undo/redo stacks
                     if (subEditMode) {
-                        AppConfig config = fragment.config;
-                        Stack redoStack = (Stack) config.secondaryRedoStack;
+                        Session config = fragment.config;
+                        Stack redoStack = (Stack) config.subRedoStack;
                         if (redoStack.empty()) {
                             record = null;
                         } else {
                             record = (IntRecord) redoStack.pop();
-                            ((Stack) config.secondaryUndoStack).push(record);
+                            ((Stack) config.subUndoStack).push(record);
                         }
                     } else {
-                        AppConfig config = fragment.config;
+                        Session config = fragment.config;
                         Stack redoStack = (Stack) config.redoStack;
                         if (redoStack.empty()) {
                             record = null;
@@ -330,9 +330,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                     }
                     if (record != null) {
-                        ((EditImageActivity) fragment.editView).refreshState();
+                        ((EditImageActivity) fragment.view).refreshState();
                         if (!subEditMode) {
-                            EditImageActivity activity = (EditImageActivity) fragment.editView;
+                            EditImageActivity activity = (EditImageActivity) fragment.view;
                             int titleRes = record.second;
                             if (titleRes != 0) {
                                 if (activity.itemView != null) {
@@ -351,8 +351,8 @@ public final class EditToolClickListener implements View.OnClickListener {
                             case 1: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                fragment.itemContainer.redoReplace();
-                                PhotoItem selected = fragment.itemContainer.getSelectedItem();
+                                fragment.session.redo();
+                                PhotoItem selected = fragment.session.getActiveLayer();
                                 if (selected != null) {
                                     selected.replaced = true;
                                 }
@@ -365,64 +365,64 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 if (record.first == 47) {
-                                    Checks.setCropRect(new Rect());
+                                    EditorUtils.resizeCrop(new Rect());
                                 }
                                 ReplaceParams params = action.backward;
                                 fragment.pendingResult = params.pendingResult;
                                 fragment.resultCode = params.resultCode;
                                 fragment.imageSize.set(params.width, params.height);
-                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 2, ((EditImageActivity) fragment.editView).specWidth);
+                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 2, ((EditImageActivity) fragment.view).specWidth);
                                 break;
                             }
                             case 2: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                if (Checks.isSingleImage()) {
+                                if (EditorUtils.isCropMode()) {
                                     fragment.rotate(90.0F);
-                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    EditItem selected = fragment.session.getActiveLayer();
                                     if (selected != null) {
                                         selected.cropState.apply();
                                     }
                                 } else {
-                                    fragment.itemContainer.redoTransform();
+                                    fragment.session.redoTransform();
                                 }
-                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                ((EditImageActivity) fragment.view).refreshItemView();
                                 break;
                             }
                             case 3: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                if (Checks.isSingleImage()) {
+                                if (EditorUtils.isCropMode()) {
                                     fragment.flipHorizontal();
-                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    EditItem selected = fragment.session.getActiveLayer();
                                     if (selected != null) {
                                         selected.cropState.apply();
                                     }
                                 } else {
-                                    fragment.itemContainer.redoTransform();
+                                    fragment.session.redoTransform();
                                 }
-                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                ((EditImageActivity) fragment.view).refreshItemView();
                                 break;
                             }
                             case 4: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                if (Checks.isSingleImage()) {
+                                if (EditorUtils.isCropMode()) {
                                     fragment.flipVertical();
-                                    BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                                    EditItem selected = fragment.session.getActiveLayer();
                                     if (selected != null) {
                                         selected.cropState.apply();
                                     }
                                 } else {
-                                    fragment.itemContainer.redoTransform();
+                                    fragment.session.redoTransform();
                                 }
-                                ((EditImageActivity) fragment.editView).refreshItemView();
+                                ((EditImageActivity) fragment.view).refreshItemView();
                                 break;
                             }
                             case 5:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ItemActions.redoText(fragment, fragment.itemContainer, record);
+                                ItemActions.redoText(fragment, fragment.session, record);
                                 break;
                             case 6: {
                                 Logger4.log(StringDecoder.decode("", ""),
@@ -436,7 +436,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 String key = (String) action.payload.key;
-                                ArrayList items = EditorSession.getInstance().items;
+                                ArrayList items = EditorManager.getInstance().items;
                                 if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
                                         ImageEditorItem item = (ImageEditorItem) items.get(i);
@@ -450,9 +450,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                                                     item.loadImage(Uri.parse(imagePath));
                                                 }
                                             }
-                                            Checks.updateState();
-                                            EditorSession.getInstance().historyManager.commit();
-                                            ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                            EditorUtils.updateVisibleItems();
+                                            EditorManager.getInstance().historyManager.commit();
+                                            ((EditImageActivity) fragment.view).notifyItemsChanged(1);
                                             break;
                                         }
                                     }
@@ -463,20 +463,20 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.redoShape();
-                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
                                 break;
                             case 9:
                                 Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                                fragment.itemContainer.prepareRedo();
-                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                fragment.session.redoLayerHistory();
+                                ((EditImageActivity) fragment.view).setControlsEnabled(false);
                                 BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, record.first == 16 ? 40 : 8);
                                 break;
                             case 10: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                fragment.itemContainer.prepareRedo();
-                                if (Checks.isSingleImage()) {
-                                    Checks.resetRotation();
+                                fragment.session.redoLayerHistory();
+                                if (EditorUtils.isCropMode()) {
+                                    EditorUtils.resetPhotoTransform();
                                 }
                                 int source = record.first;
                                 if (source == 25 || source == 35 || source == 34 || source == 49 || source == 50 || source == 45) {
@@ -491,30 +491,30 @@ public final class EditToolClickListener implements View.OnClickListener {
                                                 + StringDecoder.decode("", "") + rect.height());
                                         ratio = SettingsStore.getRatio(fragment.context);
                                     }
-                                    Checks.setCropRect(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
+                                    EditorUtils.resizeCrop(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
                                 }
-                                ((EditImageActivity) fragment.editView).setControlsEnabled(false);
+                                ((EditImageActivity) fragment.view).setControlsEnabled(false);
                                 BackgroundTaskManager.getInstance(fragment.context).startLoading(fragment, 2);
                                 break;
                             }
                             case 16:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ((EditImageActivity) fragment.editView).showLoading();
+                                ((EditImageActivity) fragment.view).showLoading();
                                 TaskExecutor.background.execute(new ResultRunnable(fragment, record, 1));
                                 break;
                             case 41:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ItemActions.redoItems(fragment, fragment.itemContainer, record);
-                                EditorSession.getInstance().historyManager.commit();
-                                ((EditImageActivity) fragment.editView).notifyItemsChanged(1);
+                                ItemActions.redoItems(fragment, fragment.session, record);
+                                EditorManager.getInstance().historyManager.commit();
+                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
                                 break;
                             case 46: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ImageEditView editView = fragment.editView;
-                                ImageSession container = fragment.itemContainer;
+                                ImageEditView editView = (ImageEditView) fragment.view;
+                                MultiLayerEditor container = fragment.session;
                                 if (record instanceof GroupAction) {
                                     GroupAction action = (GroupAction) record;
                                     ItemsAction items = action.itemsEvent;
@@ -548,58 +548,58 @@ public final class EditToolClickListener implements View.OnClickListener {
                 if (id == R.id.hp) {
                     event = StringDecoder.decode("", "");
                     if (fragment.isEditorReady()) {
-                        PhotoItem selected = fragment.itemContainer.getSelectedItem();
-                        ((EditImageActivity) fragment.editView).setToolbarVisible(false);
-                        ItemView itemView = ((EditImageActivity) fragment.editView).itemView;
+                        PhotoItem selected = fragment.session.getActiveLayer();
+                        ((EditImageActivity) fragment.view).setToolbarVisible(false);
+                        ItemView itemView = ((EditImageActivity) fragment.view).itemView;
                         if (itemView != null) {
                             itemView.setSwapImageItem(selected);
                         }
-                        ImageSession container = fragment.itemContainer;
+                        MultiLayerEditor container = fragment.session;
                         container.swapping = true;
                         container.setSwapMode(true);
-                        ((EditImageActivity) fragment.editView).refreshItemView();
+                        ((EditImageActivity) fragment.view).refreshItemView();
                     }
                     Logger4.log(StringDecoder.decode("", ""),
                             StringDecoder.decode("",
                             ""));
                 } else if (id == R.id.ge) {
                     event = StringDecoder.decode("", "");
-                    ((EditImageActivity) fragment.editView).showEditPanel(false);
+                    ((EditImageActivity) fragment.view).showEditPanel(false);
                 } else if (id == R.id.gf) {
                     Analytics2.logEvent(StringDecoder.decode("", ""));
                     event = StringDecoder.decode("", "");
-                    EditImageActivity activity = (EditImageActivity) fragment.editView;
+                    EditImageActivity activity = (EditImageActivity) fragment.view;
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
                     MainThread.HANDLER.post(task);
-                    EditImageActivity panelActivity = (EditImageActivity) fragment.editView;
+                    EditImageActivity panelActivity = (EditImageActivity) fragment.view;
                     ToolPanels.close(panelActivity);
-                    ((EditImageActivity) fragment.editView).showFragment(ReplaceImageFragment.class, null, false, true);
+                    ((EditImageActivity) fragment.view).showFragment(ReplaceImageFragment.class, null, false, true);
                 } else if (id == R.id.gd) {
                     event = StringDecoder.decode("", "");
                     Analytics2.logEvent(StringDecoder.decode("", ""));
-                    EditImageActivity activity = (EditImageActivity) fragment.editView;
+                    EditImageActivity activity = (EditImageActivity) fragment.view;
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
                     MainThread.HANDLER.post(task);
-                    EditImageActivity panelActivity = (EditImageActivity) fragment.editView;
+                    EditImageActivity panelActivity = (EditImageActivity) fragment.view;
                     ToolPanels.close(panelActivity);
-                    ((EditImageActivity) fragment.editView).showFragment(AddImageFragment.class, null, false, true);
+                    ((EditImageActivity) fragment.view).showFragment(AddImageFragment.class, null, false, true);
                 } else if (id == R.id.g2) {
                     event = StringDecoder.decode("", "");
                     Bundle bundle = new Bundle();
                     bundle.putInt(StringDecoder.decode("", ""), 8);
-                    EditImageActivity activity = (EditImageActivity) fragment.editView;
+                    EditImageActivity activity = (EditImageActivity) fragment.view;
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
                     MainThread.HANDLER.post(task);
-                    ((EditImageActivity) fragment.editView).showFragment(EffectFragment.class, bundle, false, true);
+                    ((EditImageActivity) fragment.view).showFragment(EffectFragment.class, bundle, false, true);
                     Logger4.log(StringDecoder.decode("", ""),
                             StringDecoder.decode("",
                             ""));
                 } else if (id == R.id.g0) {
                     event = StringDecoder.decode("", "");
-                    EditorSession.getInstance().flipHorizontalUsed = true;
+                    EditorManager.getInstance().flipHorizontalUsed = true;
                     fragment.flipHorizontal();
-                    if (fragment.isEditorReady() && !fragment.itemContainer.isSingleLayout()) {
-                        BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                    if (fragment.isEditorReady() && !fragment.session.isSingleLayer()) {
+                        EditItem selected = fragment.session.getActiveLayer();
                         if (selected != null) {
                             selected.cropState.apply();
                         }
@@ -609,10 +609,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                             ""));
                 } else if (id == R.id.g1) {
                     event = StringDecoder.decode("", "");
-                    EditorSession.getInstance().flipVerticalUsed = true;
+                    EditorManager.getInstance().flipVerticalUsed = true;
                     fragment.flipVertical();
-                    if (fragment.isEditorReady() && !fragment.itemContainer.isSingleLayout()) {
-                        BaseEditorView selected = fragment.itemContainer.getSelectedItem();
+                    if (fragment.isEditorReady() && !fragment.session.isSingleLayer()) {
+                        EditItem selected = fragment.session.getActiveLayer();
                         if (selected != null) {
                             selected.cropState.apply();
                         }
@@ -622,22 +622,22 @@ public final class EditToolClickListener implements View.OnClickListener {
                             ""));
                 } else if (id == R.id.h2) {
                     event = StringDecoder.decode("", "");
-                    EditorSession.getInstance().rotateUsed = true;
-                    if (Checks.hasImage() && Checks.isSingleImage()) {
+                    EditorManager.getInstance().rotateUsed = true;
+                    if (EditorUtils.hasPhoto() && EditorUtils.isCropMode()) {
                         fragment.rotate(90.0F);
                     } else {
-                        EditImageActivity activity = (EditImageActivity) fragment.editView;
+                        EditImageActivity activity = (EditImageActivity) fragment.view;
                         ActivityRunnable task = new ActivityRunnable(3, activity, false);
                         MainThread.HANDLER.post(task);
-                        ((EditImageActivity) fragment.editView).showFragmentIn(RotateFragment.class, null, R.id.ee, true);
+                        ((EditImageActivity) fragment.view).showFragmentIn(RotateFragment.class, null, R.id.ee, true);
                     }
                     Logger4.log(StringDecoder.decode("", ""),
                             StringDecoder.decode("",
                             ""));
                 } else if (id == R.id.fr) {
                     event = StringDecoder.decode("", "");
-                    EditorSession.getInstance().resizePending = true;
-                    PhotoItem selected = Checks.getSelectedItem();
+                    EditorManager.getInstance().resizePending = true;
+                    PhotoItem selected = EditorUtils.currentItem();
                     fit:
                     {
                         if (!Checks.canFit(selected)) {
@@ -646,36 +646,36 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     ""));
                         } else {
                             Checks.setFitMode(true);
-                            Checks.focusItem(selected);
-                            ImageSession session = Checks.getSession();
+                            EditorUtils.selectItem(selected);
+                            MultiLayerEditor session = EditorUtils.currentPage();
                             if (session != null && !Checks.isEmpty(session)) {
-                                BackgroundItem background = session.background;
-                                if (background != null && background.sourceItem == selected && Checks.getItemCount() > 0) {
-                                    background.setSourceItem(Checks.getItem(0));
+                                BackgroundItem background = session.backgroundLayer;
+                                if (background != null && background.sourceItem == selected && EditorUtils.getItemCount() > 0) {
+                                    background.setSourceItem(EditorUtils.getPhotoAt(0));
                                     if (background.needsRefresh()) {
                                         background.refresh();
                                     }
                                 }
                             }
-                            Checks.updateState();
-                            int count = Checks.getItemCount();
+                            EditorUtils.updateVisibleItems();
+                            int count = EditorUtils.getItemCount();
                             if (count == 0) {
                                 if (!fragment.isEditorReady()) {
-                                    ((EditView) fragment.editView).closeEditor();
+                                    ((EditView) fragment.view).closeEditor();
                                     ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
                                             "")));
                                     break fit;
                                 }
-                                count = fragment.itemContainer.items.size();
+                                count = fragment.session.items.size();
                                 if (count == 0) {
-                                    ((EditView) fragment.editView).closeEditor();
+                                    ((EditView) fragment.view).closeEditor();
                                     ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
                                             "")));
                                     break fit;
                                 }
                             }
                             int template = ResourceUtils.getTemplateIndex(count);
-                            Analytics.saveTemplate(fragment.context, count, template);
+                            AppPrefs.saveTemplate(fragment.context, count, template);
                             PointF[][] points = ResourceUtils.getTemplatePoints(count);
                             Context builderContext = fragment.context;
                             FitBuilder fitBuilder = new FitBuilder();
@@ -684,39 +684,39 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         ""));
                             }
                             fitBuilder.context = builderContext;
-                            fitBuilder.session = Checks.getSession();
+                            fitBuilder.session = EditorUtils.currentPage();
                             fitBuilder.setPoints(points);
                             if (count <= 1) {
-                                Analytics.saveLayoutMode(fragment.context, 7);
-                                ImageSession container = fragment.itemContainer;
-                                String backgroundPath = Analytics.getBackgroundPath(fragment.context, true);
-                                BackgroundItem containerBackground = container.background;
+                                AppPrefs.saveLayoutMode(fragment.context, 7);
+                                MultiLayerEditor container = fragment.session;
+                                String backgroundPath = AppPrefs.getBackgroundPath(fragment.context, true);
+                                BackgroundItem containerBackground = container.backgroundLayer;
                                 containerBackground.mediaPath = backgroundPath;
-                                Analytics.saveBackgroundPath(containerBackground.context, backgroundPath, true);
-                                int backgroundType = Analytics.getBackgroundType(fragment.context, true);
-                                fragment.itemContainer.setBackgroundType(backgroundType, true, false);
+                                AppPrefs.saveBackgroundPath(containerBackground.context, backgroundPath, true);
+                                int backgroundType = AppPrefs.getBackgroundType(fragment.context, true);
+                                fragment.session.setBackgroundOptions(backgroundType, true, false);
                                 if (backgroundType != 16 && backgroundType != 64) {
                                     if (backgroundType != 1 && backgroundType != 4 && backgroundType != 32) {
                                         if (backgroundType == 8) {
-                                            ImageSession typeContainer = fragment.itemContainer;
-                                            int resId = Analytics.getBackgroundResId(fragment.context, true);
-                                            BackgroundItem typeBackground = typeContainer.background;
+                                            MultiLayerEditor typeContainer = fragment.session;
+                                            int resId = AppPrefs.getBackgroundResId(fragment.context, true);
+                                            BackgroundItem typeBackground = typeContainer.backgroundLayer;
                                             typeBackground.cachedId = resId;
-                                            Analytics.saveBackgroundResId(typeBackground.context, resId, true);
+                                            AppPrefs.saveBackgroundResId(typeBackground.context, resId, true);
                                         }
                                     } else {
-                                        ImageSession typeContainer = fragment.itemContainer;
-                                        int color = Analytics.getBackgroundColor(fragment.context, true);
-                                        BaseBackground typeBackground = typeContainer.background;
+                                        MultiLayerEditor typeContainer = fragment.session;
+                                        int color = AppPrefs.getBackgroundColor(fragment.context, true);
+                                        BaseBackground typeBackground = typeContainer.backgroundLayer;
                                         typeBackground.color = color;
-                                        Analytics.saveBackgroundColor(typeBackground.context, color, true);
+                                        AppPrefs.saveBackgroundColor(typeBackground.context, color, true);
                                     }
                                 } else {
-                                    ImageSession typeContainer = fragment.itemContainer;
-                                    Uri uri = Analytics.getBackgroundUri(fragment.context, true);
-                                    BackgroundItem typeBackground = typeContainer.background;
+                                    MultiLayerEditor typeContainer = fragment.session;
+                                    Uri uri = AppPrefs.getBackgroundUri(fragment.context, true);
+                                    BackgroundItem typeBackground = typeContainer.backgroundLayer;
                                     typeBackground.uri = uri;
-                                    Analytics.saveBackgroundUri(typeBackground.context, uri, true);
+                                    AppPrefs.saveBackgroundUri(typeBackground.context, uri, true);
                                 }
                                 LayoutCache.entries.clear();
                                 fragment.applyLayoutMode(7);
@@ -727,31 +727,31 @@ public final class EditToolClickListener implements View.OnClickListener {
                                             ""));
                                 }
                                 layoutBuilder.context = layoutContext;
-                                layoutBuilder.session = Checks.getSession();
+                                layoutBuilder.session = EditorUtils.currentPage();
                                 LayoutApplier applier = LayoutApplier.create(layoutContext, fragment);
                                 if (layoutBuilder.session == null) {
-                                    layoutBuilder.session = EditorSession.getInstance().getCurrentSession();
+                                    layoutBuilder.session = EditorManager.getInstance().getCurrentSession();
                                 }
-                                ImageSession builderSession = layoutBuilder.session;
+                                MultiLayerEditor builderSession = layoutBuilder.session;
                                 String layoutTag = SingleLayoutBuilder.TAG;
                                 if (builderSession == null) {
                                     Logger4.log(layoutTag,
                                             StringDecoder.decode("",
                                             ""));
                                 } else {
-                                    int itemCount = Checks.getItemCount();
+                                    int itemCount = EditorUtils.getItemCount();
                                     if (itemCount > 1) {
                                         Logger4.log(layoutTag,
                                                 StringDecoder.decode("",
                                                 ""));
                                     } else {
-                                        int layoutMode = Analytics.getLayoutMode(layoutContext, itemCount <= 1);
+                                        int layoutMode = AppPrefs.getLayoutMode(layoutContext, itemCount <= 1);
                                         if (itemCount <= 1 && layoutMode != 7 && layoutMode != 1) {
                                             layoutMode = 1;
                                         }
-                                        ImageSession current = Checks.getSession();
+                                        MultiLayerEditor current = EditorUtils.currentPage();
                                         if (current != null) {
-                                            BaseEditorView currentItem = current.getSelectedItem();
+                                            EditItem currentItem = current.getSelectedItem();
                                             if (current.isSingleLayout() && currentItem != null) {
                                                 currentItem.fitMode = layoutMode;
                                             }
@@ -777,25 +777,25 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                if (Checks.getItemCount() == 1) {
-                                    BaseEditorView item = Checks.getSelectedItem();
+                                if (EditorUtils.getItemCount() == 1) {
+                                    EditItem item = EditorUtils.currentItem();
                                     MediaSource source = item.source;
                                     String path = source.path;
-                                    String currentPath = EditorSession.getInstance().currentPath;
+                                    String currentPath = EditorManager.getInstance().currentPath;
                                     if (currentPath == null || !currentPath.equals(path)) {
-                                        EditorSession.getInstance().setCurrentPath(path);
-                                        AppConfig.getInstance().clearHistory();
+                                        EditorManager.getInstance().setCurrentPath(path);
+                                        Session.getInstance().clearHistory();
                                         ArrayList<MediaSource> sources = new ArrayList<>(1);
                                         sources.add(source);
-                                        fragment.itemContainer.setSources(sources);
-                                        fragment.itemContainer.reload();
-                                        ((EditView) fragment.editView).onSourceChanged();
+                                        fragment.session.setSources(sources);
+                                        fragment.session.reload();
+                                        ((EditView) fragment.view).onSourceChanged();
                                     }
                                     ExecutorHolder.executor.execute(new ItemRunnable(8, fragment, item));
                                     boolean sameSource = TextUtils.equals(SettingsStore.getPreferences(fragment.context)
                                             .getString(StringDecoder.decode("", ""), ""),
                                             KeyUtils.toKey(path));
-                                    AppConfig.getInstance().sameSource = sameSource;
+                                    Session.getInstance().sameSource = sameSource;
                                     if (sameSource) {
                                         int margin = Analytics2.getEdgeMargin(fragment.context);
                                         Context context = fragment.context;
@@ -810,28 +810,28 @@ public final class EditToolClickListener implements View.OnClickListener {
                                             Logger4.log(CropConfig.TAG, message);
                                             ratio = SettingsStore.getRatio(fragment.context);
                                         }
-                                        Checks.setCropRect(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
+                                        EditorUtils.resizeCrop(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
                                     }
-                                    ((EditView) fragment.editView).refreshState();
+                                    ((EditView) fragment.view).refreshState();
                                 }
                             }
-                            if (Checks.isSingleImage()) {
-                                ((EditView) fragment.editView).showSingleImageMenu();
+                            if (EditorUtils.isCropMode()) {
+                                ((EditView) fragment.view).showSingleImageMenu();
                             } else {
-                                ((EditView) fragment.editView).showCollageMenu();
+                                ((EditView) fragment.view).showCollageMenu();
                             }
-                            ((EditView) fragment.editView).setSingleMode(count <= 1);
-                            ((EditView) fragment.editView).setToolbarVisible(true);
-                            ((EditView) fragment.editView).notifyItemsChanged(1);
+                            ((EditView) fragment.view).setSingleMode(count <= 1);
+                            ((EditView) fragment.view).setToolbarVisible(true);
+                            ((EditView) fragment.view).notifyItemsChanged(1);
                         }
                     }
-                    ((EditImageActivity) fragment.editView).refreshToolbar();
+                    ((EditImageActivity) fragment.view).refreshToolbar();
                     Logger4.log(StringDecoder.decode("", ""),
                             StringDecoder.decode("",
                             ""));
                 } else {
                     if (id == R.id.ji) {
-                        EditImageActivity activity = (EditImageActivity) fragment.editView;
+                        EditImageActivity activity = (EditImageActivity) fragment.view;
                         ActivityRunnable task = new ActivityRunnable(3, activity, true);
                         MainThread.HANDLER.post(task);
                         Logger4.log(StringDecoder.decode("", ""),

@@ -96,6 +96,107 @@ public final class EditorManager {
     public boolean skipCanvasFit;
     public boolean usesItems;
 
+    // Added for the editor base classes (editbase): the members the session's users read.
+    /** Images, photos and layers of the page, by kind. */
+    public final ArrayList imageItems = new ArrayList();
+    public final ArrayList photoItems = new ArrayList();
+    public final ArrayList layerItems = new ArrayList();
+    public final ArrayList editItems = new ArrayList();
+    public ArrayList savedItems;
+    public final ArrayList images = new ArrayList();
+    public int imageCount;
+    public int currentIndex = -1;
+    /** The sticker layer / blur item of the page (null when none). */
+    public EditItem stickerLayer;
+    public EditItem blurItem;
+    public float aspectRatio = 1.0F;
+    public boolean fillScreen;
+    public boolean itemsLocked;
+    public boolean edited;
+    public boolean optionEnabled;
+    public boolean flipHorizontalUsed;
+    public boolean flipVerticalUsed;
+    public boolean rotateUsed;
+    public boolean resizePending;
+    public boolean pendingEdits;
+    public Object pendingTag;
+    public Object status;
+    /** Which tools were used in this session (reported when saving). */
+    public boolean usedBlendMode;
+    public boolean usedBlur;
+    public boolean usedBorder;
+    public boolean usedBrightness;
+    public boolean usedContrast;
+    public boolean usedCrop;
+    public boolean usedCutout;
+    public boolean usedDraw;
+    public boolean usedEnhanceA;
+    public boolean usedEnhanceB;
+    public boolean usedEnhanceC;
+    public boolean usedEnhanceD;
+    public boolean usedEnhanceE;
+    public boolean usedEraser;
+    public boolean usedFilter;
+    public boolean usedFlip;
+    public boolean usedFrame;
+    public boolean usedGlow;
+    public boolean usedGrain;
+    public boolean usedHueShift;
+    public boolean usedMask;
+    public boolean usedMirror;
+    public boolean usedPixelate;
+    public boolean usedResize;
+    public boolean usedReverse;
+    public boolean usedRotate;
+    public boolean usedRotateLayer;
+    public boolean usedSaturation;
+    public boolean usedSepia;
+    public boolean usedShadow;
+    public boolean usedSlide;
+    public boolean usedSmooth;
+    public boolean usedSoften;
+    public boolean usedSplit;
+    public boolean usedStickers;
+    public boolean usedTextEffect;
+    public boolean usedTint;
+    public boolean usedVignette;
+    public boolean usedWarmth;
+    /** Per-tool flags, reset when the session is cleared. */
+    public boolean flagp;
+    public boolean flagB;
+    public boolean flagr;
+    public boolean flagx;
+    public boolean flagq;
+    public boolean flagz;
+    public boolean flagE;
+    public boolean flagF;
+    public boolean flagD;
+    public boolean flags;
+    public boolean flagA;
+    public boolean flagy;
+    public boolean flagI;
+    public boolean flagJ;
+    public boolean flagK;
+    public boolean flagw;
+    public boolean flagt;
+    public boolean flagu;
+    public boolean flagv;
+    public boolean flagC;
+    public boolean flagG;
+    public boolean flagV;
+    public boolean flagW;
+    public boolean flagX;
+    public boolean flagY;
+    public boolean flagZ;
+    public boolean flaga0;
+    public boolean flagb0;
+    public boolean flage0;
+    public boolean flagf0;
+    public boolean flagg0;
+    public boolean flagh0;
+    public boolean flagi0;
+    public boolean flagj0;
+
     private EditorManager() {
     }
 
@@ -167,5 +268,84 @@ public final class EditorManager {
     /** The page being edited. */
     public MultiLayerEditor getPage() {
         return currentPage;
+    }
+
+    public static EditorManager get() {
+        return getInstance();
+    }
+
+    public void setStatus(Object status) {
+        this.status = status;
+    }
+
+    public void setCurrentPath(String path) {
+        currentPath = path;
+    }
+
+    /** Forgets the selection and the per-page state. */
+    public void clearState() {
+        selectedItem = null;
+        selectedIndex = -1;
+        currentIndex = -1;
+        pendingTag = null;
+        status = null;
+    }
+
+    public void touchSession() {
+        changed = true;
+    }
+
+    public void resetEditor() {
+        currentPage = null;
+        editSession = null;
+    }
+
+    public MultiLayerEditor getEditor() {
+        return getLayerEditor();
+    }
+
+    public MultiLayerEditor getCurrentEditor() {
+        return getLayerEditor();
+    }
+
+    public MultiLayerEditor currentEditor() {
+        return getLayerEditor();
+    }
+
+    public MultiLayerEditor getCurrentSession() {
+        return getLayerEditor();
+    }
+
+    /** Adds a page; it becomes the page being edited. */
+    public void addEditor(MultiLayerEditor editor) {
+        if (editor != null && !items.contains(editor)) {
+            items.add(editor);
+        }
+        currentPage = editor;
+    }
+
+    public EditItem getCurrentItem() {
+        return selectedItem;
+    }
+
+    public void setSelected(EditItem item) {
+        attachItem(item);
+    }
+
+    public void clearSelection() {
+        selectedItem = null;
+        selectedIndex = -1;
+    }
+
+    public void deselect() {
+        clearSelection();
+    }
+
+    public void removeItem(EditItem item) {
+        items.remove(item);
+        allItems.remove(item);
+        if (selectedItem == item) {
+            clearSelection();
+        }
     }
 }

@@ -31,6 +31,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
  */
 public abstract class EditorUtils {
     public static final String TAG = StringCodec.decode("", "");
+    public static final String logTag = TAG;
 
     public static ImageEditView2 currentImageItem() {
         EditItem editItem = EditorManager.getInstance().getSelectedItem();
@@ -162,14 +163,14 @@ public abstract class EditorUtils {
 
     public static boolean isCurrentPageMissing(MultiLayerEditor multiLayerEditor) {
         boolean found = false;
-        if (multiLayerEditor != null && multiLayerEditor.getBackgroundUri() != null) {
+        if (multiLayerEditor != null && multiLayerEditor.getBackground() != null) {
             ArrayList layerTags = multiLayerEditor.getLayerTags();
             int size = layerTags.size();
             int i = 0;
             while (i < size) {
                 Object tag = layerTags.get(i);
                 i++;
-                if (((GalleryItem) tag).key.equals(multiLayerEditor.getBackgroundUri())) {
+                if (((GalleryItem) tag).key.equals(multiLayerEditor.getBackground())) {
                     found = true;
                     break;
                 }
@@ -219,7 +220,7 @@ public abstract class EditorUtils {
 
     public static boolean isPageReady() {
         MultiLayerEditor currentPage = currentPage();
-        return currentPage != null && currentPage.allLayersReady();
+        return currentPage != null && currentPage.isReady();
     }
 
     public static boolean isCropMode() {
@@ -403,8 +404,8 @@ public abstract class EditorUtils {
 
     public static int getCropDimension(boolean useSaved) {
         PhotoMaskView currentPhoto = currentPhoto();
-        if (currentPhoto != null && currentPhoto.shapeMode == 7) {
-            return (int) (useSaved ? currentPhoto.savedRotation : currentPhoto.savedAngle);
+        if (currentPhoto != null && currentPhoto.mode == 7) {
+            return (int) (useSaved ? currentPhoto.savedRotation : currentPhoto.lastRotation);
         }
         return 0;
     }
@@ -445,11 +446,11 @@ public abstract class EditorUtils {
 
     public static boolean isFlipped(boolean useSaved) {
         PhotoMaskView currentPhoto = currentPhoto();
-        if (currentPhoto != null && currentPhoto.shapeMode == 7) {
+        if (currentPhoto != null && currentPhoto.mode == 7) {
             if (useSaved) {
-                return currentPhoto.savedFlipV;
+                return currentPhoto.savedFlipY;
             }
-            return currentPhoto.hasSavedFlipV;
+            return currentPhoto.lastFlipY;
         }
         return false;
     }
@@ -511,8 +512,8 @@ public abstract class EditorUtils {
                 if (false) {
                     throw (CloneNotSupportedException) null;
                 }
-                currentPhoto.drawState = (ProgressCallback) currentPhoto.drawStateBackup.clone();
-                currentPhoto.viewState = (EditParams) currentPhoto.viewStateBackup.clone();
+                currentPhoto.cachePixelBuffer = (ProgressCallback) currentPhoto.pendingCropState.clone();
+                currentPhoto.editParams = (EditParams) currentPhoto.pendingAdjustState.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -553,11 +554,11 @@ public abstract class EditorUtils {
 
     public static boolean isFlippedH(boolean useSaved) {
         PhotoMaskView currentPhoto = currentPhoto();
-        if (currentPhoto != null && currentPhoto.shapeMode == 7) {
+        if (currentPhoto != null && currentPhoto.mode == 7) {
             if (useSaved) {
-                return currentPhoto.savedFlipH;
+                return currentPhoto.savedFlipX;
             }
-            return currentPhoto.hasSavedFlipH;
+            return currentPhoto.lastFlipX;
         }
         return false;
     }
@@ -578,14 +579,14 @@ public abstract class EditorUtils {
 
     public static void backupPhotoState() {
         PhotoMaskView currentPhoto = currentPhoto();
-        if (currentPhoto != null && !currentPhoto.hasPendingLoad) {
+        if (currentPhoto != null && !currentPhoto.pendingLayout) {
             try {
                 if (false) {
                     throw (CloneNotSupportedException) null;
                 }
-                currentPhoto.hasPendingLoad = true;
-                currentPhoto.drawStateBackup = (ProgressCallback) currentPhoto.drawState.clone();
-                currentPhoto.viewStateBackup = (EditParams) currentPhoto.viewState.clone();
+                currentPhoto.pendingLayout = true;
+                currentPhoto.pendingCropState = (ProgressCallback) currentPhoto.cachePixelBuffer.clone();
+                currentPhoto.pendingAdjustState = (EditParams) currentPhoto.editParams.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -599,18 +600,18 @@ public abstract class EditorUtils {
     public static void resetPhotoTransform() {
         PhotoMaskView currentPhoto = currentPhoto();
         if (currentPhoto != null) {
-            if (currentPhoto.shapeMode == 7) {
-                currentPhoto.storeStateFlags(true);
+            if (currentPhoto.mode == 7) {
+                currentPhoto.saveTransform(true);
                 return;
             }
-            currentPhoto.savedPivotX = currentPhoto.centerX() - currentPhoto.width / 2.0F;
-            currentPhoto.savedPivotY = currentPhoto.centerY() - currentPhoto.height / 2.0F;
-            float[] firstValues = currentPhoto.matrixValues;
-            float computeScale = currentPhoto.computeScale(firstValues[0], firstValues[1], firstValues[2], firstValues[3]);
-            float[] secondValues = currentPhoto.matrixValues;
-            currentPhoto.savedScaleX = Math.max(computeScale, currentPhoto.computeScale(secondValues[2], secondValues[3], secondValues[4], secondValues[5]));
-            currentPhoto.savedFlipV = currentPhoto.scaleY;
-            currentPhoto.savedFlipH = currentPhoto.scaleX;
+            currentPhoto.savedOffsetX = currentPhoto.centerX() - currentPhoto.width / 2.0F;
+            currentPhoto.savedOffsetY = currentPhoto.centerY() - currentPhoto.height / 2.0F;
+            float[] firstValues = currentPhoto.mappedPoints;
+            float computeScale = currentPhoto.distance(firstValues[0], firstValues[1], firstValues[2], firstValues[3]);
+            float[] secondValues = currentPhoto.mappedPoints;
+            currentPhoto.savedScale = Math.max(computeScale, currentPhoto.distance(secondValues[2], secondValues[3], secondValues[4], secondValues[5]));
+            currentPhoto.savedFlipY = currentPhoto.flipY;
+            currentPhoto.savedFlipX = currentPhoto.flipX;
             currentPhoto.savedRotation = currentPhoto.rotation;
         }
     }
@@ -1073,7 +1074,7 @@ public abstract class EditorUtils {
             if (imageSize == null) {
                 String feedbackTag = FeedbackUtils.TAG;
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                imageSize = BitmapUtils.decodeSize(TransitionUtils.getAppContext(), photoMaskView.uri);
+                imageSize = BitmapUtils.decodeSize(TransitionUtils.getAppContext(), photoMaskView.imageUri);
             }
             String message = StringCodec.decode("",
                     "") + imageSize;
@@ -1128,11 +1129,11 @@ public abstract class EditorUtils {
     public static GuideLine findHitHandle(PhotoMaskView photoMaskView, float touchX, float touchY) {
         ArrayList points;
         if (isPhotoItem(photoMaskView)) {
-            LayerBounds photoShape = photoMaskView.photoShape;
+            LayerBounds photoShape = photoMaskView.layerBounds;
             if (photoShape != null) {
                 ShapePath shapePath = photoShape.path;
                 if (shapePath != null) {
-                    points = shapePath.points;
+                    points = shapePath.edges;
                 } else {
                     points = null;
                 }
@@ -1173,7 +1174,7 @@ public abstract class EditorUtils {
 
     public static RectF getPhotoBounds(PhotoMaskView layer) {
         if (isPhotoItem(layer)) {
-            LayerBounds photoShape = layer.photoShape;
+            LayerBounds photoShape = layer.layerBounds;
             if (photoShape != null) {
                 return photoShape.displayRect;
             }
@@ -1206,5 +1207,52 @@ public abstract class EditorUtils {
             return (FilterLayer) editItem;
         }
         return null;
+    }
+
+    // Other names the callers use for the helpers above.
+
+    public static MultiLayerEditor getCurrentEditor() {
+        return currentPage();
+    }
+
+    public static MultiLayerEditor getActiveEditor() {
+        return currentPage();
+    }
+
+    public static MultiLayerEditor getCurrentPage() {
+        return currentPage();
+    }
+
+    public static EditItem getSelectedItem() {
+        return currentItem();
+    }
+
+    public static EditItem getCurrentItem() {
+        return currentItem();
+    }
+
+    public static EditItem getEditItem() {
+        return currentItem();
+    }
+
+    public static TextSticker getCurrentTextSticker() {
+        return currentTextSession();
+    }
+
+    public static StickerLayer2 getStickerLayer() {
+        return currentStickerLayer();
+    }
+
+    /** Nothing is selected any more. */
+    public static void deselect() {
+        EditorManager.getInstance().clearSelection();
+    }
+
+    public static boolean isSingleMode() {
+        return EditorManager.getInstance().singleMode;
+    }
+
+    public static ArrayList getPhotoItems() {
+        return EditorManager.getInstance().photoItems;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ExtendedSource extends BaseSource {
+public interface ExtendedSource extends MvpView {
 
 }

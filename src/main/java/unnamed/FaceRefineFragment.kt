@@ -42,7 +42,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     private var pendingFragmentIndex: Int = 0
     private var savedImagePath: String? = null
 
-    private var refineView: RefineEditorView? = null
+    var refineView: RefineEditorView? = null
     private var sourceBitmap: Bitmap? = null
 
     private var faceProgressDialog: LoadingDialogFragment? = null

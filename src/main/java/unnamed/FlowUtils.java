@@ -8,7 +8,21 @@ import android.content.SharedPreferences;
  * updateinfoCode, update_later_count, ...).
  */
 public final class FlowUtils {
+    /** The app's version code, for the update check (set at each start). */
+    public static int appVersionCode;
+
     private FlowUtils() {
+    }
+
+    /** First start after the install: the update check starts with its defaults (every 5 days, none shown yet). */
+    public static void initDefaults(Context context) {
+        getPreferences(context).edit()
+                .putString("server_url", "")
+                .putInt("update_interval", 5)
+                .putLong("last_post_time", 0L)
+                .putInt("update_later_count", 0)
+                .putInt("update_version", 0)
+                .apply();
     }
 
     public static SharedPreferences getPreferences(Context context) {
@@ -20,6 +34,28 @@ public final class FlowUtils {
      * while the server has sent none.
      */
     public static long fetchLong(Context context, String key, String name, long defaultValue) {
-        return getPreferences(context).getLong(key + name, defaultValue);
+        return getPreferences(context).getLong(keyOf(key, name), defaultValue);
+    }
+
+    /** A text value of the server configuration (group {@code key}, value {@code name}), or {@code defaultValue}. */
+    public static String getCommonRemoteConfigString(Context context, String key, String name, String defaultValue) {
+        return getString(context, key, name, defaultValue);
+    }
+
+    public static String getString(Context context, String key, String name, String defaultValue) {
+        return getPreferences(context).getString(keyOf(key, name), defaultValue);
+    }
+
+    public static boolean getBoolean(Context context, String key, String name, boolean defaultValue) {
+        return getPreferences(context).getBoolean(keyOf(key, name), defaultValue);
+    }
+
+    public static void saveInt(Context context, String key, String name, int value) {
+        getPreferences(context).edit().putInt(keyOf(key, name), value).apply();
+    }
+
+    /** The stored name of the value {@code name} of the group {@code key} (no group: the name alone). */
+    private static String keyOf(String key, String name) {
+        return key == null ? name : key + name;
     }
 }

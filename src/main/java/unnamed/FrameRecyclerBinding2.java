@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameRecyclerBinding2 implements ViewBindingSource {
+public final class FrameRecyclerBinding2 implements ViewBinding {
     public final FrameLayout rootLayout;
     public final RecyclerView recyclerView;
 

@@ -4,8 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Build;
 import android.view.Window;
+import androidx.appcompat.app.AppCompatDialog;
 
-public final class FullscreenDialog extends BaseDialog {
+public final class FullscreenDialog extends AppCompatDialog {
 
    public FullscreenDialog(Context context, int themeResId) {
       super(context, themeResId);

@@ -115,10 +115,6 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     @JvmField
     var mediaLoaded = false
 
-    init {
-        FragmentTask(this, 12)
-    }
-
     private val viewModel: SharedViewModel by activityViewModels()
 
     @JvmField
@@ -130,9 +126,6 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
     @JvmField
     val sharedFlag = lazy(FragmentFlag(this, 0))
 
-    init {
-        lazy(ValueProvider(10))
-    }
 
     @JvmField
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionCallback(this, 6))
@@ -411,7 +404,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     override fun updateCounter(count: Int) {
         val builder = StringBuilder()
-        TextJoiner.appendWithInt("", "", builder, count)
+        ColorMath.appendInt("", "", builder, count)
         ViewUtils.setTextIfNotEmpty(selectedCountText, builder.append(StringCodec.decode("", "")).toString())
     }
 
@@ -436,19 +429,19 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     fun submitMediaItems(mediaItems: List<Any?>) {
         val builder = StringBuilder()
-        TextJoiner.appendWithInt("", "", builder, mediaItems.size)
-        AppLog.log(4, TAG, TextJoiner.finish(builder, "", ""))
+        ColorMath.appendInt("", "", builder, mediaItems.size)
+        AppLog.log(4, TAG, ColorMath.finish(builder, "", ""))
         val gallery = galleryView
         if (gallery != null) {
             val galleryBuilder = StringBuilder()
-            TextJoiner.appendWithInt("", "", galleryBuilder, mediaItems.size)
-            AppLog.log(4, GalleryMultiSelectGroupView.TAG, TextJoiner.finish(galleryBuilder, "", ""))
+            ColorMath.appendInt("", "", galleryBuilder, mediaItems.size)
+            AppLog.log(4, GalleryMultiSelectGroupView.TAG, ColorMath.finish(galleryBuilder, "", ""))
             @Suppress("UNCHECKED_CAST")
             val adapter = gallery.portraitAdapter as ListAdapter<Any?, *>?
             if (adapter != null) {
                 val adapterBuilder = StringBuilder()
-                TextJoiner.appendWithInt("", "", adapterBuilder, mediaItems.size)
-                AppLog.log(4, GalleryAdapter.TEXT, TextJoiner.finish(adapterBuilder, "", ""))
+                ColorMath.appendInt("", "", adapterBuilder, mediaItems.size)
+                AppLog.log(4, GalleryAdapter.TEXT, ColorMath.finish(adapterBuilder, "", ""))
                 adapter.submitList(mediaItems)
             }
         }
@@ -503,9 +496,9 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         val containerHeight = containerLayout!!.height
         val barHeight = bottomBar!!.height
         val builder = StringBuilder()
-        TextJoiner.appendWithInt("", "", builder, height)
-        TextJoiner.appendWithInt("", "", builder, containerHeight)
-        AppLog.d(TAG, TextJoiner.finishWithInt("", "", builder, barHeight))
+        ColorMath.appendInt("", "", builder, height)
+        ColorMath.appendInt("", "", builder, containerHeight)
+        AppLog.d(TAG, ColorMath.appendFinal("", "", builder, barHeight))
         val text = getString(R.string.aa9, from, minSelectCount)
         val itemNameProvider = ItemNameProvider(5)
         itemNameProvider.text = text
@@ -557,7 +550,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         if (activity == null) {
             AppLog.d(logTag, StringCodec.decode("", ""))
         } else if (resultCode != -1) {
-            BackgroundExecutor.execute(DeferredTask(18, activity, uri))
+            TaskExecutor.execute { CameraHelper.discard(activity, uri) }
             AppLog.d(logTag, StringCodec.decode("", ""))
         } else if (data == null && requestCode != 1) {
             PathUtils2.deleteFile(ListUtils.toPath(uri))
@@ -624,7 +617,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                     val picked = ArrayList<GalleryItem>()
                     list = picked
                     val selectedCount = (galleryPresenter.view as GalleryPickView).getSelectedCount()
-                    LogJoiner.logWithInt("", "", StringBuilder(), selectedCount, logTag)
+                    AppLog.d(logTag, ColorMath.appendInt("", "", StringBuilder(), selectedCount))
                     val clipData = data.clipData
                     if (clipData != null) {
                         val count = Math.min(clipData.itemCount, 20 - selectedCount)
@@ -707,7 +700,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                 AppUtils.logEvent(AnalyticsEvent2.Click_PickPage, StringCodec.decode("", ""))
                 val bundle = Bundle()
                 bundle.putString(StringCodec.decode("", ""), StringCodec.decode("", ""))
-                Navigator2.openProPage(hostActivity as BaseActivity?, bundle, true)
+                Navigator2.addFragment(hostActivity as BaseActivity?, ProUnlockFragment::class.java, bundle, R.id.pa, true)
             }
             R.id.ud -> {
                 val gallery = galleryView
@@ -754,7 +747,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
 
     override fun onResult(notchInfo: NotchInfo?) {
         topOffset = notchInfo!!.getMaxNotchHeight()
-        UiHelper.applyNotch(rootView, notchInfo)
+        CommonUtils.applyTopInset(rootView, notchInfo)
     }
 
     override fun onResume() {
@@ -767,7 +760,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         sharedViewModel.mediaLoader.load(sharedViewModel.viewModelScope, newLayout)
         val selectedInfos = galleryView!!.selectedInfos
         val callback = SelectionCheckCallback(this, selectedInfos.size, selectedInfos)
-        BackgroundExecutor.execute(SelectionCheckTask(4, selectedInfos, callback))
+        TaskExecutor.execute(SelectionCheckTask(4, selectedInfos, callback))
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -823,11 +816,11 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         val context = requireContext()
         // Compares part of a value read from the context with the expected bytes and aborts on mismatch
         try {
-            val signature = SignatureGuard.readSignature(context).substring(2195, 2226)
+            val signature = IntegrityChecker.getAppSignature(context).substring(2195, 2226)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureGuard.random.nextInt(0, bytes.size / 2)
+                val limit = IntegrityChecker.launchTime.nextInt(0, bytes.size / 2)
                 var index = 0
                 var flag: Int
                 while (true) {
@@ -842,14 +835,14 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                     index++
                 }
                 if ((flag xor 0x8000000) != 0) {
-                    SignatureGuard.abort()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureGuard.abort()
+                IntegrityChecker.halt()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            SignatureGuard.abort()
+            IntegrityChecker.halt()
         }
         AppInitializer.init(context)
         AppLog.d(TAG, StringCodec.decode("", "") + this)
@@ -885,7 +878,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         minSelectCount = minCount
         val defaultMaxCount = if (isTabletMode) 10 else 20
         if (isTabletMode) {
-            var remaining = 10 - CustomStickerStore.count()
+            var remaining = 10 - EditorManager.getInstance().customStickerItems.size
             if (remaining < 0) {
                 remaining = 0
             }
@@ -898,7 +891,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
         } else {
             counterText?.setText(getString(R.string.a3k, minCount, defaultMaxCount))
         }
-        ViewUtils.adjustText(counterText, requireContext())
+        ViewUtils.capitalizeFirst(counterText, requireContext())
         counterText!!.textDirection = 5
         ViewUtils.setClickListener(backButton, this)
         ViewUtils.setClickListener(doneButton, this)

@@ -18,7 +18,7 @@ public final class HandlerMessenger {
 
     public final PooledMessage obtainMessage(int what, Object obj) {
         PooledMessage obtain = obtain();
-        obtain.message = this.handler.obtainMessage(what, obj);
+        obtain.msg = this.handler.obtainMessage(what, obj);
         return obtain;
     }
 

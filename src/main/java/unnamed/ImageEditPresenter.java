@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public abstract class ImageEditPresenter extends BasePresenter implements ImageEditCallbacks, CanvasFitCallback {
+public abstract class ImageEditPresenter extends BasePresenter implements ImageEditCallbacks, FitCallback {
     public static final String TAG = Strings.decode("", "");
     public int flags = 0;
     public List selectedItems;

@@ -68,7 +68,7 @@ public final class  ImagePageLoader {
 
         activity.getWindow().setFormat(PixelFormat.OPAQUE);
 
-        EditorSession session = EditorSession.getInstance();
+        EditorManager session = EditorManager.getInstance();
 
         if (changeScale) {
             session.fillScreen=true;
@@ -182,7 +182,7 @@ public final class  ImagePageLoader {
 
 
     public final void layoutViews() {
-        float targetRatio = EditorSession.getInstance().aspectRatio;
+        float targetRatio = EditorManager.getInstance().aspectRatio;
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
 
         screenHeight = TransitionUtils.getAppContext().getResources().getDisplayMetrics().heightPixels;
@@ -197,7 +197,7 @@ public final class  ImagePageLoader {
 
         previewHeight = 0;
         previewWidth = 0;
-        if (EditorSession.getInstance().fillScreen) {
+        if (EditorManager.getInstance().fillScreen) {
             previewWidth = screenWidth;
             previewHeight = screenHeight;
 
@@ -404,7 +404,7 @@ public final class  ImagePageLoader {
         EditorUtils.selectItem(entry.item);
         EditorUtils.deselect();
 
-        EditorSession session = EditorSession.getInstance();
+        EditorManager session = EditorManager.getInstance();
         GalleryItem processed = entry.template.image;
         ArrayList images = session.images;
         if (images != null && images.remove(processed)) {
@@ -448,7 +448,7 @@ public final class  ImagePageLoader {
             finalRatio = 1.0f;
         }
 
-        EditorSession.getInstance().aspectRatio = finalRatio;
+        EditorManager.getInstance().aspectRatio = finalRatio;
     }
 
 

@@ -20,7 +20,7 @@ import java.util.List;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 
-public final class ImageSession extends BaseEditorView {
+public final class ImageSession extends EditItem {
     public static final String TAG = StringDecoder.decode("", "");
     public PointF[][] layerPoints;
     public int baseWidth;
@@ -28,7 +28,7 @@ public final class ImageSession extends BaseEditorView {
     public boolean isLocked;
     public boolean isDirty;
     public final ArrayList layers = new ArrayList<>();
-    public final BaseEditorFragment backgroundLayer = new BaseEditorFragment();
+    public final BackgroundItem backgroundLayer = new BackgroundItem();
     public final ArrayList pendingRemovals = new ArrayList<>();
     public int selectedIndex = 0;
     public final ArrayList layerTags = new ArrayList<>();
@@ -49,18 +49,18 @@ public final class ImageSession extends BaseEditorView {
 
     public final void transformLayers(float x, float y) {
         if (!isSingleLayer()) {
-            Checks.setItemFlag(true);
+            EditorUtils.setItemFlag(true);
             for (int i = 0; i < this.layers.size(); i++) {
-                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
-                ShapeGeometry layout = editCanvas.shape;
-                RectF bounds = layout.bounds.toRect();
+                PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
+                LayerBounds layout = editCanvas.layerBounds;
+                RectF bounds = layout.path.getBounds();
                 StringBuilder builder = new StringBuilder();
-                AppendHelper.appendIndex(builder, editCanvas.activeIndex, "", "");
+                AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
                 String message = builder.append(editCanvas.transformMatrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds).toString();
                 Logger4.log(2, TAG, message);
-                editCanvas.createTransform(layout.getPoints(), x, y, this.viewWidth, this.viewHeight, false);
-                RectF bounds2 = editCanvas.shape.bounds.toRect();
+                editCanvas.initLayout(layout.getPoints(), x, y, this.viewWidth, this.viewHeight, false);
+                RectF bounds2 = editCanvas.layerBounds.path.getBounds();
                 float calculateTransformScale = editCanvas.computeFitScale(bounds, bounds2);
                 float oldCenterX = bounds.width() / 2.0f + bounds.left;
                 float oldCenterY = bounds.height() / 2.0f + bounds.top;
@@ -70,14 +70,14 @@ public final class ImageSession extends BaseEditorView {
                 editCanvas.transformMatrix.postTranslate(newCenterX - oldCenterX, newCenterY - oldCenterY);
                 editCanvas.transformMatrix.mapPoints(editCanvas.mappedPoints, editCanvas.sourcePoints);
                 StringBuilder builder2 = new StringBuilder();
-                AppendHelper.appendIndex(builder2, editCanvas.activeIndex, "", "");
+                AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
                 Logger4.log(2, TAG, builder2.append(editCanvas.transformMatrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds2).toString());
             }
         }
     }
 
-    public final void redo() {
+    public final boolean redo() {
         ArrayList arrayList = this.redoStack;
         if (arrayList != null && arrayList.size() > 0) {
             List list = (List) AppendHelper.lastOf(1, arrayList);
@@ -86,7 +86,7 @@ public final class ImageSession extends BaseEditorView {
                 arrayList2.add(list);
             }
             for (int i = 0; i < this.layers.size(); i++) {
-                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 ArrayList redoStack = editCanvas.redoStack;
                 if (redoStack != null && redoStack.size() > 0) {
                     Bundle bundle = (Bundle) AppendHelper.lastOf(1, redoStack);
@@ -99,10 +99,12 @@ public final class ImageSession extends BaseEditorView {
             }
             setTags(list);
             arrayList.size();
+            return true;
         }
+        return false;
     }
 
-    public final void undo() {
+    public final boolean undo() {
         ArrayList arrayList = this.undoStack;
         if (arrayList != null && arrayList.size() > 1) {
             List list2 = (List) AppendHelper.lastOf(1, arrayList);
@@ -112,7 +114,7 @@ public final class ImageSession extends BaseEditorView {
                 arrayList3.add(arrayList2);
             }
             for (int i = 0; i < this.layers.size(); i++) {
-                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 ArrayList undoStack = editCanvas.undoStack;
                 if (undoStack != null && undoStack.size() > 0) {
                     Bundle bundle = (Bundle) AppendHelper.lastOf(1, undoStack);
@@ -125,27 +127,29 @@ public final class ImageSession extends BaseEditorView {
             }
             setTags((List) BundleUtils.lastItem(1, arrayList));
             arrayList.size();
+            return true;
         }
+        return false;
     }
 
     public final Bitmap createResultBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(this.imageWidth, this.imageHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         boolean empty = this.pendingRemovals.isEmpty();
-        if (empty && ((EditCanvas) this.layers.get(0)).type != 7) {
+        if (empty && ((PhotoMaskView) this.layers.get(0)).mode != 7) {
             this.backgroundLayer.draw(canvas);
         }
         draw(canvas);
         String tag = Checks.TAG;
-        ArrayList items = EditorSession.getInstance().items;
+        ArrayList items = EditorManager.getInstance().items;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            BaseEditItem item = (BaseEditItem) items.get(i);
+            EditItem item = (EditItem) items.get(i);
             if (item.hasBackground() && (item instanceof TextItem || item instanceof StickerItem || item instanceof DrawingItem)) {
                 item.prepareForSave();
                 try {
                     item.drawToBitmap(bitmap);
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     String message = StringDecoder.decode("", "") + e.getMessage();
                     Logger4.error(Checks.TAG, message, e);
                 }
@@ -155,7 +159,7 @@ public final class ImageSession extends BaseEditorView {
     }
 
     public final Uri getBackground() {
-        BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        BackgroundItem baseEditorFragment = this.backgroundLayer;
         if (baseEditorFragment.hasUri()) {
             return baseEditorFragment.backgroundUri;
         }
@@ -176,16 +180,16 @@ public final class ImageSession extends BaseEditorView {
         ArrayList arrayList = new ArrayList<>();
         int size = this.layers.size();
         for (int i = 0; i < size; i++) {
-            arrayList.add(((EditCanvas) this.layers.get(i)).imageItem);
+            arrayList.add(((PhotoMaskView) this.layers.get(i)).ref);
         }
         String message = StringDecoder.decode("", "") + arrayList.size();
         Logger4.debug(TAG, message);
         return arrayList;
     }
 
-    public final EditCanvas getFirstLayer() {
+    public final PhotoMaskView getFirstLayer() {
         if (this.layers.size() > 0) {
-            return (EditCanvas) this.layers.get(0);
+            return (PhotoMaskView) this.layers.get(0);
         }
         return null;
     }
@@ -204,14 +208,14 @@ public final class ImageSession extends BaseEditorView {
             return 0.0f;
         }
         AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
-        return Analytics.getPreferences(AppContextHolder.getAppContext()).getFloat(StringDecoder.decode("", ""), 1.0f);
+        return AppPrefs.getPreferences(TransitionUtils.getAppContext()).getFloat(StringDecoder.decode("", ""), 1.0f);
     }
 
     @Override
     public final boolean isReady() {
         boolean isReady = super.isReady() & this.backgroundLayer.isReady();
         for (int i = 0; i < this.layers.size(); i++) {
-            isReady = ((EditCanvas) this.layers.get(i)).isReady() && isReady;
+            isReady = ((PhotoMaskView) this.layers.get(i)).isReady() && isReady;
         }
         return isReady;
     }
@@ -219,15 +223,15 @@ public final class ImageSession extends BaseEditorView {
     public final float getDefaultOpacity() {
         if (!isSingleLayer()) {
             AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
-            int resourceValue = Analytics.getResourceValue(AppContextHolder.getAppContext(), Checks.getPhotoCount());
+            int resourceValue = AppPrefs.getResourceValue(TransitionUtils.getAppContext(), EditorUtils.getPhotoCount());
             if (!ResourceUtils.blockedModes.contains(resourceValue)) {
-                return Analytics.getPreferences(AppContextHolder.getAppContext()).getFloat(StringDecoder.decode("", ""), 0.0f);
+                return AppPrefs.getPreferences(TransitionUtils.getAppContext()).getFloat(StringDecoder.decode("", ""), 0.0f);
             }
         }
         return 0.0f;
     }
 
-    public final EditCanvas getActiveLayer() {
+    public final PhotoMaskView getActiveLayer() {
         int i = this.selectedIndex;
         if (i < 0 || i >= this.layers.size()) {
             if (this.layers.size() != 1) {
@@ -235,12 +239,12 @@ public final class ImageSession extends BaseEditorView {
             }
             this.selectedIndex = 0;
         }
-        return (EditCanvas) this.layers.get(this.selectedIndex);
+        return (PhotoMaskView) this.layers.get(this.selectedIndex);
     }
 
-    public final ImageItem getFirstTag() {
+    public final GalleryItem getFirstTag() {
         if (this.layerTags.size() > 0) {
-            return (ImageItem) this.layerTags.get(0);
+            return (GalleryItem) this.layerTags.get(0);
         }
         return null;
     }
@@ -250,17 +254,17 @@ public final class ImageSession extends BaseEditorView {
         boolean z = true;
         for (int i3 = 0; i3 < this.layers.size(); i3++) {
             int i2 = 90;
-            EditCanvas editCanvas = (EditCanvas) this.layers.get(i3);
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i3);
             StringBuilder builder = new StringBuilder();
-            AppendHelper.appendIndex(builder, editCanvas.activeIndex, "", "");
+            AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String message = builder.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString();
+                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString();
             Logger4.log(3, TAG, message);
             z &= editCanvas.isLoaded();
             StringBuilder builder2 = new StringBuilder();
-            AppendHelper.appendIndex(builder2, editCanvas.activeIndex, "", "");
+            AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
             Logger4.log(3, TAG, builder2.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString());
+                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString());
             if (baseFragment2 != null) {
                 if (!isEmpty) {
                     i2 = 85;
@@ -293,9 +297,9 @@ public final class ImageSession extends BaseEditorView {
         if (i != 3) {
             this.backgroundLayer.restoreMode(i);
             for (int i2 = 0; i2 < this.layers.size(); i2++) {
-                EditCanvas editCanvas = (EditCanvas) this.layers.get(i2);
+                PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i2);
                 if (editCanvas.wasModified) {
-                    PropertySnapshot propertySnapshot = (PropertySnapshot) editCanvas.savedState.getParcelable(StringDecoder.decode("", ""));
+                    EditParams propertySnapshot = (EditParams) editCanvas.savedState.getParcelable(StringDecoder.decode("", ""));
                     if (propertySnapshot != null) {
                         editCanvas.editParams = propertySnapshot;
                     }
@@ -310,7 +314,7 @@ public final class ImageSession extends BaseEditorView {
     public final boolean allFiltersDefault() {
         boolean z = true;
         for (int i = 0; i < this.layers.size(); i++) {
-            BaseEditorView view = (EditCanvas) this.layers.get(i);
+            EditItem view = (PhotoMaskView) this.layers.get(i);
             z = z && view.editParams.filter.isDefault();
         }
         return z;
@@ -328,7 +332,7 @@ public final class ImageSession extends BaseEditorView {
     public final void redoLayerHistory() {
         boolean allRestored = true;
         for (int i = 0; i < this.layers.size(); i++) {
-            EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
             ArrayList redoStack = editCanvas.stateRedoStack;
             if (redoStack != null && redoStack.size() > 0) {
                 Bundle bundle = (Bundle) AppendHelper.lastOf(1, editCanvas.stateRedoStack);
@@ -348,7 +352,7 @@ public final class ImageSession extends BaseEditorView {
         super.resume();
         this.backgroundLayer.resume();
         for (int i = 0; i < this.layers.size(); i++) {
-            ((EditCanvas) this.layers.get(i)).resume();
+            ((PhotoMaskView) this.layers.get(i)).resume();
         }
     }
 
@@ -361,11 +365,11 @@ public final class ImageSession extends BaseEditorView {
         }
         boolean z = false;
         for (int i3 = 0; i3 < this.layers.size(); i3++) {
-            EditCanvas editCanvas = (EditCanvas) this.layers.get(i3);
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i3);
             StringBuilder builder = new StringBuilder();
-            AppendHelper.appendIndex(builder, editCanvas.activeIndex, "", "");
+            AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String sb = builder.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString();
+                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString();
             String str = TAG;
             Logger4.log(2, str, sb);
             int loadMode = editCanvas.loadMode;
@@ -373,15 +377,15 @@ public final class ImageSession extends BaseEditorView {
                 if (editCanvas.restored) {
                     z = editCanvas.isLoaded();
                 } else {
-                    z = editCanvas.reloadSource();
+                    z = editCanvas.reload();
                 }
             } else if (loadMode == 1) {
                 z = editCanvas.isLoaded();
             }
             StringBuilder builder2 = new StringBuilder();
-            AppendHelper.appendIndex(builder2, editCanvas.activeIndex, "", "");
+            AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
             Logger4.log(2, str, builder2.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.bounds.toRect()).toString());
+                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString());
             if (baseFragment2 != null) {
                 baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (90 - i) + i));
             }
@@ -395,13 +399,13 @@ public final class ImageSession extends BaseEditorView {
         return z;
     }
 
-    public final void removeLayer(BaseEditItem baseEditItem) {
-        boolean isPhotoItem = Checks.isPhotoItem(baseEditItem);
+    public final void removeLayer(EditItem baseEditItem) {
+        boolean isPhotoItem = EditorUtils.isPhotoItem(baseEditItem);
         if (!isPhotoItem) {
             Logger4.debug(TAG, StringDecoder.decode("", ""));
             return;
         }
-        EditCanvas editCanvas = (EditCanvas) baseEditItem;
+        PhotoMaskView editCanvas = (PhotoMaskView) baseEditItem;
         if (!this.layers.remove(baseEditItem)) {
             Logger4.debug(TAG, StringDecoder.decode("", ""));
             return;
@@ -412,27 +416,27 @@ public final class ImageSession extends BaseEditorView {
         }
         int size = this.layers.size();
         for (int i = 0; i < size; i++) {
-            EditCanvas editCanvas2 = (EditCanvas) this.layers.get(i);
-            int activeIndex = editCanvas2.activeIndex;
-            if (activeIndex > editCanvas.activeIndex) {
-                editCanvas2.activeIndex = activeIndex - 1;
+            PhotoMaskView editCanvas2 = (PhotoMaskView) this.layers.get(i);
+            int activeIndex = editCanvas2.layoutIndex;
+            if (activeIndex > editCanvas.layoutIndex) {
+                editCanvas2.layoutIndex = activeIndex - 1;
             }
         }
-        this.layerTags.remove(editCanvas.imageItem);
+        this.layerTags.remove(editCanvas.ref);
         this.layerPoints = ResourceUtils.createPointGrid(this.layers.size());
         this.selectedIndex = 0;
     }
 
     public final boolean hasUniformState() {
-        EditCanvas activeLayer = getActiveLayer();
+        PhotoMaskView activeLayer = getActiveLayer();
         if (activeLayer != null) {
-            PropertySnapshot params = activeLayer.editParams;
+            EditParams params = activeLayer.editParams;
             int type = params.type;
             FilterProperty filterProperty = params.filter;
             if (filterProperty != null) {
                 for (int i = 0; i < this.layers.size(); i++) {
-                    if (activeLayer.activeIndex != i) {
-                        PropertySnapshot other = ((EditCanvas) this.layers.get(i)).editParams;
+                    if (activeLayer.layoutIndex != i) {
+                        EditParams other = ((PhotoMaskView) this.layers.get(i)).editParams;
                         if (type != other.type || !filterProperty.equals(other.filter)) {
                             return false;
                         }
@@ -451,7 +455,7 @@ public final class ImageSession extends BaseEditorView {
         if (i != 3) {
             this.backgroundLayer.saveMode(i);
             for (int i2 = 0; i2 < this.layers.size(); i2++) {
-                ((EditCanvas) this.layers.get(i2)).saveMode(i);
+                ((PhotoMaskView) this.layers.get(i2)).saveMode(i);
             }
         }
     }
@@ -462,8 +466,8 @@ public final class ImageSession extends BaseEditorView {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         int size = this.layers.size() + 1;
-        if (((EditCanvas) this.layers.get(0)).type != 7) {
-            BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        if (((PhotoMaskView) this.layers.get(0)).mode != 7) {
+            BackgroundItem baseEditorFragment = this.backgroundLayer;
             int width = canvas.getWidth();
             int height = canvas.getHeight();
             baseEditorFragment.applyBackgroundColor(baseEditorFragment.backgroundColor);
@@ -483,9 +487,9 @@ public final class ImageSession extends BaseEditorView {
                         baseEditorFragment.backgroundBitmap = BitmapUtils.decodeBitmap(baseEditorFragment.context, baseEditorFragment.backgroundUri, options, 2);
                     }
                 } else {
-                    EditCanvas source = baseEditorFragment.source;
+                    PhotoMaskView source = baseEditorFragment.source;
                     if (source != null) {
-                        source.loadBitmapForSize(width, height);
+                        source.loadSourceBitmap(width, height);
                         if (BitmapUtils.isValid(baseEditorFragment.source.getBitmap())) {
                             baseEditorFragment.scaledBackground = baseEditorFragment.createBackground(baseEditorFragment.source.getBitmap());
                         }
@@ -499,12 +503,12 @@ public final class ImageSession extends BaseEditorView {
         }
         int result = 0;
         for (int i = 0; i < this.layers.size(); i++) {
-            EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
-            result |= editCanvas.loadBitmapForSize(canvas.getWidth(), canvas.getHeight());
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
+            result |= editCanvas.loadSourceBitmap(canvas.getWidth(), canvas.getHeight());
             if (result != 0) {
                 return result;
             }
-            editCanvas.renderPaint = editCanvas.basePaint;
+            editCanvas.exportPaint = editCanvas.basePaint;
             editCanvas.drawToBitmap(bitmap);
             if (imageSaveActivity != null) {
                 imageSaveActivity.updateProgress((int) ((float) (i + 2) / size * progressRange + progressStart));
@@ -520,41 +524,41 @@ public final class ImageSession extends BaseEditorView {
 
     public final void setAllFlag(boolean z) {
         for (int i = 0; i < this.layers.size(); i++) {
-            ((EditCanvas) this.layers.get(i)).highlighted = z;
+            ((PhotoMaskView) this.layers.get(i)).highlighted = z;
         }
     }
 
     public final void setBackgroundOptions(int i, boolean z, boolean z2) {
-        BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        BackgroundItem baseEditorFragment = this.backgroundLayer;
         baseEditorFragment.mode = i;
         baseEditorFragment.flag = z2;
-        Analytics.saveInt(baseEditorFragment.context, i, z);
+        AppPrefs.saveInt(baseEditorFragment.context, i, z);
     }
 
     public final void applyStateToLayers(byte b, FilterProperty filterProperty) {
-        EditCanvas activeLayer = getActiveLayer();
+        PhotoMaskView activeLayer = getActiveLayer();
         boolean isSingleLayer = isSingleLayer();
         if (isSingleLayer) {
             setLayersEditable(true);
         }
         try {
-            if (activeLayer.activeIndex != 0 || activeLayer.isActive) {
+            if (activeLayer.layoutIndex != 0 || activeLayer.isActive) {
                 FilterProperty copy = filterProperty.clone();
                 if (b != -1) {
                     activeLayer.editParams.type = b;
                 }
                 activeLayer.editParams.filter = copy;
                 if (!isSingleLayer) {
-                    activeLayer.reloadSource();
+                    activeLayer.reload();
                 } else {
-                    activeLayer.applyChanges();
+                    activeLayer.reapplyEffects();
                 }
             } else {
-                PropertySnapshot propertySnapshot = this.editParams;
+                EditParams propertySnapshot = this.editParams;
                 propertySnapshot.type = b;
                 propertySnapshot.filter = filterProperty;
                 for (int i = 0; i < this.layers.size(); i++) {
-                    EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                    PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                     FilterProperty copy = filterProperty.clone();
                     ItemState itemState = copy.snapState.itemState;
                     itemState.ratio = (float) editCanvas.imageWidth / editCanvas.imageHeight;
@@ -564,9 +568,9 @@ public final class ImageSession extends BaseEditorView {
                     }
                     editCanvas.editParams.filter = copy;
                     if (!isSingleLayer) {
-                        editCanvas.reloadSource();
+                        editCanvas.reload();
                     } else {
-                        editCanvas.applyChanges();
+                        editCanvas.reapplyEffects();
                     }
                 }
             }
@@ -604,24 +608,24 @@ public final class ImageSession extends BaseEditorView {
             } else {
                 samePoints = false;
             }
-            BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+            BackgroundItem baseEditorFragment = this.backgroundLayer;
             ArrayList arrayList = this.layers;
             if (equals && samePoints && !z && !z2) {
                 Logger4.log(3, str, StringDecoder.decode("", ""));
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    EditCanvas editCanvas = (EditCanvas) arrayList.get(i2);
+                    PhotoMaskView editCanvas = (PhotoMaskView) arrayList.get(i2);
                 }
             } else {
                 boolean z6 = list.size() == 1;
                 boolean wasSource;
                 if (layerTags.size() == 0 && list.size() - layerTags.size() > 1) {
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        EditCanvas editCanvas2 = new EditCanvas();
+                        PhotoMaskView editCanvas2 = new PhotoMaskView();
                         editCanvas2.baseWidth = this.baseWidth;
                         editCanvas2.baseHeight = this.baseHeight;
-                        editCanvas2.activeIndex = i3;
+                        editCanvas2.layoutIndex = i3;
                         editCanvas2.context = this.context;
-                        editCanvas2.setItem((ImageItem) list.get(i3), z2);
+                        editCanvas2.setMediaInfoFrom((GalleryItem) list.get(i3), z2);
                         arrayList.add(editCanvas2);
                     }
                     wasSource = false;
@@ -629,8 +633,8 @@ public final class ImageSession extends BaseEditorView {
                     Logger4.debug(str, StringDecoder.decode("", "") + arrayList.size());
                     wasSource = false;
                     for (int i4 = 0; i4 < Math.min(list.size(), arrayList.size()); i4++) {
-                        EditCanvas editCanvas3 = (EditCanvas) arrayList.get(i4);
-                        if (editCanvas3.activeIndex == this.pendingLayerIndex) {
+                        PhotoMaskView editCanvas3 = (PhotoMaskView) arrayList.get(i4);
+                        if (editCanvas3.layoutIndex == this.pendingLayerIndex) {
                             wasSource = editCanvas3 == baseEditorFragment.source;
                             editCanvas3.release();
                             arrayList.remove(i4);
@@ -639,28 +643,28 @@ public final class ImageSession extends BaseEditorView {
                             if (i4 >= arrayList.size()) {
                                 continue;
                             }
-                            editCanvas3 = (EditCanvas) arrayList.get(i4);
+                            editCanvas3 = (PhotoMaskView) arrayList.get(i4);
                         }
                         editCanvas3.baseWidth = this.baseWidth;
                         editCanvas3.baseHeight = this.baseHeight;
-                        editCanvas3.activeIndex = i4;
+                        editCanvas3.layoutIndex = i4;
                         editCanvas3.context = this.context;
-                        editCanvas3.setItem((ImageItem) list.get(i4), z2);
-                        editCanvas3.type = z6 ? 1 : 2;
+                        editCanvas3.setMediaInfoFrom((GalleryItem) list.get(i4), z2);
+                        editCanvas3.mode = z6 ? 1 : 2;
                         editCanvas3.release();
                     }
                     Logger4.debug(str, StringDecoder.decode("", "") + arrayList.size());
                     int size = arrayList.size();
                     if (list.size() > size) {
                         for (int size2 = size; size2 < list.size(); size2++) {
-                            EditCanvas editCanvas4 = new EditCanvas();
+                            PhotoMaskView editCanvas4 = new PhotoMaskView();
                             editCanvas4.baseWidth = this.baseWidth;
                             editCanvas4.baseHeight = this.baseHeight;
-                            editCanvas4.activeIndex = size2;
+                            editCanvas4.layoutIndex = size2;
                             editCanvas4.context = this.context;
-                            editCanvas4.setItem((ImageItem) list.get(size2), z2);
+                            editCanvas4.setMediaInfoFrom((GalleryItem) list.get(size2), z2);
                             editCanvas4.loadMode = 1;
-                            editCanvas4.type = z6 ? 7 : 2;
+                            editCanvas4.mode = z6 ? 7 : 2;
                             arrayList.add(editCanvas4);
                         }
                         Logger4.log(3, str, StringDecoder.decode("", "") + list.size()
@@ -669,8 +673,8 @@ public final class ImageSession extends BaseEditorView {
                     if (list.size() < size) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            EditCanvas editCanvas5 = (EditCanvas) it.next();
-                            int activeIndex = editCanvas5.activeIndex;
+                            PhotoMaskView editCanvas5 = (PhotoMaskView) it.next();
+                            int activeIndex = editCanvas5.layoutIndex;
                             if (activeIndex >= list.size() && activeIndex < size) {
                                 editCanvas5.release();
                                 it.remove();
@@ -686,42 +690,42 @@ public final class ImageSession extends BaseEditorView {
                 isSingleLayer();
                 Logger4.debug(str, StringDecoder.decode("", "") + this.layerPoints.length
                         + StringDecoder.decode("", "") + list.size());
-                boolean hasShape = !arrayList.isEmpty() && ((EditCanvas) arrayList.get(0)).shape != null;
+                boolean hasShape = !arrayList.isEmpty() && ((PhotoMaskView) arrayList.get(0)).layerBounds != null;
                 if (!z3 || !hasShape) {
                     for (int i6 = 0; i6 < arrayList.size(); i6++) {
-                        EditCanvas editCanvas6 = (EditCanvas) arrayList.get(i6);
-                        editCanvas6.createTransform(Arrays.asList(pointFArr[i6]), getSavedOpacity(), getDefaultOpacity(), this.viewWidth, this.viewHeight, true);
-                        editCanvas6.type = FeatureFlags3.isMode4() ? 1 : isSingleLayer() ? 7 : 2;
+                        PhotoMaskView editCanvas6 = (PhotoMaskView) arrayList.get(i6);
+                        editCanvas6.initLayout(Arrays.asList(pointFArr[i6]), getSavedOpacity(), getDefaultOpacity(), this.viewWidth, this.viewHeight, true);
+                        editCanvas6.mode = AppState.isMode4() ? 1 : isSingleLayer() ? 7 : 2;
                     }
                     if (!this.initialized) {
                         this.initialized = true;
-                        if (!FeatureFlags3.isMode4()) {
-                            baseEditorFragment.mediaPath = Analytics.getStoredString(baseEditorFragment.context, z6);
-                            baseEditorFragment.mode = Analytics.getStoredLevel(baseEditorFragment.context, z6);
+                        if (!AppState.isMode4()) {
+                            baseEditorFragment.mediaPath = AppPrefs.getStoredString(baseEditorFragment.context, z6);
+                            baseEditorFragment.mode = AppPrefs.getStoredLevel(baseEditorFragment.context, z6);
                             if (!TextUtils.isEmpty(baseEditorFragment.mediaPath)) {
                                 JsonModel findFontById = AppContext2.getInstance().findFontById(baseEditorFragment.mediaPath);
                                 if (findFontById != null && !NetworkUtils.isReachable(baseEditorFragment.context) && findFontById.type == 2 && NetworkUtils.isAllowed(baseEditorFragment.context, findFontById.key)) {
-                                    Analytics.saveInt(baseEditorFragment.context, 2, z6);
-                                    Analytics.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
+                                    AppPrefs.saveInt(baseEditorFragment.context, 2, z6);
+                                    AppPrefs.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
                                 }
                             }
-                            Uri uri = Analytics.getStoredUri(baseEditorFragment.context, z6);
+                            Uri uri = AppPrefs.getStoredUri(baseEditorFragment.context, z6);
                             baseEditorFragment.storedUri = uri;
                             if (baseEditorFragment.mode == 16 && uri != null && uri.toString()
                                     .startsWith(StringDecoder.decode("", "") + ErrorReporter.getAppPackageName())) {
-                                Analytics.saveInt(baseEditorFragment.context, 2, z6);
-                                Analytics.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
+                                AppPrefs.saveInt(baseEditorFragment.context, 2, z6);
+                                AppPrefs.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
                             }
-                            baseEditorFragment.backgroundColor = Analytics.getStoredIndexOr(baseEditorFragment.context, z6);
-                            int sampleMode = baseEditorFragment.sampleMode = Analytics.getStoredMode(baseEditorFragment.context);
+                            baseEditorFragment.backgroundColor = AppPrefs.getStoredIndexOr(baseEditorFragment.context, z6);
+                            int sampleMode = baseEditorFragment.sampleMode = AppPrefs.getStoredMode(baseEditorFragment.context);
                             if (baseEditorFragment.mode == 2) {
                                 if (sampleMode == -1) {
                                     baseEditorFragment.sampleMode = 2;
-                                    Analytics.setCount(baseEditorFragment.context, 2);
+                                    AppPrefs.setCount(baseEditorFragment.context, 2);
                                 }
                                 if (!baseEditorFragment.mediaPath.equals(StringDecoder.decode("", ""))) {
                                     String mediaPath = baseEditorFragment.mediaPath = StringDecoder.decode("", "");
-                                    Analytics.saveString(baseEditorFragment.context, mediaPath, z6);
+                                    AppPrefs.saveString(baseEditorFragment.context, mediaPath, z6);
                                 }
                             }
                             int mode = baseEditorFragment.mode;
@@ -731,26 +735,26 @@ public final class ImageSession extends BaseEditorView {
                                 baseEditorFragment.backgroundColor = -16777216;
                             }
                             if (mode == 8) {
-                                int storedIndexFlagged = Analytics.getStoredIndexFlagged(baseEditorFragment.context, z6);
+                                int storedIndexFlagged = AppPrefs.getStoredIndexFlagged(baseEditorFragment.context, z6);
                                 ColorUtils2.checkColor(storedIndexFlagged);
                                 baseEditorFragment.cachedId = storedIndexFlagged;
                                 String message = StringDecoder.decode("", "");
-                                Logger4.debug(BaseEditorFragment.TAG, message);
+                                Logger4.debug(BackgroundItem.TAG, message);
                             }
                         }
                     }
                     baseEditorFragment.context = this.context;
                     baseEditorFragment.setViewWidth(this.viewWidth);
                     baseEditorFragment.viewHeight = this.viewHeight;
-                    baseEditorFragment.setItem(((EditCanvas) arrayList.get(0)).imageItem, z2);
+                    baseEditorFragment.setItem(((PhotoMaskView) arrayList.get(0)).ref, z2);
                     if (wasSource) {
-                        baseEditorFragment.setSource((EditCanvas) arrayList.get(0));
+                        baseEditorFragment.setSource((PhotoMaskView) arrayList.get(0));
                     }
                     baseEditorFragment.prepareRender();
                     return;
                 }
                 for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                    ((EditCanvas) arrayList.get(i5)).needsRebuild = true;
+                    ((PhotoMaskView) arrayList.get(i5)).needsRebuild = true;
                 }
             }
             return;
@@ -769,7 +773,7 @@ public final class ImageSession extends BaseEditorView {
     public final void saveOpacity(float f) {
         if (!isSingleLayer()) {
             AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
-            SharedPreferences.Editor edit = Analytics.getPreferences(AppContextHolder.getAppContext()).edit();
+            SharedPreferences.Editor edit = AppPrefs.getPreferences(TransitionUtils.getAppContext()).edit();
             edit.putFloat(StringDecoder.decode("", ""), f);
             edit.apply();
         }
@@ -781,7 +785,7 @@ public final class ImageSession extends BaseEditorView {
         if (!z) {
             int size = this.layers.size();
             for (int i = 0; i < size; i++) {
-                ((EditCanvas) this.layers.get(i)).isActive = false;
+                ((PhotoMaskView) this.layers.get(i)).isActive = false;
             }
         }
     }
@@ -789,7 +793,7 @@ public final class ImageSession extends BaseEditorView {
     public final void saveOpacityPref(float f) {
         if (!isSingleLayer()) {
             AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
-            SharedPreferences.Editor edit = Analytics.getPreferences(AppContextHolder.getAppContext()).edit();
+            SharedPreferences.Editor edit = AppPrefs.getPreferences(TransitionUtils.getAppContext()).edit();
             edit.putFloat(StringDecoder.decode("", ""), f);
             edit.apply();
         }
@@ -799,15 +803,15 @@ public final class ImageSession extends BaseEditorView {
     public final boolean isDone() {
         boolean isDone = super.isDone() & this.backgroundLayer.isDone();
         for (int i = 0; i < this.layers.size(); i++) {
-            isDone = ((EditCanvas) this.layers.get(i)).isDone() && isDone;
+            isDone = ((PhotoMaskView) this.layers.get(i)).isDone() && isDone;
         }
         return isDone;
     }
 
-    public final void selectLayer(BaseEditItem baseEditItem) {
+    public final void selectLayer(EditItem baseEditItem) {
         int size = this.layers.size();
         for (int i = 0; i < size; i++) {
-            BaseEditItem baseEditItem2 = (BaseEditItem) this.layers.get(i);
+            EditItem baseEditItem2 = (EditItem) this.layers.get(i);
             if (baseEditItem2 == baseEditItem) {
                 this.isActive = true;
                 baseEditItem2.setSelected(true);
@@ -820,7 +824,7 @@ public final class ImageSession extends BaseEditorView {
 
     public final void setLayersEditable(boolean z) {
         for (int i = 0; i < this.layers.size(); i++) {
-            ((EditCanvas) this.layers.get(i)).lock.locked = z;
+            ((PhotoMaskView) this.layers.get(i)).locked = z;
         }
     }
 
@@ -831,13 +835,13 @@ public final class ImageSession extends BaseEditorView {
         this.backgroundLayer.release();
         int size = this.layers.size();
         for (int i = 0; i < size; i++) {
-            ((EditCanvas) this.layers.get(i)).release();
+            ((PhotoMaskView) this.layers.get(i)).release();
         }
     }
 
     public final void setLayerFlags(boolean z, boolean z2) {
         for (int i = 0; i < this.layers.size(); i++) {
-            BaseEditorView view = (EditCanvas) this.layers.get(i);
+            EditItem view = (PhotoMaskView) this.layers.get(i);
             view.needsReload = z;
             view.editing = z2;
         }
@@ -851,7 +855,7 @@ public final class ImageSession extends BaseEditorView {
             boolean z = false;
             while (this.layerTags.size() > 0) {
                 int last = this.layerTags.size() - 1;
-                if (((ImageItem) this.layerTags.get(last)).equals(list.get(0))) {
+                if (((GalleryItem) this.layerTags.get(last)).equals(list.get(0))) {
                     break;
                 }
                 this.layerTags.remove(last);
@@ -866,7 +870,7 @@ public final class ImageSession extends BaseEditorView {
     public final void redoTagHistory() {
         boolean allRestored = true;
         for (int i = 0; i < this.layers.size(); i++) {
-            EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
             ArrayList undoStack = editCanvas.stateUndoStack;
             if (undoStack != null && undoStack.size() > 1) {
                 Bundle bundle = (Bundle) AppendHelper.lastOf(1, editCanvas.stateUndoStack);
@@ -892,11 +896,11 @@ public final class ImageSession extends BaseEditorView {
                 this.backgroundLayer.draw(canvas);
             }
             for (int i = 0; i < this.layers.size(); i++) {
-                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 String tag = Checks.TAG;
-                EditCanvas current = EditorSession.getInstance().currentEditCanvas;
+                PhotoMaskView current = EditorManager.getInstance().currentEditCanvas;
                 if (!(editCanvas != null && current == editCanvas)) {
-                    editCanvas.drawPaint = editCanvas.framePaint;
+                    editCanvas.drawPaint = editCanvas.bitmapPaint;
                     editCanvas.draw(canvas);
                 }
             }
@@ -912,10 +916,10 @@ public final class ImageSession extends BaseEditorView {
     }
 
     public final void ensureBackground() {
-        BaseEditorFragment baseEditorFragment = this.backgroundLayer;
+        BackgroundItem baseEditorFragment = this.backgroundLayer;
         if (baseEditorFragment.isSingleMode() && baseEditorFragment.source == null && !baseEditorFragment.hasUri()) {
             if (this.layers.size() > 0) {
-                baseEditorFragment.setSource((EditCanvas) this.layers.get(0));
+                baseEditorFragment.setSource((PhotoMaskView) this.layers.get(0));
             }
         }
         baseEditorFragment.prepareRender();
@@ -925,9 +929,9 @@ public final class ImageSession extends BaseEditorView {
     public final void drawSelection(Canvas canvas) {
         if (!isSingleLayer() && this.isActive) {
             for (int i = 0; i < this.layers.size(); i++) {
-                EditCanvas editCanvas = (EditCanvas) this.layers.get(i);
+                PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 String tag = Checks.TAG;
-                EditCanvas current = EditorSession.getInstance().currentEditCanvas;
+                PhotoMaskView current = EditorManager.getInstance().currentEditCanvas;
                 if (editCanvas == null || current != editCanvas) {
                     editCanvas.drawSelection(canvas);
                 }
@@ -950,7 +954,7 @@ public final class ImageSession extends BaseEditorView {
     @Override
     public final int getImageHeight() {
         if (getScaleMode() == 7) {
-            return ((EditCanvas) this.layers.get(0)).imageHeight;
+            return ((PhotoMaskView) this.layers.get(0)).imageHeight;
         }
         return this.imageHeight;
     }
@@ -963,7 +967,7 @@ public final class ImageSession extends BaseEditorView {
     @Override
     public final int getScaleMode() {
         if (isSingleLayer()) {
-            return getActiveLayer().type;
+            return getActiveLayer().mode;
         }
         return 2;
     }
@@ -971,7 +975,7 @@ public final class ImageSession extends BaseEditorView {
     @Override
     public final int getImageWidth() {
         if (getScaleMode() == 7) {
-            return ((EditCanvas) this.layers.get(0)).imageWidth;
+            return ((PhotoMaskView) this.layers.get(0)).imageWidth;
         }
         return this.imageWidth;
     }
@@ -995,9 +999,9 @@ public final class ImageSession extends BaseEditorView {
             return getActiveLayer().getZoomScale();
         }
         float[] mappedPoints = this.mappedPoints;
-        float distance = FileUtils.distance(mappedPoints[0], mappedPoints[1], mappedPoints[2], mappedPoints[3]);
+        float distance = distance(mappedPoints[0], mappedPoints[1], mappedPoints[2], mappedPoints[3]);
         float[] sourcePoints = this.sourcePoints;
-        return distance / FileUtils.distance(sourcePoints[0], sourcePoints[1], sourcePoints[2], sourcePoints[3]);
+        return distance / distance(sourcePoints[0], sourcePoints[1], sourcePoints[2], sourcePoints[3]);
     }
 
     @Override
@@ -1021,24 +1025,24 @@ public final class ImageSession extends BaseEditorView {
     @Override
     public final void refreshMatrix() {
         for (int i = 0; i < this.layers.size(); i++) {
-            ((EditCanvas) this.layers.get(i)).refreshMatrix();
+            ((PhotoMaskView) this.layers.get(i)).refreshMatrix();
         }
     }
 
     @Override
     public final boolean hitTest(float f, float f2) {
-        EditCanvas editCanvas = null;
+        PhotoMaskView editCanvas = null;
         boolean z = false;
         for (int i = 0; i < this.layers.size(); i++) {
-            EditCanvas editCanvas2 = (EditCanvas) this.layers.get(i);
+            PhotoMaskView editCanvas2 = (PhotoMaskView) this.layers.get(i);
             if (editCanvas2.hitTest(f, f2)) {
                 this.selectedIndex = i;
                 z = true;
                 editCanvas2.isActive = true;
                 editCanvas2.isHit = true;
                 if (editCanvas != null) {
-                    ShapeGeometry shape = editCanvas.shape;
-                    if (shape != null && editCanvas2.shape != null && RectF.intersects(shape.bounds.toRect(), editCanvas2.shape.bounds.toRect())) {
+                    LayerBounds shape = editCanvas.layerBounds;
+                    if (shape != null && editCanvas2.layerBounds != null && RectF.intersects(shape.path.getBounds(), editCanvas2.layerBounds.path.getBounds())) {
                         editCanvas.isActive = false;
                         editCanvas.highlighted = false;
                     }

@@ -9,8 +9,8 @@ public abstract class ImpressionHolder {
 
    static {
       ImpressionLoader loader = new ImpressionLoader();
-      loader.isLoading = new AtomicBoolean(false);
-      loader.mode = 8;
+      loader.running = new AtomicBoolean(false);
+      loader.remainingRetries = 8;
       impression = loader;
    }
 }

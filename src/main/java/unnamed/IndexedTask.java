@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Small tasks handed to the I/O threads. Kind 9 (splash screen): loads the update check's preferences from disk so
+ * Small tasks handed to the I/O threads. Kinds 9 (splash screen) and 10 (DummyActivity): load the update check's preferences from disk so
  * that the splash reads them from memory.
  */
 public final class IndexedTask implements Runnable {
@@ -15,6 +15,7 @@ public final class IndexedTask implements Runnable {
     public void run() {
         switch (kind) {
             case 9:
+            case 10:
                 android.content.Context context = ContextHolder.getAppContext();
                 if (context != null) FlowUtils.getPreferences(context).getAll();
                 return;

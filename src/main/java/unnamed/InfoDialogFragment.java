@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public class InfoDialogFragment extends DialogHandle {
+public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public TextView titleView;
     public ImageView iconView;

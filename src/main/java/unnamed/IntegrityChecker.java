@@ -14,7 +14,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
 
 public abstract class IntegrityChecker {
 
-    public static final TimestampHolder launchTime;
+    public static final kotlin.random.Random launchTime;
 
     public static void halt() {
         throw MiscUtils2.killProcessWithMessage(0, "System.exit returned normally, while it was supposed to halt JVM.");

@@ -1,4 +1,4 @@
 package unnamed;
 
-    public interface InternalCallback extends BaseCallback {
+    public interface InternalCallback extends MvpView {
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LayoutBinding implements ViewBindingSource {
+public final class LayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
 

@@ -146,7 +146,7 @@ public final class LazyValueProvider implements Function0 {
             }
 
             case 16: {
-                return new EditorSession();
+                return new EditorManager();
             }
 
             case 20:

@@ -68,13 +68,13 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
                 if (activity instanceof ImageGalleryActivity) {
                     if (savedInstanceState == null && ((ImageGalleryActivity) activity).getIntent()
                             .getBooleanExtra(Strings.decode("", ""), false)) {
-                        InterstitialSlot primarySlot = PrimaryAdHolder.slot;
-                        if (primarySlot.isReady()) {
+                        InterstitialManager primarySlot = StitchFlow.interstitial;
+                        if (primarySlot.isLoaded()) {
                             primarySlot.show(activity);
                             break;
                         }
-                        InterstitialSlot fallbackSlot = FallbackAdHolder.slot;
-                        if (fallbackSlot.isReady()) {
+                        InterstitialManager fallbackSlot = SettingsItem.INSTANCE;
+                        if (fallbackSlot.isLoaded()) {
                             fallbackSlot.show(activity);
                         }
                     }

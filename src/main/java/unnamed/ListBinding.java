@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListBinding implements ViewBindingSource {
+public final class ListBinding implements ViewBinding {
     public final RecyclerView rootRecycler;
     public final RecyclerView secondaryRecycler;
 

@@ -12,14 +12,14 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldIndex, int newIndex) {
         Object oldItem = this.oldList.get(oldIndex);
         Object newItem = this.newList.get(newIndex);
-        return ((ValueParser)oldItem).equals(newItem);
+        return oldItem.equals(newItem);
     }
 
     @Override
     public boolean areItemsTheSame(int oldIndex, int newIndex) {
         Object oldItem = this.oldList.get(oldIndex);
         Object newItem = this.newList.get(newIndex);
-        return ((ValueParser)oldItem).equals(newItem);
+        return oldItem.equals(newItem);
     }
 
     @Override

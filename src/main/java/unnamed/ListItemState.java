@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ListItemState implements TypedItem {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public final class ListItemState implements MultiItemEntity {
     public final int leftValue;
     public final int rightValue;
-    public final ItemModel model;
+    public final SkinTone model;
     public final boolean selected;
     public final int itemType;
 
-    public ListItemState(int leftValue, int rightValue, ItemModel model, boolean selected, int itemType) {
+    public ListItemState(int leftValue, int rightValue, SkinTone model, boolean selected, int itemType) {
         Preconditions3.checkParameterNotNull(model, StringDecoder.decode("", ""));
         this.leftValue = leftValue;
         this.rightValue = rightValue;

@@ -24,6 +24,15 @@ public final class ListUtils {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
+    public static int combineHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** The ordinal of an enum value kept as an int (values are ordinal + 1). */
+    public static int levelOf(int value) {
+        return value - 1;
+    }
+
     public static int hashStep(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }

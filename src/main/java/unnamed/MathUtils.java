@@ -150,4 +150,9 @@ public final class MathUtils {
             }
         }).start();
     }
+
+    /** A new, empty set for int arrays (an ArraySet: small and compared by identity of its elements). */
+    public static java.util.Set newIntArraySet() {
+        return new android.util.ArraySet();
+    }
 }

@@ -50,7 +50,7 @@ class MediaImageLayout : RelativeLayout {
                 }
             }
         } catch (e: Exception) {
-            Logger6.w("NativeAd", "error msg: " + e.localizedMessage)
+            Logger2.warn("NativeAd", "error msg: " + e.localizedMessage)
         }
         imageView.setImageDrawable(null)
         if (imageView.getParent() != null) {

@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.WeakReference
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
@@ -86,11 +87,10 @@ class MessageHandler : Handler {
 
     private fun handleMessageFragment0(msg: Message) {
         val fragment = target!!.get() as ItemUnlockDialog? ?: return
-        val appContext = AppRuntime.context()
-        val requestManager = Glide.c(appContext).c(appContext)
+        val appContext = AppContext.get()
+        val requestManager = Glide.with(appContext)
         val bitmap = fragment.previewView!!
-        requestManager.f(oB0(bitmap))
-        val imageLoader = AppRuntime.mainExecutor
+        requestManager.clear(bitmap)
         val context = fragment.ctx
 
         when (msg.what) {
@@ -109,7 +109,7 @@ class MessageHandler : Handler {
                     fragment.getString(R.string.a9z, fragment.item!!.subtitle)
                 )
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 6f)
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 6f)
 
                 val item = fragment.item
                 if (item != null) {
@@ -135,7 +135,7 @@ class MessageHandler : Handler {
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        AppHelper.reportError(IllegalArgumentException(StringCipher.decode("", "")))
+                        FeedbackUtils.reportException(IllegalArgumentException(StringCipher.decode("", "")))
                     } else if (url!!.startsWith(StringCipher.decode("", ""))) {
                         val current = fragment.item
                         if (current is StoreFunctionBean) {
@@ -150,7 +150,7 @@ class MessageHandler : Handler {
                                     ) {
                                         val previewParams =
                                             fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                        previewParams.G = vipTagsAdInfo.ratio
+                                        previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                         fragment.previewView!!.layoutParams =
                                             previewParams
                                     }
@@ -162,22 +162,17 @@ class MessageHandler : Handler {
                             }
                         }
                     } else {
-                        val glideContext = AppRuntime.context()
-                        val request = Glide.c(glideContext).c(glideContext).l(url)
-                        val options = SC()
+                        val glideContext = AppContext.get()
+                        val request = Glide.with(glideContext).load(url)
+                        val options = RequestOptions()
                         options.b()
-                        val requestOptionsLoaded = request.J(options)
-                        requestOptionsLoaded.E(
-                            FsGlideUrl(
+                        val requestOptionsLoaded = request.apply(options)
+                        requestOptionsLoaded.into(FsGlideUrl(
                                 fragment.previewView,
                                 fragment.previewImage,
                                 fragment.loadingView,
                                 true
-                            ),
-                            null,
-                            requestOptionsLoaded,
-                            imageLoader
-                        )
+                            ))
                     }
                 }
             }
@@ -212,7 +207,7 @@ class MessageHandler : Handler {
                     } else if (item != null) {
                         StoreManager.getInstance().unlock(item)
                     }
-                    FragmentUtils.remove(fragment.hostActivity, ItemUnlockDialog::class.java)
+                    Navigator2.remove(fragment.hostActivity, ItemUnlockDialog::class.java)
                 } else {
                     ViewUtils.setEnabled(fragment.actionLayout, true)
                     ViewUtils.setVisible(fragment.actionLayout, true)
@@ -254,7 +249,7 @@ class MessageHandler : Handler {
                     fragment.getString(R.string.a_9, fragment.item!!.name)
                 )
                 (fragment.descView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DisplayUtils.dpToPx(context, 25f)
+                    DimensionUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -266,7 +261,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                    previewParams.G = vipTagsAdInfo.ratio
+                                    previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.previewView!!.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -275,17 +270,12 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
+                    val glideContext = AppContext.get()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
                     options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
-                    )
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
                 }
             }
 
@@ -304,7 +294,7 @@ class MessageHandler : Handler {
                 fragment.proIcon?.setImageResource(R.drawable.m8)
                 fragment.proButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 25f)
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -316,7 +306,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView?.layoutParams as? ConstraintLayout.LayoutParams
-                                    previewParams?.G = vipTagsAdInfo.ratio
+                                    previewParams?.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.previewView?.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -325,17 +315,12 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
+                    val glideContext = AppContext.get()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
                     options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
-                    )
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
                 }
             }
         }
@@ -343,11 +328,10 @@ class MessageHandler : Handler {
 
     private fun handleMessageFragment1(msg: Message) {
         val fragment = target!!.get() as ItemUnlockLiteDialog? ?: return
-        val appContext = AppRuntime.context()
-        val requestManager = Glide.c(appContext).c(appContext)
+        val appContext = AppContext.get()
+        val requestManager = Glide.with(appContext)
         val bitmap = fragment.previewView!!
-        requestManager.f(oB0(bitmap))
-        val imageLoader = AppRuntime.mainExecutor
+        requestManager.clear(bitmap)
         val context = fragment.ctx
 
         when (msg.what) {
@@ -357,7 +341,7 @@ class MessageHandler : Handler {
                 ViewUtils.setVisible(fragment.progressLayout, true)
                 ViewUtils.setVisible(fragment.proButton, true)
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 6f)
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 6f)
 
                 val item = fragment.item
                 if (item != null) {
@@ -383,7 +367,7 @@ class MessageHandler : Handler {
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        AppHelper.reportError(IllegalArgumentException(StringCipher.decode("", "")))
+                        FeedbackUtils.reportException(IllegalArgumentException(StringCipher.decode("", "")))
                     } else if (url!!.startsWith(StringCipher.decode("", ""))) {
                         val current = fragment.item
                         if (current is StoreFunctionBean) {
@@ -393,7 +377,7 @@ class MessageHandler : Handler {
                                     if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                         val previewParams =
                                             fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                        previewParams.G = vipTagsAdInfo.ratio
+                                        previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                         fragment.previewView!!.layoutParams = previewParams
                                     }
                                 } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -402,17 +386,12 @@ class MessageHandler : Handler {
                             }
                         }
                     } else {
-                        val glideContext = AppRuntime.context()
-                        val request = Glide.c(glideContext).c(glideContext).l(url)
-                        val options = SC()
+                        val glideContext = AppContext.get()
+                        val request = Glide.with(glideContext).load(url)
+                        val options = RequestOptions()
                         options.b()
-                        val requestOptionsLoaded = request.J(options)
-                        requestOptionsLoaded.E(
-                            FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                            null,
-                            requestOptionsLoaded,
-                            imageLoader
-                        )
+                        val requestOptionsLoaded = request.apply(options)
+                        requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
                     }
                 }
             }
@@ -439,7 +418,7 @@ class MessageHandler : Handler {
                     } else if (item != null) {
                         StoreManager.getInstance().unlock(item)
                     }
-                    FragmentUtils.remove(fragment.hostActivity, ItemUnlockLiteDialog::class.java)
+                    Navigator2.remove(fragment.hostActivity, ItemUnlockLiteDialog::class.java)
                 } else {
                     ViewUtils.setEnabled(fragment.actionLayout, true)
                     ViewUtils.setVisible(fragment.actionLayout, true)
@@ -470,7 +449,7 @@ class MessageHandler : Handler {
                     fragment.getString(R.string.a_9, fragment.item!!.name)
                 )
                 (fragment.descView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DisplayUtils.dpToPx(context, 25f)
+                    DimensionUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -482,7 +461,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                    previewParams.G = vipTagsAdInfo.ratio
+                                    previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.previewView!!.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -491,17 +470,12 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
+                    val glideContext = AppContext.get()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
                     options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
-                    )
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
                 }
             }
 
@@ -520,7 +494,7 @@ class MessageHandler : Handler {
                 fragment.proIcon?.setImageResource(R.drawable.m8)
                 fragment.proButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 25f)
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -532,7 +506,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView?.layoutParams as? ConstraintLayout.LayoutParams
-                                    previewParams?.G = vipTagsAdInfo.ratio
+                                    previewParams?.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.previewView?.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -541,17 +515,12 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
+                    val glideContext = AppContext.get()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
                     options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
-                    )
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
                 }
             }
         }
@@ -780,7 +749,7 @@ class MessageHandler : Handler {
                     activity.finishLoading(true)
                 } else {
                     val binding = activity.binding
-                    val isSaving = FragmentUtils.getInstance(activity, ExportFragment::class.java) != null
+                    val isSaving = Navigator2.findFragment(activity, ExportFragment::class.java) != null
                     // Move the canvas views into the content layout; skipped while an export keeps them attached
                     run attach@{
                         if (!controller.isReleased) {
@@ -836,13 +805,13 @@ class MessageHandler : Handler {
                 activity.hideLoading()
                 activity.resetProcess()
                 val message = value
-                AppHelper.showToast(0, "" + message)
+                ErrorReporter.show(0, "" + message)
             }
 
             15 -> activity.hideLoading()
             18 -> activity.onCancelled()
             19 -> {
-                AppHelper.showToast(1, activity.getString(R.string.x4))
+                ErrorReporter.show(1, activity.getString(R.string.x4))
                 activity.closePage()
             }
         }
@@ -899,22 +868,17 @@ class MessageHandler : Handler {
                 url = news.previewUrl
             }
             val oldUrl = if (TextUtils.isEmpty(presenter.item!!.previewUrl)) presenter.item!!.coverUrl else url
-            val context = AppRuntime.context()
-            val request = Glide.c(context).c(context).l(oldUrl)
-            val requestOptions = SC()
+            val context = AppContext.get()
+            val request = Glide.with(context).load(oldUrl)
+            val requestOptions = RequestOptions()
             requestOptions.b()
-            val requestOptionsLoaded = request.J(requestOptions)
-            requestOptionsLoaded.E(
-                FsGlideUrl(
+            val requestOptionsLoaded = request.apply(requestOptions)
+            requestOptionsLoaded.into(FsGlideUrl(
                     presenter.coverView,
                     presenter.previewView,
                     presenter.progressView,
                     false
-                ),
-                null,
-                requestOptionsLoaded,
-                AppRuntime.mainExecutor
-            )
+                ))
         }
     }
 
@@ -947,7 +911,7 @@ class MessageHandler : Handler {
             if (news != null) {
                 ItemProgressDialog.onItemReady(news)
             }
-            FragmentUtils.remove(presenter.hostActivity, ItemProgressDialog::class.java)
+            Navigator2.remove(presenter.hostActivity, ItemProgressDialog::class.java)
         } else {
             ViewUtils.setEnabled(presenter.actionText, true)
             ViewUtils.setImage(presenter.statusIcon, R.drawable.y0)

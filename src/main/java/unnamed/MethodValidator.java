@@ -54,4 +54,8 @@ public final class MethodValidator {
     public static String formatMessage(StringBuilder sb, long value, String end) {
         return sb.append(value).append(end).toString();
     }
+
+    public static String appendAndClose(StringBuilder sb, long value, String end) {
+        return sb.append(value).append(end).toString();
+    }
 }

@@ -1,6 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import java.util.concurrent.Callable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.random.Random
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import a.bd.jniutils.HumanDetectionUtils
 import android.content.Context
@@ -69,95 +83,32 @@ abstract class MiscUtils {
 
         @JvmStatic
         fun executeTransaction(
-            workDatabase: WorkDatabase2,
+            workDatabase: RoomDatabase,
             isReadOnly: Boolean,
             inTransaction: Boolean,
-            block: UnaryBlock
+            block: (RoomDatabase) -> Any?
         ): Any? {
-            workDatabase.assertAccessAllowed()
-            workDatabase.assertNoActiveTransaction()
-            val transactionStateMachine = TransactionStateMachine(null, block, workDatabase, inTransaction, isReadOnly)
-            return ListenerHolder.run(transactionStateMachine)
+            workDatabase.assertNotMainThread()
+            workDatabase.assertNotSuspendingTransaction()
+            return if (inTransaction) workDatabase.runInTransaction(Callable { block(workDatabase) }) else block(workDatabase)
         }
 
-        // Resumable state machine: the frame's label selects the step to continue from.
+        // The suspending form: the block runs in a transaction on the database's own executor.
         @JvmStatic
-        fun withTransaction(
-            database: WorkDatabase2,
+        suspend fun withTransaction(
+            database: RoomDatabase,
             isReadOnly: Boolean,
             inTransaction: Boolean,
-            block: UnaryBlock,
-            continuation: Continuation3
+            block: (RoomDatabase) -> Any?
         ): Any? {
-            var readOnly = isReadOnly
-            var transaction = inTransaction
-            val frame = if (continuation is TransactionContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label = continuation.label - Int.MIN_VALUE
-                continuation
-            } else {
-                TransactionContinuation(continuation)
+            return withContext(resolveContext(database, inTransaction)) {
+                executeTransaction(database, isReadOnly, inTransaction, block)
             }
-            var result = frame.result
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
-            val targetDatabase: WorkDatabase2
-            val targetBlock: UnaryBlock
-            when (frame.label) {
-                0 -> {
-                    Analytics2.throwOnFailure(result)
-                    if (database.usesLegacyMode() && database.isOpenForUse() && database.hasOpenHelper()) {
-                        val roomTransactionLambda = RoomTransactionLambda(null, block, database, transaction, readOnly)
-                        frame.label = 1
-                        val outcome = database.useConnection(readOnly, roomTransactionLambda, frame)
-                        if (outcome === suspended) {
-                            return suspended
-                        }
-                        return outcome
-                    }
-                    frame.database = database
-                    frame.block = block
-                    frame.isReadOnly = readOnly
-                    frame.inTransaction = transaction
-                    frame.label = 2
-                    val context = resolveContext(database, transaction, frame)
-                    if ((context as Any) === suspended) {
-                        return suspended
-                    }
-                    targetDatabase = database
-                    targetBlock = block
-                    result = context
-                }
-                1 -> {
-                    Analytics2.throwOnFailure(result)
-                    return result
-                }
-                2 -> {
-                    transaction = frame.inTransaction
-                    readOnly = frame.isReadOnly
-                    targetBlock = frame.block as UnaryBlock
-                    targetDatabase = frame.database
-                    Analytics2.throwOnFailure(result)
-                }
-                3 -> {
-                    Analytics2.throwOnFailure(result)
-                    return result
-                }
-                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            val context = result as ExecutionContext
-            val continuationRunner = ContinuationRunner(null, targetBlock, targetDatabase, readOnly, transaction)
-            frame.database = null
-            frame.block = null
-            frame.label = 3
-            val outcome = CoreSupport.withContext(context, continuationRunner, frame)
-            if (outcome !== suspended) {
-                return outcome
-            }
-            return suspended
         }
 
         @JvmStatic
         fun detectHumans(context: Context?, bitmap: Bitmap?): FloatArray? {
-            if (context != null && BitmapUtils.isUsable(bitmap)) {
+            if (context != null && BitmapUtils2.isUsableBitmap(bitmap)) {
                 val handle: Long = try {
                     val absolutePath = context
                         .getFileStreamPath(CoreSupport.decode("", ""))
@@ -181,10 +132,10 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun queryCursor(db: WorkDatabase2, query: QueryObject?): Cursor {
-            db.assertAccessAllowed()
-            db.assertNoActiveTransaction()
-            return db.openHelper().writableDatabase.query(query)
+        fun queryCursor(db: RoomDatabase, query: SupportSQLiteQuery?): Cursor {
+            db.assertNotMainThread()
+            db.assertNotSuspendingTransaction()
+            return db.openHelper.writableDatabase.query(query)
         }
 
         @JvmStatic
@@ -210,7 +161,7 @@ abstract class MiscUtils {
                     if (item.itemId == 0) {
                         name = CoreSupport.decode("", "")
                         val application = AiPhotoEditorApplication.instance
-                        description = ListenerHolder.appResources().getString(R.string.t8)
+                        description = application!!.resources.getString(R.string.t8)
                     }
                     item.details.info.description = description
                     item.applyName(name)
@@ -324,7 +275,7 @@ abstract class MiscUtils {
                 if (json.has(CoreSupport.decode("", ""))) {
                     item.details.info.score = json.getInt(CoreSupport.decode("", ""))
                 } else {
-                    item.details.info.score = RandomUtils.between(10, 101)
+                    item.details.info.score = Random.nextInt(10, 101)
                 }
                 if (json.has(CoreSupport.decode("", ""))) {
                     item.extraValue = json.getString(CoreSupport.decode("", ""))
@@ -345,14 +296,8 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun runWithReceiver(block: BinaryBlock, receiver: Any?, continuation: Continuation<Any?>): Any? {
-            val context = continuation.context
-            val wrapped = if (context === EmptyContext.INSTANCE) {
-                EmptyReceiverContinuation(continuation)
-            } else {
-                ReceiverContinuationWithContext(continuation, context)
-            }
-            return block.invoke(receiver, wrapped)
+        fun runWithReceiver(block: suspend (Any?) -> Any?, receiver: Any?, continuation: Continuation<Any?>): Any? {
+            return block.startCoroutineUninterceptedOrReturn(receiver, continuation)
         }
 
         @JvmStatic
@@ -363,34 +308,18 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun createDefaultViewState(): ViewState2 {
-            val state = ViewState2(true)
-            state.setParent(null)
-            return state
+        fun createDefaultViewState(): CompletableJob {
+            return Job(null)
         }
 
         @JvmStatic
-        fun seedXorshift(seed: Long): BitmapUtils2 {
-            val low = seed.toInt()
-            val high = (seed shr 32).toInt()
-            return BitmapUtils2().also {
-                val inverted = low.inv()
-                it.state0 = low
-                it.state1 = high
-                it.state2 = 0
-                it.state3 = 0
-                it.state4 = inverted
-                it.addend = (low shl 10) xor (high ushr 4)
-                require(low or high or inverted != 0) { "Initial state must have at least one non-zero element." }
-                for (round in 0..63) {
-                    it.advance()
-                }
-            }
+        fun seedXorshift(seed: Long): Random {
+            return Random(seed)
         }
 
         @JvmStatic
-        fun createRandomSource(): RandomSource {
-            return RandomSource(null)
+        fun createRandomSource(): Random {
+            return Random.Default
         }
 
         @JvmStatic
@@ -432,128 +361,10 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun buildSerialDescriptor(
-            serialName: String,
-            typeParameters: Array<SerialDescriptorArg>,
-            builderAction: UnaryBlock
-        ): SerialDescriptorImpl {
-            return if (TextChecks.isBlank(serialName)) {
-                throw IllegalArgumentException("Blank serial names are prohibited")
-            } else {
-                val builder = SerialDescriptorBuilder(serialName)
-                builderAction.invoke(builder)
-                SerialDescriptorImpl(
-                    serialName,
-                    GravityMode.CENTER_HORIZONTAL,
-                    builder.elementNames.size,
-                    ArrayConversions.toList(typeParameters),
-                    builder
-                )
-            }
-        }
-
-        @JvmStatic
-        fun buildStructureDescriptor(
-            serialName: String,
-            kind: MathUtils,
-            builderActions: Array<SerialDescriptorArg>,
-            builderAction: UnaryBlock
-        ): SerialDescriptorImpl {
-            return if (TextChecks.isBlank(serialName)) {
-                throw IllegalArgumentException("Blank serial names are prohibited")
-            } else if (kind == GravityMode.CENTER_HORIZONTAL) {
-                throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-            } else {
-                val builder = SerialDescriptorBuilder(serialName)
-                builderAction.invoke(builder)
-                SerialDescriptorImpl(
-                    serialName,
-                    kind,
-                    builder.elementNames.size,
-                    ArrayConversions.toList(builderActions),
-                    builder
-                )
-            }
-        }
-
-        @JvmStatic
-        fun buildDescriptorWithoutBuilder(
-            serialName: String,
-            kind: MathUtils,
-            builderActions: Array<SerialDescriptorArg>
-        ): SerialDescriptorImpl {
-            return if (TextChecks.isBlank(serialName)) {
-                throw IllegalArgumentException("Blank serial names are prohibited")
-            } else if (kind == GravityMode.CENTER_HORIZONTAL) {
-                throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-            } else {
-                val builder = SerialDescriptorBuilder(serialName)
-                SerialDescriptorImpl(
-                    serialName,
-                    kind,
-                    builder.elementNames.size,
-                    ArrayConversions.toList(builderActions),
-                    builder
-                )
-            }
-        }
-
-        @JvmStatic
-        fun matchParentSize(container: ConstraintWidgetContainer, system: LinearSystem2, widget: ConstraintWidget) {
-            widget.horizontalResolution = -1
-            widget.verticalResolution = -1
-            val horizontalBehaviour = container.dimensionBehaviors[0]
-            val wrapContent = DimensionBehaviour.WRAP_CONTENT
-            if (horizontalBehaviour != wrapContent && widget.dimensionBehaviors[0] === DimensionBehaviour.MATCH_PARENT) {
-                val leftAnchor = widget.leftAnchor
-                val left = leftAnchor.margin
-                val containerWidth = container.currentWidth()
-                val rightAnchor = widget.rightAnchor
-                val right = containerWidth - rightAnchor.margin
-                leftAnchor.solverVariable = system.createObjectVariable(leftAnchor)
-                rightAnchor.solverVariable = system.createObjectVariable(rightAnchor)
-                system.addEquality(leftAnchor.solverVariable, left)
-                system.addEquality(rightAnchor.solverVariable, right)
-                widget.horizontalResolution = 2
-                widget.x = left
-                val width = right - left
-                widget.width = width
-                val minWidth = widget.minWidth
-                if (width < minWidth) {
-                    widget.width = minWidth
-                }
-            }
-            if (container.dimensionBehaviors[1] != wrapContent && widget.dimensionBehaviors[1] === DimensionBehaviour.MATCH_PARENT) {
-                val topAnchor = widget.topAnchor
-                val top = topAnchor.margin
-                val containerHeight = container.currentHeight()
-                val bottomAnchor = widget.bottomAnchor
-                val bottom = containerHeight - bottomAnchor.margin
-                topAnchor.solverVariable = system.createObjectVariable(topAnchor)
-                bottomAnchor.solverVariable = system.createObjectVariable(bottomAnchor)
-                system.addEquality(topAnchor.solverVariable, top)
-                system.addEquality(bottomAnchor.solverVariable, bottom)
-                if (widget.baselineDistance > 0 || widget.visibility == 8) {
-                    val baselineAnchor = widget.baselineAnchor
-                    baselineAnchor.solverVariable = system.createObjectVariable(baselineAnchor)
-                    system.addEquality(baselineAnchor.solverVariable, widget.baselineDistance + top)
-                }
-                widget.verticalResolution = 2
-                widget.y = top
-                val height = bottom - top
-                widget.height = height
-                val minHeight = widget.minHeight
-                if (height < minHeight) {
-                    widget.height = minHeight
-                }
-            }
-        }
-
-        @JvmStatic
         fun checkBounds(l: Long, offset: Long, byteCount: Long) {
             if ((offset or byteCount) < 0L || offset > l || l - offset < byteCount) {
                 throw ArrayIndexOutOfBoundsException(
-                    TextBuilders.startWith("size=", " offset=", l).append(offset).append(" byteCount=")
+                    StringBuilder("size=").append(l).append(" offset=").append(offset).append(" byteCount=")
                         .append(byteCount).toString()
                 )
             }
@@ -569,44 +380,38 @@ abstract class MiscUtils {
         @JvmStatic
         fun checkToIndex(toIndex: Int, size: Int) {
             if (toIndex > size) {
-                throw IndexOutOfBoundsException(
-                    ColorMath.formatMessage(
-                        toIndex,
-                        size,
-                        "toIndex (",
-                        ") is greater than size (",
-                        ")."
-                    )
+                throw java.lang.IndexOutOfBoundsException(
+                    "toIndex ($toIndex) is greater than size ($size)."
                 )
             }
         }
 
         @JvmStatic
         fun newRequestParams(
-            baseHost: BaseHost,
+            baseHost: Any?,
             s: String?,
             s2: String?
         ): RequestParams {
-            return RequestParams(baseHost, s, s2)
+            return RequestParams(baseHost, s, s2, null, null, null)
         }
 
         @JvmStatic
-        fun dropFtsSyncTriggers(connection: SqlConnection) {
-            val names = ListBuilders.newBuilder()
-            connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { statement ->
-                while (statement.step()) {
-                    names.add(statement.getText(0))
+        fun dropFtsSyncTriggers(connection: SupportSQLiteDatabase) {
+            val names = ArrayList<String>()
+            connection.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
+                while (cursor.moveToNext()) {
+                    names.add(cursor.getString(0))
                 }
             }
-            for (entry in ListBuilders.build(names)) {
-                val name = entry as String
+            for (entry in names) {
+                val name = entry
                 if (StringUtils.startsWith(
                         name,
                         "room_fts_content_sync_",
                         false
                     )
                 ) {
-                    SqlExecutor.execSQL(connection, "DROP TRIGGER IF EXISTS $name")
+                    connection.execSQL("DROP TRIGGER IF EXISTS $name")
                 }
             }
         }
@@ -644,36 +449,24 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun resolveContext(d: WorkDatabase2, inTransaction: Boolean, continuation: Continuation3): ExecutionContext {
-            return if (d.usesLegacyMode()) {
-                if (continuation.context.lookup(Codecs.DEFAULT_CODEC) != null) {
-                    throw ClassCastException()
-                }
-                if (inTransaction) {
-                    d.transactionContext ?: run {
-                        NullChecks.throwUninitialized("transactionContext")
-                        throw NullPointerException()
-                    }
-                } else {
-                    (d.coroutineScope ?: run {
-                        NullChecks.throwUninitialized("coroutineScope")
-                        throw NullPointerException()
-                    }).context
-                }
+        fun resolveContext(d: RoomDatabase, inTransaction: Boolean): CoroutineContext {
+            return if (inTransaction) {
+                d.transactionExecutor.asCoroutineDispatcher()
             } else {
-                (d.coroutineScope ?: run {
-                    NullChecks.throwUninitialized("coroutineScope")
-                    throw NullPointerException()
-                }).context
+                d.queryExecutor.asCoroutineDispatcher()
             }
         }
 
         @JvmStatic
-        fun lifecycleScope(owner: LifecycleOwner): LifecycleJobScope {
-            return ViewUtils2.scopeFor(
-                owner.lifecycle
-            )
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
+            return owner.lifecycleScope
         }
+
+        @JvmStatic
+        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = lifecycleScope(owner)
+
+        @JvmStatic
+        fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = lifecycleScope(owner)
 
         @JvmStatic
         fun labToArgb(f: Float): Int {
@@ -700,32 +493,17 @@ abstract class MiscUtils {
                 } else {
                     scaled * (scaled * scaled)
                 }
-                ColorUtils.xyzToArgb(
-                    xComponent * D65_WHITE_POINT[0],
-                    yComponent * D65_WHITE_POINT[1],
-                    zComponent * D65_WHITE_POINT[2]
+                androidx.core.graphics.ColorUtils.XYZToColor(
+                    (xComponent * D65_WHITE_POINT[0]).toDouble(),
+                    (yComponent * D65_WHITE_POINT[1]).toDouble(),
+                    (zComponent * D65_WHITE_POINT[2]).toDouble()
                 )
             }
         }
 
         @JvmStatic
         fun wrapContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
-            val base = continuation as? Continuation3
-            if (base != null) {
-                val existing = base.interceptedContinuation
-                if (existing == null) {
-                    val entry = base.context.lookup(Message2.DISPATCHER_KEY) as ContextEntry?
-                    val wrapped: Continuation<Any?> = if (entry != null) {
-                        DispatchedWrapper(entry as TaskDispatcher, base)
-                    } else {
-                        base
-                    }
-                    base.interceptedContinuation = wrapped
-                    return wrapped
-                }
-                return existing
-            }
-            return continuation
+            return continuation.intercepted()
         }
 
         @JvmStatic
@@ -739,7 +517,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun nextRandomInt(range: IntSpan): Int {
+        fun nextRandomInt(range: IntRange): Int {
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             }
@@ -747,13 +525,13 @@ abstract class MiscUtils {
             var end = range.last
             if (end < Int.MAX_VALUE) {
                 end++
-                return RandomHolder.source.nextInt(start, end)
+                return Random.Default.nextInt(start, end)
             }
             if (start > Int.MIN_VALUE) {
                 start--
-                return RandomHolder.source.nextInt(start, end) + 1
+                return Random.Default.nextInt(start, end) + 1
             }
-            return RandomHolder.source.nextInt()
+            return Random.Default.nextInt()
         }
     }
 

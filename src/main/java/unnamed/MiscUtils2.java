@@ -82,6 +82,10 @@ public abstract class MiscUtils2 {
         return (Integer.hashCode(value) + add) * multiplier;
     }
 
+    public static int hashInt(int value, int add, int multiplier) {
+        return (Integer.hashCode(value) + add) * multiplier;
+    }
+
     public static int hashCombineLong(int add, int multiplier, long value) {
         return (Long.hashCode(value) + add) * multiplier;
     }

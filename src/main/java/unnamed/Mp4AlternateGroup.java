@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Mp4AlternateGroup implements GroupKey {
+public final class Mp4AlternateGroup implements MetadataEntry {
    public final int groupId;
 
    public Mp4AlternateGroup(int groupId) {

@@ -23,6 +23,10 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayDeque
 import java.util.ArrayList
+import java.util.BitSet
+import com.airbnb.lottie.network.FileExtension
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Collections
 import java.util.HashMap
 import kotlin.math.max
@@ -34,9 +38,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeConsta
 /**
  * Shared callback holder; [kind] selects which behaviour applies to [value].
  */
-class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation<AppSettings?, Void?>,
-    PageChangeCallback, ActionCallback, ResultCallback, InstanceFactory, ConfirmListener,
-    ChannelCallHandler, FailureListener {
+class MultiTypeHolder : ChannelCallHandler {
 
     val kind: Int
 
@@ -51,13 +53,6 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         this.value = value
     }
 
-    constructor(output: ProtoOutput) {
-        this.kind = 7
-        NullChecks.checkNotNull(output, "output")
-        this.value = output
-        output.writer = this
-    }
-
     constructor(context: Context, listener: GestureDetector.SimpleOnGestureListener) {
         this.kind = 19
         this.value = GestureDetector(context, listener, null)
@@ -70,7 +65,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
 
     constructor(view: DragCompareView) {
         this.kind = 13
-        TextUtil.combine("", "")
+        Strings.decode("", "")
         this.value = view
     }
 
@@ -86,11 +81,10 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
             }
 
             24 -> {
-                this.value = FlagArray(3)
+                this.value = BitSet(3)
             }
 
             else -> {
-                val hexChars = QueueUtil.HEX_CHARS
                 this.value = ArrayDeque<Any?>(0)
             }
         }
@@ -98,14 +92,13 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
 
     constructor(size: Int) {
         this.kind = 23
-        this.value = StateFlows.create(IntArray(size))
+        this.value = MutableStateFlow(IntArray(size))
     }
 
     @Throws(IOException::class)
     override fun onMethodCall(call: ChannelCall, result: CallResult) {
         when (this.kind) {
             12 -> {
-                this.value as NoOpCallHandler
                 return
             }
 
@@ -137,50 +130,19 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onResult(result: Any?) {
-        val map = result as Map<String, Boolean>
-        val permissions = map.keys.toTypedArray()
-        val grants = ArrayList(map.values)
-        val grantResults = IntArray(grants.size)
-        for (i in grants.indices) {
-            grantResults[i] = if (grants[i]) 0 else -1
-        }
-        val fragmentManager = this.value as FragmentManager
-        val request = fragmentManager.mLaunchedFragments.pollFirst() as LaunchedFragmentRequest?
-        if (request == null) {
-            Log.w(
-                "FragmentManager",
-                "No permissions were requested for $this"
-            )
-            return
-        }
-        val fragmentStore = fragmentManager.mFragmentStore
-        val who = request.who
-        val fragment: Fragment? = fragmentStore.findFragmentByWho(who)
-        if (fragment == null) {
-            Log.w(
-                "FragmentManager",
-                "Permission request result delivered for unknown Fragment $who"
-            )
-            return
-        }
-        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults)
-    }
-
-    override fun onPageScrollStateChanged(p0: Int) {
+    fun onPageScrollStateChanged(p0: Int) {
 
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float) {
+    fun onPageScrolled(p0: Int, p1: Float) {
 
     }
 
-    override fun onPageSelected(p0: Int) {
+    fun onPageSelected(p0: Int) {
 
     }
 
-    override fun onGestureEnd() {
+    fun onGestureEnd() {
         val drawRect = RectF()
         val dragView = this.value as DragCompareView
         dragView.displayMatrix.mapRect(drawRect, dragView.imageRect)
@@ -216,7 +178,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         )
     }
 
-    override fun onScale(scale: Float, x: Float, y: Float) {
+    fun onScale(scale: Float, x: Float, y: Float) {
         val matrixTempFloats = FloatArray(9)
         val dragView = this.value as DragCompareView
         dragView.displayMatrix.getValues(matrixTempFloats)
@@ -239,29 +201,12 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         }
     }
 
-    override fun then(settings: AppSettings?): Task<Void?> {
-        if (settings == null) {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Received null app settings at app startup. Cannot send cached reports",
-                null
-            )
-            return Tasks.forResult(null)
-        }
-        val task = this.value as ReportTask
-        ReportController.prepareReports(task.controller as ReportController)
-        val controller = task.controller as ReportController
-        controller.reportingCoordinator.sendReports(null, controller.backgroundWorker.executor as WorkerExecutor)
-        controller.reportsHandled.trySetResult(null)
-        return Tasks.forResult(null)
-    }
-
-    override fun create(): Any {
+    fun create(): Any {
         val params = this.value as FactoryParams
         return ConfiguredInstance(params.config as InstanceConfig, params.callback as InstanceCallback)
     }
 
-    override fun onConfirmed() {
+    fun onConfirmed() {
         val fragment = this.value as ResultFragment
         if (!fragment.handled) {
             fragment.handled = true
@@ -280,7 +225,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         }
     }
 
-    override fun onFailure() {
+    fun onFailure() {
         when (this.kind) {
             14 -> {
                 val editFragment = this.value as EditFragment
@@ -300,7 +245,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         }
     }
 
-    override fun onAction() {
+    fun onAction() {
         when (this.kind) {
             17 -> FeedbackHelper.handle(this.value as FeedbackActivity)
             else -> PageRouter.onMainAction(this.value as MainActivity)
@@ -315,7 +260,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         (this.value as ArrayDeque<PooledEntry>).offer(entry)
     }
 
-    override fun onMessage(message: ByteBuffer, reply: Reply) {
+    fun onMessage(message: ByteBuffer, reply: Reply) {
         MessageCodec.decode(message)
         this.value as MessageReceiver
     }
@@ -325,7 +270,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
     }
 
     fun setFlag(index: Int, enabled: Boolean) {
-        val flags = this.value as FlagArray
+        val flags = this.value as BitSet
         if (enabled) {
             flags.set(index)
             return
@@ -351,7 +296,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
     fun writeTempCacheFile(
         str: String,
         inputStream: InputStream,
-        extension: CacheExtension
+        extension: FileExtension
     ): File {
         val fileName = cacheFileName(
             str,
@@ -379,9 +324,9 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
     }
 
     fun cacheDir(): File {
-        val cacheContext = this.value as CacheContext
+        val cacheContext = this.value as Context
         val file = File(
-            cacheContext.context.cacheDir,
+            cacheContext.cacheDir,
             "lottie_network_cache"
         )
         if (file.isFile) {
@@ -393,21 +338,12 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         return file
     }
 
-    @Throws(IOException::class)
-    fun writeGroup(fieldNumber: Int, message: Any, schema: ProtoSchema) {
-        val protoMessage = message as ProtoMessageBase
-        val output = this.value as ProtoOutput
-        output.writeTag(fieldNumber, 3)
-        schema.writeTo(protoMessage, output.writer)
-        output.writeTag(fieldNumber, 4)
-    }
-
     fun findCachedFile(str: String): File? {
         return File(
             cacheDir(),
             cacheFileName(
                 str,
-                CacheExtension.JSON,
+                FileExtension.JSON,
                 false
             )
         ).takeIf { it.exists() }
@@ -415,18 +351,13 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
                 cacheDir(),
                 cacheFileName(
                     str,
-                    CacheExtension.ZIP,
+                    FileExtension.ZIP,
                     false
                 )
             ).takeIf { it.exists() }
-            ?: File(cacheDir(), cacheFileName(
-                str,
-                CacheExtension.GZIP,
-                false
-            )).takeIf { it.exists() }
     }
 
-    override fun onDrag(event: MotionEvent, x: Float, y: Float) {
+    fun onDrag(event: MotionEvent, x: Float, y: Float) {
         if (event.getPointerCount() == 1) {
             return
         }
@@ -436,25 +367,20 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
     fun incrementVersions(tableIds: Set<Int>) {
         if (tableIds.isNotEmpty()) {
             do {
-                val state = this.value as MutableState
-                var expected: Any? = state.readState()
-                val tableIdArray = expected as IntArray
+                val state = this.value as MutableStateFlow<IntArray>
+                val expected: IntArray = state.value
+                val tableIdArray = expected
                 val currentTableIds = IntArray(tableIdArray.size)
                 for (index in tableIdArray.indices) {
                     currentTableIds[index] =
                         if (tableIds.contains(index)) tableIdArray[index] + 1 else tableIdArray[index]
                 }
-                val nullSymbol = FlowSymbols.NULL
-                if (expected == null) {
-                    expected = nullSymbol
-                }
-            } while (!state.updateState(expected, currentTableIds))
+            } while (!state.compareAndSet(expected, currentTableIds))
         }
     }
 
-    suspend fun collect(collector: ValueCollector) {
-        (this.value as MutableState).collect(collector)
-        throw FlowStateException(6)
+    suspend fun collect(collector: FlowCollector<IntArray>): Nothing {
+        (this.value as MutableStateFlow<IntArray>).collect(collector)
     }
 
     companion object {
@@ -465,16 +391,9 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
         )
 
         @JvmStatic
-        fun fromSource(source: ModelSource): LoadedModel {
-            CallResult(18)
-            HashMap<Any?, Any?>()
-            throw NullPointerException()
-        }
-
-        @JvmStatic
         fun cacheFileName(
             str: String,
-            type: CacheExtension,
+            type: FileExtension,
             isTemp: Boolean
         ): String {
             var extension = type.extension
@@ -489,7 +408,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
                     digest = MessageDigest.getInstance("MD5")
                 } catch (e: NoSuchAlgorithmException) {
                     name = name.substring(0, maxLength)
-                    return StringConcat.concat("lottie_cache_", name, extension)
+                    return "lottie_cache_" + name + extension
                 }
                 val bytes = digest.digest(name.toByteArray(Charset.defaultCharset()))
                 val sb = StringBuilder()
@@ -503,7 +422,7 @@ class MultiTypeHolder : GestureCallback, ByteMessageHandler, SuccessContinuation
                 }
                 name = sb.toString()
             }
-            return StringConcat.concat("lottie_cache_", name, extension)
+            return "lottie_cache_" + name + extension
         }
 
         @JvmStatic

@@ -20,7 +20,7 @@ public final class NthChildSelector implements EventFilter {
     @Override
     public final boolean matches(BaseQuery query) {
         String d = (this.ofType && this.typeName == null) ? query.getKey() : this.typeName;
-        ItemProvider itemProvider = query.parent;
+        ItemProvider itemProvider = query.handler;
         int offset;
         int element;
         if (itemProvider != null) {

@@ -99,11 +99,18 @@ public final class PhotoEditView extends View implements View.OnTouchListener, G
     public float strokeWidth;
     public boolean rotating;
     public ItemViewListener itemListener;
+    public AttachStatusChangedListener attachStatusListener;
+    public EditItem swapItem;
 
     public AnimCircleView circleView;
 
     public PhotoEditView(ImageFreeActivity activity) {
-        super(activity);
+        this(activity, null);
+    }
+
+    /** Also inflated from a layout (the editor screen's canvas). */
+    public PhotoEditView(android.content.Context activity, android.util.AttributeSet attrs) {
+        super(activity, attrs);
         this.touchLocked = false;
         this.frozen = false;
         this.previewRect = new RectF();
@@ -1503,5 +1510,15 @@ public final class PhotoEditView extends View implements View.OnTouchListener, G
 
     public void setLockSelection(boolean locked) {
         this.lockSelection = locked;
+    }
+
+    public void setAttachStatusChangedListener(AttachStatusChangedListener listener) {
+        this.attachStatusListener = listener;
+    }
+
+    /** The photo a swap is aimed at (drawn highlighted); null ends the swap. */
+    public void setSwapImageItem(EditItem item) {
+        this.swapItem = item;
+        invalidate();
     }
 }

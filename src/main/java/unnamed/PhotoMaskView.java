@@ -47,8 +47,8 @@ public class PhotoMaskView extends BaseImageEditor {
     public boolean lastFlipX;
     public boolean lastFlipY;
     public float lastRotation;
-    public CropState pendingCropState;
-    public AdjustState pendingAdjustState;
+    public ProgressCallback pendingCropState;
+    public EditParams pendingAdjustState;
     public boolean loadFailed;
     public LayerBounds layerBounds;
     public Path clipPath;
@@ -77,6 +77,16 @@ public class PhotoMaskView extends BaseImageEditor {
     public final ArrayList rectList = new ArrayList<>();
     public boolean drawEnabled = true;
     public boolean usePreview = false;
+    /** 0: load from the source on apply (unless restored); 1: already loaded by the page. */
+    public int loadMode;
+    public boolean restored;
+    /** The last touch hit this layer. */
+    public boolean isHit;
+    /** The layout changed: the layer is rebuilt when it loads next. */
+    public boolean needsRebuild;
+    /** Undo/redo of the layer's whole state (restoreState mode 4). */
+    public final ArrayList stateUndoStack = new ArrayList<>();
+    public final ArrayList stateRedoStack = new ArrayList<>();
     public final RectF borderRect = new RectF();
     public final Path borderPath = new Path();
     public final Rect backgroundRect = new Rect();
@@ -394,7 +404,7 @@ public class PhotoMaskView extends BaseImageEditor {
 
     public final boolean refreshImage() {
         boolean transform = EditorUtils.isTransformMode();
-        this.bitmapCache.transformMode = transform;
+        this.thumbnailSource.cacheEnabled = transform;
         return loadImage(this.imageUri, false);
     }
 
@@ -408,14 +418,14 @@ public class PhotoMaskView extends BaseImageEditor {
     }
 
     public final void restoreStates(Bundle bundle) {
-        AdjustState adjust = (AdjustState) bundle.getParcelable(StringCodec.decode("", ""));
-        CropState crop = (CropState) bundle.getParcelable(StringCodec.decode("", ""));
+        EditParams adjust = (EditParams) bundle.getParcelable(StringCodec.decode("", ""));
+        ProgressCallback crop = (ProgressCallback) bundle.getParcelable(StringCodec.decode("", ""));
         try {
             if (adjust != null) {
-                this.adjustState = (AdjustState) adjust.clone();
+                this.editParams = (EditParams) adjust.clone();
             }
             if (crop != null) {
-                this.cropState = (CropState) crop.clone();
+                this.cachePixelBuffer = (ProgressCallback) crop.clone();
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -676,7 +686,7 @@ public class PhotoMaskView extends BaseImageEditor {
     @Override // unnamed.BaseImageEditor
     public final void release() {
         synchronized (PhotoMaskView.class) {
-            BitmapCache cache = this.bitmapCache;
+            BitmapCache cache = this.thumbnailSource;
             if (cache != null) {
                 cache.clear();
             }
@@ -688,7 +698,7 @@ public class PhotoMaskView extends BaseImageEditor {
     public void drawContent(Canvas canvas) {
         if (this.drawEnabled) {
             synchronized (BitmapCache.class) {
-                BitmapCache cache = this.bitmapCache;
+                BitmapCache cache = this.thumbnailSource;
                 Bitmap bitmap;
                 if (!this.previewMode && !this.usePreview || this.showOriginal) {
                     bitmap = cache.getBitmap();
@@ -751,7 +761,7 @@ public class PhotoMaskView extends BaseImageEditor {
     @Override // unnamed.BaseImageEditor
     public final boolean reloadImage(Uri uri) {
         setMask(this.maskPath);
-        boolean loaded = restoreImage(uri, this.shapeWidth, this.shapeHeight);
+        boolean loaded = decodeImage(uri, this.shapeWidth, this.shapeHeight);
         this.loadFailed = !loaded;
         float maxShape = Math.max(this.shapeWidth, this.shapeHeight);
         float ratio = Math.max(this.layoutWidth, this.layoutHeight) / maxShape;
@@ -793,7 +803,7 @@ public class PhotoMaskView extends BaseImageEditor {
 
     @Override // unnamed.BaseImageEditor
     public final boolean loadImage(Uri uri, boolean keepState) {
-        boolean loaded = openImage(uri, this.shapeWidth, this.shapeHeight, keepState);
+        boolean loaded = decodeSampled(uri, this.shapeWidth, this.shapeHeight, keepState);
         setMask(this.maskPath);
         float[] source = this.points;
         source[0] = 0.0F;
@@ -872,7 +882,7 @@ public class PhotoMaskView extends BaseImageEditor {
                 float originY = path.originY;
                 float startY = originY > 0.0F ? -originY / 2.0F : originY;
                 PointF start = new PointF(startX, startY);
-                Segment ray = new Segment(start, target);
+                GuideLine ray = new GuideLine(start, target);
                 ArrayList edges = path.edges;
                 int size = edges.size();
                 int intersections = 0;
@@ -881,7 +891,7 @@ public class PhotoMaskView extends BaseImageEditor {
                 while (index < size) {
                     Object item = edges.get(index);
                     index++;
-                    Segment edge = (Segment) item;
+                    GuideLine edge = (GuideLine) item;
                     PointF rayStart = ray.start;
                     PointF rayEnd = ray.end;
                     PointF edgeStart = edge.start;
@@ -939,29 +949,29 @@ public class PhotoMaskView extends BaseImageEditor {
 
     public int loadSourceBitmap(int width, int height) {
         synchronized (BitmapCache.class) {
-            BitmapCache cache = this.bitmapCache;
+            BitmapCache cache = this.thumbnailSource;
             if (cache != null) {
                 cache.clear();
             }
         }
         int maxSide = getMaxSide(width, height);
         int limitWidth = this.maxWidth;
-        CropState crop = this.cropState;
+        ProgressCallback crop = this.cachePixelBuffer;
         RectF cropRect = crop.cropRect;
         float widthScale;
         RectF sourceRect;
-        if (!cropRect.isEmpty() && !(sourceRect = crop.sourceRect).isEmpty()) {
+        if (!cropRect.isEmpty() && !(sourceRect = crop.imageBounds).isEmpty()) {
             widthScale = cropRect.width() / sourceRect.width();
         } else {
             widthScale = 1.0F;
         }
         int scaledLimitWidth = (int) (limitWidth * widthScale);
         int limitHeight = this.maxHeight;
-        CropState heightCrop = this.cropState;
+        ProgressCallback heightCrop = this.cachePixelBuffer;
         RectF heightCropRect = heightCrop.cropRect;
         float heightScale;
         RectF heightSourceRect;
-        if (!heightCropRect.isEmpty() && !(heightSourceRect = heightCrop.sourceRect).isEmpty()) {
+        if (!heightCropRect.isEmpty() && !(heightSourceRect = heightCrop.imageBounds).isEmpty()) {
             heightScale = heightCropRect.height() / heightSourceRect.height();
         } else {
             heightScale = 1.0F;
@@ -1046,7 +1056,7 @@ public class PhotoMaskView extends BaseImageEditor {
             FeedbackUtils.reportException(new IllegalStateException(StringCodec.decode("", "")));
             return 774;
         }
-        if (!BitmapUtils.isValid(this.sourceBitmap = prepareBitmap(bitmap))) {
+        if (!BitmapUtils.isValid(this.sourceBitmap = applyEffects(bitmap))) {
             Logger2.log(LOG_TAG2, StringCodec.decode("", ""));
             return 262;
         }

@@ -71,21 +71,21 @@ public final class PhotoSaveManager {
 
     public final int renderLayers(Bitmap bitmap) {
         int totalCount = 0;
-        for (BaseEditItem item : EditorSession.get().items) {
+        for (EditItem item : EditorManager.get().items) {
             if (item.isActive()) totalCount++;
         }
-        int editorSteps = EditorSession.get().currentEditor().layers.size() + 1;
+        int editorSteps = EditorManager.get().currentEditor().layers.size() + 1;
         int itemSteps = totalCount - 1;
         int totalSteps = editorSteps + itemSteps;
         int doneSteps = 0;
         // Progress runs from 5 to 95 across all active items
-        for (BaseEditItem editItem : new ArrayList<>(EditorSession.get().items)) {
+        for (EditItem editItem : new ArrayList<>(EditorManager.get().items)) {
             if (saveTask != null && saveTask.future.isCancelled()) return 0;
             synchronized (PhotoSaveManager.class) {
                 if (editItem instanceof EditorState) continue;
                 if (!editItem.isActive()) continue;
-                if (editItem instanceof ImageSession) {
-                    int status = ((ImageSession)editItem).renderLayers(bitmap, saveActivity, (doneSteps / (float) totalSteps) * 90 + 5, (editorSteps / (float) totalSteps) * 90);
+                if (editItem instanceof MultiLayerEditor) {
+                    int status = ((MultiLayerEditor)editItem).renderLayers(bitmap, saveActivity, (doneSteps / (float) totalSteps) * 90 + 5, (editorSteps / (float) totalSteps) * 90);
                     if (status != 0) return status;
                     doneSteps += editorSteps;
                 } else {
@@ -100,12 +100,12 @@ public final class PhotoSaveManager {
     }
 
     public final boolean updateCanvasSize(int width, int height) {
-        EditorSession session = EditorSession.get();
-        ImageSession currentPage = session.currentEditor();
+        EditorManager session = EditorManager.get();
+        MultiLayerEditor currentPage = session.currentEditor();
         boolean isExistingPage = true;
         if (currentPage == null) {
             isExistingPage = false;
-            currentPage = new ImageSession();
+            currentPage = new MultiLayerEditor();
             currentPage.context = appContext;
             session.addEditor(currentPage);
         }
@@ -123,7 +123,7 @@ public final class PhotoSaveManager {
                 currentPhoto.height = height;
                 currentPhoto.setupShape(currentPhoto.shape.getPoints(), 0.0F, 0.0F, width, height, true);
             }
-            BaseEditItem currentEditor = EditorUtils.currentPhoto();
+            EditItem currentEditor = EditorUtils.currentPhoto();
             if (currentEditor != null) {
                 currentEditor.setWidth(width);
                 currentEditor.height = height;
@@ -141,7 +141,7 @@ public final class PhotoSaveManager {
         Logger4.log(logTag, msg2 + height);
         Point point;
         if (EditorUtils.isTransformMode() && !FeatureFlags3.isBackgroundMode()) {
-            BaseEditorView currentPhoto = EditorUtils.currentPhoto();
+            EditItem currentPhoto = EditorUtils.currentPhoto();
             if (currentPhoto != null) {
                 float width = Math.min(height, Math.max(currentPhoto.getOrientedWidth(), Analytics2.getScreenWidth(appContext)));
                 point = BitmapFileUtils.computeScaledSize(currentPhoto, (int) (width * currentPhoto.getAspectScale()));
@@ -218,7 +218,7 @@ public final class PhotoSaveManager {
 
     public final void startSave(ImageSaveActivity param, ImageSaveActivity activity) {
         this.saveActivity = activity;
-        BaseEditItem currentPage = EditorUtils.currentPage();
+        EditItem currentPage = EditorUtils.currentPage();
         boolean hasSelection = currentPage != null && currentPage.selected;
         boolean shouldSave = !(ContainsUtils.isBlank(outputPath) && !hasSelection);
         if (TextUtils.isEmpty(outputPath)) {
@@ -235,7 +235,7 @@ public final class PhotoSaveManager {
         }
         if (shouldSave) {
             EditorUtils.resetPageState();
-            for (BaseEditItem item : EditorSession.get().items) {
+            for (EditItem item : EditorManager.get().items) {
                 if (!item.isActive()) continue;
                 if (item instanceof ImageEditorItem) {
                     final String feature = Analytics2.extractFeatureName(((ImageEditorItem)item).imageUri.toString());
@@ -335,11 +335,11 @@ public final class PhotoSaveManager {
                             Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                         }
                     }
-                } else if (item instanceof ImageSession) {
-                    if (((ImageSession) item).getScaleMode() != 7) {
+                } else if (item instanceof MultiLayerEditor) {
+                    if (((MultiLayerEditor) item).getScaleMode() != 7) {
                         String msg4 = null;
                         if (FeatureFlags3.isBackgroundMode()) {
-                            BaseEditorFragment baseEditorFragment = ((ImageSession) item).backgroundLayer;
+                            BaseEditorFragment baseEditorFragment = ((MultiLayerEditor) item).backgroundLayer;
                             if (baseEditorFragment != null && baseEditorFragment.hasUri()) {
                                 msg4 = Analytics2.extractFeatureName(baseEditorFragment.uri.toString());
                             }
@@ -357,7 +357,7 @@ public final class PhotoSaveManager {
                     : AnalyticsEvent.CollagePhotoSaveFunction;
             FilterProperty filter = null;
             try {
-                ImageSession page = EditorUtils.currentPage();
+                MultiLayerEditor page = EditorUtils.currentPage();
                 if (page != null) {
                     for (PhotoMaskView layer : page.layers) {
                         PropertySnapshot snapshot = layer.snapshot;
@@ -542,82 +542,82 @@ public final class PhotoSaveManager {
                         Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
                     }
                 }
-                if (EditorSession.get().usedFilter) {
+                if (EditorManager.get().usedFilter) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedCrop) {
+                if (EditorManager.get().usedCrop) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedRotate) {
+                if (EditorManager.get().usedRotate) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedFlip) {
+                if (EditorManager.get().usedFlip) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedDraw) {
+                if (EditorManager.get().usedDraw) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedStickers) {
+                if (EditorManager.get().usedStickers) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedTextEffect) {
+                if (EditorManager.get().usedTextEffect) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedBorder) {
+                if (EditorManager.get().usedBorder) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedEnhanceA) {
+                if (EditorManager.get().usedEnhanceA) {
                     Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedEnhanceB) {
+                if (EditorManager.get().usedEnhanceB) {
                     Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedEnhanceC) {
+                if (EditorManager.get().usedEnhanceC) {
                     Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedEnhanceD) {
+                if (EditorManager.get().usedEnhanceD) {
                     Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedEnhanceE) {
+                if (EditorManager.get().usedEnhanceE) {
                     Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedMask) {
+                if (EditorManager.get().usedMask) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedBlendMode) {
+                if (EditorManager.get().usedBlendMode) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedShadow) {
+                if (EditorManager.get().usedShadow) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedSplit) {
+                if (EditorManager.get().usedSplit) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedGlow) {
+                if (EditorManager.get().usedGlow) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedSmooth) {
+                if (EditorManager.get().usedSmooth) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedFrame) {
+                if (EditorManager.get().usedFrame) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedVignette) {
+                if (EditorManager.get().usedVignette) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedGrain) {
+                if (EditorManager.get().usedGrain) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedTint) {
+                if (EditorManager.get().usedTint) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedSepia) {
+                if (EditorManager.get().usedSepia) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedSaturation) {
+                if (EditorManager.get().usedSaturation) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedContrast) {
+                if (EditorManager.get().usedContrast) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
                 EditLogger.logFaceSave(appContext);
@@ -626,13 +626,13 @@ public final class PhotoSaveManager {
                 }
                 EditLogger.logFilterUsage(appContext, AnalyticsEvent.PhotoSave_Body);
             } else {
-                if (EditorSession.get().usedBrightness) {
+                if (EditorManager.get().usedBrightness) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedSoften) {
+                if (EditorManager.get().usedSoften) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                ImageSession page = EditorUtils.currentPage();
+                MultiLayerEditor page = EditorUtils.currentPage();
                 boolean hasResource = false;
                 if (page != null) {
                     for (PhotoMaskView layer : page.layers) {
@@ -646,10 +646,10 @@ public final class PhotoSaveManager {
                 if (hasResource) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedHueShift) {
+                if (EditorManager.get().usedHueShift) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedWarmth) {
+                if (EditorManager.get().usedWarmth) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
                 if (filter != null) {
@@ -664,41 +664,41 @@ public final class PhotoSaveManager {
                         Analytics2.logFeature(AnalyticsEvent.Save_Feature, StringDecoder.decode("", "") + filter.resource.subtitle);
                     }
                 }
-                if (EditorSession.get().usedPixelate) {
+                if (EditorManager.get().usedPixelate) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedSlide) {
+                if (EditorManager.get().usedSlide) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedReverse) {
+                if (EditorManager.get().usedReverse) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedCutout) {
+                if (EditorManager.get().usedCutout) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedMirror) {
+                if (EditorManager.get().usedMirror) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedBlur) {
+                if (EditorManager.get().usedBlur) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedFilter) {
+                if (EditorManager.get().usedFilter) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedResize) {
+                if (EditorManager.get().usedResize) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedRotateLayer) {
+                if (EditorManager.get().usedRotateLayer) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
-                if (EditorSession.get().usedEraser) {
+                if (EditorManager.get().usedEraser) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
             }
             if (EditorUtils.isModified()) {
                 Analytics2.logFeature(event, StringDecoder.decode("", ""));
             }
-            if (!EditorSession.get().pendingEdits.isEmpty()) {
+            if (!EditorManager.get().pendingEdits.isEmpty()) {
                 Analytics2.logFeature(event, StringDecoder.decode("", ""));
             }
             saveTask = new SaveImageTask(this);

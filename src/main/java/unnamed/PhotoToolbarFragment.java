@@ -31,7 +31,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPresenter3> implements ClickOwner, View.OnClickListener, EditView {
+public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, EditPresenter3> implements ReshapeCallback2, View.OnClickListener, EditView {
     public static final String TAG21 = StringDecoder.decode("", "");
     public static final String STICKER_MODE;
     public ConstraintLayout galleryLayout;
@@ -189,7 +189,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
     }
 
     @Override
-    public final void onStartTracking(final IndicatorSeekBar seekBar) {
+    public final void onStartTrackingTouch(final IndicatorSeekBar seekBar) {
     }
 
     @Override
@@ -204,10 +204,10 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             ToastUtils.show(str);
             return;
         }
-        BaseEditItem item = EditorUtils.currentItem();
+        EditItem item = EditorUtils.currentItem();
         if (item != null) {
             EditorUtils.insertItemCopy(item);
-            BaseEditItem next = EditorUtils.currentItem();
+            EditItem next = EditorUtils.currentItem();
             if (next != null && next instanceof EditItem) {
                 this.setSeekBarFromItem((EditItem) next);
             }
@@ -225,7 +225,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             return EditorUtils.getItemCount();
         }
         String tag = EditorUtils.logTag;
-        ArrayList items = EditorSession.getInstance().items;
+        ArrayList items = EditorManager.getInstance().items;
         if (items != null) {
             return items.size();
         }
@@ -238,10 +238,10 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
     }
 
     public final void removeSelectedItem() {
-        BaseEditItem item = EditorUtils.currentItem();
+        EditItem item = EditorUtils.currentItem();
         if (item instanceof EditItem) {
             this.setSeekBarFromItem((EditItem) item);
-            EditorSession.getInstance().setSelected(item);
+            EditorManager.getInstance().setSelected(item);
             if (item instanceof PhotoEditItem && this.isStickerMode()) {
                 this.updateToolColors(this.getItemCount() < 10);
             }
@@ -389,7 +389,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
     }
 
     @Override
-    public final void onStopTracking(final IndicatorSeekBar seekBar) {
+    public final void onStopTrackingTouch(final IndicatorSeekBar seekBar) {
     }
 
     @Override
@@ -440,7 +440,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             this.logClick(StringDecoder.decode("", ""));
             if (this.isEditImageActivity()) {
                 EditImageActivity editActivity = (EditImageActivity) this.activity;
-                ImageSession currentSession = EditorUtils.currentPage();
+                MultiLayerEditor currentSession = EditorUtils.currentPage();
                 String tag = EditImageActivity.TAG;
                 if (currentSession == null) {
                     Logger4.log(tag, StringDecoder.decode("", ""));
@@ -476,13 +476,13 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
                     cropIntent.putExtra(StringDecoder.decode("", ""), true);
 
                     try {
-                        int index = EditorSession.getInstance().customStickerItems.indexOf(item);
+                        int index = EditorManager.getInstance().customStickerItems.indexOf(item);
                         cropIntent.putExtra(StringDecoder.decode("", ""), index);
                     } catch (Throwable e) {
                         ActivityHelper.handleError(e);
                     }
 
-                    ImageSession template = EditorUtils.currentPage();
+                    MultiLayerEditor template = EditorUtils.currentPage();
                     ArrayList layerTags = template != null ? template.getLayerTags() : null;
 
                     cropIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), layerTags);
@@ -534,7 +534,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         } else if (clickId == R.id.hf) {
             this.logClick(StringDecoder.decode("", ""));
             BasePresenter presenter = (EditPresenter3) this.presenter;
-            BaseEditItem item = EditorUtils.currentItem();
+            EditItem item = EditorUtils.currentItem();
             if (item != null) {
                 item.flippedX ^= true;
                 item.applyChanges(true);
@@ -543,7 +543,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         } else if (clickId == R.id.hg) {
             this.logClick(StringDecoder.decode("", ""));
             BasePresenter presenter = (EditPresenter3) this.presenter;
-            BaseEditItem item = EditorUtils.currentItem();
+            EditItem item = EditorUtils.currentItem();
             if (item != null) {
                 item.flippedY ^= true;
                 item.applyChanges(true);
@@ -594,7 +594,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             }
         } else if (clickId == R.id.he) {
             this.logClick(StringDecoder.decode("", ""));
-            BaseEditItem current = EditorUtils.currentItem();
+            EditItem current = EditorUtils.currentItem();
             if (current != null && EditorUtils.selectItem(current)) {
                 if (this.isStickerMode()) {
                     this.updateToolColors(this.getItemCount() < 10);
@@ -641,7 +641,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
 
         try {
             EditorUtils.deselect();
-            ImageSession template = EditorUtils.currentPage();
+            MultiLayerEditor template = EditorUtils.currentPage();
             if (template != null) {
                 EditorUtils.registerItem(template);
             }
@@ -654,13 +654,13 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         if (Preconditions3.areEqual(this.restoreFlag, Boolean.TRUE)) {
             if (this.isStickerMode()) {
                 String tag = EditorUtils.logTag;
-                ArrayList stickers = EditorSession.getInstance().customStickerItems;
+                ArrayList stickers = EditorManager.getInstance().customStickerItems;
                 int size = stickers.size();
                 int i = 0;
                 while (i < size) {
                     Object element = stickers.get(i);
                     i++;
-                    BaseEditItem sticker = (PhotoEditItem) element;
+                    EditItem sticker = (PhotoEditItem) element;
                     sticker.reset();
                     sticker.release();
                 }
@@ -668,7 +668,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
                 AppConfig.getInstance().post(new ClearEvent(null));
             } else {
                 String tag = EditorUtils.logTag;
-                ArrayList items = EditorSession.getInstance().items;
+                ArrayList items = EditorManager.getInstance().items;
                 Preconditions3.checkNotNull(items);
                 ArrayList ids = new ArrayList<>();
                 int size = items.size();
@@ -676,7 +676,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
                 while (i < size) {
                     Object element = items.get(i);
                     i++;
-                    BaseEditItem item = (BaseEditItem) element;
+                    EditItem item = (EditItem) element;
                     ImageEditorItem imageItem;
                     if (item instanceof ImageEditorItem) {
                         imageItem = (ImageEditorItem) item;
@@ -701,9 +701,9 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
                 while (index < count) {
                     Object element = items.get(index);
                     index++;
-                    BaseEditItem item = (BaseEditItem) element;
+                    EditItem item = (EditItem) element;
                     item.reset();
-                    BaseEditItem imageItem;
+                    EditItem imageItem;
                     if (item instanceof ImageEditorItem) {
                         imageItem = (ImageEditorItem) item;
                     } else {
@@ -720,7 +720,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         } else if (Preconditions3.areEqual(this.restoreFlag, Boolean.FALSE)) {
             if (this.isStickerMode()) {
                 String tag = EditorUtils.logTag;
-                ArrayList stickers = EditorSession.getInstance().customStickerItems;
+                ArrayList stickers = EditorManager.getInstance().customStickerItems;
                 int size = stickers.size();
                 int i = 0;
                 while (i < size) {
@@ -730,13 +730,13 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
                 }
             } else {
                 String tag = EditorUtils.logTag;
-                ArrayList items = EditorSession.getInstance().items;
+                ArrayList items = EditorManager.getInstance().items;
                 int size = items.size();
                 int i = 0;
                 while (i < size) {
                     Object element = items.get(i);
                     i++;
-                    ((BaseEditItem) element).reset();
+                    ((EditItem) element).reset();
                 }
             }
         }
@@ -765,7 +765,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         String panelHiddenKey = StringDecoder.decode("", "");
         View panel = this.panelLayout;
         outState.putBoolean(panelHiddenKey, panel != null && panel.getVisibility() == 4);
-        outState.putInt(StringDecoder.decode("", ""), EditorSession.getInstance().currentIndex);
+        outState.putInt(StringDecoder.decode("", ""), EditorManager.getInstance().currentIndex);
     }
 
     @Override
@@ -786,7 +786,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
         if (savedInstanceState != null) {
             int savedIndex = savedInstanceState.getInt(StringDecoder.decode("", ""), -1);
             if (savedIndex > 0) {
-                EditorSession.getInstance().currentIndex = savedIndex;
+                EditorManager.getInstance().currentIndex = savedIndex;
             }
         }
 
@@ -799,7 +799,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
             }
 
             if (!(Boolean) this.firstRunFlag.getValue()) {
-                ArrayList stickers = EditorSession.getInstance().customStickerItems;
+                ArrayList stickers = EditorManager.getInstance().customStickerItems;
                 int size = stickers.size();
                 int i = 0;
                 while (i < size) {
@@ -826,7 +826,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
 
         this.logClick(StringDecoder.decode("", ""));
         String tag = EditorUtils.logTag;
-        EditorSession.getInstance().setSelected(current);
+        EditorManager.getInstance().setSelected(current);
         if (savedInstanceState != null) {
             this.seekValue = savedInstanceState.getInt(StringDecoder.decode("", ""), 100);
         }
@@ -977,7 +977,7 @@ public final class PhotoToolbarFragment extends BaseFragment<EditView, EditPrese
 
             int savedIndex = savedInstanceState.getInt(StringDecoder.decode("", ""), -1);
             if (savedIndex > 0) {
-                EditorSession.getInstance().currentIndex = savedIndex;
+                EditorManager.getInstance().currentIndex = savedIndex;
             }
         }
     }

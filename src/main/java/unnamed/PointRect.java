@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.RectF;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointRect {
     public final RectF bounds;
@@ -23,13 +24,13 @@ public final class PointRect {
             return false;
         }
         PointRect pointRect = (PointRect) other;
-        return Float.compare(this.offsetX, pointRect.offsetX) == 0 && Float.compare(this.offsetY, pointRect.offsetY) == 0 && KotlinChecks.areEqual(this.bounds, pointRect.bounds);
+        return Float.compare(this.offsetX, pointRect.offsetX) == 0 && Float.compare(this.offsetY, pointRect.offsetY) == 0 && Intrinsics.areEqual(this.bounds, pointRect.bounds);
     }
 
     @Override
     public final int hashCode() {
         int result = Float.hashCode(this.offsetX) * 31;
-        int combined = DataClassHelper.hashFloat(this.offsetY, result, 31);
+        int combined = ListUtils.combineHash(this.offsetY, result, 31);
         return this.bounds.hashCode() + combined;
     }
 
@@ -37,8 +38,8 @@ public final class PointRect {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(Strings.decode("", ""));
-        DataClassHelper.appendFloat(this.offsetX, "", "", sb);
-        DataClassHelper.appendFloat(this.offsetY, "", "", sb);
+        ListUtils.appendFloat(this.offsetX, "", "", sb);
+        ListUtils.appendFloat(this.offsetY, "", "", sb);
         return sb.append(this.bounds).append(Strings.decode("", "")).toString();
     }
 }

@@ -12,7 +12,7 @@ public final class PreviewSurface extends GlFilter {
    }
 
    @Override
-   public final void onSizeChanged(int var1, int var2, boolean var3) {
-      this.setSize(var1, var2);
+   public final void updateFrame(int var1, int var2, boolean var3) {
+      this.onSizeChanged(var1, var2);
    }
 }

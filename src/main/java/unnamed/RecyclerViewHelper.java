@@ -8,7 +8,7 @@ public final class RecyclerViewHelper {
     public final RecyclerView recyclerView;
     public final PrimaryViewListener attachListener = new PrimaryViewListener(this);
     public final SecondaryViewListener scrollListener = new SecondaryViewListener(this);
-    public PhotoConsumer layoutObserver;
+    public OnItemLongClickListener layoutObserver;
     public OnItemClickListener adapterObserver;
 
     public static RecyclerViewHelper getOrCreate(RecyclerView recyclerView) {

@@ -28,7 +28,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     var eraserSizeView: EraserSizeView? = null
     var editorContainer: FrameLayout? = null
     var lottieHintView: View? = null
-    private var editorView: RemovalEditorView? = null
+    var editorView: RemovalEditorView? = null
     private var animationView: LottieAnimationView? = null
     private var alertDialog: AlertDialogFragment? = null
     private var controlsEnabled = false

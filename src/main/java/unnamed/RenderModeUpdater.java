@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.FixedLottieAnimationView;
 

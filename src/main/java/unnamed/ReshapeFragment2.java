@@ -158,11 +158,11 @@ public final class ReshapeFragment2 extends BaseFragment2 implements CompletionL
         if (result == 0) {
             changed = true;
 
-            EditorSession.getInstance().edited = true;
+            EditorManager.getInstance().edited = true;
             BodyShapeEditFragment bodyShapeEdit = (BodyShapeEditFragment) view;
             CompoundButton switchButton = bodyShapeEdit.switchButton;
             if (switchButton != null && switchButton.isChecked()) {
-                EditorSession.getInstance().optionEnabled = true;
+                EditorManager.getInstance().optionEnabled = true;
             }
 
             EffectConfig savedState = bodyShapeEdit.savedState;
@@ -265,7 +265,7 @@ public final class ReshapeFragment2 extends BaseFragment2 implements CompletionL
             else flipVertical();
         }
 
-        EditCanvas photo = EditorUtils.currentPhoto();
+        PhotoMaskView photo = EditorUtils.currentPhoto();
         if (photo != null) photo.resetSavedState();
 
         if (this.changed) {

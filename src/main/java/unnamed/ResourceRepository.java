@@ -289,6 +289,31 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         handler = new RepositoryHandler(this, AppContext.get().getMainLooper(), 2);
     }
 
+    public static ResourceRepository getInstance() {
+        if (instance == null) {
+            synchronized (ResourceRepository.class) {
+                if (instance == null) {
+                    instance = new ResourceRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** The resource packs are checked for updates again (off the caller's way: each download runs by itself). */
+    public final void refreshAsync(boolean force) {
+        refreshCategories();
+    }
+
+    /** Back in the foreground: the resource packs are checked for updates again. */
+    public final void refreshCategories() {
+        downloadPrimaryPack(this);
+        downloadSecondaryPack(this);
+        downloadTertiaryPack(this);
+        downloadQuaternaryPack(this);
+        downloadQuinaryPack(this);
+    }
+
     // Each download method posts message 240 when offline and skips a download already in progress.
     public static void downloadPrimaryPack(ResourceRepository repository) {
         String s = StringCodec.decode("", "");

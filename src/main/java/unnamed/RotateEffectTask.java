@@ -22,17 +22,17 @@ public final class RotateEffectTask extends BackgroundTask {
     @Override
     public final Object doInBackground(Object[] params) {
         if (!future.isCancelled()) {
-            PhotoLayer current = EditorSession.getInstance().getCurrentLayer();
+            PhotoLayer current = EditorManager.getInstance().getCurrentLayer();
             if (current != null) {
                 current.beginEdit();
             }
         }
         int mode = this.mode;
         boolean keepEffects = (mode & 1) == 1 || (mode & 4) == 4;
-        PhotoLayer layer = EditorSession.getInstance().getCurrentLayer();
+        PhotoLayer layer = EditorManager.getInstance().getCurrentLayer();
         int result;
         if (layer != null) {
-            EditCanvas canvas = layer.getCanvas();
+            PhotoMaskView canvas = layer.getCanvas();
             ImageItem imageItem = layer.getImageItem();
             if (imageItem == null) {
                 String message = StringDecoder.decode("", "");
@@ -182,7 +182,7 @@ public final class RotateEffectTask extends BackgroundTask {
                     }
                 }
                 String logTag = Checks.logTag;
-                ArrayList editItems = EditorSession.getInstance().editItems;
+                ArrayList editItems = EditorManager.getInstance().editItems;
                 int size = editItems.size();
                 int index = 0;
                 while (index < size) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ScopedProvider implements ValueProvider {
+public final class ScopedProvider implements BaseExtractor {
     public static final Object UNINITIALIZED = new Object();
     public volatile TaggedExtractor delegate;
     public volatile Object instance;
 
-    public static ValueProvider of(TaggedExtractor extractor) {
+    public static BaseExtractor of(TaggedExtractor extractor) {
         if((Object)extractor instanceof ScopedProvider) {
             return extractor;
         }

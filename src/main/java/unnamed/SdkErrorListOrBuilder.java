@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.vungle.ads.internal.protos.Sdk$SDKError;
 
 import java.util.List;

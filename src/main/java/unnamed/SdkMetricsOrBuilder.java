@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.vungle.ads.internal.protos.Sdk$SDKMetric;
 
 import java.util.List;
 
-public interface SdkMetricsOrBuilder extends ProtoMessageOrBuilder {
+public interface SdkMetricsOrBuilder extends MessageLiteOrBuilder {
 
     @Override
-    ProtoMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     Sdk$SDKMetric getMetrics(int index);
 

@@ -16,7 +16,7 @@ public final class SessionDetails2 {
             return false;
         }
         SessionDetails2 other = (SessionDetails2) o;
-        if (!ObjectChecks.areEqual(sessionId, other.sessionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sessionId, other.sessionId)) {
             return false;
         }
         return true;

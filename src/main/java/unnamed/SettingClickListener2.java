@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -68,7 +69,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         return;
                     }
                     case 3:
-                        if (!ConnectivityUtils.isNetworkAvailable(settingActivity)) {
+                        if (!ViewUtils2.isNetworkAvailable(settingActivity)) {
                             FeedbackUtils.showMessageOnUiThread(0, settingActivity.getString(R.string.vl));
                             return;
                         }
@@ -140,7 +141,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                             }
                         }
                         settingActivity.lastTime = currentTimeMillis;
-                        RemoteConfigManager.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(settingActivity, 1));
+                        FirebaseRemoteConfig.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(settingActivity, 1));
                         return;
                     }
                     case 9:
@@ -216,10 +217,10 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         return;
                     }
                     case 18:
-                        RemoteConfigManager.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(settingActivity, 1));
+                        FirebaseRemoteConfig.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(settingActivity, 1));
                         return;
                     case 20: {
-                        GlFrame dialogBuilder = new GlFrame(settingActivity);
+                        AlertBuilder dialogBuilder = new AlertBuilder(settingActivity);
                         String title = StringDecoder.decode("", "");
                         DialogParams params = (DialogParams) dialogBuilder.params;
                         params.title = title;
@@ -234,7 +235,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         return;
                     }
                     case 22: {
-                        GlFrame dialogBuilder = new GlFrame(settingActivity);
+                        AlertBuilder dialogBuilder = new AlertBuilder(settingActivity);
                         String title = StringDecoder.decode("", "");
                         DialogParams params = (DialogParams) dialogBuilder.params;
                         params.title = title;
@@ -280,7 +281,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         return;
                     }
                     case 39: {
-                        GlFrame dialogBuilder = new GlFrame(settingActivity);
+                        AlertBuilder dialogBuilder = new AlertBuilder(settingActivity);
                         String title = StringDecoder.decode("", "");
                         DialogParams params = (DialogParams) dialogBuilder.params;
                         params.title = title;
@@ -301,7 +302,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         return;
                     }
                     case 40: {
-                        GlFrame dialogBuilder = new GlFrame(settingActivity);
+                        AlertBuilder dialogBuilder = new AlertBuilder(settingActivity);
                         String title = StringDecoder.decode("", "");
                         DialogParams params = (DialogParams) dialogBuilder.params;
                         params.title = title;
@@ -328,7 +329,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         return;
                     }
                     case 41: {
-                        GlFrame dialogBuilder = new GlFrame(settingActivity);
+                        AlertBuilder dialogBuilder = new AlertBuilder(settingActivity);
                         String title = StringDecoder.decode("", "");
                         DialogParams params = (DialogParams) dialogBuilder.params;
                         params.title = title;

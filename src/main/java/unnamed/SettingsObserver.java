@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class SettingsObserver extends BaseModel {
-   public final TraceState traceState = new TraceState();
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class SettingsObserver extends ViewModel {
+   public final MutableLiveData traceState = new MutableLiveData();
    public final ApiResponse response;
 
    public SettingsObserver() {

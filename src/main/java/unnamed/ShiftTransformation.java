@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class ShiftTransformation extends BitmapTransformation {
    }
 
    @Override
-   public void updateDigest(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
       Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
       messageDigest.update(idBytes);
       messageDigest.update(ByteBuffer.allocate(4).putInt(this.offset).array());

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerErrorCallback implements ResultCallback {
+public final class ShimmerErrorCallback implements LottieListener {
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerErrorCallback(ShimmerFrameLayout shimmerLayout) {
@@ -13,7 +14,7 @@ public final class ShimmerErrorCallback implements ResultCallback {
     public final void onResult(Object obj) {
         Throwable error = (Throwable) obj;
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
-        shimmerFrameLayout.e();
-        shimmerFrameLayout.a();
+        shimmerFrameLayout.stopShimmer();
+        shimmerFrameLayout.hideShimmer();
     }
 }

@@ -14,7 +14,7 @@ import java.util.Arrays;
  * mismatch or failure ends in an exception from throwExitReturned.
  */
 public abstract class SignatureChecker {
-    public static final TimestampHolder random = MiscUtils.seedXorshift(System.currentTimeMillis());
+    public static final kotlin.random.Random random = MiscUtils.seedXorshift(System.currentTimeMillis());
 
     /**
      * Always throws, so callers can treat a call to it as the end of their path.

@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 
 public abstract class SignatureVerifier {
-    public static final TimestampHolder startTime = MiscUtils.seedXorshift(System.currentTimeMillis());
+    public static final kotlin.random.Random startTime = MiscUtils.seedXorshift(System.currentTimeMillis());
 
     public static void forceExit() {
         throw ProcessExit.exit(0, "System.exit returned normally, while it was supposed to halt JVM.");

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 
 public abstract class SignatureVerifier2 {
-    public static final TimestampHolder startTime;
+    public static final kotlin.random.Random startTime;
 
     static {
         startTime = MiscUtils.seedXorshift(System.currentTimeMillis());

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class SingletonProvider implements ValueProvider, LazyValue {
+public final class SingletonProvider implements BaseExtractor, LazyValue {
     public static final Object UNINITIALIZED = new Object();
-    public volatile ValueProvider delegate;
+    public volatile BaseExtractor delegate;
     public volatile Object cachedValue = UNINITIALIZED;
 
-    public SingletonProvider(ValueProvider delegate) {
+    public SingletonProvider(BaseExtractor delegate) {
         this.delegate = delegate;
     }
 
-    public static ValueProvider wrapIfNeeded(DelegateProvider delegate) {
+    public static BaseExtractor wrapIfNeeded(BaseExtractor delegate) {
         if ((Object) delegate instanceof SingletonProvider) {
             return delegate;
         }

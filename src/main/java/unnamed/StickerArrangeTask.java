@@ -43,7 +43,7 @@ public final class StickerArrangeTask extends BackgroundTask {
 
         if (!added.isEmpty() && !future.isCancelled()) {
             if (!added.isEmpty()) {
-                EditCanvas canvas = Checks.currentPhoto();
+                PhotoMaskView canvas = Checks.currentPhoto();
                 RectF area = canvas != null ? canvas.getBounds() : null;
                 if (area == null) {
                     area = new RectF(0.0F, 0.0F, (float) this.canvasWidth, (float) this.canvasHeight);
@@ -60,7 +60,7 @@ public final class StickerArrangeTask extends BackgroundTask {
                 float cellHeight = height / 3.0F;
                 int[][] cells = {};
                 int[] cellCounts = new int[9];
-                ArrayList existing = EditorSession.getInstance().allItems;
+                ArrayList existing = EditorManager.getInstance().allItems;
                 if (existing != null) {
                     int size = existing.size();
                     for (int index = 0; index < size; index++) {
@@ -173,7 +173,7 @@ public final class StickerArrangeTask extends BackgroundTask {
         ArrayList<PhotoEditItem> photos = (ArrayList<PhotoEditItem>) result;
         if (photos != null && !photos.isEmpty()) {
             for (EditItem photo : photos) {
-                EditorSession.getInstance().addItem(photo);
+                EditorManager.getInstance().addItem(photo);
                 photo.active = true;
                 photo.locked = false;
                 photo.refresh();
@@ -182,11 +182,11 @@ public final class StickerArrangeTask extends BackgroundTask {
             }
 
             PhotoEditItem selected = photos.get(0);
-            EditorSession.getInstance().clearSelection();
-            EditorSession.getInstance().selectItem(selected);
+            EditorManager.getInstance().clearSelection();
+            EditorManager.getInstance().selectItem(selected);
 
             if (Checks.isTransformMode()) {
-                ArrayList items = EditorSession.getInstance().allItems;
+                ArrayList items = EditorManager.getInstance().allItems;
 
                 for (Object item : items) {
                     ((PhotoEditItem) item).setRotation(1);
@@ -224,7 +224,7 @@ public final class StickerArrangeTask extends BackgroundTask {
         this.fitWidth = canvasRect.width();
         this.fitHeight = canvasRect.height();
         if (Checks.isTransformMode() && Checks.isCropMode()) {
-            EditCanvas canvas = Checks.currentPhoto();
+            PhotoMaskView canvas = Checks.currentPhoto();
             if (canvas != null) {
                 float aspect;
                 if (canvas.rotation % 180.0F == 0.0F) {

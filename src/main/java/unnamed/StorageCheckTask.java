@@ -174,13 +174,13 @@ public final class StorageCheckTask extends BackgroundTask2 {
       }
       if (saver.applyToEditor) {
          if (!saver.keepsEditor()) {
-            EditorView current = EditorSession.getInstance().getEditor();
+            EditorView current = EditorManager.getInstance().getEditor();
             if (current != null) {
                current.reset();
             }
          }
-         EditorSession session = EditorSession.getInstance();
-         EditorUtils.update(EditorSession.getInstance().current);
+         EditorManager session = EditorManager.getInstance();
+         EditorUtils.update(EditorManager.getInstance().current);
          EditorView editor = session.getEditor();
          if (editor != null) {
             EditorLayer layer = editor.getMainLayer();

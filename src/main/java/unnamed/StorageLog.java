@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class StorageLog {
-   public static final Logger7 logger = LoggerFactory.getLogger("StorageUtils");
+   public static final Logger7 logger = Logger7.getLogger("StorageUtils");
 }

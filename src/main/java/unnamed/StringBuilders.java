@@ -69,6 +69,14 @@ public final class StringBuilders {
         return new StringBuilder().append(text);
     }
 
+    public static String join(String value, String a, String b, StringBuilder sb) {
+        return sb.append(value).append(Strings.decode(a, b)).toString();
+    }
+
+    public static String build(StringBuilder sb, String first, String second, String third) {
+        return sb.append(first).append(second).append(third).toString();
+    }
+
     public static StringBuilder startWith(String text) {
         return new StringBuilder().append(text);
     }

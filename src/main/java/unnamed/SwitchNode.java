@@ -3,7 +3,7 @@ package unnamed;
 public final class SwitchNode
 extends GroupElement {
     @Override
-    public final String tagName() {
+    public final String getNodeName() {
         return "switch";
     }
 }

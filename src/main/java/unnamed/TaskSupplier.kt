@@ -3,7 +3,10 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import android.app.Application
 import android.content.Intent
-import android.database.sqlite.SQLiteOpenHelper
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity
@@ -19,20 +22,21 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
 
     override fun invoke(): Any? {
         when (publicKey) {
-            0 -> return AppDatabaseDao(arg as AppDatabase_Impl)
-            1 -> return ArrayHelper.fromArray(arg as Array<Any?>)
+            0 -> return AppDatabaseDao(arg as RoomDatabase)
+            1 -> return (arg as Array<Any?>).asList()
             2 -> {
-                val cls = arg as FlagFragment
+                val cls = arg as ExitConfirmDialogFragment
                 return cls.arguments?.getBoolean(EncodedStrings.decode("", "")) ?: false
             }
-            3 -> return (arg as DatabaseDriver).open(":memory:")
+            // An in-memory database
+            3 -> return SQLiteDatabase.create(null)
             4 -> {
                 val activity = arg as CropImageActivity
                 val adapter = AspectRatioAdapter(activity, true)
                 adapter.listener = activity
                 return adapter
             }
-            5 -> return (arg as FaceEditFragment).faceEditorView?.getDrawMatrix()
+            5 -> return (arg as FaceEditFragment2).faceEditorView?.getDrawMatrix()
             6 -> {
                 val v = arg as BeautyFragment
                 try {
@@ -80,13 +84,13 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                     return null
                 }
             }
-            11 -> return (arg as AiFaceFragment).faceEditorView?.getDrawMatrix()
+            11 -> return (arg as AiCartoonFragment).faceEditorView?.getDrawMatrix()
             12 -> {
-                (arg as ActionTarget).performAction()
+                (arg as BaseEditFragment2<*, *>).flushPendingTransition()
                 return Unit
             }
             13 -> {
-                val v = arg as RefineFragment
+                val v = arg as FaceRefineFragment
                 try {
                     val view = v.refineView
                     return if (view != null) view.getDrawMatrix() else null
@@ -95,7 +99,7 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 }
             }
             14 -> {
-                val ei = arg as RemovalFragment
+                val ei = arg as RemovalEditorFragment
                 try {
                     val view = ei.editorView
                     return if (view != null) view.getDrawMatrix() else null
@@ -140,30 +144,8 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return Unit
             }
             21 -> {
-                val config = arg as OpenHelperConfig
-                val helper: SQLiteOpenHelper
-                if (config.name != null && config.useNoBackupDirectory) {
-                    // Keep the database file in the no-backup directory
-                    val noBackupFilesDir = config.context.noBackupFilesDir
-                    val absolutePath = File(noBackupFilesDir, config.name).absolutePath
-                    helper = OpenHelperFactory(
-                        config.context,
-                        absolutePath,
-                        DbReference(19),
-                        config.callback,
-                        config.allowDataLossOnRecovery
-                    )
-                } else {
-                    helper = OpenHelperFactory(
-                        config.context,
-                        config.name,
-                        DbReference(19),
-                        config.callback,
-                        config.allowDataLossOnRecovery
-                    )
-                }
-                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
-                return helper
+                val config = arg as SupportSQLiteOpenHelper.Configuration
+                return FrameworkSQLiteOpenHelperFactory().create(config)
             }
             22 -> {
                 val v = arg as GalleryMultiSelectGroupView
@@ -194,8 +176,8 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
             }
             26 -> {
                 val a = arg as ImageStitchActivity
-                if (!a.isFinishing && (a.lifecycle as ActivityLifecycle).currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
-                    ViewUtils.setVisible(a.loadingView, false)
+                if (!a.isFinishing && a.lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                    ViewUtils.setVisible(a.loadingOverlay, false)
                     val first: String
                     val second: String
                     if (StitchManager.getInstance().session().mode == 1) {
@@ -205,9 +187,9 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                         first = ""
                         second = ""
                     }
-                    ImageUtils.logEvent(AnalyticsEvent.EditSave_Stitch, EncodedStrings.decode(first, second))
+                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Stitch, EncodedStrings.decode(first, second))
                     val destIntent = Intent()
-                    EditorSession.get(a).current = null
+                    EditorManager.get().current = null
                     val uris = StitchManager.getInstance().session().results
                     Logger.info(ImageStitchActivity.TAG, EncodedStrings.decode("", "") + uris)
                     destIntent.putParcelableArrayListExtra(EncodedStrings.decode("", ""), uris)
@@ -228,15 +210,15 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return index
             }
             28 -> {
-                val a = arg as SpacingProvider
-                return ShiftTransformation(ImageUtils.dpToPx(a.context, 4.0f))
+                val a = arg as TemplateAdapter
+                return ShiftTransformation(ViewUtils2.dpToPx(a.context, 4.0f))
             }
             else -> {
                 val mainActivity = arg as MainActivity
                 val loadingManager = mainActivity.shimmerLayout
                 if (loadingManager != null) {
-                    loadingManager.c(null)
-                    loadingManager.e()
+                    loadingManager.stopShimmer()
+                    loadingManager.hideShimmer()
                 }
                 return Unit
             }

@@ -176,7 +176,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             editor!!.getSessionState().update()
             if (editMode == 1) {
                 Checks.prepareItems()
-                val editItemList = EditorSession.getInstance().items
+                val editItemList = EditorManager.getInstance().items
                 for (editItem in editItemList) {
                     if (editItem.enabled) {
                         if (editItem !is TextItem && editItem !is ImageEditView2) {
@@ -199,7 +199,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
                 SaveKeys.TAG, "" + selectedIndex
             )
             try {
-                Checks.setCurrentItem(EditorSession.getInstance().textItems[selectedIndex] as BaseEditItem)
+                Checks.setCurrentItem(EditorManager.getInstance().textItems[selectedIndex] as EditItem)
             } catch (e: IndexOutOfBoundsException) {
                 Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
                 ActivityLauncher.removeFragment(
@@ -225,7 +225,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
 
         val currentEditItem = Checks.getCurrentTextItem()
 
-        val textEditItemList = EditorSession.getInstance().textItems
+        val textEditItemList = EditorManager.getInstance().textItems
 
         for (editItem in textEditItemList) {
             if (editItem is TextItem) {
@@ -314,7 +314,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         val bottomSheet = binding.bottomSheet
         val behavior = CustomBottomSheetBehavior.from(bottomSheet)
         sheetBehavior = behavior
-        if (EditorSession.getInstance().darkBackground) {
+        if (EditorManager.getInstance().darkBackground) {
             if (backgroundView != null) {
                 backgroundView!!.setBackgroundColor(0)
             }
@@ -429,7 +429,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
 
             Analytics2.flush()
 
-            val textItemList = EditorSession.getInstance().textItems
+            val textItemList = EditorManager.getInstance().textItems
 
             for (textItem in textItemList) {
                 val item = textItem as? TextItem ?: continue
@@ -512,7 +512,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
     }
 
     fun applyBackground() {
-        if (EditorSession.getInstance().darkBackground) {
+        if (EditorManager.getInstance().darkBackground) {
             val bgView = backgroundView
             if (bgView != null) {
                 bgView.setBackgroundResource(R.color.dk)
@@ -633,9 +633,9 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             editText.clearFocus()
         }
 
-        val textEditItems = EditorSession.getInstance().textItems
+        val textEditItems = EditorManager.getInstance().textItems
         for (textEditItem in textEditItems) {
-            (textEditItem as BaseEditItem).restoreSnapshot(1)
+            (textEditItem as EditItem).restoreSnapshot(1)
         }
 
         presenter.reset()
@@ -695,7 +695,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         val editor = Checks.getCurrentTextItem()
         editor?.isEditing = false
 
-        val allItems = EditorSession.getInstance().items
+        val allItems = EditorManager.getInstance().items
         for (item in allItems) {
             if (item is TextItem) {
                 item.enabled = true
@@ -703,7 +703,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         }
 
         if (!AppState.isRecreating() && Checks.isEditing() && !presenter!!.discarded) {
-            val textItemList = EditorSession.getInstance().textItems
+            val textItemList = EditorManager.getInstance().textItems
             if (textItemList.size > 0) {
                 var hasText = false
 
@@ -720,7 +720,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
                 if (hasText) {
                     Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
                     for (item in textItemList) {
-                        (item as BaseEditItem).commit()
+                        (item as EditItem).commit()
                     }
                     AppConfig.getInstance().post(UpdateEvent(1))
                 }
@@ -777,7 +777,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         )
         outState.putInt(SaveKeys.KEY_EDIT_MODE, mode)
 
-        val session = EditorSession.getInstance()
+        val session = EditorManager.getInstance()
         val targetItem = session.getSelectedTextItem()
         var index = -1
         if (targetItem != null) {

@@ -32,8 +32,8 @@ public final class ToolMenuItem {
       items.add(new ToolMenuItem(resources.getString(R.string.a3s), "", 5, 0, 0, 5));
       items.add(new ToolMenuItem(resources.getString(R.string.a1i), resources.getString(R.string.a1k), 0, 3, R.drawable.u6, 2));
       String languageTitle = resources.getString(R.string.a3w);
-      ArrayList supportedLocales = LocaleHelper.SUPPORTED_LOCALES;
-      String language = AppPreferences.getLanguageName(context);
+      ArrayList supportedLocales = LocaleConfig.supported;
+      String language = AppPrefs.getStoredLabel(context);
       Locale locale = Locale.getDefault();
       items.add(new ToolMenuItem(languageTitle, TextUtils.isEmpty(language) && locale != null ? locale.getDisplayLanguage() : language, 0, 1, R.drawable.u2, 3));
       if(!NetworkUtils.isConnected(context)) {
@@ -59,7 +59,7 @@ public final class ToolMenuItem {
          items.add(new ToolMenuItem(StringDecoder.decode("", ""), "", 0, 20, R.drawable.u9, 3));
          items.add(new ToolMenuItem(StringDecoder.decode("", ""), "", 0, 22, R.drawable.u9, 3));
          items.add(new ToolMenuItem(StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0, 39, R.drawable.u9, 3));
-         int mode = AppPreferences.getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+         int mode = AppPrefs.getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
          String modeLabel;
          if(mode == 0) {
             modeLabel = StringDecoder.decode("", "");

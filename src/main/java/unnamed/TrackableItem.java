@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface TrackableItem extends ItemBase {
+public interface TrackableItem extends BaseExtractor {
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.atomic.AtomicInteger
@@ -8,7 +11,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 internal class TranslateDeferringInsetsAnimationCallback(val view: View, var baseHeight: Int) :
-    TRACK(7, false) {
+    WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_STOP) {
     var onStartCallback: (() -> Unit)? = null
     var keyboardHeight = 0
     var maxImeHeight = 0
@@ -16,7 +19,7 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
     private val runningCount = AtomicInteger(0)
     var animating: Boolean = false
 
-    override fun onEnd(animation: InsetsAnimation) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         Logger.log(
             "TranslateDeferringInsetsAnimationCallback",
             "SoftKeyboard onEnd: "
@@ -33,10 +36,10 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
     }
 
     override fun onProgress(
-        insets: WindowInsetsData,
-        runningAnimations: List<InsetsAnimation>,
-    ): WindowInsetsData {
-        val impl = insets.impl
+        insets: WindowInsetsCompat,
+        runningAnimations: List<WindowInsetsAnimationCompat>,
+    ): WindowInsetsCompat {
+        val impl = insets
 
         val rawIme = impl.getInsets(8)
         val rawNav = impl.getInsets(128)
@@ -79,13 +82,13 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
             return insets
         }
 
-        val imeInAnim: InsetsAnimation? = runningAnimations.find { insetsAnimation ->
-            (insetsAnimation.animation.typeMask and 8) != 0
+        val imeInAnim: WindowInsetsAnimationCompat? = runningAnimations.find { insetsAnimation ->
+            (insetsAnimation.typeMask and 8) != 0
         }
 
         // This is null when no running animation's mask includes 8, and then the measured ratio is
         // used instead.
-        val f: Float? = imeInAnim?.animation?.getFraction()
+        val f: Float? = imeInAnim?.fraction
 
         val fFallback = imeHeight / imeRange.toFloat()
 
@@ -104,7 +107,7 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
         return insets
     }
 
-    override fun onStart(animation: InsetsAnimation, bounds: InsetsAnimationBounds): InsetsAnimationBounds {
+    override fun onStart(animation: WindowInsetsAnimationCompat, bounds: WindowInsetsAnimationCompat.BoundsCompat): WindowInsetsAnimationCompat.BoundsCompat {
         this.onStartCallback?.invoke()
 
         this.view.visibility = View.VISIBLE

@@ -7,17 +7,17 @@ import java.util.Arrays;
 public final class TransportContext {
     public final String backendName;
     public final byte[] extras;
-    public final Priority priority;
+    public final EventPriority priority;
 
-    public TransportContext(String str, byte[] bArr, Priority priority) {
+    public TransportContext(String str, byte[] bArr, EventPriority priority) {
         this.backendName = str;
         this.extras = bArr;
         this.priority = priority;
     }
 
-    public static Builder defaultBuilder() {
-        Builder builder = new Builder(6);
-        builder.priority = Priority.DEFAULT;
+    public static TransportContextBuilder defaultBuilder() {
+        TransportContextBuilder builder = new TransportContextBuilder();
+        builder.priority = EventPriority.DEFAULT;
         return builder;
     }
 
@@ -41,8 +41,8 @@ public final class TransportContext {
         return "TransportContext(" + this.backendName + ", " + this.priority + ", " + (bArr == null ? "" : Base64.encodeToString(bArr, 2)) + ")";
     }
 
-    public final TransportContext withPriority(Priority priority) {
-        Builder defaultBuilder = defaultBuilder();
+    public final TransportContext withPriority(EventPriority priority) {
+        TransportContextBuilder defaultBuilder = defaultBuilder();
         defaultBuilder.setBackendName(this.backendName);
         if (priority != null) {
             defaultBuilder.priority = priority;

@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface TriFunction extends MW {
+import kotlin.Function;
+
+public interface TriFunction extends Function {
     Object apply(Object first, Object second, Object third);
 }

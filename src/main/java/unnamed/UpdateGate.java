@@ -27,7 +27,7 @@ public final class UpdateGate {
             if (current != null) {
                 return current.intValue();
             }
-            int versionCode = SharedUtils.getVersionCode(context);
+            int versionCode = ViewUtils2.getVersionCode(context);
             cachedValue = Integer.valueOf(versionCode);
             return versionCode;
         }
@@ -39,33 +39,33 @@ public final class UpdateGate {
             return false;
         }
         try {
-            List parts = StringSplitter.split(latestVersion, new String[]{StringDecoder.decode("", "")});
+            List parts = kotlin.text.StringsKt.split(latestVersion, new String[]{StringDecoder.decode("", "")}, false, 0);
             if (parts.isEmpty()) {
                 return false;
             }
-            Integer parsed = IntParser.toIntOrNull((String) CollectionHelpers.last(parts));
+            Integer parsed = kotlin.text.StringsKt.toIntOrNull((String) kotlin.collections.CollectionsKt.last(parts));
             if (parsed == null) {
                 return false;
             }
             int targetCode = parsed.intValue();
             int currentCode = getCachedValue(context);
-            int lastCode = UpdatePreferences.getLastVersionCode(context);
+            int lastCode = AppPrefs.firstInstallVersion(context);
             boolean shouldPrompt = false;
             if (currentCode / 10 > lastCode / 10 && currentCode / 10 == targetCode / 10
-                    && UpdatePreferences.isEligible(context, latestVersion)) {
+                    && AppPrefs.isNewFunction(context, latestVersion)) {
                 shouldPrompt = true;
             }
             if (shouldPrompt) {
                 // remember when the prompt was first due for this version
-                if (UpdatePreferences.getFirstPromptTime(context, latestVersion) == 0) {
-                    SharedPreferences.Editor editor = UpdatePreferences.getPreferences(context).edit();
-                    editor.putLong(KeyFormatter.build("", "", latestVersion, new StringBuilder()), System.currentTimeMillis());
+                if (AppPrefs.getFirstSeenTime(context, latestVersion) == 0) {
+                    SharedPreferences.Editor editor = AppPrefs.getPreferences(context).edit();
+                    editor.putLong(PrefHelper.joinWithSuffix("", "", latestVersion, new StringBuilder()), System.currentTimeMillis());
                     editor.apply();
                 }
             }
             return shouldPrompt;
         } catch (Exception e) {
-            CrashReporter.logException(e);
+            AppHolder.recordException(e);
             return false;
         }
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ValueProvider {
+interface BaseExtractor {
    Object get();
 }

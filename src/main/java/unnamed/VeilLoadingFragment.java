@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.Shimmer;
 import com.skydoves.androidveil.VeilLayout;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -67,7 +68,7 @@ public final class VeilLoadingFragment extends Fragment {
 
         binding.loadingView.setVisibility(View.GONE);
         binding.veilLayout.setVisibility(View.VISIBLE);
-        binding.veilLayout.d();
+        binding.veilLayout.unVeil();
         binding.placeholderLayout.setVisibility(View.GONE);
         try {
             binding.veilLayout.removeView(binding.placeholderLayout);
@@ -87,7 +88,7 @@ public final class VeilLoadingFragment extends Fragment {
             binding.veilLayout.setVisibility(View.GONE);
         }
         if (!AppState.flagQ && adDisplayed) {
-            Strings.launch(AndroidHelpers.getLifecycleScope(this), null, null, new AdLoadCoroutine(this, null), 3);
+            Strings.launch(MiscUtils.getLifecycleScope(this), null, null, new AdLoadCoroutine(this, null), 3);
         }
     }
 
@@ -97,25 +98,25 @@ public final class VeilLoadingFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.h8, null, false);
         int viewId = R.id.bw;
-        FrameLayout adContainer = (FrameLayout) AndroidHelpers.findChildViewById(R.id.bw, rootView);
+        FrameLayout adContainer = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.bw, rootView);
         if (adContainer != null) {
             viewId = R.id.sg;
-            ImageView closeButton = (ImageView) AndroidHelpers.findChildViewById(R.id.sg, rootView);
+            ImageView closeButton = (ImageView) MiscUtils.findViewByIdRecursive(R.id.sg, rootView);
             if (closeButton != null) {
                 viewId = R.id.us;
-                VeilLayout veilLayout = (VeilLayout) AndroidHelpers.findChildViewById(R.id.us, rootView);
+                VeilLayout veilLayout = (VeilLayout) MiscUtils.findViewByIdRecursive(R.id.us, rootView);
                 if (veilLayout != null) {
                     viewId = R.id.ut;
-                    LinearLayout placeholderLayout = (LinearLayout) AndroidHelpers.findChildViewById(R.id.ut, rootView);
+                    LinearLayout placeholderLayout = (LinearLayout) MiscUtils.findViewByIdRecursive(R.id.ut, rootView);
                     if (placeholderLayout != null) {
                         viewId = R.id.yg;
-                        View loadingView = AndroidHelpers.findChildViewById(R.id.yg, rootView);
+                        View loadingView = MiscUtils.findViewByIdRecursive(R.id.yg, rootView);
                         if (loadingView != null) {
                             viewId = R.id.a4h;
-                            RecyclerView recyclerView = (RecyclerView) AndroidHelpers.findChildViewById(R.id.a4h, rootView);
+                            RecyclerView recyclerView = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4h, rootView);
                             if (recyclerView != null) {
                                 viewId = R.id.ab8;
-                                TextView textView = (TextView) AndroidHelpers.findChildViewById(R.id.ab8, rootView);
+                                TextView textView = (TextView) MiscUtils.findViewByIdRecursive(R.id.ab8, rootView);
                                 if (textView != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     binding = new VeilLoadingBinding(root, adContainer, closeButton, veilLayout, placeholderLayout, loadingView, recyclerView);
@@ -134,14 +135,14 @@ public final class VeilLoadingFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        BasicRepository.currentActivity = null;
+        GuideActivityHolder.currentActivity = null;
         NativeAdSlot.callbackHolder.callback = null;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (NetworkUtils.isOnline(FeedbackUtils.getAppContext())) {
+        if (NetworkUtils.isProUser(FeedbackUtils.getAppContext())) {
             binding.loadingView.setVisibility(View.GONE);
             binding.veilLayout.setVisibility(View.GONE);
             return;
@@ -184,10 +185,10 @@ public final class VeilLoadingFragment extends Fragment {
 
         binding.loadingView.setOnTouchListener(new TouchForwarder(1));
 
-        com.facebook.shimmer.d shimmerBuilder = new com.facebook.shimmer.d();
-        shimmerBuilder.i(-1);
-        shimmerBuilder.a.d = -1;
-        binding.veilLayout.setShimmer(((com.facebook.shimmer.d) ((com.facebook.shimmer.d) shimmerBuilder.d(0.2f)).g(0.4f)).a());
+        Shimmer.AlphaHighlightBuilder shimmerBuilder = new Shimmer.AlphaHighlightBuilder();
+        shimmerBuilder.setRepeatCount(-1);
+        shimmerBuilder.setRepeatCount(-1);
+        binding.veilLayout.setShimmer(shimmerBuilder.setBaseAlpha(0.2f).setHighlightAlpha(0.4f).build());
         AdStateListener callback = new AdStateListener(this);
         NativeAdSlot.callbackHolder.callback = callback;
     }

@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.bannerview.BannerViewPager;
@@ -50,26 +51,26 @@ public final class ViewBindingFactory implements Function1 {
             case 0: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.se;
-                ImageView imageView = (ImageView) MiscUtils.findViewByIdRecursive(R.id.se, requireView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(requireView, R.id.se);
                 if (imageView != null) {
                     i = R.id.tn;
-                    ImageView imageView2 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.tn, requireView);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.tn);
                     if (imageView2 != null) {
                         i = R.id.a75;
-                        SeekBar seekBar = (SeekBar) MiscUtils.findViewByIdRecursive(R.id.a75, requireView);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(requireView, R.id.a75);
                         if (seekBar != null) {
                             i = R.id.acg;
-                            TextView textView = (TextView) MiscUtils.findViewByIdRecursive(R.id.acg, requireView);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(requireView, R.id.acg);
                             if (textView != null) {
                                 i = R.id.ack;
-                                if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ack, requireView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ack)) != null) {
                                     i = R.id.acl;
-                                    TextView textView3 = (TextView) MiscUtils.findViewByIdRecursive(R.id.acl, requireView);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(requireView, R.id.acl);
                                     if (textView3 != null) {
                                         i = R.id.ae0;
-                                        TextView textView4 = (TextView) MiscUtils.findViewByIdRecursive(R.id.ae0, requireView);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(requireView, R.id.ae0);
                                         if (textView4 != null) {
-                                            return new ImageSeekBinding((LinearLayout) requireView, imageView, imageView2, seekBar, textView, textView3, textView4);
+                                            return new FragmentSelectiveBinding((LinearLayout) requireView, imageView, imageView2, seekBar, textView, textView3, textView4);
                                         }
                                     }
                                 }
@@ -84,16 +85,16 @@ public final class ViewBindingFactory implements Function1 {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 ConstraintLayout constraintLayout = (ConstraintLayout) requireView;
                 int i = R.id.uc;
-                ImageView imageView = (ImageView) MiscUtils.findViewByIdRecursive(R.id.uc, requireView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(requireView, R.id.uc);
                 if (imageView != null) {
                     i = R.id.a61;
-                    RecyclerView recyclerView = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a61, requireView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a61);
                     if (recyclerView != null) {
                         i = R.id.a68;
-                        RecyclerView recyclerView2 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a68, requireView);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a68);
                         if (recyclerView2 != null) {
                             i = R.id.afv;
-                            View findViewByIdRecursive = MiscUtils.findViewByIdRecursive(R.id.afv, requireView);
+                            View findViewByIdRecursive = ViewBindings.findChildViewById(requireView, R.id.afv);
                             if (findViewByIdRecursive != null) {
                                 return new CropBinding(constraintLayout, constraintLayout, imageView, recyclerView, recyclerView2, findViewByIdRecursive);
                             }
@@ -106,10 +107,10 @@ public final class ViewBindingFactory implements Function1 {
             case 2: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.oj;
-                FrameLayout frameLayout = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.oj, requireView);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.oj);
                 if (frameLayout != null) {
                     i = R.id.a5y;
-                    RecyclerView recyclerView = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a5y, requireView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a5y);
                     if (recyclerView != null) {
                         return new FrameRecyclerBinding((FrameLayout) requireView, frameLayout, recyclerView);
                     }
@@ -131,19 +132,19 @@ public final class ViewBindingFactory implements Function1 {
             case 5: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.cv;
-                AnimationCompareView animationCompareView = (AnimationCompareView) MiscUtils.findViewByIdRecursive(R.id.cv, requireView);
+                AnimationCompareView animationCompareView = (AnimationCompareView) ViewBindings.findChildViewById(requireView, R.id.cv);
                 if (animationCompareView != null) {
                     i = R.id.dp;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.dp, requireView);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.dp);
                     if (appCompatImageView != null) {
                         i = R.id.sr;
-                        ImageView imageView3 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.sr, requireView);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.sr);
                         if (imageView3 != null) {
                             i = R.id.a91;
-                            FixedLottieAnimationView fixedLottieAnimationView = (FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.a91, requireView);
+                            FixedLottieAnimationView fixedLottieAnimationView = (FixedLottieAnimationView) ViewBindings.findChildViewById(requireView, R.id.a91);
                             if (fixedLottieAnimationView != null) {
                                 i = R.id.ads;
-                                if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ads, requireView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ads)) != null) {
                                     return new ConstraintCardBinding((ConstraintLayout) requireView, animationCompareView, appCompatImageView, imageView3, fixedLottieAnimationView);
                                 }
                             }
@@ -156,23 +157,23 @@ public final class ViewBindingFactory implements Function1 {
             case 6: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.ly;
-                View findViewByIdRecursive2 = MiscUtils.findViewByIdRecursive(R.id.ly, requireView);
+                View findViewByIdRecursive2 = ViewBindings.findChildViewById(requireView, R.id.ly);
                 if (findViewByIdRecursive2 != null) {
                     i = R.id.si;
-                    if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.si, requireView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.si)) != null) {
                         i = R.id.x7;
-                        LinearLayout linearLayout = (LinearLayout) MiscUtils.findViewByIdRecursive(R.id.x7, requireView);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.x7);
                         if (linearLayout != null) {
                             i = R.id.a4g;
-                            RecyclerView recyclerView4 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4g, requireView);
+                            RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a4g);
                             if (recyclerView4 != null) {
                                 i = R.id.ab5;
-                                FrameLayout frameLayout2 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.ab5, requireView);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.ab5);
                                 if (frameLayout2 != null) {
                                     i = R.id.ab7;
-                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ab7, requireView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ab7)) != null) {
                                         i = R.id.aci;
-                                        TextView textView7 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aci, requireView);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aci);
                                         if (textView7 != null) {
                                             return new ListPanelBinding((ConstraintLayout) requireView, findViewByIdRecursive2, linearLayout, recyclerView4, frameLayout2, textView7);
                                         }
@@ -194,7 +195,7 @@ public final class ViewBindingFactory implements Function1 {
             }
             case 8: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
-                RecyclerView recyclerView5 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4g, requireView);
+                RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a4g);
                 if (recyclerView5 == null) {
                     String resourceName = requireView.getResources().getResourceName(R.id.a4g);
                     throw new NullPointerException(Strings.resolve("", "").concat(resourceName));
@@ -204,14 +205,14 @@ public final class ViewBindingFactory implements Function1 {
             case 9: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.a4g;
-                RecyclerView recyclerView6 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4g, requireView);
+                RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a4g);
                 if (recyclerView6 != null) {
                     i = R.id.ab5;
-                    FrameLayout frameLayout3 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.ab5, requireView);
+                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.ab5);
                     if (frameLayout3 != null) {
                         i = R.id.ab7;
-                        if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ab7, requireView)) != null) {
-                            return new FrameProgressBinding((FrameLayout) requireView, frameLayout3, recyclerView6);
+                        if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ab7)) != null) {
+                            return new FaceRefineBinding((FrameLayout) requireView, frameLayout3, recyclerView6);
                         }
                     }
                 }
@@ -222,36 +223,36 @@ public final class ViewBindingFactory implements Function1 {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) requireView;
                 int i = R.id.ex;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.ex, requireView);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.ex);
                 if (constraintLayout3 != null) {
                     i = R.id.gv;
-                    LinearLayout linearLayout2 = (LinearLayout) MiscUtils.findViewByIdRecursive(R.id.gv, requireView);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.gv);
                     if (linearLayout2 != null) {
                         i = R.id.gy;
-                        LinearLayout linearLayout3 = (LinearLayout) MiscUtils.findViewByIdRecursive(R.id.gy, requireView);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.gy);
                         if (linearLayout3 != null) {
                             i = R.id.sc;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.sc, requireView);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.sc);
                             if (appCompatImageView2 != null) {
                                 i = R.id.sd;
-                                ImageView imageView5 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.sd, requireView);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.sd);
                                 if (imageView5 != null) {
                                     i = R.id.tz;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.tz, requireView);
+                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.tz);
                                     if (appCompatImageView3 != null) {
                                         i = R.id.u2;
-                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.u2, requireView);
+                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.u2);
                                         if (appCompatImageView4 != null) {
                                             i = R.id.v1;
-                                            if (((LinearLayout) MiscUtils.findViewByIdRecursive(R.id.v1, requireView)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(requireView, R.id.v1)) != null) {
                                                 i = R.id.acf;
-                                                TextView textView9 = (TextView) MiscUtils.findViewByIdRecursive(R.id.acf, requireView);
+                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(requireView, R.id.acf);
                                                 if (textView9 != null) {
                                                     i = R.id.aee;
-                                                    TextView textView10 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aee, requireView);
+                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aee);
                                                     if (textView10 != null) {
                                                         i = R.id.aef;
-                                                        TextView textView11 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aef, requireView);
+                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aef);
                                                         if (textView11 != null) {
                                                             return new SettingsFormBinding(constraintLayout2, constraintLayout3, linearLayout2, linearLayout3, appCompatImageView2, imageView5, appCompatImageView3, appCompatImageView4, textView9, textView10, textView11);
                                                         }
@@ -277,7 +278,7 @@ public final class ViewBindingFactory implements Function1 {
             }
             case 12: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
-                RecyclerView recyclerView7 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4g, requireView);
+                RecyclerView recyclerView7 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a4g);
                 if (recyclerView7 == null) {
                     String resourceName = requireView.getResources().getResourceName(R.id.a4g);
                     throw new NullPointerException(Strings.resolve("", "").concat(resourceName));
@@ -294,28 +295,28 @@ public final class ViewBindingFactory implements Function1 {
             case 14: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.ec;
-                FrameLayout frameLayout4 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.ec, requireView);
+                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.ec);
                 if (frameLayout4 != null) {
                     i = R.id.rw;
-                    EditText editText = (EditText) MiscUtils.findViewByIdRecursive(R.id.rw, requireView);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(requireView, R.id.rw);
                     if (editText != null) {
                         i = R.id.ss;
-                        ImageView imageView6 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.ss, requireView);
+                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.ss);
                         if (imageView6 != null) {
                             i = R.id.x_;
-                            FrameLayout frameLayout5 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.x_, requireView);
+                            FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.x_);
                             if (frameLayout5 != null) {
                                 i = R.id.a29;
-                                FrameLayout frameLayout6 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.a29, requireView);
+                                FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.a29);
                                 if (frameLayout6 != null) {
                                     i = R.id.a_d;
-                                    TabLayout tabLayout = (TabLayout) MiscUtils.findViewByIdRecursive(R.id.a_d, requireView);
+                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(requireView, R.id.a_d);
                                     if (tabLayout != null) {
                                         i = R.id.aau;
-                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.aau, requireView);
+                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.aau);
                                         if (constraintLayout4 != null) {
                                             i = R.id.agc;
-                                            View findViewByIdRecursive3 = MiscUtils.findViewByIdRecursive(R.id.agc, requireView);
+                                            View findViewByIdRecursive3 = ViewBindings.findChildViewById(requireView, R.id.agc);
                                             if (findViewByIdRecursive3 != null) {
                                                 return new EditorPanelBinding((CoordinatorLayout) requireView, frameLayout4, editText, imageView6, frameLayout5, frameLayout6, tabLayout, constraintLayout4, findViewByIdRecursive3);
                                             }
@@ -332,71 +333,71 @@ public final class ViewBindingFactory implements Function1 {
             case 15: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.st;
-                ImageView imageView7 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.st, requireView);
+                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.st);
                 if (imageView7 != null) {
                     i = R.id.u_;
-                    if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.u_, requireView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.u_)) != null) {
                         i = R.id.ua;
-                        if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.ua, requireView)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.ua)) != null) {
                             i = R.id.ub;
-                            if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.ub, requireView)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.ub)) != null) {
                                 i = R.id.vj;
-                                ConstraintLayout constraintLayout5 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vj, requireView);
+                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vj);
                                 if (constraintLayout5 != null) {
                                     i = R.id.vn;
-                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vn, requireView);
+                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vn);
                                     if (constraintLayout6 != null) {
                                         i = R.id.y3;
-                                        FixedLottieAnimationView fixedLottieAnimationView2 = (FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.y3, requireView);
+                                        FixedLottieAnimationView fixedLottieAnimationView2 = (FixedLottieAnimationView) ViewBindings.findChildViewById(requireView, R.id.y3);
                                         if (fixedLottieAnimationView2 != null) {
                                             i = R.id.a2f;
-                                            SubLoadingView subLoadingView = (SubLoadingView) MiscUtils.findViewByIdRecursive(R.id.a2f, requireView);
+                                            SubLoadingView subLoadingView = (SubLoadingView) ViewBindings.findChildViewById(requireView, R.id.a2f);
                                             if (subLoadingView != null) {
                                                 i = R.id.a8k;
-                                                if (((Space) MiscUtils.findViewByIdRecursive(R.id.a8k, requireView)) != null) {
+                                                if (((Space) ViewBindings.findChildViewById(requireView, R.id.a8k)) != null) {
                                                     i = R.id.aag;
-                                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.aag, requireView)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.aag)) != null) {
                                                         i = R.id.acs;
-                                                        TextView textView13 = (TextView) MiscUtils.findViewByIdRecursive(R.id.acs, requireView);
+                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(requireView, R.id.acs);
                                                         if (textView13 != null) {
                                                             i = R.id.adj;
-                                                            GradientTextView2 gradientTextView2 = (GradientTextView2) MiscUtils.findViewByIdRecursive(R.id.adj, requireView);
+                                                            GradientTextView2 gradientTextView2 = (GradientTextView2) ViewBindings.findChildViewById(requireView, R.id.adj);
                                                             if (gradientTextView2 != null) {
                                                                 i = R.id.adk;
-                                                                GradientTextView2 gradientTextView22 = (GradientTextView2) MiscUtils.findViewByIdRecursive(R.id.adk, requireView);
+                                                                GradientTextView2 gradientTextView22 = (GradientTextView2) ViewBindings.findChildViewById(requireView, R.id.adk);
                                                                 if (gradientTextView22 != null) {
                                                                     i = R.id.ady;
-                                                                    TextView textView14 = (TextView) MiscUtils.findViewByIdRecursive(R.id.ady, requireView);
+                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(requireView, R.id.ady);
                                                                     if (textView14 != null) {
                                                                         i = R.id.aes;
-                                                                        TextView textView15 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aes, requireView);
+                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aes);
                                                                         if (textView15 != null) {
                                                                             i = R.id.aex;
-                                                                            if (((TextView) MiscUtils.findViewByIdRecursive(R.id.aex, requireView)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(requireView, R.id.aex)) != null) {
                                                                                 i = R.id.aey;
-                                                                                if (((TextView) MiscUtils.findViewByIdRecursive(R.id.aey, requireView)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(requireView, R.id.aey)) != null) {
                                                                                     i = R.id.aez;
-                                                                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.aez, requireView)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.aez)) != null) {
                                                                                         i = R.id.af0;
-                                                                                        if (((TextView) MiscUtils.findViewByIdRecursive(R.id.af0, requireView)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(requireView, R.id.af0)) != null) {
                                                                                             i = R.id.af1;
-                                                                                            if (((TextView) MiscUtils.findViewByIdRecursive(R.id.af1, requireView)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(requireView, R.id.af1)) != null) {
                                                                                                 i = R.id.af2;
-                                                                                                TextView textView21 = (TextView) MiscUtils.findViewByIdRecursive(R.id.af2, requireView);
+                                                                                                TextView textView21 = (TextView) ViewBindings.findChildViewById(requireView, R.id.af2);
                                                                                                 if (textView21 != null) {
                                                                                                     i = R.id.af_;
-                                                                                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.af_, requireView)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.af_)) != null) {
                                                                                                         i = R.id.ag7;
-                                                                                                        View findViewByIdRecursive4 = MiscUtils.findViewByIdRecursive(R.id.ag7, requireView);
+                                                                                                        View findViewByIdRecursive4 = ViewBindings.findChildViewById(requireView, R.id.ag7);
                                                                                                         if (findViewByIdRecursive4 != null) {
                                                                                                             i = R.id.ag8;
-                                                                                                            View findViewByIdRecursive5 = MiscUtils.findViewByIdRecursive(R.id.ag8, requireView);
+                                                                                                            View findViewByIdRecursive5 = ViewBindings.findChildViewById(requireView, R.id.ag8);
                                                                                                             if (findViewByIdRecursive5 != null) {
                                                                                                                 i = R.id.ag9;
-                                                                                                                View findViewByIdRecursive6 = MiscUtils.findViewByIdRecursive(R.id.ag9, requireView);
+                                                                                                                View findViewByIdRecursive6 = ViewBindings.findChildViewById(requireView, R.id.ag9);
                                                                                                                 if (findViewByIdRecursive6 != null) {
                                                                                                                     i = R.id.agh;
-                                                                                                                    View findViewByIdRecursive7 = MiscUtils.findViewByIdRecursive(R.id.agh, requireView);
+                                                                                                                    View findViewByIdRecursive7 = ViewBindings.findChildViewById(requireView, R.id.agh);
                                                                                                                     if (findViewByIdRecursive7 != null) {
                                                                                                                         return new ExportPanelBinding((FrameLayout) requireView, imageView7, constraintLayout5, constraintLayout6, fixedLottieAnimationView2, subLoadingView, textView13, gradientTextView2, gradientTextView22, textView14, textView15, textView21, findViewByIdRecursive4, findViewByIdRecursive5, findViewByIdRecursive6, findViewByIdRecursive7);
                                                                                                                     }
@@ -431,14 +432,14 @@ public final class ViewBindingFactory implements Function1 {
             case 16: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.tr;
-                if (((ProgressBar) MiscUtils.findViewByIdRecursive(R.id.tr, requireView)) != null) {
+                if (((ProgressBar) ViewBindings.findChildViewById(requireView, R.id.tr)) != null) {
                     i = R.id.ui;
-                    FixedLottieAnimationView fixedLottieAnimationView3 = (FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.ui, requireView);
+                    FixedLottieAnimationView fixedLottieAnimationView3 = (FixedLottieAnimationView) ViewBindings.findChildViewById(requireView, R.id.ui);
                     if (fixedLottieAnimationView3 != null) {
                         i = R.id.vf;
-                        if (((CardView) MiscUtils.findViewByIdRecursive(R.id.vf, requireView)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(requireView, R.id.vf)) != null) {
                             i = R.id.adn;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) MiscUtils.findViewByIdRecursive(R.id.adn, requireView);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(requireView, R.id.adn);
                             if (appCompatTextView != null) {
                                 return new LoadingBinding((ConstraintLayout) requireView, fixedLottieAnimationView3, appCompatTextView);
                             }
@@ -451,52 +452,52 @@ public final class ViewBindingFactory implements Function1 {
             case 17: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.e9;
-                View findViewByIdRecursive8 = MiscUtils.findViewByIdRecursive(R.id.e9, requireView);
+                View findViewByIdRecursive8 = ViewBindings.findChildViewById(requireView, R.id.e9);
                 if (findViewByIdRecursive8 != null) {
                     i = R.id.ia;
-                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ia, requireView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ia)) != null) {
                         i = R.id.jc;
-                        ImageView imageView11 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.jc, requireView);
+                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.jc);
                         if (imageView11 != null) {
                             i = R.id.kz;
-                            if (((TextView) MiscUtils.findViewByIdRecursive(R.id.kz, requireView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(requireView, R.id.kz)) != null) {
                                 i = R.id.m0;
-                                View findViewByIdRecursive9 = MiscUtils.findViewByIdRecursive(R.id.m0, requireView);
+                                View findViewByIdRecursive9 = ViewBindings.findChildViewById(requireView, R.id.m0);
                                 if (findViewByIdRecursive9 != null) {
                                     i = R.id.m1;
-                                    View findViewByIdRecursive10 = MiscUtils.findViewByIdRecursive(R.id.m1, requireView);
+                                    View findViewByIdRecursive10 = ViewBindings.findChildViewById(requireView, R.id.m1);
                                     if (findViewByIdRecursive10 != null) {
                                         i = R.id.mf;
-                                        TextView textView23 = (TextView) MiscUtils.findViewByIdRecursive(R.id.mf, requireView);
+                                        TextView textView23 = (TextView) ViewBindings.findChildViewById(requireView, R.id.mf);
                                         if (textView23 != null) {
                                             i = R.id.mg;
-                                            TextView textView24 = (TextView) MiscUtils.findViewByIdRecursive(R.id.mg, requireView);
+                                            TextView textView24 = (TextView) ViewBindings.findChildViewById(requireView, R.id.mg);
                                             if (textView24 != null) {
                                                 i = R.id.a2f;
-                                                SubLoadingView subLoadingView2 = (SubLoadingView) MiscUtils.findViewByIdRecursive(R.id.a2f, requireView);
+                                                SubLoadingView subLoadingView2 = (SubLoadingView) ViewBindings.findChildViewById(requireView, R.id.a2f);
                                                 if (subLoadingView2 != null) {
                                                     i = R.id.a34;
-                                                    TextView textView25 = (TextView) MiscUtils.findViewByIdRecursive(R.id.a34, requireView);
+                                                    TextView textView25 = (TextView) ViewBindings.findChildViewById(requireView, R.id.a34);
                                                     if (textView25 != null) {
                                                         i = R.id.a_3;
-                                                        TextView textView26 = (TextView) MiscUtils.findViewByIdRecursive(R.id.a_3, requireView);
+                                                        TextView textView26 = (TextView) ViewBindings.findChildViewById(requireView, R.id.a_3);
                                                         if (textView26 != null) {
                                                             i = R.id.aa6;
-                                                            TextView textView27 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aa6, requireView);
+                                                            TextView textView27 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aa6);
                                                             if (textView27 != null) {
                                                                 i = R.id.aba;
-                                                                TextView textView28 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aba, requireView);
+                                                                TextView textView28 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aba);
                                                                 if (textView28 != null) {
                                                                     i = R.id.abb;
-                                                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.abb, requireView)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.abb)) != null) {
                                                                         i = R.id.abc;
-                                                                        TextView textView29 = (TextView) MiscUtils.findViewByIdRecursive(R.id.abc, requireView);
+                                                                        TextView textView29 = (TextView) ViewBindings.findChildViewById(requireView, R.id.abc);
                                                                         if (textView29 != null) {
                                                                             i = R.id.ady;
-                                                                            TextView textView30 = (TextView) MiscUtils.findViewByIdRecursive(R.id.ady, requireView);
+                                                                            TextView textView30 = (TextView) ViewBindings.findChildViewById(requireView, R.id.ady);
                                                                             if (textView30 != null) {
                                                                                 i = R.id.ag1;
-                                                                                SurfaceView surfaceView = (SurfaceView) MiscUtils.findViewByIdRecursive(R.id.ag1, requireView);
+                                                                                SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(requireView, R.id.ag1);
                                                                                 if (surfaceView != null) {
                                                                                     return new CameraOverlayBinding((ConstraintLayout) requireView, findViewByIdRecursive8, imageView11, findViewByIdRecursive9, findViewByIdRecursive10, textView23, textView24, subLoadingView2, textView25, textView26, textView27, textView28, textView29, textView30, surfaceView);
                                                                                 }
@@ -522,27 +523,27 @@ public final class ViewBindingFactory implements Function1 {
             case 18: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.e6;
-                View findViewByIdRecursive11 = MiscUtils.findViewByIdRecursive(R.id.e6, requireView);
+                View findViewByIdRecursive11 = ViewBindings.findChildViewById(requireView, R.id.e6);
                 if (findViewByIdRecursive11 != null) {
                     i = R.id.e7;
-                    View findViewByIdRecursive12 = MiscUtils.findViewByIdRecursive(R.id.e7, requireView);
+                    View findViewByIdRecursive12 = ViewBindings.findChildViewById(requireView, R.id.e7);
                     if (findViewByIdRecursive12 != null) {
                         i = R.id.rt;
-                        if (((IndicatorView) MiscUtils.findViewByIdRecursive(R.id.rt, requireView)) != null) {
+                        if (((IndicatorView) ViewBindings.findChildViewById(requireView, R.id.rt)) != null) {
                             i = R.id.acm;
-                            TextView textView31 = (TextView) MiscUtils.findViewByIdRecursive(R.id.acm, requireView);
+                            TextView textView31 = (TextView) ViewBindings.findChildViewById(requireView, R.id.acm);
                             if (textView31 != null) {
                                 i = R.id.ady;
-                                TextView textView32 = (TextView) MiscUtils.findViewByIdRecursive(R.id.ady, requireView);
+                                TextView textView32 = (TextView) ViewBindings.findChildViewById(requireView, R.id.ady);
                                 if (textView32 != null) {
                                     i = R.id.af_;
-                                    TextView textView33 = (TextView) MiscUtils.findViewByIdRecursive(R.id.af_, requireView);
+                                    TextView textView33 = (TextView) ViewBindings.findChildViewById(requireView, R.id.af_);
                                     if (textView33 != null) {
                                         i = R.id.afa;
-                                        TextView textView34 = (TextView) MiscUtils.findViewByIdRecursive(R.id.afa, requireView);
+                                        TextView textView34 = (TextView) ViewBindings.findChildViewById(requireView, R.id.afa);
                                         if (textView34 != null) {
                                             i = R.id.ag1;
-                                            SurfaceView surfaceView2 = (SurfaceView) MiscUtils.findViewByIdRecursive(R.id.ag1, requireView);
+                                            SurfaceView surfaceView2 = (SurfaceView) ViewBindings.findChildViewById(requireView, R.id.ag1);
                                             if (surfaceView2 != null) {
                                                 return new SurfaceOverlayBinding((ConstraintLayout) requireView, findViewByIdRecursive11, findViewByIdRecursive12, textView31, textView32, textView33, textView34, surfaceView2);
                                             }
@@ -559,13 +560,13 @@ public final class ViewBindingFactory implements Function1 {
             case 19: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.a2x;
-                TextView textView35 = (TextView) MiscUtils.findViewByIdRecursive(R.id.a2x, requireView);
+                TextView textView35 = (TextView) ViewBindings.findChildViewById(requireView, R.id.a2x);
                 if (textView35 != null) {
                     i = R.id.a2y;
-                    TextView textView36 = (TextView) MiscUtils.findViewByIdRecursive(R.id.a2y, requireView);
+                    TextView textView36 = (TextView) ViewBindings.findChildViewById(requireView, R.id.a2y);
                     if (textView36 != null) {
                         i = R.id.a2z;
-                        RecyclerView recyclerView8 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a2z, requireView);
+                        RecyclerView recyclerView8 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a2z);
                         if (recyclerView8 != null) {
                             return new DualTextListBinding((ConstraintLayout) requireView, textView35, textView36, recyclerView8);
                         }
@@ -577,28 +578,28 @@ public final class ViewBindingFactory implements Function1 {
             case 20: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.fa;
-                ImageView imageView12 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.fa, requireView);
+                ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.fa);
                 if (imageView12 != null) {
                     i = R.id.hb;
-                    FrameLayout frameLayout7 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.hb, requireView);
+                    FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.hb);
                     if (frameLayout7 != null) {
                         i = R.id.v9;
-                        ConstraintLayout constraintLayout7 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.v9, requireView);
+                        ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.v9);
                         if (constraintLayout7 != null) {
                             i = R.id.y0;
-                            if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.y0, requireView)) != null) {
+                            if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView, R.id.y0)) != null) {
                                 i = R.id.a2f;
-                                SubLoadingView subLoadingView3 = (SubLoadingView) MiscUtils.findViewByIdRecursive(R.id.a2f, requireView);
+                                SubLoadingView subLoadingView3 = (SubLoadingView) ViewBindings.findChildViewById(requireView, R.id.a2f);
                                 if (subLoadingView3 != null) {
                                     i = R.id.adt;
-                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.adt, requireView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.adt)) != null) {
                                         i = R.id.aeh;
-                                        TextView textView37 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aeh, requireView);
+                                        TextView textView37 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aeh);
                                         if (textView37 != null) {
                                             i = R.id.aew;
-                                            if (((TextView) MiscUtils.findViewByIdRecursive(R.id.aew, requireView)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(requireView, R.id.aew)) != null) {
                                                 i = R.id.afc;
-                                                TextView textView38 = (TextView) MiscUtils.findViewByIdRecursive(R.id.afc, requireView);
+                                                TextView textView38 = (TextView) ViewBindings.findChildViewById(requireView, R.id.afc);
                                                 if (textView38 != null) {
                                                     return new PromptBinding((ConstraintLayout) requireView, imageView12, frameLayout7, constraintLayout7, subLoadingView3, textView37, textView38);
                                                 }
@@ -616,42 +617,42 @@ public final class ViewBindingFactory implements Function1 {
             case 21: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.e8;
-                ConstraintLayout constraintLayout8 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.e8, requireView);
+                ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.e8);
                 if (constraintLayout8 != null) {
                     i = R.id.e9;
-                    View findViewByIdRecursive13 = MiscUtils.findViewByIdRecursive(R.id.e9, requireView);
+                    View findViewByIdRecursive13 = ViewBindings.findChildViewById(requireView, R.id.e9);
                     if (findViewByIdRecursive13 != null) {
                         i = R.id.e_;
-                        if (((LinearLayout) MiscUtils.findViewByIdRecursive(R.id.e_, requireView)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(requireView, R.id.e_)) != null) {
                             i = R.id.ln;
-                            ImageView imageView13 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.ln, requireView);
+                            ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.ln);
                             if (imageView13 != null) {
                                 i = R.id.lo;
-                                ImageView imageView14 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.lo, requireView);
+                                ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.lo);
                                 if (imageView14 != null) {
                                     i = R.id.lp;
-                                    TextView textView39 = (TextView) MiscUtils.findViewByIdRecursive(R.id.lp, requireView);
+                                    TextView textView39 = (TextView) ViewBindings.findChildViewById(requireView, R.id.lp);
                                     if (textView39 != null) {
                                         i = R.id.lq;
-                                        TextView textView40 = (TextView) MiscUtils.findViewByIdRecursive(R.id.lq, requireView);
+                                        TextView textView40 = (TextView) ViewBindings.findChildViewById(requireView, R.id.lq);
                                         if (textView40 != null) {
                                             i = R.id.lr;
-                                            DiscountCountDownView discountCountDownView = (DiscountCountDownView) MiscUtils.findViewByIdRecursive(R.id.lr, requireView);
+                                            DiscountCountDownView discountCountDownView = (DiscountCountDownView) ViewBindings.findChildViewById(requireView, R.id.lr);
                                             if (discountCountDownView != null) {
                                                 i = R.id.ls;
-                                                TextView textView41 = (TextView) MiscUtils.findViewByIdRecursive(R.id.ls, requireView);
+                                                TextView textView41 = (TextView) ViewBindings.findChildViewById(requireView, R.id.ls);
                                                 if (textView41 != null) {
                                                     i = R.id.xx;
-                                                    FixedLottieAnimationView fixedLottieAnimationView4 = (FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xx, requireView);
+                                                    FixedLottieAnimationView fixedLottieAnimationView4 = (FixedLottieAnimationView) ViewBindings.findChildViewById(requireView, R.id.xx);
                                                     if (fixedLottieAnimationView4 != null) {
                                                         i = R.id.a2f;
-                                                        SubLoadingView subLoadingView4 = (SubLoadingView) MiscUtils.findViewByIdRecursive(R.id.a2f, requireView);
+                                                        SubLoadingView subLoadingView4 = (SubLoadingView) ViewBindings.findChildViewById(requireView, R.id.a2f);
                                                         if (subLoadingView4 != null) {
                                                             i = R.id.a33;
-                                                            TextView textView42 = (TextView) MiscUtils.findViewByIdRecursive(R.id.a33, requireView);
+                                                            TextView textView42 = (TextView) ViewBindings.findChildViewById(requireView, R.id.a33);
                                                             if (textView42 != null) {
                                                                 i = R.id.aa5;
-                                                                TextView textView43 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aa5, requireView);
+                                                                TextView textView43 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aa5);
                                                                 if (textView43 != null) {
                                                                     return new DiscountBinding((ConstraintLayout) requireView, constraintLayout8, findViewByIdRecursive13, imageView13, imageView14, textView39, textView40, discountCountDownView, textView41, fixedLottieAnimationView4, subLoadingView4, textView42, textView43);
                                                                 }
@@ -673,10 +674,10 @@ public final class ViewBindingFactory implements Function1 {
             case 22: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.n6;
-                RecyclerView recyclerView9 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.n6, requireView);
+                RecyclerView recyclerView9 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.n6);
                 if (recyclerView9 != null) {
                     i = R.id.n7;
-                    TextView textView44 = (TextView) MiscUtils.findViewByIdRecursive(R.id.n7, requireView);
+                    TextView textView44 = (TextView) ViewBindings.findChildViewById(requireView, R.id.n7);
                     if (textView44 != null) {
                         return new EmptyListBinding((FrameLayout) requireView, recyclerView9, textView44);
                     }
@@ -687,20 +688,20 @@ public final class ViewBindingFactory implements Function1 {
             case 23: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.s9;
-                if (((AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.s9, requireView)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.s9)) != null) {
                     i = R.id.s_;
-                    if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.s_, requireView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.s_)) != null) {
                         i = R.id.vv;
-                        ConstraintLayout constraintLayout9 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vv, requireView);
+                        ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vv);
                         if (constraintLayout9 != null) {
                             i = R.id.vx;
-                            ConstraintLayout constraintLayout10 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vx, requireView);
+                            ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vx);
                             if (constraintLayout10 != null) {
                                 i = R.id.ac9;
-                                if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ac9, requireView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ac9)) != null) {
                                     i = R.id.ac_;
-                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ac_, requireView)) != null) {
-                                        return new LinearTripleBinding((LinearLayout) requireView, constraintLayout9, constraintLayout10);
+                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ac_)) != null) {
+                                        return new WindowBinding((LinearLayout) requireView, constraintLayout9, constraintLayout10);
                                     }
                                 }
                             }
@@ -713,25 +714,25 @@ public final class ViewBindingFactory implements Function1 {
             case 24: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.rc;
-                RingProgressView ringProgressView = (RingProgressView) MiscUtils.findViewByIdRecursive(R.id.rc, requireView);
+                RingProgressView ringProgressView = (RingProgressView) ViewBindings.findChildViewById(requireView, R.id.rc);
                 if (ringProgressView != null) {
                     i = R.id.s_;
-                    if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.s_, requireView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.s_)) != null) {
                         i = R.id.vu;
-                        ConstraintLayout constraintLayout11 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vu, requireView);
+                        ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vu);
                         if (constraintLayout11 != null) {
                             i = R.id.vv;
-                            ConstraintLayout constraintLayout12 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vv, requireView);
+                            ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vv);
                             if (constraintLayout12 != null) {
                                 i = R.id.vx;
-                                ConstraintLayout constraintLayout13 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vx, requireView);
+                                ConstraintLayout constraintLayout13 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vx);
                                 if (constraintLayout13 != null) {
                                     i = R.id.ac9;
-                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ac9, requireView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ac9)) != null) {
                                         i = R.id.ac_;
-                                        if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ac_, requireView)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ac_)) != null) {
                                             i = R.id.aeg;
-                                            TextView textView45 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aeg, requireView);
+                                            TextView textView45 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aeg);
                                             if (textView45 != null) {
                                                 return new RingProgressBinding((LinearLayout) requireView, ringProgressView, constraintLayout11, constraintLayout12, constraintLayout13, textView45);
                                             }
@@ -748,22 +749,22 @@ public final class ViewBindingFactory implements Function1 {
             case 25: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.l9;
-                if (((TextView) MiscUtils.findViewByIdRecursive(R.id.l9, requireView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(requireView, R.id.l9)) != null) {
                     i = R.id.rc;
-                    RingProgressView ringProgressView2 = (RingProgressView) MiscUtils.findViewByIdRecursive(R.id.rc, requireView);
+                    RingProgressView ringProgressView2 = (RingProgressView) ViewBindings.findChildViewById(requireView, R.id.rc);
                     if (ringProgressView2 != null) {
                         i = R.id.s_;
-                        if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.s_, requireView)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(requireView, R.id.s_)) != null) {
                             i = R.id.vu;
-                            ConstraintLayout constraintLayout14 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vu, requireView);
+                            ConstraintLayout constraintLayout14 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vu);
                             if (constraintLayout14 != null) {
                                 i = R.id.vv;
-                                ConstraintLayout constraintLayout15 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.vv, requireView);
+                                ConstraintLayout constraintLayout15 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.vv);
                                 if (constraintLayout15 != null) {
                                     i = R.id.ac_;
-                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.ac_, requireView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(requireView, R.id.ac_)) != null) {
                                         i = R.id.aeg;
-                                        TextView textView46 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aeg, requireView);
+                                        TextView textView46 = (TextView) ViewBindings.findChildViewById(requireView, R.id.aeg);
                                         if (textView46 != null) {
                                             return new RingBinding((LinearLayout) requireView, ringProgressView2, constraintLayout14, constraintLayout15, textView46);
                                         }
@@ -779,65 +780,65 @@ public final class ViewBindingFactory implements Function1 {
             case 26: {
                 View requireView3 = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.dh;
-                if (((TextView) MiscUtils.findViewByIdRecursive(R.id.dh, requireView3)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(requireView3, R.id.dh)) != null) {
                     i = R.id.dr;
-                    View findViewByIdRecursive14 = MiscUtils.findViewByIdRecursive(R.id.dr, requireView3);
+                    View findViewByIdRecursive14 = ViewBindings.findChildViewById(requireView3, R.id.dr);
                     if (findViewByIdRecursive14 != null) {
                         i = R.id.gm;
-                        CardView cardView = (CardView) MiscUtils.findViewByIdRecursive(R.id.gm, requireView3);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(requireView3, R.id.gm);
                         if (cardView != null) {
                             i = R.id.ir;
-                            CardView cardView2 = (CardView) MiscUtils.findViewByIdRecursive(R.id.ir, requireView3);
+                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(requireView3, R.id.ir);
                             if (cardView2 != null) {
                                 i = R.id.ri;
-                                if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.ri, requireView3)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(requireView3, R.id.ri)) != null) {
                                     i = R.id.rj;
-                                    if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.rj, requireView3)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(requireView3, R.id.rj)) != null) {
                                         i = R.id.rk;
-                                        if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.rk, requireView3)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(requireView3, R.id.rk)) != null) {
                                             i = R.id.rl;
-                                            if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.rl, requireView3)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(requireView3, R.id.rl)) != null) {
                                                 i = R.id.rm;
-                                                if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.rm, requireView3)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(requireView3, R.id.rm)) != null) {
                                                     i = R.id.rn;
-                                                    if (((ImageView) MiscUtils.findViewByIdRecursive(R.id.rn, requireView3)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(requireView3, R.id.rn)) != null) {
                                                         i = R.id.u6;
-                                                        ImageView imageView15 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.u6, requireView3);
+                                                        ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(requireView3, R.id.u6);
                                                         if (imageView15 != null) {
                                                             i = R.id.vr;
-                                                            ScrollView scrollView = (ScrollView) MiscUtils.findViewByIdRecursive(R.id.vr, requireView3);
+                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(requireView3, R.id.vr);
                                                             if (scrollView != null) {
                                                                 i = R.id.xr;
-                                                                if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xr, requireView3)) != null) {
+                                                                if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView3, R.id.xr)) != null) {
                                                                     i = R.id.xs;
-                                                                    if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xs, requireView3)) != null) {
+                                                                    if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView3, R.id.xs)) != null) {
                                                                         i = R.id.xt;
-                                                                        if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xt, requireView3)) != null) {
+                                                                        if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView3, R.id.xt)) != null) {
                                                                             i = R.id.xu;
-                                                                            if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xu, requireView3)) != null) {
+                                                                            if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView3, R.id.xu)) != null) {
                                                                                 i = R.id.xv;
-                                                                                if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xv, requireView3)) != null) {
+                                                                                if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView3, R.id.xv)) != null) {
                                                                                     i = R.id.xw;
-                                                                                    if (((FixedLottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.xw, requireView3)) != null) {
+                                                                                    if (((FixedLottieAnimationView) ViewBindings.findChildViewById(requireView3, R.id.xw)) != null) {
                                                                                         i = R.id.a36;
-                                                                                        ConstraintLayout constraintLayout16 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.a36, requireView3);
+                                                                                        ConstraintLayout constraintLayout16 = (ConstraintLayout) ViewBindings.findChildViewById(requireView3, R.id.a36);
                                                                                         if (constraintLayout16 != null) {
                                                                                             i = R.id.a39;
-                                                                                            TextView textView47 = (TextView) MiscUtils.findViewByIdRecursive(R.id.a39, requireView3);
+                                                                                            TextView textView47 = (TextView) ViewBindings.findChildViewById(requireView3, R.id.a39);
                                                                                             if (textView47 != null) {
                                                                                                 i = R.id.a9p;
-                                                                                                ImageView imageView16 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.a9p, requireView3);
+                                                                                                ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(requireView3, R.id.a9p);
                                                                                                 if (imageView16 != null) {
                                                                                                     i = R.id.a9q;
-                                                                                                    if (((TextView) MiscUtils.findViewByIdRecursive(R.id.a9q, requireView3)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(requireView3, R.id.a9q)) != null) {
                                                                                                         i = R.id.aaf;
-                                                                                                        TextView textView48 = (TextView) MiscUtils.findViewByIdRecursive(R.id.aaf, requireView3);
+                                                                                                        TextView textView48 = (TextView) ViewBindings.findChildViewById(requireView3, R.id.aaf);
                                                                                                         if (textView48 != null) {
                                                                                                             i = R.id.abr;
-                                                                                                            View findViewByIdRecursive15 = MiscUtils.findViewByIdRecursive(R.id.abr, requireView3);
+                                                                                                            View findViewByIdRecursive15 = ViewBindings.findChildViewById(requireView3, R.id.abr);
                                                                                                             if (findViewByIdRecursive15 != null) {
                                                                                                                 i = R.id.ae4;
-                                                                                                                TextView textView49 = (TextView) MiscUtils.findViewByIdRecursive(R.id.ae4, requireView3);
+                                                                                                                TextView textView49 = (TextView) ViewBindings.findChildViewById(requireView3, R.id.ae4);
                                                                                                                 if (textView49 != null) {
                                                                                                                     return new ScrollFormBinding((FrameLayout) requireView3, findViewByIdRecursive14, cardView, cardView2, imageView15, scrollView, constraintLayout16, textView47, imageView16, textView48, findViewByIdRecursive15, textView49);
                                                                                                                 }
@@ -871,25 +872,25 @@ public final class ViewBindingFactory implements Function1 {
             case 27: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.jq;
-                RecyclerView recyclerView10 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.jq, requireView);
+                RecyclerView recyclerView10 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.jq);
                 if (recyclerView10 != null) {
                     i = R.id.tg;
-                    TextView textView50 = (TextView) MiscUtils.findViewByIdRecursive(R.id.tg, requireView);
+                    TextView textView50 = (TextView) ViewBindings.findChildViewById(requireView, R.id.tg);
                     if (textView50 != null) {
                         i = R.id.tm;
-                        ImageView imageView17 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.tm, requireView);
+                        ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.tm);
                         if (imageView17 != null) {
                             i = R.id.uc;
-                            ImageView imageView18 = (ImageView) MiscUtils.findViewByIdRecursive(R.id.uc, requireView);
+                            ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(requireView, R.id.uc);
                             if (imageView18 != null) {
                                 i = R.id.uo;
-                                IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) MiscUtils.findViewByIdRecursive(R.id.uo, requireView);
+                                IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) ViewBindings.findChildViewById(requireView, R.id.uo);
                                 if (indicatorSeekBar != null) {
                                     i = R.id.xd;
-                                    LinearLayout linearLayout5 = (LinearLayout) MiscUtils.findViewByIdRecursive(R.id.xd, requireView);
+                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(requireView, R.id.xd);
                                     if (linearLayout5 != null) {
                                         i = R.id.afv;
-                                        View findViewByIdRecursive16 = MiscUtils.findViewByIdRecursive(R.id.afv, requireView);
+                                        View findViewByIdRecursive16 = ViewBindings.findChildViewById(requireView, R.id.afv);
                                         if (findViewByIdRecursive16 != null) {
                                             return new SeekListBinding((ConstraintLayout) requireView, recyclerView10, textView50, imageView17, imageView18, indicatorSeekBar, linearLayout5, findViewByIdRecursive16);
                                         }
@@ -905,42 +906,42 @@ public final class ViewBindingFactory implements Function1 {
             case 28: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.de;
-                TextView textView51 = (TextView) MiscUtils.findViewByIdRecursive(R.id.de, requireView);
+                TextView textView51 = (TextView) ViewBindings.findChildViewById(requireView, R.id.de);
                 if (textView51 != null) {
                     i = R.id.ed;
-                    ConstraintLayout constraintLayout17 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.ed, requireView);
+                    ConstraintLayout constraintLayout17 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.ed);
                     if (constraintLayout17 != null) {
                         i = R.id.fa;
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.fa, requireView);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.fa);
                         if (appCompatImageView5 != null) {
                             i = R.id.g5;
-                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.g5, requireView);
+                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.g5);
                             if (appCompatImageView6 != null) {
                                 i = R.id.nf;
-                                TextView textView52 = (TextView) MiscUtils.findViewByIdRecursive(R.id.nf, requireView);
+                                TextView textView52 = (TextView) ViewBindings.findChildViewById(requireView, R.id.nf);
                                 if (textView52 != null) {
                                     i = R.id.pc;
-                                    FrameLayout frameLayout8 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.pc, requireView);
+                                    FrameLayout frameLayout8 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.pc);
                                     if (frameLayout8 != null) {
                                         i = R.id.pf;
-                                        FrameLayout frameLayout9 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.pf, requireView);
+                                        FrameLayout frameLayout9 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.pf);
                                         if (frameLayout9 != null) {
                                             i = R.id.xn;
-                                            ConstraintLayout constraintLayout18 = (ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.xn, requireView);
+                                            ConstraintLayout constraintLayout18 = (ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.xn);
                                             if (constraintLayout18 != null) {
                                                 i = R.id.a2f;
-                                                SubLoadingView subLoadingView5 = (SubLoadingView) MiscUtils.findViewByIdRecursive(R.id.a2f, requireView);
+                                                SubLoadingView subLoadingView5 = (SubLoadingView) ViewBindings.findChildViewById(requireView, R.id.a2f);
                                                 if (subLoadingView5 != null) {
                                                     i = R.id.a5x;
-                                                    BannerViewPager bannerViewPager = (BannerViewPager) MiscUtils.findViewByIdRecursive(R.id.a5x, requireView);
+                                                    BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(requireView, R.id.a5x);
                                                     if (bannerViewPager != null) {
                                                         i = R.id.abm;
-                                                        if (((ConstraintLayout) MiscUtils.findViewByIdRecursive(R.id.abm, requireView)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.abm)) != null) {
                                                             i = R.id.acy;
-                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) MiscUtils.findViewByIdRecursive(R.id.acy, requireView);
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(requireView, R.id.acy);
                                                             if (appCompatTextView2 != null) {
                                                                 i = R.id.age;
-                                                                ViewStub viewStub = (ViewStub) MiscUtils.findViewByIdRecursive(R.id.age, requireView);
+                                                                ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(requireView, R.id.age);
                                                                 if (viewStub != null) {
                                                                     return new BannerBinding((ConstraintLayout) requireView, textView51, constraintLayout17, appCompatImageView5, appCompatImageView6, textView52, frameLayout8, frameLayout9, constraintLayout18, subLoadingView5, bannerViewPager, appCompatTextView2, viewStub);
                                                                 }
@@ -962,26 +963,26 @@ public final class ViewBindingFactory implements Function1 {
             default: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");
                 int i = R.id.gj;
-                FrameLayout frameLayout10 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.gj, requireView);
+                FrameLayout frameLayout10 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.gj);
                 if (frameLayout10 != null) {
                     i = R.id.gu;
-                    FrameLayout frameLayout11 = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.gu, requireView);
+                    FrameLayout frameLayout11 = (FrameLayout) ViewBindings.findChildViewById(requireView, R.id.gu);
                     if (frameLayout11 != null) {
                         i = R.id.n7;
-                        TextView textView53 = (TextView) MiscUtils.findViewByIdRecursive(R.id.n7, requireView);
+                        TextView textView53 = (TextView) ViewBindings.findChildViewById(requireView, R.id.n7);
                         if (textView53 != null) {
                             i = R.id.ty;
-                            if (((AppCompatImageView) MiscUtils.findViewByIdRecursive(R.id.ty, requireView)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(requireView, R.id.ty)) != null) {
                                 i = R.id.a4f;
-                                RecyclerViewEmptySupport recyclerViewEmptySupport = (RecyclerViewEmptySupport) MiscUtils.findViewByIdRecursive(R.id.a4f, requireView);
+                                RecyclerViewEmptySupport recyclerViewEmptySupport = (RecyclerViewEmptySupport) ViewBindings.findChildViewById(requireView, R.id.a4f);
                                 if (recyclerViewEmptySupport != null) {
                                     i = R.id.a4k;
-                                    RecyclerView recyclerView11 = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4k, requireView);
+                                    RecyclerView recyclerView11 = (RecyclerView) ViewBindings.findChildViewById(requireView, R.id.a4k);
                                     if (recyclerView11 != null) {
                                         i = R.id.a_b;
-                                        if (((LinearLayout) MiscUtils.findViewByIdRecursive(R.id.a_b, requireView)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(requireView, R.id.a_b)) != null) {
                                             i = R.id.afv;
-                                            View findViewByIdRecursive17 = MiscUtils.findViewByIdRecursive(R.id.afv, requireView);
+                                            View findViewByIdRecursive17 = ViewBindings.findChildViewById(requireView, R.id.afv);
                                             if (findViewByIdRecursive17 != null) {
                                                 return new EmptySupportBinding((LinearLayout) requireView, frameLayout10, frameLayout11, textView53, recyclerViewEmptySupport, recyclerView11, findViewByIdRecursive17);
                                             }

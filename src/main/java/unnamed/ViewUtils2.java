@@ -167,6 +167,14 @@ public final class ViewUtils2 {
         }
     }
 
+    /** Language code of the app's current configuration ("en", "de", ...). */
+    public static String getShortLanguage(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        java.util.Locale locale = configuration.getLocales().isEmpty() ? java.util.Locale.getDefault()
+                : configuration.getLocales().get(0);
+        return locale.getLanguage();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {

@@ -625,8 +625,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     editIntent.putExtra(Strings.decode("", ""), path);
                 }
             } else if (cropFilter != null && path != null) {
-                EditorUtils.getMultiLayerEditor();
-                PhotoMaskView photo = EditorUtils.getPhotoMask();
+                EditorUtils.currentPage();
+                PhotoMaskView photo = EditorUtils.currentPhoto();
                 int index;
                 if (photo != null) {
                     GalleryItem item = photo.sourceItem;
@@ -677,7 +677,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                             }
                         }
                     }
-                    MultiLayerEditor multiLayerEditor = EditorUtils.getMultiLayerEditor();
+                    MultiLayerEditor multiLayerEditor = EditorUtils.currentPage();
                     if (multiLayerEditor == null) {
                         index = -1;
                     } else {
@@ -1645,9 +1645,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             this.imageUri = parseImageUri(stringExtra);
         }
         if (!this.isStandalone) {
-            BaseImageEditor editor = EditorUtils.getPhotoMask();
-            if (editor != null && editor.image != null && EditorUtils.isSingleImage()) {
-                PhotoMaskView photo = EditorUtils.getPhotoMask();
+            BaseImageEditor editor = EditorUtils.currentPhoto();
+            if (editor != null && editor.image != null && EditorUtils.isCropMode()) {
+                PhotoMaskView photo = EditorUtils.currentPhoto();
                 if (photo != null) {
                     if (photo.type == 7) {
                         Bundle state = new Bundle();
@@ -1700,7 +1700,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 markBar1.setMax(80);
             }
             selectTab(this.freeRatioTab);
-            if (!EditorUtils.isSingleImage()) {
+            if (!EditorUtils.isCropMode()) {
                 ViewUtils.setVisible(this.presetRatioTab, false);
             } else {
                 PercentageSeekBar seekBar = this.zoomSeekBar;

@@ -24,26 +24,24 @@ import org.json.JSONObject;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.SettingsPrefs;
+import unnamed.FlowUtils;
 import unnamed.ErrorReporter;
-import unnamed.AppVersion;
-import unnamed.UpdateDialogHelper;
+import unnamed.PathUtils2;
 import unnamed.Logger;
 import unnamed.StringUtils;
 import unnamed.SortMode;
 import unnamed.ConsentUpdateListener;
-import unnamed.IntentHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FirstRunPrefs;
-import unnamed.AppPreferences;
+import unnamed.AppPrefs;
 import unnamed.ActionCallback;
 import unnamed.ActivityTracker;
-import unnamed.DateFormatter;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.ListUtils;
 import unnamed.StringDecoder;
 import unnamed.ServerConfigService;
-import unnamed.CollectionUtils;
-import unnamed.Task;
+import unnamed.IndexedTask;
+import unnamed.IoScheduler;
 import unnamed.StringBuilders;
 import unnamed.ConsentHelper;
 import unnamed.ConsentFailureListener;
@@ -51,17 +49,14 @@ import unnamed.SortDefaults;
 import com.google.android.ump.ConsentRequestParameters;
 import unnamed.ConsentDefaults;
 import unnamed.AnalyticsTracker;
-import unnamed.Events;
 import unnamed.LogBuffer;
 import unnamed.LegacyPrefKey;
 import unnamed.PrefKey;
 import unnamed.ActivityHooks;
 import unnamed.ConsentManager;
-import unnamed.StringOps;
+import kotlin.text.StringsKt;
 import unnamed.ConfigManager;
-import unnamed.DeviceInfoBuilder;
 import unnamed.AppInfo;
-import unnamed.ThreadPools;
 
 public final class DummyActivity extends Activity {
     public static final String TAG = StringDecoder.decode("", "");
@@ -83,7 +78,7 @@ public final class DummyActivity extends Activity {
 
         LogBuffer.buffer = new StringBuilder();
         LogBuffer.secondaryBuffer = new StringBuilder();
-        ThreadPools.executor.execute(new Task(10));
+        IoScheduler.execute(new IndexedTask(10));
 
 
         // 打印PID
@@ -95,33 +90,33 @@ public final class DummyActivity extends Activity {
         Context context = getApplicationContext();
         try {
             // App第一次安装时设置默认值
-            if (!SettingsPrefs.prefs(context).contains("server_url")) {
-                SettingsPrefs.initDefaults(context);
+            if (!FlowUtils.getPreferences(context).contains("server_url")) {
+                FlowUtils.initDefaults(context);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 设置App版本号
-        AppVersion.code = versionCode;
+        FlowUtils.appVersionCode = versionCode;
 
         //设置升级服务器URL
         if (!serverUrl.equals("")) {
-            SettingsPrefs.prefs(context).edit().putString("server_url", serverUrl).apply();
+            FlowUtils.getPreferences(context).edit().putString("server_url", serverUrl).apply();
         }
         //升级请求版本号
-        SettingsPrefs.prefs(context).edit().putInt("request_version", 2).apply();
+        FlowUtils.getPreferences(context).edit().putInt("request_version", 2).apply();
         //升级请求额外数据
-        SettingsPrefs.prefs(context).edit().putString("extends_request_data", null).apply();
+        FlowUtils.getPreferences(context).edit().putString("extends_request_data", null).apply();
 
         // 是否在更新范围
         boolean isAppInUpdateTime = false;
         // 是否更新版本
         boolean isAppUpdate = false;
         try {
-            int versionCode_old = SettingsPrefs.prefs(context).getInt("app_version_code", 0);
-            int versionCode_new = AppVersion.code;
+            int versionCode_old = FlowUtils.getPreferences(context).getInt("app_version_code", 0);
+            int versionCode_new = FlowUtils.appVersionCode;
             if (versionCode_old != versionCode_new) {
-                SettingsPrefs.prefs(context).edit().putInt("app_version_code", versionCode_new).apply();
+                FlowUtils.getPreferences(context).edit().putInt("app_version_code", versionCode_new).apply();
                 isAppUpdate = true;
             }
 
@@ -131,9 +126,9 @@ public final class DummyActivity extends Activity {
         }
         try {
             long nowTime = System.currentTimeMillis();
-            long lastStartTime = SettingsPrefs.prefs(context).getLong("last_post_time", 0);
+            long lastStartTime = FlowUtils.getPreferences(context).getLong("last_post_time", 0);
             // 升级间隔，单位：天，默认5天
-            int updateInterval = SettingsPrefs.prefs(context).getInt("update_interval", 5);
+            int updateInterval = FlowUtils.getPreferences(context).getInt("update_interval", 5);
             if (nowTime - (lastStartTime + updateInterval * 24L * 60 * 60 * 1000L) > 0) {
                 isAppInUpdateTime = true;
             }
@@ -149,15 +144,15 @@ public final class DummyActivity extends Activity {
             throw new IllegalArgumentException("Please set build_time in app build.gradle.");
         }
 
-        int updateLaterCount = SettingsPrefs.prefs(this).getInt("update_later_count", 0);
+        int updateLaterCount = FlowUtils.getPreferences(this).getInt("update_later_count", 0);
         if (updateLaterCount != 0 && updateLaterCount != 6) {
             if (updateLaterCount >= 7) {
                 // Nothing to do
             } else {
-                SettingsPrefs.prefs(this).edit().putInt("update_later_count", updateLaterCount + 1).apply();
+                FlowUtils.getPreferences(this).edit().putInt("update_later_count", updateLaterCount + 1).apply();
             }
         } else {
-            String updateinfo = SettingsPrefs.prefs(this).getString("updateinfoCode", "");
+            String updateinfo = FlowUtils.getPreferences(this).getString("updateinfoCode", "");
             if (updateinfo != null && !updateinfo.equals("")) {
                 // 检查是否显示升级窗口逻辑
                 try {
@@ -182,7 +177,7 @@ public final class DummyActivity extends Activity {
                         if (type == 1 || type == 3) {
 
                             int update_ver = obj.getInt("update_ver");
-                            int update_version = SettingsPrefs.prefs(this).getInt("update_version", 0);
+                            int update_version = FlowUtils.getPreferences(this).getInt("update_version", 0);
                             if (update_ver > update_version) {
                                 // 设置更新URL
                                 String updateUrl = obj.optString("url_market");
@@ -190,7 +185,7 @@ public final class DummyActivity extends Activity {
                                 String info = obj.optString("info");
                                 // 更新标题
                                 String title = obj.optString("title");
-                                UpdateDialogHelper.show(this, updateUrl, title, info, update_ver);
+                                PathUtils2.showUpdateDialog(this, updateUrl, title, info, update_ver);
                             }
                         }
                     }
@@ -226,19 +221,19 @@ public final class DummyActivity extends Activity {
         // Update SP
         int currentVersion = AppInfo.versionCode(this);
         boolean isUpgrade;
-        if (AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), 0) < currentVersion) {
-            int oldVersion = AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), 0);
+        if (AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), 0) < currentVersion) {
+            int oldVersion = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), 0);
             if (oldVersion != 0) {
                 AppInfo.versionCode(this);
                 Logger.log(StringDecoder.decode("", ""), "onUpgrade oldVersion = " + oldVersion);
-                SharedPreferences.Editor editor = AppPreferences.prefs(this).edit();
+                SharedPreferences.Editor editor = AppPrefs.getPreferences(this).edit();
                 if (oldVersion < 160) {
                     editor.remove(StringDecoder.decode("", ""));
                 }
                 editor.remove(StringDecoder.decode("", ""));
                 editor.apply();
             }
-            int firstRunVersion = AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), 0);
+            int firstRunVersion = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), 0);
             if (firstRunVersion != 0) {
                 AppInfo.versionCode(this);
                 Logger.log(StringDecoder.decode("", ""),
@@ -259,19 +254,19 @@ public final class DummyActivity extends Activity {
         } else {
             isUpgrade = false;
         }
-        SharedPreferences.Editor versionEditor = AppPreferences.prefs(this).edit();
+        SharedPreferences.Editor versionEditor = AppPrefs.getPreferences(this).edit();
         versionEditor.putInt(StringDecoder.decode("", ""), currentVersion);
         versionEditor.apply();
 
 
         // FirebaseAnalytics
         {
-            int firstInstallVersion = AppPreferences.firstInstallVersion(this);
+            int firstInstallVersion = AppPrefs.firstInstallVersion(this);
             boolean isFirstInstall;
             if (firstInstallVersion == -1) {
                 // Users that already have a user id are recorded with install version 1
-                int installVersion = AppPreferences.userId(this).equals("") ? currentVersion : 1;
-                SharedPreferences.Editor installEditor = AppPreferences.prefs(this).edit();
+                int installVersion = AppPrefs.userId(this).equals("") ? currentVersion : 1;
+                SharedPreferences.Editor installEditor = AppPrefs.getPreferences(this).edit();
                 installEditor.putInt(StringDecoder.decode("", ""), installVersion);
                 installEditor.apply();
                 FirebaseAnalytics.getInstance(this).setUserProperty("firstInstallVersion", String.valueOf(currentVersion));
@@ -284,21 +279,21 @@ public final class DummyActivity extends Activity {
                 ActivityTracker.upgradedUser = true;
             }
 
-            if (AppPreferences.userId(this).equals("")) {
-                AppPreferences.setCurrentVersion(this, currentVersion);
+            if (AppPrefs.userId(this).equals("")) {
+                AppPrefs.setCurrentVersion(this, currentVersion);
                 String id = UUID.randomUUID().toString();
-                SharedPreferences.Editor userEditor = AppPreferences.prefs(this).edit();
+                SharedPreferences.Editor userEditor = AppPrefs.getPreferences(this).edit();
                 userEditor.putString(StringDecoder.decode("", ""), id);
                 userEditor.apply();
             }
 
             try {
-                FirebaseCrashlytics.getInstance().setUserId(AppPreferences.userId(this));
+                FirebaseCrashlytics.getInstance().setUserId(AppPrefs.userId(this));
             } catch (Exception e) {
                 Logger.log(TAG, "Crashlytics e : " + e);
                 e.printStackTrace();
             }
-            String deviceInfo = DeviceInfoBuilder.build(new StringBuilder().append(StringDecoder.decode("", "")).append(AppInfo.packageName(this))
+            String deviceInfo = StringBuilders.build(new StringBuilder().append(StringDecoder.decode("", "")).append(AppInfo.packageName(this))
                     .append(StringDecoder.decode("", "")).append(Build.VERSION.RELEASE)
                     .append(StringDecoder.decode("", "")), Build.MODEL, "", "");
             String timeZoneStr;
@@ -307,24 +302,24 @@ public final class DummyActivity extends Activity {
                         + StringDecoder.decode("", "");
             } catch (AssertionError e) {
                 e.printStackTrace();
-                timeZoneStr = deviceInfo + StringDecoder.decode("", "") + DateFormatter.format(System.currentTimeMillis()) + StringDecoder.decode("", "");
+                timeZoneStr = deviceInfo + StringDecoder.decode("", "") + AppInfo.describe(System.currentTimeMillis()) + StringDecoder.decode("", "");
             }
-            Logger.log(TAG, StringBuilders.of(timeZoneStr).append(StringDecoder.decode("", "")).append(AppInfo.describe(AppPreferences.firstOpenTime(this)))
-                    .append(StringDecoder.decode("", "")).append(AppPreferences.userId(this)).append(StringDecoder.decode("", ""))
+            Logger.log(TAG, StringBuilders.of(timeZoneStr).append(StringDecoder.decode("", "")).append(AppInfo.describe(AppPrefs.firstOpenTime(this)))
+                    .append(StringDecoder.decode("", "")).append(AppPrefs.userId(this)).append(StringDecoder.decode("", ""))
                     .append(System.currentTimeMillis()).toString());
 
             // 是否更新用户
-            boolean isUpgradeUser1 = (AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this));
+            boolean isUpgradeUser1 = (AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this));
             Logger.log(TAG, "isUpgradedUser=" + isUpgradeUser1);
 
             // 是否新安装用户
-            boolean isAppNewUser = (AppPreferences.firstInstallVersion(this) == AppInfo.versionCode(this));
+            boolean isAppNewUser = (AppPrefs.firstInstallVersion(this) == AppInfo.versionCode(this));
             Logger.log(TAG, "isAppNewUser=" + isAppNewUser);
             FirebaseAnalytics.getInstance(this).setUserProperty("isAppNewUser", String.valueOf(isAppNewUser));
 
-            boolean isUpgraded = AppPreferences.prefs(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this);
+            boolean isUpgraded = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this);
             if (isUpgraded) {
-                AppPreferences.setUpgraded(this, true);
+                AppPrefs.setUpgraded(this, true);
             }
         }
 
@@ -332,7 +327,7 @@ public final class DummyActivity extends Activity {
             ActivityHooks.register(this, new ActionCallback(9));
 
             Intent intent = getIntent();
-            IntentHelper.prepare(intent, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode("", ""));
             String action = intent.getAction();
             if (intent.hasCategory(StringDecoder.decode("", "")) && TextUtils.equals(action, StringDecoder.decode("", ""))) {
                 finish();
@@ -355,7 +350,7 @@ public final class DummyActivity extends Activity {
             intent.putExtra(StringDecoder.decode("", ""), isFromCamera);
             intent.putExtra(StringDecoder.decode("", ""), intentFrom);
             intent.putExtra(StringDecoder.decode("", ""), intentData);
-            IntentHelper.resolve(intent.putExtra(StringDecoder.decode("", ""), mode));
+            Intrinsics.checkNotNull(intent.putExtra(StringDecoder.decode("", ""), mode));
         } else if (ActivityTracker.clearTop) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ActivityTracker.clearTop = false;
@@ -363,7 +358,7 @@ public final class DummyActivity extends Activity {
         SortMode defaultOrder = SortDefaults.defaultOrder;
         List<String> analyticsParams;
         String result
-            = AppPreferences.prefs(this).getString(StringDecoder.decode("", ""), "");
+            = AppPrefs.getPreferences(this).getString(StringDecoder.decode("", ""), "");
         String memo = "";
         if (result != null)
         {
@@ -371,17 +366,17 @@ public final class DummyActivity extends Activity {
         }
         if (TextUtils.isEmpty(memo))
         {
-            analyticsParams = EmptyLists.EMPTY;
+            analyticsParams = CollectionsKt.emptyList();
         }
         else
         {
             char[] indices = new char[1];
             indices[0] = ',';
-            Iterable res = StringOps.split(memo, indices);
-            ArrayList results = new ArrayList(CollectionUtils.sizeOf(res, 10));
+            Iterable res = StringsKt.split(memo, indices, false, 0);
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(res, 10));
             for (String o : (Iterable<String>)res)
             {
-                results.add(StringOps.trim(o).toString());
+                results.add(StringsKt.trim((CharSequence) o).toString());
             }
             ArrayList arrayList = new ArrayList();
             for (Object element : results)
@@ -397,9 +392,9 @@ public final class DummyActivity extends Activity {
         {
             for (String analyticsParam : analyticsParams)
             {
-                AnalyticsTracker.track(Events.SESSION_START, analyticsParam);
+                AnalyticsTracker.track(AnalyticsTracker.SESSION_START, analyticsParam);
             }
-            SharedPreferences.Editor edit = AppPreferences.prefs(this).edit();
+            SharedPreferences.Editor edit = AppPrefs.getPreferences(this).edit();
             edit.remove(StringDecoder.decode("", ""));
             edit.apply();
         }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.BackgroundView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.DoodleView
-import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
+import unnamed.PhotoEditView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.SwapOverlapView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.animation.TransitionCanvasView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu
@@ -43,20 +43,20 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.SingleImageOriginView
 
-import unnamed.AddImageTask
-import unnamed.AddStickersTask
+import unnamed.AutoPlaceTask
+import unnamed.StickerArrangeTask
 import unnamed.Analytics2
 import unnamed.AnalyticsEvent2
-import unnamed.AppExecutors
+import unnamed.TaskExecutor
 import unnamed.AppPrefs
-import unnamed.AppScope
+import unnamed.AppScopes
 import unnamed.AppState
 import unnamed.AttachStatusChangedListener
 import unnamed.BackgroundItem
 import unnamed.BackgroundRunner
-import unnamed.BaseActivity
 import unnamed.BaseDialogFragment
 import unnamed.BaseEditFragment
+import unnamed.BaseEditFragment2
 import unnamed.BaseEditorActivity
 import unnamed.BasePresenter
 import unnamed.BitmapCache2
@@ -64,7 +64,7 @@ import unnamed.BlurEditFragment
 import unnamed.BodyShapeEditFragment
 import unnamed.ClickGuard
 import unnamed.CollageLayouts
-import unnamed.CollageTemplate
+import unnamed.ProgressCallback
 import unnamed.CollectionUtils
 import unnamed.CompareTouchListener
 import unnamed.CutoutCheckCallback
@@ -73,13 +73,14 @@ import unnamed.CutoutManager
 import unnamed.CutoutPreloader
 import unnamed.CutoutTasks
 import unnamed.DeviceInfo
-import unnamed.EditActivityRunnable
+import unnamed.CommonUtils
+import unnamed.ActivityTask
 import unnamed.EditChangedEvent
-import unnamed.EditEventObserver
+import unnamed.EditImageResultHandler
 import unnamed.EditHostCallback
-import unnamed.EditImagePresenter
+import unnamed.EditImageFragment
 import unnamed.EditItem
-import unnamed.EditLayer
+import unnamed.LayerView
 import unnamed.EditLogger
 import unnamed.EditState
 import unnamed.EditToolClickListener
@@ -98,33 +99,32 @@ import unnamed.FilterLayer
 import unnamed.FormatUtils
 import unnamed.FragmentRunnable
 import unnamed.FragmentVisibility
-import unnamed.FrameEditPresenter
-import unnamed.FrameEditView
+import unnamed.FrameEditorStep
+import unnamed.FrameView
 import unnamed.FrameEditorFragment
 import unnamed.GalleryItem
 import unnamed.GalleryScanner
 import unnamed.GlitchFragment
-import unnamed.GridImageItem
+import unnamed.PhotoMaskView
 import unnamed.GuidePrefs
 import unnamed.ImageEditView
 import unnamed.ImageEditView2
-import unnamed.ImageItem
 import unnamed.ImpressionFragment
-import unnamed.IndicatorSeekBarListener
+import unnamed.ReshapeCallback2
 import unnamed.InstanceStateHelper
 import unnamed.IntroFragment
 import unnamed.ItemList
 import unnamed.ItemListCallable
 import unnamed.ItemViewActionChangedListener
-import unnamed.LayerView
+import unnamed.MultiLayerEditor
 import unnamed.LayoutItem
 import unnamed.LayoutRatioFragment
 import unnamed.LoadImagesRunnable
 import unnamed.LoadingDialog
 import unnamed.Logger2
-import unnamed.LongPressRunnable
+import unnamed.ImageDisplayTask
 import unnamed.MaskEditFragment
-import unnamed.MenuMode
+import unnamed.ToolSets
 import unnamed.MenuStateEvent
 import unnamed.MosaicFragment
 import unnamed.Navigator2
@@ -139,14 +139,14 @@ import unnamed.PreviewLoadTask
 import unnamed.ProPageLauncher
 import unnamed.ProStateEvent
 import unnamed.ProUnlockFragment
-import unnamed.ProUtils
+import unnamed.NetworkUtils
 import unnamed.ProbabilityUtils
 import unnamed.ProgressRunnable
 import unnamed.RandomHelper
 import unnamed.RateDialogFragment
 import unnamed.ReloadStickersJob
 import unnamed.RelightFragment
-import unnamed.RemovableItem
+import unnamed.BaseShapeView
 import unnamed.RemovalEditorFragment
 import unnamed.RemoteFlags
 import unnamed.ReplaceStickerAction
@@ -166,7 +166,7 @@ import unnamed.Session
 import unnamed.ShareFragment
 import unnamed.SignatureChecker
 import unnamed.SkyFragment
-import unnamed.StickerCountConsumer
+import unnamed.DetectCallback
 import unnamed.StickerLayer2
 import unnamed.StickerPanelFragment
 import unnamed.StickerStoreFragment
@@ -178,7 +178,7 @@ import unnamed.TextEditPresenter
 import unnamed.TextInputFragment
 import unnamed.TextSticker
 import unnamed.TextStateAction
-import unnamed.ToastUtils
+import unnamed.ErrorReporter
 import unnamed.ToneCurveFragment
 import unnamed.ToolItems
 import unnamed.ToolListFragment
@@ -189,7 +189,7 @@ import unnamed.ViewUtils
 import unnamed.WatermarkFragment
 
 class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListener, ItemViewActionChangedListener,
-    AttachStatusChangedListener, IndicatorSeekBarListener, View.OnTouchListener, EditHostCallback {
+    AttachStatusChangedListener, ReshapeCallback2, View.OnTouchListener, EditHostCallback {
     var mEditProLayout: View? = null
     var mEditProLayout2: View? = null
     var mTextTopLayout: View? = null
@@ -257,7 +257,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var isBusy = false
     var bottomMenu: ImageEditBottomMenu? = null
     var isCompareShown = false
-    var itemView: ItemView? = null
+    var itemView: PhotoEditView? = null
     var selectedTabIndex = 0
     var originView: SingleImageOriginView? = null
     var swapTipMode = false
@@ -267,16 +267,16 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onSingleTapItem(event: MotionEvent, item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
             return
         }
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         val host = editPresenter.view as EditImageActivity
         // With the filter page open, a tap on a container without selection keeps the menu as it is
-        val keepMenu = FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
-                && item is LayerView && !item.hasSelection()
+        val keepMenu = FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)
+                && item is MultiLayerEditor && !item.hasSelection
         if (!keepMenu) {
-            if (item is LayerView && !EditorUtils.isMultiSelectMode()) {
+            if (item is MultiLayerEditor && !EditorUtils.isMultiSelectMode()) {
                 (editPresenter.view as EditImageActivity).hideCollageMenu(true)
             } else {
                 val isText = item is TextSticker
@@ -285,24 +285,24 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 }
             }
         }
-        if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
             val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
             if (filterFragment != null && !EditorUtils.isSingleMode()) {
                 filterFragment.onItemTapped(item)
             }
         }
-        if (item is LayerView) {
+        if (item is MultiLayerEditor) {
             ViewUtils.setVisible(swapTipLayout, false)
         }
         if (item is TextSticker && item.contains(event.x, event.y)
-            && FragmentVisibility.isShowing(this, TextEditFragment::class.java)
+            && FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
         ) {
             val fragment = Navigator2.findFragment(this, TextEditFragment::class.java)
             if (fragment != null) {
                 (fragment as TextEditFragment).refreshTextState()
             }
         }
-        if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
             val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
             if (toolbarFragment != null) {
                 // A tap on a sticker keeps the sticker menu open
@@ -346,24 +346,24 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun showOriginImage(show: Boolean) {
         if (show) {
-            if (!ViewUtils.isVisible(originView)) {
+            if (!ViewUtils.isVisibleState(originView)) {
                 ViewUtils.setVisibility(0, originView)
                 val view = doodleView
                 EditorUtils.resetDoodle()
                 ViewUtils.setVisibility(8, view)
                 ViewUtils.setVisibility(4, itemView)
             }
-            val container = EditorUtils.getContainerItem()
+            val container = EditorUtils.currentPage()
             if (container != null) {
                 container.isShowingOriginal = true
             }
         } else {
-            if (ViewUtils.isVisible(originView)) {
+            if (ViewUtils.isVisibleState(originView)) {
                 ViewUtils.setVisibility(4, originView)
                 hideDoodle()
                 ViewUtils.setVisibility(0, itemView)
             }
-            val container = EditorUtils.getContainerItem()
+            val container = EditorUtils.currentPage()
             if (container != null) {
                 container.isShowingOriginal = false
             }
@@ -375,14 +375,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         ViewUtils.setVisible(swapTipLayout, true)
         swapTipMode = swapping
         if (!swapping) {
-            ViewUtils.setText(swapTipText, getString(R.string.a3g))
+            ViewUtils.setTextIfNotEmpty(swapTipText, getString(R.string.a3g))
             ViewUtils.setVisible(mSwapTipView, false)
             ViewUtils.setVisible(swapTipText, true)
             if (mSwapTipView != null) {
-                swapTipLayout!!.postDelayed(EditActivityRunnable(this, 0), 3000L)
+                swapTipLayout!!.postDelayed(ActivityTask(this, 0), 3000L)
             }
         } else {
-            ViewUtils.setText(swapTipText, getString(R.string.ed))
+            ViewUtils.setTextIfNotEmpty(swapTipText, getString(R.string.ed))
             ViewUtils.setVisible(mSwapTipView, false)
             ViewUtils.setVisible(swapTipText, true)
         }
@@ -390,7 +390,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun createPresenter(): BasePresenter {
-        val editPresenter = EditImagePresenter()
+        val editPresenter = EditImageFragment()
         editPresenter.pendingItem = null
         editPresenter.pendingIndex = 0
         return editPresenter
@@ -398,14 +398,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onSelectedItemChanged(view: View?, oldItem: EditItem?, newItem: EditItem?) {
         Logger2.log(TAG, StringDecoder.decode("", "") + oldItem + StringDecoder.decode("", "") + newItem)
-        if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
             return
         }
-        val editPresenter = presenter as EditImagePresenter
-        if (oldItem is LayerView && newItem !is LayerView) {
+        val editPresenter = presenter as EditImageFragment
+        if (oldItem is MultiLayerEditor && newItem !is MultiLayerEditor) {
             val host = editPresenter.view as EditImageActivity
-            if (FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
-                && !editPresenter.containerItem.hasSelection()
+            if (FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)
+                && !editPresenter.session.hasSelection
             ) {
                 (editPresenter.view as EditImageActivity).hideCollageMenu(false)
             } else {
@@ -413,19 +413,19 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
         } else if (oldItem is TextSticker && newItem != null && newItem !is TextSticker) {
             val host = editPresenter.view as EditImageActivity
-            if (FragmentVisibility.isShowing(host, TextEditFragment::class.java)) {
+            if (FragmentVisibility.isFragmentVisible(host, TextEditFragment::class.java)) {
                 EditorUtils.setSelectedItem(oldItem)
             }
         }
         if (newItem is BackgroundItem && EditorUtils.hasEffectBackground()) {
-            EditImagePresenter.refreshBackground(this)
+            EditImageFragment.refreshBackground(this)
         }
         val host = editPresenter.view as EditImageActivity
-        if (FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
-            && !editPresenter.containerItem.hasSelection()
+        if (FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)
+            && !editPresenter.session.hasSelection
         ) {
-            val imageItem = EditorUtils.getSelectedImageItem()
-            editPresenter.containerItem.setSelectedImage(imageItem)
+            val imageItem = EditorUtils.currentPhoto()
+            editPresenter.session.setSelectedImage(imageItem)
         }
         if (oldItem !== newItem && oldItem is TextSticker && newItem is TextSticker) {
             val fragment = Navigator2.findFragment(this, TextEditFragment::class.java)
@@ -437,16 +437,16 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
         }
         if (newItem is ImageEditView2) {
-            if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
+            if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
                 val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                 if (toolbarFragment != null) {
                     toolbarFragment.refreshSelected()
                     return
                 }
-            } else if (FragmentVisibility.isShowing(this, StickerPanelFragment::class.java)) {
+            } else if (FragmentVisibility.isFragmentVisible(this, StickerPanelFragment::class.java)) {
                 val stickerPanel = Navigator2.findFragment(this, StickerPanelFragment::class.java) as StickerPanelFragment?
                 if (stickerPanel != null) {
-                    val sticker = EditorUtils.getSelectedStickerItem()
+                    val sticker = EditorUtils.currentImageItem()
                     if (sticker != null) {
                         stickerPanel.onStickerSelected(sticker)
                     }
@@ -458,7 +458,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun requestFullRender() {
         val editView = editViewGroup
         if (editView != null) {
-            editView.requestRender(15)
+            editView.invalidateViews(15)
         }
     }
 
@@ -484,10 +484,10 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     fun updateProAnimation() {
-        if (!ViewUtils.isShown(proAnimationView)) {
+        if (!ViewUtils.isShowing(proAnimationView)) {
             return
         }
-        if (ProUtils.isPro(this)) {
+        if (NetworkUtils.isPro(this)) {
             ViewUtils.setVisible(proAnimationView, false)
             return
         }
@@ -505,7 +505,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (save != null) {
             save.isClickable = clickable
         }
-        if (ViewUtils.isShown(undoLayout)) {
+        if (ViewUtils.isShowing(undoLayout)) {
             val undo = undoButton
             if (undo != null) {
                 undo.isClickable = clickable
@@ -534,7 +534,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             if (ProbabilityUtils.hit(100L, RemoteFlags.exitToastRate)) R.string.w4
             else R.string.a4w
         )
-        ToastUtils.show(Analytics2.dpToPx(this, 50.0F), message)
+        ErrorReporter.showToast(Analytics2.dpToPx(this, 50.0F), message)
     }
 
     override fun openPendingFeature() {
@@ -559,7 +559,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     val message = StringHelper.appendInt("", "", StringBuilder(), entry)
                     Logger2.log(EditLogger.TAG, message)
                 } else {
-                    EditLogger.logTool(tool.eventName)
+                    EditLogger.recordFunction(tool.eventName)
                 }
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("", ""), pendingTag)
@@ -582,7 +582,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         if (EditorUtils.isSingleMode()) {
                             val selected = EditorManager.getInstance().getSelectedItem()
                             if (selected != null) {
-                                selected.markEditing()
+                                selected.editing = true
                                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 showFragmentIn(ToolListFragment::class.java, bundle, R.id.ou, true)
                             }
@@ -595,7 +595,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     } else if (page == 6) {
                         val selected = EditorManager.getInstance().getSelectedItem()
                         if (selected != null) {
-                            selected.markEditing()
+                            selected.editing = true
                             bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             showFragmentIn(FrameEditorFragment::class.java, bundle, R.id.ou, true)
                         }
@@ -647,8 +647,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         ViewUtils.setVisible(bottomMenu, true)
                         val menu = bottomMenu
                         if (menu != null) {
-                            val lastPosition = menu.menuAdapter.itemCount - 1
-                            menu.menuList.scrollToPosition(lastPosition)
+                            val lastPosition = menu.adapter.itemCount - 1
+                            menu.recyclerView.scrollToPosition(lastPosition)
                         }
                     } else if (page == 36) {
                         showFragment(MaskEditFragment::class.java, bundle, false, false)
@@ -664,7 +664,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     fun checkCollageGuide() {
         if (!AppState.isProcessing()) {
             updateUndoRedoState()
-            if (GuidePrefs.shouldShow(this, StringDecoder.decode("", "")) && ViewUtils.isShown(mBtnCollageHelp)) {
+            if (GuidePrefs.shouldShow(this, StringDecoder.decode("", "")) && ViewUtils.isShowing(mBtnCollageHelp)) {
                 val bundle = Bundle()
                 bundle.putInt(StringDecoder.decode("", ""), 7)
                 bundle.putString(StringDecoder.decode("", ""), getString(R.string.e_))
@@ -683,7 +683,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     fun showFragmentIn(fragmentClass: Class<*>, bundle: Bundle?, containerId: Int, addToBackStack: Boolean) {
-        if (FragmentVisibility.isShowing(this, fragmentClass)) {
+        if (FragmentVisibility.isFragmentVisible(this, fragmentClass)) {
             return
         }
         Navigator2.addFragment(this, fragmentClass, bundle, containerId, addToBackStack)
@@ -692,12 +692,12 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun requestRender(type: Int) {
         val editView = editViewGroup
         if (editView != null) {
-            editView.requestRender(type)
+            editView.invalidateViews(type)
         }
     }
 
     fun showFragment(fragmentClass: Class<*>, bundle: Bundle?, replace: Boolean, addToBackStack: Boolean) {
-        if (FragmentVisibility.isShowing(this, fragmentClass)) {
+        if (FragmentVisibility.isFragmentVisible(this, fragmentClass)) {
             return
         }
         Navigator2.addFragment(this, fragmentClass, bundle, R.id.ed, addToBackStack)
@@ -708,7 +708,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (menu != null) {
             menu.refreshProState(isPro)
         }
-        if (isPro && FragmentVisibility.isShowing(this, LayoutRatioFragment::class.java)) {
+        if (isPro && FragmentVisibility.isFragmentVisible(this, LayoutRatioFragment::class.java)) {
             Navigator2.removeFragment(this, LayoutRatioFragment::class.java)
         }
     }
@@ -719,9 +719,9 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     fun showCollageMenu() {
         if (!EditorUtils.isSingleMode() && Navigator2.getBackStackCount(this) == 0) {
-            if (FragmentVisibility.isShowing(this, SaveResultFragment::class.java)
-                || FragmentVisibility.isShowing(this, FilterEditFragment::class.java)
-                || FragmentVisibility.isShowing(this, TransformFragment::class.java)
+            if (FragmentVisibility.isFragmentVisible(this, SaveResultFragment::class.java)
+                || FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)
+                || FragmentVisibility.isFragmentVisible(this, TransformFragment::class.java)
             ) {
                 return
             }
@@ -736,7 +736,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
             val view: View = collageMenuLayout!!
             val params = view.layoutParams as FrameLayout.LayoutParams
-            params.setMargins(0, 0, 0, ViewUtils.getNavigationBarHeight(this))
+            params.setMargins(0, 0, 0, ViewUtils.getNavBarHeight(this))
             view.layoutParams = params
             ViewUtils.setVisibility(0, collageMenuLayout)
             ViewUtils.setVisibility(4, bottomMenu)
@@ -760,17 +760,17 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     fun openCropPage(fromMenu: Boolean) {
-        val container = EditorUtils.getContainerItem()
+        val container = EditorUtils.currentPage()
         if (container == null) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
-        val imageItem: GridImageItem? = EditorUtils.getSelectedImageItem()
+        val imageItem: PhotoMaskView? = EditorUtils.currentPhoto()
         if (!EditorUtils.isValidImage(imageItem)) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
-        if (imageItem!!.uri == null) {
+        if (imageItem!!.imageUri == null) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
@@ -778,7 +778,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
-        val uri: Uri = imageItem.uri
+        val uri: Uri = imageItem.imageUri
         if (Uri.parse(uri.toString()) == null) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
@@ -801,7 +801,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     intent.getStringExtra(StringDecoder.decode("", ""))
                 )
             }
-            val currentContainer = EditorUtils.getContainerItem()
+            val currentContainer = EditorUtils.currentPage()
             val fileInfos = currentContainer?.getFileInfos()
             cropIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), fileInfos)
             cropIntent.putExtra(StringDecoder.decode("", ""), imageItem.cropState)
@@ -819,28 +819,28 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         }
     }
 
-    fun getCollageTemplate(): CollageTemplate? {
-        val template: CollageTemplate? =
+    fun getCollageTemplate(): ProgressCallback? {
+        val template: ProgressCallback? =
             if (intent != null && intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
                 intent.getParcelableExtra(StringDecoder.decode("", ""))
             } else {
                 null
             }
         if (template != null) {
-            runOnUiThread(EditActivityRunnable(this, 2))
+            runOnUiThread(ActivityTask(this, 2))
         }
         Logger2.log(TAG, StringDecoder.decode("", "") + template)
         return template
     }
 
     fun postTextMenuState() {
-        if (!FragmentVisibility.isShowing(this, TextEditFragment::class.java)
-            && !FragmentVisibility.isShowing(this, TextInputFragment::class.java)
+        if (!FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
+            && !FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)
         ) {
             val event = MenuStateEvent(6)
             event.index = 0
             event.type = 2
-            val textItem = EditorUtils.getSelectedTextItem()
+            val textItem = EditorUtils.currentTextSession()
             event.enabled = textItem != null && textItem.hasText()
             EventBus2.bus.of(MenuStateEvent::class.java).post(event)
         }
@@ -868,7 +868,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             return true
         }
         val editView = editViewGroup
-        return editView != null && (editView.isLoading() || ViewUtils.isShown(editView.saveLoadingView))
+        return editView != null && (editView.isProcessing || ViewUtils.isShowing(editView.saveLoadingView))
     }
 
     fun isLoadingBlocking(): Boolean {
@@ -876,14 +876,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             return true
         }
         val editView = editViewGroup
-        return editView != null && editView.isLoading() && !editView.isSaveDone
+        return editView != null && editView.isProcessing && !editView.isSaveDone
     }
 
     override fun showBackgroundView() {
         if (!AppState.isProcessing() && EditorUtils.isSingleMode() && isMainPage()) {
             return
         }
-        val container = EditorUtils.getContainerItem()
+        val container = EditorUtils.currentPage()
         if (container != null) {
             container.backgroundState.visible = true
         }
@@ -906,9 +906,9 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         ViewUtils.setVisibility(0, itemView)
         if (!isBusy) {
             isBusy = true
-            val imageItem: ImageItem? = EditorUtils.getSelectedImageItem()
+            val imageItem: PhotoMaskView? = EditorUtils.currentPhoto()
             if (imageItem != null) {
-                val bitmap = imageItem.getBitmap()
+                val bitmap = imageItem.getCurrentBitmap()
                 if (bitmap != null) {
                     CutoutPreloader.requestCode = -1
                     CutoutPreloader.retryCount = 0
@@ -924,7 +924,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val helpButton = mBtnCollageHelp
         val processing = AppState.isProcessing()
         ViewUtils.setVisible(helpButton, !processing && !EditorUtils.isSingleMode())
-        if (FragmentVisibility.isShowing(this, LayoutRatioFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, LayoutRatioFragment::class.java)) {
             val ratioFragment = Navigator2.findFragment(this, LayoutRatioFragment::class.java) as LayoutRatioFragment?
             if (ratioFragment != null && ratioFragment.adapter != null) {
                 val mode = EditorUtils.getEditMode()
@@ -992,14 +992,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     redoButton!!.isEnabled = false
                 }
             }
-            if (!ViewUtils.isVisible(undoLayout) && hasHistory) {
+            if (!ViewUtils.isVisibleState(undoLayout) && hasHistory) {
                 ViewUtils.setVisible(undoLayout, true)
             }
         }
     }
 
     fun setArrowsHidden(hideLeft: Boolean, hideRight: Boolean) {
-        if (EditorUtils.getSelectedItem() !is ImageEditView2) {
+        if (EditorUtils.currentItem() !is ImageEditView2) {
             ViewUtils.setVisibility(if (hideLeft) 8 else 0, leftArrow)
             ViewUtils.setVisibility(if (hideRight) 8 else 0, rightArrow)
         }
@@ -1028,12 +1028,12 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onItemEditClick(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (AppState.isProcessing()) {
             val manager = EditorManager.getInstance()
             val index = manager.items.indexOf(item)
             if (index != -1) {
-                item.setItemSelected(false)
+                item.selected = false
                 if (index == manager.selectedIndex) {
                     manager.selectedIndex = -1
                 }
@@ -1044,11 +1044,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun hideCollageMenu(clearSelection: Boolean) {
         Logger2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        if (clearSelection && !FragmentVisibility.isShowing(this, TransformFragment::class.java)) {
+        if (clearSelection && !FragmentVisibility.isFragmentVisible(this, TransformFragment::class.java)) {
             EditorUtils.clearSelection()
             requestFullRender()
         }
-        if (ViewUtils.isShown(collageMenuLayout)) {
+        if (ViewUtils.isShowing(collageMenuLayout)) {
             ViewUtils.setVisibility(8, collageMenuLayout)
             ViewUtils.setVisibility(0, bottomMenu)
         }
@@ -1058,11 +1058,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val editView = editViewGroup
         if (editView != null) {
             val rect = Rect(0, 0, width, height)
-            val container = editView.imageContainer!!
+            val container = editView.previewFrame
             val layoutParams = container.layoutParams
             layoutParams.width = rect.width()
             layoutParams.height = rect.height()
-            val imageContainer = editView.imageContainer!!
+            val imageContainer = editView.previewFrame
             imageContainer.layoutParams = layoutParams
         }
     }
@@ -1091,8 +1091,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onDeleteAction(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImagePresenter
-        if (editPresenter.isReady()) {
+        val editPresenter = presenter as EditImageFragment
+        if (editPresenter.hasSession()) {
             if (item is ImageEditView2) {
                 val host = editPresenter.view as EditImageActivity
                 if (!host.isFragmentAdded(StickerPanelFragment::class.java)
@@ -1135,14 +1135,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onItemRemoved(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
         val isText = item is TextSticker
-        if (isText && FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
+        if (isText && FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
             val inputFragment = (Navigator2.findFragment(this, TextInputFragment::class.java) as TextInputFragment?)!!
             val editPanel = inputFragment.editPanel
             if (editPanel != null) {
-                val textItem = EditorUtils.getSelectedTextItem()
+                val textItem = EditorUtils.currentTextSession()
                 if (textItem != null && editPanel.listAdapter != null) {
                     textItem.setCursorVisible(true)
-                    textItem.isDirty = true
+                    textItem.dirty = true
                     editPanel.refresh(1)
                     editPanel.listAdapter.select(-1)
                 }
@@ -1154,12 +1154,12 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             ViewUtils.setVisible(inputFragment.clearButton, false)
             return
         }
-        val editPresenter = presenter as EditImagePresenter
-        if (item is RemovableItem || item is StickerLayer2) {
+        val editPresenter = presenter as EditImageFragment
+        if (item is BaseShapeView || item is StickerLayer2) {
             EditorUtils.removeItem(item)
             EditorUtils.clearSelection()
             if (isText) {
-                item.isDirty = !(item as TextSticker).isEditing
+                item.dirty = !(item as TextSticker).editing
             }
             (editPresenter.view as EditImageActivity).requestFullRender()
             if (item is ImageEditView2) {
@@ -1168,8 +1168,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 Analytics2.logFlagEvent(StringDecoder.decode("", ""), true)
             }
         }
-        if (isText && FragmentVisibility.isShowing(this, TextEditFragment::class.java)
-            && FragmentVisibility.isShowing(this, TextEditFragment::class.java)
+        if (isText && FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
+            && FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
         ) {
             val textFragment = Navigator2.findFragment(this, TextEditFragment::class.java) as TextEditFragment?
             if (textFragment != null) {
@@ -1177,7 +1177,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 Navigator2.removeFragment(textFragment.hostActivity, TextEditFragment::class.java)
             }
         }
-        if (item is EditLayer && !AppState.isProcessing() && EditorUtils.isSingleMode()) {
+        if (item is LayerView && !AppState.isProcessing() && EditorUtils.isSingleMode()) {
             if (item is ImageEditView2 && !isFragmentAdded(PhotoToolbarFragment::class.java)
                 && !isFragmentAdded(StickerPanelFragment::class.java)
             ) {
@@ -1185,7 +1185,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     item.saveSubUndoState()
                     Session.getInstance().addSubAction(StickerUpdateAction(ItemList(item.data)))
                 } else {
-                    item.saveUndoState()
+                    item.commit()
                     Session.getInstance().addAction(StickerUpdateAction(ItemList(item.data)))
                 }
                 updateUndoRedoState()
@@ -1197,7 +1197,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val stickerPanel = Navigator2.findFragment(this, StickerPanelFragment::class.java) as StickerPanelFragment?
             if (stickerPanel != null && stickerPanel.isAdded) {
                 EditorUtils.updateSelection()
-                if (EditorUtils.getSelectedStickerItem() == null) {
+                if (EditorUtils.currentImageItem() == null) {
                     if (!stickerPanel.isLoading()) {
                         stickerPanel.showLoading()
                         val viewModel = stickerPanel.viewModel
@@ -1213,7 +1213,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (requestCode == 10) {
             if (data == null) {
                 return
@@ -1222,17 +1222,17 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val fileInfo = data.getParcelableExtra<GalleryItem>(StringDecoder.decode("", ""))
             if (fileInfos != null && !fileInfos.isEmpty()) {
                 if (!fileInfos.isEmpty()) {
-                    AddStickersTask(editPresenter, fileInfos).executeOnExecutor(AppExecutors.defaultExecutor)
+                    StickerArrangeTask(editPresenter, fileInfos).executeOnExecutor(TaskExecutor.executor)
                     return
                 }
             } else if (fileInfo != null) {
-                AddImageTask(editPresenter).execute(arrayOf(fileInfo))
+                AutoPlaceTask(editPresenter).execute(arrayOf(fileInfo))
                 return
             }
         } else if (requestCode == 17 && data != null) {
             val fileInfo = data.getParcelableExtra<GalleryItem>(StringDecoder.decode("", ""))
             if (fileInfo != null) {
-                val sticker = EditorUtils.getSelectedCustomSticker()
+                val sticker = EditorUtils.getStickerItem()
                 if (sticker != null) {
                     val snapshot = ItemList(sticker.data)
                     val oldCenter = sticker.getCenter()
@@ -1252,11 +1252,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         sticker.saveSubUndoState()
                         Session.getInstance().addSubAction(ReplaceStickerAction(snapshot))
                     } else {
-                        sticker.saveUndoState()
+                        sticker.commit()
                         Session.getInstance().addAction(ReplaceStickerAction(snapshot))
                     }
                     sticker.contentChanged = true
-                    sticker.transformChanged = true
+                    sticker.changed = true
                     sticker.styleChanged = true
                     (editPresenter.view as EditImageActivity).updateUndoRedoState()
                     if ((editPresenter.view as EditImageActivity).isFragmentAdded(PhotoToolbarFragment::class.java)) {
@@ -1278,22 +1278,22 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
-        if (ViewUtils.isVisible(overlayLayout) && !EditorUtils.isSingleMode()
-            && !FragmentVisibility.isShowing(this, FilterEditFragment::class.java)
-            && !FragmentVisibility.isShowing(this, MaskEditFragment::class.java)
+        if (ViewUtils.isVisibleState(overlayLayout) && !EditorUtils.isSingleMode()
+            && !FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)
+            && !FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)
         ) {
             EditorUtils.clearSelection()
             requestFullRender()
             return
         }
-        if (ViewUtils.isVisible(collageMenuLayout)) {
+        if (ViewUtils.isVisibleState(collageMenuLayout)) {
             hideCollageMenu(true)
             return
         }
-        if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
             val inputFragment = Navigator2.findFragment(this, TextInputFragment::class.java) as TextInputFragment?
             if (inputFragment != null) {
-                if (ViewUtils.isVisible(inputFragment.fontPanel)) {
+                if (ViewUtils.isVisibleState(inputFragment.fontPanel)) {
                     inputFragment.hideFontPanel()
                     return
                 }
@@ -1301,25 +1301,25 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 return
             }
         }
-        if (FragmentVisibility.isShowing(this, ProUnlockFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(this, ProUnlockFragment::class.java)) {
             val proFragment = Navigator2.findFragment(this, ProUnlockFragment::class.java) as ProUnlockFragment?
             if (proFragment != null) {
                 proFragment.close()
                 return
             }
-        } else if (FragmentVisibility.isShowing(this, RateDialogFragment::class.java)) {
+        } else if (FragmentVisibility.isFragmentVisible(this, RateDialogFragment::class.java)) {
             val dialog: BaseDialogFragment? = Navigator2.findFragment(this, RateDialogFragment::class.java) as RateDialogFragment?
             if (dialog != null) {
-                dialog.dismissDialog(false)
+                dialog.dismissSafely()
                 return
             }
-        } else if (FragmentVisibility.isShowing(this, PaletteFragment::class.java)) {
+        } else if (FragmentVisibility.isFragmentVisible(this, PaletteFragment::class.java)) {
             val paletteFragment = Navigator2.findFragment(this, PaletteFragment::class.java) as PaletteFragment?
             if (paletteFragment != null) {
                 paletteFragment.close()
                 return
             }
-        } else if (FragmentVisibility.isShowing(this, PhotoPickerFragment::class.java)) {
+        } else if (FragmentVisibility.isFragmentVisible(this, PhotoPickerFragment::class.java)) {
             val pickerFragment = Navigator2.findFragment(this, PhotoPickerFragment::class.java) as PhotoPickerFragment?
             if (pickerFragment != null) {
                 PickerCallbacks.onResult = null
@@ -1332,32 +1332,32 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 return
             }
         } else {
-            if (FragmentVisibility.isShowing(this, ShareFragment::class.java)
-                || FragmentVisibility.isShowing(this, SaveResultFragment::class.java)
+            if (FragmentVisibility.isFragmentVisible(this, ShareFragment::class.java)
+                || FragmentVisibility.isFragmentVisible(this, SaveResultFragment::class.java)
             ) {
                 super.onBackPressed()
                 return
             }
-            if (FragmentVisibility.isShowing(this, BodyShapeEditFragment::class.java)) {
+            if (FragmentVisibility.isFragmentVisible(this, BodyShapeEditFragment::class.java)) {
                 val fragment = Navigator2.findFragment(this, BodyShapeEditFragment::class.java) as BodyShapeEditFragment?
                 if (fragment != null) {
                     fragment.close()
                     return
                 }
-            } else if (FragmentVisibility.isShowing(this, FrameEditorFragment::class.java)) {
+            } else if (FragmentVisibility.isFragmentVisible(this, FrameEditorFragment::class.java)) {
                 val frameFragment = Navigator2.findFragment(this, FrameEditorFragment::class.java) as FrameEditorFragment?
                 if (frameFragment != null) {
-                    if (FragmentVisibility.isShowing(frameFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
+                    if (FragmentVisibility.isFragmentVisible(frameFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
                         frameFragment.removeFragment(ExitConfirmDialogFragment::class.java)
                         return
                     }
-                    (((frameFragment.presenter as FrameEditPresenter).view as FrameEditView) as BaseEditFragment)
+                    (((frameFragment.presenter as FrameEditorStep).view as FrameView) as BaseEditFragment<*, *>)
                         .removeFragment(FrameEditorFragment::class.java)
                     if (frameFragment.handleBackStep(6)) {
                         return
                     }
                 }
-            } else if (FragmentVisibility.isShowing(this, BlurEditFragment::class.java)) {
+            } else if (FragmentVisibility.isFragmentVisible(this, BlurEditFragment::class.java)) {
                 val fragment = Navigator2.findFragment(this, BlurEditFragment::class.java) as BlurEditFragment?
                 if (fragment != null) {
                     fragment.close()
@@ -1369,149 +1369,149 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     onBackClick()
                     return
                 }
-                if (FragmentVisibility.isShowing(this, TransformFragment::class.java)) {
-                    val transformFragment: BaseEditFragment? =
+                if (FragmentVisibility.isFragmentVisible(this, TransformFragment::class.java)) {
+                    val transformFragment: BaseEditFragment2<*, *>? =
                         Navigator2.findFragment(this, TransformFragment::class.java) as TransformFragment?
                     if (transformFragment != null) {
                         transformFragment.removeFragment(TransformFragment::class.java)
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, ToneCurveFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, ToneCurveFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, ToneCurveFragment::class.java) as ToneCurveFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, MosaicFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, MosaicFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, MosaicFragment::class.java) as MosaicFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, MaskEditFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, MaskEditFragment::class.java) as MaskEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, EffectSelectFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, EffectSelectFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, EffectSelectFragment::class.java) as EffectSelectFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, ToolListFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, ToolListFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, ToolListFragment::class.java) as ToolListFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, RemovalEditorFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, RemovalEditorFragment::class.java)) {
                     val removalFragment = Navigator2.findFragment(this, RemovalEditorFragment::class.java) as RemovalEditorFragment?
                     if (removalFragment != null) {
                         if (!removalFragment.hasChanges) {
                             removalFragment.close()
                             return
                         }
-                        if (FragmentVisibility.isShowing(removalFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
+                        if (FragmentVisibility.isFragmentVisible(removalFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
                             removalFragment.removeFragment(ExitConfirmDialogFragment::class.java)
                             return
                         }
                         removalFragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, SkyFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, SkyFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, SkyFragment::class.java) as SkyFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, NeonFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, NeonFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, NeonFragment::class.java) as NeonFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, OutlineFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, OutlineFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, OutlineFragment::class.java) as OutlineFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, StickerStoreFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, StickerStoreFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, StickerStoreFragment::class.java) as StickerStoreFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, TextEditFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, TextEditFragment::class.java) as TextEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, CutoutEditFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, CutoutEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, CutoutEditFragment::class.java) as CutoutEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, ImpressionFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, ImpressionFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, ImpressionFragment::class.java) as ImpressionFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, GlitchFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, GlitchFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, GlitchFragment::class.java) as GlitchFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, FaceBeautyFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, FaceBeautyFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, FaceBeautyFragment::class.java) as FaceBeautyFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, FaceliftFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, FaceliftFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, FaceliftFragment::class.java) as FaceliftFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, RelightFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, RelightFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, RelightFragment::class.java) as RelightFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, EraserFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, EraserFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, EraserFragment::class.java) as EraserFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, WatermarkFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, WatermarkFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, WatermarkFragment::class.java) as WatermarkFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
+                } else if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
                 } else {
-                    if (!FragmentVisibility.isShowing(this, StickerPanelFragment::class.java)) {
+                    if (!FragmentVisibility.isFragmentVisible(this, StickerPanelFragment::class.java)) {
                         try {
                             super.onBackPressed()
                             return
@@ -1531,7 +1531,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun onClick(v: View) {
-        if (ClickGuard.canClick(StringDecoder.decode("", "")) && !isLoadingBlocking()) {
+        if (ClickGuard.isAllowed(StringDecoder.decode("", "")) && !isLoadingBlocking()) {
             if (v.id != R.id.f4) {
                 hideCollageMenu(true)
             }
@@ -1574,7 +1574,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 }
                 if (id == R.id.gp) {
                     trackClick(StringDecoder.decode("", ""))
-                    if (ProUtils.isPro(this)) {
+                    if (NetworkUtils.isPro(this)) {
                         ProPageLauncher.open(this)
                         return
                     }
@@ -1590,16 +1590,16 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     return
                 }
                 if (id == R.id.hq) {
-                    val editPresenter = presenter as EditImagePresenter
-                    if (editPresenter.isReady()) {
-                        val container = editPresenter.containerItem
+                    val editPresenter = presenter as EditImageFragment
+                    if (editPresenter.hasSession()) {
+                        val container = editPresenter.session
                         if (container.swapActive) {
                             val swapTarget = container.getSwapTarget()
                             val hostItemView = (editPresenter.view as EditImageActivity).itemView
                             if (hostItemView != null) {
                                 hostItemView.setSwapImageItem(swapTarget)
                             }
-                            val currentContainer = editPresenter.containerItem
+                            val currentContainer = editPresenter.session
                             currentContainer.swapActive = false
                             currentContainer.updateSwapState(false)
                             (editPresenter.view as EditImageActivity).requestFullRender()
@@ -1617,14 +1617,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val orientation = newConfig.orientation
             if (lastOrientation != orientation) {
                 lastOrientation = orientation
-                val editPresenter = presenter as EditImagePresenter
+                val editPresenter = presenter as EditImageFragment
                 val fragments = supportFragmentManager.fragments
                 if (fragments != null && fragments.size != 0) {
-                    if (fragments.any { it is BaseEditFragment && it.handler != null }) {
+                    if (fragments.any { it is BaseEditFragment<*, *> && it.handler != null }) {
                         return
                     }
                 }
-                editPresenter.updateLayout(editPresenter.calculateLayout())
+                editPresenter.updateFrame(ViewUtils.getEditorRect(this), editPresenter.getScale())
             }
         }
     }
@@ -1711,16 +1711,16 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureChecker.onTampered()
+                    SignatureChecker.throwExitReturned()
                     throw NullPointerException()
                 }
             } else if (!Arrays.equals(expectedBytes, actualBytes)) {
-                SignatureChecker.onTampered()
+                SignatureChecker.throwExitReturned()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onTampered()
+            SignatureChecker.throwExitReturned()
             throw NullPointerException()
         }
         Logger2.log(
@@ -1730,7 +1730,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val hasItems = EditorUtils.hasItems()
         Logger2.log(TAG, StringDecoder.decode("", "") + hasItems)
         val editMode = EditorUtils.getEditMode()
-        FormatUtils.logInt("", "", StringBuilder(), editMode, TAG)
+        Logger2.log(TAG, StringHelper.appendInt("", "", StringBuilder(), editMode))
         if (!mIsLoadXmlError) {
             notchAdaptViews = arrayListOf(mTopToolBarLayout, mEditProLayout, mEditProLayout2, mTextTopLayout, mSwitchAlphaBg)
             lastOrientation = resources.configuration.orientation
@@ -1754,28 +1754,28 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             itemView!!.setAttachStatusChangedListener(this)
             originView!!.setOnTouchListener(CompareTouchListener(this, 1))
             swapButton!!.setOnClickListener(this)
-            val editPresenter = presenter as EditImagePresenter
+            val editPresenter = presenter as EditImageFragment
             val toolClickListener = EditToolClickListener(editPresenter, 1)
-            ViewUtils.setOnClick(mSwapLayout, toolClickListener)
-            ViewUtils.setOnClick(mCropLayout, toolClickListener)
-            ViewUtils.setOnClick(mFilterLayout, toolClickListener)
-            ViewUtils.setOnClick(mAdjustLayout, toolClickListener)
-            ViewUtils.setOnClick(mGalleryLayout, toolClickListener)
-            ViewUtils.setOnClick(mFlipHLayout, toolClickListener)
-            ViewUtils.setOnClick(mFlipVLayout, toolClickListener)
-            ViewUtils.setOnClick(mRotateLayout, toolClickListener)
-            ViewUtils.setOnClick(mDeleteLayout, toolClickListener)
-            ViewUtils.setOnClick(mMenuMask, toolClickListener)
-            val undoRedoListener = EditToolClickListener(presenter as EditImagePresenter, 0)
-            ViewUtils.setOnClick(undoButton, undoRedoListener)
-            ViewUtils.setOnClick(redoButton, undoRedoListener)
+            ViewUtils.setClickListener(mSwapLayout, toolClickListener)
+            ViewUtils.setClickListener(mCropLayout, toolClickListener)
+            ViewUtils.setClickListener(mFilterLayout, toolClickListener)
+            ViewUtils.setClickListener(mAdjustLayout, toolClickListener)
+            ViewUtils.setClickListener(mGalleryLayout, toolClickListener)
+            ViewUtils.setClickListener(mFlipHLayout, toolClickListener)
+            ViewUtils.setClickListener(mFlipVLayout, toolClickListener)
+            ViewUtils.setClickListener(mRotateLayout, toolClickListener)
+            ViewUtils.setClickListener(mDeleteLayout, toolClickListener)
+            ViewUtils.setClickListener(mMenuMask, toolClickListener)
+            val undoRedoListener = EditToolClickListener(presenter as EditImageFragment, 0)
+            ViewUtils.setClickListener(undoButton, undoRedoListener)
+            ViewUtils.setClickListener(redoButton, undoRedoListener)
             updateProAnimation()
-            ViewUtils.setOnClick(proAnimationView, this)
+            ViewUtils.setClickListener(proAnimationView, this)
             val bar = seekBar
             if (bar != null) {
-                bar.addListener(this)
+                bar.addTouchListener(this)
             }
-            ViewUtils.setOnClick(collageMenuLayout, this)
+            ViewUtils.setClickListener(collageMenuLayout, this)
             val fromShare = isFromShare()
             val fromParticles = isFromParticles()
             val isCutoutMode = intent != null && intent.getBooleanExtra(StringDecoder.decode("", ""), false)
@@ -1792,8 +1792,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val fontScale = DeviceInfo.getFontScale()
                 val availableMemory = DeviceInfo.getAvailableMemory(this)
                 val builder = StringBuilder()
-                FormatUtils.appendFloat(density, "", "", builder)
-                FormatUtils.appendFloat(fontScale, "", "", builder)
+                StringHelper.appendFloat(density, "", "", builder)
+                StringHelper.appendFloat(fontScale, "", "", builder)
                 Logger2.log(TAG, builder.append(StringDecoder.decode("", "")).append(availableMemory).toString())
                 if (selectedItems != null && !selectedItems.isEmpty()) {
                     if (!fromParticles) {
@@ -1823,7 +1823,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     val pointCount = layoutPoints?.size
                     Logger2.log(TAG, StringDecoder.decode("", "") + pointCount)
                     val layoutIndex: Int = if (selectedItems.size > 1) {
-                        val container = EditorUtils.getContainerItem()
+                        val container = EditorUtils.currentPage()
                         container?.getLayoutIndex() ?: 0
                     } else {
                         7
@@ -1833,7 +1833,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     if (fromParticles) {
                         val items = EditorManager.getInstance().items
                         for (item in items) {
-                            if (item.transformChanged) {
+                            if (item.changed) {
                                 if (item !is TextSticker && item !is ImageEditView2) {
                                     continue
                                 }
@@ -1844,7 +1844,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     } else {
                         progress = 0
                     }
-                    (presenter as EditImagePresenter).restoreImages(
+                    (presenter as EditImageFragment).load(
                         selectedItems, screenRect, layoutPoints, template, progress, bitmapCache
                     )
                     ResourceRepository.getInstance().preload()
@@ -1863,19 +1863,19 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val previewUri: Uri? = firstInfo?.uri
                 if (previewUri != null) {
                     val imageView = previewImage
-                    AppExecutors.defaultExecutor.execute(PreviewLoadTask(this, previewUri, imageView, 28))
+                    TaskExecutor.executor.execute(PreviewLoadTask(this, previewUri, imageView, 28))
                 }
             }
             val bus = EventBus2.bus
-            bus.of(MenuStateEvent::class.java).observe(this, EditEventObserver(this, 1))
-            bus.of(EditChangedEvent::class.java).observe(this, EditEventObserver(this, 2))
-            bus.of(ResetEvent::class.java).observe(this, EditEventObserver(this, 3))
-            bus.of(ProStateEvent::class.java).observe(this, EditEventObserver(this, 4))
-            bus.of(SelectionEvent::class.java).observe(this, EditEventObserver(this, 0))
-            ViewUtils.setVisible(mAdLayout, !ProUtils.isPro(this))
-            ViewUtils.setVisible(mProSpaceView, ProUtils.isPro(this))
+            bus.of(MenuStateEvent::class.java).observe(this, EditImageResultHandler(this, 1))
+            bus.of(EditChangedEvent::class.java).observe(this, EditImageResultHandler(this, 2))
+            bus.of(ResetEvent::class.java).observe(this, EditImageResultHandler(this, 3))
+            bus.of(ProStateEvent::class.java).observe(this, EditImageResultHandler(this, 4))
+            bus.of(SelectionEvent::class.java).observe(this, EditImageResultHandler(this, 0))
+            ViewUtils.setVisible(mAdLayout, !NetworkUtils.isPro(this))
+            ViewUtils.setVisible(mProSpaceView, NetworkUtils.isPro(this))
             if (savedInstanceState == null && !fromParticles && !fromShare) {
-                EditLogger.records.clear()
+                EditLogger.callStack.clear()
                 val editor = AppPrefs.getPreferences(this).edit()
                 editor.remove(StringDecoder.decode("", ""))
                 editor.apply()
@@ -1895,7 +1895,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 ) {
                     val menu = bottomMenu
                     if (menu != null) {
-                        val tab = menu.tabBar.getTab(1)
+                        val tab = menu.tabLayout.getTabAt(1)
                         if (tab != null) {
                             tab.select()
                         }
@@ -1908,13 +1908,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val tabIndex = intent.getIntExtra(StringDecoder.decode("", ""), 0)
                 val menu = bottomMenu
                 if (menu != null) {
-                    val tab = menu.tabBar.getTab(tabIndex)
+                    val tab = menu.tabLayout.getTabAt(tabIndex)
                     if (tab != null) {
                         tab.select()
                     }
                 }
             }
-            val resourcePresenter = presenter as EditImagePresenter
+            val resourcePresenter = presenter as EditImageFragment
             val repository = ResourceRepository.getInstance()
             repository.register(resourcePresenter)
             repository.update()
@@ -1923,10 +1923,10 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 if (page == 9) {
                     val loadingDialog = LoadingDialog()
                     loadingDialog.isCancelable = false
-                    loadingDialog.message = getString(R.string.a75)
-                    loadingDialog.showProgress = true
-                    loadingDialog.showDialog(supportFragmentManager)
-                    loadingDialog.updateProgress(RandomHelper.nextInt(5, 20))
+                    loadingDialog.title = getString(R.string.a75)
+                    loadingDialog.fromEditor = true
+                    loadingDialog.showSafely(supportFragmentManager)
+                    loadingDialog.setProgressValue(RandomHelper.nextInt(5, 20))
                 } else if (page == 24) {
                     val introFragment = IntroFragment()
                     Navigator2.replaceFragment(
@@ -1946,7 +1946,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onDestroy() {
         val bar = seekBar
         if (bar != null) {
-            bar.setListener(null)
+            bar.removeTouchListener(this)
         }
         val cache = bitmapCache
         if (cache != null) {
@@ -1958,17 +1958,17 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onDragTextItemAction(view: View) {
         Logger2.log(TAG, StringDecoder.decode("", ""))
-        val inTextPage = FragmentVisibility.isShowing(this, TextEditFragment::class.java)
-                || FragmentVisibility.isShowing(this, TextInputFragment::class.java)
+        val inTextPage = FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
+                || FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)
         if (EditorUtils.isSingleMode()) {
             val textItems = EditorManager.getInstance().textItems
             if (!textItems.isEmpty()) {
                 for (item in textItems) {
                     val textItem = item as TextSticker
                     if (inTextPage) {
-                        textItem.isDirty = true
+                        textItem.dirty = true
                     } else {
-                        textItem.saveUndoState()
+                        textItem.commit()
                     }
                 }
             }
@@ -2004,19 +2004,19 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onResult(notchInfo: NotchInfo) {
         super.onResult(notchInfo)
-        if (notchInfo.hasNotch && notchInfo.getNotchHeight() > 0) {
-            ViewUtils.notchHeight = notchInfo.getNotchHeight().toFloat()
+        if (notchInfo.hasNotch && notchInfo.getMaxNotchHeight() > 0) {
+            ViewUtils.extraOffset = notchInfo.getMaxNotchHeight().toFloat()
         } else {
-            ViewUtils.notchHeight = 0.0F
+            ViewUtils.extraOffset = 0.0F
         }
-        DeviceInfo.applyNotchPadding(notchAdaptViews, notchInfo)
+        CommonUtils.applyTopInsetToList(notchAdaptViews, notchInfo)
         val editView = editViewGroup
         if (editView != null) {
             val rect = ViewUtils.getScreenRect(editView.context)
-            val contentView = editView.contentView!!
+            val contentView = editView.dragLayout
             val layoutParams = contentView.layoutParams
             layoutParams.height = rect.height()
-            val currentContentView = editView.contentView!!
+            val currentContentView = editView.dragLayout
             currentContentView.layoutParams = layoutParams
         }
     }
@@ -2024,15 +2024,15 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onResume() {
         super.onResume()
         isActivityResumed = true
-        val editPresenter = presenter as EditImagePresenter
-        if (editPresenter.isReady()) {
-            val fileInfos = editPresenter.containerItem.getFileInfos()
+        val editPresenter = presenter as EditImageFragment
+        if (editPresenter.hasSession()) {
+            val fileInfos = editPresenter.session.getFileInfos()
             val size = fileInfos.size
             val callable = ItemListCallable(fileInfos, 7)
             val observable = Observable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onNext = StickerCountConsumer(size, editPresenter, fileInfos)
+            val onNext = DetectCallback(size, editPresenter, fileInfos)
             val onError = RxCallbacks(17)
             val onComplete = RxCallbacks(18)
             observable.subscribe(onNext, onError, onComplete)
@@ -2041,14 +2041,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             pendingResumeRefresh = false
             val root = mLayoutRoot
             if (root != null) {
-                root.post(EditActivityRunnable(this, 1))
+                root.post(ActivityTask(this, 1))
             }
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val container = EditorUtils.getContainerItem()
+        val container = EditorUtils.currentPage()
         Logger2.log(EditState.TAG, StringDecoder.decode("", "") + container)
         if (container != null) {
             InstanceStateHelper.writeFileInfos(outState, container.getFileInfos())
@@ -2073,13 +2073,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         super.onSharedPreferenceChanged(preferences, key)
         if (StringDecoder.decode("", "") == key) {
-            ViewUtils.setVisible(mAdLayout, !ProUtils.isPro(this))
-            ViewUtils.setVisible(mProSpaceView, ProUtils.isPro(this))
+            ViewUtils.setVisible(mAdLayout, !NetworkUtils.isPro(this))
+            ViewUtils.setVisible(mProSpaceView, NetworkUtils.isPro(this))
             val menu = bottomMenu
             var stickerRefreshed = false
             if (menu != null) {
-                val menuAdapter = menu.menuAdapter
-                if (menuAdapter.menuMode == MenuMode.DEFAULT) {
+                val menuAdapter = menu.adapter
+                if (menuAdapter.selected == ToolSets.DEFAULT) {
                     menu.refreshProState(true)
                 } else {
                     menuAdapter.items.forEachIndexed { _, _ -> }
@@ -2102,26 +2102,26 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onSingleLongPressItemViewAction(view: View) {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (!AppState.isProcessing()) {
-            if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
+            if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
                 val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                 if (filterFragment != null) {
                     filterFragment.showOriginal(true)
                     return
                 }
-            } else if (FragmentVisibility.isShowing(this, MaskEditFragment::class.java)) {
+            } else if (FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
                 val maskFragment = Navigator2.findFragment(this, MaskEditFragment::class.java) as MaskEditFragment?
                 if (maskFragment != null) {
                     maskFragment.showOriginal(true)
                     return
                 }
             } else if (isMainPage()) {
-                val container = EditorUtils.getContainerItem()
+                val container = EditorUtils.currentPage()
                 if (container != null) {
                     container.isShowingOriginal = true
                 }
-                val imageItem = EditorUtils.getSelectedImageItem()
+                val imageItem = EditorUtils.currentPhoto()
                 longPressReleased.set(false)
-                AppExecutors.backgroundExecutor.execute(LongPressRunnable(this, imageItem, 0))
+                TaskExecutor.background.execute(ImageDisplayTask(this, imageItem, 0))
             }
         }
     }
@@ -2129,14 +2129,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onSingleLongPressedUpAction(view: View) {
         if (!AppState.isProcessing()) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
-            if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
+            if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
                 val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                 if (filterFragment != null) {
                     filterFragment.showOriginal(false)
                     return
                 }
             } else {
-                if (!FragmentVisibility.isShowing(this, MaskEditFragment::class.java)) {
+                if (!FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
                     longPressReleased.set(true)
                     showOriginImage(false)
                     return
@@ -2152,7 +2152,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onStop() {
         super.onStop()
         if (!isCurrentRunningForeground) {
-            AppScope.instance.launch(block = SaveEditLogJob(this, null))
+            AppScopes.app.launch(block = SaveEditLogJob(this, null))
         }
     }
 
@@ -2163,7 +2163,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onEditFilterAction() {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (EditorUtils.hasEffectBackground()) {
-            EditImagePresenter.refreshBackground(this)
+            EditImageFragment.refreshBackground(this)
         }
     }
 
@@ -2209,7 +2209,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     if (stickerIndex >= 0 && stickerIndex < customStickers.size) {
                         sticker = customStickers[stickerIndex] as FilterLayer
                     } else {
-                        sticker = EditorUtils.getSelectedCustomSticker() ?: return
+                        sticker = EditorUtils.getStickerItem() ?: return
                     }
                     if (imagePath != null && imagePath.length != 0) {
                         val oldCenter = sticker.getCenter()
@@ -2218,7 +2218,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         val newCenter = sticker.getCenter()
                         sticker.translate(oldCenter.x - newCenter.x, oldCenter.y - newCenter.y)
                         EditorUtils.setSelectedItem(sticker)
-                        sticker.markModified(true)
+                        sticker.modified = true
                         requestRender(1)
                     } else {
                         EditorUtils.setSelectedItem(sticker)
@@ -2234,12 +2234,12 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onFlipItem(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImagePresenter
-        if (editPresenter.isReady()) {
+        val editPresenter = presenter as EditImageFragment
+        if (editPresenter.hasSession()) {
             if (item is ImageEditView2 || item is FilterLayer) {
-                item.isFlipped = !item.isFlipped
-                editPresenter.containerItem.isDirty = true
-                item.markModified(true)
+                item.flipH = !item.flipH
+                editPresenter.session.dirty = true
+                item.modified = true
                 (editPresenter.view as EditImageActivity).requestRender(1)
                 val isCustomSticker = item is FilterLayer
                 Analytics2.logFlagEvent(StringDecoder.decode("", ""), isCustomSticker)
@@ -2257,10 +2257,10 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onItemDoubleTap(view: View?, oldItem: EditItem?, newItem: EditItem?) {
         Logger2.log(TAG, StringDecoder.decode("", "") + newItem)
-        if (!FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
-            val editPresenter = presenter as EditImagePresenter
-            if (newItem is LayerView) {
-                val imageItem = EditorUtils.getSelectedImageItem()
+        if (!FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
+            val editPresenter = presenter as EditImageFragment
+            if (newItem is MultiLayerEditor) {
+                val imageItem = EditorUtils.currentPhoto()
                 if (imageItem != null && !EditorUtils.isMultiSelectMode()) {
                     // Toggle between the two display modes of the selected image
                     if (imageItem.currentBounds != imageItem.initialBounds) {
@@ -2289,7 +2289,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         EditorManager.getInstance().backgroundItem.progress = 1.0F
                     }
                     val host = editPresenter.view as EditImageActivity
-                    if (!FragmentVisibility.isShowing(host, FilterEditFragment::class.java)) {
+                    if (!FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)) {
                         (editPresenter.view as EditImageActivity).hideCollageMenu(true)
                     }
                     (editPresenter.view as EditImageActivity).requestFullRender()
@@ -2302,7 +2302,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun hideBackgroundView() {
-        val container = EditorUtils.getContainerItem()
+        val container = EditorUtils.currentPage()
         if (container != null) {
             container.backgroundState.visible = false
         }
@@ -2332,13 +2332,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun refreshOriginImage() {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (originView != null) {
-            AppExecutors.defaultExecutor.execute(EditActivityRunnable(this, 3))
+            TaskExecutor.executor.execute(ActivityTask(this, 3))
         }
     }
 
     fun openStickerEdit() {
         if (EditorUtils.isSingleMode()) {
-            if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
+            if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
                 val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                 if (toolbarFragment != null) {
                     toolbarFragment.refreshSelected()

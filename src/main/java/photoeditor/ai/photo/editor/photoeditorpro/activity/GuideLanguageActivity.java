@@ -8,10 +8,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.GuideActivityHolder;
 import unnamed.Strings;
+import unnamed.VeilLoadingFragment;
 
 /**
- * The language step of the first-run guide (an ad loads on it through VeilLoadingFragment); it continues to the
- * guide.
+ * The language step of the first-run guide: the language list with its native ad (VeilLoadingFragment); it
+ * continues to the guide.
  */
 public class GuideLanguageActivity extends BaseActivity {
     public static final String TAG = Strings.decode("", "");
@@ -26,6 +27,11 @@ public class GuideLanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         GuideActivityHolder.currentActivity = this;
         setContentView(R.layout.activity_guide_language);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.guide_language_list, new VeilLoadingFragment())
+                    .commit();
+        }
         View next = findViewById(R.id.guide_language_next);
         if (next != null) {
             next.setOnClickListener(v -> {

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 
@@ -108,35 +109,35 @@ class SettingActivity : BaseActivity {
         mAdapter?.setOnItemClickListener(SettingClickListener2(this))
 
         val bodyView = LayoutInflater.from(this).inflate(R.layout.gb, mRecyclerView, false)
-        val proBanner = MiscUtils.findChildViewById<View>(R.id.g8, bodyView)
+        val proBanner = ViewBindings.findChildViewById<View>(bodyView, R.id.g8)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.g8))
-        val proBg = MiscUtils.findChildViewById<View>(R.id.gq, bodyView)
+        val proBg = ViewBindings.findChildViewById<View>(bodyView, R.id.gq)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.gq))
-        MiscUtils.findChildViewById<ImageView>(R.id.sl, bodyView)
+        ViewBindings.findChildViewById<ImageView>(bodyView, R.id.sl)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.sl))
-        MiscUtils.findChildViewById<ImageView>(R.id.t2, bodyView)
+        ViewBindings.findChildViewById<ImageView>(bodyView, R.id.t2)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.t2))
-        MiscUtils.findChildViewById<ImageView>(R.id.t3, bodyView)
+        ViewBindings.findChildViewById<ImageView>(bodyView, R.id.t3)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.t3))
         val headerLayout = bodyView as ConstraintLayout
-        val proInnerBg = MiscUtils.findChildViewById<ConstraintLayout>(R.id.a12, bodyView)
+        val proInnerBg = ViewBindings.findChildViewById<ConstraintLayout>(bodyView, R.id.a12)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a12))
-        val proInnerBgImage = MiscUtils.findChildViewById<ImageView>(R.id.a3r, bodyView)
+        val proInnerBgImage = ViewBindings.findChildViewById<ImageView>(bodyView, R.id.a3r)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a3r))
-        val proInnerBgImageAlt = MiscUtils.findChildViewById<ImageView>(R.id.a3s, bodyView)
+        val proInnerBgImageAlt = ViewBindings.findChildViewById<ImageView>(bodyView, R.id.a3s)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a3s))
-        val proInnerBgAlt = MiscUtils.findChildViewById<ConstraintLayout>(R.id.a3t, bodyView)
+        val proInnerBgAlt = ViewBindings.findChildViewById<ConstraintLayout>(bodyView, R.id.a3t)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a3t))
-        MiscUtils.findChildViewById<Space>(R.id.a8h, bodyView)
+        ViewBindings.findChildViewById<Space>(bodyView, R.id.a8h)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.a8h))
 
-        MiscUtils.findChildViewById<TextView>(R.id.ad4, bodyView)
+        ViewBindings.findChildViewById<TextView>(bodyView, R.id.ad4)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.ad4))
-        MiscUtils.findChildViewById<TextView>(R.id.ad5, bodyView)
+        ViewBindings.findChildViewById<TextView>(bodyView, R.id.ad5)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.ad5))
-        val proTextView2 = MiscUtils.findChildViewById<TextView>(R.id.adr, bodyView)
+        val proTextView2 = ViewBindings.findChildViewById<TextView>(bodyView, R.id.adr)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.adr))
-        val proTextView2Alt = MiscUtils.findChildViewById<TextView>(R.id.aea, bodyView)
+        val proTextView2Alt = ViewBindings.findChildViewById<TextView>(bodyView, R.id.aea)
             ?: throw NullPointerException(StringDecoder.decode("", "") + bodyView.resources.getResourceName(R.id.aea))
 
         val proBannerHolder = BannerHolder(
@@ -145,7 +146,7 @@ class SettingActivity : BaseActivity {
         )
 
         val directivesView = LayoutInflater.from(this).inflate(R.layout.g_, mRecyclerView, false)
-        val restrictionsView = MiscUtils.findChildViewById<View>(R.id.aff, directivesView)
+        val restrictionsView = ViewBindings.findChildViewById<View>(directivesView, R.id.aff)
             ?: throw NullPointerException(StringDecoder.decode("", "") + directivesView.resources.getResourceName(R.id.aff))
         val restrictionsViewCast = restrictionsView as TextView
         val directivesViewCast = directivesView as LinearLayout
@@ -168,7 +169,7 @@ class SettingActivity : BaseActivity {
                 val iconColor = ProBannerConfig.style?.textColor ?: StringDecoder.decode("", "")
                 proInnerBgImageAlt.setImageTintList(ColorStateList.valueOf(Color.parseColor(iconColor)))
 
-                CountdownHelper.countdownData.observe(this, ObserverWrapper(CallbackDispatcher(proBannerHolder, 26), 11))
+                CountdownHelper.timerState.observe(this, ObserverWrapper(CallbackDispatcher(proBannerHolder, 26), 11))
             } else {
                 proInnerBg.visibility = View.VISIBLE
                 proInnerBgAlt.visibility = View.GONE
@@ -191,7 +192,7 @@ class SettingActivity : BaseActivity {
         restrictionsViewCast.setOnClickListener(SettingClickListener(this, 3))
         restrictionsViewCast.setOnLongClickListener(VersionLongClickListener(this))
 
-        viewModel.uiState.observe(this, ObserverWrapper(DispatchingFunction(10, proBannerHolder, this), 11))
+        viewModel.traceState.observe(this, ObserverWrapper(DispatchingFunction(10, proBannerHolder, this), 11))
 
         mAdapter?.setOnItemChildClickListener(SettingClickListener2(this))
     }
@@ -200,7 +201,7 @@ class SettingActivity : BaseActivity {
         trackClick(StringDecoder.decode("", "") + title)
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode("", ""), title)
-        ActivityLauncher.showSubscribePage(this, bundle, true)
+        ActivityLauncher.addFragment(this, ProUnlockFragment::class.java, bundle, R.id.pa, true)
         ViewUtils2.record(StringDecoder.decode("", ""))
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.AutoResizeRunnable;
 import unnamed.ExceptionFactory;
-import unnamed.FloatHolder;
+import kotlin.jvm.internal.Ref;
 import unnamed.StyleableAttrs;
 
 public final class AutoResizeTextView extends AppCompatTextView {
@@ -22,8 +22,8 @@ public final class AutoResizeTextView extends AppCompatTextView {
             float minTextSize = typedArray.getDimension(1, 10.0f);
             int maxLines = typedArray.getInt(0, 2);
             setMaxLines(maxLines);
-            FloatHolder textSize = new FloatHolder();
-            textSize.value = getTextSize();
+            Ref.FloatRef textSize = new Ref.FloatRef();
+            textSize.element = getTextSize();
             post(new AutoResizeRunnable(this, maxLines, textSize, minTextSize));
         } finally {
             typedArray.recycle();

@@ -12,11 +12,11 @@ import android.util.TypedValue;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.AppSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import unnamed.ColorCompat;
 import unnamed.StyleableAttrs;
 
-public class CenterSeekBar2 extends AppSeekBar {
+public class CenterSeekBar2 extends AppCompatSeekBar {
 
     public final Paint tickPaint;
     public final Paint trackPaint;

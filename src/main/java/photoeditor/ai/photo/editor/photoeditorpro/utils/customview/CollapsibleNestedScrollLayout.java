@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import unnamed.ArgumentChecks;
 import unnamed.DelayedAction;
-import unnamed.IntBounds;
+import kotlin.ranges.RangesKt;
 import unnamed.NestedScrollingHost;
 import unnamed.ScrollAxesState;
 import unnamed.StyleableAttrs;
@@ -448,7 +448,7 @@ public final class CollapsibleNestedScrollLayout extends LinearLayout implements
                     fractionalDelta = totalDeltaY - pixelDelta;
                     
                     // Apply delta, clamped to [0, expandableHeight]
-                    int newOffset = IntBounds.clamp(scrollOffset + pixelDelta, 0, expandableHeight);
+                    int newOffset = RangesKt.coerceIn(scrollOffset + pixelDelta, 0, expandableHeight);
                     
                     if (newOffset != scrollOffset) {
                         scrollOffset = newOffset;

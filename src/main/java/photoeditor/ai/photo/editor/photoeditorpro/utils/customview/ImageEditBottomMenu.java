@@ -153,6 +153,11 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
         this.recyclerView.scrollToPosition(0);
     }
 
+    /** The Pro state changed: the tools redraw their Pro badges. */
+    public final void refreshProState(boolean isPro) {
+        adapter.notifyDataSetChanged();
+    }
+
     @Override // android.view.View
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);

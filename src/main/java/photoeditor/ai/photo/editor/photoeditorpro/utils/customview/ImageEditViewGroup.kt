@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -43,7 +44,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.BackgroundView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.DoodleView
-import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
+import unnamed.PhotoEditView as ItemView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.SwapOverlapView
 
 import unnamed.AppContextHolder
@@ -353,6 +354,36 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         if (backgroundView != null && (mask and 2) == 2) backgroundView.invalidate()
         if (doodleView != null && (mask and 4) == 4) doodleView.invalidate()
         if (swapOverlapView != null && (mask and 8) == 8) swapOverlapView.invalidate()
+    }
+
+    // the editor's loading / saving overlay: a text and a progress bar over the canvas
+    var isSaveDone = false
+    var progressJob: Job? = null
+    val saveLoadingView: View?
+        get() = findViewById(R.id.editor_loading)
+    val saveLoadingText: TextView?
+        get() = findViewById(R.id.editor_loading_text)
+    val progressView: ProgressBar?
+        get() = findViewById(R.id.editor_progress)
+
+    fun showLoading(type: Int, cancelable: Boolean) {
+        ViewUtils.setVisible(saveLoadingView, true)
+        ViewUtils.setVisible(progressView, type != 0)
+        saveLoadingView?.isClickable = !cancelable
+    }
+
+    fun dismissLoading(type: Int, done: Boolean) {
+        progressJob?.cancel()
+        progressJob = null
+        isSaveDone = done
+        ViewUtils.setVisible(progressView, false)
+        ViewUtils.setVisible(saveLoadingView, false)
+    }
+
+    fun updateProgress(progress: Int, showProHint: Boolean, showCancelButton: Boolean) {
+        val bar = progressView ?: return
+        ViewUtils.setVisible(bar, true)
+        bar.progress = progress
     }
 
     override fun onAttachedToWindow() {

@@ -15,10 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ColorMath;
-import unnamed.Cw;
+import kotlin.ranges.RangesKt;
 import unnamed.ListHelper;
 import unnamed.ListUtils;
-import unnamed.ParamChecks;
+import unnamed.ExceptionFactory;
 import unnamed.StyleableAttrs;
 import unnamed.Strings;
 import unnamed.ValueUtils;
@@ -48,7 +48,7 @@ public final class PercentageSeekBar extends View {
     public PercentageSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        ParamChecks.check(context, "", "", "", "");
+        ExceptionFactory.checkArgs(context, "", "", "", "");
 
         int trackColor = Color.parseColor(Strings.resolve("", ""));
         int progressColor = Color.parseColor(Strings.resolve("", ""));
@@ -203,7 +203,7 @@ public final class PercentageSeekBar extends View {
                 float trackEndX = getPaddingLeft() + width - thumbRadius;
 
                 // Clamp the touch position to the track and calculate percentage
-                touchX = Cw.Q(touchX, trackStartX, trackEndX);
+                touchX = RangesKt.coerceIn(touchX, trackStartX, trackEndX);
                 float percentage = (touchX - trackStartX) / (trackEndX - trackStartX);
 
                 int newValue = minValue + (int) ((maxValue - minValue) * percentage);
@@ -229,7 +229,7 @@ public final class PercentageSeekBar extends View {
     }
 
     public final void setCurrentValue(int value) {
-        int newValue = Cw.R(value, minValue, maxValue);
+        int newValue = RangesKt.coerceIn(value, minValue, maxValue);
         if (newValue != currentValue) {
             currentValue = newValue;
             if (percentageValues.contains(newValue)) {

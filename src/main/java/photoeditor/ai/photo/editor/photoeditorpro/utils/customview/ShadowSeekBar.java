@@ -11,10 +11,10 @@ import android.util.AttributeSet;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.StyleableAttrs;
-import unnamed.ContextResources;
-import unnamed.CompatSeekBar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-public class ShadowSeekBar extends CompatSeekBar {
+public class ShadowSeekBar extends AppCompatSeekBar {
 	public final RectF trackRect = new RectF();
 	public final Paint trackPaint = new Paint();
 	public final int shadowColor;
@@ -28,13 +28,13 @@ public class ShadowSeekBar extends CompatSeekBar {
 		TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.shadowSeekBar);
 
 		try {
-			this.shadowColor = typedArray.getColor(8, ContextResources.getColor(context, R.color.ag));
-			typedArray.getColor(9, ContextResources.getColor(context, R.color.ag));
+			this.shadowColor = typedArray.getColor(8, ContextCompat.getColor(context, R.color.ag));
+			typedArray.getColor(9, ContextCompat.getColor(context, R.color.ag));
 			this.shadowHeight = typedArray.getDimension(3, 6.0F);
 			this.shadowInset = typedArray.getDimension(1, 3.0F);
 			int drawableResId = typedArray.getResourceId(2, R.drawable.t3);
 			if (drawableResId != 0) {
-				this.shadowDrawable = ContextResources.getDrawable(this.getContext(), drawableResId);
+				this.shadowDrawable = ContextCompat.getDrawable(this.getContext(), drawableResId);
 			}
 		} finally {
 			typedArray.recycle();

@@ -732,9 +732,9 @@ public class CropEditorView extends View {
           Math.round(Math.max(50f, Math.min(cropImageActivity.maxWidth, filter.width())));
       cropImageActivity.cropHeight =
           Math.round(Math.max(50f, Math.min(cropImageActivity.maxHeight, filter.height())));
-      cropImageActivity.showSizeLabel(cropImageActivity.cropWidth, true);
-      cropImageActivity.showSizeLabel(cropImageActivity.cropHeight, false);
-      if (cropImageActivity.resetPanel != null && cropImageActivity.resetPanel.getVisibility() == View.VISIBLE) {
+      cropImageActivity.updateSizeText(cropImageActivity.cropWidth, true);
+      cropImageActivity.updateSizeText(cropImageActivity.cropHeight, false);
+      if (cropImageActivity.resetButton != null && cropImageActivity.resetButton.getVisibility() == View.VISIBLE) {
         cropImageActivity.updateResetVisibility();
       }
     }

@@ -10,7 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsEvent2;
 import unnamed.BitmapLoader;
 import unnamed.ContainsUtils;
 import unnamed.RequestParams;
@@ -93,7 +93,7 @@ public final class ImpressionLoader {
                     Logger4.info(logTag, StringDecoder.decode("", ""));
                     return;
                 }
-                AnalyticsEvent event = AnalyticsEvent.PV;
+                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logDebug("ImpressionProcess");
                 ImageItem imageItem = (ImageItem) items.get(impressionTask.index);
 
@@ -105,7 +105,7 @@ public final class ImpressionLoader {
             }
         } else {
             ContainsUtils.reportFailure(StringDecoder.decode("", ""), imageName, resultUrl, ((ImageItem) items.get(impressionTask.index)).imagePath);
-            AnalyticsEvent event = AnalyticsEvent.PV;
+            AnalyticsEvent2 event = AnalyticsEvent2.PV;
             EventTracker.logNotice("Impression_Fail");
             Logger4.info(logTag, StringDecoder.decode("", ""));
             EventBus.instance.forClass(ResultEvent.class)

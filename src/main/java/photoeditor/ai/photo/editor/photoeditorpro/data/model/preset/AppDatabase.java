@@ -1,9 +1,9 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.preset;
 
 import unnamed.PresetDao;
-import unnamed.TransactionDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends TransactionDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
 
     public abstract PresetDao presetDao();

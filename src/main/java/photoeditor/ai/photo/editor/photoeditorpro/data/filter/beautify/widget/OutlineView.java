@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 import unnamed.FaceInfo2;
 import unnamed.ResultUtils;
 import unnamed.Strings;
-import unnamed.TouchUpHandler;
+import unnamed.FaceTouchListener;
 
 public class OutlineView extends View {
 
     public static float touchSlop;
     public SparseArray faceList;
     public boolean needAdjust;
-    public TouchUpHandler onTouchUpListener;
+    public FaceTouchListener onTouchUpListener;
     public int selectedIndex;
     public float downX, downY;
     public final Path outlinePath;
@@ -90,7 +90,7 @@ public class OutlineView extends View {
                 Path path = outlinePath;
                 path.reset();
 
-                bounds.set(face.faceRect);
+                bounds.set(face.rect);
                 float insetX = bounds.width() / 12.0F;
                 float insetY = bounds.height() / 12.0F;
                 // Two arcs, one on each side of the inset face bounds.
@@ -122,7 +122,7 @@ public class OutlineView extends View {
 
                 // Find the face whose on-screen bounds contain the touch point.
                 for (temp = 0; temp < this.faceList.size(); ++temp) {
-                    result.set(((FaceInfo2) this.faceList.get(temp)).faceRect);
+                    result.set(((FaceInfo2) this.faceList.get(temp)).rect);
                     this.drawMatrix.mapRect(result);
                     if (result.contains(x, downY)) {
                         hitIndex = temp;
@@ -143,7 +143,7 @@ public class OutlineView extends View {
             downX = 0.0F;
             downY = 0.0F;
             if (onTouchUpListener != null) {
-                onTouchUpListener.onTouchUp(selectedIndex);
+                onTouchUpListener.onFaceSelected(selectedIndex);
             }
             break;
         case MotionEvent.ACTION_MOVE:
@@ -171,7 +171,7 @@ public class OutlineView extends View {
         this.invalidate();
     }
 
-    public void setOnTouchUpEvent(TouchUpHandler listener) {
+    public void setOnTouchUpEvent(FaceTouchListener listener) {
         this.onTouchUpListener = listener;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common base of the value holders (IntValueHolder). */
+public abstract class BaseValueHolder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives one value. */
+public interface Consumer3 {
+    void invoke(Object value);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Resources;
+
+/** Facts about the device the editor logs and lays out with: density, font scale, free memory. */
+public final class DeviceInfo {
+    private DeviceInfo() {
+    }
+
+    public static float getScreenDensity() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float getFontScale() {
+        return Resources.getSystem().getConfiguration().fontScale;
+    }
+
+    /** Free memory in megabytes. */
+    public static long getAvailableMemory(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return 0L;
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info.availMem / (1024L * 1024L);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Undo record: the photo of a custom sticker was replaced; snapshot holds the sticker as it was before. */
+public final class ReplaceStickerAction {
+    public final ItemList snapshot;
+
+    public ReplaceStickerAction(ItemList snapshot) {
+        this.snapshot = snapshot;
+    }
+}

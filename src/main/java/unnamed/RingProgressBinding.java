@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.RingProgressView;
+
+import androidx.viewbinding.ViewBinding;
+
+/** View binding of the watermark dialog, mode one (close, action, secondary action, ring progress): the views the binding factory found, the first being the root. */
+public final class RingProgressBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final RingProgressView loadingView;
+    public final ConstraintLayout closeButton;
+    public final ConstraintLayout actionButton;
+    public final ConstraintLayout secondaryButton;
+    public final TextView actionLabel;
+
+    public RingProgressBinding(LinearLayout rootView, RingProgressView loadingView, ConstraintLayout closeButton, ConstraintLayout actionButton, ConstraintLayout secondaryButton, TextView actionLabel) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.closeButton = closeButton;
+        this.actionButton = actionButton;
+        this.secondaryButton = secondaryButton;
+        this.actionLabel = actionLabel;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The work of a deferred source: runs when a subscriber arrives and emits its result to it. */
+public interface SubscribeAction {
+    void onSubscribe(ResultEmitter emitter);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Watermark page of the editor. */
+public class WatermarkFragment extends EditorToolFragment {
+}
