@@ -19,43 +19,43 @@ public final class ActivityTask implements Runnable {
         EditImageActivity editImageActivity = this.activity;
         switch (this.mode) {
             case 0:
-                String tagForHide = EditImageActivity.logTag;
+                String tagForHide = EditImageActivity.TAG;
                 if (editImageActivity.isFinishing()) {
                     return;
                 }
-                if (!editImageActivity.isDestroyed() && ViewUtils.isShowing(editImageActivity.loadingLayout) && !editImageActivity.compareMode) {
-                    ViewUtils.setVisible(editImageActivity.loadingLayout, false);
+                if (!editImageActivity.isDestroyed() && ViewUtils.isShowing(editImageActivity.getSwapTipLayout()) && !editImageActivity.getSwapTipMode()) {
+                    ViewUtils.setVisible(editImageActivity.getSwapTipLayout(), false);
                     return;
                 }
                 return;
             case 1:
-                String tagForOpen = EditImageActivity.logTag;
-                editImageActivity.openPendingPage();
+                String tagForOpen = EditImageActivity.TAG;
+                editImageActivity.openPendingFeature();
                 return;
             case 2:
-                String tagForUndo = EditImageActivity.logTag;
-                editImageActivity.updateUndoRedoButtons();
+                String tagForUndo = EditImageActivity.TAG;
+                editImageActivity.updateUndoRedoState();
                 return;
             case 3:
-                View view = editImageActivity.originView;
+                View view = editImageActivity.getOriginView();
                 Preconditions3.checkNotNull(view);
                 int width = view.getWidth();
-                View view2 = editImageActivity.originView;
+                View view2 = editImageActivity.getOriginView();
                 Preconditions3.checkNotNull(view2);
                 Bitmap bitmap = BitmapUtils.createBitmap(editImageActivity, width, view2.getHeight(), EditorUtils.storedKey());
                 if (BitmapUtils.isValid(bitmap)) {
-                    editImageActivity.hasPendingAction = true;
+                    editImageActivity.setCompareShown(true);
                     editImageActivity.runOnUiThread(new BitmapTask(8, editImageActivity, bitmap));
                     return;
                 }
-                editImageActivity.hasPendingAction = false;
+                editImageActivity.setCompareShown(false);
                 return;
             case 4:
-                String tagForFailure = EditImageActivity.logTag;
-                editImageActivity.showLoadFailed();
+                String tagForFailure = EditImageActivity.TAG;
+                editImageActivity.onSelectedFilesEmpty();
                 return;
             default:
-                ViewUtils.setVisible(editImageActivity.loadingLayout, false);
+                ViewUtils.setVisible(editImageActivity.getSwapTipLayout(), false);
                 return;
         }
     }

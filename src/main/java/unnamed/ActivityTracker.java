@@ -2,10 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
-/** The launcher entry's state: its current and previous instance and how the home screen is to be opened. */
+/** The launcher entry's state: its current instance and how the home screen is to be opened. */
 public final class ActivityTracker {
     public static Activity currentActivity;
-    public static Activity previousActivity;
     /** The user updated the app (this start is the first after the update). */
     public static boolean upgradedUser;
     public static boolean pendingRestart;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
@@ -18,11 +19,12 @@ import java.util.List;
 import java.util.Set;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
 public final class AdManager {
 
     public static final List pendingCallbacks;
+    /** The same list under the name LazyValueProvider uses. */
+    public static final List initCallbacks;
     public static final Set excludedActivities;
     public static boolean initializing;
     public static boolean showing;
@@ -43,7 +45,7 @@ public final class AdManager {
         inAppReviewFlag = AppState.adsSuppressed;
         if(!inAppReviewFlag) {
             String name = AppConstants.NAME;
-            AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+            android.content.Context application = AppContext.get();
 
             Context context = TransitionUtils.getAppContext();
             if(!AdUtils.isAdFree(context,true)) {
@@ -60,7 +62,7 @@ public final class AdManager {
 
                     Ref.BooleanRef holder = new Ref.BooleanRef();
                     AdLoadCallback adListener = new AdLoadCallback(holder, onComplete,
-                            AppUtils.launch(MiscUtils.lifecycleScope(ad),
+                            AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(ad),
                                     null, null, new AdLoadTask(holder,
                                             onComplete, null), 3), currentAdTime);
 
@@ -125,7 +127,7 @@ public final class AdManager {
 
     public static boolean shouldSkipAds() {
         String name = AppConstants.NAME;
-        AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+        android.content.Context application = AppContext.get();
         if (TransitionUtils.getAppContext().getResources().getInteger(R.integer.e) <= 1) {
             return true;
         }
@@ -171,8 +173,9 @@ public final class AdManager {
     static {
         INSTANCE = new AdManager();
         pendingCallbacks = MiscUtils2.synchronizedEmptyList();
+        initCallbacks = pendingCallbacks;
         excludedActivities = ArraysKt.toSet(new Class[]{
-                LegalTextFragment.class, FreeTrialFragment.class, NoAdScreen.class, ProUnlockFragment.class, NoAdPanel.class
+                LegalTextFragment.class, FreeTrialFragment.class, SubscriptionFragment.class, ProUnlockFragment.class, ProUpgradeDialog.class
         });
     }
 }

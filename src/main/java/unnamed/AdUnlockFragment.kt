@@ -19,7 +19,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.RingProgressV
 
 class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceChangeListener, PickerListener {
     override fun getLayoutId() = R.layout.bu
-    override val trackingName = screenName
+    override fun getTrackingName(): String = screenName
 
     var eventSource: String? = null
     val logPrefix = Strings.decode("", "")
@@ -77,7 +77,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                 if (type == 19) {
                     val parcelable = savedInstanceState.getParcelable<ItemData>(Strings.decode("", ""))
                     if (parcelable != null) {
-                        (storeFunction as EditRequest).item = parcelable
+                        (storeFunction as EditRequest).itemData = parcelable
                     }
                 }
                 storeFunction!!.type = savedInstanceState.getInt(Strings.decode("", ""), 1)
@@ -93,7 +93,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
         if (arguments != null) {
             isFromDeepLink = requireArguments().getBoolean(Strings.decode("", ""), false)
         }
-        EditLogger.recordCaller(ColorMath.newBuilder((storeFunction as EditRequest)!!.editName).append(Strings.decode("", "")).toString())
+        EditLogger.recordCaller(ColorMath.newBuilder((storeFunction as EditRequest)!!.label).append(Strings.decode("", "")).toString())
 
         lottieEffect!!.setBackgroundDrawable(null)
         handler = MessageHandler(this)
@@ -168,7 +168,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
             }
             outState.putInt(Strings.decode("", ""), type)
             if (type == 19) {
-                outState.putParcelable(Strings.decode("", ""), (storeFunction as EditRequest).item)
+                outState.putParcelable(Strings.decode("", ""), (storeFunction as EditRequest).itemData)
             }
             outState.putString(Strings.decode("", ""), storeFunction!!.key)
             outState.putInt(Strings.decode("", ""), storeFunction!!.type)
@@ -217,7 +217,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (TextUtils.equals(key, Strings.decode("", ""))) {
-            Navigator2.reopen(activity as HostActivity?, AdUnlockFragment::class.java)
+            Navigator2.removeFragment(activity as HostActivity?, AdUnlockFragment::class.java)
         }
     }
 
@@ -240,14 +240,14 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                 args.putString(Strings.decode("", ""), eventSource)
                 args.putBoolean(Strings.decode("", ""), isFromDeepLink)
                 args.putSerializable(Strings.decode("", ""), dataSource)
-                Navigator2.navigateWithArgs(activity as HostActivity?, args, true)
+                Navigator2.addFragment(activity as HostActivity?, ProUnlockFragment::class.java, args, R.id.pa, true)
             }
             R.id.hx -> {
                 trackEvent(Strings.decode("", ""))
                 ViewUtils2.logMessage(Strings.decode("", "") + eventSource)
                 if (storeFunction == null) {
                     Logger2.log(screenName, Strings.decode("", ""))
-                    Navigator2.reopen(activity as HostActivity?, AdUnlockFragment::class.java)
+                    Navigator2.removeFragment(activity as HostActivity?, AdUnlockFragment::class.java)
                 } else {
                     val app = AiPhotoEditorApplication.getAiPhotoEditorApplication()
                     val isNetWorkAvailable = ConfigurationUtils.isNetworkAvailable(app)
@@ -265,12 +265,12 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                         LifecycleDelegate.registerCallback(rewardCallback)
                         handler?.sendEmptyMessageDelayed(4, timeUnit.toLong())
                         if (unlockAgent.ad != null) {
-                            unlockAgent.show(mActivity)
+                            unlockAgent.show(listener)
                             val ch = EventChannelHolder.eventChannel
                             EventChannelHolder.offerEvent(UnlockEvent(EventKind.UNLOCK))
                             isAdShown = true
                         } else {
-                            unlockAgent.load(mActivity)
+                            unlockAgent.load(listener)
                         }
                     }
                 }
@@ -282,12 +282,12 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
 
     }
 
-    override fun onResourceDownloaded(resource: String?) {
+    override fun onItemSelected(resource: String?) {
         if (resource != null && StringUtils.startsWith(resource, Strings.decode("", ""), false)) {
             val digest = storeFunction?.digest
             if (digest != null && StringUtils.endsWith(digest, Strings.decode("", ""), false)) {
                 if (storeFunction is EditRequest) {
-                    val editItem: ItemData? = (storeFunction as EditRequest).item
+                    val editItem: ItemData? = (storeFunction as EditRequest).itemData
                     if (editItem != null) {
                         val logTag = ResourceRepository.logTag
                         if (PathUtils2.isValid(digest) && BitmapUtils.loadPreview(lottieEffect,

@@ -33,7 +33,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
     var savedProperty: FilterProperty? = FilterProperty()
     var currentProperty: FilterProperty = FilterProperty()
     var savedState: Bundle? = Bundle()
-    val premiumFlag: Lazy<Boolean> = lazy(EditorModeInitializer(this, 17))
+    val premiumFlag: Lazy<Boolean> = lazy(TaskSupplier(this, 17) as () -> Boolean)
     val seekListener = SeekBarListener(this, 5)
 
     fun buildFilterItems(): ArrayList<FilterItem> {

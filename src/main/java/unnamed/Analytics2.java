@@ -16,6 +16,13 @@ public final class Analytics2 {
 
     // ---- events ----
 
+    /** Where the current save stands; sent with the save events. */
+    public static SaveStatus saveStatus = SaveStatus.IDLE;
+
+    public static void setSaveStatus(SaveStatus status) {
+        saveStatus = status;
+    }
+
     public static void logFeature(AnalyticsEvent2 event, String value) {
         ViewUtils2.logEvent(event, value);
     }

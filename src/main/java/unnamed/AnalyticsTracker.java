@@ -64,11 +64,6 @@ public final class AnalyticsTracker {
         dispatchEvent(name, params);
     }
 
-    /** A screen was started. */
-    public static void logScreenStart(String screen) {
-        dispatchEvent(Strings.decode("", ""), screen);
-    }
-
     public static void dispatchEvent(String name, String params) {
         Intrinsics.checkNotNullParameter(name, "type");
         CacheStore cacheStore = dispatcher;

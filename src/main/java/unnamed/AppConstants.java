@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
 public abstract class AppConstants {
     public static String sessionKey;
+    /** The resource store's base address. */
+    public static final String STORE_BASE_URL = Strings.decode("", "");
+    /** RECENT_ITEMS under the name its readers use. */
+    public static final ArrayList recentItems;
     /** The app's name (read by AdManager before it looks at the app). */
     public static final String NAME = Strings.decode("", "");
     /** Read by BaseActivity so that this class is set up with it. */
@@ -261,7 +264,7 @@ public abstract class AppConstants {
         EncodedStrings.decode("", "");
         String key = EncodedStrings.decode("", "");
         String defaultText = EncodedStrings.decode("", "");
-        AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+        android.content.Context application = AppContext.get();
         // Falls back to the default key when no stored value is found.
         if (TextUtils.isEmpty(sessionKey = FlowUtils.getString(TransitionUtils.getAppContext(), null, EncodedStrings.decode("", ""), key))) {
             sessionKey = key;
@@ -290,6 +293,7 @@ public abstract class AppConstants {
         PLACEHOLDER_INTEGER_ARRAY = new Integer[]{};
         DEFAULT_FLAGS = new int[] {0x01, 0x01, 0x08, 0x01, 0x00, 0x11, 0x01};
         RECENT_ITEMS = new ArrayList(6);
+        recentItems = RECENT_ITEMS;
         EMPTY_ITEMS_LIST = Arrays.asList(new Integer[]{});
         EMPTY_IDS_LIST = Arrays.asList(new Integer[]{});
         StringBuilder builder = new StringBuilder();

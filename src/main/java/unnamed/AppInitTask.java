@@ -10,12 +10,12 @@ import android.content.Context;
 
 import java.io.File;
 
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import android.app.Application;
 
 public final class AppInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AiPhotoEditorApplication appContext;
+    public final Application appContext;
 
-    public AppInitTask(AiPhotoEditorApplication aiPhotoEditorApplication, Continuation continuation) {
+    public AppInitTask(Application aiPhotoEditorApplication, Continuation continuation) {
         super(2, continuation);
         this.appContext = aiPhotoEditorApplication;
     }
@@ -41,7 +41,7 @@ public final class AppInitTask extends SuspendLambda implements Function2<Object
             if (externalFilesDir != null) {
                 StoragePaths.externalFilesPath = externalFilesDir.getAbsolutePath();
             }
-            if (Analytics2.isDebuggable(AiPhotoEditorApplication.appContext)) {
+            if (Analytics2.isDebuggable(this.appContext)) {
                 Logger4.debugMode = true;
                 Logger4.enabled = false;
             }

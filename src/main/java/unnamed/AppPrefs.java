@@ -21,7 +21,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
@@ -218,7 +217,7 @@ public final class AppPrefs {
 
     public static void saveTimestamp(long l) {
         String tag = AppEnv.tag;
-        AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+        android.content.Context application = AppContext.get();
         SharedPreferences.Editor editor = getPreferences(AppContext.get()).edit();
         editor.putLong(StringDecoder.decode("", ""), l);
         editor.apply();
@@ -436,6 +435,144 @@ public final class AppPrefs {
     }
 
     /** The resource saved by saveResourceName for the photo {@code i} (its id by name), or 0. */
+    // The same background settings under the names of ImageFreeGalleryFragment.
+    public static final String getBackgroundPath(Context context, boolean z) {
+        return getImagePath(context, z);
+    }
+
+    public static final void setBackgroundPath(Context context, String path, boolean z) {
+        saveImagePath(context, path, z);
+    }
+
+    public static final int getBackgroundType(Context context, boolean z) {
+        return getStoredLevel(context, z);
+    }
+
+    public static final int getBackgroundColor(Context context, boolean z) {
+        return getColorIndex(context, z);
+    }
+
+    public static final void setBackgroundColor(Context context, int color, boolean z) {
+        saveColorIndex(context, color, z);
+    }
+
+    public static final Uri getBackgroundUri(Context context, boolean z) {
+        return getImageUri(context, z);
+    }
+
+    public static final void setBackgroundUri(Context context, Uri uri, boolean z) {
+        saveImageUri(context, uri, z);
+    }
+
+    /** The background blur level of the mode, -1 when unset. */
+    public static final int getBlurLevel(Context context, boolean z) {
+        return getPreferences(context).getInt(perModeKey(z), -1);
+    }
+
+    public static final void setBlurLevel(Context context, int level, boolean z) {
+        getPreferences(context).edit().putInt(perModeKey(z), level).apply();
+    }
+
+    /** The chosen crop ratio's name (CropRatioFragment; written by setStringForFlag / saveRatioKey). */
+    public static final String getStoredPath(Context context, boolean z) {
+        return getPreferences(context).getString(perModeKey(z), "");
+    }
+
+    public static final void setStringForFlag(Context context, String value, boolean z) {
+        saveRatioKey(context, value, z);
+    }
+
+    public static final int getStoredIndexWithDefault(Context context, boolean z) {
+        return getRatioIndex(context, z);
+    }
+
+    /** A counter, -1 while it was never set. */
+    public static final int getCounterOrNegative(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    /** The layout chosen for collages of {@code count} photos. */
+    public static final void setLayoutCount(Context context, int count, int layout) {
+        getPreferences(context).edit().putInt(StringHelper.joinWithInt("", "", new StringBuilder(), count), layout).apply();
+    }
+
+    public static final int getPreferredIndex(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), 0);
+    }
+
+    // The collage background settings under the names ImageSession / EditToolClickListener use (per mode when z).
+    public static final void saveString(Context context, String s, boolean z) {
+        saveImagePath(context, s, z);
+    }
+
+    public static final String getStoredString(Context context, boolean z) {
+        return getImagePath(context, z);
+    }
+
+    public static final Uri getStoredUri(Context context, boolean z) {
+        return getImageUri(context, z);
+    }
+
+    public static final int getStoredIndexOr(Context context, boolean z) {
+        return getColorIndex(context, z);
+    }
+
+    /** The background kind (2 blur, 4 white, 8 colour, 16 picture, 32 black). */
+    public static final void saveInt(Context context, int value, boolean z) {
+        getPreferences(context).edit().putInt(perModeKey(z), value).apply();
+    }
+
+    public static final int getStoredLevel(Context context, boolean z) {
+        return getPreferences(context).getInt(perModeKey(z), 4);
+    }
+
+    /** The chosen background colour's id, -1 when none. */
+    public static final int getStoredIndexFlagged(Context context, boolean z) {
+        return getPreferences(context).getInt(perModeKey(z), -1);
+    }
+
+    /** The background blur level, -1 when unset. */
+    public static final int getStoredMode(Context context) {
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final void setCount(Context context, int level) {
+        getPreferences(context).edit().putInt(StringDecoder.decode("", ""), level).apply();
+    }
+
+    public static final void saveRatioKey(Context context, String key, boolean z) {
+        getPreferences(context).edit().putString(perModeKey(z), key).apply();
+    }
+
+    public static final void putIntForKey(Context context, int value, String key) {
+        putInt(context, value, key);
+    }
+
+    public static final void setDefaultScale(Context context) {
+        resetScale(context);
+    }
+
+    public static final void setStoredIndex(Context context, int i) {
+        saveSelectedIndex(context, i);
+    }
+
+    public static final void setFlag(Context context, boolean value) {
+        getPreferences(context).edit().putBoolean(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public static final void setValue(Context context, String value) {
+        getPreferences(context).edit().putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public static final void setPrimaryCounter(Context context, int value) {
+        getPreferences(context).edit().putInt(StringDecoder.decode("", ""), value).apply();
+    }
+
+    /** The key of a per-mode value: with the current mode (AppState.mode) when z. */
+    private static String perModeKey(boolean z) {
+        return z ? StringHelper.joinWithInt("", "", new StringBuilder(), AppState.mode) : StringDecoder.decode("", "");
+    }
+
     /** An int preference by its key, 0 when unset. */
     public static final int getIntByKey(Context context, String key) {
         return getPreferences(context).getInt(key, 0);
@@ -718,7 +855,7 @@ public final class AppPrefs {
         try {
             Context target;
             if (context == null) {
-                AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                android.content.Context application = AppContext.get();
                 target = AppContext.get();
             } else {
                 target = context;
@@ -729,7 +866,7 @@ public final class AppPrefs {
             // retry with the application context
             SharedPreferences sharedPreferences;
             try {
-                AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                android.content.Context application = AppContext.get();
                 sharedPreferences = AppContext.get().getSharedPreferences(StringDecoder.decode("", ""), 0);
             } catch (Exception e1) {
                 e1.printStackTrace();

@@ -6,7 +6,6 @@ import android.util.ArraySet;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 
 public abstract class AppState {
@@ -82,7 +81,7 @@ public abstract class AppState {
         threadState = new ThreadLocal<>();
         emptyText = "";
         String str = FeedbackUtils.TAG;
-        AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+        android.content.Context instance = AppContext.get();
         PrefsCache.init(TransitionUtils.getAppContext());
         flagP = false;
         flagQ = false;
@@ -136,6 +135,33 @@ public abstract class AppState {
         return isSpecialMode();
     }
 
+    /** One photo is edited (no collage or stitch mode). */
+    public static boolean isSinglePhotoMode() {
+        return !isMultiSelect();
+    }
+
+    /** The user is Pro. */
+    public static boolean isPurchased() {
+        return isVip();
+    }
+
+    /** The editor screen is being recreated (configuration change). */
+    public static boolean recreating;
+    /** The editor opened a saved draft. */
+    public static boolean draftMode;
+    /** The tools opened in this session (by tool id). */
+    public static final ArraySet openedTools = new ArraySet();
+    /** The screen that holds the current save, if any. */
+    public static Object current;
+
+    public static boolean isRecreating() {
+        return recreating;
+    }
+
+    public static boolean isDraftMode() {
+        return draftMode;
+    }
+
     public static boolean isMode4() {
         return mode == 4;
     }
@@ -143,7 +169,7 @@ public abstract class AppState {
     public static void setCanFreeTrial(boolean canFreeTrial) {
         AppState.canFreeTrial = canFreeTrial;
         String str = FeedbackUtils.TAG;
-        AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
+        android.content.Context instance = AppContext.get();
         Context appContext = TransitionUtils.getAppContext();
         // Only write to preferences when the cached value changes
         if (!Intrinsics.areEqual(PrefsCache.canFreeTrial, canFreeTrial)) {

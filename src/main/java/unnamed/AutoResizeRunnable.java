@@ -23,6 +23,10 @@ public final class AutoResizeRunnable implements Runnable {
     @Override
     public void run() {
         if (view.getLayout() == null) {
+            // not laid out yet (posted from the constructor): try again after the next layout pass
+            if (view.isAttachedToWindow() && view.getVisibility() != android.view.View.GONE) {
+                view.post(this);
+            }
             return;
         }
         if (view.getLineCount() > maxLines && textSize.element > minTextSize) {

@@ -52,6 +52,20 @@ public abstract class BackgroundTask2 {
     }
 
     public void onCancelled(Object result) {
+        onCancelled();
+    }
+
+    public void onCancelled() {
+    }
+
+    public void onProgressUpdate(Object[] values) {
+    }
+
+    /** From doInBackground: onProgressUpdate gets the values on the main thread. */
+    public final void publishProgress(Object... values) {
+        if (!isCancelled()) {
+            mainHandler.post(() -> onProgressUpdate(values));
+        }
     }
 
     public final BackgroundTask2 execute(Object... params) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -19,6 +20,28 @@ public final class BannerLayoutHelper extends AdBannerController {
     public static final BannerLayoutHelper INSTANCE = new BannerLayoutHelper();
     /** The screen that waits for the banner (told when it is loaded). */
     public DeferredAction pendingAction;
+
+    static {
+        // The slot's events go to the screen waiting for the banner
+        INSTANCE.callback = new AdCallback() {
+            @Override
+            public void onAdLoaded(Context context) {
+                DeferredAction action = INSTANCE.pendingAction;
+                if (action != null) action.onAdLoaded(context);
+            }
+
+            @Override
+            public void onAdFailed(String error) {
+                DeferredAction action = INSTANCE.pendingAction;
+                if (action != null) action.onAdFailed(error);
+            }
+        };
+    }
+
+    /** Puts the loaded banner into the screen's banner row. */
+    public final void attach(HostActivity activity, ViewGroup viewGroup) {
+        showAd(activity, viewGroup);
+    }
 
     @Override
     public final String getAdUnitId(Context context) {
@@ -50,13 +73,13 @@ public final class BannerLayoutHelper extends AdBannerController {
                 LayoutInflater.from(activity).inflate(R.layout.banner_placeholder, viewGroup);
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 FrameLayout root = (FrameLayout) layoutInflater.inflate(R.layout.banner_placeholder, null, false);
-                if (((GradientTextView) MiscUtils.findViewByIdRecursive(titleId, root)) != null) {
-                    if (((ImageView) MiscUtils.findViewByIdRecursive(previewId, root)) != null) {
-                        ImageView imageView = (ImageView) MiscUtils.findViewByIdRecursive(actionId, root);
+                if (((GradientTextView) ViewBindings.findChildViewById(root, titleId)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, previewId)) != null) {
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, actionId);
                         if (imageView != null) {
-                            if (((AppCompatImageView) MiscUtils.findViewByIdRecursive(iconId, root)) != null) {
-                                if (((ConstraintLayout) MiscUtils.findViewByIdRecursive(contentId, root)) != null) {
-                                    if (((ImageView) MiscUtils.findViewByIdRecursive(decorationId, root)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(root, iconId)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, contentId)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(root, decorationId)) != null) {
                                         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                                         viewGroup.addView(root);
                                         imageView.setOnClickListener(new ClickListener(0, activity, label));

@@ -24,6 +24,15 @@ public abstract class BaseActivity2 {
         this.view = activity;
     }
 
+    /** Attaches the presenter to a fragment screen (MvpFragment): the fragment is its view. */
+    public final void attach(androidx.fragment.app.Fragment fragment) {
+        this.view = fragment;
+        this.context = fragment.getContext();
+        if (fragment.getActivity() instanceof ContentActivity) {
+            this.activity = (ContentActivity) fragment.getActivity();
+        }
+    }
+
     public final void init(Intent intent, Bundle arguments, Bundle savedInstanceState) {
         onInit(intent, arguments, savedInstanceState);
     }

@@ -30,7 +30,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.animation.TransitionCanv
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditViewGroup;
 
-public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends BaseMvpFragment<V, P>
+public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends BaseMvpFragment
         implements EditViewCallback, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static final String TAG = Strings.decode("", "");
@@ -45,7 +45,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public MultiLayerEditor editor;
 
     public ImageEditViewGroup editViewGroup;
-    public PhotoEditView imageFreeView;
+    public ItemView imageFreeView;
     public ImageEditBottomMenu bottomMenu;
     public TextView titleView;
 
@@ -78,13 +78,13 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             helper.ready = true;
             TransitionConfig cfg = helper.config;
             if (cfg != null) {
-                helper.complete(cfg.type, null);
+                helper.complete(cfg.options, null);
             }
             return;
         }
         pendingSetup = true;
         TransitionConfig cfg = transitionConfig;
-        FlowUtils options = cfg != null ? cfg.type : null;
+        FlowUtils options = cfg != null ? cfg.options : null;
         if (pendingTransition && options instanceof DelayedTransition) {
             postRunnable(20L);
         }
@@ -127,7 +127,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             return;
         }
         TransitionConfig cfg = transitionConfig;
-        FlowUtils options = cfg != null ? cfg.type : null;
+        FlowUtils options = cfg != null ? cfg.options : null;
         boolean delayed = options instanceof DelayedTransition;
         long delay = 20L;
         if (delayed) {
@@ -227,7 +227,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                     Logger2.log(5, tag, Strings.decode("", ""));
                     return;
                 }
-                FlowUtils options = config1.type;
+                FlowUtils options = config1.options;
                 try {
                     Rect dstRect = cp.endRect;
                     if (srcRect.isEmpty() || dstRect.isEmpty()) {
@@ -325,7 +325,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             Logger2.debug(TAG, msg);
             return SettingsStore.getDefaultRatio(appContext);
         }
-        return EditorUtils.getDefaultRatio(appContext, EditorUtils.isSingleMode());
+        return EditorUtils.readScale(appContext, EditorUtils.isSingleMode());
     }
 
     public final void updateLayout(boolean isFuntion) {
@@ -651,12 +651,12 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     @Override
     public float getScale() {
         if (EditorUtils.isSingleMode() && EditorUtils.isRatioLocked() && !(this instanceof CanvasEditFragment)) {
-            PhotoMaskView imageView = EditorUtils.getSelectedItem();
-            if (EditorUtils.hasRatio(imageView)) {
-                return EditorUtils.getRatio(imageView);
+            PhotoMaskView imageView = EditorUtils.currentPhoto();
+            if (EditorUtils.isPhotoItem(imageView)) {
+                return EditorUtils.getAspectRatio(imageView);
             }
         }
-        return EditorUtils.getDefaultRatio(appContext, EditorUtils.isSingleMode());
+        return EditorUtils.readScale(appContext, EditorUtils.isSingleMode());
     }
 
     public void openPage(Class cls) {
@@ -1186,5 +1186,55 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     /** The preview rectangle for a canvas of this size (null: the default layout). */
     public Rect getPreviewRect(int width, int height) {
         return null;
+    }
+
+    /** The activity that hosts the page (Kotlin callers name it hostActivity). */
+    public HostActivity getHostActivity() {
+        return activity;
+    }
+
+    /** Posts to the main thread for the page. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Leaves the page: the fragment is taken off its activity. */
+    public void close() {
+        removeFragment(getClass());
+    }
+
+    public void removeFragment(Class cls) {
+        if (activity != null) {
+            ActivityLauncher.removeFragment(activity, cls);
+        }
+    }
+
+    /** Redraws the editor's views for the page. */
+    public void refreshEditView() {
+        refreshViews();
+    }
+
+    /** Runs the page's delayed enter transition if it waits. */
+    public void startTransitionIfNeeded() {
+        flushPendingTransition();
+    }
+
+    public void showLoading() {
+        setLoading(true);
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    public void closeFragment(Class cls) {
+        removeFragment(cls);
+    }
+
+    /** The page loads its content again (after the user became pro). */
+    public void reloadContent() {
+    }
+
+    /** Shows or hides the editor's bar above the canvas while a tool page is open. */
+    public void setHintVisible(boolean visible) {
+        setToolbarVisible(visible);
     }
 }

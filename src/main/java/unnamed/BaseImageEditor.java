@@ -43,7 +43,6 @@ public abstract class BaseImageEditor extends EditItem
     public int sourceHeight = 0;
     public int actualScaleMode = 1;
     public ProgressCallback cachePixelBuffer = new ProgressCallback();
-    public EditParams editParams = new EditParams();
     public final Matrix tempMatrix = new Matrix();
     public int reloadGeneration = 0;
     public int originalWidth = 0;
@@ -296,7 +295,7 @@ public abstract class BaseImageEditor extends EditItem
     public final int getOrientedWidth() {
         StringBuilder builder = new StringBuilder();
         builder.append(AppStringLookup.translate("", ""));
-        FormatUtils.appendFloat(this.rotation, "", "", builder);
+        StringHelper.appendFloat(this.rotation, "", "", builder);
         AppendHelper.appendInt(builder, this.sourceWidth, "", "");
         String message = builder.append(this.sourceHeight).toString();
         Logger2.debug(LOG_TAG, message);
@@ -395,7 +394,7 @@ public abstract class BaseImageEditor extends EditItem
                     Uri ca = (!PathUtils2.isFilePath(meta.path))
                             ? meta.uri
                             : LocaleHelper.toUri(meta.path);
-                    boolean one = meta.mediaType == 7;
+                    boolean one = meta.itemType == 7;
                     BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
                     if (one) {
                         bitmap = BitmapUtils.loadFromPath(context, meta.path);
@@ -405,7 +404,7 @@ public abstract class BaseImageEditor extends EditItem
 
                     if (!BitmapUtils.isValid(bitmap) && Build.VERSION.SDK_INT >= 30) {
                         ca = meta.uri;
-                        if (meta.mediaType == 7) {
+                        if (meta.itemType == 7) {
                             bitmap = BitmapUtils.loadFromPath(context, meta.path);
                         } else {
                             bitmap = BitmapUtils.loadFromUri(context, ca, 28);

@@ -1,12 +1,13 @@
 package unnamed;
 
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import android.graphics.Bitmap;
 
 public final class BitmapTask implements Runnable {
     public final int kind;
-    public final PhotoEditView target;
+    public final ItemView target;
 
-    public BitmapTask(PhotoEditView target, int kind) {
+    public BitmapTask(ItemView target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -15,11 +16,11 @@ public final class BitmapTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                PhotoEditView.refreshCircleView(this.target);
+                ItemView.refreshCircleView(this.target);
                 return;
             }
             default: {
-                PhotoEditView view = this.target;
+                ItemView view = this.target;
                 try {
                     if (view.getWidth() > 0 && view.getHeight() > 0) {
                         view.colorSnapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

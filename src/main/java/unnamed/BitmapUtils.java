@@ -1462,4 +1462,8 @@ public final class BitmapUtils {
   public static Bitmap rotate(Bitmap bitmap, int rotation) {
     return rotateBitmap(bitmap, rotation);
   }
+
+  public static float getDownscaleRatio(int width, int height, int maxSize, boolean enhance) {
+    return computeScale(width, height, maxSize, enhance);
+  }
 }

@@ -44,4 +44,9 @@ public final class CacheDirProvider {
     public static String getBaseDir() {
         return getCacheDir();
     }
+
+    /** The root folder of the app's cache files: the app's cache folder. */
+    public static String getRootPath() {
+        return getCacheDir();
+    }
 }

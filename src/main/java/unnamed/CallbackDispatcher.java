@@ -178,12 +178,12 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 15:
                 {
-                    EditEvent event = (EditChangedEvent) input;
+                    EditChangedEvent event = (EditChangedEvent) input;
                     int defaultValue = EraserFragment.DEFAULT_VALUE;
                     Preconditions3.checkParameterNotNull(event, "it");
                     EraserFragment fragment = (EraserFragment) target;
                     fragment.getClass();
-                    int kind = event.kind;
+                    int kind = event.state;
                     if (kind != 0) {
                         if (kind != 1) {
                             if (kind != 2) {
@@ -387,7 +387,7 @@ public final class CallbackDispatcher implements Function1 {
                     ListHostFragment host = (ListHostFragment) target;
                     ConfigKey[] keys1 = ListHostFragment.delegatedProperties;
                     ConfigKey key = keys1[0];
-                    ViewBindingDelegate delegate = host.bindingDelegate;
+                    LazyBinding delegate = host.bindingDelegate;
                     ((ListBinding) delegate.getValue(host, key)).recyclerView.setAdapter(null);
                     ((ListBinding) delegate.getValue(host, keys1[0])).recyclerView.setLayoutManager(null);
                     return unit;

@@ -140,6 +140,11 @@ public final class ColorMath {
         return text + Strings.decode(a, b);
     }
 
+    /** "{first}{a}{second}{b}{third}": an index message such as "toIndex (5) is greater than size (3)." */
+    public static String formatMessage(int a, int b, String first, String second, String third) {
+        return first + a + second + b + third;
+    }
+
     public static String format(String first, String second, String third) {
         return first + second + third;
     }

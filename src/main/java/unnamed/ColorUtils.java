@@ -38,6 +38,10 @@ public abstract class ColorUtils {
         outHsl[2] = l < 0.0f ? 0.0f : Math.min(l, 1.0f);
     }
 
+    public static int xyzToArgb(float x, float y, float z) {
+        return xyzToColor(x, y, z);
+    }
+
     public static int xyzToColor(double x, double y, double z) {
         double r = (3.2406d * x + (-1.5372d * y) + (-0.4986d * z)) / 100.0d;
         double g = ((-0.9689d * x) + (1.8758d * y) + (0.0415d * z)) / 100.0d;

@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.internal.CheckableImageButton
@@ -62,8 +63,28 @@ abstract class CommonUtils {
     companion object {
         @JvmField
         var app: AiPhotoEditorApplication? = null
+        // state of the inlined toast library (see showToast below): not compiled
+        /*
+        @JvmField
+        var defaultTarget: ToastTarget? = null
+        @JvmField
+        var defaultCallback: OverlayViewFactory? = null
+        @JvmField
+        var toastInstance: SubtitleUtil? = null
+        */
         @JvmField
         var debuggable: Boolean? = null
+        // kotlinx.coroutines internal symbols (inlined library copy): not compiled
+        /*
+        @JvmField
+        val removedTaskMarker = BlurHolder("REMOVED_TASK", 27)
+        @JvmField
+        val closedEmptyMarker = BlurHolder("CLOSED_EMPTY", 27)
+        @JvmField
+        val noneMarker = BlurHolder("NONE", 27)
+        @JvmField
+        val pendingMarker = BlurHolder("PENDING", 27)
+        */
 
         @JvmStatic
         fun createTextStylesOne(): ArrayList<TextStyle> {
@@ -191,10 +212,22 @@ abstract class CommonUtils {
             return 1024L
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx newCoroutineContext: see below)
+        /*
         @JvmStatic
-        fun resolveDispatcher(scope: CoroutineScope, context: CoroutineContext): CoroutineContext {
-            return scope.newCoroutineContext(context)
+        fun resolveDispatcher(scope: us, context: ms): ms {
+            val merged = mergeContexts(scope.r(), context, true)
+            val dispatcher = SB.a
+            return if (merged !== dispatcher && merged.u(B2.e) == null) {
+                merged.t(dispatcher)
+            } else {
+                merged
+            }
         }
+        */
+
+        @JvmStatic
+        fun resolveDispatcher(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
 
         @JvmStatic
         fun newCoroutineContext(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = resolveDispatcher(scope, context)
@@ -218,11 +251,11 @@ abstract class CommonUtils {
         @JvmStatic
         fun setLightStatusBar(window: Window, enabled: Boolean) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                window.setDecorFitsSystemWindows(enabled)
+                WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = enabled
                 return
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                window.setDecorFitsSystemWindows(enabled)
+                WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = enabled
                 return
             }
             val decorView = window.decorView
@@ -235,6 +268,22 @@ abstract class CommonUtils {
         fun setFragmentResult(bundle: Bundle, fragment: Fragment, requestKey: String) {
             val fragmentManager = fragment.parentFragmentManager
             fragmentManager.setFragmentResult(requestKey, bundle)
+            /* the same as the library's own setFragmentResult (inlined copy, its internals are not reachable):
+            val entry = fragmentManager.n[requestKey] as sU?
+            if (entry != null) {
+                val started = Nd0.STARTED
+                if ((entry.a as ce0).d.compareTo(started) >= 0) {
+                    entry.b.l(bundle, requestKey)
+                } else {
+                    fragmentManager.m[requestKey] = bundle
+                }
+            } else {
+                fragmentManager.m[requestKey] = bundle
+            }
+            if (FragmentManager.isLoggingEnabled(2)) {
+                Log.v("FragmentManager", "Setting fragment result with key $requestKey and result $bundle")
+            }
+            */
         }
 
         @JvmStatic
@@ -292,6 +341,67 @@ abstract class CommonUtils {
             }
         }
 
+        // inlined toast library (Toaster): its classes are not in the app; the toast is shown by showToast(CharSequence) below
+        /*
+        @JvmStatic
+        fun showToast(params: ItemNameProvider) {
+            if (app == null) {
+                throw IllegalStateException("Toaster has not been initialized")
+            }
+            val text = params.message as CharSequence?
+            if (text == null || text.length == 0) return
+
+            if (params.target == null) {
+                params.target = defaultTarget
+            }
+            if (params.toast == null) {
+                if (toastInstance == null) {
+                    toastInstance = SubtitleUtil(0)
+                }
+                params.toast = toastInstance
+            }
+            if (params.callback == null) {
+                params.callback = defaultCallback
+            }
+            val message = params.message as CharSequence
+            if (debuggable == null) {
+                val context: Context = app ?: throw IllegalStateException("Toaster has not been initialized")
+                debuggable = (context.applicationInfo.flags and 2) != 0
+            }
+            if (debuggable!!) {
+                // Log the first caller outside the toast classes
+                for (element in Throwable().stackTrace) {
+                    val lineNumber = element.lineNumber
+                    if (lineNumber > 0) {
+                        val className = element.className
+                        try {
+                            val interceptorClass = SubtitleUtil::class.java
+                            val callerClass = Class.forName(className)
+                            if (!interceptorClass.isAssignableFrom(callerClass) && CommonUtils::class.java != callerClass
+                                && Companion::class.java != callerClass && !callerClass.isInterface
+                                && !Modifier.isAbstract(callerClass.modifiers)
+                            ) {
+                                Log.i("Toaster", "(" + element.fileName + ":" + lineNumber + ") " + message.toString())
+                                break
+                            }
+                        } catch (e: ClassNotFoundException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            if (params.duration == -1) {
+                params.duration = if ((params.message as CharSequence).length <= 20) 0 else 1
+            }
+            val poster = params.target as ToastPoster
+            val handler = ToastPoster.handler
+            val token = poster.token
+            handler.removeCallbacksAndMessages(token)
+            val uptime = SystemClock.uptimeMillis() + 200
+            handler.postAtTime(ShowToastRunnable(poster, params, false, 18), token, uptime)
+        }
+        */
+
         @JvmStatic
         fun showToast(text: CharSequence?) {
             val context: Context = app ?: AiPhotoEditorApplication.appContext
@@ -309,9 +419,6 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun showMessage(c: CharSequence?) = showToast(c)
-
-        @JvmStatic
         fun logMemoryUsage(s: String?) {
             Logger2.log(
                 "",
@@ -319,12 +426,6 @@ abstract class CommonUtils {
                     .append(totalMemoryMb()).append(",FreeMemory:").append(freeMemoryMb()).toString()
             )
         }
-
-        @JvmStatic
-        fun onOutOfMemory(s: String?) = logMemoryUsage(s)
-
-        @JvmStatic
-        fun clearDirectory(s: String?) = logMemoryUsage(s)
 
         @JvmStatic
         fun parseSegments(buffer: ByteBuffer): ArrayList<Pair<Int, ByteBuffer>> {
@@ -358,6 +459,49 @@ abstract class CommonUtils {
             return segments
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx startUndispatchedOrReturn)
+        /*
+        @JvmStatic
+        fun runCoroutine(coroutine: iH0, alwaysThrow: Boolean, receiver: iH0, block: LW?): Any? {
+            var result: Any?
+            try {
+                if (block == null) {
+                    result = MiscUtils.runWithReceiver(block, receiver, coroutine)
+                } else {
+                    AppContextHolder.checkFunctionArity(2, block)
+                    result = block.invoke(receiver, coroutine)
+                }
+            } catch (mb: MB) {
+                val cause = mb.a
+                coroutine.T(so(false, cause))
+                throw cause
+            } catch (e: Throwable) {
+                result = so(false, e)
+            }
+            val suspended = vs.COROUTINE_SUSPENDED
+            if (result !== suspended) {
+                val state = coroutine.U(result)
+                if (state !== z51.b) {
+                    coroutine.j0()
+                    if (state is so) {
+                        if (!alwaysThrow) {
+                            val cause = state.a
+                            if (cause is ZT0 && cause.a === coroutine) {
+                                if (result is so) {
+                                    throw result.a
+                                }
+                                return result
+                            }
+                        }
+                        throw state.a
+                    }
+                    return z51.L(state)
+                }
+            }
+            return suspended
+        }
+        */
+
         @JvmStatic
         fun bytesEqualPrefix(data: ByteArray, prefix: ByteArray?): Boolean {
             if (prefix == null || data.size < prefix.size) return false
@@ -366,6 +510,27 @@ abstract class CommonUtils {
             }
             return true
         }
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx updateUndispatchedCompletion)
+        /*
+        @JvmStatic
+        fun queryIntentActivities(continuation: Ur, context: ms, state: Any?): FX0? {
+            var undispatched: FX0? = null
+            if (continuation is ws && context.u(GX0.a) != null) {
+                var frame: ws = continuation
+                while (frame !is OB) {
+                    frame = frame.a() ?: break
+                    if (frame is FX0) {
+                        undispatched = frame
+                        break
+                    }
+                }
+                undispatched?.m0(context, state)
+                return undispatched
+            }
+            return undispatched
+        }
+        */
 
         @JvmStatic
         fun stateFlowOf(value: Any?): MutableStateFlow<Any?> =
@@ -490,6 +655,443 @@ abstract class CommonUtils {
             return result
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ConstraintLayout Chain.applyChainConstraints, package-private)
+        /*
+        @JvmStatic
+        fun applyConstraintChain(container: gr, system: ve0, widgets: ArrayList<fr>?, orientation: Int) {
+            val offset: Int
+            val count: Int
+            val chains: Array<Bk>
+            if (orientation == 0) {
+                count = container.C0
+                chains = container.F0
+                offset = 0
+            } else {
+                count = container.D0
+                chains = container.E0
+                offset = 2
+            }
+
+            for (chainIndex in 0 until count) {
+                val chain = chains[chainIndex]
+                val matchConstraint = er.MATCH_CONSTRAINT
+                val first = chain.a
+
+                // Walk the chain once to collect its widgets
+                if (!chain.q) {
+                    val level = chain.l
+                    val anchorIndex = level * 2
+                    var widget = first
+                    var previous = widget
+                    var done = false
+                    while (!done) {
+                        chain.i++
+                        widget.o0[level] = null
+                        widget.n0[level] = null
+                        val visibility = widget.h0
+                        val anchors = widget.Q
+                        if (visibility != 8) {
+                            widget.k(level)
+                            anchors[anchorIndex].e()
+                            anchors[anchorIndex + 1].e()
+                            anchors[anchorIndex].e()
+                            anchors[anchorIndex + 1].e()
+                            if (chain.b == null) {
+                                chain.b = widget
+                            }
+                            chain.d = widget
+                            val behaviour = widget.T[level]
+                            if (behaviour == matchConstraint) {
+                                val matchType = widget.t[level]
+                                if (matchType == 0 || matchType == 3 || matchType == 2) {
+                                    chain.j++
+                                    val weight = widget.m0[level]
+                                    if (weight > 0.0f) {
+                                        chain.k += weight
+                                    }
+                                    if (widget.h0 != 8 && behaviour == matchConstraint && (matchType == 0 || matchType == 3)) {
+                                        if (weight < 0.0f) {
+                                            chain.n = true
+                                        } else {
+                                            chain.o = true
+                                        }
+                                        if (chain.h == null) {
+                                            chain.h = ArrayList()
+                                        }
+                                        chain.h.add(widget)
+                                    }
+                                    if (chain.f == null) {
+                                        chain.f = widget
+                                    }
+                                    val lastMatched = chain.g
+                                    if (lastMatched != null) {
+                                        lastMatched.n0[level] = widget
+                                    }
+                                    chain.g = widget
+                                }
+                                if (level == 0) {
+                                    if (widget.r == 0 && widget.u == 0) {
+                                        widget.v
+                                    }
+                                } else if (widget.s == 0 && widget.x == 0) {
+                                    widget.y
+                                }
+                            }
+                        }
+                        if (previous !== widget) {
+                            previous.o0[level] = widget
+                        }
+                        val probe = anchors[anchorIndex + 1].f
+                        var next: fr?
+                        if (probe != null) {
+                            next = probe.d
+                            val backLink = next.Q[anchorIndex].f
+                            if (backLink == null || backLink.d !== widget) {
+                                next = null
+                            }
+                        } else {
+                            next = null
+                        }
+                        if (next == null) {
+                            next = widget
+                            done = true
+                        }
+                        previous = widget
+                        widget = next
+                    }
+                    val firstVisible = chain.b
+                    if (firstVisible != null) {
+                        firstVisible.Q[anchorIndex].e()
+                    }
+                    val lastVisible = chain.d
+                    if (lastVisible != null) {
+                        lastVisible.Q[anchorIndex + 1].e()
+                    }
+                    chain.c = widget
+                    chain.e = if (level == 0 && chain.m) {
+                        widget
+                    } else {
+                        first
+                    }
+                    chain.p = chain.o && chain.n
+                }
+
+                chain.q = true
+
+                if (widgets == null || widgets.contains(first)) {
+                    val last = chain.c
+                    val firstVisible = chain.b
+                    var lastVisible = chain.d
+                    val head = chain.e
+                    var weights = chain.k
+                    val wrapContent = container.T[orientation] == er.WRAP_CONTENT
+                    val style = if (orientation == 0) head.k0 else head.l0
+                    val spread = style == 0
+                    val spreadInside = style == 1
+                    val packed = style == 2
+
+                    val containerAnchors = container.Q
+                    var widget = first
+                    var done = false
+                    while (!done) {
+                        val begin = widget.Q[offset]
+                        var strength = if (packed) 1 else 4
+                        var margin = begin.e()
+                        val matchZero = widget.T[orientation] == matchConstraint && widget.t[orientation] == 0
+                        val target = begin.f
+                        if (target != null && widget !== first) {
+                            margin = target.e() + margin
+                        }
+                        if (packed && widget !== first && widget !== firstVisible) {
+                            strength = 8
+                        }
+                        val beginTarget = begin.f
+                        if (beginTarget != null) {
+                            if (widget === firstVisible) {
+                                system.f(begin.i, beginTarget.i, margin, 6)
+                            } else {
+                                system.f(begin.i, beginTarget.i, margin, 8)
+                            }
+                            if (matchZero && !packed) {
+                                strength = 5
+                            }
+                            val finalStrength = if (widget === firstVisible && packed && widget.S[orientation]) 5 else strength
+                            system.e(begin.i, begin.f.i, margin, finalStrength)
+                        }
+                        val anchors = widget.Q
+                        if (wrapContent) {
+                            if (widget.h0 != 8 && widget.T[orientation] == matchConstraint) {
+                                system.f(anchors[offset + 1].i, anchors[offset].i, 0, 5)
+                            }
+                            system.f(anchors[offset].i, containerAnchors[offset].i, 0, 8)
+                        }
+                        val endTarget = anchors[offset + 1].f
+                        var next: fr?
+                        if (endTarget != null) {
+                            next = endTarget.d
+                            val backLink = next.Q[offset].f
+                            if (backLink == null || backLink.d !== widget) {
+                                next = null
+                            }
+                        } else {
+                            next = null
+                        }
+                        if (next != null) {
+                            widget = next
+                        } else {
+                            done = true
+                        }
+                    }
+
+                    if (lastVisible != null) {
+                        val endIndex = offset + 1
+                        if (last.Q[endIndex].f != null) {
+                            val end = lastVisible.Q[endIndex]
+                            if (lastVisible.T[orientation] == matchConstraint && lastVisible.t[orientation] == 0 && !packed && end.f.d === container) {
+                                system.e(end.i, end.f.i, -end.e(), 5)
+                            } else if (packed) {
+                                val endTarget = end.f
+                                if (endTarget.d === container) {
+                                    system.e(end.i, endTarget.i, -end.e(), 4)
+                                }
+                            }
+                            system.g(end.i, last.Q[endIndex].f.i, -end.e(), 6)
+                        }
+                    }
+
+                    if (wrapContent) {
+                        val endIndex = offset + 1
+                        val containerEnd = containerAnchors[endIndex].i
+                        val lastEnd = last.Q[endIndex]
+                        system.f(containerEnd, lastEnd.i, lastEnd.e(), 8)
+                    }
+
+                    // Keep weighted widgets proportional to each other
+                    val matched = chain.h
+                    if (matched != null) {
+                        val size = matched.size
+                        if (size > 1) {
+                            if (chain.n && !chain.p) {
+                                weights = chain.j.toFloat()
+                            }
+                            var lastVisitedWidget: fr? = null
+                            var lastVisited = 0.0f
+                            for (k in 0 until size) {
+                                val current = matched[k] as fr
+                                var weight = current.m0[orientation]
+                                val anchors = current.Q
+                                if (weight < 0.0f) {
+                                    if (chain.p) {
+                                        system.e(anchors[offset + 1].i, anchors[offset].i, 0, 4)
+                                        continue
+                                    }
+                                    weight = 1.0f
+                                }
+                                if (weight == 0.0f) {
+                                    system.e(anchors[offset + 1].i, anchors[offset].i, 0, 8)
+                                } else {
+                                    if (lastVisitedWidget != null) {
+                                        val lastAnchors = lastVisitedWidget.Q
+                                        val beginVar = lastAnchors[offset].i
+                                        val endVar = lastAnchors[offset + 1].i
+                                        val beginVar2 = anchors[offset].i
+                                        val endVar2 = anchors[offset + 1].i
+                                        val row = system.l()
+                                        row.b = 0.0f
+                                        if (weights != 0.0f && lastVisited != weight) {
+                                            if (lastVisited == 0.0f) {
+                                                row.d.g(beginVar, 1.0f)
+                                                row.d.g(endVar, -1.0f)
+                                            } else if (weight == 0.0f) {
+                                                row.d.g(beginVar2, 1.0f)
+                                                row.d.g(endVar2, -1.0f)
+                                            } else {
+                                                val ratio = lastVisited / weights / (weight / weights)
+                                                row.d.g(beginVar, 1.0f)
+                                                row.d.g(endVar, -1.0f)
+                                                row.d.g(endVar2, ratio)
+                                                row.d.g(beginVar2, -ratio)
+                                            }
+                                        } else {
+                                            row.d.g(beginVar, 1.0f)
+                                            row.d.g(endVar, -1.0f)
+                                            row.d.g(endVar2, 1.0f)
+                                            row.d.g(beginVar2, -1.0f)
+                                        }
+                                        system.c(row)
+                                    }
+                                    lastVisited = weight
+                                    lastVisitedWidget = current
+                                }
+                            }
+                        }
+                    }
+
+                    if (firstVisible != null && (firstVisible === lastVisible || packed)) {
+                        val begin = first.Q[offset]
+                        val endIndex = offset + 1
+                        var end = last.Q[endIndex]
+                        val beginTarget = begin.f?.i
+                        val endTarget = end.f?.i
+                        val firstVisibleBegin = firstVisible.Q[offset]
+                        if (lastVisible != null) {
+                            end = lastVisible.Q[endIndex]
+                        }
+                        if (beginTarget != null && endTarget != null) {
+                            val bias = if (orientation == 0) head.e0 else head.f0
+                            val margin1 = firstVisibleBegin.e()
+                            val margin2 = end.e()
+                            system.b(firstVisibleBegin.i, beginTarget, margin1, bias, endTarget, end.i, margin2, 7)
+                        }
+                    } else if (spread && firstVisible != null) {
+                        val matchCount = chain.j
+                        val optimize = matchCount > 0 && chain.i == matchCount
+                        var current: fr? = firstVisible
+                        var previous: fr = firstVisible
+                        while (current != null) {
+                            var next: fr? = current.o0[orientation]
+                            while (next != null && next.h0 == 8) {
+                                next = next.o0[orientation]
+                            }
+                            if (next != null || current === lastVisible) {
+                                val anchors = current.Q
+                                val begin = anchors[offset]
+                                val beginVar = begin.i
+                                var beginTarget: SL0? = begin.f?.i
+                                if (previous !== current) {
+                                    beginTarget = previous.Q[offset + 1].i
+                                } else if (current === firstVisible) {
+                                    beginTarget = first.Q[offset].f?.i
+                                }
+                                val margin1 = begin.e()
+                                val endIndex = offset + 1
+                                var margin2 = anchors[endIndex].e()
+                                val nextAnchor: Kq?
+                                val nextVar: SL0?
+                                if (next != null) {
+                                    nextAnchor = next.Q[offset]
+                                    nextVar = nextAnchor.i
+                                } else {
+                                    nextAnchor = last.Q[endIndex].f
+                                    nextVar = nextAnchor?.i
+                                }
+                                val endVar = anchors[endIndex].i
+                                if (nextAnchor != null) {
+                                    margin2 += nextAnchor.e()
+                                }
+                                var margin = previous.Q[endIndex].e() + margin1
+                                if (beginVar != null && beginTarget != null && nextVar != null && endVar != null) {
+                                    if (current === firstVisible) {
+                                        margin = firstVisible.Q[offset].e()
+                                    }
+                                    if (current === lastVisible) {
+                                        margin2 = lastVisible.Q[endIndex].e()
+                                    }
+                                    system.b(beginVar, beginTarget, margin, 0.5f, nextVar, endVar, margin2, if (optimize) 8 else 5)
+                                }
+                            }
+                            if (current.h0 != 8) {
+                                previous = current
+                            }
+                            current = next
+                        }
+                    } else if (spreadInside && firstVisible != null) {
+                        val matchCount = chain.j
+                        val optimize = matchCount > 0 && chain.i == matchCount
+                        var current: fr? = firstVisible
+                        var previous: fr = firstVisible
+                        while (current != null) {
+                            var next: fr? = current.o0[orientation]
+                            while (next != null && next.h0 == 8) {
+                                next = next.o0[orientation]
+                            }
+                            if (current !== firstVisible && current !== lastVisible && next != null) {
+                                if (next === lastVisible) {
+                                    next = null
+                                }
+                                val anchors = current.Q
+                                val begin = anchors[offset]
+                                val beginVar = begin.i
+                                val endIndex = offset + 1
+                                val previousEnd = previous.Q[endIndex].i
+                                val margin1 = begin.e()
+                                var margin2 = anchors[endIndex].e()
+                                val nextAnchor: Kq?
+                                val nextVar: SL0?
+                                val endVar: SL0?
+                                if (next != null) {
+                                    nextAnchor = next.Q[offset]
+                                    nextVar = nextAnchor.i
+                                    endVar = nextAnchor.f?.i
+                                } else {
+                                    nextAnchor = lastVisible.Q[offset]
+                                    nextVar = nextAnchor?.i
+                                    endVar = anchors[endIndex].i
+                                }
+                                if (nextAnchor != null) {
+                                    margin2 += nextAnchor.e()
+                                }
+                                val margin = previous.Q[endIndex].e() + margin1
+                                val strength = if (optimize) 8 else 4
+                                if (beginVar != null && previousEnd != null && nextVar != null && endVar != null) {
+                                    system.b(beginVar, previousEnd, margin, 0.5f, nextVar, endVar, margin2, strength)
+                                }
+                            }
+                            if (current.h0 != 8) {
+                                previous = current
+                            }
+                            current = next
+                        }
+                        val begin = firstVisible.Q[offset]
+                        val beginTarget = first.Q[offset].f
+                        val endIndex = offset + 1
+                        val end = lastVisible.Q[endIndex]
+                        val endTarget = last.Q[endIndex].f
+                        if (beginTarget != null) {
+                            if (firstVisible !== lastVisible) {
+                                system.e(begin.i, beginTarget.i, begin.e(), 5)
+                            } else if (endTarget != null) {
+                                system.b(begin.i, beginTarget.i, begin.e(), 0.5f, end.i, endTarget.i, end.e(), 5)
+                            }
+                        }
+                        if (endTarget != null && firstVisible !== lastVisible) {
+                            system.e(end.i, endTarget.i, -end.e(), 5)
+                        }
+                    }
+
+                    if ((spread || spreadInside) && firstVisible != null && firstVisible !== lastVisible) {
+                        val firstAnchors = firstVisible.Q
+                        val begin = firstAnchors[offset]
+                        if (lastVisible == null) {
+                            lastVisible = firstVisible
+                        }
+                        val endIndex = offset + 1
+                        val lastAnchors = lastVisible.Q
+                        var end = lastAnchors[endIndex]
+                        val beginTarget = begin.f?.i
+                        var endTarget = end.f?.i
+                        if (last !== lastVisible) {
+                            var lastTarget: SL0? = null
+                            val lastEndTarget = last.Q[endIndex].f
+                            if (lastEndTarget != null) {
+                                lastTarget = lastEndTarget.i
+                            }
+                            endTarget = lastTarget
+                        }
+                        if (firstVisible === lastVisible) {
+                            end = firstAnchors[endIndex]
+                        }
+                        if (beginTarget != null && endTarget != null) {
+                            val margin1 = begin.e()
+                            val margin2 = lastAnchors[endIndex].e()
+                            system.b(begin.i, beginTarget, margin1, 0.5f, endTarget, end.i, margin2, 5)
+                        }
+                    }
+                }
+            }
+        }
+        */
+
         @JvmStatic
         fun applyTintWithMode(layout: TextInputLayout, button: CheckableImageButton, list: ColorStateList?, mode: PorterDuff.Mode?) {
             val original: Drawable? = button.drawable
@@ -605,6 +1207,39 @@ abstract class CommonUtils {
                 (start.x - end.x).toDouble().pow(2.0)
                         + (start.y - end.y).toDouble().pow(2.0),
             ).toFloat()
+        }
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx foldCopies)
+        /*
+        @JvmStatic
+        fun mergeContexts(first: ms, second: ms, isNewCoroutine: Boolean): ms {
+            val firstHasCopyable = first.n(false, ContextFolder(2)) as Boolean
+            val secondHasCopyable = second.n(false, ContextFolder(2)) as Boolean
+            if (!firstHasCopyable && !secondHasCopyable) {
+                return first.t(second)
+            }
+            val empty = TK.a
+            return (first.n(empty, ContextFolder(3)) as ms).t(
+                (if (secondHasCopyable) second.n(empty, ContextFolder(4)) else second) as ms
+            )
+        }
+        */
+
+        @JvmStatic
+        fun getAiLookList(): ArrayList<AiLookEntry> {
+            if (ResourceRepository.getInstance().localStoreAiLooksList.isEmpty()) {
+                ResourceRepository.getInstance().loadLocalStoreAiLooksList()
+            }
+            val localLooks = ResourceRepository.getInstance().localStoreAiLooksList
+            val entries = localLooks.map { look: AiLookConfig ->
+                val u = AiLookEntry()
+                u.isDownloaded = false
+                u.progress = 0
+                u.config = look
+                u.isDownloaded = ResourceRepository.getInstance().matchesFilter(look)
+                u
+            }
+            return ArrayList(entries)
         }
 
         @JvmStatic
@@ -752,9 +1387,6 @@ abstract class CommonUtils {
         fun javaClassOf(kClass: KClass<*>): Class<*> = kClass.java
 
         @JvmStatic
-        fun toJavaClass(kClass: KClass<*>): Class<*> = javaClassOf(kClass)
-
-        @JvmStatic
         fun javaObjectTypeOf(kClass: KClass<*>): Class<*> {
             val type = kClass.java
             return when {
@@ -772,6 +1404,78 @@ abstract class CommonUtils {
                 }
                 else -> type
             }
+        }
+
+        @JvmStatic
+        fun buildResourceItems(
+            context: Context,
+            list: List<*>
+        ): ArrayList<ResourceItem> {
+            val arrayList = ArrayList<ResourceItem>()
+            val listCopy = ArrayList(list)
+            if (listCopy.isEmpty()) {
+                ResourceRepository.getInstance().refreshAsync(false)
+                return arrayList
+            }
+            val thumbPath = Analytics.getBasePath()
+            val size = listCopy.size
+            for (index in 0 until size) {
+                val config = listCopy[index] as ResourceConfig
+
+                val item = ResourceItem()
+                val s5 = BuilderFactory.of(thumbPath)
+                    .append(config.name.replace(StringUtils.decode("", ""), "")).toString()
+
+                val extra = config.extras[ViewUtils2.getLanguageKey(context)] as ResourceExtra?
+                if (extra != null) {
+                    TextUtils.isEmpty(extra.title)
+                }
+
+                item.label = config.label
+                item.values = config.values
+                item.max = config.max
+                item.name = s5
+                item.maxValue = config.maxValue
+                val maxColor = config.key2
+                try {
+                    if (!TextUtils.isEmpty(maxColor) && maxColor.startsWith(StringUtils.decode("", ""))) {
+                        Color.parseColor(maxColor)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                val type = config.kind
+                item.type = 2
+
+                val c = config.bounds
+                if (c != null) {
+                    val screenBound = QuadInts()
+                    screenBound.first = (c.first)
+                    screenBound.second = (c.second)
+                    screenBound.third = (c.third)
+                    screenBound.fourth = (c.fourth)
+                    item.bounds = screenBound
+                }
+
+                val ei = config.filters
+                if (ei != null) {
+                    val params = FilterParams()
+                    params.brightness = (ei.brightness)
+                    params.radius = (ei.radius)
+                    params.contrast = ei.contrast
+                    params.saturation = ei.saturation
+                    params.hue = ei.hue
+                    params.type = ei.type
+                    params.strength = ei.strength
+                    params.sharpness = ei.sharpness
+                    params.amount = ei.amount
+                    item.filters = params
+                }
+
+                arrayList.add(item)
+            }
+            return arrayList
         }
 
         @JvmStatic
@@ -864,6 +1568,18 @@ abstract class CommonUtils {
             }
             return arrayList1
         }
+
+        @JvmStatic
+        fun showMessage(c: CharSequence?) = showToast(c)
+
+        @JvmStatic
+        fun onOutOfMemory(s: String?) = logMemoryUsage(s)
+
+        @JvmStatic
+        fun clearDirectory(s: String?) = logMemoryUsage(s)
+
+        @JvmStatic
+        fun toJavaClass(kClass: KClass<*>): Class<*> = javaClassOf(kClass)
 
         @JvmStatic
         fun getMemoryLimit(): Float = maxMemoryMb()

@@ -13,7 +13,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
     RatioListener, ToolbarHost2 {
 
-    private val bindingDelegate = ViewBindingDelegate(ViewBindingFactory(CropBinding::bind), ReleaseStrategy.ON_DESTROY_VIEW)
+    private val bindingDelegate = LazyBinding<CropBinding>(ViewBindingFactory(1), null)
 
     private val binding: CropBinding by bindingDelegate
 

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * What a touch on the crop view moves: image and window (ALL), the image only (DRAG), zoom (SCALE), or nothing
- * (OUTSIDE); RESIZING while an edge or corner of the crop window is dragged, IDLE once that drag has ended.
+ * (OUTSIDE); RESIZING while an edge or corner of the crop window is dragged, IDLE once that drag has ended,
+ * TRANSFORMING while the view animates to a new crop.
  */
 public enum CropState {
     ALL,
@@ -10,5 +11,6 @@ public enum CropState {
     SCALE,
     OUTSIDE,
     RESIZING,
-    IDLE
+    IDLE,
+    TRANSFORMING
 }

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.view.ViewGroup;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
@@ -30,7 +31,7 @@ public final class DeferredAction extends AdCallback {
         switch (this.kind) {
             case 3: {
                 SplashActivity activity = (SplashActivity) this.target;
-                Strings.launch(MiscUtils.lifecycleScope(activity), null, null, new SplashEventBlock(activity, null), 3);
+                Strings.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SplashEventBlock(activity, null), 3);
                 return;
             }
             default: {
@@ -58,7 +59,7 @@ public final class DeferredAction extends AdCallback {
             }
             default: {
                 SplashActivity activity = (SplashActivity) this.target;
-                Strings.launch(MiscUtils.lifecycleScope(activity), null, null, new SplashRunBlock(activity, null), 3);
+                Strings.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new SplashRunBlock(activity, null), 3);
             }
         }
     }

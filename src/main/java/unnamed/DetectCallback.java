@@ -36,24 +36,24 @@ public final class DetectCallback implements io.reactivex.rxjava3.functions.Cons
         EditImageFragment fragment = (EditImageFragment) this.owner;
         ArrayList selectedMedias = (ArrayList) this.items;
         if (selectedMedias.size() == 0) {
-            ((EditImageActivity) fragment.view).showLoadFailed();
+            ((EditImageActivity) fragment.view).onSelectedFilesEmpty();
         } else if (selectedMedias.size() < this.count) {
             EditImageActivity view = (EditImageActivity) fragment.view;
             Navigator2.prepare(view);
-            ProgressCallback readExtraParcel = view.readExtraParcel();
+            ProgressCallback readExtraParcel = view.getCollageTemplate();
 
             int size = selectedMedias.size();
             String message = ColorMath.buildMessage("", "",
                     new StringBuilder().append(StringDecoder.decode("", "")).append(selectedMedias), size);
-            Logger2.log(EditImageActivity.logTag, message);
+            Logger2.log(EditImageActivity.TAG, message);
 
             Rect canvasRect = ViewUtils.getCanvasRect(view);
             PointF[][] computeSizes = BlockedModes.computeSizes(view, selectedMedias.size());
             Integer values = computeSizes != null ? Integer.valueOf(computeSizes.length) : null;
 
-            Logger2.log(EditImageActivity.logTag, StringDecoder.decode("", "") + values);
+            Logger2.log(EditImageActivity.TAG, StringDecoder.decode("", "") + values);
 
-            ((EditImageFragment) view.presenter).load(selectedMedias, canvasRect, computeSizes, readExtraParcel, 0, view.bitmapCache);
+            ((EditImageFragment) view.presenter).load(selectedMedias, canvasRect, computeSizes, readExtraParcel, 0, view.getBitmapCache());
 
             ((EditImageActivity) fragment.view).updateBottomBar(true);
         }

@@ -4,8 +4,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /** Facts about the device the editor logs and lays out with: density, font scale, free memory. */
 public final class DeviceInfo {
+    /** Facts recorded by key (for reports), e.g. the analytics app-instance id. */
+    public static final Map<String, String> values = new ConcurrentHashMap<>();
+
     private DeviceInfo() {
     }
 

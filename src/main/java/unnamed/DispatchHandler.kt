@@ -450,7 +450,7 @@ class DispatchHandler : Handler {
       }
       6 -> {
           if (msg.what == 1) {
-              val loader = target as DataLoader
+              val loader = target as FileExplorerActivity
               Thread(LoadTask(loader, 1)).start()
           }
       }

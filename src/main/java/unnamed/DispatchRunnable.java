@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                 mainActivity.selectTab(0);
                 return;
             case 2:
-                PlayerDialogFragment playerDialogFragment = (PlayerDialogFragment) target;
+                SubscriptionFragment playerDialogFragment = (SubscriptionFragment) target;
                 // Touches the binding only while the fragment is added. Otherwise the run is a
                 // no-op. Visibility 0 is VISIBLE.
                 if (playerDialogFragment.isAdded()) {

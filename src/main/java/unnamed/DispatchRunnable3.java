@@ -311,7 +311,7 @@ public final class DispatchRunnable3 implements Runnable {
                     String selectionMessage = StringHelper.join("", "") + selectedItem;
                     Logger.debug(EditImageActivity.TAG, selectionMessage);
                     if (FragmentChecker.isFragmentAdded(editorActivity, TextPanelFragment.class)) {
-                        if ((TextPanelFragment) FragmentHelper.findFragment(editorActivity, TextPanelFragment.class) != null) {
+                        if ((TextPanelFragment) Navigator2.findFragment(editorActivity, TextPanelFragment.class) != null) {
                             String panelTag = EditorItems.TAG;
                             if (selectedItem instanceof TextSticker && ((TextSticker) selectedItem).isEditable()) {
                                 ItemSelectionManager.getInstance().updateItem(selectedItem);
@@ -327,13 +327,13 @@ public final class DispatchRunnable3 implements Runnable {
                         }
                         if (selectedItem != null) {
                             if (FragmentChecker.isFragmentAdded(editorActivity, ToolFragment.class)) {
-                                ToolFragment toolFragment = (ToolFragment) FragmentHelper.findFragment(editorActivity, ToolFragment.class);
+                                ToolFragment toolFragment = (ToolFragment) Navigator2.findFragment(editorActivity, ToolFragment.class);
                                 if (toolFragment != null && !EditorItems.isLocked()) {
                                     toolFragment.refresh(true);
                                 }
                             }
                             if (FragmentChecker.isFragmentAdded(editorActivity, GalleryFragment.class)) {
-                                GalleryFragment galleryFragment = (GalleryFragment) FragmentHelper.findFragment(editorActivity, GalleryFragment.class);
+                                GalleryFragment galleryFragment = (GalleryFragment) Navigator2.findFragment(editorActivity, GalleryFragment.class);
                                 MediaItem mediaItem = EditorItems.getSelectedMediaItem();
                                 if (EditorItems.hasMedia(mediaItem)) {
                                     GalleryMultiSelectGroupView groupView = galleryFragment.multiSelectGroupView;
@@ -359,7 +359,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 }
                             }
                             if (previousItem instanceof TextSticker && selectedItem instanceof TextSticker) {
-                                Fragment textEditFragment = FragmentHelper.findFragment(editorActivity, TextEditFragment.class);
+                                Fragment textEditFragment = Navigator2.findFragment(editorActivity, TextEditFragment.class);
                                 if (textEditFragment != null) {
                                     TextEditFragment editFragment = (TextEditFragment) textEditFragment;
                                     TextSticker selectedSticker = (TextSticker) selectedItem;
@@ -370,7 +370,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 }
                             }
                             if (selectedItem instanceof CollageItem) {
-                                Fragment rotateFragment = FragmentHelper.findFragment(editorActivity, RotateFragment.class);
+                                Fragment rotateFragment = Navigator2.findFragment(editorActivity, RotateFragment.class);
                                 if (rotateFragment != null) {
                                     RotateFragment rotate = (RotateFragment) rotateFragment;
                                     CollagePhotoItem photoItem = ((CollageItem) selectedItem).getSelectedPhoto();
@@ -385,7 +385,7 @@ public final class DispatchRunnable3 implements Runnable {
                                     }
                                 }
                             } else {
-                                FragmentHelper.removeFragment(editorActivity, RotateFragment.class);
+                                Navigator2.removeFragment(editorActivity, RotateFragment.class);
                             }
                         }
                     }

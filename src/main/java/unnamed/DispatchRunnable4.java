@@ -63,7 +63,7 @@ public final class DispatchRunnable4 implements Runnable {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 int saveCount = saveCounter.saveCount;
                 if (saveCount > 15) {
-                    CrashReporter.report(new Throwable(TextJoiner.join("",
+                    ErrorReporter.report(new Throwable(AppendHelper.append("",
                             "", new StringBuilder(), saveCount)));
                 }
                 TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
@@ -252,7 +252,7 @@ public final class DispatchRunnable4 implements Runnable {
                 String str5 = ImageStitchActivity.TAG2;
                 ImageStitchActivity imageStitchActivity = (ImageStitchActivity) obj;
                 String string = imageStitchActivity.getString(R.string.qb);
-                String reporterTag = CrashReporter.TAG;
+                String reporterTag = ErrorReporter.TAG;
                 CommonUtils.showToast(string);
                 imageStitchActivity.finishWithError();
                 return;

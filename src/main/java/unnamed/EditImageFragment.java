@@ -89,7 +89,7 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
             byte styleIdByte = (byte) styleId;
             session.applyProperty(styleIdByte, pendingResult);
             EditImageActivity activity = (EditImageActivity) this.activity;
-            activity.refresh();
+            activity.requestFullRender();
         }
         pendingResult = null;
     }
@@ -164,7 +164,7 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
             boolean isCrop = EditorUtils.isCropMode();
             if (isCrop) {
                 EditImageActivity activity = (EditImageActivity) this.activity;
-                return activity.getScaleFactor();
+                return activity.getContentScale();
             }
         }
         Context context = this.context;

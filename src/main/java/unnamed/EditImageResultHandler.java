@@ -23,7 +23,7 @@ public final class EditImageResultHandler implements EventObserver {
         switch (this.kind) {
             case 0:
                 SelectionEvent sel = (SelectionEvent) event;
-                String TAG3 = EditImageActivity.logTag;
+                String TAG3 = EditImageActivity.TAG;
                 if (sel == null || sel.type != 2) {
                     if (sel != null && sel.type == 1) {
                         Checks.selectEditingItem();
@@ -38,10 +38,10 @@ public final class EditImageResultHandler implements EventObserver {
                 return;
             case 1:
                 ActionResult result = (ActionResult) event;
-                String TAG2 = EditImageActivity.logTag;
-                if (!this.activity.isViewBusy()) {
+                String TAG2 = EditImageActivity.TAG;
+                if (!this.activity.isLoadingBlocking()) {
                     EditImageFragment presenter = (EditImageFragment) this.activity.presenter;
-                    ViewUtils.setVisible(((EditImageActivity) presenter.activity).loadingLayout, false);
+                    ViewUtils.setVisible(((EditImageActivity) presenter.activity).getSwapTipLayout(), false);
                     if (!((EditImageActivity) presenter.activity).isBottomMenuOpen()) {
                         int action;
                         if (result != null && Checks.hasPhoto()) {
@@ -57,7 +57,7 @@ public final class EditImageResultHandler implements EventObserver {
                             case 2: {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                                ((EditImageActivity) presenter.activity).showFragmentInContainer(BlurEditFragment.class, bundle, R.id.ou, false);
+                                ((EditImageActivity) presenter.activity).showFragmentIn(BlurEditFragment.class, bundle, R.id.ou, false);
                                 break;
                             }
                             case 3: {
@@ -80,7 +80,7 @@ public final class EditImageResultHandler implements EventObserver {
                                     Checks.getPageMeta().reset();
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean(StringDecoder.decode("", ""), !presenter.editState.isEnabled());
-                                    ((EditImageActivity) presenter.activity).showFragmentInContainer(ToolPanelFragment.class, bundle, R.id.ou, false);
+                                    ((EditImageActivity) presenter.activity).showFragmentIn(ToolPanelFragment.class, bundle, R.id.ou, false);
                                 }
                                 break;
                             case 5:
@@ -122,7 +122,7 @@ public final class EditImageResultHandler implements EventObserver {
                             case 11: {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                                ((EditImageActivity) presenter.activity).showFragmentInContainer(AdjustFragment.class, bundle, R.id.ou, false);
+                                ((EditImageActivity) presenter.activity).showFragmentIn(AdjustFragment.class, bundle, R.id.ou, false);
                                 break;
                             }
                             case 12: {
@@ -134,7 +134,7 @@ public final class EditImageResultHandler implements EventObserver {
                             }
                             case 15:
                                 presenter.editState.clear();
-                                ((EditImageActivity) presenter.activity).showFragmentInContainer(ToolListFragment.class, null, R.id.ou, false);
+                                ((EditImageActivity) presenter.activity).showFragmentIn(ToolListFragment.class, null, R.id.ou, false);
                                 break;
                             case 16:
                                 Analytics2.logEvent(StringDecoder.decode("", ""));
@@ -142,7 +142,7 @@ public final class EditImageResultHandler implements EventObserver {
                                 break;
                             case 21:
                                 Analytics2.logEvent(StringDecoder.decode("", ""));
-                                ((EditImageActivity) presenter.activity).showFragmentInContainer(CutoutBgFragment.class, null, R.id.ou, false);
+                                ((EditImageActivity) presenter.activity).showFragmentIn(CutoutBgFragment.class, null, R.id.ou, false);
                                 break;
                             case 24: {
                                 Analytics2.logEvent(StringDecoder.decode("", ""));
@@ -185,7 +185,7 @@ public final class EditImageResultHandler implements EventObserver {
                                 break;
                             case 35:
                                 Analytics2.logEvent(StringDecoder.decode("", ""));
-                                ((EditImageActivity) presenter.activity).showFragmentInContainer(CutoutBgFragment.class, null, R.id.ou, false);
+                                ((EditImageActivity) presenter.activity).showFragmentIn(CutoutBgFragment.class, null, R.id.ou, false);
                                 break;
                             case 36:
                                 ((EditImageActivity) presenter.activity).showFragment(Action36Fragment.class, null, false, false);
@@ -225,12 +225,12 @@ public final class EditImageResultHandler implements EventObserver {
                 return;
             case 2:
                 EditChangedEvent editChangedEvent = (EditChangedEvent) event;
-                String TAG25 = EditImageActivity.logTag;
-                ((EditImageActivity) this.activity).updateUndoRedoButtons();
+                String TAG25 = EditImageActivity.TAG;
+                ((EditImageActivity) this.activity).updateUndoRedoState();
                 return;
             case 3:
                 ConfigChangeEvent cfg = (ConfigChangeEvent) event;
-                String TAG22 = EditImageActivity.logTag;
+                String TAG22 = EditImageActivity.TAG;
                 if (cfg == null || cfg.type != 9) {
                     if (cfg == null || cfg.type != 6) {
                         return;
@@ -246,8 +246,8 @@ public final class EditImageResultHandler implements EventObserver {
                 if (event2 == null || event2.type != 1) {
                     z = false;
                 }
-                ((EditImageActivity) this.activity).isSubMode = z;
-                ((EditImageActivity) this.activity).updateUndoRedoButtons();
+                ((EditImageActivity) this.activity).setSubMode(z);
+                ((EditImageActivity) this.activity).updateUndoRedoState();
                 return;
         }
     }

@@ -113,6 +113,8 @@ public abstract class EditItem implements Cloneable {
     /** A state kept aside (savedState) that replaces the item's parameters on the next restore. */
     public Bundle savedState = new Bundle();
     public boolean wasModified;
+    /** The item's edit parameters (filter, adjustments, rotation). */
+    public EditParams editParams = new EditParams();
 
     public EditItem() {
         appContext = AppContext.get();
@@ -145,6 +147,13 @@ public abstract class EditItem implements Cloneable {
         Bundle bundle = modeStates.get(mode);
         if (bundle != null) {
             restoreState(mode, bundle);
+        }
+    }
+
+    /** Goes back to the state recorded last (commit). */
+    public void restoreState() {
+        if (!history.isEmpty()) {
+            restoreState(3, history.get(history.size() - 1));
         }
     }
 
@@ -255,6 +264,19 @@ public abstract class EditItem implements Cloneable {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** On the canvas (attached and not removed). */
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public void setSelected(boolean selected) {

@@ -81,7 +81,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             ((Stack) config.redoStack).push(record);
                         }
                     }
-                    if (record != null && EditorUtils.hasPhoto() && fragment.isEditorReady()) {
+                    if (record != null && EditorUtils.hasPhoto() && fragment.hasSession()) {
                         ((EditImageActivity) fragment.view).refreshState();
                         if (!subEditMode) {
                             EditImageActivity activity = (EditImageActivity) fragment.view;
@@ -122,8 +122,8 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 ReplaceParams params = action.forward;
                                 fragment.pendingResult = params.pendingResult;
                                 fragment.resultCode = params.resultCode;
-                                fragment.imageSize.set(params.width, params.height);
-                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 1, ((EditImageActivity) fragment.view).specWidth);
+                                fragment.selectedItems.set(params.width, params.height);
+                                fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 1, ((EditImageActivity) fragment.view).specWidth);
                                 break;
                             }
                             case 2: {
@@ -191,7 +191,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 ArrayList items = EditorManager.getInstance().items;
                                 if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
-                                        ImageEditorItem item = (ImageEditorItem) items.get(i);
+                                        ImageEditView2 item = (ImageEditView2) items.get(i);
                                         if (key.equals(item.key)) {
                                             item.undo();
                                             if (!item.hasImageUri()) {
@@ -370,8 +370,8 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 ReplaceParams params = action.backward;
                                 fragment.pendingResult = params.pendingResult;
                                 fragment.resultCode = params.resultCode;
-                                fragment.imageSize.set(params.width, params.height);
-                                fragment.load(fragment.imageSize, fragment.cropRect, fragment.cropPoints, new ViewState(), 2, ((EditImageActivity) fragment.view).specWidth);
+                                fragment.selectedItems.set(params.width, params.height);
+                                fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 2, ((EditImageActivity) fragment.view).specWidth);
                                 break;
                             }
                             case 2: {
@@ -439,7 +439,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 ArrayList items = EditorManager.getInstance().items;
                                 if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
-                                        ImageEditorItem item = (ImageEditorItem) items.get(i);
+                                        ImageEditView2 item = (ImageEditView2) items.get(i);
                                         if (key.equals(item.key)) {
                                             item.redo();
                                             if (!item.hasImageUri()) {
@@ -485,11 +485,11 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     Rect rect = ViewUtils.getDisplayRect(context, Analytics2.getEdgeMargin(context) * 2);
                                     float ratio = (float) rect.width() / rect.height();
                                     if (ratio != 0.0F && !Float.isNaN(ratio)) {
-                                        SettingsStore.saveRatio(fragment.context, ratio);
+                                        SettingsStore.saveScale(fragment.context, ratio);
                                     } else {
                                         Logger4.log(tag, StringDecoder.decode("", "") + rect.width()
                                                 + StringDecoder.decode("", "") + rect.height());
-                                        ratio = SettingsStore.getRatio(fragment.context);
+                                        ratio = SettingsStore.getSavedScale(fragment.context);
                                     }
                                     EditorUtils.resizeCrop(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
                                 }
@@ -547,7 +547,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 String event;
                 if (id == R.id.hp) {
                     event = StringDecoder.decode("", "");
-                    if (fragment.isEditorReady()) {
+                    if (fragment.hasSession()) {
                         PhotoItem selected = fragment.session.getActiveLayer();
                         ((EditImageActivity) fragment.view).setToolbarVisible(false);
                         ItemView itemView = ((EditImageActivity) fragment.view).itemView;
@@ -570,7 +570,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     event = StringDecoder.decode("", "");
                     EditImageActivity activity = (EditImageActivity) fragment.view;
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
-                    MainThread.HANDLER.post(task);
+                    MainThreadPoster.mainHandler.post(task);
                     EditImageActivity panelActivity = (EditImageActivity) fragment.view;
                     ToolPanels.close(panelActivity);
                     ((EditImageActivity) fragment.view).showFragment(ReplaceImageFragment.class, null, false, true);
@@ -579,7 +579,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     Analytics2.logEvent(StringDecoder.decode("", ""));
                     EditImageActivity activity = (EditImageActivity) fragment.view;
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
-                    MainThread.HANDLER.post(task);
+                    MainThreadPoster.mainHandler.post(task);
                     EditImageActivity panelActivity = (EditImageActivity) fragment.view;
                     ToolPanels.close(panelActivity);
                     ((EditImageActivity) fragment.view).showFragment(AddImageFragment.class, null, false, true);
@@ -589,7 +589,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     bundle.putInt(StringDecoder.decode("", ""), 8);
                     EditImageActivity activity = (EditImageActivity) fragment.view;
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
-                    MainThread.HANDLER.post(task);
+                    MainThreadPoster.mainHandler.post(task);
                     ((EditImageActivity) fragment.view).showFragment(EffectFragment.class, bundle, false, true);
                     Logger4.log(StringDecoder.decode("", ""),
                             StringDecoder.decode("",
@@ -598,7 +598,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     event = StringDecoder.decode("", "");
                     EditorManager.getInstance().flipHorizontalUsed = true;
                     fragment.flipHorizontal();
-                    if (fragment.isEditorReady() && !fragment.session.isSingleLayer()) {
+                    if (fragment.hasSession() && !fragment.session.isSingleLayer()) {
                         EditItem selected = fragment.session.getActiveLayer();
                         if (selected != null) {
                             selected.cropState.apply();
@@ -611,7 +611,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     event = StringDecoder.decode("", "");
                     EditorManager.getInstance().flipVerticalUsed = true;
                     fragment.flipVertical();
-                    if (fragment.isEditorReady() && !fragment.session.isSingleLayer()) {
+                    if (fragment.hasSession() && !fragment.session.isSingleLayer()) {
                         EditItem selected = fragment.session.getActiveLayer();
                         if (selected != null) {
                             selected.cropState.apply();
@@ -628,7 +628,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     } else {
                         EditImageActivity activity = (EditImageActivity) fragment.view;
                         ActivityRunnable task = new ActivityRunnable(3, activity, false);
-                        MainThread.HANDLER.post(task);
+                        MainThreadPoster.mainHandler.post(task);
                         ((EditImageActivity) fragment.view).showFragmentIn(RotateFragment.class, null, R.id.ee, true);
                     }
                     Logger4.log(StringDecoder.decode("", ""),
@@ -660,13 +660,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                             EditorUtils.updateVisibleItems();
                             int count = EditorUtils.getItemCount();
                             if (count == 0) {
-                                if (!fragment.isEditorReady()) {
+                                if (!fragment.hasSession()) {
                                     ((EditView) fragment.view).closeEditor();
                                     ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
                                             "")));
                                     break fit;
                                 }
-                                count = fragment.session.items.size();
+                                count = fragment.session.layers.size();
                                 if (count == 0) {
                                     ((EditView) fragment.view).closeEditor();
                                     ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
@@ -765,10 +765,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                                                         StringDecoder.decode("", "")
                                                         + rect.width() + StringDecoder.decode("", "")
                                                         + rect.height());
-                                                ratio = SettingsStore.getRatio(layoutContext);
+                                                ratio = SettingsStore.getSavedScale(layoutContext);
                                             }
                                             StringBuilder builder = new StringBuilder();
-                                            Texts.appendLabeled(ratio, "",
+                                            StringHelper.appendFloat(ratio, "",
                                                     "", builder);
                                             Logger4.log(layoutTag,
                                                     builder.append(StringDecoder.decode("", ""))
@@ -791,7 +791,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         fragment.session.reload();
                                         ((EditView) fragment.view).onSourceChanged();
                                     }
-                                    ExecutorHolder.executor.execute(new ItemRunnable(8, fragment, item));
+                                    TaskExecutor.executor.execute(new ItemRunnable(8, fragment, item));
                                     boolean sameSource = TextUtils.equals(SettingsStore.getPreferences(fragment.context)
                                             .getString(StringDecoder.decode("", ""), ""),
                                             KeyUtils.toKey(path));
@@ -802,13 +802,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         Rect rect = ViewUtils.getDisplayRect(context, Analytics2.getEdgeMargin(context) * 2);
                                         float ratio = (float) rect.width() / rect.height();
                                         if (ratio != 0.0F && !Float.isNaN(ratio)) {
-                                            SettingsStore.saveRatio(fragment.context, ratio);
+                                            SettingsStore.saveScale(fragment.context, ratio);
                                         } else {
                                             String message = StringDecoder.decode("",
                                                     "") + rect.width()
                                                     + StringDecoder.decode("", "") + rect.height();
                                             Logger4.log(CropConfig.TAG, message);
-                                            ratio = SettingsStore.getRatio(fragment.context);
+                                            ratio = SettingsStore.getSavedScale(fragment.context);
                                         }
                                         EditorUtils.resizeCrop(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
                                     }
@@ -833,7 +833,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     if (id == R.id.ji) {
                         EditImageActivity activity = (EditImageActivity) fragment.view;
                         ActivityRunnable task = new ActivityRunnable(3, activity, true);
-                        MainThread.HANDLER.post(task);
+                        MainThreadPoster.mainHandler.post(task);
                         Logger4.log(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
                     }

@@ -26,7 +26,7 @@ public final class EditorManager {
     public final ArrayList textStickers = new ArrayList();
 
     /** The background layer of the session. */
-    public EditItem backgroundItem;
+    public BackgroundItem backgroundItem;
     /** The page being edited. */
     public MultiLayerEditor currentPage;
     /** The editing session. */
@@ -109,6 +109,8 @@ public final class EditorManager {
     /** The sticker layer / blur item of the page (null when none). */
     public EditItem stickerLayer;
     public EditItem blurItem;
+    /** The photo layer a tool is editing now (the page does not draw it meanwhile). */
+    public EditItem editingLayer;
     public float aspectRatio = 1.0F;
     public boolean fillScreen;
     public boolean itemsLocked;

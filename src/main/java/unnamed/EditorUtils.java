@@ -32,6 +32,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 public abstract class EditorUtils {
     public static final String TAG = StringCodec.decode("", "");
     public static final String logTag = TAG;
+    public static final String tag = TAG;
 
     public static ImageEditView2 currentImageItem() {
         EditItem editItem = EditorManager.getInstance().getSelectedItem();
@@ -83,11 +84,11 @@ public abstract class EditorUtils {
         if (useFirstKey) {
             SharedPreferences preferences = AppPrefs.getPreferences(context);
             int mode = AppState.mode;
-            return preferences.getFloat(KeyBuilder.build("", "", new StringBuilder(), mode), 1.0F);
+            return preferences.getFloat(AppendHelper.append("", "", new StringBuilder(), mode), 1.0F);
         }
         SharedPreferences preferences = AppPrefs.getPreferences(context);
         int mode = AppState.mode;
-        return preferences.getFloat(KeyBuilder.build("", "", new StringBuilder(), mode), 1.0F);
+        return preferences.getFloat(AppendHelper.append("", "", new StringBuilder(), mode), 1.0F);
     }
 
     public static boolean hasVisibleText() {
@@ -277,7 +278,7 @@ public abstract class EditorUtils {
                     instance.blurItem = null;
                 } else if (editItem instanceof BackgroundItem) {
                     instance.backgroundItem = null;
-                } else if (editItem instanceof StickerLayer) {
+                } else if (editItem instanceof StickerLayer2) {
                     instance.stickerLayer = null;
                 } else if (editItem instanceof FilterLayer) {
                     instance.photoItems.remove(editItem);
@@ -307,15 +308,14 @@ public abstract class EditorUtils {
             i++;
             ((EditItem) item).release();
         }
-        BitmapCacheMap cache = UriBitmapLoader.cache;
-        Iterator iterator = ((CacheEntrySet) cache.entrySet()).iterator();
+        androidx.collection.ArrayMap<String, Bitmap> cache = UriBitmapLoader.cache;
+        Iterator iterator = cache.entrySet().iterator();
         while (true) {
-            CacheEntryIterator entries = (CacheEntryIterator) iterator;
+            Iterator entries = iterator;
             if (!entries.hasNext()) {
                 break;
             }
-            entries.next();
-            Bitmap value = (Bitmap) entries.getValue();
+            Bitmap value = (Bitmap) ((java.util.Map.Entry) entries.next()).getValue();
             if (BitmapUtils.isUsable(value)) {
                 value.recycle();
             }
@@ -993,13 +993,13 @@ public abstract class EditorUtils {
         if (useFirstKey) {
             SharedPreferences.Editor edit = AppPrefs.getPreferences(context).edit();
             int mode = AppState.mode;
-            edit.putFloat(KeyBuilder.build("", "", new StringBuilder(), mode), scale);
+            edit.putFloat(AppendHelper.append("", "", new StringBuilder(), mode), scale);
             edit.apply();
             return;
         }
         SharedPreferences.Editor edit = AppPrefs.getPreferences(context).edit();
         int mode = AppState.mode;
-        edit.putFloat(KeyBuilder.build("", "", new StringBuilder(), mode), scale);
+        edit.putFloat(AppendHelper.append("", "", new StringBuilder(), mode), scale);
         edit.apply();
     }
 
@@ -1070,11 +1070,11 @@ public abstract class EditorUtils {
         int height;
         float ratio;
         if (width == 0 || (height = photoMaskView.imageHeight) == 0) {
-            ImageSize imageSize = BitmapUtils.getCachedSize(photoMaskView.cacheKey);
+            Size2 imageSize = BitmapUtils.getCachedSize(photoMaskView.cacheKey);
             if (imageSize == null) {
                 String feedbackTag = FeedbackUtils.TAG;
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                imageSize = BitmapUtils.decodeSize(TransitionUtils.getAppContext(), photoMaskView.imageUri);
+                imageSize = BitmapUtils.getImageSize(TransitionUtils.getAppContext(), photoMaskView.imageUri);
             }
             String message = StringCodec.decode("",
                     "") + imageSize;
@@ -1129,7 +1129,7 @@ public abstract class EditorUtils {
     public static GuideLine findHitHandle(PhotoMaskView photoMaskView, float touchX, float touchY) {
         ArrayList points;
         if (isPhotoItem(photoMaskView)) {
-            LayerBounds photoShape = photoMaskView.layerBounds;
+            LayerBounds photoShape = photoMaskView.shape;
             if (photoShape != null) {
                 ShapePath shapePath = photoShape.path;
                 if (shapePath != null) {
@@ -1174,7 +1174,7 @@ public abstract class EditorUtils {
 
     public static RectF getPhotoBounds(PhotoMaskView layer) {
         if (isPhotoItem(layer)) {
-            LayerBounds photoShape = layer.layerBounds;
+            LayerBounds photoShape = layer.shape;
             if (photoShape != null) {
                 return photoShape.displayRect;
             }
@@ -1254,5 +1254,61 @@ public abstract class EditorUtils {
 
     public static ArrayList getPhotoItems() {
         return EditorManager.getInstance().photoItems;
+    }
+
+    /** The session has changes that are not saved yet. */
+    public static void setModified(boolean modified) {
+        EditorManager.getInstance().modified = modified;
+    }
+
+    public static void clearSelection() {
+        deselect();
+    }
+
+    public static void setSelectedItem(EditItem editItem) {
+        selectItem(editItem);
+    }
+
+    public static boolean deleteItem(EditItem editItem) {
+        return removeItem(editItem);
+    }
+
+    public static boolean hasItems() {
+        return getItemCount() > 0;
+    }
+
+    public static boolean isMultiSelectMode() {
+        return EditorManager.getInstance().multiSelect;
+    }
+
+    /** Ends the editing session: every item is released. */
+    public static void release() {
+        clearSession();
+    }
+
+    /** A photo whose image is loaded. */
+    public static boolean isValidImage(PhotoMaskView photoMaskView) {
+        return isPhotoItem(photoMaskView) && BitmapUtils.isValid(photoMaskView.sourceBitmap);
+    }
+
+    /** The layout mode of the page: 7 a single photo, 2 a collage (0 without a page). */
+    public static int getEditMode() {
+        MultiLayerEditor page = currentPage();
+        return page != null ? page.getScaleMode() : 0;
+    }
+
+    /** Puts a copy of the item on the canvas (kept attached). */
+    public static void insertItemCopy(EditItem editItem) {
+        duplicateItem(editItem, false);
+    }
+
+    /** The canvas keeps the ratio of the screen area (fill screen) instead of the chosen ratio. */
+    public static boolean isRatioLocked() {
+        return EditorManager.getInstance().fillScreen;
+    }
+
+    /** Selects the photo layer a tool was editing (EditorManager.editingLayer), if any. */
+    public static boolean selectEditingItem() {
+        return selectItem(EditorManager.getInstance().editingLayer);
     }
 }

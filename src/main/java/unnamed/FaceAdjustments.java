@@ -68,7 +68,7 @@ public final class FaceAdjustments {
         ArrayList entries = new ArrayList<>();
         for (AdjustmentControlItem group : (List<AdjustmentControlItem>) groups) {
             for (AdjustItem item : (List<AdjustItem>) group.items) {
-                entries.add(new AdjustEntry(group.type, item.titleRes, item.tag, item.iconRes,
+                entries.add(new FlatAdjustItem(group.type, item.titleRes, item.tag, item.iconRes,
                         item.bidirectional, item.mode, item.extended, item.special, item.highlighted));
             }
         }
@@ -337,7 +337,7 @@ public final class FaceAdjustments {
         return 0.0F;
     }
 
-    public static final boolean isActive(PositionParams faceControlVar, AdjustEntry entry) {
+    public static final boolean isActive(PositionParams faceControlVar, FlatAdjustItem entry) {
         NullChecks.checkParameter(faceControlVar, "faceControlVar");
         return getFaceControlByTag(faceControlVar, entry.tag) == 0.0F;
     }
@@ -482,7 +482,7 @@ public final class FaceAdjustments {
         return get(faceControlVar, index) > 0.0F;
     }
 
-    public static void setFaceControlByTag(PositionParams faceControlVar, AdjustEntry entry, float value) {
+    public static void setFaceControlByTag(PositionParams faceControlVar, FlatAdjustItem entry, float value) {
         NullChecks.checkParameter(faceControlVar, "faceControlVar");
         String tag = entry.tag;
         switch (tag.hashCode()) {

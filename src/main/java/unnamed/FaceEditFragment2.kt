@@ -177,7 +177,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         progressDialog = null
     }
 
-    val binding: FrameRecyclerBinding2 by ViewBindingDelegate({ fragment: Fragment ->
+    val binding: FrameRecyclerBinding2 by LazyBinding({ fragment: Fragment ->
         FrameRecyclerBinding2.bind(fragment.requireView())
     }, null)
 

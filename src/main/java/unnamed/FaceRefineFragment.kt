@@ -57,7 +57,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     private var pendingFaceIndex: Int = -1
 
     private val faceDataMap = SparseArray<DownloadState>()
-    private val binding: FaceRefineBinding by ViewBindingDelegate(ViewBindingFactory(9), null)
+    private val binding: FaceRefineBinding by LazyBinding(ViewBindingFactory(9), null)
 
     private val seekBarListener = SeekBarListener(this, 3)
 

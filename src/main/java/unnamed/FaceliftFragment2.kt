@@ -57,7 +57,7 @@ class FaceliftFragment2 :
     var lastSkinTone: SkinTone? = null
     val tonePercentages = LinkedHashMap<SkinTone, Int>()
 
-    val binding: FaceliftPanelBinding by ViewBindingDelegate(ViewBindingFactory(12), null)
+    val binding: LayoutBinding by LazyBinding(ViewBindingFactory(12), null)
     val beautyEffectFilter2: BeautyEffectFilter by lazy(FaceliftFragment2Lazy(25))
     val mSeekListener = SeekBarListener(this, 4)
 

@@ -38,7 +38,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     var initialPosition: Int = 0
 
     private var glContainer: FrameLayout? = null
-    private var glTextureView: FilterGLTextureView? = null
+    var glTextureView: FilterGLTextureView? = null
 
     private var originalButton: View? = null
     private var categoryRecyclerView: RecyclerView? = null

@@ -8,21 +8,18 @@ import android.content.SharedPreferences;
  * updateinfoCode, update_later_count, ...).
  */
 public final class FlowUtils {
-    /** The app's version code, for the update check (set at each start). */
-    public static int appVersionCode;
-
-    private FlowUtils() {
+    /** A pool for background work: 2 to 4 threads (by the processors); task threads are named apart. */
+    public static java.util.concurrent.ExecutorService createExecutor(boolean isTaskExecutor) {
+        java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger();
+        int threads = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
+        return java.util.concurrent.Executors.newFixedThreadPool(threads, runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setName((isTaskExecutor ? Strings.decode("", "") : Strings.decode("", "")) + count.incrementAndGet());
+            return thread;
+        });
     }
 
-    /** First start after the install: the update check starts with its defaults (every 5 days, none shown yet). */
-    public static void initDefaults(Context context) {
-        getPreferences(context).edit()
-                .putString("server_url", "")
-                .putInt("update_interval", 5)
-                .putLong("last_post_time", 0L)
-                .putInt("update_later_count", 0)
-                .putInt("update_version", 0)
-                .apply();
+    private FlowUtils() {
     }
 
     public static SharedPreferences getPreferences(Context context) {

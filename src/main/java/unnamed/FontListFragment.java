@@ -30,7 +30,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     public static final hc0[] PROPERTIES;
 
     public final EmptySupportBinding getBinding() {
-        return (EmptySupportBinding) binding.e(this, PROPERTIES[0]);
+        return (EmptySupportBinding) binding.getValue(this, PROPERTIES[0]);
     }
 
     public final FilterAdapter2 getFontAdapter() {

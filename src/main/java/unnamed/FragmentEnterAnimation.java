@@ -23,20 +23,20 @@ public final class FragmentEnterAnimation implements Runnable {
             return;
         }
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator logoAlpha = ObjectAnimator.ofFloat(dialog.getBinding().logo, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(250);
-        ObjectAnimator titleAlpha = ObjectAnimator.ofFloat(dialog.getBinding().title, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(320);
+        ObjectAnimator logoAlpha = ObjectAnimator.ofFloat(dialog.getBinding().titleView, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(250);
+        ObjectAnimator titleAlpha = ObjectAnimator.ofFloat(dialog.getBinding().subtitleView, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(320);
         titleAlpha.setStartDelay(250);
         float[] translateXAnim = new float[]{offsetX, 0f};
-        ObjectAnimator titleTranslation = ObjectAnimator.ofFloat(dialog.getBinding().title, Strings.decode("", ""), translateXAnim).setDuration(320);
+        ObjectAnimator titleTranslation = ObjectAnimator.ofFloat(dialog.getBinding().subtitleView, Strings.decode("", ""), translateXAnim).setDuration(320);
         titleTranslation.setStartDelay(250);
-        ObjectAnimator contentAlpha = ObjectAnimator.ofFloat(dialog.getBinding().content, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(350);
+        ObjectAnimator contentAlpha = ObjectAnimator.ofFloat(dialog.getBinding().secondaryButton, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(350);
         contentAlpha.setStartDelay(350);
         float[] translateYAnim = new float[]{offsetY, 0f};
-        ObjectAnimator contentTranslationY = ObjectAnimator.ofFloat(dialog.getBinding().content, Strings.decode("", ""), translateYAnim).setDuration(350);
+        ObjectAnimator contentTranslationY = ObjectAnimator.ofFloat(dialog.getBinding().secondaryButton, Strings.decode("", ""), translateYAnim).setDuration(350);
         contentTranslationY.setStartDelay(350);
-        ObjectAnimator buttonAlpha = ObjectAnimator.ofFloat(dialog.getBinding().button, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(350);
+        ObjectAnimator buttonAlpha = ObjectAnimator.ofFloat(dialog.getBinding().footerView, Strings.decode("", ""), new float[]{0f, 1.0f}).setDuration(350);
         buttonAlpha.setStartDelay(350);
-        ObjectAnimator buttonTranslationY = ObjectAnimator.ofFloat(dialog.getBinding().button, Strings.decode("", ""), new float[]{(float) offsetY, 0f}).setDuration(350);
+        ObjectAnimator buttonTranslationY = ObjectAnimator.ofFloat(dialog.getBinding().footerView, Strings.decode("", ""), new float[]{(float) offsetY, 0f}).setDuration(350);
         buttonTranslationY.setStartDelay(350);
         set.playTogether(logoAlpha, titleAlpha, titleTranslation,
                 contentAlpha, contentTranslationY, buttonAlpha, buttonTranslationY);

@@ -19,9 +19,9 @@ public abstract class FragmentVisibility {
         return fragmentFindFragment != null && fragmentFindFragment.isVisible();
     }
 
-    public static boolean isFragmentVisibleIn(androidx.fragment.app.w wVar, Class cls) {
+    public static boolean isFragmentVisibleIn(androidx.fragment.app.FragmentManager wVar, Class cls) {
         String str = Navigator2.TAG;
-        Fragment fragmentFindFragmentByTag = wVar.D(cls.getName());
+        Fragment fragmentFindFragmentByTag = wVar.findFragmentByTag(cls.getName());
         return (fragmentFindFragmentByTag != null ? fragmentFindFragmentByTag : null) != null && fragmentFindFragmentByTag.isVisible();
     }
 }

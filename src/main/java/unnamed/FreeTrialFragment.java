@@ -21,7 +21,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.NewUserGuideActivity;
 public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresenter> implements TrialView {
     public static final String TRACKING_NAME;
     public static final ConfigMarker[] delegatedProperties;
-    public ConfirmDialog guideDialog;
+    public AlertDialogFragment guideDialog;
     public TrialInfo trialInfo;
     public final Lazy sourceLazy = ViewUtils2.lazyOf(new TrialLazyInit(this, 0));
     public final LazyBinding bindingDelegate = new LazyBinding(new ViewBindingFactory(15), null);
@@ -129,7 +129,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
                 return;
             }
         } else {
-            Navigator2.closeScreen(this.listener, FreeTrialFragment.class);
+            Navigator2.removeFragment(this.listener, FreeTrialFragment.class);
         }
         if (Intrinsics.areEqual((Object)this.getSource(), (Object)Strings.decode("", ""))) {
             HostActivity currentHost = this.listener;
@@ -146,7 +146,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
         }
         if (success) {
             AppPrefs.INSTANCE.resetFlag((Context)this.appContext);
-            Navigator2.openFragment(this.listener, TextFragment.class, null, R.id.pd, true);
+            Navigator2.addFragment(this.listener, TextFragment.class, null, R.id.pd, true);
         }
     }
 
@@ -160,15 +160,15 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             return;
         }
 
-        this.guideDialog = new ConfirmDialog();
+        this.guideDialog = new AlertDialogFragment();
         this.guideDialog.title = this.getResources().getString(R.string.wl);
-        this.guideDialog.buttonMode = 1;
+        this.guideDialog.type = 1;
         this.guideDialog.iconRes = R.drawable.qv;
         this.guideDialog.cancelable = true;
 
-        this.guideDialog.message = this.getResources().getString(R.string.dw);
+        this.guideDialog.buttonText = this.getResources().getString(R.string.dw);
         this.guideDialog.listener = new TrialDialogListener(this, 0);
-        ConfirmDialog confirmDialog = this.guideDialog;
+        AlertDialogFragment confirmDialog = this.guideDialog;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue((Object)manager, (String)"getChildFragmentManager(...)");
         confirmDialog.show(manager);
@@ -185,7 +185,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
     }
 
     @Override
-    public BaseActivity2 createPresenter(MvpFragment m) {
+    public TrialPresenter createPresenter(MvpFragment m) {
         TrialView trialInfoUpdate = (TrialView)m;
         return new TrialPresenter(true);
     }
@@ -206,7 +206,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
         if (this.isPremium()) {
             this.watchAdToUnlock();
         } else {
-            Navigator2.openScreen((HostActivity)this.getActivity(), FreeTrialFragment.class);
+            Navigator2.removeFragment((HostActivity)this.getActivity(), FreeTrialFragment.class);
         }
 
         return true;
@@ -218,15 +218,15 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             return;
         }
 
-        this.guideDialog = new ConfirmDialog();
+        this.guideDialog = new AlertDialogFragment();
         this.guideDialog.title = this.getResources().getString(R.string.vm);
-        this.guideDialog.buttonMode = 3;
+        this.guideDialog.type = 3;
         this.guideDialog.iconRes = R.drawable.sl;
         this.guideDialog.cancelable = true;
 
-        this.guideDialog.message = this.getResources().getString(R.string.wy);
+        this.guideDialog.buttonText = this.getResources().getString(R.string.wy);
         this.guideDialog.listener = new TrialDialogListener(this, 1);
-        ConfirmDialog confirmDialog = this.guideDialog;
+        AlertDialogFragment confirmDialog = this.guideDialog;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue((Object)manager, (String)"getChildFragmentManager(...)");
         confirmDialog.show(manager);
@@ -234,7 +234,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
 
     public void watchAdToUnlock() {
         if (!this.isPremium()) {
-            Navigator2.openScreen((HostActivity)this.getActivity(), FreeTrialFragment.class);
+            Navigator2.removeFragment((HostActivity)this.getActivity(), FreeTrialFragment.class);
             if (!this.isAdded()) {
                 return;
             }
@@ -243,8 +243,8 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             String sourceCached = this.getSource();
             Pair[] navPairs = new Pair[1];
             navPairs[0] = new Pair(Strings.decode("", ""), sourceCached);
-            Bundle navParams = BundleUtils.bundleOf(navPairs);
-            Navigator2.openWithArgs(host, navParams, !this.isPremium());
+            Bundle navParams = androidx.core.os.BundleKt.bundleOf(navPairs);
+            Navigator2.addFragment(host, ProUnlockFragment.class, navParams, R.id.pd, !this.isPremium());
         } 
         else {
             this.getBinding().progressView.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
     static {
         String decoded = Strings.decode("", "");
         TRACKING_NAME = decoded;
-        PropertyReference1Impl mutableProperty = new PropertyReference1Impl(FreeTrialFragment.class, Strings.decode("", ""), Strings.decode("", ""));
+        KTypeReference mutableProperty = new KTypeReference(FreeTrialFragment.class, Strings.decode("", ""), Strings.decode("", ""));
         delegatedProperties = new ConfigMarker[]{mutableProperty};
     }
 }

@@ -32,7 +32,7 @@ public final class GallerySelectionCollector extends SuspendLambda implements Fu
         ResultUtils.throwOnFailure(message);
         GalleryMultiSelectGroupView galleryView = owner.galleryView;
         if (galleryView != null) {
-            galleryView.updateFolders(ListHelper.copyToList(selectedAssets));
+            galleryView.updateFolders(new java.util.ArrayList(ListHelper.copyToList(selectedAssets)));
         }
         return Unit.INSTANCE;
     }

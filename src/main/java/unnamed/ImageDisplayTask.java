@@ -26,26 +26,26 @@ public final class ImageDisplayTask implements Runnable {
       EditImageActivity activity = this.activity;
       switch(mode) {
       case 0:
-         if(!activity.hasPendingAction) {
-            SingleImageOriginView imageView = activity.originView;
+         if(!activity.isCompareShown()) {
+            SingleImageOriginView imageView = activity.getOriginView();
             Intrinsics.checkNotNull(imageView);
             int width = imageView.getWidth();
-            imageView = activity.originView;
+            imageView = activity.getOriginView();
             Intrinsics.checkNotNull(imageView);
             Bitmap bitmapOrNull = BitmapUtils.loadBitmap(activity, width, imageView.getHeight(), EditorUtils.storedKey());
             if(BitmapUtils.isValid(bitmapOrNull)) {
-               activity.hasPendingAction = true;
-               SingleImageOriginView imageView2 = activity.originView;
+               activity.setCompareShown(true);
+               SingleImageOriginView imageView2 = activity.getOriginView();
                if(imageView2 != null) {
                   imageView2.setImageBitmap(bitmapOrNull);
                }
             } else {
-               activity.hasPendingAction = false;
+               activity.setCompareShown(false);
             }
          }
 
-         if(activity.hasPendingAction) {
-            SingleImageOriginView originView = activity.originView;
+         if(activity.isCompareShown()) {
+            SingleImageOriginView originView = activity.getOriginView();
             if(originView != null) {
                String key = EditorUtils.storedKey();
                if(!BitmapUtils.isValid(originView.bitmap)) {
@@ -60,27 +60,27 @@ public final class ImageDisplayTask implements Runnable {
 
          return;
       default:
-         if(activity.longPressFlag.get() || activity.originView == null || state == null) {
+         if(activity.getLongPressReleased().get() || activity.getOriginView() == null || state == null) {
             return;
          }
 
          RectF bounds = state.getMappedBounds();
-         SingleImageOriginView originView = activity.originView;
+         SingleImageOriginView originView = activity.getOriginView();
          Intrinsics.checkNotNull(originView);
          RectF displayRect = originView.getOrgDisplayRect();
          if(!bounds.isEmpty() && !displayRect.isEmpty()) {
             if(Math.abs(bounds.width() / bounds.height() - displayRect.width() / displayRect.height()) < 0.005F) {
-               originView = activity.originView;
+               originView = activity.getOriginView();
                Intrinsics.checkNotNull(originView);
                originView.setDisplayRect(bounds);
             } else {
-               originView = activity.originView;
+               originView = activity.getOriginView();
                Intrinsics.checkNotNull(originView);
                originView.setFitCenter(true);
             }
          }
 
-         activity.setDoodleMode(true);
+         activity.showOriginImage(true);
       }
 
    }

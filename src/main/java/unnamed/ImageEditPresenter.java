@@ -26,7 +26,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
     public final CanvasFitter cropView = CanvasFitter.create(context, this);
     public boolean finishOnExit;
     public EditTask currentTask;
-    public final Executor executor = AppExecutors.executor;
+    public final Executor executor = TaskExecutor.executor;
 
     @Override
     public boolean isAvailable() {
@@ -55,7 +55,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
         if (page != null) {
             BaseImageEditor photoMaskView = page.getActiveLayer();
             if (page.isSingleLayer() && photoMaskView != null) {
-                photoMaskView.scaleMode = index;
+                photoMaskView.mode = index;
             }
         }
     }
@@ -167,17 +167,17 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
                                 resetCrop(false, 7, canvasRect);
                             }
                             if (savedMode != 1 && savedMode != 3) {
-                                if (photoMaskView.savedHorizontal) {
+                                if (photoMaskView.savedFlipX) {
                                     flipHorizontal();
                                 }
-                                if (photoMaskView.savedVertical) {
+                                if (photoMaskView.savedFlipY) {
                                     flipVertical();
                                 }
                             } else {
-                                if (photoMaskView.savedHorizontal) {
+                                if (photoMaskView.savedFlipX) {
                                     flipVertical();
                                 }
-                                if (photoMaskView.savedVertical) {
+                                if (photoMaskView.savedFlipY) {
                                     flipHorizontal();
                                 }
                             }
@@ -245,17 +245,17 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
                         }
                     } else if (session.getScaleMode() == 1) {
                         PhotoMaskView photoMaskView = EditorUtils.currentPhoto();
-                        if (photoMaskView != null && photoMaskView.scaleMode != 7) {
-                            if (photoMaskView.savedScaleX != 0.0f) {
+                        if (photoMaskView != null && photoMaskView.mode != 7) {
+                            if (photoMaskView.savedScale != 0.0f) {
                                 float[] pts = photoMaskView.mappedPoints;
-                                float w = photoMaskView.segmentLength(pts[0], pts[1], pts[2], pts[3]);
+                                float w = photoMaskView.distance(pts[0], pts[1], pts[2], pts[3]);
                                 pts = photoMaskView.mappedPoints;
-                                float h = photoMaskView.segmentLength(pts[2], pts[3], pts[4], pts[5]);
+                                float h = photoMaskView.distance(pts[2], pts[3], pts[4], pts[5]);
                                 float maxDim = Math.max(w, h);
-                                float scaleFactor = photoMaskView.savedScaleX / maxDim;
+                                float scaleFactor = photoMaskView.savedScale / maxDim;
                                 photoMaskView.scale(scaleFactor, photoMaskView.getPivotX(), photoMaskView.getPivotY());
                             }
-                            photoMaskView.translate(photoMaskView.savedPivotX, photoMaskView.savedPivotY);
+                            photoMaskView.translate(photoMaskView.savedOffsetX, photoMaskView.savedOffsetY);
                         }
                         session.resume();
                     }
@@ -320,7 +320,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             Logger2.log(getTag(), Strings.decode("", ""));
             return;
         }
-        baseImageEditor.scaleMode = index;
+        baseImageEditor.mode = index;
         baseImageEditor.refreshMatrix();
         if (!EditorUtils.isTransformMode()) {
             session.ensureBackground();
@@ -344,9 +344,9 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
 
             float rotationNormalized = session.getActiveLayer().rotation / 90f % 2;
             if (rotationNormalized == 0) {
-                session.getActiveLayer().flippedHorizontal = !session.getActiveLayer().flippedHorizontal;
+                session.getActiveLayer().flipX = !session.getActiveLayer().flipX;
             } else {
-                session.getActiveLayer().flippedVertical = !session.getActiveLayer().flippedVertical;
+                session.getActiveLayer().flipY = !session.getActiveLayer().flipY;
             }
 
             RectF bounds = session.getActiveLayer().getBoundingRect();
@@ -381,9 +381,9 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
 
             float rotationNormalized = session.getActiveLayer().rotation / 90f % 2;
             if (rotationNormalized == 0) {
-                session.getActiveLayer().flippedVertical = !session.getActiveLayer().flippedVertical;
+                session.getActiveLayer().flipY = !session.getActiveLayer().flipY;
             } else {
-                session.getActiveLayer().flippedHorizontal = !session.getActiveLayer().flippedHorizontal;
+                session.getActiveLayer().flipX = !session.getActiveLayer().flipX;
             }
 
             RectF bounds = session.getActiveLayer().getBoundingRect();
@@ -573,7 +573,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             int count = selectedNums != null ? selectedNums.size() : -1;
             updateUi(count);
 
-            saver.loadTask = new LoadTask(saver, selectedNums, points, rotationLocked, migrationMode, this, cache);
+            saver.loadTask = new ImageLoadTask(saver, selectedNums, points, rotationLocked, migrationMode, this, cache);
             saver.loadTask.executeOn(saver.executor, new Void[0]);
         } else {
             rotationLocked = true;
@@ -625,8 +625,8 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             PhotoMaskView item = EditorUtils.currentPhoto();
             if (EditorUtils.isPhotoItem(item)) {
                 item.applyRotation(0);
-                item.flippedHorizontal = false;
-                item.flippedVertical = false;
+                item.flipX = false;
+                item.flipY = false;
                 item.refreshMatrix();
                 item.resetShape();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public class ImageFreeAdjustFragment extends BaseMediaFragment<ImageFreeAdjustVi
     public RecyclerView filterList;
     public int savedValue;
     public RatioAdapter filterAdapter;
-    public PhotoEditView photoView;
+    public ItemView photoView;
     public int savedProgress;
     public int savedSecondary;
     public SeekBar secondaryBar;
@@ -290,7 +291,7 @@ public class ImageFreeAdjustFragment extends BaseMediaFragment<ImageFreeAdjustVi
         secondaryBar.setOnSeekBarChangeListener(this);
         ImageFreeActivity activity = (ImageFreeActivity) getActivity();
         if (activity != null) {
-            PhotoEditView editView = activity.itemView;
+            ItemView editView = activity.itemView;
             if (editView != null) {
                 photoView = editView;
                 TaskExecutor.execute(new BitmapTask(editView, 1));

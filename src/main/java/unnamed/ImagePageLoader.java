@@ -1,5 +1,6 @@
 package unnamed;
 
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -47,7 +48,7 @@ public final class  ImagePageLoader {
     public final int[] layoutResIds;
 
     public final MessageHandler handler;
-    public final PhotoEditView backView;
+    public final ItemView backView;
     public final DoodleView doodleView;
     public boolean needsReload, recycled;
 
@@ -59,7 +60,7 @@ public final class  ImagePageLoader {
 
     public ImagePageLoader(boolean changeScale,  final ImageFreeActivity activity,
                            ArrayList<TemplateInfo> templates, MessageHandler handler,
-                           PhotoEditView backView, DoodleView doodleView) {
+                           ItemView backView, DoodleView doodleView) {
         this.activity = activity;
         this.pageTemplates = templates;
         this.handler = handler;

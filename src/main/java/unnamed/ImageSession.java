@@ -52,7 +52,7 @@ public final class ImageSession extends EditItem {
             EditorUtils.setItemFlag(true);
             for (int i = 0; i < this.layers.size(); i++) {
                 PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
-                LayerBounds layout = editCanvas.layerBounds;
+                LayerBounds layout = editCanvas.shape;
                 RectF bounds = layout.path.getBounds();
                 StringBuilder builder = new StringBuilder();
                 AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
@@ -60,7 +60,7 @@ public final class ImageSession extends EditItem {
                         .append(StringDecoder.decode("", "")).append(bounds).toString();
                 Logger4.log(2, TAG, message);
                 editCanvas.initLayout(layout.getPoints(), x, y, this.viewWidth, this.viewHeight, false);
-                RectF bounds2 = editCanvas.layerBounds.path.getBounds();
+                RectF bounds2 = editCanvas.shape.path.getBounds();
                 float calculateTransformScale = editCanvas.computeFitScale(bounds, bounds2);
                 float oldCenterX = bounds.width() / 2.0f + bounds.left;
                 float oldCenterY = bounds.height() / 2.0f + bounds.top;
@@ -249,7 +249,7 @@ public final class ImageSession extends EditItem {
         return null;
     }
 
-    public final boolean applyLayers(BaseFragment2 baseFragment2, int i) {
+    public final boolean applyLayers(ImageEditPresenter baseFragment2, int i) {
         boolean isEmpty = this.pendingRemovals.isEmpty();
         boolean z = true;
         for (int i3 = 0; i3 < this.layers.size(); i3++) {
@@ -258,13 +258,13 @@ public final class ImageSession extends EditItem {
             StringBuilder builder = new StringBuilder();
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String message = builder.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString();
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString();
             Logger4.log(3, TAG, message);
             z &= editCanvas.isLoaded();
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
             Logger4.log(3, TAG, builder2.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString());
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
             if (baseFragment2 != null) {
                 if (!isEmpty) {
                     i2 = 85;
@@ -356,7 +356,7 @@ public final class ImageSession extends EditItem {
         }
     }
 
-    public final boolean applyAll(BaseFragment2 baseFragment2, int i) {
+    public final boolean applyAll(ImageEditPresenter baseFragment2, int i) {
         this.backgroundLayer.release();
         // Entries of pendingRemovals are not supported here.
         Iterator it = this.pendingRemovals.iterator();
@@ -369,7 +369,7 @@ public final class ImageSession extends EditItem {
             StringBuilder builder = new StringBuilder();
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String sb = builder.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString();
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString();
             String str = TAG;
             Logger4.log(2, str, sb);
             int loadMode = editCanvas.loadMode;
@@ -385,7 +385,7 @@ public final class ImageSession extends EditItem {
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
             Logger4.log(2, str, builder2.append(editCanvas.transformMatrix.toString())
-                    .append(StringDecoder.decode("", "")).append(editCanvas.layerBounds.path.getBounds()).toString());
+                    .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
             if (baseFragment2 != null) {
                 baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (90 - i) + i));
             }
@@ -499,7 +499,7 @@ public final class ImageSession extends EditItem {
             baseEditorFragment.drawToBitmap(bitmap);
         }
         if (imageSaveActivity != null) {
-            imageSaveActivity.updateProgress((int) (1.0f / size * progressRange + progressStart));
+            imageSaveActivity.setProgress((int) (1.0f / size * progressRange + progressStart));
         }
         int result = 0;
         for (int i = 0; i < this.layers.size(); i++) {
@@ -511,7 +511,7 @@ public final class ImageSession extends EditItem {
             editCanvas.exportPaint = editCanvas.basePaint;
             editCanvas.drawToBitmap(bitmap);
             if (imageSaveActivity != null) {
-                imageSaveActivity.updateProgress((int) ((float) (i + 2) / size * progressRange + progressStart));
+                imageSaveActivity.setProgress((int) ((float) (i + 2) / size * progressRange + progressStart));
             }
         }
         // Entries of pendingRemovals are not supported here.
@@ -690,7 +690,7 @@ public final class ImageSession extends EditItem {
                 isSingleLayer();
                 Logger4.debug(str, StringDecoder.decode("", "") + this.layerPoints.length
                         + StringDecoder.decode("", "") + list.size());
-                boolean hasShape = !arrayList.isEmpty() && ((PhotoMaskView) arrayList.get(0)).layerBounds != null;
+                boolean hasShape = !arrayList.isEmpty() && ((PhotoMaskView) arrayList.get(0)).shape != null;
                 if (!z3 || !hasShape) {
                     for (int i6 = 0; i6 < arrayList.size(); i6++) {
                         PhotoMaskView editCanvas6 = (PhotoMaskView) arrayList.get(i6);
@@ -898,7 +898,7 @@ public final class ImageSession extends EditItem {
             for (int i = 0; i < this.layers.size(); i++) {
                 PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 String tag = Checks.TAG;
-                PhotoMaskView current = EditorManager.getInstance().currentEditCanvas;
+                EditItem current = EditorManager.getInstance().editingLayer;
                 if (!(editCanvas != null && current == editCanvas)) {
                     editCanvas.drawPaint = editCanvas.bitmapPaint;
                     editCanvas.draw(canvas);
@@ -931,7 +931,7 @@ public final class ImageSession extends EditItem {
             for (int i = 0; i < this.layers.size(); i++) {
                 PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 String tag = Checks.TAG;
-                PhotoMaskView current = EditorManager.getInstance().currentEditCanvas;
+                EditItem current = EditorManager.getInstance().editingLayer;
                 if (editCanvas == null || current != editCanvas) {
                     editCanvas.drawSelection(canvas);
                 }
@@ -1041,8 +1041,8 @@ public final class ImageSession extends EditItem {
                 editCanvas2.isActive = true;
                 editCanvas2.isHit = true;
                 if (editCanvas != null) {
-                    LayerBounds shape = editCanvas.layerBounds;
-                    if (shape != null && editCanvas2.layerBounds != null && RectF.intersects(shape.path.getBounds(), editCanvas2.layerBounds.path.getBounds())) {
+                    LayerBounds shape = editCanvas.shape;
+                    if (shape != null && editCanvas2.shape != null && RectF.intersects(shape.path.getBounds(), editCanvas2.shape.path.getBounds())) {
                         editCanvas.isActive = false;
                         editCanvas.highlighted = false;
                     }
@@ -1060,5 +1060,45 @@ public final class ImageSession extends EditItem {
     public final void pushUndo(ArrayList arrayList) {
         ArrayList arrayList2 = new ArrayList<>(arrayList);
         this.undoStack.add(arrayList2);
+    }
+
+    // Other names the page's callers use for the members above.
+
+    public final boolean allLayersReady() {
+        return isReady();
+    }
+
+    public final boolean allLayersDone() {
+        return isDone();
+    }
+
+    public final PhotoMaskView getSelectedItem() {
+        return getActiveLayer();
+    }
+
+    public final PhotoMaskView getSelectedPhoto() {
+        return getActiveLayer();
+    }
+
+    public final boolean isSingleLayout() {
+        return isSingleLayer();
+    }
+
+    /** Turns every layer to the angle (degrees) about its own centre. */
+    public final void rotateAll(float degrees) {
+        for (int i = 0; i < this.layers.size(); i++) {
+            PhotoMaskView layer = (PhotoMaskView) this.layers.get(i);
+            layer.rotateAround(degrees - layer.rotation, layer.getPivotX(), layer.getPivotY());
+            layer.setRotation(degrees);
+        }
+    }
+
+    /** The photos (gallery items) of the page. */
+    public final ArrayList getFileInfos() {
+        return getLayerTags();
+    }
+
+    public final void setSelectedImage(PhotoMaskView layer) {
+        selectLayer(layer);
     }
 }

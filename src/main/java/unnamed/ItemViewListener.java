@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Host of a PhotoEditView (the free collage screen); the view casts it to the host it knows. */
+/** Host of a ItemView (the free collage screen); the view casts it to the host it knows. */
 public interface ItemViewListener {
 }

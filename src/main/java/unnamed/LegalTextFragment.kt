@@ -19,7 +19,7 @@ class LegalTextFragment : BaseFragment() {
         return R.layout.bs
     }
 
-    val binding: SurfaceOverlayBinding by FragmentBindingDelegate(BindingFactory(18), null)
+    val binding: SurfaceOverlayBinding by LazyBinding(ViewBindingFactory(18), null)
     override fun onDestroyView() {
         super.onDestroyView()
         player?.release()

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
@@ -9,7 +10,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.GuideLanguageActivity;
@@ -49,12 +49,12 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
                 }
                 if (activity instanceof SplashActivity) {
                     if (savedInstanceState == null) {
-                        Strings.launch(MiscUtils.lifecycleScope((LifecycleOwner) activity), null, null, new SplashStartTask(activity, null), 3);
+                        Strings.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), null, null, new SplashStartTask(activity, null), 3);
                     }
                     break;
                 }
                 if (activity instanceof GuideLanguageActivity) {
-                    Strings.launch(MiscUtils.lifecycleScope((LifecycleOwner) activity), null, null, new LanguageGuideTask(2, null), 3);
+                    Strings.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), null, null, new LanguageGuideTask(2, null), 3);
                     break;
                 }
                 if (activity instanceof MainActivity) {
@@ -84,7 +84,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
                         && !(activity instanceof EditImageActivity)) {
                     if (activity instanceof ImageSaveActivity && savedInstanceState == null) {
                         String appName = AppStrings.name;
-                        AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
+                        android.content.Context application = AppContext.get();
                         if (!Prefs.getBoolean(PrefKeys.saveScreenKey(), true) && !AdManager.isAdShowing(activity) && !AppState.adFree) {
                             AdManager adManager = AdManager.INSTANCE;
                             AdManager.showAd(activity);
@@ -169,7 +169,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
                         } else {
                             ViewGroup layout = (ViewGroup) ((HostActivity) activity).findViewById(R.id.d0);
                             if (layout != null) {
-                                Strings.launch(MiscUtils.lifecycleScope((LifecycleOwner) activity), null, null, new BannerShowTask(activity, layout, null), 3);
+                                Strings.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), null, null, new ActivityViewSetup(activity, layout, null), 3);
                             }
                         }
                     }

@@ -19,6 +19,11 @@ public final class LifecycleDelegate {
     public static final LifecycleDelegate instance = INSTANCE;
     public static final LifecycleDelegate current = INSTANCE;
     public static AdCallback callback;
+    /** The screen's own listeners of the slot (told besides `callback`). */
+    public static AdCallback listener;
+    public static AdCallback activeCallback;
+    /** The screen's pending show request, dropped with the screen. */
+    public static Object pendingAd;
 
     public RewardedAd ad;
     public boolean loading;
@@ -29,6 +34,18 @@ public final class LifecycleDelegate {
     /** The screen that waits for the rewarded ad. */
     public static void registerCallback(AdCallback adCallback) {
         callback = adCallback;
+    }
+
+    public static void setListener(AdCallback adListener) {
+        listener = adListener;
+    }
+
+    /** Starts loading the ad for the screen in front. */
+    public static void start() {
+        android.app.Activity activity = AdManager.currentActivity;
+        if (activity != null) {
+            INSTANCE.load(activity);
+        }
     }
 
     /** The shown ad is used up: the next show needs a new load. */
@@ -42,7 +59,7 @@ public final class LifecycleDelegate {
         if (loading || ad != null) {
             return;
         }
-        final ForwardingAdCallback events = new ForwardingAdCallback(2);
+        final AdCallback events = new SlotEvents();
         String adUnitId = AdManager.getRemoteConfigString(context, AppConfig2.remoteKey);
         if (adUnitId == null || adUnitId.length() == 0) {
             events.onAdFailed(Strings.decode("", ""));
@@ -69,7 +86,7 @@ public final class LifecycleDelegate {
 
     public final void show(Activity activity) {
         final RewardedAd rewardedAd = ad;
-        final ForwardingAdCallback events = new ForwardingAdCallback(2);
+        final AdCallback events = new SlotEvents();
         if (rewardedAd == null) {
             events.onAdShown(false);
             return;
@@ -108,5 +125,73 @@ public final class LifecycleDelegate {
         }
         reset();
         callback = null;
+    }
+
+    /** The slot's events go to `callback` (through ForwardingAdCallback) and to the screen's `listener`. */
+    private static final class SlotEvents extends AdCallback {
+        private final ForwardingAdCallback forward = new ForwardingAdCallback(2);
+
+        @Override
+        public void onLoadStart(Context context) {
+            forward.onLoadStart(context);
+            AdCallback l = listener;
+            if (l != null) l.onLoadStart(context);
+            AdCallback a = activeCallback;
+            if (a != null) a.onLoadStart(context);
+        }
+
+        @Override
+        public void onAdLoaded(Context context) {
+            forward.onAdLoaded(context);
+            AdCallback l = listener;
+            if (l != null) l.onAdLoaded(context);
+            AdCallback a = activeCallback;
+            if (a != null) a.onAdLoaded(context);
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            forward.onAdFailed(error);
+            AdCallback l = listener;
+            if (l != null) l.onAdFailed(error);
+            AdCallback a = activeCallback;
+            if (a != null) a.onAdFailed(error);
+        }
+
+        @Override
+        public void onAdOpened(Context context) {
+            forward.onAdOpened(context);
+            AdCallback l = listener;
+            if (l != null) l.onAdOpened(context);
+            AdCallback a = activeCallback;
+            if (a != null) a.onAdOpened(context);
+        }
+
+        @Override
+        public void onAdShown(boolean shown) {
+            forward.onAdShown(shown);
+            AdCallback l = listener;
+            if (l != null) l.onAdShown(shown);
+            AdCallback a = activeCallback;
+            if (a != null) a.onAdShown(shown);
+        }
+
+        @Override
+        public void onAdClicked() {
+            forward.onAdClicked();
+            AdCallback l = listener;
+            if (l != null) l.onAdClicked();
+            AdCallback a = activeCallback;
+            if (a != null) a.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            forward.onAdClosed();
+            AdCallback l = listener;
+            if (l != null) l.onAdClosed();
+            AdCallback a = activeCallback;
+            if (a != null) a.onAdClosed();
+        }
     }
 }

@@ -18,6 +18,11 @@ public final class ListHelper {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
+    /** kotlin.collections' order of the same step: list first. */
+    public static <T> T getOrNull(List<T> list, int index) {
+        return getOrNull(index, list);
+    }
+
     public static <T> T getItemOrNull(int index, List<T> list) {
         return getOrNull(index, list);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.Lifecycle;
 
@@ -56,7 +57,7 @@ public final class LoggerDelegate extends AdCallback {
                         && ((ActivityLifecycle) backActivity.getLifecycle()).state.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
                     if (currentTimeMillis < 500) {
-                        Strings.launch(MiscUtils.lifecycleScope(backActivity), null, null, new FinishAfterShowTask(currentTimeMillis, backActivity, null), 3);
+                        Strings.launch(LifecycleOwnerKt.getLifecycleScope(backActivity), null, null, new FinishAfterShowTask(currentTimeMillis, backActivity, null), 3);
                     } else {
                         AdManager.instance.onShown(backActivity);
                         backActivity.finish();
@@ -130,7 +131,7 @@ public final class LoggerDelegate extends AdCallback {
                 }
                 long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
                 if (currentTimeMillis < 500) {
-                    Strings.launch(MiscUtils.lifecycleScope(backActivity), null, null, new FinishAfterFailureTask(currentTimeMillis, backActivity, null), 3);
+                    Strings.launch(LifecycleOwnerKt.getLifecycleScope(backActivity), null, null, new FinishAfterFailureTask(currentTimeMillis, backActivity, null), 3);
                 } else {
                     backActivity.finish();
                 }

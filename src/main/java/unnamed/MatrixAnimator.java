@@ -1,5 +1,6 @@
 package unnamed;
 
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import android.graphics.Matrix;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -8,11 +9,11 @@ public final class MatrixAnimator implements Runnable {
     public final float[] endValues = new float[9];
     public final AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
     public final BaseShapeView matrixTarget;
-    public final PhotoEditView target;
+    public final ItemView target;
     public final long startTime;
     public final float[] startValues = new float[9];
 
-    public MatrixAnimator(PhotoEditView photoEditView, BaseShapeView baseShapeView, Matrix matrix, Matrix matrix2) {
+    public MatrixAnimator(ItemView photoEditView, BaseShapeView baseShapeView, Matrix matrix, Matrix matrix2) {
         this.target = photoEditView;
         this.matrixTarget = baseShapeView;
         matrix.getValues(this.startValues);
@@ -26,7 +27,7 @@ public final class MatrixAnimator implements Runnable {
         if (editItem == null) {
             return;
         }
-        PhotoEditView photoEditView = this.target;
+        ItemView photoEditView = this.target;
         if (photoEditView == null) {
             return;
         }

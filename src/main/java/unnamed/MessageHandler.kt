@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.WeakReference
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
@@ -87,10 +86,11 @@ class MessageHandler : Handler {
 
     private fun handleMessageFragment0(msg: Message) {
         val fragment = target!!.get() as ItemUnlockDialog? ?: return
-        val appContext = AppContext.get()
-        val requestManager = Glide.with(appContext)
+        val appContext = AppRuntime.context()
+        val requestManager = Glide.c(appContext).c(appContext)
         val bitmap = fragment.previewView!!
-        requestManager.clear(bitmap)
+        requestManager.f(oB0(bitmap))
+        val imageLoader = AppRuntime.mainExecutor
         val context = fragment.ctx
 
         when (msg.what) {
@@ -109,7 +109,7 @@ class MessageHandler : Handler {
                     fragment.getString(R.string.a9z, fragment.item!!.subtitle)
                 )
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 6f)
+                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 6f)
 
                 val item = fragment.item
                 if (item != null) {
@@ -135,7 +135,7 @@ class MessageHandler : Handler {
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        FeedbackUtils.reportException(IllegalArgumentException(StringCipher.decode("", "")))
+                        AppHelper.reportError(IllegalArgumentException(StringCipher.decode("", "")))
                     } else if (url!!.startsWith(StringCipher.decode("", ""))) {
                         val current = fragment.item
                         if (current is StoreFunctionBean) {
@@ -150,7 +150,7 @@ class MessageHandler : Handler {
                                     ) {
                                         val previewParams =
                                             fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                        previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                        previewParams.G = vipTagsAdInfo.ratio
                                         fragment.previewView!!.layoutParams =
                                             previewParams
                                     }
@@ -162,17 +162,22 @@ class MessageHandler : Handler {
                             }
                         }
                     } else {
-                        val glideContext = AppContext.get()
-                        val request = Glide.with(glideContext).load(url)
-                        val options = RequestOptions()
+                        val glideContext = AppRuntime.context()
+                        val request = Glide.c(glideContext).c(glideContext).l(url)
+                        val options = SC()
                         options.b()
-                        val requestOptionsLoaded = request.apply(options)
-                        requestOptionsLoaded.into(FsGlideUrl(
+                        val requestOptionsLoaded = request.J(options)
+                        requestOptionsLoaded.E(
+                            FsGlideUrl(
                                 fragment.previewView,
                                 fragment.previewImage,
                                 fragment.loadingView,
                                 true
-                            ))
+                            ),
+                            null,
+                            requestOptionsLoaded,
+                            imageLoader
+                        )
                     }
                 }
             }
@@ -207,7 +212,7 @@ class MessageHandler : Handler {
                     } else if (item != null) {
                         StoreManager.getInstance().unlock(item)
                     }
-                    Navigator2.remove(fragment.hostActivity, ItemUnlockDialog::class.java)
+                    FragmentUtils.remove(fragment.hostActivity, ItemUnlockDialog::class.java)
                 } else {
                     ViewUtils.setEnabled(fragment.actionLayout, true)
                     ViewUtils.setVisible(fragment.actionLayout, true)
@@ -249,7 +254,7 @@ class MessageHandler : Handler {
                     fragment.getString(R.string.a_9, fragment.item!!.name)
                 )
                 (fragment.descView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DimensionUtils.dpToPx(context, 25f)
+                    DisplayUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -261,7 +266,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                    previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                    previewParams.G = vipTagsAdInfo.ratio
                                     fragment.previewView!!.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -270,12 +275,17 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppContext.get()
-                    val request = Glide.with(glideContext).load(url)
-                    val options = RequestOptions()
+                    val glideContext = AppRuntime.context()
+                    val request = Glide.c(glideContext).c(glideContext).l(url)
+                    val options = SC()
                     options.b()
-                    val requestOptionsLoaded = request.apply(options)
-                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
+                    val requestOptionsLoaded = request.J(options)
+                    requestOptionsLoaded.E(
+                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
+                        null,
+                        requestOptionsLoaded,
+                        imageLoader
+                    )
                 }
             }
 
@@ -294,7 +304,7 @@ class MessageHandler : Handler {
                 fragment.proIcon?.setImageResource(R.drawable.m8)
                 fragment.proButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 25f)
+                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -306,7 +316,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView?.layoutParams as? ConstraintLayout.LayoutParams
-                                    previewParams?.dimensionRatio = vipTagsAdInfo.ratio
+                                    previewParams?.G = vipTagsAdInfo.ratio
                                     fragment.previewView?.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -315,12 +325,17 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppContext.get()
-                    val request = Glide.with(glideContext).load(url)
-                    val options = RequestOptions()
+                    val glideContext = AppRuntime.context()
+                    val request = Glide.c(glideContext).c(glideContext).l(url)
+                    val options = SC()
                     options.b()
-                    val requestOptionsLoaded = request.apply(options)
-                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
+                    val requestOptionsLoaded = request.J(options)
+                    requestOptionsLoaded.E(
+                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
+                        null,
+                        requestOptionsLoaded,
+                        imageLoader
+                    )
                 }
             }
         }
@@ -328,10 +343,11 @@ class MessageHandler : Handler {
 
     private fun handleMessageFragment1(msg: Message) {
         val fragment = target!!.get() as ItemUnlockLiteDialog? ?: return
-        val appContext = AppContext.get()
-        val requestManager = Glide.with(appContext)
+        val appContext = AppRuntime.context()
+        val requestManager = Glide.c(appContext).c(appContext)
         val bitmap = fragment.previewView!!
-        requestManager.clear(bitmap)
+        requestManager.f(oB0(bitmap))
+        val imageLoader = AppRuntime.mainExecutor
         val context = fragment.ctx
 
         when (msg.what) {
@@ -341,7 +357,7 @@ class MessageHandler : Handler {
                 ViewUtils.setVisible(fragment.progressLayout, true)
                 ViewUtils.setVisible(fragment.proButton, true)
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 6f)
+                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 6f)
 
                 val item = fragment.item
                 if (item != null) {
@@ -367,7 +383,7 @@ class MessageHandler : Handler {
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        FeedbackUtils.reportException(IllegalArgumentException(StringCipher.decode("", "")))
+                        AppHelper.reportError(IllegalArgumentException(StringCipher.decode("", "")))
                     } else if (url!!.startsWith(StringCipher.decode("", ""))) {
                         val current = fragment.item
                         if (current is StoreFunctionBean) {
@@ -377,7 +393,7 @@ class MessageHandler : Handler {
                                     if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                         val previewParams =
                                             fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                        previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                        previewParams.G = vipTagsAdInfo.ratio
                                         fragment.previewView!!.layoutParams = previewParams
                                     }
                                 } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -386,12 +402,17 @@ class MessageHandler : Handler {
                             }
                         }
                     } else {
-                        val glideContext = AppContext.get()
-                        val request = Glide.with(glideContext).load(url)
-                        val options = RequestOptions()
+                        val glideContext = AppRuntime.context()
+                        val request = Glide.c(glideContext).c(glideContext).l(url)
+                        val options = SC()
                         options.b()
-                        val requestOptionsLoaded = request.apply(options)
-                        requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
+                        val requestOptionsLoaded = request.J(options)
+                        requestOptionsLoaded.E(
+                            FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
+                            null,
+                            requestOptionsLoaded,
+                            imageLoader
+                        )
                     }
                 }
             }
@@ -418,7 +439,7 @@ class MessageHandler : Handler {
                     } else if (item != null) {
                         StoreManager.getInstance().unlock(item)
                     }
-                    Navigator2.remove(fragment.hostActivity, ItemUnlockLiteDialog::class.java)
+                    FragmentUtils.remove(fragment.hostActivity, ItemUnlockLiteDialog::class.java)
                 } else {
                     ViewUtils.setEnabled(fragment.actionLayout, true)
                     ViewUtils.setVisible(fragment.actionLayout, true)
@@ -449,7 +470,7 @@ class MessageHandler : Handler {
                     fragment.getString(R.string.a_9, fragment.item!!.name)
                 )
                 (fragment.descView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DimensionUtils.dpToPx(context, 25f)
+                    DisplayUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -461,7 +482,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                    previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                    previewParams.G = vipTagsAdInfo.ratio
                                     fragment.previewView!!.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -470,12 +491,17 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppContext.get()
-                    val request = Glide.with(glideContext).load(url)
-                    val options = RequestOptions()
+                    val glideContext = AppRuntime.context()
+                    val request = Glide.c(glideContext).c(glideContext).l(url)
+                    val options = SC()
                     options.b()
-                    val requestOptionsLoaded = request.apply(options)
-                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
+                    val requestOptionsLoaded = request.J(options)
+                    requestOptionsLoaded.E(
+                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
+                        null,
+                        requestOptionsLoaded,
+                        imageLoader
+                    )
                 }
             }
 
@@ -494,7 +520,7 @@ class MessageHandler : Handler {
                 fragment.proIcon?.setImageResource(R.drawable.m8)
                 fragment.proButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
                 val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 25f)
+                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 25f)
 
                 val url = fragment.item!!.previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
@@ -506,7 +532,7 @@ class MessageHandler : Handler {
                                 if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
                                     val previewParams =
                                         fragment.previewView?.layoutParams as? ConstraintLayout.LayoutParams
-                                    previewParams?.dimensionRatio = vipTagsAdInfo.ratio
+                                    previewParams?.G = vipTagsAdInfo.ratio
                                     fragment.previewView?.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
@@ -515,12 +541,17 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppContext.get()
-                    val request = Glide.with(glideContext).load(url)
-                    val options = RequestOptions()
+                    val glideContext = AppRuntime.context()
+                    val request = Glide.c(glideContext).c(glideContext).l(url)
+                    val options = SC()
                     options.b()
-                    val requestOptionsLoaded = request.apply(options)
-                    requestOptionsLoaded.into(FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true))
+                    val requestOptionsLoaded = request.J(options)
+                    requestOptionsLoaded.E(
+                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
+                        null,
+                        requestOptionsLoaded,
+                        imageLoader
+                    )
                 }
             }
         }
@@ -749,7 +780,7 @@ class MessageHandler : Handler {
                     activity.finishLoading(true)
                 } else {
                     val binding = activity.binding
-                    val isSaving = Navigator2.findFragment(activity, ExportFragment::class.java) != null
+                    val isSaving = FragmentUtils.getInstance(activity, ExportFragment::class.java) != null
                     // Move the canvas views into the content layout; skipped while an export keeps them attached
                     run attach@{
                         if (!controller.isReleased) {
@@ -805,13 +836,13 @@ class MessageHandler : Handler {
                 activity.hideLoading()
                 activity.resetProcess()
                 val message = value
-                ErrorReporter.show(0, "" + message)
+                AppHelper.showToast(0, "" + message)
             }
 
             15 -> activity.hideLoading()
             18 -> activity.onCancelled()
             19 -> {
-                ErrorReporter.show(1, activity.getString(R.string.x4))
+                AppHelper.showToast(1, activity.getString(R.string.x4))
                 activity.closePage()
             }
         }
@@ -868,17 +899,22 @@ class MessageHandler : Handler {
                 url = news.previewUrl
             }
             val oldUrl = if (TextUtils.isEmpty(presenter.item!!.previewUrl)) presenter.item!!.coverUrl else url
-            val context = AppContext.get()
-            val request = Glide.with(context).load(oldUrl)
-            val requestOptions = RequestOptions()
+            val context = AppRuntime.context()
+            val request = Glide.c(context).c(context).l(oldUrl)
+            val requestOptions = SC()
             requestOptions.b()
-            val requestOptionsLoaded = request.apply(requestOptions)
-            requestOptionsLoaded.into(FsGlideUrl(
+            val requestOptionsLoaded = request.J(requestOptions)
+            requestOptionsLoaded.E(
+                FsGlideUrl(
                     presenter.coverView,
                     presenter.previewView,
                     presenter.progressView,
                     false
-                ))
+                ),
+                null,
+                requestOptionsLoaded,
+                AppRuntime.mainExecutor
+            )
         }
     }
 
@@ -911,7 +947,7 @@ class MessageHandler : Handler {
             if (news != null) {
                 ItemProgressDialog.onItemReady(news)
             }
-            Navigator2.remove(presenter.hostActivity, ItemProgressDialog::class.java)
+            FragmentUtils.remove(presenter.hostActivity, ItemProgressDialog::class.java)
         } else {
             ViewUtils.setEnabled(presenter.actionText, true)
             ViewUtils.setImage(presenter.statusIcon, R.drawable.y0)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.room.RoomDatabase
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 import java.util.concurrent.Callable
@@ -14,7 +15,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import a.bd.jniutils.HumanDetectionUtils
 import android.content.Context
@@ -81,6 +81,22 @@ abstract class MiscUtils {
         @JvmField
         val STATE_FLAGS = BooleanArray(3)
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room performBlocking; Room 2.2.5 below)
+        /*
+        @JvmStatic
+        fun executeTransaction(
+            workDatabase: WorkDatabase2,
+            isReadOnly: Boolean,
+            inTransaction: Boolean,
+            block: UnaryBlock
+        ): Any? {
+            workDatabase.assertAccessAllowed()
+            workDatabase.assertNoActiveTransaction()
+            val transactionStateMachine = TransactionStateMachine(null, block, workDatabase, inTransaction, isReadOnly)
+            return ListenerHolder.run(transactionStateMachine)
+        }
+        */
+
         @JvmStatic
         fun executeTransaction(
             workDatabase: RoomDatabase,
@@ -93,18 +109,87 @@ abstract class MiscUtils {
             return if (inTransaction) workDatabase.runInTransaction(Callable { block(workDatabase) }) else block(workDatabase)
         }
 
-        // The suspending form: the block runs in a transaction on the database's own executor.
         @JvmStatic
-        suspend fun withTransaction(
-            database: RoomDatabase,
+        fun performBlocking(workDatabase: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (RoomDatabase) -> Any?): Any? =
+            executeTransaction(workDatabase, isReadOnly, inTransaction, block)
+
+        // Resumable state machine: the frame's label selects the step to continue from.
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room performSuspending)
+        /*
+        @JvmStatic
+        fun withTransaction(
+            database: WorkDatabase2,
             isReadOnly: Boolean,
             inTransaction: Boolean,
-            block: (RoomDatabase) -> Any?
+            block: UnaryBlock,
+            continuation: Continuation3
         ): Any? {
-            return withContext(resolveContext(database, inTransaction)) {
-                executeTransaction(database, isReadOnly, inTransaction, block)
+            var readOnly = isReadOnly
+            var transaction = inTransaction
+            val frame = if (continuation is TransactionContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
+                continuation.label = continuation.label - Int.MIN_VALUE
+                continuation
+            } else {
+                TransactionContinuation(continuation)
             }
+            var result = frame.result
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val targetDatabase: WorkDatabase2
+            val targetBlock: UnaryBlock
+            when (frame.label) {
+                0 -> {
+                    Analytics2.throwOnFailure(result)
+                    if (database.usesLegacyMode() && database.isOpenForUse() && database.hasOpenHelper()) {
+                        val roomTransactionLambda = RoomTransactionLambda(null, block, database, transaction, readOnly)
+                        frame.label = 1
+                        val outcome = database.useConnection(readOnly, roomTransactionLambda, frame)
+                        if (outcome === suspended) {
+                            return suspended
+                        }
+                        return outcome
+                    }
+                    frame.database = database
+                    frame.block = block
+                    frame.isReadOnly = readOnly
+                    frame.inTransaction = transaction
+                    frame.label = 2
+                    val context = resolveContext(database, transaction, frame)
+                    if ((context as Any) === suspended) {
+                        return suspended
+                    }
+                    targetDatabase = database
+                    targetBlock = block
+                    result = context
+                }
+                1 -> {
+                    Analytics2.throwOnFailure(result)
+                    return result
+                }
+                2 -> {
+                    transaction = frame.inTransaction
+                    readOnly = frame.isReadOnly
+                    targetBlock = frame.block as UnaryBlock
+                    targetDatabase = frame.database
+                    Analytics2.throwOnFailure(result)
+                }
+                3 -> {
+                    Analytics2.throwOnFailure(result)
+                    return result
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            val context = result as ExecutionContext
+            val continuationRunner = ContinuationRunner(null, targetBlock, targetDatabase, readOnly, transaction)
+            frame.database = null
+            frame.block = null
+            frame.label = 3
+            val outcome = CoreSupport.withContext(context, continuationRunner, frame)
+            if (outcome !== suspended) {
+                return outcome
+            }
+            return suspended
         }
+        */
 
         @JvmStatic
         fun detectHumans(context: Context?, bitmap: Bitmap?): FloatArray? {
@@ -131,6 +216,16 @@ abstract class MiscUtils {
             return null
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room query; Room 2.2.5 below)
+        /*
+        @JvmStatic
+        fun queryCursor(db: WorkDatabase2, query: QueryObject?): Cursor {
+            db.assertAccessAllowed()
+            db.assertNoActiveTransaction()
+            return db.openHelper().writableDatabase.query(query)
+        }
+        */
+
         @JvmStatic
         fun queryCursor(db: RoomDatabase, query: SupportSQLiteQuery?): Cursor {
             db.assertNotMainThread()
@@ -139,11 +234,11 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun parseLegacyItem(json: JSONObject?): ResourceItem? {
+        fun parseLegacyItem(json: JSONObject?): ParsedResourceItem? {
             if (json == null) {
                 return null
             }
-            val item = ResourceItem()
+            val item = ParsedResourceItem()
             item.isLegacy = true
             try {
                 if (json.has(CoreSupport.decode("", ""))) {
@@ -206,7 +301,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun parseItem(json: JSONObject?): ResourceItem? {
+        fun parseItem(json: JSONObject?): ParsedResourceItem? {
             if (json == null) {
                 return null
             }
@@ -216,7 +311,7 @@ abstract class MiscUtils {
             ) {
                 return null
             }
-            val item = ResourceItem()
+            val item = ParsedResourceItem()
             try {
                 if (json.has(CoreSupport.decode("", ""))) {
                     item.itemId = json.getInt(CoreSupport.decode("", ""))
@@ -295,6 +390,20 @@ abstract class MiscUtils {
                     (0xff0000 and i ushr 8)
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin startCoroutineUninterceptedOrReturn, below)
+        /*
+        @JvmStatic
+        fun runWithReceiver(block: BinaryBlock, receiver: Any?, continuation: Continuation<Any?>): Any? {
+            val context = continuation.context
+            val wrapped = if (context === EmptyContext.INSTANCE) {
+                EmptyReceiverContinuation(continuation)
+            } else {
+                ReceiverContinuationWithContext(continuation, context)
+            }
+            return block.invoke(receiver, wrapped)
+        }
+        */
+
         @JvmStatic
         fun runWithReceiver(block: suspend (Any?) -> Any?, receiver: Any?, continuation: Continuation<Any?>): Any? {
             return block.startCoroutineUninterceptedOrReturn(receiver, continuation)
@@ -307,20 +416,54 @@ abstract class MiscUtils {
             ).toFloat()
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx Job(), below)
+        /*
         @JvmStatic
-        fun createDefaultViewState(): CompletableJob {
-            return Job(null)
+        fun createDefaultViewState(): ViewState2 {
+            val state = ViewState2(true)
+            state.setParent(null)
+            return state
         }
+        */
 
         @JvmStatic
-        fun seedXorshift(seed: Long): Random {
-            return Random(seed)
+        fun createDefaultViewState(): CompletableJob = Job(null)
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin Random(seed), below)
+        /*
+        @JvmStatic
+        fun seedXorshift(seed: Long): BitmapUtils2 {
+            val low = seed.toInt()
+            val high = (seed shr 32).toInt()
+            return BitmapUtils2().also {
+                val inverted = low.inv()
+                it.state0 = low
+                it.state1 = high
+                it.state2 = 0
+                it.state3 = 0
+                it.state4 = inverted
+                it.addend = (low shl 10) xor (high ushr 4)
+                require(low or high or inverted != 0) { "Initial state must have at least one non-zero element." }
+                for (round in 0..63) {
+                    it.advance()
+                }
+            }
         }
+        */
 
         @JvmStatic
-        fun createRandomSource(): Random {
-            return Random.Default
+        fun seedXorshift(seed: Long): Random = Random(seed)
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin Random.Default, below)
+        /*
+        @JvmStatic
+        fun createRandomSource(): RandomSource {
+            return RandomSource(null)
         }
+        */
+
+        @JvmStatic
+        fun createRandomSource(): Random = Random.Default
 
         @JvmStatic
         fun containsLetter(input: String): Boolean {
@@ -360,6 +503,136 @@ abstract class MiscUtils {
             return true
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.serialization)
+        /*
+        @JvmStatic
+        fun buildSerialDescriptor(
+            serialName: String,
+            typeParameters: Array<SerialDescriptorArg>,
+            builderAction: UnaryBlock
+        ): SerialDescriptorImpl {
+            return if (TextChecks.isBlank(serialName)) {
+                throw IllegalArgumentException("Blank serial names are prohibited")
+            } else {
+                val builder = SerialDescriptorBuilder(serialName)
+                builderAction.invoke(builder)
+                SerialDescriptorImpl(
+                    serialName,
+                    GravityMode.CENTER_HORIZONTAL,
+                    builder.elementNames.size,
+                    ArrayConversions.toList(typeParameters),
+                    builder
+                )
+            }
+        }
+        */
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.serialization)
+        /*
+        @JvmStatic
+        fun buildStructureDescriptor(
+            serialName: String,
+            kind: MathUtils,
+            builderActions: Array<SerialDescriptorArg>,
+            builderAction: UnaryBlock
+        ): SerialDescriptorImpl {
+            return if (TextChecks.isBlank(serialName)) {
+                throw IllegalArgumentException("Blank serial names are prohibited")
+            } else if (kind == GravityMode.CENTER_HORIZONTAL) {
+                throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
+            } else {
+                val builder = SerialDescriptorBuilder(serialName)
+                builderAction.invoke(builder)
+                SerialDescriptorImpl(
+                    serialName,
+                    kind,
+                    builder.elementNames.size,
+                    ArrayConversions.toList(builderActions),
+                    builder
+                )
+            }
+        }
+        */
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.serialization)
+        /*
+        @JvmStatic
+        fun buildDescriptorWithoutBuilder(
+            serialName: String,
+            kind: MathUtils,
+            builderActions: Array<SerialDescriptorArg>
+        ): SerialDescriptorImpl {
+            return if (TextChecks.isBlank(serialName)) {
+                throw IllegalArgumentException("Blank serial names are prohibited")
+            } else if (kind == GravityMode.CENTER_HORIZONTAL) {
+                throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
+            } else {
+                val builder = SerialDescriptorBuilder(serialName)
+                SerialDescriptorImpl(
+                    serialName,
+                    kind,
+                    builder.elementNames.size,
+                    ArrayConversions.toList(builderActions),
+                    builder
+                )
+            }
+        }
+        */
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ConstraintLayout Optimizer.checkMatchParent, package-private)
+        /*
+        @JvmStatic
+        fun matchParentSize(container: ConstraintWidgetContainer, system: LinearSystem2, widget: ConstraintWidget) {
+            widget.horizontalResolution = -1
+            widget.verticalResolution = -1
+            val horizontalBehaviour = container.dimensionBehaviors[0]
+            val wrapContent = DimensionBehaviour.WRAP_CONTENT
+            if (horizontalBehaviour != wrapContent && widget.dimensionBehaviors[0] === DimensionBehaviour.MATCH_PARENT) {
+                val leftAnchor = widget.leftAnchor
+                val left = leftAnchor.margin
+                val containerWidth = container.currentWidth()
+                val rightAnchor = widget.rightAnchor
+                val right = containerWidth - rightAnchor.margin
+                leftAnchor.solverVariable = system.createObjectVariable(leftAnchor)
+                rightAnchor.solverVariable = system.createObjectVariable(rightAnchor)
+                system.addEquality(leftAnchor.solverVariable, left)
+                system.addEquality(rightAnchor.solverVariable, right)
+                widget.horizontalResolution = 2
+                widget.x = left
+                val width = right - left
+                widget.width = width
+                val minWidth = widget.minWidth
+                if (width < minWidth) {
+                    widget.width = minWidth
+                }
+            }
+            if (container.dimensionBehaviors[1] != wrapContent && widget.dimensionBehaviors[1] === DimensionBehaviour.MATCH_PARENT) {
+                val topAnchor = widget.topAnchor
+                val top = topAnchor.margin
+                val containerHeight = container.currentHeight()
+                val bottomAnchor = widget.bottomAnchor
+                val bottom = containerHeight - bottomAnchor.margin
+                topAnchor.solverVariable = system.createObjectVariable(topAnchor)
+                bottomAnchor.solverVariable = system.createObjectVariable(bottomAnchor)
+                system.addEquality(topAnchor.solverVariable, top)
+                system.addEquality(bottomAnchor.solverVariable, bottom)
+                if (widget.baselineDistance > 0 || widget.visibility == 8) {
+                    val baselineAnchor = widget.baselineAnchor
+                    baselineAnchor.solverVariable = system.createObjectVariable(baselineAnchor)
+                    system.addEquality(baselineAnchor.solverVariable, widget.baselineDistance + top)
+                }
+                widget.verticalResolution = 2
+                widget.y = top
+                val height = bottom - top
+                widget.height = height
+                val minHeight = widget.minHeight
+                if (height < minHeight) {
+                    widget.height = minHeight
+                }
+            }
+        }
+        */
+
         @JvmStatic
         fun checkBounds(l: Long, offset: Long, byteCount: Long) {
             if ((offset or byteCount) < 0L || offset > l || l - offset < byteCount) {
@@ -381,7 +654,13 @@ abstract class MiscUtils {
         fun checkToIndex(toIndex: Int, size: Int) {
             if (toIndex > size) {
                 throw java.lang.IndexOutOfBoundsException(
-                    "toIndex ($toIndex) is greater than size ($size)."
+                    ColorMath.formatMessage(
+                        toIndex,
+                        size,
+                        "toIndex (",
+                        ") is greater than size (",
+                        ")."
+                    )
                 )
             }
         }
@@ -392,28 +671,36 @@ abstract class MiscUtils {
             s: String?,
             s2: String?
         ): RequestParams {
-            return RequestParams(baseHost, s, s2, null, null, null)
+            return RequestParams(baseHost, s, s2)
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room DBUtil.dropFtsSyncTriggers; Room 2.2.5 below)
+        /*
         @JvmStatic
-        fun dropFtsSyncTriggers(connection: SupportSQLiteDatabase) {
-            val names = ArrayList<String>()
-            connection.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
-                while (cursor.moveToNext()) {
-                    names.add(cursor.getString(0))
+        fun dropFtsSyncTriggers(connection: SqlConnection) {
+            val names = ListBuilders.newBuilder()
+            connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { statement ->
+                while (statement.step()) {
+                    names.add(statement.getText(0))
                 }
             }
-            for (entry in names) {
-                val name = entry
+            for (entry in ListBuilders.build(names)) {
+                val name = entry as String
                 if (StringUtils.startsWith(
                         name,
                         "room_fts_content_sync_",
                         false
                     )
                 ) {
-                    connection.execSQL("DROP TRIGGER IF EXISTS $name")
+                    SqlExecutor.execSQL(connection, "DROP TRIGGER IF EXISTS $name")
                 }
             }
+        }
+        */
+
+        @JvmStatic
+        fun dropFtsSyncTriggers(connection: SupportSQLiteDatabase) {
+            DBUtil.dropFtsSyncTriggers(connection)
         }
 
         @JvmStatic
@@ -448,25 +735,59 @@ abstract class MiscUtils {
             return null
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room transaction dispatcher; Room 2.2.5 executors below)
+        /*
         @JvmStatic
-        fun resolveContext(d: RoomDatabase, inTransaction: Boolean): CoroutineContext {
-            return if (inTransaction) {
-                d.transactionExecutor.asCoroutineDispatcher()
+        fun resolveContext(d: WorkDatabase2, inTransaction: Boolean, continuation: Continuation3): ExecutionContext {
+            return if (d.usesLegacyMode()) {
+                if (continuation.context.lookup(Codecs.DEFAULT_CODEC) != null) {
+                    throw ClassCastException()
+                }
+                if (inTransaction) {
+                    d.transactionContext ?: run {
+                        NullChecks.throwUninitialized("transactionContext")
+                        throw NullPointerException()
+                    }
+                } else {
+                    (d.coroutineScope ?: run {
+                        NullChecks.throwUninitialized("coroutineScope")
+                        throw NullPointerException()
+                    }).context
+                }
             } else {
-                d.queryExecutor.asCoroutineDispatcher()
+                (d.coroutineScope ?: run {
+                    NullChecks.throwUninitialized("coroutineScope")
+                    throw NullPointerException()
+                }).context
             }
         }
+        */
 
         @JvmStatic
-        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
-            return owner.lifecycleScope
+        fun resolveContext(d: RoomDatabase, inTransaction: Boolean): CoroutineContext =
+            (if (inTransaction) d.transactionExecutor else d.queryExecutor).asCoroutineDispatcher()
+
+        // inlined copy of androidx lifecycleScope (its class is not in the app): the library below
+        /*
+        @JvmStatic
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleJobScope {
+            return ViewUtils2.scopeFor(
+                owner.lifecycle
+            )
         }
+        */
 
         @JvmStatic
-        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = lifecycleScope(owner)
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
         @JvmStatic
-        fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = lifecycleScope(owner)
+        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+        @JvmStatic
+        fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+        @JvmStatic
+        fun <T : View> findChildViewById(id: Int, view: View?): T? = findViewByIdRecursive(id, view) as T?
 
         @JvmStatic
         fun labToArgb(f: Float): Int {
@@ -493,18 +814,39 @@ abstract class MiscUtils {
                 } else {
                     scaled * (scaled * scaled)
                 }
-                androidx.core.graphics.ColorUtils.XYZToColor(
-                    (xComponent * D65_WHITE_POINT[0]).toDouble(),
-                    (yComponent * D65_WHITE_POINT[1]).toDouble(),
-                    (zComponent * D65_WHITE_POINT[2]).toDouble()
+                ColorUtils.xyzToArgb(
+                    xComponent * D65_WHITE_POINT[0],
+                    yComponent * D65_WHITE_POINT[1],
+                    zComponent * D65_WHITE_POINT[2]
                 )
             }
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin intercepted(), below)
+        /*
         @JvmStatic
         fun wrapContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
-            return continuation.intercepted()
+            val base = continuation as? Continuation3
+            if (base != null) {
+                val existing = base.interceptedContinuation
+                if (existing == null) {
+                    val entry = base.context.lookup(Message2.DISPATCHER_KEY) as ContextEntry?
+                    val wrapped: Continuation<Any?> = if (entry != null) {
+                        DispatchedWrapper(entry as TaskDispatcher, base)
+                    } else {
+                        base
+                    }
+                    base.interceptedContinuation = wrapped
+                    return wrapped
+                }
+                return existing
+            }
+            return continuation
         }
+        */
+
+        @JvmStatic
+        fun wrapContinuation(continuation: Continuation<Any?>): Continuation<Any?> = continuation.intercepted()
 
         @JvmStatic
         fun toLinearLuminance(i: Int): Float {
@@ -516,8 +858,10 @@ abstract class MiscUtils {
             }
         }
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin IntRange.random(), below)
+        /*
         @JvmStatic
-        fun nextRandomInt(range: IntRange): Int {
+        fun nextRandomInt(range: IntSpan): Int {
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             }
@@ -525,14 +869,18 @@ abstract class MiscUtils {
             var end = range.last
             if (end < Int.MAX_VALUE) {
                 end++
-                return Random.Default.nextInt(start, end)
+                return RandomHolder.source.nextInt(start, end)
             }
             if (start > Int.MIN_VALUE) {
                 start--
-                return Random.Default.nextInt(start, end) + 1
+                return RandomHolder.source.nextInt(start, end) + 1
             }
-            return Random.Default.nextInt()
+            return RandomHolder.source.nextInt()
         }
+        */
+
+        @JvmStatic
+        fun nextRandomInt(range: IntRange): Int = range.random(Random.Default)
     }
 
 }

@@ -53,6 +53,16 @@ class MultiTypeHolder : ChannelCallHandler {
         this.value = value
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (protobuf CodedOutputStreamWriter)
+    /*
+    constructor(output: ProtoOutput) {
+        this.kind = 7
+        NullChecks.checkNotNull(output, "output")
+        this.value = output
+        output.writer = this
+    }
+    */
+
     constructor(context: Context, listener: GestureDetector.SimpleOnGestureListener) {
         this.kind = 19
         this.value = GestureDetector(context, listener, null)
@@ -130,6 +140,40 @@ class MultiTypeHolder : ChannelCallHandler {
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (FragmentManager permission results, package-private)
+    /*
+    @Suppress("UNCHECKED_CAST")
+    override fun onResult(result: Any?) {
+        val map = result as Map<String, Boolean>
+        val permissions = map.keys.toTypedArray()
+        val grants = ArrayList(map.values)
+        val grantResults = IntArray(grants.size)
+        for (i in grants.indices) {
+            grantResults[i] = if (grants[i]) 0 else -1
+        }
+        val fragmentManager = this.value as FragmentManager
+        val request = fragmentManager.mLaunchedFragments.pollFirst() as LaunchedFragmentRequest?
+        if (request == null) {
+            Log.w(
+                "FragmentManager",
+                "No permissions were requested for $this"
+            )
+            return
+        }
+        val fragmentStore = fragmentManager.mFragmentStore
+        val who = request.who
+        val fragment: Fragment? = fragmentStore.findFragmentByWho(who)
+        if (fragment == null) {
+            Log.w(
+                "FragmentManager",
+                "Permission request result delivered for unknown Fragment $who"
+            )
+            return
+        }
+        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults)
+    }
+    */
+
     fun onPageScrollStateChanged(p0: Int) {
 
     }
@@ -200,6 +244,26 @@ class MultiTypeHolder : ChannelCallHandler {
             dragView.displayMatrix.preScale(scale, scale, mappedPoint[0], mappedPoint[1])
         }
     }
+
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Crashlytics settings continuation)
+    /*
+    override fun then(settings: AppSettings?): Task<Void?> {
+        if (settings == null) {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Received null app settings at app startup. Cannot send cached reports",
+                null
+            )
+            return Tasks.forResult(null)
+        }
+        val task = this.value as ReportTask
+        ReportController.prepareReports(task.controller as ReportController)
+        val controller = task.controller as ReportController
+        controller.reportingCoordinator.sendReports(null, controller.backgroundWorker.executor as WorkerExecutor)
+        controller.reportsHandled.trySetResult(null)
+        return Tasks.forResult(null)
+    }
+    */
 
     fun create(): Any {
         val params = this.value as FactoryParams
@@ -338,6 +402,18 @@ class MultiTypeHolder : ChannelCallHandler {
         return file
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (protobuf group writer)
+    /*
+    @Throws(IOException::class)
+    fun writeGroup(fieldNumber: Int, message: Any, schema: ProtoSchema) {
+        val protoMessage = message as ProtoMessageBase
+        val output = this.value as ProtoOutput
+        output.writeTag(fieldNumber, 3)
+        schema.writeTo(protoMessage, output.writer)
+        output.writeTag(fieldNumber, 4)
+    }
+    */
+
     fun findCachedFile(str: String): File? {
         return File(
             cacheDir(),
@@ -355,6 +431,13 @@ class MultiTypeHolder : ChannelCallHandler {
                     false
                 )
             ).takeIf { it.exists() }
+            /* GZIP cache files (a newer Lottie; this one knows JSON and ZIP only):
+            ?: File(cacheDir(), cacheFileName(
+                str,
+                CacheExtension.GZIP,
+                false
+            )).takeIf { it.exists() }
+            */
     }
 
     fun onDrag(event: MotionEvent, x: Float, y: Float) {
@@ -364,20 +447,45 @@ class MultiTypeHolder : ChannelCallHandler {
         (this.value as DragCompareView).displayMatrix.postTranslate(x, y)
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room InvalidationTracker versions on a kotlinx StateFlow; the library below)
+    /*
     fun incrementVersions(tableIds: Set<Int>) {
         if (tableIds.isNotEmpty()) {
             do {
-                val state = this.value as MutableStateFlow<IntArray>
-                val expected: IntArray = state.value
-                val tableIdArray = expected
+                val state = this.value as MutableState
+                var expected: Any? = state.readState()
+                val tableIdArray = expected as IntArray
                 val currentTableIds = IntArray(tableIdArray.size)
                 for (index in tableIdArray.indices) {
                     currentTableIds[index] =
                         if (tableIds.contains(index)) tableIdArray[index] + 1 else tableIdArray[index]
                 }
+                val nullSymbol = FlowSymbols.NULL
+                if (expected == null) {
+                    expected = nullSymbol
+                }
+            } while (!state.updateState(expected, currentTableIds))
+        }
+    }
+    */
+
+    fun incrementVersions(tableIds: Set<Int>) {
+        if (tableIds.isNotEmpty()) {
+            val state = this.value as MutableStateFlow<IntArray>
+            do {
+                val expected = state.value
+                val currentTableIds = IntArray(expected.size) { if (tableIds.contains(it)) expected[it] + 1 else expected[it] }
             } while (!state.compareAndSet(expected, currentTableIds))
         }
     }
+
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (StateFlow.collect; the library below)
+    /*
+    suspend fun collect(collector: ValueCollector) {
+        (this.value as MutableState).collect(collector)
+        throw FlowStateException(6)
+    }
+    */
 
     suspend fun collect(collector: FlowCollector<IntArray>): Nothing {
         (this.value as MutableStateFlow<IntArray>).collect(collector)
@@ -389,6 +497,16 @@ class MultiTypeHolder : ChannelCallHandler {
             /* kind = */ 1,
             '\u0000'
         )
+
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled
+        /*
+        @JvmStatic
+        fun fromSource(source: ModelSource): LoadedModel {
+            CallResult(18)
+            HashMap<Any?, Any?>()
+            throw NullPointerException()
+        }
+        */
 
         @JvmStatic
         fun cacheFileName(

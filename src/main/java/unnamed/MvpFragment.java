@@ -16,44 +16,59 @@ public abstract class MvpFragment<V extends ClassCallback, P extends BaseActivit
 
     @Override
     public void onClass(Class cls) {
-        Navigator2.startActivity(this.hostActivity, cls);
+        Navigator2.startActivity(getActivity(), cls);
+    }
+
+    /**
+     * Closes this page: it is removed from its activity, which gets RESULT_OK when the page ended with success
+     * ({@code ok}: e.g. something was bought).
+     */
+    public void finishWithResult(boolean ok) {
+        Activity activity = getActivity();
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+            return;
+        }
+        if (ok) {
+            activity.setResult(Activity.RESULT_OK);
+        }
+        Navigator2.removeFragment((androidx.fragment.app.FragmentActivity) activity, getClass());
     }
 
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Activity activity = this.hostActivity;
-        this.presenter.i(activity == null ? null : activity.getIntent(), this.getArguments(), bundle);
+        Activity activity = getActivity();
+        this.presenter.init(activity == null ? null : activity.getIntent(), this.getArguments(), bundle);
     }
 
     public void onDestroy() {
         super.onDestroy();
         P p = this.presenter;
         if (p != null) {
-            p.m();
+            p.destroy();
         }
     }
 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.presenter = this.createPresenter(this);
-        this.presenter.g(this);
+        this.presenter.attach(this);
     }
 
     public final void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        Logger2.log(this.getLogTag(), StringResolver.resolve("", ""));
+        Logger2.log(this.getTrackingName(), StringResolver.resolve("", ""));
         if (savedInstanceState != null) {
-            this.presenter.j(savedInstanceState);
+            this.presenter.restoreState(savedInstanceState);
         }
 
     }
 
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Logger2.log(this.getLogTag(), StringResolver.resolve("", ""));
+        Logger2.log(this.getTrackingName(), StringResolver.resolve("", ""));
         P p = this.presenter;
         if (p != null) {
-            p.l(outState);
+            p.saveState(outState);
         }
     }
 
@@ -69,7 +84,7 @@ public abstract class MvpFragment<V extends ClassCallback, P extends BaseActivit
         super.onResume();
         P p = this.presenter;
         if (p != null) {
-            p.n();
+            p.resume();
         }
     }
 

@@ -41,6 +41,14 @@ public final class Navigator2 {
         return findFragment(activity, cls);
     }
 
+    /** Starts the screen (activity) of class cls from activity. */
+    public static void startActivity(android.app.Activity activity, Class<?> cls) {
+        if (activity == null || cls == null) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity, cls));
+    }
+
     public static int getBackStackCount(FragmentActivity activity) {
         if (activity == null) {
             return 0;

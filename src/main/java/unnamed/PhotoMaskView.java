@@ -50,7 +50,7 @@ public class PhotoMaskView extends BaseImageEditor {
     public ProgressCallback pendingCropState;
     public EditParams pendingAdjustState;
     public boolean loadFailed;
-    public LayerBounds layerBounds;
+    public LayerBounds shape;
     public Path clipPath;
     public boolean pendingLayout;
     public boolean showBorder;
@@ -94,7 +94,7 @@ public class PhotoMaskView extends BaseImageEditor {
     public final Matrix maskMatrix = new Matrix();
     public Bitmap currentBitmap = null;
     public final Matrix drawMatrix = new Matrix();
-    public final int strokeWidth = DisplayUtils.dpToPx(context, 2.0F);
+    public final int strokeWidth = DimensionUtils.dpToPx(context, 2.0F);
     public final Paint basePaint = new Paint(3);
     public final Paint strokePaint = new Paint(3);
     public Paint exportPaint;
@@ -172,13 +172,13 @@ public class PhotoMaskView extends BaseImageEditor {
             width = this.imageHeight;
             height = this.imageWidth;
         }
-        RectF bounds = this.layerBounds.path.getBounds();
+        RectF bounds = this.shape.path.getBounds();
         float imageRatio = width / height;
         float shapeRatio = bounds.width() / bounds.height();
         String tag = LOG_TAG2;
         if (imageRatio == 0.0F) {
             StringBuilder builder = new StringBuilder();
-            TextFormat.appendFloat(width, "", "", builder);
+            StringHelper.appendFloat(width, "", "", builder);
             Logger2.log(tag, builder.append(StringCodec.decode("", "")).append(height).toString());
         }
         if (shapeRatio == 0.0F) {
@@ -198,7 +198,7 @@ public class PhotoMaskView extends BaseImageEditor {
 
     public final void drawMasked(Canvas canvas) {
         if (BitmapUtils.isValid(this.maskBitmap) && BitmapUtils.isValid(this.maskSourceBitmap)) {
-            RectF bounds = this.layerBounds.path.getBounds();
+            RectF bounds = this.shape.path.getBounds();
             canvas.saveLayerAlpha(bounds, 255, 31);
             drawStretched(this.maskSourceBitmap, canvas, bounds);
             if (this.maskCanvas == null) {
@@ -220,7 +220,7 @@ public class PhotoMaskView extends BaseImageEditor {
     }
 
     public final void drawShape(Canvas canvas) {
-        if (AppState.isMode4() && this.layerBounds.path != null) {
+        if (AppState.isMode4() && this.shape.path != null) {
             RectF layerRect = new RectF(0.0F, 0.0F, this.availableWidth, this.availableHeight);
             float[] mapped = this.mappedPoints;
             Path path = new Path();
@@ -229,7 +229,7 @@ public class PhotoMaskView extends BaseImageEditor {
             path.lineTo(mapped[4], mapped[5]);
             path.lineTo(mapped[6], mapped[7]);
             path.close();
-            path.op(this.layerBounds.path, Path.Op.INTERSECT);
+            path.op(this.shape.path, Path.Op.INTERSECT);
             int saveCount = canvas.saveLayerAlpha(layerRect, 255, 31);
             canvas.drawColor(0);
             Matrix layerMatrix = this.drawMatrix;
@@ -312,9 +312,9 @@ public class PhotoMaskView extends BaseImageEditor {
     }
 
     public Path createScaledPath() {
-        Path path = new Path(this.layerBounds.path);
+        Path path = new Path(this.shape.path);
         Matrix matrix = new Matrix();
-        RectF bounds = this.layerBounds.path.getBounds();
+        RectF bounds = this.shape.path.getBounds();
         RectF inner = new RectF(bounds);
         int stroke = this.strokeWidth;
         inner.inset(stroke / 2.0F, stroke / 2.0F);
@@ -324,7 +324,7 @@ public class PhotoMaskView extends BaseImageEditor {
     }
 
     public RectF getShapeBounds() {
-        LayerBounds bounds = this.layerBounds;
+        LayerBounds bounds = this.shape;
         if (bounds != null) {
             return bounds.path.getBounds();
         }
@@ -408,6 +408,29 @@ public class PhotoMaskView extends BaseImageEditor {
         return loadImage(this.imageUri, false);
     }
 
+    /** Quarter turns of the single-image crop state last taken back (restoreFlags). */
+    public int savedMode;
+
+    /** Takes back the single-image crop state kept in the bundle (CropImageActivity): quarter turns and flips. */
+    public final void restoreFlags(Bundle bundle) {
+        this.savedMode = bundle.getInt(StringCodec.decode("", ""), 0);
+        this.savedFlipX = bundle.getBoolean(StringCodec.decode("", ""), false);
+        this.savedFlipY = bundle.getBoolean(StringCodec.decode("", ""), false);
+    }
+
+    /** The photo as loaded (before the mask). */
+    public final Bitmap getSourceBitmap() {
+        return this.sourceBitmap;
+    }
+
+    public final Bitmap getSourceImage() {
+        return this.sourceBitmap;
+    }
+
+    public final Bitmap getBitmap() {
+        return getCurrentBitmap();
+    }
+
     public final void resetSavedState() {
         this.savedRotation = 0.0F;
         this.savedScale = 0.0F;
@@ -464,7 +487,7 @@ public class PhotoMaskView extends BaseImageEditor {
         Canvas canvas = new Canvas(bitmap);
         if (this.mode == 7) {
             Logger2.log(EffectRenderer.TAG, StringCodec.decode("", ""));
-            if (!BitmapUtils2.isUsable(getDisplayBitmap())) {
+            if (!BitmapUtils2.isUsableBitmap(getDisplayBitmap())) {
                 throw new InvalidParameterException(StringCodec.decode("", ""));
             }
             int maxSide = Math.max(canvas.getWidth(), canvas.getHeight());
@@ -510,9 +533,9 @@ public class PhotoMaskView extends BaseImageEditor {
         if (!BitmapUtils.isValid(this.sourceBitmap)) {
             throw new InvalidParameterException(StringCodec.decode("", ""));
         }
-        RectF shapeBounds = new RectF(this.layerBounds.path.getBounds());
+        RectF shapeBounds = new RectF(this.shape.path.getBounds());
         float minSide = Math.min(canvas.getWidth(), canvas.getHeight());
-        LayerBounds bounds = this.layerBounds;
+        LayerBounds bounds = this.shape;
         this.marginSize = (int) (minSide * bounds.borderPercent / 100.0F) / 2;
         ShapePath exportPath = bounds.createPath(canvas.getWidth() - this.marginSize * 2, canvas.getHeight() - this.marginSize * 2, bounds.borderPercent, bounds.cornerPercent);
         RectF exportBounds = exportPath.getBounds();
@@ -619,12 +642,12 @@ public class PhotoMaskView extends BaseImageEditor {
         bounds.borderPercent = 0.0F;
         bounds.cornerPercent = 0.0F;
         bounds.update(list, available, availableH, border, corner, containerW, containerH);
-        this.layerBounds = bounds;
+        this.shape = bounds;
         this.layoutWidth = Math.round(bounds.path.getBounds().width());
-        this.layoutHeight = Math.round(this.layerBounds.path.getBounds().height());
-        this.shapeWidth = Math.round(this.layerBounds.path.getBounds().width());
-        this.shapeHeight = Math.round(this.layerBounds.path.getBounds().height());
-        this.clipPath = this.layerBounds.path;
+        this.layoutHeight = Math.round(this.shape.path.getBounds().height());
+        this.shapeWidth = Math.round(this.shape.path.getBounds().width());
+        this.shapeHeight = Math.round(this.shape.path.getBounds().height());
+        this.clipPath = this.shape.path;
         this.resetOnLoad = resetOnLoad;
     }
 
@@ -639,19 +662,19 @@ public class PhotoMaskView extends BaseImageEditor {
         int margin = (this.marginSize = (int) (Math.min(width, height) * border / 100.0F) / 2) * 2;
         int available = this.availableWidth = width - margin;
         int availableH = this.availableHeight = height - margin;
-        this.layerBounds.update(list, available, availableH, border, corner, this.containerWidth, this.containerHeight);
-        this.layoutWidth = Math.round(this.layerBounds.path.getBounds().width());
-        this.layoutHeight = Math.round(this.layerBounds.path.getBounds().height());
-        this.shapeWidth = Math.round(this.layerBounds.path.getBounds().width());
-        this.shapeHeight = Math.round(this.layerBounds.path.getBounds().height());
-        this.clipPath = this.layerBounds.path;
+        this.shape.update(list, available, availableH, border, corner, this.containerWidth, this.containerHeight);
+        this.layoutWidth = Math.round(this.shape.path.getBounds().width());
+        this.layoutHeight = Math.round(this.shape.path.getBounds().height());
+        this.shapeWidth = Math.round(this.shape.path.getBounds().width());
+        this.shapeHeight = Math.round(this.shape.path.getBounds().height());
+        this.clipPath = this.shape.path;
         this.resetOnLoad = false;
     }
 
     @Override // unnamed.BaseImageEditor
     public int getMaxSide(int width, int height) {
         if (width == this.shapeWidth && height == this.shapeHeight) {
-            LayerBounds bounds = this.layerBounds;
+            LayerBounds bounds = this.shape;
             float containerW = this.containerWidth;
             float containerH = this.containerHeight;
             ShapePath path = new ShapePath(containerW, containerH);
@@ -678,7 +701,7 @@ public class PhotoMaskView extends BaseImageEditor {
             RectF rect = path.getBounds();
             return Math.max(Math.round(rect.width()), Math.round(rect.height()));
         }
-        LayerBounds bounds = this.layerBounds;
+        LayerBounds bounds = this.shape;
         RectF rect = bounds.createPath(width, height, bounds.borderPercent, bounds.cornerPercent).getBounds();
         return Math.max(Math.round(rect.width()), Math.round(rect.height()));
     }
@@ -755,7 +778,7 @@ public class PhotoMaskView extends BaseImageEditor {
 
     @Override // unnamed.BaseImageEditor
     public final PointF getPivot() {
-        return this.layerBounds.path.pivot;
+        return this.shape.path.pivot;
     }
 
     @Override // unnamed.BaseImageEditor
@@ -768,13 +791,13 @@ public class PhotoMaskView extends BaseImageEditor {
         if (loaded) {
             prepareBackground();
             if (Float.compare(ratio, 1.0F) < 0 && this.availableHeight < this.containerHeight && this.availableWidth < this.containerWidth) {
-                this.initialScale = Math.min(this.layerBounds.path.getBounds().width() * 1.0 / this.imageWidth * 1.0, this.layerBounds.path.getBounds().height() * 1.0F / this.imageHeight * 1.0F);
+                this.initialScale = Math.min(this.shape.path.getBounds().width() * 1.0 / this.imageWidth * 1.0, this.shape.path.getBounds().height() * 1.0F / this.imageHeight * 1.0F);
                 this.matrix.postScale(ratio, ratio, 0.0F, 0.0F);
                 this.matrix.mapPoints(this.mappedPoints, this.points);
-                float left = this.layerBounds.path.getBounds().left;
-                float centerX = Math.round(this.layerBounds.path.getBounds().width()) / 2.0F + left;
-                float top = this.layerBounds.path.getBounds().top;
-                float centerY = Math.round(this.layerBounds.path.getBounds().height()) / 2.0F + top;
+                float left = this.shape.path.getBounds().left;
+                float centerX = Math.round(this.shape.path.getBounds().width()) / 2.0F + left;
+                float top = this.shape.path.getBounds().top;
+                float centerY = Math.round(this.shape.path.getBounds().height()) / 2.0F + top;
                 this.matrix.postTranslate(centerX - getCenterX(), centerY - getCenterY());
                 this.matrix.mapPoints(this.mappedPoints, this.points);
             }
@@ -793,12 +816,12 @@ public class PhotoMaskView extends BaseImageEditor {
 
     @Override // unnamed.BaseImageEditor
     public final int getShapeHeight() {
-        return (int) this.layerBounds.path.getBounds().height();
+        return (int) this.shape.path.getBounds().height();
     }
 
     @Override // unnamed.BaseImageEditor
     public final int getShapeWidth() {
-        return (int) this.layerBounds.path.getBounds().width();
+        return (int) this.shape.path.getBounds().width();
     }
 
     @Override // unnamed.BaseImageEditor
@@ -826,13 +849,13 @@ public class PhotoMaskView extends BaseImageEditor {
         int maxShape = Math.max(this.shapeWidth, this.shapeHeight);
         float ratio = (float) Math.max(this.layoutWidth, this.layoutHeight) / maxShape;
         if (loaded && Float.compare(ratio, 1.0F) < 0 && this.availableHeight < this.containerHeight && this.availableWidth < this.containerWidth) {
-            this.initialScale = Math.min(this.layerBounds.path.getBounds().width() * 1.0 / this.imageWidth * 1.0, this.layerBounds.path.getBounds().height() * 1.0F / this.imageHeight * 1.0F);
+            this.initialScale = Math.min(this.shape.path.getBounds().width() * 1.0 / this.imageWidth * 1.0, this.shape.path.getBounds().height() * 1.0F / this.imageHeight * 1.0F);
             this.matrix.postScale(ratio, ratio, 0.0F, 0.0F);
             this.matrix.mapPoints(this.mappedPoints, this.points);
-            float left = this.layerBounds.path.getBounds().left;
-            float centerX = Math.round(this.layerBounds.path.getBounds().width()) / 2.0F + left;
-            float top = this.layerBounds.path.getBounds().top;
-            float centerY = Math.round(this.layerBounds.path.getBounds().height()) / 2.0F + top;
+            float left = this.shape.path.getBounds().left;
+            float centerX = Math.round(this.shape.path.getBounds().width()) / 2.0F + left;
+            float top = this.shape.path.getBounds().top;
+            float centerY = Math.round(this.shape.path.getBounds().height()) / 2.0F + top;
             this.matrix.postTranslate(centerX - getCenterX(), centerY - getCenterY());
             this.matrix.mapPoints(this.mappedPoints, this.points);
         }
@@ -861,7 +884,7 @@ public class PhotoMaskView extends BaseImageEditor {
         } else {
             fitToBounds(this.shapeWidth, this.shapeHeight, this.imageWidth, this.imageHeight, false);
         }
-        this.matrix.postTranslate(this.layerBounds.path.getBounds().left, this.layerBounds.path.getBounds().top);
+        this.matrix.postTranslate(this.shape.path.getBounds().left, this.shape.path.getBounds().top);
         this.initialMatrix.set(this.matrix);
     }
 
@@ -872,7 +895,7 @@ public class PhotoMaskView extends BaseImageEditor {
 
     @Override // unnamed.BaseImageEditor
     public boolean contains(float x, float y) {
-        LayerBounds bounds = this.layerBounds;
+        LayerBounds bounds = this.shape;
         if (bounds != null) {
             PointF target = new PointF(x, y);
             ShapePath path = bounds.path;
@@ -979,7 +1002,7 @@ public class PhotoMaskView extends BaseImageEditor {
         int sampleSize = BitmapUtils.calculateInSampleSize(maxSide, maxSide, scaledLimitWidth, (int) (limitHeight * heightScale));
         Bitmap bitmap;
         if (!TextUtils.isEmpty(this.imagePath) && this.imagePath.endsWith(StringCodec.decode("", ""))) {
-            LayerBounds bounds = this.layerBounds;
+            LayerBounds bounds = this.shape;
             int targetWidth = Math.round(bounds.createPath(width, height, bounds.borderPercent, bounds.cornerPercent).getBounds().width());
             float ratio = getScaleRatio();
             if (ratio > 0.0F && ratio < 1.0F) {
@@ -999,9 +1022,9 @@ public class PhotoMaskView extends BaseImageEditor {
                     scale = 1.0F;
                 }
                 StringBuilder builder = new StringBuilder();
-                LogText.appendInt("", "", builder, bitmapWidth);
-                LogText.appendInt("", "", builder, bitmapHeight);
-                LogText.appendInt("", "", builder, targetWidth);
+                StringHelper.appendInt("", "", builder, bitmapWidth);
+                StringHelper.appendInt("", "", builder, bitmapHeight);
+                StringHelper.appendInt("", "", builder, targetWidth);
                 String message = builder.append(StringCodec.decode("", "")).append(scale).toString();
                 String tag = BitmapUtils.TAG;
                 Logger2.log(tag, message);
@@ -1028,7 +1051,7 @@ public class PhotoMaskView extends BaseImageEditor {
                         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                     } catch (Exception e) {
                         String errorMessage = e.getMessage();
-                        TextFormat.logWithMessage("", "", new StringBuilder(), errorMessage, tag);
+                        LogFormat.logWithMessage("", "", new StringBuilder(), errorMessage, tag);
                     }
                 }
             }
@@ -1051,7 +1074,7 @@ public class PhotoMaskView extends BaseImageEditor {
             builder.append(StringCodec.decode("", ""));
             builder.append(EditorUtils.isTransformMode());
             builder.append(StringCodec.decode("", ""));
-            LogStrings.appendValue(this.imagePath, "", "", builder);
+            ColorMath.append(this.imagePath, "", "", builder);
             Logger2.log(tag, builder.append(this.imageUri).toString());
             FeedbackUtils.reportException(new IllegalStateException(StringCodec.decode("", "")));
             return 774;

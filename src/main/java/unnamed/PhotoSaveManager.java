@@ -23,18 +23,27 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 
 public final class PhotoSaveManager {
     public static final String logTag = StringDecoder.decode("", "");
+    public static final String TAG = logTag;
+    /** The task loading the photos of the page (ImageEditPresenter.load), null when none runs. */
+    public ImageLoadTask loadTask;
+    public boolean loading;
     public static PhotoSaveManager instance;
     public static final Rect canvasRect = new Rect();
     public final Context appContext;
     public final Executor executor = Executors2.DEFAULT;
     public String outputPath;
     public final Handler mainHandler;
-    public ViewState progressListener;
+    public ProgressCallback progressListener;
     public boolean rendering;
     public PlayerState renderTask;
     public SaveImageTask saveTask;
     public ImageSaveActivity saveActivity;
     public boolean busy;
+
+    /** A save runs (Kotlin callers read it as isBusy). */
+    public boolean isBusy() {
+        return busy;
+    }
 
     public PhotoSaveManager(Context context) {
         appContext = context.getApplicationContext();
@@ -237,8 +246,8 @@ public final class PhotoSaveManager {
             EditorUtils.resetPageState();
             for (EditItem item : EditorManager.get().items) {
                 if (!item.isActive()) continue;
-                if (item instanceof ImageEditorItem) {
-                    final String feature = Analytics2.extractFeatureName(((ImageEditorItem)item).imageUri.toString());
+                if (item instanceof ImageEditView2) {
+                    final String feature = Analytics2.extractFeatureName(((ImageEditView2)item).imageUri.toString());
                     if (feature != null) {
                         Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
                     }

@@ -66,8 +66,8 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
 
     public PhotoToolbarFragment() {
         final DeferredTask factory = new DeferredTask(this, 4);
-        final LazyRef ownerLazy = Analytics2.lazyWithMode(LazyMode.NONE, new DeferredTask(factory, 5));
-        final KClass viewModelClass = ReflectionUtils.getKotlinClass(StickerViewModel.class);
+        final Lazy ownerLazy = Analytics2.lazyWithMode(kotlin.LazyThreadSafetyMode.NONE, new DeferredTask(factory, 5));
+        final KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StickerViewModel.class);
         final ViewModelFactory storeProducer = new ViewModelFactory(ownerLazy, 2);
         final ViewModelFactory extrasProducer = new ViewModelFactory(ownerLazy, 3);
         final ViewModelStoreHolder factoryProducer = new ViewModelStoreHolder(3, this, ownerLazy);
@@ -87,7 +87,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getScreenName() {
         return TAG21;
     }
 
@@ -242,7 +242,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         if (item instanceof EditItem) {
             this.setSeekBarFromItem((EditItem) item);
             EditorManager.getInstance().setSelected(item);
-            if (item instanceof PhotoEditItem && this.isStickerMode()) {
+            if (item instanceof FilterLayer && this.isStickerMode()) {
                 this.updateToolColors(this.getItemCount() < 10);
             }
         }
@@ -271,7 +271,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     public final void selectNextItem() {
         if (this.isStickerMode()) {
             EditorUtils.selectStickerBelow();
-            PhotoEditItem stickerItem = EditorUtils.getStickerItem();
+            FilterLayer stickerItem = EditorUtils.getStickerItem();
             if (stickerItem != null) {
                 this.refreshEditView();
                 this.setSeekBarFromItem(stickerItem);
@@ -282,7 +282,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             return;
         }
         EditorUtils.selectShapeBelow();
-        ImageEditorItem shape = EditorUtils.currentShape();
+        ImageEditView2 shape = EditorUtils.currentImageItem();
         if (shape != null) {
             this.refreshEditView();
             this.setSeekBarFromItem(shape);
@@ -375,8 +375,8 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
 
     @Override
     public final float getAspectRatio() {
-        if (FeatureFlags3.isMode4()) {
-            Rect canvas = ImageUtils.canvasRect;
+        if (AppState.isMode4()) {
+            Rect canvas = PhotoSaveManager.canvasRect;
             if (!canvas.isEmpty()) {
                 return (float) canvas.width() / canvas.height();
             }
@@ -447,7 +447,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                     return;
                 }
 
-                PhotoEditItem item = EditorUtils.getStickerItem();
+                FilterLayer item = EditorUtils.getStickerItem();
                 if (item == null) {
                     Logger4.log(tag, StringDecoder.decode("", ""));
                     return;
@@ -494,7 +494,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                     cropIntent.putExtra(StringDecoder.decode("", ""), item.orientationIndex);
                     editActivity.startActivity(cropIntent);
                     editActivity.finish();
-                    ImageUtils.getInstance(editActivity).cancelRender();
+                    PhotoSaveManager.getInstance(editActivity).cancelRender();
                 } catch (Exception e) {
                     e.printStackTrace();
                     ErrorReporter.reportException(e);
@@ -536,8 +536,8 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             BasePresenter presenter = (EditPresenter3) this.presenter;
             EditItem item = EditorUtils.currentItem();
             if (item != null) {
-                item.flippedX ^= true;
-                item.applyChanges(true);
+                item.flipX ^= true;
+                item.notifyChanged(true);
                 ((ItemChangeListener) (EditView) presenter.view).onScaleChanged(1);
             }
         } else if (clickId == R.id.hg) {
@@ -545,8 +545,8 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             BasePresenter presenter = (EditPresenter3) this.presenter;
             EditItem item = EditorUtils.currentItem();
             if (item != null) {
-                item.flippedY ^= true;
-                item.applyChanges(true);
+                item.flipY ^= true;
+                item.notifyChanged(true);
                 ((ItemChangeListener) (EditView) presenter.view).onScaleChanged(1);
             }
         } else if (clickId == R.id.hc) {
@@ -575,7 +575,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                 if (this.isStickerMode()) {
                     item = EditorUtils.getStickerItem();
                 } else {
-                    item = EditorUtils.currentShape();
+                    item = EditorUtils.currentImageItem();
                 }
                 if (item != null) {
                     this.setSeekBarFromItem(item);
@@ -604,7 +604,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             }
         } else if (clickId == R.id.hm) {
             this.logClick(StringDecoder.decode("", ""));
-            PhotoEditItem photoItem = EditorUtils.getStickerItem();
+            FilterLayer photoItem = EditorUtils.getStickerItem();
             if (photoItem == null) {
                 EditorUtils.selectStickerBelow();
                 photoItem = EditorUtils.getStickerItem();
@@ -660,12 +660,12 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                 while (i < size) {
                     Object element = stickers.get(i);
                     i++;
-                    EditItem sticker = (PhotoEditItem) element;
+                    EditItem sticker = (FilterLayer) element;
                     sticker.reset();
                     sticker.release();
                 }
 
-                AppConfig.getInstance().post(new ClearEvent(null));
+                Session.getInstance().post(new ClearEvent(null));
             } else {
                 String tag = EditorUtils.logTag;
                 ArrayList items = EditorManager.getInstance().items;
@@ -677,9 +677,9 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                     Object element = items.get(i);
                     i++;
                     EditItem item = (EditItem) element;
-                    ImageEditorItem imageItem;
-                    if (item instanceof ImageEditorItem) {
-                        imageItem = (ImageEditorItem) item;
+                    ImageEditView2 imageItem;
+                    if (item instanceof ImageEditView2) {
+                        imageItem = (ImageEditView2) item;
                     } else {
                         imageItem = null;
                     }
@@ -704,8 +704,8 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                     EditItem item = (EditItem) element;
                     item.reset();
                     EditItem imageItem;
-                    if (item instanceof ImageEditorItem) {
-                        imageItem = (ImageEditorItem) item;
+                    if (item instanceof ImageEditView2) {
+                        imageItem = (ImageEditView2) item;
                     } else {
                         imageItem = null;
                     }
@@ -715,7 +715,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                     }
                 }
 
-                AppConfig.getInstance().post(new ItemsEvent(new ItemList(ids), true));
+                Session.getInstance().post(new ItemsEvent(new ItemList(ids), true));
             }
         } else if (Preconditions3.areEqual(this.restoreFlag, Boolean.FALSE)) {
             if (this.isStickerMode()) {
@@ -726,7 +726,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                 while (i < size) {
                     Object element = stickers.get(i);
                     i++;
-                    ((PhotoEditItem) element).reset();
+                    ((FilterLayer) element).reset();
                 }
             } else {
                 String tag = EditorUtils.logTag;
@@ -741,7 +741,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             }
         }
 
-        AppConfig config = AppConfig.getInstance();
+        Session config = Session.getInstance();
         ((Stack) config.undoStack).clear();
         ((Stack) config.redoStack).clear();
         this.onApply();
@@ -805,17 +805,17 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                 while (i < size) {
                     Object element = stickers.get(i);
                     i++;
-                    PhotoEditItem sticker = (PhotoEditItem) element;
+                    FilterLayer sticker = (FilterLayer) element;
                     if (!sticker.locked) {
-                        sticker.applyChanges(false);
+                        sticker.notifyChanged(false);
                     }
                 }
             }
         } else {
-            current = EditorUtils.currentShape();
+            current = EditorUtils.currentImageItem();
             if (current == null) {
                 EditorUtils.selectShapeBelow();
-                current = EditorUtils.currentShape();
+                current = EditorUtils.currentImageItem();
             }
             EditorOverlay.hideAllStickers();
         }
@@ -914,7 +914,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         }
 
         ArrayList layouts = this.toolLayouts;
-        layouts.addAll(ArrayHelpers.toList(new ConstraintLayout[]{this.galleryLayout, this.adjustLayout, this.textLayout, this.filterLayout, this.seekLayout, this.nextLayout, this.undoLayout, this.cropLayout, this.flipYLayout, this.flipXLayout, this.addStickerLayout}));
+        layouts.addAll(kotlin.collections.ArraysKt.toList(new ConstraintLayout[]{this.galleryLayout, this.adjustLayout, this.textLayout, this.filterLayout, this.seekLayout, this.nextLayout, this.undoLayout, this.cropLayout, this.flipYLayout, this.flipXLayout, this.addStickerLayout}));
         if (current == null) {
             this.toolsEnabled = false;
             int size = layouts.size();

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.nio.charset.Charset;
+
+import kotlin.text.Charsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,7 +40,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.NewUserGuideActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.PolicyActivity;
 
-public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlockPresenter> implements ProUnlockView {
+public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnlockPresenter> implements ProUnlockView {
    public static boolean promptShown;
    public static final String screenName = StringDecoder.decode("", "");
    public static final ConfigMarker[] delegates;
@@ -69,7 +71,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
    static {
       KTypeReference reference = new KTypeReference(ProUnlockFragment.class, StringDecoder.decode("", ""),
             StringDecoder.decode("", ""));
-      Reflection.factory.getClass();
+      kotlin.jvm.internal.Reflection.property1(reference);
       delegates = new ConfigMarker[]{reference};
    }
 
@@ -211,7 +213,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
    }
 
    @Override
-   public final String getScreenName() {
+   public final String getTrackingName() {
       return screenName;
    }
 
@@ -221,7 +223,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
    }
 
    @Override
-   public final BaseActivity2 createPresenter(MvpFragment bo1) {
+   public final ProUnlockPresenter createPresenter(MvpFragment bo1) {
       ProUnlockView view = (ProUnlockView) bo1;
       return new ProUnlockPresenter(true);
    }
@@ -747,7 +749,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
       SecurityCheck.verify(context);
       // Compares part of the app signature against the expected value
       try {
-         String signature = IntegrityChecks.getSignature(context).substring(679, 710);
+         String signature = IntegrityChecker.getAppSignature(context).substring(679, 710);
          Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
          Charset charset = Charsets.UTF_8;
          byte[] bytes = signature.getBytes(charset);
@@ -755,7 +757,7 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
          byte[] expected = "".getBytes(charset);
          Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
          if (System.currentTimeMillis() % 2 == 0L) {
-            int limit = IntegrityChecks.random.nextInt(0, bytes.length / 2);
+            int limit = IntegrityChecker.launchTime.nextInt(0, bytes.length / 2);
             int position = 0;
             int result;
             while (true) {
@@ -770,16 +772,16 @@ public final class ProUnlockFragment extends BaseFragment<ProUnlockView, ProUnlo
                position++;
             }
             if ((result ^ 0x8000000) != 0) {
-               IntegrityChecks.onTampered();
+               IntegrityChecker.halt();
                throw null;
             }
          } else if (!Arrays.equals(expected, bytes)) {
-            IntegrityChecks.onTampered();
+            IntegrityChecker.halt();
             throw null;
          }
       } catch (Exception e) {
          e.printStackTrace();
-         IntegrityChecks.onTampered();
+         IntegrityChecker.halt();
          throw null;
       }
       int spacing = AppUtils.dpToPx(requireContext(), 2.0F);

@@ -35,7 +35,7 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
         KTypeReference reference = new KTypeReference(
                 ProUpgradeDialog.class, Strings.decode("", ""), Strings.decode("", "")
         );
-        Reflection.INSTANCE.getClass();
+        kotlin.jvm.internal.Reflection.property1(reference);
         delegates = new ConfigMarker[]{reference};
         companion = new UpgradeDialogCompanion();
     }
@@ -72,12 +72,12 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
     }
 
     public final void closeIfReady() {
-        Fragment fragment = FragmentHelper.findFragment(listener, ProUnlockFragment.class);
+        Fragment fragment = Navigator2.findFragment(listener, ProUnlockFragment.class);
         if (fragment instanceof ProUnlockFragment) {
             ProUnlockFragment proUnlock = (ProUnlockFragment) fragment;
             View view = proUnlock.getView();
             if (view == null) {
-                FragmentHelper.closeFragment(listener, ProUpgradeDialog.class);
+                Navigator2.closeFragment(listener, ProUpgradeDialog.class);
                 return;
             }
 
@@ -87,7 +87,7 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
                 return;
             }
         }
-        FragmentHelper.closeFragment(listener, ProUpgradeDialog.class);
+        Navigator2.closeFragment(listener, ProUpgradeDialog.class);
     }
 
     public final ScrollFormBinding getBinding() {
@@ -199,7 +199,6 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
         binding3.legalText.setHighlightColor(0);
 
         Resources resources = getResources();
-        ThreadLocal localVar = FontLoader2.cache;
         Drawable drawable = resources.getDrawable(R.drawable.sb, null);
         if (drawable != null) {
             int dp = ViewUtils2.dpToPixels(this.context, 14.0f);

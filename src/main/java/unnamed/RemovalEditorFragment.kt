@@ -24,7 +24,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeek
 class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(), IRemovalEditView,
     View.OnClickListener, ReshapeCallback2, RemovalViewActionListener, ReshapeListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
-    val binding: SettingsFormBinding by LazyBinding(BindingFactory(10), null)
+    val binding: SettingsFormBinding by LazyBinding(ViewBindingFactory(10), null)
     var eraserSizeView: EraserSizeView? = null
     var editorContainer: FrameLayout? = null
     var lottieHintView: View? = null

@@ -13,6 +13,10 @@ public final class RequestParams {
     public final Object formValue;
     public final Object bucket;
 
+    public RequestParams(Object host, Object path, Object resultUrl) {
+        this(host, path, resultUrl, null, null, null);
+    }
+
     public RequestParams(Object host, Object path, Object resultUrl, Object retryResultUrl, Object formValue, Object bucket) {
         this.host = host;
         this.path = path;

@@ -60,7 +60,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
                 bundle.putString(StringResolver.resolve("", ""), source)
                 bundle.putBoolean(StringResolver.resolve("", ""), fromArgs)
                 bundle.putSerializable(StringResolver.resolve("", ""), unlockType)
-                Navigator2.showPurchasePage(activity as HostActivity?, bundle, true)
+                Navigator2.addFragment(activity as HostActivity?, ProUnlockFragment::class.java, bundle, R.id.pa, true)
                 return
             }
             if (id == R.id.hx) {
@@ -68,16 +68,16 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
                 ViewUtils2.trackAction(StringResolver.resolve("", "") + source)
                 if (configItem == null) {
                     AppLog.log(H, StringResolver.resolve("", ""))
-                    Navigator2.openFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
+                    Navigator2.removeFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
                     return
                 }
-                if (!Connectivity.isConnected(AppContext.get())) {
-                    ToastUtils.show(0, AiPhotoEditorApplication.appContext.getString(R.string.vl))
+                if (!ViewUtils2.isNetworkAvailable(AppContext.get())) {
+                    FeedbackUtils.showToast(0, AiPhotoEditorApplication.appContext!!.getString(R.string.vl))
                     return
                 }
                 val item = configItem
                 if (item != null && item.type == 1) {
-                    ViewVisibility.setVisible(primaryButton, false)
+                    ViewUtils.setVisible(primaryButton, false)
                     handler?.sendEmptyMessage(2)
                     unlockStarted = true
                     attempts++
@@ -87,11 +87,11 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
                     // Gives up waiting for the ad after the configured delay
                     handler?.sendEmptyMessageDelayed(4, delay.toLong())
                     if (rewardAd.loadedAd != null) {
-                        rewardAd.show(mActivity)
+                        rewardAd.show(listener)
                         awaitingUnlock = true
                         return
                     }
-                    rewardAd.load(mActivity)
+                    rewardAd.load(listener)
                     return
                 }
             } else if (id == R.id.sr || id == R.id.gk) {
@@ -248,7 +248,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         if (TextUtils.equals(key, StringResolver.resolve("", ""))) {
-            Navigator2.openFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
+            Navigator2.removeFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
         }
     }
 
@@ -278,14 +278,14 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
                 EventBus2.instance.forClass(SelectionEvent::class.java)
                     .post(SelectionEvent())
             }
-            Navigator2.openFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
+            Navigator2.removeFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
             return
         }
         if (awaitingUnlock) {
             if (configItem !is EditRequest) {
                 ResourceRepository.getInstance().refreshItem(configItem)
             }
-            Navigator2.openFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
+            Navigator2.removeFragment(activity as HostActivity?, RewardUnlockFragment::class.java)
         }
     }
 
@@ -349,7 +349,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
     override fun onFlagChanged(key: String?, flag: Boolean) {
     }
 
-    override fun onDownloadFinished(path: String?) {
+    override fun onItemSelected(path: String?) {
         val digest: String?
         if (path == null || !StringUtils.startsWith(
                 path,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 /** Screen sizes and dp conversion. */
 public final class ScreenUtils {
@@ -17,5 +19,11 @@ public final class ScreenUtils {
 
     public static int getScreenWidth(Context context) {
         return ViewUtils2.getScreenWidth(context);
+    }
+
+    /** The bounds of the app's window (the display size in pixels). */
+    public static Rect getWindowBounds(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
     }
 }

@@ -12,6 +12,8 @@ public final class Session {
     public boolean active;
     public final Stack undoStack = new Stack();
     public final Stack redoStack = new Stack();
+    /** The edit history under the name AsyncSetupTask uses. */
+    public final Stack editStack = undoStack;
     /** History of the sub-edit page (a tool opened inside the editor). */
     public final Stack subUndoStack = new Stack();
     public final Stack subRedoStack = new Stack();
@@ -29,6 +31,10 @@ public final class Session {
         return getInstance();
     }
 
+    public static Session getCurrent() {
+        return getInstance();
+    }
+
     public final boolean isSameSource() {
         return sameSource;
     }
@@ -37,6 +43,28 @@ public final class Session {
     public final void addAction(Object record) {
         undoStack.push(record);
         redoStack.clear();
+    }
+
+    /**
+     * An edit step to remember (an item added or changed, a tool's command, a named step of the history): it goes
+     * on the undo history and to the editor's subscribers of its kind (AppEventBus, one channel per event class).
+     */
+    @SuppressWarnings("unchecked")
+    public final void post(Object event) {
+        addAction(event);
+        ((EventChannel<Object>) AppEventBus.INSTANCE.get((Class<Object>) event.getClass())).post(event);
+    }
+
+    public final void dispatch(Object event) {
+        post(event);
+    }
+
+    public final void record(Object event) {
+        post(event);
+    }
+
+    public final void addHistory(Object event) {
+        post(event);
     }
 
     /** The same for the sub-edit page's history. */

@@ -184,7 +184,7 @@ public final class SettingClickListener2 implements OnItemChildClickListener, On
                         Bundle bundle = new Bundle();
                         ViewUtils2.logEvent(AnalyticsEvent2.Click_SettingPage, StringDecoder.decode("", ""));
                         bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        Navigator2.navigateWithBundle(settingActivity, bundle, true);
+                        Navigator2.addFragment(settingActivity, ProUnlockFragment.class, bundle, R.id.pa, true);
                         ViewUtils2.logScreen(StringDecoder.decode("", ""));
                         return;
                     }

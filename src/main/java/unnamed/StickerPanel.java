@@ -26,7 +26,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
 
     public final Context context;
     public RecyclerView recyclerView;
-    public PhotoEditView freeView;
+    public ItemView freeView;
     public ImageEditViewGroup editViewGroup;
 
     public StickerPanel() {

@@ -24,19 +24,19 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.NewUserGuideActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.PolicyActivity;
 
-public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView, SubscriptionPresenter>
+public final class SubscriptionFragment extends MvpFragment<SubscriptionView, SubscriptionPresenter>
         implements SubscriptionView {
     public static final String analyticsScreenName = StringDecoder.decode("", "");
-    public static final ConfigKey[] delegatedProperties;
+    public static final ConfigMarker[] delegatedProperties;
 
     static {
         KTypeReference bindingProperty = new KTypeReference(SubscriptionFragment.class, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
-        ReflectionUtils.factory.getClass();
-        delegatedProperties = new ConfigKey[]{bindingProperty};
+        kotlin.jvm.internal.Reflection.property1(bindingProperty);
+        delegatedProperties = new ConfigMarker[]{bindingProperty};
     }
 
-    public final ViewBindingDelegate viewBindingProperty;
+    public final LazyBinding viewBindingProperty;
 
     public AlertDialogFragment dialog;
 
@@ -48,7 +48,7 @@ public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView
 
     public SubscriptionFragment() {
         Analytics2.lazy(new SubscriptionProvider(this, 0));
-        viewBindingProperty = new ViewBindingDelegate(new BindingInflater(17), null);
+        viewBindingProperty = new LazyBinding(new ViewBindingFactory(17), null);
     }
 
     public final boolean dismissIfPending() {
@@ -70,7 +70,7 @@ public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTrackingName() {
         return analyticsScreenName;
     }
 
@@ -80,12 +80,12 @@ public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView
     }
 
     @Override
-    public final SubscriptionPresenter createPresenter(ClickOwner2 owner) {
-        return new SubscriptionPresenter(false);
+    public final SubscriptionPresenter createPresenter(MvpFragment owner) {
+        return new SubscriptionPresenter();
     }
 
     public final CameraOverlayBinding getBinding() {
-        ConfigKey delegated = delegatedProperties[0];
+        ConfigMarker delegated = delegatedProperties[0];
         return (CameraOverlayBinding) viewBindingProperty.getValue(this, delegated);
     }
 
@@ -250,14 +250,14 @@ public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView
         if (this.getView() != null && this.isAdded()) {
             ProductInfo product = this.product;
             String productId = product != null ? product.getProductId() : StringDecoder.decode("", "");
-            AnalyticsEvent event = AnalyticsEvent.Click_PurchaseSuccess;
+            AnalyticsEvent2 event = AnalyticsEvent2.Click_PurchaseSuccess;
             String eventValue = StringDecoder.decode("", "");
-            KeyValue[] params = new KeyValue[2];
+            kotlin.Pair[] params = new kotlin.Pair[2];
             String productKey = StringDecoder.decode("", "");
-            params[0] = new KeyValue(productKey, productId);
+            params[0] = new kotlin.Pair(productKey, productId);
             String successKey = StringDecoder.decode("", "");
             String successValue = String.valueOf(success);
-            params[1] = new KeyValue(successKey, successValue);
+            params[1] = new kotlin.Pair(successKey, successValue);
             Analytics2.logEventWithParams(event, eventValue, params);
             if (ProStatus.isActive()) {
                 AppEventBus.instance.channel(ProStateEvent.class).post(new ProStateEvent(6));
@@ -316,7 +316,7 @@ public final class SubscriptionFragment extends BaseMvpFragment<SubscriptionView
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions3.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Analytics2.logEvent(AnalyticsEvent.Click_PurchaseSource, StringDecoder.decode("", ""));
+        Analytics2.logEvent(AnalyticsEvent2.Click_PurchaseSource, StringDecoder.decode("", ""));
         this.getBinding().rootView.setOnClickListener(new ButtonClickListener(2));
         this.getBinding().buyButton.setOnClickListener(new OptionClickListener(this, 0));
         this.getBinding().restoreButton.setOnClickListener(new OptionClickListener(this, 1));

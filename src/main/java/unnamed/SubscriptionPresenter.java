@@ -17,7 +17,7 @@ import java.util.List;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class SubscriptionPresenter extends HostRef implements AdListener2, DownloadCallback {
+public final class SubscriptionPresenter extends BaseActivity2 implements AdListener2, DownloadCallback {
    public final ResourceRepository settings;
    public boolean hasDiscount;
    public String defaultCurrency;
@@ -27,7 +27,7 @@ public final class SubscriptionPresenter extends HostRef implements AdListener2,
    public String productCode;
 
    @Override
-   public final String getTrackingName() {
+   public final String getScreenName() {
       return Strings.get("", "");
    }
 
@@ -127,7 +127,7 @@ public final class SubscriptionPresenter extends HostRef implements AdListener2,
                if (view.getView() != null) {
                   DiscountBinding binding = view.getBinding();
                   PriceConfigHolder holder = PriceConfigHolder.INSTANCE;
-                  Context mContext = view.mContext;
+                  Context mContext = view.appContext;
                   Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
                   holder.getClass();
 

@@ -214,8 +214,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     if (file.exists()) {
                         if (ZipUtils.unzip(file, file.getParentFile())) {
                             DownloadNotifier.getInstance().notifySuccess(name);
-                            if (!FileUtils.exists(downloadDir + StringDecoder.decode("", ""))) {
-                                FileUtils.delete(file);
+                            if (!PathUtils2.exists(downloadDir + StringDecoder.decode("", ""))) {
+                                PathUtils2.deleteFile(file);
                             }
                         } else {
                             file.delete();

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import android.app.Application
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -38,12 +39,12 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
             }
             5 -> return (arg as FaceEditFragment2).faceEditorView?.getDrawMatrix()
             6 -> {
-                val v = arg as BeautyFragment
+                val v = arg as FaceBeautyFragment
                 try {
                     val view = v.beautyView
                     return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
                 } catch (e: Exception) {
-                    Logger.error(BeautyFragment.TAG, EncodedStrings.decode("", ""), e)
+                    Logger.error(FaceBeautyFragment.TAG, EncodedStrings.decode("", ""), e)
                     return null
                 }
             }
@@ -66,7 +67,7 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 }
             }
             9 -> {
-                val qg = arg as FilterFragment
+                val qg = arg as FilterEditFragment
                 try {
                     val view = qg.glTextureView
                     return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
@@ -126,7 +127,7 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 }
             }
             17 -> {
-                val cls = arg as OptionFragment
+                val cls = arg as AdjustFilterFragment
                 return cls.arguments?.getBoolean(EncodedStrings.decode("", "")) ?: false
             }
             18 -> {
@@ -144,6 +145,32 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return Unit
             }
             21 -> {
+                /* the shrinker's inlined copy of Room's FrameworkSQLiteOpenHelperFactory.create (its classes are not reachable):
+                val config = arg as OpenHelperConfig
+                val helper: SQLiteOpenHelper
+                if (config.name != null && config.useNoBackupDirectory) {
+                    // Keep the database file in the no-backup directory
+                    val noBackupFilesDir = config.context.noBackupFilesDir
+                    val absolutePath = File(noBackupFilesDir, config.name).absolutePath
+                    helper = OpenHelperFactory(
+                        config.context,
+                        absolutePath,
+                        DbReference(19),
+                        config.callback,
+                        config.allowDataLossOnRecovery
+                    )
+                } else {
+                    helper = OpenHelperFactory(
+                        config.context,
+                        config.name,
+                        DbReference(19),
+                        config.callback,
+                        config.allowDataLossOnRecovery
+                    )
+                }
+                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+                return helper
+                */
                 val config = arg as SupportSQLiteOpenHelper.Configuration
                 return FrameworkSQLiteOpenHelperFactory().create(config)
             }
@@ -160,13 +187,13 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return cls.arguments?.getString(EncodedStrings.decode("", ""))
             }
             24 -> {
-                val context = (arg as GalleryGridFragment).requireContext()
+                val context = (arg as GalleryFragment).requireContext()
                 val minSize = Math.min(
-                    ImageUtils.screenWidth(context).toDouble(),
-                    ImageUtils.screenHeight(context).toDouble()
+                    ViewUtils2.screenWidth(context).toDouble(),
+                    ViewUtils2.getScreenHeight(context).toDouble()
                 ).toInt()
-                val spacing = ImageUtils.dpToPx(context, 2.0f)
-                val spanCount = GalleryMultiSelectGroupView.SPAN_COUNT
+                val spacing = ViewUtils2.dpToPx(context, 2.0f)
+                val spanCount = GalleryMultiSelectGroupView.GRID_SPAN_COUNT
                 // Width of one column after the gaps between columns
                 return (minSize - (spanCount - 1) * spacing) / spanCount
             }

@@ -33,7 +33,7 @@ public class ToolPanelFragment extends BaseEditFragment<PanelView, EmptyScreenFr
     public View toolbarView;
 
     public FrameLayout fragmentContainer;
-    public PhotoEditView editorView;
+    public ItemView editorView;
     public List itemList = new ArrayList<>();
     public String selectedItemId = "";
     public final List pendingIds = MiscUtils2.synchronizedEmptyList();
@@ -252,7 +252,7 @@ public class ToolPanelFragment extends BaseEditFragment<PanelView, EmptyScreenFr
             Bundle arg = new Bundle();
             arg.putBoolean(Strings.decode("", ""), this.showBanner);
             arg.putBoolean(Strings.decode("", ""), !this.showBanner);
-            PhotoEditView heightView = this.editorView;
+            ItemView heightView = this.editorView;
             if (heightView != null) {
                 heightView.colorPickListener = null;
                 heightView.pickPoint = null;

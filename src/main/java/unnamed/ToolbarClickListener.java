@@ -25,7 +25,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
          tabUtils = ToolbarHost.tabUtils;
          host.getBinding().button.setSelected(false);
          ViewUtils.setVisible(host.getBinding().label, true);
-         PhotoEditView editView = host.photoEditView;
+         ItemView editView = host.photoEditView;
          if (editView != null) {
             editView.startColorPick(new TaggedCallback(23, host, item));
          } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +90,7 @@ public final class VeilLoadingFragment extends Fragment {
             binding.veilLayout.setVisibility(View.GONE);
         }
         if (!AppState.flagQ && adDisplayed) {
-            Strings.launch(MiscUtils.getLifecycleScope(this), null, null, new AdLoadCoroutine(this, null), 3);
+            Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AdLoadCoroutine(this, null), 3);
         }
     }
 
@@ -98,25 +100,25 @@ public final class VeilLoadingFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.h8, null, false);
         int viewId = R.id.bw;
-        FrameLayout adContainer = (FrameLayout) MiscUtils.findViewByIdRecursive(R.id.bw, rootView);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bw);
         if (adContainer != null) {
             viewId = R.id.sg;
-            ImageView closeButton = (ImageView) MiscUtils.findViewByIdRecursive(R.id.sg, rootView);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sg);
             if (closeButton != null) {
                 viewId = R.id.us;
-                VeilLayout veilLayout = (VeilLayout) MiscUtils.findViewByIdRecursive(R.id.us, rootView);
+                VeilLayout veilLayout = (VeilLayout) ViewBindings.findChildViewById(rootView, R.id.us);
                 if (veilLayout != null) {
                     viewId = R.id.ut;
-                    LinearLayout placeholderLayout = (LinearLayout) MiscUtils.findViewByIdRecursive(R.id.ut, rootView);
+                    LinearLayout placeholderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ut);
                     if (placeholderLayout != null) {
                         viewId = R.id.yg;
-                        View loadingView = MiscUtils.findViewByIdRecursive(R.id.yg, rootView);
+                        View loadingView = ViewBindings.findChildViewById(rootView, R.id.yg);
                         if (loadingView != null) {
                             viewId = R.id.a4h;
-                            RecyclerView recyclerView = (RecyclerView) MiscUtils.findViewByIdRecursive(R.id.a4h, rootView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.a4h);
                             if (recyclerView != null) {
                                 viewId = R.id.ab8;
-                                TextView textView = (TextView) MiscUtils.findViewByIdRecursive(R.id.ab8, rootView);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ab8);
                                 if (textView != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     binding = new VeilLoadingBinding(root, adContainer, closeButton, veilLayout, placeholderLayout, loadingView, recyclerView);
@@ -177,7 +179,7 @@ public final class VeilLoadingFragment extends Fragment {
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new CenterLayoutManager(recyclerView.getContext(), 1, false));
-        recyclerView.addItemDecoration(new SpacingDecoration(0, 0, ViewUtils2.dpToPx(FeedbackUtils.getAppContext(), 10.0f), 7));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(0, 0, ViewUtils2.dpToPx(FeedbackUtils.getAppContext(), 10.0f), 7));
 
         this.adapter.clickListener = new ClickListenerHost(this, 4);
         recyclerView.setAdapter(this.adapter);

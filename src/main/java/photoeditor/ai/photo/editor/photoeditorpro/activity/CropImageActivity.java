@@ -143,7 +143,7 @@ import unnamed.TaskExecutor;
 import unnamed.TemplateInfo;
 import unnamed.ToolbarHost2;
 import unnamed.UiRunnable;
-import unnamed.UriHelper;
+import unnamed.LocaleHelper;
 import unnamed.ViewStateHolder;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
@@ -294,31 +294,31 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         int width = this.cropWidth;
         int height = this.cropHeight;
         boolean keepRatio = this.rotated;
-        ValueAnimator scaleAnimator = editorView.scaleAnimator;
+        ValueAnimator scaleAnimator = editorView.rectAnimator;
         if (scaleAnimator != null && scaleAnimator.isStarted()) {
-            editorView.scaleAnimator.end();
+            editorView.rectAnimator.end();
         }
-        ValueAnimator flipAnimator = editorView.flipAnimator;
+        ValueAnimator flipAnimator = editorView.matrixAnimator;
         if (flipAnimator != null && flipAnimator.isStarted()) {
-            editorView.flipAnimator.end();
+            editorView.matrixAnimator.end();
         }
         ValueAnimator rotateAnimator = editorView.rotateAnimator;
         if (rotateAnimator != null && rotateAnimator.isStarted()) {
             editorView.rotateAnimator.end();
         }
-        AnimatorSet animatorSet = editorView.animatorSet;
+        AnimatorSet animatorSet = editorView.matrixAnimatorSet;
         if (animatorSet != null && animatorSet.isStarted()) {
-            editorView.animatorSet.end();
+            editorView.matrixAnimatorSet.end();
         }
         if (keepRatio) {
-            editorView.fixedWidth = width;
-            editorView.fixedHeight = height;
+            editorView.aspectX = width;
+            editorView.aspectY = height;
         }
         if (width != 0 && height != 0) {
             RectF target = new RectF(0.0F, 0.0F, width, height);
-            Matrix displayMatrix = editorView.displayMatrix;
+            Matrix displayMatrix = editorView.imageMatrix;
             displayMatrix.mapRect(target);
-            RectF cropRect = editorView.cropRect;
+            RectF cropRect = editorView.cropBounds;
             // shrink or grow the crop rect symmetrically to the requested size
             if (Math.abs(cropRect.width() - target.width()) > Float.MIN_VALUE) {
                 float inset = (cropRect.width() - target.width()) / 2.0F;
@@ -331,14 +331,14 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 cropRect.bottom -= inset;
             }
             Matrix matrix = new Matrix();
-            Matrix tempMatrix = editorView.tempMatrix;
-            tempMatrix.setRectToRect(cropRect, editorView.boundsRect, Matrix.ScaleToFit.CENTER);
+            Matrix tempMatrix = editorView.scratchMatrix;
+            tempMatrix.setRectToRect(cropRect, editorView.overlayBounds, Matrix.ScaleToFit.CENTER);
             matrix.postConcat(tempMatrix);
             displayMatrix.postConcat(tempMatrix);
             matrix.mapRect(cropRect);
-            RectF mappedRect = editorView.mappedRect;
-            displayMatrix.mapRect(mappedRect, editorView.imageRect);
-            PointF offset = editorView.offset;
+            RectF mappedRect = editorView.rotatedBounds;
+            displayMatrix.mapRect(mappedRect, editorView.imageBounds);
+            PointF offset = editorView.touchOffset;
             CropEditorView.calcOverflowOffset(mappedRect, cropRect, offset);
             displayMatrix.postTranslate(offset.x, offset.y);
             editorView.invalidate();
@@ -413,9 +413,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public final void applyRatio(int width, int height, String ratioName) {
         if (this.ratioEnabled) {
             if (TextUtils.equals(Strings.decode("", ""), ratioName)) {
-                this.cropEditorView.setRatio(this.maxWidth, this.maxHeight);
+                this.cropEditorView.setAspect(this.maxWidth, this.maxHeight);
             } else {
-                this.cropEditorView.setRatio(width, height);
+                this.cropEditorView.setAspect(width, height);
             }
             this.ratioLocked = false;
             boolean available = this.lockAvailable = TextUtils.equals(Strings.decode("", ""), ratioName);
@@ -477,7 +477,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (ratioName.equals(Strings.decode("", ""))) {
             ExpandImageView view = this.expandView;
             if (view != null) {
-                view.freeRatio = true;
+                view.free = true;
             }
             if (view != null) {
                 view.expandWidth = 500.0F;
@@ -494,7 +494,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         ExpandImageView view = this.expandView;
         if (view != null) {
-            view.freeRatio = false;
+            view.free = false;
         }
         if (view != null) {
             getExpandViewModel();
@@ -629,7 +629,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 PhotoMaskView photo = EditorUtils.currentPhoto();
                 int index;
                 if (photo != null) {
-                    GalleryItem item = photo.sourceItem;
+                    GalleryItem item = photo.ref;
                     EditParams params = photo.editParams;
                     int rotation;
                     if (params != null) {
@@ -656,7 +656,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     } else {
                         property = null;
                     }
-                    GalleryItem cropped = new GalleryItem(UriHelper.fromPath(path), path, 0);
+                    GalleryItem cropped = new GalleryItem(LocaleHelper.filePathToUri(path), path, 0);
                     String originalPath = item.originalPath;
                     cropped.originalPath = originalPath == null ? item.path : originalPath;
                     Uri originalUri = item.originalUri;
@@ -681,9 +681,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     if (multiLayerEditor == null) {
                         index = -1;
                     } else {
-                        index = multiLayerEditor.currentIndex;
+                        index = multiLayerEditor.selectedIndex;
                     }
-                    LayerSnapshot before = new LayerSnapshot(photo.sourceItem, index);
+                    LayerSnapshot before = new LayerSnapshot(photo.ref, index);
                     try {
                         if (false) {
                             throw new CloneNotSupportedException();
@@ -741,7 +741,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                         GalleryItem item = items.get(i);
                         if (i == index) {
                             GalleryItem copy = new GalleryItem(item);
-                            copy.uri = UriHelper.fromPath(path);
+                            copy.uri = LocaleHelper.filePathToUri(path);
                             copy.path = path;
                             String originalPath = item.originalPath;
                             if (originalPath == null) {
@@ -782,7 +782,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             for (int i = 0; i < size; i++) {
                 GalleryItem item = items.get(i);
                 if (i == position) {
-                    GalleryItem cropped = new GalleryItem(UriHelper.fromPath(path), path, 0);
+                    GalleryItem cropped = new GalleryItem(LocaleHelper.filePathToUri(path), path, 0);
                     String originalPath = item.originalPath;
                     if (originalPath == null) {
                         originalPath = item.path;
@@ -945,12 +945,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         CropEditorView editorView = this.cropEditorView;
         if (editorView != null) {
-            editorView.displayMatrix.set(editorView.baseMatrix);
-            editorView.rotationMatrix.reset();
-            editorView.angleX = 0.0F;
-            editorView.angleY = 0.0F;
-            editorView.rotationAngle = 0.0F;
-            editorView.fineAngle = 0.0F;
+            editorView.imageMatrix.set(editorView.initialImageMatrix);
+            editorView.cameraMatrix.reset();
+            editorView.skewV = 0.0F;
+            editorView.skewH = 0.0F;
+            editorView.rotation = 0.0F;
+            editorView.baseRotation = 0.0F;
         }
     }
 
@@ -986,7 +986,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             expandImageView1.touchEnabled = true;
         }
         if (expandImageView1 != null) {
-            expandImageView1.freeRatio = true;
+            expandImageView1.free = true;
         }
         if (bitmap != null) {
             float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
@@ -1009,7 +1009,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             ExpandImageView expandImageView3 = this.expandView;
             if (expandImageView3 != null) {
-                expandImageView3.setScale(expandImageView3.getMProportionScale());
+                expandImageView3.applyProportionalScale(expandImageView3.getMProportionScale());
             }
             PercentageSeekBar seekBar1 = this.zoomSeekBar;
             ViewUtils.setVisible(this.applyButton, (seekBar1 != null ? seekBar1.getCurrentValue() : 0) > 100);
@@ -1035,11 +1035,11 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         ExpandImageView expandImageView = this.expandView;
         if (expandImageView != null) {
-            expandImageView.callback = null;
+            expandImageView.touchCallback = null;
         }
         if (expandImageView != null) {
             int defaultLevel = ExpandImageView.DEFAULT_LEVEL;
-            expandImageView.setScale(0.75F);
+            expandImageView.applyProportionalScale(0.75F);
         }
         showExpandMode(true);
         ProgressCallback cropFilter = this.cropEditorView.getCropFilter();
@@ -1218,8 +1218,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.rotated = this.ratioLocked ^= true;
                 this.lockRatioButton.setSelected(this.ratioLocked);
                 if (this.ratioLocked) {
-                    this.cropEditorView.fixedWidth = this.cropWidth;
-                    this.cropEditorView.fixedHeight = this.cropHeight;
+                    this.cropEditorView.aspectX = this.cropWidth;
+                    this.cropEditorView.aspectY = this.cropHeight;
                     int width = parseSizeValue(this.widthText);
                     int height = parseSizeValue(this.heightText);
                     if (this.widthText.isSelected()) {
@@ -1232,8 +1232,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                         }
                     }
                 } else {
-                    this.cropEditorView.fixedWidth = 0;
-                    this.cropEditorView.fixedHeight = 0;
+                    this.cropEditorView.aspectX = 0;
+                    this.cropEditorView.aspectY = 0;
                 }
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
             }
@@ -1253,14 +1253,14 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             ViewUtils2.logEvent(AnalyticsEvent2.Click_CropPage, Strings.decode("", ""));
             CropEditorView editorView = this.cropEditorView;
             if (editorView.animatorSetMode) {
-                AnimatorSet animatorSet = editorView.animatorSet;
+                AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 2), true);
                 }
             } else {
                 ValueAnimator animator = editorView.rotateAnimator;
                 if (animator == null || !animator.isStarted()) {
-                    editorView.rotate(true);
+                    editorView.rotate90(true);
                 }
             }
             return;
@@ -1268,14 +1268,14 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (id == R.id.fj || id == R.id.a5j) {
             CropEditorView editorView = this.cropEditorView;
             if (editorView.animatorSetMode) {
-                AnimatorSet animatorSet = editorView.animatorSet;
+                AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 3), true);
                 }
             } else {
                 ValueAnimator animator = editorView.rotateAnimator;
                 if (animator == null || !animator.isStarted()) {
-                    editorView.rotate(false);
+                    editorView.rotate90(false);
                 }
             }
             return;
@@ -1291,12 +1291,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             CropEditorView editorView = this.cropEditorView;
             if (editorView.animatorSetMode) {
-                AnimatorSet animatorSet = editorView.animatorSet;
+                AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 0), true);
                 }
             } else {
-                ValueAnimator animator = editorView.flipAnimator;
+                ValueAnimator animator = editorView.matrixAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.flip(false);
                 }
@@ -1323,12 +1323,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             CropEditorView editorView = this.cropEditorView;
             if (editorView.animatorSetMode) {
-                AnimatorSet animatorSet = editorView.animatorSet;
+                AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 1), true);
                 }
             } else {
-                ValueAnimator animator = editorView.flipAnimator;
+                ValueAnimator animator = editorView.matrixAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.flip(true);
                 }
@@ -1376,7 +1376,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     }
                     LottieAnimationView animationView = this.tutorialAnimation;
                     if (animationView != null) {
-                        animationView.g();
+                        animationView.playAnimation();
                     }
                 }
                 ViewUtils.setVisible(this.presetList, true);
@@ -1510,11 +1510,11 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             LottieAnimationView animationView = this.tutorialAnimation;
             if (animationView != null) {
-                animationView.c();
+                animationView.cancelAnimation();
             }
             LottieAnimationView animationView1 = this.tutorialAnimation;
             if (animationView1 != null) {
-                animationView1.e.b.removeAllListeners();
+                animationView1.removeAllAnimatorListeners();
             }
             this.tutorialAnimation = null;
             this.tutorialView = null;
@@ -1610,7 +1610,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             if (uri != null) {
                 ImageView imageView = this.previewImage;
                 String tag = ViewUtils.tag;
-                ExecutorHolder.executor.execute(new ImageLoadRunnable(this, uri, imageView, 28));
+                TaskExecutor.executor.execute(new ImageLoadRunnable(this, uri, imageView, 28));
             }
         }
         this.isPreviewFlow = Objects.equals(getIntent().getStringExtra(Strings.decode("", "")),
@@ -1649,19 +1649,19 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             if (editor != null && editor.image != null && EditorUtils.isCropMode()) {
                 PhotoMaskView photo = EditorUtils.currentPhoto();
                 if (photo != null) {
-                    if (photo.type == 7) {
+                    if (photo.mode == 7) {
                         Bundle state = new Bundle();
                         state.putInt(Strings.decode("", ""), (int) (photo.rotation / 90.0F % 4.0F));
                         state.putBoolean(Strings.decode("", ""), photo.flipHorizontal);
                         state.putBoolean(Strings.decode("", ""), photo.flipVertical);
-                        photo.stateBundles.add(state);
+                        photo.undoStack.add(state);
                     } else {
-                        photo.savedX = photo.getCenterX() - photo.width / 2.0F;
-                        photo.savedY = photo.getCenterY() - photo.height / 2.0F;
+                        photo.savedOffsetX = photo.getCenterX() - photo.width / 2.0F;
+                        photo.savedOffsetY = photo.getCenterY() - photo.height / 2.0F;
                         float[] points = photo.points;
                         float firstSide = photo.distance(points[0], points[1], points[2], points[3]);
                         float[] points1 = photo.points;
-                        photo.savedSize = Math.max(firstSide, photo.distance(points1[2], points1[3], points1[4], points1[5]));
+                        photo.savedScale = Math.max(firstSide, photo.distance(points1[2], points1[3], points1[4], points1[5]));
                     }
                 }
             }
@@ -1723,25 +1723,25 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         ViewUtils2.currentScreen = "";
         this.destroying = true;
         CropEditorView editorView = this.cropEditorView;
-        editorView.rotationAngle = 0.0F;
-        editorView.touchMode = 0;
+        editorView.rotation = 0.0F;
+        editorView.touchMode = unnamed.CropState.ALL;
         editorView.bitmap = null;
-        editorView.viewRect.setEmpty();
-        editorView.boundsRect.setEmpty();
-        editorView.displayMatrix.reset();
-        editorView.imageRect.setEmpty();
-        editorView.displayRect.setEmpty();
-        AnimatorSet animatorSet = editorView.animatorSet;
+        editorView.baseBounds.setEmpty();
+        editorView.overlayBounds.setEmpty();
+        editorView.imageMatrix.reset();
+        editorView.imageBounds.setEmpty();
+        editorView.cropBounds.setEmpty();
+        AnimatorSet animatorSet = editorView.matrixAnimatorSet;
         if (animatorSet != null && animatorSet.isStarted()) {
-            editorView.animatorSet.cancel();
+            editorView.matrixAnimatorSet.cancel();
         }
-        ValueAnimator flipAnimator = editorView.flipAnimator;
+        ValueAnimator flipAnimator = editorView.matrixAnimator;
         if (flipAnimator != null && flipAnimator.isStarted()) {
-            editorView.flipAnimator.cancel();
+            editorView.matrixAnimator.cancel();
         }
-        ValueAnimator scaleAnimator = editorView.scaleAnimator;
+        ValueAnimator scaleAnimator = editorView.rectAnimator;
         if (scaleAnimator != null && scaleAnimator.isStarted()) {
-            editorView.scaleAnimator.cancel();
+            editorView.rectAnimator.cancel();
         }
         ValueAnimator rotateAnimator = editorView.rotateAnimator;
         if (rotateAnimator != null && rotateAnimator.isStarted()) {
@@ -1779,7 +1779,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         ExpandImageView expandImageView = this.expandView;
         if (expandImageView != null) {
-            expandImageView.callback = null;
+            expandImageView.touchCallback = null;
         }
         ExpandTask task = getExpandViewModel().task;
         if (task != null) {

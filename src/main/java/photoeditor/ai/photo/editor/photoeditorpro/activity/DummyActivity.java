@@ -32,7 +32,7 @@ import unnamed.StringUtils;
 import unnamed.SortMode;
 import unnamed.ConsentUpdateListener;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.FirstRunPrefs;
+import unnamed.NetworkUtils;
 import unnamed.AppPrefs;
 import unnamed.ActionCallback;
 import unnamed.ActivityTracker;
@@ -52,11 +52,14 @@ import unnamed.AnalyticsTracker;
 import unnamed.LogBuffer;
 import unnamed.LegacyPrefKey;
 import unnamed.PrefKey;
-import unnamed.ActivityHooks;
+import unnamed.AdManager;
+import unnamed.AppState;
 import unnamed.ConsentManager;
 import kotlin.text.StringsKt;
 import unnamed.ConfigManager;
 import unnamed.AppInfo;
+import unnamed.DelayHelper;
+import unnamed.ViewUtils2;
 
 public final class DummyActivity extends Activity {
     public static final String TAG = StringDecoder.decode("", "");
@@ -70,9 +73,9 @@ public final class DummyActivity extends Activity {
             AiPhotoEditorApplication.appContext = getApplicationContext();
         }
 
-        if (ActivityTracker.previousActivity != null) {
-            ActivityTracker.previousActivity.finish();
-            ActivityTracker.previousActivity = null;
+        if (AppState.saveActivity != null) {
+            AppState.saveActivity.finish();
+            AppState.saveActivity = null;
         }
         ActivityTracker.currentActivity = this;
 
@@ -85,19 +88,19 @@ public final class DummyActivity extends Activity {
         Logger.log(TAG, StringUtils.format(android.os.Process.myPid(), "onCreate PID="));
 
         String serverUrl = StringDecoder.decode("", "");
-        int versionCode = AppInfo.versionCode(this);
+        int versionCode = ViewUtils2.getVersionCode(this);
 
         Context context = getApplicationContext();
         try {
             // App第一次安装时设置默认值
             if (!FlowUtils.getPreferences(context).contains("server_url")) {
-                FlowUtils.initDefaults(context);
+                DelayHelper.initialize(context);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 设置App版本号
-        FlowUtils.appVersionCode = versionCode;
+        PathUtils2.versionCode = versionCode;
 
         //设置升级服务器URL
         if (!serverUrl.equals("")) {
@@ -114,7 +117,7 @@ public final class DummyActivity extends Activity {
         boolean isAppUpdate = false;
         try {
             int versionCode_old = FlowUtils.getPreferences(context).getInt("app_version_code", 0);
-            int versionCode_new = FlowUtils.appVersionCode;
+            int versionCode_new = PathUtils2.versionCode;
             if (versionCode_old != versionCode_new) {
                 FlowUtils.getPreferences(context).edit().putInt("app_version_code", versionCode_new).apply();
                 isAppUpdate = true;
@@ -219,12 +222,12 @@ public final class DummyActivity extends Activity {
 
 
         // Update SP
-        int currentVersion = AppInfo.versionCode(this);
+        int currentVersion = ViewUtils2.getVersionCode(this);
         boolean isUpgrade;
         if (AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), 0) < currentVersion) {
             int oldVersion = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), 0);
             if (oldVersion != 0) {
-                AppInfo.versionCode(this);
+                ViewUtils2.getVersionCode(this);
                 Logger.log(StringDecoder.decode("", ""), "onUpgrade oldVersion = " + oldVersion);
                 SharedPreferences.Editor editor = AppPrefs.getPreferences(this).edit();
                 if (oldVersion < 160) {
@@ -235,10 +238,10 @@ public final class DummyActivity extends Activity {
             }
             int firstRunVersion = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), 0);
             if (firstRunVersion != 0) {
-                AppInfo.versionCode(this);
+                ViewUtils2.getVersionCode(this);
                 Logger.log(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + firstRunVersion);
-                SharedPreferences.Editor editor = FirstRunPrefs.prefs(this).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(this).edit();
                 if (firstRunVersion < 145) {
                     List keys = ConfigManager.getInstance().items;
                     ArrayList keyList = new ArrayList<>(keys);
@@ -309,22 +312,22 @@ public final class DummyActivity extends Activity {
                     .append(System.currentTimeMillis()).toString());
 
             // 是否更新用户
-            boolean isUpgradeUser1 = (AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this));
+            boolean isUpgradeUser1 = (AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), -1) < ViewUtils2.getVersionCode(this));
             Logger.log(TAG, "isUpgradedUser=" + isUpgradeUser1);
 
             // 是否新安装用户
-            boolean isAppNewUser = (AppPrefs.firstInstallVersion(this) == AppInfo.versionCode(this));
+            boolean isAppNewUser = (AppPrefs.firstInstallVersion(this) == ViewUtils2.getVersionCode(this));
             Logger.log(TAG, "isAppNewUser=" + isAppNewUser);
             FirebaseAnalytics.getInstance(this).setUserProperty("isAppNewUser", String.valueOf(isAppNewUser));
 
-            boolean isUpgraded = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), -1) < AppInfo.versionCode(this);
+            boolean isUpgraded = AppPrefs.getPreferences(this).getInt(StringDecoder.decode("", ""), -1) < ViewUtils2.getVersionCode(this);
             if (isUpgraded) {
                 AppPrefs.setUpgraded(this, true);
             }
         }
 
         if (!isTaskRoot()) {
-            ActivityHooks.register(this, new ActionCallback(9));
+            AdManager.INSTANCE.initialize(this, new ActionCallback(9));
 
             Intent intent = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode("", ""));
@@ -406,7 +409,7 @@ public final class DummyActivity extends Activity {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsTracker.logScreenStart(TAG);
+        ViewUtils2.logScreen(TAG);
     }
 
 }

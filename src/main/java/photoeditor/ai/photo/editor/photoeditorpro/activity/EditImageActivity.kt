@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.BackgroundView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.DoodleView
-import unnamed.PhotoEditView
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.SwapOverlapView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.animation.TransitionCanvasView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu
@@ -180,7 +180,7 @@ import unnamed.TextSticker
 import unnamed.TextStateAction
 import unnamed.ErrorReporter
 import unnamed.ToneCurveFragment
-import unnamed.ToolItems
+import unnamed.ItemSources
 import unnamed.ToolListFragment
 import unnamed.TransformFragment
 import unnamed.TransitionHelper
@@ -257,7 +257,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var isBusy = false
     var bottomMenu: ImageEditBottomMenu? = null
     var isCompareShown = false
-    var itemView: PhotoEditView? = null
+    var itemView: ItemView? = null
     var selectedTabIndex = 0
     var originView: SingleImageOriginView? = null
     var swapTipMode = false
@@ -288,7 +288,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
             val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
             if (filterFragment != null && !EditorUtils.isSingleMode()) {
-                filterFragment.onItemTapped(item)
+                filterFragment.onLayerSelected(item)
             }
         }
         if (item is MultiLayerEditor) {
@@ -547,19 +547,19 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val entry = entryPage
                 val source = sourceName
                 // Look the tool up by id and key first, then by id alone
-                val tool = ToolItems.editTools().firstOrNull { it.id == entry && it.key == source }
-                    ?: ToolItems.adjustTools().firstOrNull { it.id == entry && it.key == source }
-                    ?: ToolItems.effectTools().firstOrNull { it.id == entry && it.key == source }
-                    ?: ToolItems.aiTools().firstOrNull { it.id == entry && it.key == source }
-                    ?: ToolItems.editTools().firstOrNull { it.id == entry }
-                    ?: ToolItems.adjustTools().firstOrNull { it.id == entry }
-                    ?: ToolItems.effectTools().firstOrNull { it.id == entry }
-                    ?: ToolItems.aiTools().firstOrNull { it.id == entry }
+                val tool = ItemSources.getFirstItems().firstOrNull { it.rowIndex == entry && it.tag == source }
+                    ?: ItemSources.getSecondItems().firstOrNull { it.rowIndex == entry && it.tag == source }
+                    ?: ItemSources.getThirdItems().firstOrNull { it.rowIndex == entry && it.tag == source }
+                    ?: ItemSources.getFourthItems().firstOrNull { it.rowIndex == entry && it.tag == source }
+                    ?: ItemSources.getFirstItems().firstOrNull { it.rowIndex == entry }
+                    ?: ItemSources.getSecondItems().firstOrNull { it.rowIndex == entry }
+                    ?: ItemSources.getThirdItems().firstOrNull { it.rowIndex == entry }
+                    ?: ItemSources.getFourthItems().firstOrNull { it.rowIndex == entry }
                 if (tool == null) {
                     val message = StringHelper.appendInt("", "", StringBuilder(), entry)
                     Logger2.log(EditLogger.TAG, message)
                 } else {
-                    EditLogger.recordFunction(tool.eventName)
+                    EditLogger.recordFunction(tool.title)
                 }
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("", ""), pendingTag)
@@ -841,7 +841,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             event.index = 0
             event.type = 2
             val textItem = EditorUtils.currentTextSession()
-            event.enabled = textItem != null && textItem.hasText()
+            event.enabled = textItem != null && !TextUtils.isEmpty(textItem.text)
             EventBus2.bus.of(MenuStateEvent::class.java).post(event)
         }
     }
@@ -1147,7 +1147,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     editPanel.listAdapter.select(-1)
                 }
             }
-            val inputText = inputFragment.inputText
+            val inputText = inputFragment.editText
             if (inputText != null) {
                 inputText.text = ""
             }
@@ -1293,11 +1293,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
             val inputFragment = Navigator2.findFragment(this, TextInputFragment::class.java) as TextInputFragment?
             if (inputFragment != null) {
-                if (ViewUtils.isVisibleState(inputFragment.fontPanel)) {
-                    inputFragment.hideFontPanel()
+                if (ViewUtils.isVisibleState(inputFragment.panelLayout)) {
+                    inputFragment.hidePanel()
                     return
                 }
-                inputFragment.close()
+                inputFragment.closeEditor()
                 return
             }
         }
@@ -1353,7 +1353,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     }
                     (((frameFragment.presenter as FrameEditorStep).view as FrameView) as BaseEditFragment<*, *>)
                         .removeFragment(FrameEditorFragment::class.java)
-                    if (frameFragment.handleBackStep(6)) {
+                    if (frameFragment.isIntentTarget(6)) {
                         return
                     }
                 }
@@ -1950,7 +1950,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         }
         val cache = bitmapCache
         if (cache != null) {
-            cache.clear()
+            cache.release()
         }
         super.onDestroy()
         Logger2.log(TAG, StringDecoder.decode("", ""))
@@ -2105,7 +2105,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
                 val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                 if (filterFragment != null) {
-                    filterFragment.showOriginal(true)
+                    filterFragment.setCompareMode(true)
                     return
                 }
             } else if (FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
@@ -2132,7 +2132,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
                 val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                 if (filterFragment != null) {
-                    filterFragment.showOriginal(false)
+                    filterFragment.setCompareMode(false)
                     return
                 }
             } else {
@@ -2213,7 +2213,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     }
                     if (imagePath != null && imagePath.length != 0) {
                         val oldCenter = sticker.getCenter()
-                        sticker.setImage(GalleryItem(UriUtils.fromPath(imagePath), imagePath, 0), false)
+                        sticker.setImage(GalleryItem(UriUtils.toUri(imagePath), imagePath, 0), false)
                         sticker.fitToBounds(true, true)
                         val newCenter = sticker.getCenter()
                         sticker.translate(oldCenter.x - newCenter.x, oldCenter.y - newCenter.y)

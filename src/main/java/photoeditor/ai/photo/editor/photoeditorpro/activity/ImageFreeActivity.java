@@ -31,14 +31,14 @@ import unnamed.ItemViewListener;
 import unnamed.Logger2;
 import unnamed.MessageHandler;
 import unnamed.Navigator2;
-import unnamed.PhotoEditView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import unnamed.StickerLayer2;
 import unnamed.EditItem;
 import unnamed.Strings;
 import unnamed.TemplateInfo;
 
 /**
- * Free collage: the chosen photos laid out as free pages (ImagePageLoader) on a PhotoEditView; the tool
+ * Free collage: the chosen photos laid out as free pages (ImagePageLoader) on a ItemView; the tool
  * fragments (filter, adjust, text, ratio, gallery...) open in the bottom container.
  */
 public class ImageFreeActivity extends ContentActivity implements ItemViewListener {
@@ -71,7 +71,7 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
     }
 
     public Binding binding;
-    public PhotoEditView itemView;
+    public ItemView itemView;
     public View editView;
     public View overlayView;
     public ImagePageLoader editor;
@@ -104,7 +104,7 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         setContentView(binding.root);
         handler = new MessageHandler(5);
         handler.setTarget(new WeakReference<>(this));
-        itemView = new PhotoEditView(this);
+        itemView = new ItemView(this);
         itemView.setItemViewActionChangedListener(this);
         binding.contentLayout.addView(itemView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -163,7 +163,7 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         refreshViews();
     }
 
-    public final void onItemTouched(PhotoEditView view, EditItem current, EditItem selected) {
+    public final void onItemTouched(ItemView view, EditItem current, EditItem selected) {
         if (busy) {
             return;
         }

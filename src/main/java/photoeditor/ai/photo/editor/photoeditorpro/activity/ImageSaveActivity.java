@@ -1,5 +1,7 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
+import android.widget.ProgressBar;
+
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.Strings;
@@ -19,6 +21,14 @@ public class ImageSaveActivity extends BaseAppActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_image_save;
+    }
+
+    /** The save's progress (percent) on the page's progress bar. */
+    public void updateProgress(int percent) {
+        ProgressBar bar = findViewById(R.id.image_save_progress);
+        if (bar != null) {
+            bar.setProgress(Math.max(0, Math.min(100, percent)));
+        }
     }
 
     /** Leaves the result page for the home screen. */

@@ -1,5 +1,7 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +70,6 @@ import unnamed.LegacyStatusBarStyler;
 import unnamed.LocaleConfig;
 import unnamed.Logger2;
 import unnamed.MediaTimeline;
-import unnamed.MiscUtils;
 import unnamed.NetworkUtils;
 import unnamed.PathUtils2;
 import unnamed.ServerConfigService;
@@ -205,11 +206,11 @@ public final class SplashActivity extends BaseActivity
         styler.prepareWindow(window2);
         View root_activity_splash = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int missingId = R.id.y4;
-        LottieAnimationView animationView = (LottieAnimationView) MiscUtils.findViewByIdRecursive(R.id.y4 , root_activity_splash);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root_activity_splash, R.id.y4 );
         if (animationView != null) {
             ConstraintLayout constraintProLayout = (ConstraintLayout) root_activity_splash;
             missingId = R.id.ag1;
-            SurfaceView surfaceViewCw = (SurfaceView) MiscUtils.findViewByIdRecursive(R.id.ag1, root_activity_splash);
+            SurfaceView surfaceViewCw = (SurfaceView) ViewBindings.findChildViewById(root_activity_splash, R.id.ag1);
             if (surfaceViewCw != null) {
                 binding = new ActivityBinding(constraintProLayout, animationView, surfaceViewCw, 0);
                 setContentView(constraintProLayout);
@@ -310,7 +311,7 @@ public final class SplashActivity extends BaseActivity
                 CurrentActivityAware.Companion.getClass();
                 CurrentActivityRegistry.current = this;
                 if (!AppState.loadFinished) {
-                    DeferredAction dialogEventB = new DeferredAction(Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashDelayCoroutine(this, null), 3), this, 3);
+                    DeferredAction dialogEventB = new DeferredAction(Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashDelayCoroutine(this, null), 3), this, 3);
                     SettingsItem.defaultPreference.pendingAction = dialogEventB;
                 }
                 ConstantsHolder2.INSTANCE.getClass();
@@ -344,7 +345,7 @@ public final class SplashActivity extends BaseActivity
                 Strings.launch(AppScopes.appScope, null, null, new CoroutineLambda(2, null), 3);
                 Job vm0 = loadJob;
                 if (vm0 != null) vm0.cancel(null);
-                loadJob = Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashLaunchCoroutine(this, null), 3);
+                loadJob = Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashLaunchCoroutine(this, null), 3);
                 ActivityBinding rootBinding = binding;
                 ((ConstraintLayout) rootBinding.root).post(new DispatchRunnable(this, 19));
                 return;
@@ -453,7 +454,7 @@ public final class SplashActivity extends BaseActivity
             minDelayElapsed = true;
             if (hasWindowFocus) openNextScreen();
         } else {
-            Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashWaitCoroutine(this, now, null), 3);
+            Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashWaitCoroutine(this, now, null), 3);
         }
     }
 
@@ -463,6 +464,6 @@ public final class SplashActivity extends BaseActivity
         Job vm0 = loadJob;
         if (vm0 != null) vm0.cancel(null);
         if (resumeNavigation || isFinishing()) return;
-        Strings.launch(MiscUtils.lifecycleScope(this), null, null, new SplashActivityRoutine(this, null), 3);
+        Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashActivityRoutine(this, null), 3);
     }
 }

@@ -44,7 +44,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.BackgroundView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.DoodleView
-import unnamed.PhotoEditView as ItemView
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.SwapOverlapView
 
 import unnamed.AppContextHolder
@@ -56,7 +56,7 @@ import unnamed.DimensionUtils
 import unnamed.DispatchTouchListener
 import unnamed.DragFrameController
 import unnamed.EditFragment
-import unnamed.EditorSession
+import unnamed.EditorManager
 import unnamed.FilterImageView
 import unnamed.GalleryMultiCheckAdapter
 import unnamed.ImageEditScrollListener
@@ -541,7 +541,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                     }
                 }
 
-                val state = EditorSession.getInstance().currentItem?.getEditorState()
+                val state = EditorManager.getInstance().currentItem?.getEditorState()
                 if (state != null) {
                     if (state.cropMatrix == null) state.computeMatrix(context)
                     if (!recreateFilter && view.getFilter() != null && view.getFilter() is BlendEditorFilter) {

@@ -30,7 +30,7 @@ public final class LayoutPreviewImageView extends View {
             i++;
             canvas.save();
             canvas.clipPath(layerItem.cell.path);
-            RectF rectF = layerItem.cell.path.bounds();
+            RectF rectF = layerItem.cell.path.getBounds();
             canvas.drawBitmap(layerItem.bitmap, layerItem.srcRect, rectF, null);
             canvas.restore();
         }

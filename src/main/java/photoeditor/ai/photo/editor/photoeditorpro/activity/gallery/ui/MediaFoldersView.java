@@ -16,30 +16,31 @@ import java.util.Set;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.Ij0;
-import unnamed.Jj0;
-import unnamed.K90;
-import unnamed.Kj0;
-import unnamed.R80;
-import unnamed.b00;
-import unnamed.d;
-import unnamed.hi;
-import unnamed.iR;
-import unnamed.vr0;
-import unnamed.vt0;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.AppState;
+import unnamed.FolderScrollRunnable;
+import unnamed.GalleryItem;
+import unnamed.MediaClassifyListener;
+import unnamed.MediaFolder;
+import unnamed.MediaFolderAdapter;
+import unnamed.MediaFolderClickListener;
+import unnamed.RecyclerViewHelper;
+import unnamed.Strings;
+import unnamed.TabInfo;
 
 public final class MediaFoldersView extends LinearLayout {
     static {
-        hi.g("", "");
+        Strings.decode("", "");
     }
 
     public final RecyclerView recyclerView;
-    public final Kj0 folderAdapter = new Kj0(R.layout.rc, null);
-    public vr0 mediaClassifyListener;
+    public final MediaFolderAdapter folderAdapter = new MediaFolderAdapter(R.layout.rc, null);
+    public MediaClassifyListener mediaClassifyListener;
 
     public MediaFoldersView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        R80.m(context, hi.g("", ""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode("", ""));
         LayoutInflater.from(context).inflate(R.layout.ig, this);
         setBackgroundColor(0);
         RecyclerView recyclerView = findViewById(R.id.oi);
@@ -48,47 +49,47 @@ public final class MediaFoldersView extends LinearLayout {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         }
         LinearLayout folderContainer = (LinearLayout) findViewById(R.id.oh);
-        K90.a(this.recyclerView).b = new iR(this, 17);
+        RecyclerViewHelper.getOrCreate(this.recyclerView).adapterObserver = new MediaFolderClickListener(this);
         RecyclerView recyclerView2 = this.recyclerView;
-        R80.j(recyclerView2);
+        Intrinsics.checkNotNull(recyclerView2);
         recyclerView2.setAdapter(this.folderAdapter);
     }
 
-    public final void setMediaFolders(List<vt0> pickerList) {
-        R80.m(pickerList, "pickerList");
+    public final void setMediaFolders(List<MediaFolder> pickerList) {
+        Intrinsics.checkNotNullParameter(pickerList, "pickerList");
         ArrayList folderList = new ArrayList();
-        String allMediaName = hi.g("", "");
+        String allMediaName = Strings.decode("", "");
 
-        if (b00.a()) {
-            Jj0 allMediaFolderModel = new Jj0();
-            allMediaFolderModel.b = hi.g("", "");
+        if (AppState.isPinnedFolderEnabled()) {
+            TabInfo allMediaFolderModel = new TabInfo();
+            allMediaFolderModel.name = Strings.decode("", "");
             folderList.add(allMediaFolderModel);
         }
 
-        for (vt0 mediaPicker : pickerList) {
-            if (allMediaName.equalsIgnoreCase(mediaPicker.a)) {
-                Jj0 allMediaFolderModel = new Jj0();
-                allMediaFolderModel.b = mediaPicker.a;
+        for (MediaFolder mediaPicker : pickerList) {
+            if (allMediaName.equalsIgnoreCase(mediaPicker.name)) {
+                TabInfo allMediaFolderModel = new TabInfo();
+                allMediaFolderModel.name = mediaPicker.name;
                 folderList.add(allMediaFolderModel);
             } else {
-                ArrayList<Ij0> medias = mediaPicker.b;
+                ArrayList<GalleryItem> medias = mediaPicker.items;
                 if (!medias.isEmpty()) {
-                    Jj0 allMediaFolderModel = new Jj0();
-                    allMediaFolderModel.b = mediaPicker.a;
-                    allMediaFolderModel.c = medias.size();
+                    TabInfo allMediaFolderModel = new TabInfo();
+                    allMediaFolderModel.name = mediaPicker.name;
+                    allMediaFolderModel.count = medias.size();
                     if (!medias.isEmpty()) {
-                        Ij0 imageItem = medias.get(0);
-                        allMediaFolderModel.a = imageItem.a;
+                        GalleryItem imageItem = medias.get(0);
+                        allMediaFolderModel.coverUri = imageItem.uri;
                     }
                     folderList.add(allMediaFolderModel);
                 }
             }
         }
 
-        this.folderAdapter.i(folderList);
+        this.folderAdapter.setList(folderList);
     }
 
-    public final void setOnMediaClassifyItemChanged(vr0 listener) {
+    public final void setOnMediaClassifyItemChanged(MediaClassifyListener listener) {
         mediaClassifyListener = listener;
     }
 
@@ -100,49 +101,49 @@ public final class MediaFoldersView extends LinearLayout {
             return;
         }
         String selectedFolderName = folderName;
-        Kj0 adapter = this.folderAdapter;
+        MediaFolderAdapter adapter = this.folderAdapter;
 
         if (selectedFolderName == null) {
-            List<Jj0> currentList = adapter.e;
+            List<TabInfo> currentList = adapter.getData();
             if (!currentList.isEmpty()) {
-                if (b00.a() && R80.e(currentList.get(0).b, hi.g("", ""))) {
-                    selectedFolderName = hi.g("", "");
+                if (AppState.isPinnedFolderEnabled() && Intrinsics.areEqual(currentList.get(0).name, Strings.decode("", ""))) {
+                    selectedFolderName = Strings.decode("", "");
                 } else {
-                    selectedFolderName = currentList.get(0).b;
+                    selectedFolderName = currentList.get(0).name;
                 }
             } else {
                 selectedFolderName = null;
             }
         }
 
-        if (!adapter.e.isEmpty()) {
+        if (!adapter.getData().isEmpty()) {
             if (excludeFolderSet.isEmpty()) {
-                for (Jj0 item : adapter.e) {
-                    item.d = TextUtils.equals(item.b, selectedFolderName);
+                for (TabInfo item : adapter.getData()) {
+                    item.selected = TextUtils.equals(item.name, selectedFolderName);
                 }
             } else {
-                for (Jj0 item : adapter.e) {
+                for (TabInfo item : adapter.getData()) {
                     for (String excludedFolder : excludeFolderSet) {
-                        if (TextUtils.equals(item.b, excludedFolder)) {
+                        if (TextUtils.equals(item.name, excludedFolder)) {
                             break;
                         }
                     }
-                    item.d = TextUtils.equals(item.b, selectedFolderName);
+                    item.selected = TextUtils.equals(item.name, selectedFolderName);
                 }
             }
         }
 
         int itemCount = adapter.getItemCount();
         if (itemCount > 0) {
-            adapter.notifyItemRangeChanged(0, itemCount, hi.g("", ""));
+            adapter.notifyItemRangeChanged(0, itemCount, Strings.decode("", ""));
         }
 
         if (selectedFolderName == null) return;
 
         int targetIndex = -1;
         int index = 0;
-        for (Jj0 item : adapter.e) {
-            if (R80.e(item.b, selectedFolderName)) {
+        for (TabInfo item : adapter.getData()) {
+            if (Intrinsics.areEqual(item.name, selectedFolderName)) {
                 targetIndex = index;
                 break;
             }
@@ -152,7 +153,7 @@ public final class MediaFoldersView extends LinearLayout {
         if (targetIndex >= 0) {
             View view = this.recyclerView;
             if (view != null) {
-                view.post(new d(this, targetIndex, 9));
+                view.post(new FolderScrollRunnable(this, targetIndex));
             }
         }
     }

@@ -110,6 +110,10 @@ public class CropEditorView extends View {
   public final RectF lastCropBounds = new RectF();
   public final Rect integerCropRect = new Rect();
   public final RectF cropFilterRect = new RectF();
+  /** Scratch rectangles of a crop-window drag (the resize handler). */
+  public final RectF mappedBounds = new RectF();
+  public final RectF scratchBounds = new RectF();
+  public final RectF tempRect = new RectF();
   public final RectF touchBounds = new RectF();
   public String selectedRatio = Strings.decode("", "");
   public final Camera camera = new Camera();

@@ -4,7 +4,7 @@ package unnamed;
  * One entry of a resource list read from its json (MiscUtils.parseItem / parseLegacyItem): id, group, name,
  * file and the texts shown for it.
  */
-public final class ResourceItem {
+public final class ParsedResourceItem {
     public boolean isLegacy;
     public int itemId;
     public int group;

@@ -1,4 +1,6 @@
-package unnamed;
+package photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems;
+
+import unnamed.*;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +29,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 
-public final class PhotoEditView extends View implements View.OnTouchListener, GestureListener, ScaleCallback {
+public final class ItemView extends View implements View.OnTouchListener, GestureListener, ScaleCallback {
     public static final String TAG = Strings.decode("", "");
     public boolean touchLocked;
     public int activeAction;
@@ -104,12 +106,12 @@ public final class PhotoEditView extends View implements View.OnTouchListener, G
 
     public AnimCircleView circleView;
 
-    public PhotoEditView(ImageFreeActivity activity) {
+    public ItemView(ImageFreeActivity activity) {
         this(activity, null);
     }
 
     /** Also inflated from a layout (the editor screen's canvas). */
-    public PhotoEditView(android.content.Context activity, android.util.AttributeSet attrs) {
+    public ItemView(android.content.Context activity, android.util.AttributeSet attrs) {
         super(activity, attrs);
         this.touchLocked = false;
         this.frozen = false;
@@ -198,7 +200,7 @@ public final class PhotoEditView extends View implements View.OnTouchListener, G
 
     }
 
-    public static void refreshCircleView(PhotoEditView view) {
+    public static void refreshCircleView(ItemView view) {
         view.setCircleViewPosition(false);
         view.invalidate();
     }
@@ -240,15 +242,15 @@ public final class PhotoEditView extends View implements View.OnTouchListener, G
     }
 
     @Override
-    public final void onActionStart() {
+    public final void onGestureStart() {
     }
 
     @Override
-    public final void onActionMove(MotionEvent event, float x, float y) {
+    public final void onScroll(MotionEvent event, float x, float y) {
     }
 
     @Override
-    public final void onScaleAction(MotionEvent event, float scale, float focusX, float focusY) {
+    public final void onScale(MotionEvent event, float scale, float focusX, float focusY) {
         EditItem item = this.editorState.getCurrentItem();
         if ((item instanceof TextSticker && !((TextSticker) item).isVertical() || item instanceof ImageEditView2)
                 && (item.getScale() < Math.max(5.0F, 5.0F) || scale < 1.0F)) {
@@ -265,7 +267,11 @@ public final class PhotoEditView extends View implements View.OnTouchListener, G
     }
 
     @Override
-    public final void onActionEnd() {
+    public final void onFling(float velocityX, float velocityY) {
+    }
+
+    @Override
+    public final void onGestureEnd() {
     }
 
     public AttachRotateController getAttachRotateController() {

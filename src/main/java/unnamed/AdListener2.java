@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Told by ResourceRepository when the server's offers/resources are loaded (the result and the loaded entries). */
+public interface AdListener2 {
+    void onResultReady(AdEvent event, ArrayList items);
+}
