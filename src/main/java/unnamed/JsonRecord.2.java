@@ -1,9 +1,0 @@
-package unnamed;
-
-import org.json.JSONObject;
-
-public final class JsonRecord extends ConfigItem {
-   public JsonRecord(JSONObject object) {
-      super(object);
-   }
-}
