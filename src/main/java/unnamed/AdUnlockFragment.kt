@@ -59,16 +59,16 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
         loadProgress = view.findViewById(R.id.rc)
         recommendImage = view.findViewById(R.id.tx)
         view.findViewById<View>(R.id.g9)?.apply {
-            setOnClickListener(ButtonClickListener(this@AdUnlockFragment, 0))
+            setOnClickListener(RewardClickListener(this@AdUnlockFragment, 0))
         }
         view.findViewById<View>(R.id.hx)?.apply {
-            setOnClickListener(ButtonClickListener(this@AdUnlockFragment, 1))
+            setOnClickListener(RewardClickListener(this@AdUnlockFragment, 1))
         }
         view.findViewById<View>(R.id.sr)?.apply {
-            setOnClickListener(ButtonClickListener(this@AdUnlockFragment, 2))
+            setOnClickListener(RewardClickListener(this@AdUnlockFragment, 2))
         }
         view.findViewById<View>(R.id.gk)?.apply {
-            setOnClickListener(ButtonClickListener(this@AdUnlockFragment, 3))
+            setOnClickListener(RewardClickListener(this@AdUnlockFragment, 3))
         }
         if (savedInstanceState != null) {
             if (storeFunction == null) {
@@ -108,7 +108,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
         NetworkUtils.register(this)
         if (!TextUtils.isEmpty(eventSource)) {
             val builder = StringBuilder()
-            StringBuilderHelper.appendParts("", "", eventSource, builder)
+            MessageBuilder.build("", "", eventSource, builder)
             ViewUtils2.logMessage(builder.append(logPrefix).toString())
         }
         ResourceRepository.getInstance().addListener(this)
@@ -229,7 +229,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                 LifecycleDelegate.callback = null
                 handler?.removeCallbacksAndMessages(null)
                 if (isPurchased && storeFunction is EditRequest) {
-                    EventBus2.bus.of<SelectionEvent>(SelectionEvent::class.java).publish(SelectionEvent())
+                    EventBus2.bus.of<SelectionEvent>(SelectionEvent::class.java).post(SelectionEvent())
                 }
                 Navigator2.closeFragment(activity as HostActivity?, AdUnlockFragment::class.java)
             }
@@ -249,10 +249,10 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                     Logger2.log(screenName, Strings.decode("", ""))
                     Navigator2.removeFragment(activity as HostActivity?, AdUnlockFragment::class.java)
                 } else {
-                    val app = AiPhotoEditorApplication.getAiPhotoEditorApplication()
+                    val app = AiPhotoEditorApplication.instance
                     val isNetWorkAvailable = ConfigurationUtils.isNetworkAvailable(app)
                     if (!isNetWorkAvailable) {
-                        FeedbackUtils.showMessageOnUiThread(Toast.LENGTH_SHORT, mContext.getString(R.string.vl))
+                        FeedbackUtils.showMessageOnUiThread(Toast.LENGTH_SHORT, appContext.getString(R.string.vl))
                         return
                     }
                     if (storeFunction?.type == 1 || storeFunction?.type == 0) {

@@ -176,7 +176,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
                 ActivityLauncher.removeFragment(it, AdjustFilterFragment::class.java)
             }
         } else {
-            if ((mActivity as EditActivityFunction).getMemoryCache() == null) {
+            if ((mActivity as EditHostCallback).getBitmapCache() == null) {
                 val systemService = mActivity.getSystemService(Strings.decode("", ""))
                 val memClass = (systemService as ActivityManager).memoryClass / 24
                 val cacheSize = if (memClass <= 0) 1 else memClass

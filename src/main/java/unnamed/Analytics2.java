@@ -23,6 +23,11 @@ public final class Analytics2 {
         saveStatus = status;
     }
 
+    /** Height of the editor's menu bar (the content is scaled to leave room for it). */
+    public static int getDisplayMetrics(Context context) {
+        return context.getResources().getDimensionPixelSize(photoeditor.ai.photo.editor.photoeditorpro.R.dimen.rv);
+    }
+
     public static void logFeature(AnalyticsEvent2 event, String value) {
         ViewUtils2.logEvent(event, value);
     }

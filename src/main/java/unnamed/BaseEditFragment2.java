@@ -197,7 +197,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             Rect endRect = previewSize;
             TransitionConfig config = helper.config;
             if (config != null) {
-                Rect rect = (Rect) config.enterRect.invoke();
+                Rect rect = (Rect) config.enterPrimary.invoke();
                 if (rect != null) {
                     endRect = rect;
                 }
@@ -207,7 +207,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             TransitionConfig config2 = helper.config;
             Matrix matrix;
             final Matrix origin;
-            if (config2 != null && (matrix = (Matrix) config2.enterMatrix.invoke()) != null) {
+            if (config2 != null && (matrix = (Matrix) config2.enterSecondary.invoke()) != null) {
                 origin = new Matrix(matrix);
             } else {
                 origin = null;
@@ -249,7 +249,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                     }
                     cp.ready = ready;
 
-                    Bitmap bitmap = (Bitmap) config1.enterBitmap.invoke();
+                    Bitmap bitmap = (Bitmap) config1.enterTertiary.invoke();
                     if (bitmap == null) {
                         Logger2.log(5, tag, Strings.decode("", ""));
                         return;
@@ -264,7 +264,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                         return;
                     }
 
-                    ValuePair pair2 = cp.computeMatrices(srcRect, dstRect, cp.baseMatrix, cp.enterMatrix);
+                    android.util.Pair pair2 = cp.computeMatrices(srcRect, dstRect, cp.baseMatrix, cp.enterMatrix);
                     Matrix matrixStart = (Matrix) pair2.first;
                     Matrix matrixEnd = (Matrix) pair2.second;
 
@@ -869,25 +869,25 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                         helper.pendingRunnable = null;
                     }
 
-                    Rect startRect = (Rect) cfg.exitRect.invoke();
+                    Rect startRect = (Rect) cfg.exitPrimary.invoke();
                     if (startRect == null) {
                         startRect = helper.endRect;
                     }
                     Rect targetRect = helper.startRect;
-                    Bitmap bitmap = (Bitmap) cfg.exitBitmap.invoke();
+                    Bitmap bitmap = (Bitmap) cfg.exitTertiary.invoke();
 
                     if (bitmap == null) {
                         Logger2.log(5, name, Strings.decode("", ""));
                     } else {
                         helper.bitmap = bitmap;
-                        Matrix currentMatrix = (Matrix) cfg.exitMatrix.invoke();
+                        Matrix currentMatrix = (Matrix) cfg.exitSecondary.invoke();
                         Logger2.log(3, name, Strings.decode("", "") + cfg);
 
                         if (!AppHolder.canAnimate(startRect, targetRect)) {
                             Logger2.log(3, name, Strings.decode("", ""));
                             helper.finish(ViewUtils2.isViewVisible(view), false, 0L);
                         } else {
-                            ValuePair matrices = helper.computeMatrices(startRect, targetRect, currentMatrix, null);
+                            android.util.Pair matrices = helper.computeMatrices(startRect, targetRect, currentMatrix, null);
                             Matrix matrixStart = (Matrix) matrices.first;
                             Matrix matrixEnd = (Matrix) matrices.second;
 

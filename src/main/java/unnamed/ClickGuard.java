@@ -30,4 +30,8 @@ public final class ClickGuard {
     public static boolean isClickAllowed(String key) {
         return isAllowed(key);
     }
+
+    public static boolean canClick(String key) {
+        return isAllowed(key);
+    }
 }

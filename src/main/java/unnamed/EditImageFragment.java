@@ -24,6 +24,28 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
     public EditItem pendingItem;
     public int pendingIndex;
 
+    /** The names the editor activity uses for the page it works on and for loading its photos. */
+    public final MultiLayerEditor getContainerItem() {
+        return session;
+    }
+
+    public final boolean isReady() {
+        return hasSession();
+    }
+
+    public final android.graphics.Rect calculateLayout() {
+        return ViewUtils.getEditorRect(context);
+    }
+
+    public final void updateLayout(android.graphics.Rect rect) {
+        updateFrame(rect, getScale());
+    }
+
+    public final void restoreImages(java.util.List items, android.graphics.Rect rect, PointF[][] points,
+                                    ProgressCallback cropState, int flags, BitmapCache2 cache) {
+        load(items, rect, points, cropState, flags, cache);
+    }
+
     /** The effect background follows the selected photo: it is made again from it and the canvas redrawn. */
     public static void refreshBackground(EditImageActivity activity) {
         EditItem background = EditorManager.getInstance().backgroundItem;

@@ -14,9 +14,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
 public abstract class EditLogger {
     public static final String TAG = Strings.decodeIfPresent("", "");
-    public static final ContextHolder recentFunctions = new ContextHolder();
+    public static final kotlin.collections.ArrayDeque<String> recentFunctions = new kotlin.collections.ArrayDeque<>();
+    public static final kotlin.collections.ArrayDeque<String> holder = recentFunctions;
     public static final LinkedHashSet pendingFunctions = new LinkedHashSet();
     public static final ArrayList callStack = new ArrayList();
+    public static final ArrayList records = callStack;
     public static String currentTag;
     public static EffectConfig effectConfig;
     public static AdjustmentValues adjustments;
@@ -31,6 +33,10 @@ public abstract class EditLogger {
 
     public static final void logError(String msg) {
         ViewUtils2.trackName(msg, Strings.decodeIfPresent("", ""));
+    }
+
+    public static final void log(String msg) {
+        logEvent(msg);
     }
 
     public static final void logEvent(String msg) {
@@ -65,22 +71,26 @@ public abstract class EditLogger {
         Intrinsics.checkNotNullParameter(from, "from");
         callStack.clear();
         callStack.add(from);
-        String text = StringConcat.build("", "", from, new StringBuilder());
+        String text = StringHelper.concat("", "", from, new StringBuilder());
         Logger2.logWithLevel(3, TAG, text);
+    }
+
+    public static final void logTool(String funcName) {
+        recordFunction(funcName);
     }
 
     public static final void recordFunction(String funcName) {
         Intrinsics.checkNotNullParameter(funcName, "funcName");
         if (!StringSearch.isBlank(funcName)) {
-            String text = StringConcat.build("", "", funcName, new StringBuilder());
+            String text = StringHelper.concat("", "", funcName, new StringBuilder());
             Logger2.log(TAG, text);
 
             callStack.clear();
-            ContextHolder recent = recentFunctions;
+            kotlin.collections.ArrayDeque<String> recent = recentFunctions;
             recent.remove(funcName);
             recent.addLast(funcName);
             // keep only the five most recent functions
-            while (recent.size > 5) {
+            while (recent.size() > 5) {
                 recent.removeFirst();
             }
         }

@@ -104,13 +104,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 fragment.session.undo();
-                                PhotoItem selected = fragment.session.getActiveLayer();
+                                PhotoMaskView selected = fragment.session.getActiveLayer();
                                 if (selected != null) {
                                     selected.replaced = true;
                                 }
-                                ReplaceAction action;
+                                SaveEditCommand action;
                                 try {
-                                    action = (ReplaceAction) record;
+                                    action = (SaveEditCommand) record;
                                 } catch (ClassCastException e) {
                                     Logger4.log(tag, StringDecoder.decode("", "") + e);
                                     e.printStackTrace();
@@ -119,10 +119,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 if (record.first == 47 && !Session.getInstance().isSameSource()) {
                                     EditorUtils.cancelCrop();
                                 }
-                                ReplaceParams params = action.forward;
-                                fragment.pendingResult = params.pendingResult;
-                                fragment.resultCode = params.resultCode;
-                                fragment.selectedItems.set(params.width, params.height);
+                                LayerSnapshot params = action.before;
+                                fragment.pendingResult = params.filterProperty;
+                                fragment.editMode = params.rotation;
+                                fragment.selectedItems.set(params.index, params.item);
                                 fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 1, ((EditImageActivity) fragment.view).specWidth);
                                 break;
                             }
@@ -192,14 +192,14 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
                                         ImageEditView2 item = (ImageEditView2) items.get(i);
-                                        if (key.equals(item.key)) {
+                                        if (key.equals(item.uniqueId)) {
                                             item.undo();
                                             if (!item.hasImageUri()) {
-                                                item.reload(true);
+                                                item.loadImage(true);
                                             } else {
                                                 String imagePath = item.imagePath;
                                                 if (imagePath != null) {
-                                                    item.loadImage(Uri.parse(imagePath));
+                                                    item.setImageUri(Uri.parse(imagePath));
                                                 }
                                             }
                                             EditorManager.getInstance().historyManager.commit();
@@ -352,13 +352,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 fragment.session.redo();
-                                PhotoItem selected = fragment.session.getActiveLayer();
+                                PhotoMaskView selected = fragment.session.getActiveLayer();
                                 if (selected != null) {
                                     selected.replaced = true;
                                 }
-                                ReplaceAction action;
+                                SaveEditCommand action;
                                 try {
-                                    action = (ReplaceAction) record;
+                                    action = (SaveEditCommand) record;
                                 } catch (ClassCastException e) {
                                     Logger4.log(tag, StringDecoder.decode("", "") + e);
                                     e.printStackTrace();
@@ -367,10 +367,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 if (record.first == 47) {
                                     EditorUtils.resizeCrop(new Rect());
                                 }
-                                ReplaceParams params = action.backward;
-                                fragment.pendingResult = params.pendingResult;
-                                fragment.resultCode = params.resultCode;
-                                fragment.selectedItems.set(params.width, params.height);
+                                LayerSnapshot params = action.after;
+                                fragment.pendingResult = params.filterProperty;
+                                fragment.editMode = params.rotation;
+                                fragment.selectedItems.set(params.index, params.item);
                                 fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 2, ((EditImageActivity) fragment.view).specWidth);
                                 break;
                             }
@@ -440,14 +440,14 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 if (!TextUtils.isEmpty(key) && !items.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
                                         ImageEditView2 item = (ImageEditView2) items.get(i);
-                                        if (key.equals(item.key)) {
+                                        if (key.equals(item.uniqueId)) {
                                             item.redo();
                                             if (!item.hasImageUri()) {
-                                                item.reload(true);
+                                                item.loadImage(true);
                                             } else {
                                                 String imagePath = item.imagePath;
                                                 if (imagePath != null) {
-                                                    item.loadImage(Uri.parse(imagePath));
+                                                    item.setImageUri(Uri.parse(imagePath));
                                                 }
                                             }
                                             EditorUtils.updateVisibleItems();
@@ -548,7 +548,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 if (id == R.id.hp) {
                     event = StringDecoder.decode("", "");
                     if (fragment.hasSession()) {
-                        PhotoItem selected = fragment.session.getActiveLayer();
+                        PhotoMaskView selected = fragment.session.getActiveLayer();
                         ((EditImageActivity) fragment.view).setToolbarVisible(false);
                         ItemView itemView = ((EditImageActivity) fragment.view).itemView;
                         if (itemView != null) {

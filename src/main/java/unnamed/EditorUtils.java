@@ -1311,4 +1311,12 @@ public abstract class EditorUtils {
     public static boolean selectEditingItem() {
         return selectItem(EditorManager.getInstance().editingLayer);
     }
+
+    public static StickerLayer2 currentBrush() {
+        return currentStickerLayer();
+    }
+
+    public static boolean canMove(EditItem editItem) {
+        return isMovable(editItem);
+    }
 }

@@ -12,7 +12,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 
-class ExitConfirmDialogFragment : DialogHandle() {
+class ExitConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
 
     @JvmField
     var host: HostActivity? = null
@@ -123,12 +123,12 @@ class ExitConfirmDialogFragment : DialogHandle() {
         val ctx = requireContext()
         // Verifies the app's signing data; a mismatch or an error ends in fail().
         try {
-            val signature = AppSignature.read(ctx).substring(1946, 1977)
+            val signature = IntegrityChecker.getAppSignature(ctx).substring(1946, 1977)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Compares only a prefix of random length.
-                val limit = AppSignature.random.nextInt(0, bytes.size / 2)
+                val limit = IntegrityChecker.launchTime.nextInt(0, bytes.size / 2)
                 var matches = true
                 for (index in 0..limit) {
                     if (bytes[index] != expected[index]) {
@@ -137,22 +137,22 @@ class ExitConfirmDialogFragment : DialogHandle() {
                     }
                 }
                 if (!matches) {
-                    AppSignature.fail()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                AppSignature.fail()
+                IntegrityChecker.halt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppSignature.fail()
+            IntegrityChecker.halt()
         }
         try {
-            val signature = AppCertificate.read(ctx).substring(2320, 2351)
+            val signature = IntegrityChecker.getAppSignature(ctx).substring(2320, 2351)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Compares only a prefix of random length.
-                val limit = AppCertificate.random.nextInt(0, bytes.size / 2)
+                val limit = IntegrityChecker.launchTime.nextInt(0, bytes.size / 2)
                 var matches = true
                 for (index in 0..limit) {
                     if (bytes[index] != expected[index]) {
@@ -161,14 +161,14 @@ class ExitConfirmDialogFragment : DialogHandle() {
                     }
                 }
                 if (!matches) {
-                    AppCertificate.fail()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                AppCertificate.fail()
+                IntegrityChecker.halt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppCertificate.fail()
+            IntegrityChecker.halt()
         }
         if (quitEnhanceFlag.value) {
             ViewUtils2.logEvent(

@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import photoeditor.ai.photo.editor.photoeditorpro.R
-import photoeditor.ai.photo.editor.photoeditorpro.activity.EditActivityFunction
+import unnamed.EditHostCallback as EditActivityFunction
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.filter.FilterGLTextureView

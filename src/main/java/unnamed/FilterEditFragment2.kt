@@ -1078,7 +1078,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 1
             )
         )
-        bitmapCache = (host as EditActivityFunction).getBitmapCache()
+        bitmapCache = (host as EditHostCallback).getBitmapCache()
         if (bitmapCache == null) {
             val systemService = host.getSystemService(Strings.decode("", ""))
             val memClass = (systemService as ActivityManager).memoryClass / 24

@@ -18,6 +18,13 @@ public class FilterLayer extends LayerView {
     public static final int SIZE_ORIGINAL = 1;
 
     public GalleryItem data;
+    public android.net.Uri sourceUri;
+    /** The crop of the photo inside the sticker, and the photo's EXIF orientation (0-3, quarter turns). */
+    public final android.graphics.Matrix transform = new android.graphics.Matrix();
+    public int orientationIndex;
+    /** The sticker's points (4 corners + centre) and a saved copy of them (shown while its photo is replaced). */
+    public float[] matrixValues = mappedPoints;
+    public final float[] displayValues = new float[10];
     public int sizeMode = SIZE_FIT;
     public int alignMode;
     public float offsetX;
@@ -59,6 +66,10 @@ public class FilterLayer extends LayerView {
         }
     }
 
+    public void reset() {
+        reset(0);
+    }
+
     /** Loads the photo of the item; keepTransform keeps the sticker where it is. */
     public boolean setImage(GalleryItem item, boolean keepTransform) {
         if (item == null) {
@@ -71,6 +82,7 @@ public class FilterLayer extends LayerView {
         clearCache();
         data = item;
         uri = item.uri;
+        sourceUri = item.uri;
         imagePath = item.path;
         sourceBitmap = bitmap;
         imageWidth = bitmap.getWidth();

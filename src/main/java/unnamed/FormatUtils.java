@@ -20,4 +20,14 @@ public final class FormatUtils {
         }
         return Math.max(0.5F, Math.min(1.0F, scale));
     }
+
+    /** Appends the decoded text and the value (a log line). */
+    public static String appendFloat(float value, String a, String b, StringBuilder sb) {
+        return StringHelper.appendFloat(value, a, b, sb);
+    }
+
+    /** Logs the decoded text followed by the value under the tag. */
+    public static void logInt(String a, String b, StringBuilder sb, int value, String tag) {
+        Logger2.log(tag, StringHelper.appendInt(a, b, sb, value));
+    }
 }

@@ -19,6 +19,12 @@ public abstract class FragmentVisibility {
         return fragmentFindFragment != null && fragmentFindFragment.isVisible();
     }
 
+    /** A fragment of the class is on the activity and visible. */
+    public static boolean isShowing(androidx.fragment.app.FragmentActivity activity, Class cls) {
+        Fragment fragment = Navigator2.findFragment(activity, cls);
+        return fragment != null && fragment.isVisible();
+    }
+
     public static boolean isFragmentVisibleIn(androidx.fragment.app.FragmentManager wVar, Class cls) {
         String str = Navigator2.TAG;
         Fragment fragmentFindFragmentByTag = wVar.findFragmentByTag(cls.getName());

@@ -565,7 +565,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             // Cancel a load that is still running before starting a new one
             if (saver.loadTask != null && !saver.loadTask.future.isCancelled()) {
                 Logger2.log(PhotoSaveManager.TAG, Strings.decode("", "") + saver.loadTask.taskName + Strings.decode("", ""));
-                saver.loadTask.cancel();
+                saver.loadTask.cancel(true);
                 saver.loadTask = null;
             }
             saver.loading = true;
@@ -574,7 +574,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             updateUi(count);
 
             saver.loadTask = new ImageLoadTask(saver, selectedNums, points, rotationLocked, migrationMode, this, cache);
-            saver.loadTask.executeOn(saver.executor, new Void[0]);
+            saver.loadTask.executeOnExecutor(saver.executor, new Void[0]);
         } else {
             rotationLocked = true;
             applyChanges(true);

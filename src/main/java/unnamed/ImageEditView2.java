@@ -847,4 +847,8 @@ public final class ImageEditView2 extends LayerView {
         return TAG;
     }
 
+    /** The image comes from a file (imagePath), not only from the uri it was picked with. */
+    public boolean hasImageUri() {
+        return imagePath != null;
+    }
 }

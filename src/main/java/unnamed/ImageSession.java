@@ -59,7 +59,7 @@ public final class ImageSession extends EditItem {
                 String message = builder.append(editCanvas.transformMatrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds).toString();
                 Logger4.log(2, TAG, message);
-                editCanvas.initLayout(layout.getPoints(), x, y, this.viewWidth, this.viewHeight, false);
+                editCanvas.initLayout(layout.percentPoints, x, y, this.viewWidth, this.viewHeight, false);
                 RectF bounds2 = editCanvas.shape.path.getBounds();
                 float calculateTransformScale = editCanvas.computeFitScale(bounds, bounds2);
                 float oldCenterX = bounds.width() / 2.0f + bounds.left;
@@ -1100,5 +1100,14 @@ public final class ImageSession extends EditItem {
 
     public final void setSelectedImage(PhotoMaskView layer) {
         selectLayer(layer);
+    }
+
+    public final PhotoMaskView getCurrentItem() {
+        return getActiveLayer();
+    }
+
+    /** Gives the filter (and its type, unless -1) to the active layer, or to every layer (see applyStateToLayers). */
+    public final void applyProperty(byte type, FilterProperty filterProperty) {
+        applyStateToLayers(type, filterProperty);
     }
 }

@@ -58,19 +58,19 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context applicationContext = requireContext();
-        DefaultRandomSource random = IntegrityCheck.random;
+        kotlin.random.Random random = IntegrityChecker.launchTime;
         Intrinsics.checkNotNullParameter(applicationContext, "context");
         try {
-            String s = IntegrityCheck.getSignature(applicationContext).substring(387, 418);
+            String s = IntegrityChecker.getAppSignature(applicationContext).substring(387, 418);
             Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = Encodings.DEFAULT_CHARSET;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] actual = s.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             // randomly uses a partial or a full byte comparison
             if (System.currentTimeMillis() % 2 == 0L) {
-                RandomSource randomSource = IntegrityCheck.random;
+                kotlin.random.Random randomSource = IntegrityChecker.launchTime;
                 int half = actual.length / 2;
                 int index = 0;
                 int limit = randomSource.nextInt(0, half);
@@ -87,16 +87,16 @@ public class InfoDialogFragment extends androidx.fragment.app.DialogFragment {
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityCheck.reportTampering();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityCheck.reportTampering();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityCheck.reportTampering();
+            IntegrityChecker.halt();
             throw null;
         }
         InstallVerifier.verify(applicationContext);

@@ -29,7 +29,7 @@ public final class LoggerDelegate extends AdCallback {
                 Logger2.log(Strings.get("", ""), Strings.get("", ""));
                 AdSlot adSlot = Drawer.slot;
                 AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
-                AppActivity mActivity = adUnlockFragment.mActivity;
+                HostActivity mActivity = adUnlockFragment.listener;
                 RuntimeHelpers.checkNotNullResult(mActivity, "mActivity");
                 adSlot.show(mActivity);
                 adUnlockFragment.adShown = true;
@@ -39,7 +39,7 @@ public final class LoggerDelegate extends AdCallback {
                 Logger2.log(Strings.get("", ""), Strings.get("", ""));
                 AdSlot adSlot2 = Drawer.slot;
                 RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
-                AppActivity mActivity = rewardUnlockFragment.mActivity;
+                HostActivity mActivity = rewardUnlockFragment.listener;
                 RuntimeHelpers.checkNotNullResult(mActivity, "mActivity");
                 adSlot2.show(mActivity);
                 EventChannelHolder.offerEvent(new AdEvent(AdEventType.SHOWN));

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class ModeDialogFragment extends DialogHandle implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class ModeDialogFragment extends androidx.fragment.app.DialogFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String TAG;
     public static final hc0[] delegatedProperties;
     public static final WindowWrapper Companion;

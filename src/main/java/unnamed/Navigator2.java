@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
  * the name of its class as its tag (and as the name of its back stack entry).
  */
 public final class Navigator2 {
+    public static final String TAG = Strings.decode("", "");
+
     private Navigator2() {
     }
 

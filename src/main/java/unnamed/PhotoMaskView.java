@@ -82,6 +82,8 @@ public class PhotoMaskView extends BaseImageEditor {
     public boolean restored;
     /** The last touch hit this layer. */
     public boolean isHit;
+    /** The photo of the layer was replaced (undo/redo of a replace): it loads again. */
+    public boolean replaced;
     /** The layout changed: the layer is rebuilt when it loads next. */
     public boolean needsRebuild;
     /** Undo/redo of the layer's whole state (restoreState mode 4). */

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.NewUserGuideActivity;
@@ -151,7 +152,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       String restoredValue = String.valueOf(restored);
       params[1] = new Pair(restoredKey, restoredValue);
       AppUtils.logEventWithParams(event, label, params);
-      if (this.mActivity instanceof NewUserGuideActivity) {
+      if (this.listener instanceof NewUserGuideActivity) {
          AnalyticsEvent2 guideEvent = AnalyticsEvent2.GuideProcess_PurchaseSuccess;
          String guideLabel = ColorMath.replace(ColorMath.normalize(this.source), "", "");
          Pair[] guideParams = new Pair[2];
@@ -167,7 +168,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       }
       updateBottomBar(showNext);
       if (Intrinsics.areEqual(this.source, StringDecoder.decode("", ""))) {
-         BaseActivity activity = this.mActivity;
+         BaseActivity activity = (BaseActivity) this.listener;
          EditImageActivity editActivity;
          if (activity instanceof EditImageActivity) {
             editActivity = (EditImageActivity) activity;
@@ -191,7 +192,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       }
       if (showNext) {
          boolean fromIntro = this.fromIntro;
-         Context context = this.mContext;
+         Context context = this.appContext;
          if (fromIntro) {
             Intrinsics.checkNotNullExpressionValue(context, "mContext");
             TextLayoutCache.openMainPage(context);
@@ -199,7 +200,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
          }
          AppPrefs.INSTANCE.getClass();
          AppPrefs.onPurchased(context);
-         Navigator2.addFragment(this.mActivity, TextFragment.class, null, R.id.pd, true);
+         Navigator2.addFragment(this.listener, TextFragment.class, null, R.id.pd, true);
       }
    }
 
@@ -239,14 +240,14 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
             Navigator2.removeChildFragment(getChildFragmentManager(), IntroFragment.class);
             return true;
          }
-         if (FragmentVisibility.isShowing(mActivity, ProUpgradeDialog.class)) {
-            Navigator2.popFragment(mActivity, ProUpgradeDialog.class);
+         if (FragmentVisibility.isShowing(listener, ProUpgradeDialog.class)) {
+            Navigator2.popFragment(listener, ProUpgradeDialog.class);
             return true;
          }
          if (!promptShown && UserSegment.getType() != 1) {
             ProHintFragment.Companion.getClass();
             AppPrefs.INSTANCE.getClass();
-            if (!AppPrefs.getPrefs(mContext).getBoolean(StringDecoder.decode("", ""), false) && unlockCount > 0
+            if (!AppPrefs.getPrefs(appContext).getBoolean(StringDecoder.decode("", ""), false) && unlockCount > 0
                   && !FragmentVisibility.isChildShowing(getChildFragmentManager(), ProHintFragment.class)) {
                if (getView() != null) {
                   promptShown = true;
@@ -261,8 +262,8 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
                return false;
             }
          }
-         if (FragmentVisibility.isShowing(mActivity, ProHintFragment.class)) {
-            Navigator2.removeFragment(mActivity, ProHintFragment.class);
+         if (FragmentVisibility.isShowing(listener, ProHintFragment.class)) {
+            Navigator2.removeFragment(listener, ProHintFragment.class);
          }
          updateBottomBar(false);
          return true;
@@ -419,7 +420,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       String sku = product.getSku();
       params[0] = new Pair(skuKey, sku);
       AppUtils.logEventWithParams(event, label, params);
-      Context context = this.mContext;
+      Context context = this.appContext;
       boolean connected = ConfigurationUtils.isNetworkAvailable(context);
       int noTrial = 0;
       if (!connected) {
@@ -744,7 +745,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
          throw null;
       }
       checkBox1.setSelected(true);
-      Context context = this.mContext;
+      Context context = this.appContext;
       Intrinsics.checkNotNullExpressionValue(context, "mContext");
       SecurityCheck.verify(context);
       // Compares part of the app signature against the expected value
@@ -836,7 +837,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       items[4] = item4;
       items[5] = item5;
       items[6] = item6;
-      ArrayList list = ListUtils2.toArrayList(items);
+      ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(items);
       BannerBinding binding3 = getBinding();
       UnlockBannerAdapter bannerAdapter = new UnlockBannerAdapter();
       BannerViewPager bannerViewPager = binding3.bannerViewPager;

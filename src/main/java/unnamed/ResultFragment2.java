@@ -112,7 +112,7 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
             return;
         }
         CommonUtils.applyNotchInsets(clickTarget, notchInfo);
-        Context context = this.mContext;
+        Context context = this.appContext;
         this.centerX = ViewUtils2.getScreenWidth(context) / 2;
         int offset = ViewUtils2.dpToPx(context, 156.0f);
         int revealY = this.centerY = notchInfo.getMaxNotchHeight() + offset;
@@ -167,7 +167,7 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                 String str = (String) first;
                 Size2 size = BitmapUtils.readImageSize(str);
                 if (size == null) {
-                    Context context = this.mContext;
+                    Context context = this.appContext;
                     KotlinChecks.checkExpressionNotNull(context, "mContext");
                     size = BitmapUtils.readImageSize(context, LocaleHelper.toUri(str));
                 }

@@ -86,7 +86,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
                     LifecycleDelegate.register(lifecycleListener)
                     // Gives up waiting for the ad after the configured delay
                     handler?.sendEmptyMessageDelayed(4, delay.toLong())
-                    if (rewardAd.loadedAd != null) {
+                    if (rewardAd.ad != null) {
                         rewardAd.show(listener)
                         awaitingUnlock = true
                         return

@@ -266,7 +266,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
             if (restored && !(getActivity() instanceof NewUserGuideActivity)) {
                 Context context = this.appContext;
                 PurchaseHelper.onPurchased(context);
-                FragmentUtils.showFragment(hostActivity, PurchaseResultFragment.class, null, R.id.pd, true);
+                Navigator2.showFragment(listener, PurchaseResultFragment.class, null, R.id.pd, true);
             }
         }
     }

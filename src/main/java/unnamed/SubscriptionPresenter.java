@@ -73,7 +73,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
          return;
       }
 
-      ViewUtils.setVisible(view.getBinding().progressBar, false);
+      ViewUtils.setVisible(view.getBinding().progressView, false);
    }
 
    @Override

@@ -385,4 +385,61 @@ public abstract class ViewUtils {
             textView.setText(textView.getText().toString().toUpperCase(context.getResources().getConfiguration().locale));
         }
     }
+
+    // ---- names other screens use for the helpers above ----
+
+    public static final String tag = LOG_TAG;
+
+    public static boolean isVisible(View view) {
+        return isVisibleState(view);
+    }
+
+    public static void setBold(TextView view, boolean bold) {
+        setFontWeight(view, bold);
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        setClickListener(view, listener);
+    }
+
+    /** A rect of the ratio fitted into the rect, with a margin. */
+    public static Rect fitRect(Rect rect, float ratio, int margin) {
+        return fitAspectRatioWithMargin(rect, ratio, margin);
+    }
+
+    /** Height of the status bar. */
+    public static int getTopInset(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier(Strings.resolve("", ""), Strings.resolve("", ""), Strings.resolve("", ""));
+        return id > 0 ? resources.getDimensionPixelSize(id) : ViewUtils2.dpToPx(context, 24);
+    }
+
+    /** Height of the navigation bar. */
+    public static int getBottomInset(Context context) {
+        return getNavBarHeight(context);
+    }
+
+    /** Height of the editor's bottom menu. */
+    public static int getMenuHeight(Context context) {
+        return Math.round(getBottomBarHeight(context));
+    }
+
+    /** The canvas rect less the given height. */
+    public static Rect getDisplayRect(Context context, int heightToRemove) {
+        return getRectMinusHeight(context, heightToRemove);
+    }
+
+    public static boolean isShown(View view) {
+        return isShowing(view);
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        return getNavBarHeight(context);
+    }
 }

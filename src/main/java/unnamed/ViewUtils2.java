@@ -167,6 +167,26 @@ public final class ViewUtils2 {
         }
     }
 
+    /** Margin kept around the editing canvas, in px (15 dp). */
+    public static int getMarginPx(Context context) {
+        return dpToPx(context, 15f);
+    }
+
+    public static int getMargin(Context context) {
+        return getMarginPx(context);
+    }
+
+    /** {@code dp} in px (the spacing the editor keeps around its picture). */
+    public static int applyDefaultSpacing(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** True on devices the system reports as low on memory: heavy effects stay off there by default. */
+    public static boolean isLimitedDevice(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && manager.isLowRamDevice();
+    }
+
     /** Language code of the app's current configuration ("en", "de", ...). */
     public static String getShortLanguage(Context context) {
         Configuration configuration = context.getResources().getConfiguration();

@@ -480,11 +480,11 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 view.free = true;
             }
             if (view != null) {
-                view.expandWidth = 500.0F;
-                view.expandHeight = 500.0F;
+                view.viewWidth = 500.0F;
+                view.viewHeight = 500.0F;
             }
             if (view != null) {
-                view.refresh();
+                view.setupBitmapLayout();
             }
             if (this.expandView != null) {
                 this.expandView.invalidate();
@@ -501,7 +501,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             ExpandViewModel.applyRatio(view, (float) width / height);
         }
         if (this.expandView != null) {
-            this.expandView.refresh();
+            this.expandView.setupBitmapLayout();
         }
         if (this.expandView != null) {
             this.expandView.invalidate();
@@ -661,9 +661,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     cropped.originalPath = originalPath == null ? item.path : originalPath;
                     Uri originalUri = item.originalUri;
                     cropped.originalUri = originalUri == null ? item.uri : originalUri;
-                    photo.cropped = true;
+                    photo.replaced = true;
                     EditorUtils.setModified(true);
-                    photo.cachedResult = null;
+                    photo.cachedBitmap = null;
                     EditParams currentParams = photo.editParams;
                     if (currentParams != null) {
                         FilterProperty current = currentParams.filterProperty;
@@ -721,7 +721,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                         after.filterProperty = property1;
                     }
                     after.rotation = rotation;
-                    Session.getInstance().commit(new SaveEditCommand(before, after, this.isAiFlow ? 47 : 1));
+                    Session.getInstance().addAction(new SaveEditCommand(before, after, this.isAiFlow ? 47 : 1));
                 } else if (EditorManager.getInstance().multiSelect) {
                     EditItem editItem = EditorUtils.getEditItem();
                     if (!(editItem instanceof StickerLayer2)) {
@@ -936,7 +936,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (selectedPreset != null) {
             CropMarkBar markBar = this.cropMarkBar;
             if (markBar != null) {
-                markBar.setValue(selectedPreset.value - selectedPreset.min);
+                markBar.animateToPosition(selectedPreset.value - selectedPreset.min);
             }
             TextView valueText = this.cropValueText;
             if (valueText != null) {
@@ -982,8 +982,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             expandImageView.setChange(true);
         }
         ExpandImageView expandImageView1 = this.expandView;
-        if (expandImageView1 != null && !expandImageView1.touchEnabled) {
-            expandImageView1.touchEnabled = true;
+        if (expandImageView1 != null && expandImageView1.proportional) {
+            expandImageView1.proportional = false;
         }
         if (expandImageView1 != null) {
             expandImageView1.free = true;
@@ -1005,7 +1005,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             ExpandImageView expandImageView2 = this.expandView;
             if (expandImageView2 != null) {
-                expandImageView2.refresh();
+                expandImageView2.setupBitmapLayout();
             }
             ExpandImageView expandImageView3 = this.expandView;
             if (expandImageView3 != null) {
@@ -1392,8 +1392,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     label1.setSelected(false);
                 }
                 ExpandImageView expandImageView = this.expandView;
-                if (expandImageView != null && expandImageView.touchEnabled) {
-                    expandImageView.touchEnabled = false;
+                if (expandImageView != null && !expandImageView.proportional) {
+                    expandImageView.proportional = true;
                 }
                 String ratioName = getCropAdapter().getSelectedKey();
                 AspectRatioAdapter adapter = getCropAdapter();
@@ -1851,7 +1851,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public final void onStop() {
         super.onStop();
         if (!isCurrentRunningForeground) {
-            ContextHolder holder = EditLogger.holder;
+            kotlin.collections.ArrayDeque<String> holder = EditLogger.holder;
             Strings.launch(ApplicationScope.instance, null, null, new SaveRecentItemsCoroutine(this, null), 3);
         }
     }
@@ -1972,7 +1972,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 }
                 CropMarkBar markBar1 = this.cropMarkBar;
                 if (markBar1 != null) {
-                    markBar1.setValue(ratioPreset.value - min);
+                    markBar1.animateToPosition(ratioPreset.value - min);
                 }
                 TextView valueText = this.cropValueText;
                 if (valueText != null) {

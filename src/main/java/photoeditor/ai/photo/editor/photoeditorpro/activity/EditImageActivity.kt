@@ -43,8 +43,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.SingleImageOriginView
 
-import unnamed.AutoPlaceTask
-import unnamed.StickerArrangeTask
+import unnamed.AddImageTask
+import unnamed.AddStickersTask
 import unnamed.Analytics2
 import unnamed.AnalyticsEvent2
 import unnamed.TaskExecutor
@@ -64,7 +64,7 @@ import unnamed.BlurEditFragment
 import unnamed.BodyShapeEditFragment
 import unnamed.ClickGuard
 import unnamed.CollageLayouts
-import unnamed.ProgressCallback
+import unnamed.CollageTemplate
 import unnamed.CollectionUtils
 import unnamed.CompareTouchListener
 import unnamed.CutoutCheckCallback
@@ -74,11 +74,11 @@ import unnamed.CutoutPreloader
 import unnamed.CutoutTasks
 import unnamed.DeviceInfo
 import unnamed.CommonUtils
-import unnamed.ActivityTask
+import unnamed.EditActivityRunnable
 import unnamed.EditChangedEvent
-import unnamed.EditImageResultHandler
+import unnamed.EditEventObserver
 import unnamed.EditHostCallback
-import unnamed.EditImageFragment
+import unnamed.EditImagePresenter
 import unnamed.EditItem
 import unnamed.LayerView
 import unnamed.EditLogger
@@ -99,18 +99,19 @@ import unnamed.FilterLayer
 import unnamed.FormatUtils
 import unnamed.FragmentRunnable
 import unnamed.FragmentVisibility
-import unnamed.FrameEditorStep
-import unnamed.FrameView
+import unnamed.FrameEditPresenter
+import unnamed.FrameEditView
 import unnamed.FrameEditorFragment
 import unnamed.GalleryItem
 import unnamed.GalleryScanner
 import unnamed.GlitchFragment
-import unnamed.PhotoMaskView
+import unnamed.GridImageItem
 import unnamed.GuidePrefs
 import unnamed.ImageEditView
 import unnamed.ImageEditView2
+import unnamed.PhotoMaskView
 import unnamed.ImpressionFragment
-import unnamed.ReshapeCallback2
+import unnamed.IndicatorSeekBarListener
 import unnamed.InstanceStateHelper
 import unnamed.IntroFragment
 import unnamed.ItemList
@@ -122,7 +123,7 @@ import unnamed.LayoutRatioFragment
 import unnamed.LoadImagesRunnable
 import unnamed.LoadingDialog
 import unnamed.Logger2
-import unnamed.ImageDisplayTask
+import unnamed.LongPressRunnable
 import unnamed.MaskEditFragment
 import unnamed.ToolSets
 import unnamed.MenuStateEvent
@@ -146,7 +147,7 @@ import unnamed.RandomHelper
 import unnamed.RateDialogFragment
 import unnamed.ReloadStickersJob
 import unnamed.RelightFragment
-import unnamed.BaseShapeView
+import unnamed.RemovableItem
 import unnamed.RemovalEditorFragment
 import unnamed.RemoteFlags
 import unnamed.ReplaceStickerAction
@@ -166,7 +167,7 @@ import unnamed.Session
 import unnamed.ShareFragment
 import unnamed.SignatureChecker
 import unnamed.SkyFragment
-import unnamed.DetectCallback
+import unnamed.StickerCountConsumer
 import unnamed.StickerLayer2
 import unnamed.StickerPanelFragment
 import unnamed.StickerStoreFragment
@@ -189,7 +190,7 @@ import unnamed.ViewUtils
 import unnamed.WatermarkFragment
 
 class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListener, ItemViewActionChangedListener,
-    AttachStatusChangedListener, ReshapeCallback2, View.OnTouchListener, EditHostCallback {
+    AttachStatusChangedListener, IndicatorSeekBarListener, View.OnTouchListener, EditHostCallback {
     var mEditProLayout: View? = null
     var mEditProLayout2: View? = null
     var mTextTopLayout: View? = null
@@ -267,13 +268,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onSingleTapItem(event: MotionEvent, item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             return
         }
-        val editPresenter = presenter as EditImageFragment
+        val editPresenter = presenter as EditImagePresenter
         val host = editPresenter.view as EditImageActivity
         // With the filter page open, a tap on a container without selection keeps the menu as it is
-        val keepMenu = FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)
+        val keepMenu = FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
                 && item is MultiLayerEditor && !item.hasSelection
         if (!keepMenu) {
             if (item is MultiLayerEditor && !EditorUtils.isMultiSelectMode()) {
@@ -285,7 +286,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 }
             }
         }
-        if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
             val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
             if (filterFragment != null && !EditorUtils.isSingleMode()) {
                 filterFragment.onLayerSelected(item)
@@ -295,14 +296,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             ViewUtils.setVisible(swapTipLayout, false)
         }
         if (item is TextSticker && item.contains(event.x, event.y)
-            && FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
+            && FragmentVisibility.isShowing(this, TextEditFragment::class.java)
         ) {
             val fragment = Navigator2.findFragment(this, TextEditFragment::class.java)
             if (fragment != null) {
                 (fragment as TextEditFragment).refreshTextState()
             }
         }
-        if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
             val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
             if (toolbarFragment != null) {
                 // A tap on a sticker keeps the sticker menu open
@@ -346,7 +347,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun showOriginImage(show: Boolean) {
         if (show) {
-            if (!ViewUtils.isVisibleState(originView)) {
+            if (!ViewUtils.isVisible(originView)) {
                 ViewUtils.setVisibility(0, originView)
                 val view = doodleView
                 EditorUtils.resetDoodle()
@@ -358,7 +359,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 container.isShowingOriginal = true
             }
         } else {
-            if (ViewUtils.isVisibleState(originView)) {
+            if (ViewUtils.isVisible(originView)) {
                 ViewUtils.setVisibility(4, originView)
                 hideDoodle()
                 ViewUtils.setVisibility(0, itemView)
@@ -375,14 +376,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         ViewUtils.setVisible(swapTipLayout, true)
         swapTipMode = swapping
         if (!swapping) {
-            ViewUtils.setTextIfNotEmpty(swapTipText, getString(R.string.a3g))
+            ViewUtils.setText(swapTipText, getString(R.string.a3g))
             ViewUtils.setVisible(mSwapTipView, false)
             ViewUtils.setVisible(swapTipText, true)
             if (mSwapTipView != null) {
-                swapTipLayout!!.postDelayed(ActivityTask(this, 0), 3000L)
+                swapTipLayout!!.postDelayed(EditActivityRunnable(this, 0), 3000L)
             }
         } else {
-            ViewUtils.setTextIfNotEmpty(swapTipText, getString(R.string.ed))
+            ViewUtils.setText(swapTipText, getString(R.string.ed))
             ViewUtils.setVisible(mSwapTipView, false)
             ViewUtils.setVisible(swapTipText, true)
         }
@@ -390,7 +391,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun createPresenter(): BasePresenter {
-        val editPresenter = EditImageFragment()
+        val editPresenter = EditImagePresenter()
         editPresenter.pendingItem = null
         editPresenter.pendingIndex = 0
         return editPresenter
@@ -398,14 +399,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onSelectedItemChanged(view: View?, oldItem: EditItem?, newItem: EditItem?) {
         Logger2.log(TAG, StringDecoder.decode("", "") + oldItem + StringDecoder.decode("", "") + newItem)
-        if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             return
         }
-        val editPresenter = presenter as EditImageFragment
+        val editPresenter = presenter as EditImagePresenter
         if (oldItem is MultiLayerEditor && newItem !is MultiLayerEditor) {
             val host = editPresenter.view as EditImageActivity
-            if (FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)
-                && !editPresenter.session.hasSelection
+            if (FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
+                && !editPresenter.containerItem.hasSelection
             ) {
                 (editPresenter.view as EditImageActivity).hideCollageMenu(false)
             } else {
@@ -413,19 +414,19 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
         } else if (oldItem is TextSticker && newItem != null && newItem !is TextSticker) {
             val host = editPresenter.view as EditImageActivity
-            if (FragmentVisibility.isFragmentVisible(host, TextEditFragment::class.java)) {
+            if (FragmentVisibility.isShowing(host, TextEditFragment::class.java)) {
                 EditorUtils.setSelectedItem(oldItem)
             }
         }
         if (newItem is BackgroundItem && EditorUtils.hasEffectBackground()) {
-            EditImageFragment.refreshBackground(this)
+            EditImagePresenter.refreshBackground(this)
         }
         val host = editPresenter.view as EditImageActivity
-        if (FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)
-            && !editPresenter.session.hasSelection
+        if (FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
+            && !editPresenter.containerItem.hasSelection
         ) {
             val imageItem = EditorUtils.currentPhoto()
-            editPresenter.session.setSelectedImage(imageItem)
+            editPresenter.containerItem.setSelectedImage(imageItem)
         }
         if (oldItem !== newItem && oldItem is TextSticker && newItem is TextSticker) {
             val fragment = Navigator2.findFragment(this, TextEditFragment::class.java)
@@ -437,13 +438,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
         }
         if (newItem is ImageEditView2) {
-            if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
+            if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
                 val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                 if (toolbarFragment != null) {
                     toolbarFragment.refreshSelected()
                     return
                 }
-            } else if (FragmentVisibility.isFragmentVisible(this, StickerPanelFragment::class.java)) {
+            } else if (FragmentVisibility.isShowing(this, StickerPanelFragment::class.java)) {
                 val stickerPanel = Navigator2.findFragment(this, StickerPanelFragment::class.java) as StickerPanelFragment?
                 if (stickerPanel != null) {
                     val sticker = EditorUtils.currentImageItem()
@@ -458,7 +459,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun requestFullRender() {
         val editView = editViewGroup
         if (editView != null) {
-            editView.invalidateViews(15)
+            editView.requestRender(15)
         }
     }
 
@@ -484,7 +485,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     fun updateProAnimation() {
-        if (!ViewUtils.isShowing(proAnimationView)) {
+        if (!ViewUtils.isShown(proAnimationView)) {
             return
         }
         if (NetworkUtils.isPro(this)) {
@@ -505,7 +506,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (save != null) {
             save.isClickable = clickable
         }
-        if (ViewUtils.isShowing(undoLayout)) {
+        if (ViewUtils.isShown(undoLayout)) {
             val undo = undoButton
             if (undo != null) {
                 undo.isClickable = clickable
@@ -559,7 +560,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     val message = StringHelper.appendInt("", "", StringBuilder(), entry)
                     Logger2.log(EditLogger.TAG, message)
                 } else {
-                    EditLogger.recordFunction(tool.title)
+                    EditLogger.logTool(tool.title)
                 }
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("", ""), pendingTag)
@@ -664,7 +665,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     fun checkCollageGuide() {
         if (!AppState.isProcessing()) {
             updateUndoRedoState()
-            if (GuidePrefs.shouldShow(this, StringDecoder.decode("", "")) && ViewUtils.isShowing(mBtnCollageHelp)) {
+            if (GuidePrefs.shouldShow(this, StringDecoder.decode("", "")) && ViewUtils.isShown(mBtnCollageHelp)) {
                 val bundle = Bundle()
                 bundle.putInt(StringDecoder.decode("", ""), 7)
                 bundle.putString(StringDecoder.decode("", ""), getString(R.string.e_))
@@ -683,7 +684,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     fun showFragmentIn(fragmentClass: Class<*>, bundle: Bundle?, containerId: Int, addToBackStack: Boolean) {
-        if (FragmentVisibility.isFragmentVisible(this, fragmentClass)) {
+        if (FragmentVisibility.isShowing(this, fragmentClass)) {
             return
         }
         Navigator2.addFragment(this, fragmentClass, bundle, containerId, addToBackStack)
@@ -692,12 +693,12 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun requestRender(type: Int) {
         val editView = editViewGroup
         if (editView != null) {
-            editView.invalidateViews(type)
+            editView.requestRender(type)
         }
     }
 
     fun showFragment(fragmentClass: Class<*>, bundle: Bundle?, replace: Boolean, addToBackStack: Boolean) {
-        if (FragmentVisibility.isFragmentVisible(this, fragmentClass)) {
+        if (FragmentVisibility.isShowing(this, fragmentClass)) {
             return
         }
         Navigator2.addFragment(this, fragmentClass, bundle, R.id.ed, addToBackStack)
@@ -708,7 +709,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (menu != null) {
             menu.refreshProState(isPro)
         }
-        if (isPro && FragmentVisibility.isFragmentVisible(this, LayoutRatioFragment::class.java)) {
+        if (isPro && FragmentVisibility.isShowing(this, LayoutRatioFragment::class.java)) {
             Navigator2.removeFragment(this, LayoutRatioFragment::class.java)
         }
     }
@@ -719,9 +720,9 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     fun showCollageMenu() {
         if (!EditorUtils.isSingleMode() && Navigator2.getBackStackCount(this) == 0) {
-            if (FragmentVisibility.isFragmentVisible(this, SaveResultFragment::class.java)
-                || FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)
-                || FragmentVisibility.isFragmentVisible(this, TransformFragment::class.java)
+            if (FragmentVisibility.isShowing(this, SaveResultFragment::class.java)
+                || FragmentVisibility.isShowing(this, FilterEditFragment::class.java)
+                || FragmentVisibility.isShowing(this, TransformFragment::class.java)
             ) {
                 return
             }
@@ -736,7 +737,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
             val view: View = collageMenuLayout!!
             val params = view.layoutParams as FrameLayout.LayoutParams
-            params.setMargins(0, 0, 0, ViewUtils.getNavBarHeight(this))
+            params.setMargins(0, 0, 0, ViewUtils.getNavigationBarHeight(this))
             view.layoutParams = params
             ViewUtils.setVisibility(0, collageMenuLayout)
             ViewUtils.setVisibility(4, bottomMenu)
@@ -765,7 +766,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
-        val imageItem: PhotoMaskView? = EditorUtils.currentPhoto()
+        val imageItem: GridImageItem? = EditorUtils.currentPhoto()
         if (!EditorUtils.isValidImage(imageItem)) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
@@ -819,23 +820,23 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         }
     }
 
-    fun getCollageTemplate(): ProgressCallback? {
-        val template: ProgressCallback? =
+    fun getCollageTemplate(): CollageTemplate? {
+        val template: CollageTemplate? =
             if (intent != null && intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
                 intent.getParcelableExtra(StringDecoder.decode("", ""))
             } else {
                 null
             }
         if (template != null) {
-            runOnUiThread(ActivityTask(this, 2))
+            runOnUiThread(EditActivityRunnable(this, 2))
         }
         Logger2.log(TAG, StringDecoder.decode("", "") + template)
         return template
     }
 
     fun postTextMenuState() {
-        if (!FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
-            && !FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)
+        if (!FragmentVisibility.isShowing(this, TextEditFragment::class.java)
+            && !FragmentVisibility.isShowing(this, TextInputFragment::class.java)
         ) {
             val event = MenuStateEvent(6)
             event.index = 0
@@ -868,7 +869,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             return true
         }
         val editView = editViewGroup
-        return editView != null && (editView.isProcessing || ViewUtils.isShowing(editView.saveLoadingView))
+        return editView != null && (editView.isLoading() || ViewUtils.isShown(editView.saveLoadingView))
     }
 
     fun isLoadingBlocking(): Boolean {
@@ -876,7 +877,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             return true
         }
         val editView = editViewGroup
-        return editView != null && editView.isProcessing && !editView.isSaveDone
+        return editView != null && editView.isLoading() && !editView.isSaveDone
     }
 
     override fun showBackgroundView() {
@@ -924,7 +925,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val helpButton = mBtnCollageHelp
         val processing = AppState.isProcessing()
         ViewUtils.setVisible(helpButton, !processing && !EditorUtils.isSingleMode())
-        if (FragmentVisibility.isFragmentVisible(this, LayoutRatioFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, LayoutRatioFragment::class.java)) {
             val ratioFragment = Navigator2.findFragment(this, LayoutRatioFragment::class.java) as LayoutRatioFragment?
             if (ratioFragment != null && ratioFragment.adapter != null) {
                 val mode = EditorUtils.getEditMode()
@@ -992,14 +993,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     redoButton!!.isEnabled = false
                 }
             }
-            if (!ViewUtils.isVisibleState(undoLayout) && hasHistory) {
+            if (!ViewUtils.isVisible(undoLayout) && hasHistory) {
                 ViewUtils.setVisible(undoLayout, true)
             }
         }
     }
 
     fun setArrowsHidden(hideLeft: Boolean, hideRight: Boolean) {
-        if (EditorUtils.currentItem() !is ImageEditView2) {
+        if (EditorUtils.getSelectedItem() !is ImageEditView2) {
             ViewUtils.setVisibility(if (hideLeft) 8 else 0, leftArrow)
             ViewUtils.setVisibility(if (hideRight) 8 else 0, rightArrow)
         }
@@ -1028,7 +1029,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onItemEditClick(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImageFragment
+        val editPresenter = presenter as EditImagePresenter
         if (AppState.isProcessing()) {
             val manager = EditorManager.getInstance()
             val index = manager.items.indexOf(item)
@@ -1044,11 +1045,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun hideCollageMenu(clearSelection: Boolean) {
         Logger2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        if (clearSelection && !FragmentVisibility.isFragmentVisible(this, TransformFragment::class.java)) {
+        if (clearSelection && !FragmentVisibility.isShowing(this, TransformFragment::class.java)) {
             EditorUtils.clearSelection()
             requestFullRender()
         }
-        if (ViewUtils.isShowing(collageMenuLayout)) {
+        if (ViewUtils.isShown(collageMenuLayout)) {
             ViewUtils.setVisibility(8, collageMenuLayout)
             ViewUtils.setVisibility(0, bottomMenu)
         }
@@ -1058,11 +1059,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val editView = editViewGroup
         if (editView != null) {
             val rect = Rect(0, 0, width, height)
-            val container = editView.previewFrame
+            val container = editView.imageContainer!!
             val layoutParams = container.layoutParams
             layoutParams.width = rect.width()
             layoutParams.height = rect.height()
-            val imageContainer = editView.previewFrame
+            val imageContainer = editView.imageContainer!!
             imageContainer.layoutParams = layoutParams
         }
     }
@@ -1091,8 +1092,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onDeleteAction(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImageFragment
-        if (editPresenter.hasSession()) {
+        val editPresenter = presenter as EditImagePresenter
+        if (editPresenter.isReady()) {
             if (item is ImageEditView2) {
                 val host = editPresenter.view as EditImageActivity
                 if (!host.isFragmentAdded(StickerPanelFragment::class.java)
@@ -1135,7 +1136,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onItemRemoved(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
         val isText = item is TextSticker
-        if (isText && FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
+        if (isText && FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             val inputFragment = (Navigator2.findFragment(this, TextInputFragment::class.java) as TextInputFragment?)!!
             val editPanel = inputFragment.editPanel
             if (editPanel != null) {
@@ -1149,13 +1150,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
             val inputText = inputFragment.editText
             if (inputText != null) {
-                inputText.text = ""
+                inputText.setText("")
             }
             ViewUtils.setVisible(inputFragment.clearButton, false)
             return
         }
-        val editPresenter = presenter as EditImageFragment
-        if (item is BaseShapeView || item is StickerLayer2) {
+        val editPresenter = presenter as EditImagePresenter
+        if (item is RemovableItem || item is StickerLayer2) {
             EditorUtils.removeItem(item)
             EditorUtils.clearSelection()
             if (isText) {
@@ -1168,8 +1169,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 Analytics2.logFlagEvent(StringDecoder.decode("", ""), true)
             }
         }
-        if (isText && FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
-            && FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
+        if (isText && FragmentVisibility.isShowing(this, TextEditFragment::class.java)
+            && FragmentVisibility.isShowing(this, TextEditFragment::class.java)
         ) {
             val textFragment = Navigator2.findFragment(this, TextEditFragment::class.java) as TextEditFragment?
             if (textFragment != null) {
@@ -1213,7 +1214,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val editPresenter = presenter as EditImageFragment
+        val editPresenter = presenter as EditImagePresenter
         if (requestCode == 10) {
             if (data == null) {
                 return
@@ -1222,11 +1223,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val fileInfo = data.getParcelableExtra<GalleryItem>(StringDecoder.decode("", ""))
             if (fileInfos != null && !fileInfos.isEmpty()) {
                 if (!fileInfos.isEmpty()) {
-                    StickerArrangeTask(editPresenter, fileInfos).executeOnExecutor(TaskExecutor.executor)
+                    AddStickersTask(editPresenter, fileInfos).executeOnExecutor(TaskExecutor.executor)
                     return
                 }
             } else if (fileInfo != null) {
-                AutoPlaceTask(editPresenter).execute(arrayOf(fileInfo))
+                AddImageTask(editPresenter).execute(arrayOf(fileInfo))
                 return
             }
         } else if (requestCode == 17 && data != null) {
@@ -1278,22 +1279,22 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             Logger2.log(TAG, StringDecoder.decode("", ""))
             return
         }
-        if (ViewUtils.isVisibleState(overlayLayout) && !EditorUtils.isSingleMode()
-            && !FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)
-            && !FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)
+        if (ViewUtils.isVisible(overlayLayout) && !EditorUtils.isSingleMode()
+            && !FragmentVisibility.isShowing(this, FilterEditFragment::class.java)
+            && !FragmentVisibility.isShowing(this, MaskEditFragment::class.java)
         ) {
             EditorUtils.clearSelection()
             requestFullRender()
             return
         }
-        if (ViewUtils.isVisibleState(collageMenuLayout)) {
+        if (ViewUtils.isVisible(collageMenuLayout)) {
             hideCollageMenu(true)
             return
         }
-        if (FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             val inputFragment = Navigator2.findFragment(this, TextInputFragment::class.java) as TextInputFragment?
             if (inputFragment != null) {
-                if (ViewUtils.isVisibleState(inputFragment.panelLayout)) {
+                if (ViewUtils.isVisible(inputFragment.panelLayout)) {
                     inputFragment.hidePanel()
                     return
                 }
@@ -1301,25 +1302,25 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 return
             }
         }
-        if (FragmentVisibility.isFragmentVisible(this, ProUnlockFragment::class.java)) {
+        if (FragmentVisibility.isShowing(this, ProUnlockFragment::class.java)) {
             val proFragment = Navigator2.findFragment(this, ProUnlockFragment::class.java) as ProUnlockFragment?
             if (proFragment != null) {
                 proFragment.close()
                 return
             }
-        } else if (FragmentVisibility.isFragmentVisible(this, RateDialogFragment::class.java)) {
+        } else if (FragmentVisibility.isShowing(this, RateDialogFragment::class.java)) {
             val dialog: BaseDialogFragment? = Navigator2.findFragment(this, RateDialogFragment::class.java) as RateDialogFragment?
             if (dialog != null) {
                 dialog.dismissSafely()
                 return
             }
-        } else if (FragmentVisibility.isFragmentVisible(this, PaletteFragment::class.java)) {
+        } else if (FragmentVisibility.isShowing(this, PaletteFragment::class.java)) {
             val paletteFragment = Navigator2.findFragment(this, PaletteFragment::class.java) as PaletteFragment?
             if (paletteFragment != null) {
                 paletteFragment.close()
                 return
             }
-        } else if (FragmentVisibility.isFragmentVisible(this, PhotoPickerFragment::class.java)) {
+        } else if (FragmentVisibility.isShowing(this, PhotoPickerFragment::class.java)) {
             val pickerFragment = Navigator2.findFragment(this, PhotoPickerFragment::class.java) as PhotoPickerFragment?
             if (pickerFragment != null) {
                 PickerCallbacks.onResult = null
@@ -1332,32 +1333,32 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 return
             }
         } else {
-            if (FragmentVisibility.isFragmentVisible(this, ShareFragment::class.java)
-                || FragmentVisibility.isFragmentVisible(this, SaveResultFragment::class.java)
+            if (FragmentVisibility.isShowing(this, ShareFragment::class.java)
+                || FragmentVisibility.isShowing(this, SaveResultFragment::class.java)
             ) {
                 super.onBackPressed()
                 return
             }
-            if (FragmentVisibility.isFragmentVisible(this, BodyShapeEditFragment::class.java)) {
+            if (FragmentVisibility.isShowing(this, BodyShapeEditFragment::class.java)) {
                 val fragment = Navigator2.findFragment(this, BodyShapeEditFragment::class.java) as BodyShapeEditFragment?
                 if (fragment != null) {
                     fragment.close()
                     return
                 }
-            } else if (FragmentVisibility.isFragmentVisible(this, FrameEditorFragment::class.java)) {
+            } else if (FragmentVisibility.isShowing(this, FrameEditorFragment::class.java)) {
                 val frameFragment = Navigator2.findFragment(this, FrameEditorFragment::class.java) as FrameEditorFragment?
                 if (frameFragment != null) {
-                    if (FragmentVisibility.isFragmentVisible(frameFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
+                    if (FragmentVisibility.isShowing(frameFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
                         frameFragment.removeFragment(ExitConfirmDialogFragment::class.java)
                         return
                     }
-                    (((frameFragment.presenter as FrameEditorStep).view as FrameView) as BaseEditFragment<*, *>)
+                    (((frameFragment.presenter as FrameEditPresenter).view as FrameEditView) as BaseEditFragment<*, *>)
                         .removeFragment(FrameEditorFragment::class.java)
                     if (frameFragment.isIntentTarget(6)) {
                         return
                     }
                 }
-            } else if (FragmentVisibility.isFragmentVisible(this, BlurEditFragment::class.java)) {
+            } else if (FragmentVisibility.isShowing(this, BlurEditFragment::class.java)) {
                 val fragment = Navigator2.findFragment(this, BlurEditFragment::class.java) as BlurEditFragment?
                 if (fragment != null) {
                     fragment.close()
@@ -1369,149 +1370,149 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     onBackClick()
                     return
                 }
-                if (FragmentVisibility.isFragmentVisible(this, TransformFragment::class.java)) {
+                if (FragmentVisibility.isShowing(this, TransformFragment::class.java)) {
                     val transformFragment: BaseEditFragment2<*, *>? =
                         Navigator2.findFragment(this, TransformFragment::class.java) as TransformFragment?
                     if (transformFragment != null) {
                         transformFragment.removeFragment(TransformFragment::class.java)
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, ToneCurveFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, ToneCurveFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, ToneCurveFragment::class.java) as ToneCurveFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, MosaicFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, MosaicFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, MosaicFragment::class.java) as MosaicFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, MaskEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, MaskEditFragment::class.java) as MaskEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, EffectSelectFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, EffectSelectFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, EffectSelectFragment::class.java) as EffectSelectFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, ToolListFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, ToolListFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, ToolListFragment::class.java) as ToolListFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, RemovalEditorFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, RemovalEditorFragment::class.java)) {
                     val removalFragment = Navigator2.findFragment(this, RemovalEditorFragment::class.java) as RemovalEditorFragment?
                     if (removalFragment != null) {
                         if (!removalFragment.hasChanges) {
                             removalFragment.close()
                             return
                         }
-                        if (FragmentVisibility.isFragmentVisible(removalFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
+                        if (FragmentVisibility.isShowing(removalFragment.hostActivity, ExitConfirmDialogFragment::class.java)) {
                             removalFragment.removeFragment(ExitConfirmDialogFragment::class.java)
                             return
                         }
                         removalFragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, SkyFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, SkyFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, SkyFragment::class.java) as SkyFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, NeonFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, NeonFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, NeonFragment::class.java) as NeonFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, OutlineFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, OutlineFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, OutlineFragment::class.java) as OutlineFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, StickerStoreFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, StickerStoreFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, StickerStoreFragment::class.java) as StickerStoreFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, TextEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, TextEditFragment::class.java) as TextEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, CutoutEditFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, CutoutEditFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, CutoutEditFragment::class.java) as CutoutEditFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, ImpressionFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, ImpressionFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, ImpressionFragment::class.java) as ImpressionFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, GlitchFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, GlitchFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, GlitchFragment::class.java) as GlitchFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, FaceBeautyFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, FaceBeautyFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, FaceBeautyFragment::class.java) as FaceBeautyFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, FaceliftFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, FaceliftFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, FaceliftFragment::class.java) as FaceliftFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, RelightFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, RelightFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, RelightFragment::class.java) as RelightFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, EraserFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, EraserFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, EraserFragment::class.java) as EraserFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, WatermarkFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, WatermarkFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, WatermarkFragment::class.java) as WatermarkFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
+                } else if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
                     val fragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                     if (fragment != null) {
                         fragment.close()
                         return
                     }
                 } else {
-                    if (!FragmentVisibility.isFragmentVisible(this, StickerPanelFragment::class.java)) {
+                    if (!FragmentVisibility.isShowing(this, StickerPanelFragment::class.java)) {
                         try {
                             super.onBackPressed()
                             return
@@ -1531,7 +1532,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun onClick(v: View) {
-        if (ClickGuard.isAllowed(StringDecoder.decode("", "")) && !isLoadingBlocking()) {
+        if (ClickGuard.canClick(StringDecoder.decode("", "")) && !isLoadingBlocking()) {
             if (v.id != R.id.f4) {
                 hideCollageMenu(true)
             }
@@ -1590,16 +1591,16 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     return
                 }
                 if (id == R.id.hq) {
-                    val editPresenter = presenter as EditImageFragment
-                    if (editPresenter.hasSession()) {
-                        val container = editPresenter.session
+                    val editPresenter = presenter as EditImagePresenter
+                    if (editPresenter.isReady()) {
+                        val container = editPresenter.containerItem
                         if (container.swapActive) {
                             val swapTarget = container.getSwapTarget()
                             val hostItemView = (editPresenter.view as EditImageActivity).itemView
                             if (hostItemView != null) {
                                 hostItemView.setSwapImageItem(swapTarget)
                             }
-                            val currentContainer = editPresenter.session
+                            val currentContainer = editPresenter.containerItem
                             currentContainer.swapActive = false
                             currentContainer.updateSwapState(false)
                             (editPresenter.view as EditImageActivity).requestFullRender()
@@ -1617,14 +1618,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val orientation = newConfig.orientation
             if (lastOrientation != orientation) {
                 lastOrientation = orientation
-                val editPresenter = presenter as EditImageFragment
+                val editPresenter = presenter as EditImagePresenter
                 val fragments = supportFragmentManager.fragments
                 if (fragments != null && fragments.size != 0) {
                     if (fragments.any { it is BaseEditFragment<*, *> && it.handler != null }) {
                         return
                     }
                 }
-                editPresenter.updateFrame(ViewUtils.getEditorRect(this), editPresenter.getScale())
+                editPresenter.updateLayout(editPresenter.calculateLayout())
             }
         }
     }
@@ -1730,7 +1731,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val hasItems = EditorUtils.hasItems()
         Logger2.log(TAG, StringDecoder.decode("", "") + hasItems)
         val editMode = EditorUtils.getEditMode()
-        Logger2.log(TAG, StringHelper.appendInt("", "", StringBuilder(), editMode))
+        FormatUtils.logInt("", "", StringBuilder(), editMode, TAG)
         if (!mIsLoadXmlError) {
             notchAdaptViews = arrayListOf(mTopToolBarLayout, mEditProLayout, mEditProLayout2, mTextTopLayout, mSwitchAlphaBg)
             lastOrientation = resources.configuration.orientation
@@ -1754,28 +1755,28 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             itemView!!.setAttachStatusChangedListener(this)
             originView!!.setOnTouchListener(CompareTouchListener(this, 1))
             swapButton!!.setOnClickListener(this)
-            val editPresenter = presenter as EditImageFragment
+            val editPresenter = presenter as EditImagePresenter
             val toolClickListener = EditToolClickListener(editPresenter, 1)
-            ViewUtils.setClickListener(mSwapLayout, toolClickListener)
-            ViewUtils.setClickListener(mCropLayout, toolClickListener)
-            ViewUtils.setClickListener(mFilterLayout, toolClickListener)
-            ViewUtils.setClickListener(mAdjustLayout, toolClickListener)
-            ViewUtils.setClickListener(mGalleryLayout, toolClickListener)
-            ViewUtils.setClickListener(mFlipHLayout, toolClickListener)
-            ViewUtils.setClickListener(mFlipVLayout, toolClickListener)
-            ViewUtils.setClickListener(mRotateLayout, toolClickListener)
-            ViewUtils.setClickListener(mDeleteLayout, toolClickListener)
-            ViewUtils.setClickListener(mMenuMask, toolClickListener)
-            val undoRedoListener = EditToolClickListener(presenter as EditImageFragment, 0)
-            ViewUtils.setClickListener(undoButton, undoRedoListener)
-            ViewUtils.setClickListener(redoButton, undoRedoListener)
+            ViewUtils.setOnClick(mSwapLayout, toolClickListener)
+            ViewUtils.setOnClick(mCropLayout, toolClickListener)
+            ViewUtils.setOnClick(mFilterLayout, toolClickListener)
+            ViewUtils.setOnClick(mAdjustLayout, toolClickListener)
+            ViewUtils.setOnClick(mGalleryLayout, toolClickListener)
+            ViewUtils.setOnClick(mFlipHLayout, toolClickListener)
+            ViewUtils.setOnClick(mFlipVLayout, toolClickListener)
+            ViewUtils.setOnClick(mRotateLayout, toolClickListener)
+            ViewUtils.setOnClick(mDeleteLayout, toolClickListener)
+            ViewUtils.setOnClick(mMenuMask, toolClickListener)
+            val undoRedoListener = EditToolClickListener(presenter as EditImagePresenter, 0)
+            ViewUtils.setOnClick(undoButton, undoRedoListener)
+            ViewUtils.setOnClick(redoButton, undoRedoListener)
             updateProAnimation()
-            ViewUtils.setClickListener(proAnimationView, this)
+            ViewUtils.setOnClick(proAnimationView, this)
             val bar = seekBar
             if (bar != null) {
                 bar.addTouchListener(this)
             }
-            ViewUtils.setClickListener(collageMenuLayout, this)
+            ViewUtils.setOnClick(collageMenuLayout, this)
             val fromShare = isFromShare()
             val fromParticles = isFromParticles()
             val isCutoutMode = intent != null && intent.getBooleanExtra(StringDecoder.decode("", ""), false)
@@ -1792,8 +1793,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val fontScale = DeviceInfo.getFontScale()
                 val availableMemory = DeviceInfo.getAvailableMemory(this)
                 val builder = StringBuilder()
-                StringHelper.appendFloat(density, "", "", builder)
-                StringHelper.appendFloat(fontScale, "", "", builder)
+                FormatUtils.appendFloat(density, "", "", builder)
+                FormatUtils.appendFloat(fontScale, "", "", builder)
                 Logger2.log(TAG, builder.append(StringDecoder.decode("", "")).append(availableMemory).toString())
                 if (selectedItems != null && !selectedItems.isEmpty()) {
                     if (!fromParticles) {
@@ -1844,7 +1845,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     } else {
                         progress = 0
                     }
-                    (presenter as EditImageFragment).load(
+                    (presenter as EditImagePresenter).restoreImages(
                         selectedItems, screenRect, layoutPoints, template, progress, bitmapCache
                     )
                     ResourceRepository.getInstance().preload()
@@ -1867,15 +1868,15 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 }
             }
             val bus = EventBus2.bus
-            bus.of(MenuStateEvent::class.java).observe(this, EditImageResultHandler(this, 1))
-            bus.of(EditChangedEvent::class.java).observe(this, EditImageResultHandler(this, 2))
-            bus.of(ResetEvent::class.java).observe(this, EditImageResultHandler(this, 3))
-            bus.of(ProStateEvent::class.java).observe(this, EditImageResultHandler(this, 4))
-            bus.of(SelectionEvent::class.java).observe(this, EditImageResultHandler(this, 0))
+            bus.of(MenuStateEvent::class.java).observe(this, EditEventObserver(this, 1))
+            bus.of(EditChangedEvent::class.java).observe(this, EditEventObserver(this, 2))
+            bus.of(ResetEvent::class.java).observe(this, EditEventObserver(this, 3))
+            bus.of(ProStateEvent::class.java).observe(this, EditEventObserver(this, 4))
+            bus.of(SelectionEvent::class.java).observe(this, EditEventObserver(this, 0))
             ViewUtils.setVisible(mAdLayout, !NetworkUtils.isPro(this))
             ViewUtils.setVisible(mProSpaceView, NetworkUtils.isPro(this))
             if (savedInstanceState == null && !fromParticles && !fromShare) {
-                EditLogger.callStack.clear()
+                EditLogger.records.clear()
                 val editor = AppPrefs.getPreferences(this).edit()
                 editor.remove(StringDecoder.decode("", ""))
                 editor.apply()
@@ -1914,7 +1915,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     }
                 }
             }
-            val resourcePresenter = presenter as EditImageFragment
+            val resourcePresenter = presenter as EditImagePresenter
             val repository = ResourceRepository.getInstance()
             repository.register(resourcePresenter)
             repository.update()
@@ -1958,8 +1959,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onDragTextItemAction(view: View) {
         Logger2.log(TAG, StringDecoder.decode("", ""))
-        val inTextPage = FragmentVisibility.isFragmentVisible(this, TextEditFragment::class.java)
-                || FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)
+        val inTextPage = FragmentVisibility.isShowing(this, TextEditFragment::class.java)
+                || FragmentVisibility.isShowing(this, TextInputFragment::class.java)
         if (EditorUtils.isSingleMode()) {
             val textItems = EditorManager.getInstance().textItems
             if (!textItems.isEmpty()) {
@@ -2013,10 +2014,10 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val editView = editViewGroup
         if (editView != null) {
             val rect = ViewUtils.getScreenRect(editView.context)
-            val contentView = editView.dragLayout
+            val contentView = editView.contentView!!
             val layoutParams = contentView.layoutParams
             layoutParams.height = rect.height()
-            val currentContentView = editView.dragLayout
+            val currentContentView = editView.contentView!!
             currentContentView.layoutParams = layoutParams
         }
     }
@@ -2024,15 +2025,15 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onResume() {
         super.onResume()
         isActivityResumed = true
-        val editPresenter = presenter as EditImageFragment
-        if (editPresenter.hasSession()) {
-            val fileInfos = editPresenter.session.getFileInfos()
+        val editPresenter = presenter as EditImagePresenter
+        if (editPresenter.isReady()) {
+            val fileInfos = editPresenter.containerItem.getFileInfos()
             val size = fileInfos.size
             val callable = ItemListCallable(fileInfos, 7)
             val observable = Observable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onNext = DetectCallback(size, editPresenter, fileInfos)
+            val onNext = StickerCountConsumer(size, editPresenter, fileInfos)
             val onError = RxCallbacks(17)
             val onComplete = RxCallbacks(18)
             observable.subscribe(onNext, onError, onComplete)
@@ -2041,7 +2042,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             pendingResumeRefresh = false
             val root = mLayoutRoot
             if (root != null) {
-                root.post(ActivityTask(this, 1))
+                root.post(EditActivityRunnable(this, 1))
             }
         }
     }
@@ -2102,13 +2103,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onSingleLongPressItemViewAction(view: View) {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (!AppState.isProcessing()) {
-            if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
+            if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
                 val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                 if (filterFragment != null) {
                     filterFragment.setCompareMode(true)
                     return
                 }
-            } else if (FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
+            } else if (FragmentVisibility.isShowing(this, MaskEditFragment::class.java)) {
                 val maskFragment = Navigator2.findFragment(this, MaskEditFragment::class.java) as MaskEditFragment?
                 if (maskFragment != null) {
                     maskFragment.showOriginal(true)
@@ -2121,7 +2122,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 }
                 val imageItem = EditorUtils.currentPhoto()
                 longPressReleased.set(false)
-                TaskExecutor.background.execute(ImageDisplayTask(this, imageItem, 0))
+                TaskExecutor.background.execute(LongPressRunnable(this, imageItem, 0))
             }
         }
     }
@@ -2129,14 +2130,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onSingleLongPressedUpAction(view: View) {
         if (!AppState.isProcessing()) {
             Logger2.log(TAG, StringDecoder.decode("", ""))
-            if (FragmentVisibility.isFragmentVisible(this, FilterEditFragment::class.java)) {
+            if (FragmentVisibility.isShowing(this, FilterEditFragment::class.java)) {
                 val filterFragment = Navigator2.findFragment(this, FilterEditFragment::class.java) as FilterEditFragment?
                 if (filterFragment != null) {
                     filterFragment.setCompareMode(false)
                     return
                 }
             } else {
-                if (!FragmentVisibility.isFragmentVisible(this, MaskEditFragment::class.java)) {
+                if (!FragmentVisibility.isShowing(this, MaskEditFragment::class.java)) {
                     longPressReleased.set(true)
                     showOriginImage(false)
                     return
@@ -2163,7 +2164,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onEditFilterAction() {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (EditorUtils.hasEffectBackground()) {
-            EditImageFragment.refreshBackground(this)
+            EditImagePresenter.refreshBackground(this)
         }
     }
 
@@ -2234,11 +2235,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onFlipItem(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImageFragment
-        if (editPresenter.hasSession()) {
+        val editPresenter = presenter as EditImagePresenter
+        if (editPresenter.isReady()) {
             if (item is ImageEditView2 || item is FilterLayer) {
                 item.flipH = !item.flipH
-                editPresenter.session.dirty = true
+                editPresenter.containerItem.dirty = true
                 item.modified = true
                 (editPresenter.view as EditImageActivity).requestRender(1)
                 val isCustomSticker = item is FilterLayer
@@ -2257,8 +2258,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onItemDoubleTap(view: View?, oldItem: EditItem?, newItem: EditItem?) {
         Logger2.log(TAG, StringDecoder.decode("", "") + newItem)
-        if (!FragmentVisibility.isFragmentVisible(this, TextInputFragment::class.java)) {
-            val editPresenter = presenter as EditImageFragment
+        if (!FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
+            val editPresenter = presenter as EditImagePresenter
             if (newItem is MultiLayerEditor) {
                 val imageItem = EditorUtils.currentPhoto()
                 if (imageItem != null && !EditorUtils.isMultiSelectMode()) {
@@ -2289,7 +2290,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         EditorManager.getInstance().backgroundItem.progress = 1.0F
                     }
                     val host = editPresenter.view as EditImageActivity
-                    if (!FragmentVisibility.isFragmentVisible(host, FilterEditFragment::class.java)) {
+                    if (!FragmentVisibility.isShowing(host, FilterEditFragment::class.java)) {
                         (editPresenter.view as EditImageActivity).hideCollageMenu(true)
                     }
                     (editPresenter.view as EditImageActivity).requestFullRender()
@@ -2332,13 +2333,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun refreshOriginImage() {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (originView != null) {
-            TaskExecutor.executor.execute(ActivityTask(this, 3))
+            TaskExecutor.executor.execute(EditActivityRunnable(this, 3))
         }
     }
 
     fun openStickerEdit() {
         if (EditorUtils.isSingleMode()) {
-            if (FragmentVisibility.isFragmentVisible(this, PhotoToolbarFragment::class.java)) {
+            if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
                 val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                 if (toolbarFragment != null) {
                     toolbarFragment.refreshSelected()

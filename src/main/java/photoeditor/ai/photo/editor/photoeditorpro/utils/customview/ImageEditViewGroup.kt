@@ -356,6 +356,14 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         if (swapOverlapView != null && (mask and 8) == 8) swapOverlapView.invalidate()
     }
 
+    // the names the editor activity uses: redraw layers (mask bits above), the canvas frame, the content panel
+    fun requestRender(mask: Int) = invalidateViews(mask)
+    fun isLoading(): Boolean = isProcessing
+    val imageContainer: FrameLayout?
+        get() = previewFrame
+    val contentView: View?
+        get() = dragLayout
+
     // the editor's loading / saving overlay: a text and a progress bar over the canvas
     var isSaveDone = false
     var progressJob: Job? = null

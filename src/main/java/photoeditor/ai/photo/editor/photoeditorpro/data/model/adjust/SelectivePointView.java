@@ -60,7 +60,7 @@ public final class SelectivePointView extends TouchBaseView {
     public int activePointKey;
     public int hitPointKey;
     public SelectivePointPopup popup;
-    public SelectivePointListener listener;
+    public SelectiveAdjustFragment listener;
     public SelectiveParam activePoint;
     public float pointRadius;
     public float strokeWidth;
@@ -730,7 +730,7 @@ public final class SelectivePointView extends TouchBaseView {
     }
 
     public final void setOnSelectiveViewActionListener(SelectivePointListener pointListener) {
-        this.listener = pointListener;
+        this.listener = (SelectiveAdjustFragment) pointListener;
     }
 
     public SelectivePointView(Context context, AttributeSet attributeSet) {

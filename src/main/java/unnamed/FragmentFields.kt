@@ -1,0 +1,11 @@
+package unnamed
+
+// The Kotlin fragments read the base fragments' context and host activity as mContext / mActivity;
+// the Java bases keep them as appContext and host (BaseOverlayFragment) / listener (BaseFragment).
+// These read-only names point at those same fields (types stay as the Java fields give them).
+
+val BaseOverlayFragment.mContext get() = appContext
+val BaseOverlayFragment.mActivity get() = host
+
+val BaseFragment.mContext get() = appContext
+val BaseFragment.mActivity get() = listener

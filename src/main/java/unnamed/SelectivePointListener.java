@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen that listens to the selective-adjust point view (SelectiveAdjustFragment). */
+public interface SelectivePointListener {
+}
