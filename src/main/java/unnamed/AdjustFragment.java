@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
+import kotlin.text.Charsets;
 
 public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2> implements AdjustView, SeekBar.OnSeekBarChangeListener {
     public static final String TAG = Strings.j("", "");
@@ -92,7 +93,7 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     if (seekBar == valueSeekBar) {
       valueText.setText(String.valueOf(progress));
-      SplashActivity2 presenter = this.presenter;
+      SplashActivity2 presenter = (SplashActivity2) this.presenter;
       float opacity = (float) progress / 100.0F;
       if (presenter.hasSession()) {
         presenter.session.saveOpacityPref(opacity);
@@ -104,7 +105,7 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
       }
     } else if (seekBar == secondarySeekBar) {
       secondaryText.setText(String.valueOf(progress));
-      SplashActivity2 presenter = this.presenter;
+      SplashActivity2 presenter = (SplashActivity2) this.presenter;
       if (presenter.hasSession()) {
         float scale = (float) progress / 100.0F * scaleFactor;
         presenter.session.saveOpacity(scale);
@@ -138,7 +139,7 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
     Context context = appContext;
     ContextGuard.checkContext(context);
     try {
-      String signature = IntegrityChecker.readSignature(context).substring(223, 254);
+      String signature = IntegrityChecker.getAppSignature(context).substring(223, 254);
       Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       Charset charset = Charsets.UTF_8;
       byte[] signatureBytes = signature.getBytes(charset);
@@ -165,14 +166,14 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
           index++;
         }
         if ((result ^ 0x8000000) != 0) {
-          IntegrityChecker.fail();
+          IntegrityChecker.halt();
         }
       } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
-        IntegrityChecker.fail();
+        IntegrityChecker.halt();
       }
     } catch (Exception e) {
       e.printStackTrace();
-      IntegrityChecker.fail();
+      IntegrityChecker.halt();
     }
 
     int progress = (int) (100.0F * EditorUtils.getGlobalScale(appContext) / scaleFactor);

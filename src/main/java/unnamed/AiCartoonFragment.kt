@@ -21,7 +21,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
 
-class AiCartoonFragment : BaseFragment<AiCartoonView, AiFaceEditPresenter?>(), AiCartoonView, CropStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ViewCallback {
+class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(), AiCartoonView, CropStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ViewCallback {
 
     var recyclerView: RecyclerView? = null
     var applyButton: View? = null

@@ -30,6 +30,11 @@ public final class BitmapCache2 {
         }
     }
 
+    /** Drops the bitmap of the key (its preview changed). */
+    public Bitmap remove(String key) {
+        return key == null ? null : cache.remove(key);
+    }
+
     public int size() {
         return cache.size();
     }

@@ -123,7 +123,7 @@ class BlurEditFragment :
         val attached = blurPresenter.attachedView
         val fragment = attached as BlurEditFragment
         if (!fragment.sessionActive) {
-            (attached as PageView).closeFragment(BlurEditFragment::class.java)
+            (attached as BaseEditFragment2<*, *>).closeFragment(BlurEditFragment::class.java)
             return
         }
         val surface = fragment.blurSurface
@@ -825,11 +825,11 @@ class BlurEditFragment :
         IntegrityGuard.prepare(context)
         // Compares a slice of the installed signature with the expected one; any mismatch aborts.
         try {
-            val signature = SignatureCheck.getSignature(context).substring(2304, 2335)
+            val signature = IntegrityChecker.getAppSignature(context).substring(2304, 2335)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val limit = SignatureCheck.random.nextInt(0, actual.size / 2)
+                val limit = IntegrityChecker.launchTime.nextInt(0, actual.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -844,14 +844,14 @@ class BlurEditFragment :
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureCheck.fail()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheck.fail()
+                IntegrityChecker.halt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheck.fail()
+            IntegrityChecker.halt()
         }
         if (!isHostActive()) {
             mActivity?.let { PageNavigator.removePage(it, BlurEditFragment::class.java) }
@@ -1038,7 +1038,7 @@ class BlurEditFragment :
     }
 
     fun exitEditor() {
-        (presenter.attachedView as PageView).closeFragment(BlurEditFragment::class.java)
+        (presenter.attachedView as BaseEditFragment2<*, *>).closeFragment(BlurEditFragment::class.java)
         if (shouldPromptAfterApply(12)) {
             val editActivity = mActivity as EditImageActivity
         }

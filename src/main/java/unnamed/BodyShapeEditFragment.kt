@@ -29,7 +29,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTex
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 
 class BodyShapeEditFragment :
-  BaseFragment<BodyShapeView, ReshapeFragment2>(),
+  BaseEditFragment<BodyShapeView, ReshapeFragment2>(),
   BodyShapeView,
   View.OnClickListener,
   ReshapeCallback2,

@@ -32,7 +32,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
     public boolean viewDestroyed;
 
     @Override
-    public final String getTAG() {
+    public final String getScreenName() {
         return TAG;
     }
 
@@ -52,7 +52,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
     }
 
     @Override
-    public final int getAbs() {
+    public final int getLayoutId() {
         return R.layout.d1;
     }
 
@@ -62,7 +62,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
     }
 
     @Override
-    public final Rect getPreviewRect(int width, int height) {
+    public final Rect computeLayoutSize(int width, int height) {
         return null;
     }
 
@@ -106,7 +106,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
             ivHint = null;
         }
         this.hintView = ivHint;
-        this.proIcon = (ImageView) this.activity.findViewById(R.id.fc);
+        this.iconStart = (ImageView) this.activity.findViewById(R.id.fc);
         RecyclerView postTarget = this.recyclerView;
         if (postTarget != null) {
             postTarget.post(new ActionRunnable2(this, 5));
@@ -164,7 +164,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         boolean showProIcon = !EditorUtils.isPremium() && !this.viewDestroyed
                 && (channelAdjust = ((ColorChannelListFragment) this.presenter).settings.channelAdjust) != null
                 && !channelAdjust.isDefault();
-        ViewUtils.setVisible(this.proIcon, showProIcon);
+        ViewUtils.setVisible(this.iconStart, showProIcon);
         AppCompatImageView appCompatImageView = this.hintView;
         if (appCompatImageView != null) {
             ChannelAdjust current = ((ColorChannelListFragment) this.presenter).settings.channelAdjust;
@@ -183,7 +183,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         }
         hide();
         this.viewDestroyed = true;
-        BaseActivity activity = this.activity;
+        HostActivity activity = this.activity;
         if (activity != null) {
             Fragment filterEditFragment = Navigator2.findFragment(activity, FilterEditFragment2.class);
             if (filterEditFragment instanceof FilterEditFragment2) {

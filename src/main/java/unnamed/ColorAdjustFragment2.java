@@ -163,7 +163,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
          visible = true;
       }
 
-      ViewUtils.setVisible(this.iconView, visible);
+      ViewUtils.setVisible(this.iconStart, visible);
       View resetButton = this.resetView;
       if(resetButton != null) {
          ToneSettings current = ((ColorSchemeFragment)this.presenter).currentState.toneSettings;
@@ -188,7 +188,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
 
       this.refreshToolbar();
       this.destroyed = true;
-      HostActivity activity = this.hostActivity;
+      HostActivity activity = this.activity;
       if(activity != null) {
          Fragment fragment = ActivityLauncher.findFragment(activity, AdjustFilterFragment.class);
          if(fragment instanceof AdjustFilterFragment) {
@@ -220,25 +220,25 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
       this.tertiarySeekBar = (IndicatorSeekBar)view.findViewById(R.id.qs);
       this.itemList = (RecyclerView)view.findViewById(R.id.qq);
       this.destroyed = false;
-      this.startColor = this.getHostContext().getColor(R.color.hl);
-      this.midColor = this.getHostContext().getColor(R.color.hk);
-      this.endColor = this.getHostContext().getColor(R.color.hj);
+      this.startColor = this.appContext.getColor(R.color.hl);
+      this.midColor = this.appContext.getColor(R.color.hk);
+      this.endColor = this.appContext.getColor(R.color.hj);
       IndicatorSeekBar primary = this.primarySeekBar;
       if(primary != null) {
          primary.setRange(-100, 100);
-         primary.addOnSeekChangeListener(this);
+         primary.addTouchListener(this);
       }
 
       IndicatorSeekBar secondary = this.secondarySeekBar;
       if(secondary != null) {
          secondary.setRange(-100, 100);
-         secondary.addOnSeekChangeListener(this);
+         secondary.addTouchListener(this);
       }
 
       IndicatorSeekBar tertiary = this.tertiarySeekBar;
       if(tertiary != null) {
          tertiary.setRange(-100, 100);
-         tertiary.addOnSeekChangeListener(this);
+         tertiary.addTouchListener(this);
       }
 
       RecyclerView list = this.itemList;
@@ -255,7 +255,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
       }
 
       this.resetView = resetButton;
-      this.iconView = (ImageView)this.hostActivity.findViewById(R.id.fc);
+      this.iconStart = (ImageView)this.activity.findViewById(R.id.fc);
       View listView = this.itemList;
       if(listView != null) {
          listView.post(new ActionRunnable2(this, 18));
@@ -264,7 +264,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
    }
 
    @Override
-   public final Rect getPreviewRect(int width, int height) {
+   public final Rect computeLayoutSize(int width, int height) {
       return null;
    }
 

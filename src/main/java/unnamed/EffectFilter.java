@@ -36,14 +36,14 @@ public final class EffectFilter extends BaseRenderer {
     @Override
     public final void onInit() {
         this.clearFilters();
-        this.addFilter(new ShaderFilter(this.mContext, 0));
+        this.addFilter(new ShaderFilter(this.context, 0));
         
-        Context context = this.mContext;
+        Context context = this.context;
         BeautyEffectRenderer beautyEffectRenderer = new BeautyEffectRenderer(context);
         this.effectHandle = beautyEffectRenderer;
         this.addFilter(beautyEffectRenderer);
 
-        OutputFilter outputFilter = new OutputFilter(this.mContext);
+        OutputFilter outputFilter = new OutputFilter(this.context);
         outputFilter.setEnabled(true);
         this.addFilter(outputFilter);
     }

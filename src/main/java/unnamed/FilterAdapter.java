@@ -110,6 +110,32 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         return (ResourceItem) list2.get(position);
     }
 
+    /** The names FilterEditFragment uses for getFilterInfo / indexOfName / setFilters / setSelectedPosition. */
+    public final ResourceItem getItem(int position) {
+        return getFilterInfo(position);
+    }
+
+    public final int indexOfPath(String path) {
+        return indexOfName(path);
+    }
+
+    public final void setItems(ArrayList filters) {
+        setFilters(filters);
+    }
+
+    public final void setSelection(int position) {
+        setSelectedPosition(position);
+    }
+
+    public final BitmapCache2 getThumbnailCache() {
+        return thumbnailLoader;
+    }
+
+    /** The list goes away: the thumbnail loads still waiting are cancelled. */
+    public final void release() {
+        cancelPendingLoads();
+    }
+
     public final int indexOfName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         ArrayList list = this.filters;

@@ -32,6 +32,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.filter.filter.FilterGLTex
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.filter.NormalSurfaceControlView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.CenterLayoutManager
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
+import unnamed.ExceptionFactory as CommonHelpers
 
 class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), FilterView, PickerListener, SharedPreferences.OnSharedPreferenceChangeListener, ViewCallback {
 
@@ -466,7 +467,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             }
             val label = StringDecoder.decode(first, second)
             val builder = StringBuilder()
-            CommonHelpers.appendParts("", "", label, builder)
+            CommonHelpers.appendAll("", "", label, builder)
             val message = StringBuilders.appendAll(builder, "", "")
             val logTag = TAG
             Logger2.log(3, logTag, message)

@@ -96,11 +96,11 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 host, ColorAdjustFragment::class.java
             ) as ColorAdjustFragment?
             if (colorAdjustFragment != null) {
-                val colorPresenter = colorAdjustFragment.presenter as ColorAdjustPresenter
-                if (colorPresenter.currentState != colorPresenter.originalState) {
+                val colorPresenter = colorAdjustFragment.presenter as ColorChannelListFragment
+                if (colorPresenter.settings != colorPresenter.settingsBackup) {
                     EventBus2.get(ResetEvent::class.java).post(ResetEvent(3))
                 }
-                (colorPresenter.view as PageFragment).openPage(ColorAdjustFragment::class.java)
+                (colorPresenter.view as BaseEditFragment2<*, *>).openPage(ColorAdjustFragment::class.java)
             }
         } else if (FragmentVisibility.isFragmentVisible(
                 host,
@@ -129,7 +129,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     }
                     EventBus2.get(ResetEvent::class.java).post(ResetEvent(3))
                 }
-                (selectivePresenter.view as PageFragment).openPage(SelectiveAdjustFragment::class.java)
+                (selectivePresenter.view as BaseEditFragment2<*, *>).openPage(SelectiveAdjustFragment::class.java)
             }
         } else {
             Logger2.log(Strings.decode("", ""), Strings.decode("", ""))
@@ -706,7 +706,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                         !view.pointOverlay.hasActivePoint() && !view.isTouching
                     )
                 }
-                (selectivePresenter.view as PageFragment).openPage(SelectiveAdjustFragment::class.java)
+                (selectivePresenter.view as BaseEditFragment2<*, *>).openPage(SelectiveAdjustFragment::class.java)
             }
         }
     }
@@ -1005,7 +1005,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             if (hasPendingSave) {
                 onApply()
             }
-            tabLayout?.tabListeners?.clear()
+            tabLayout?.clearOnTabSelectedListeners()
             enableSeekBar()
             seekBar?.setOnSeekBarTouchDisabledListener(null)
             val task = bitmapTask
@@ -1142,10 +1142,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             tab.tabView?.update()
             tabLayout!!.addTab(tab, false)
             val listener = TabSelectionListener(clickListener, 0)
-            val listeners = tabLayout!!.tabListeners
-            if (!listeners.contains(listener)) {
-                listeners.add(listener)
-            }
+            tabLayout!!.addOnTabSelectedListener(listener)
         }
         val recyclerLayoutManager = LinearLayoutManager(mContext)
         recyclerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)

@@ -151,7 +151,12 @@ public class FilterLayer extends LayerView {
     /** Decodes the photo no larger than the canvas (at most twice its longer side). */
     Bitmap decode(GalleryItem item) {
         try {
-            int limit = Math.max(1, Math.max(canvasWidth, canvasHeight)) * 2;
+            int side = Math.max(canvasWidth, canvasHeight);
+            if (side <= 0) {
+                android.util.DisplayMetrics metrics = AppContext.get().getResources().getDisplayMetrics();
+                side = Math.max(metrics.widthPixels, metrics.heightPixels);
+            }
+            int limit = Math.max(1, side) * 2;
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             open(item, bounds);

@@ -14,6 +14,11 @@ public abstract class Presenter implements LifecyclePresenter {
     /** The attached screen. */
     public MvpView view;
 
+    /** The attached screen (Kotlin callers name it attachedView). */
+    public MvpView getAttachedView() {
+        return view;
+    }
+
     public void attachView(MvpView view) {
         this.view = view;
     }

@@ -18,7 +18,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTex
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public final class ReshapeFragment2 extends BaseFragment2 implements CompletionListener, BusyStateListener {
+public final class ReshapeFragment2 extends ImageEditPresenter implements CompletionListener, BusyStateListener {
     public final String logTag = StringDecoder.decode("", "");
     public Rect bounds;
     public boolean changed;

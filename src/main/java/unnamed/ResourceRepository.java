@@ -2,6 +2,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.File;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -223,7 +224,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         dripLoading = new AtomicBoolean(false);
         recentItems = new ArrayList<>();
         SessionConfig.INSTANCE.getClass();
-        PickerManager.getInstance().addListener(this);
+        DownloadStatusManager.getInstance().addListener(this);
         stickerListeners = new CopyOnWriteArrayList<>();
         filterListeners = new CopyOnWriteArrayList<>();
         itemCache = new HashMap<>();
@@ -287,20 +288,9 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         bokehItems = Utils.newList();
         sketches = Utils.newList();
         categoryMap = new HashMap<>();
-        filterConfigLoading = new AtomicBoolean(false);
         groupLoading = new AtomicBoolean(false);
         catalogLoading = new AtomicBoolean(false);
         homeLoading = new AtomicBoolean(false);
-        stickerConfigLoading = new AtomicBoolean(false);
-        backgroundConfigLoading = new AtomicBoolean(false);
-        brushConfigLoading = new AtomicBoolean(false);
-        textureConfigLoading = new AtomicBoolean(false);
-        patternConfigLoading = new AtomicBoolean(false);
-        frameConfigLoading = new AtomicBoolean(false);
-        shapeConfigLoading = new AtomicBoolean(false);
-        overlayConfigLoading = new AtomicBoolean(false);
-        fontConfigLoading = new AtomicBoolean(false);
-        templateConfigLoading = new AtomicBoolean(false);
         pendingDownloads = new CopyOnWriteArrayList<>();
         downloadingUrls = new CopyOnWriteArrayList<>();
         downloadingItems = new CopyOnWriteArrayList<>();
@@ -361,7 +351,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         allItems2 = Utils.newList();
         cachedItems = Utils.newList();
         allFilters = Utils.newList();
-        downloadedItems = Utils.newList();
+        downloadedItems = new CopyOnWriteArrayList<>();
         fileListJ = Utils.newList();
         listCConfig = Utils.newList();
         fileListQ = Utils.newList();
@@ -384,16 +374,16 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         remoteItems = new CopyOnWriteArrayList<>();
         fontGroups = Utils.newList();
         filterGroups = Utils.newList();
-        stickerGroups = Utils.newList();
+        stickerGroups = new CopyOnWriteArrayList<>();
         effectGroups = Utils.newList();
         backgroundGroups = Utils.newList();
         brushGroups = Utils.newList();
         gradientGroups = Utils.newList();
         colorGroups = Utils.newList();
         assetItems = Utils.newList();
-        assetGroups = Utils.newList();
+        assetGroups = new CopyOnWriteArrayList<>();
         templateGroups = Utils.newList();
-        frameGroups = Utils.newList();
+        frameGroups = new CopyOnWriteArrayList<>();
         collageGroups = Utils.newList();
         lutGroups = Utils.newList();
         animationGroups = Utils.newList();
@@ -701,7 +691,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (!indexFile.exists() || !archiveFile.exists()) {
                     return false;
                 }
-                String content = FileUtils.readText(indexFile, StringCodec.decode("", ""));
+                String content = CacheDirProvider.readText(indexFile, StringCodec.decode("", ""));
                 if (content != null) {
                     try {
                         array = new JSONObject(content).optJSONArray(StringCodec.decode("", ""));
@@ -762,23 +752,10 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public static final String PATTERN_CONFIG_FILE = StringCipher.decode("", "");
     public static final String OVERLAY_CONFIG_FILE = StringCipher.decode("", "");
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
-    public final AtomicBoolean layoutConfigLoading = new AtomicBoolean(false);
     public final AtomicBoolean aiStyleConfigLoading = new AtomicBoolean(false);
-    public final AtomicBoolean effectConfigLoading = new AtomicBoolean(false);
-    public final AtomicBoolean filterConfigLoading;
     public final AtomicBoolean groupLoading;
     public final AtomicBoolean catalogLoading;
     public final AtomicBoolean homeLoading;
-    public final AtomicBoolean stickerConfigLoading;
-    public final AtomicBoolean backgroundConfigLoading;
-    public final AtomicBoolean brushConfigLoading;
-    public final AtomicBoolean textureConfigLoading;
-    public final AtomicBoolean patternConfigLoading;
-    public final AtomicBoolean frameConfigLoading;
-    public final AtomicBoolean shapeConfigLoading;
-    public final AtomicBoolean overlayConfigLoading;
-    public final AtomicBoolean fontConfigLoading;
-    public final AtomicBoolean templateConfigLoading;
     public final CopyOnWriteArrayList pendingDownloads;
     public final CopyOnWriteArrayList downloadingUrls;
     public final CopyOnWriteArrayList downloadingItems;
@@ -883,7 +860,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.stickerConfigLoading;
+        AtomicBoolean loading = repository.stickerLoading;
         if (loading.get()) {
             return;
         }
@@ -912,7 +889,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.fontConfigLoading;
+        AtomicBoolean loading = repository.fontLoading;
         if (loading.get()) {
             return;
         }
@@ -930,7 +907,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.frameConfigLoading;
+        AtomicBoolean loading = repository.frameLoading;
         if (loading.get()) {
             return;
         }
@@ -939,7 +916,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public static boolean isDownloadActive(String key) {
-        DownloadStatusManager manager = DownloadStatusProvider.getInstance();
+        DownloadStatusManager manager = DownloadStatusManager.getInstance();
         Integer status;
         if (key == null) {
             status = null;
@@ -950,7 +927,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public static void removePickerListener(PickerListener listener) {
-        DownloadStatusManager manager = DownloadStatusProvider.getInstance();
+        DownloadStatusManager manager = DownloadStatusManager.getInstance();
         manager.listeners.remove(listener);
     }
 
@@ -966,7 +943,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.backgroundConfigLoading;
+        AtomicBoolean loading = repository.backgroundLoading;
         if (loading.get()) {
             return;
         }
@@ -984,7 +961,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             repository.handler.sendEmptyMessage(240);
             return;
         }
-        AtomicBoolean loading = repository.filterConfigLoading;
+        AtomicBoolean loading = repository.filterLoading;
         if (loading.get()) {
             return;
         }
@@ -1011,7 +988,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.effectConfigLoading;
+        AtomicBoolean loading = repository.effectLoading;
         if (loading.get()) {
             return;
         }
@@ -1035,7 +1012,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             repository.handler.sendEmptyMessage(240);
             return;
         }
-        AtomicBoolean loading = repository.templateConfigLoading;
+        AtomicBoolean loading = repository.templateLoading;
         if (loading.get()) {
             return;
         }
@@ -1054,7 +1031,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.brushConfigLoading;
+        AtomicBoolean loading = repository.brushLoading;
         if (loading.get()) {
             return;
         }
@@ -1072,7 +1049,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.textureConfigLoading;
+        AtomicBoolean loading = repository.textureLoading;
         if (loading.get()) {
             return;
         }
@@ -1108,14 +1085,14 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public static void addPickerListener(PickerListener listener) {
         String message = StringCipher.decode("", "") + listener;
         Logger2.log(TAG, message);
-        DownloadStatusProvider.getInstance().addListener(listener);
+        DownloadStatusManager.getInstance().addListener(listener);
     }
 
     public static boolean areFramesPresent(ConfigItem configItem) {
         for (int i = 1; i <= configItem.count; i++) {
             String key = configItem.key;
             StringBuilder sb = new StringBuilder();
-            String fileName = NameBuilder.appendIndex(i, configItem.key, sb);
+            String fileName = Utils.indexedName(i, configItem.key, sb);
             boolean exists;
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(fileName)) {
                 String directory = ResourcePaths.getCacheDirectory(key);
@@ -1134,7 +1111,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         for (int i = 1; i <= configItem.count; i++) {
             String key = configItem.key;
             StringBuilder sb = new StringBuilder();
-            String fileName = NameBuilder.appendIndex(i, configItem.key, sb);
+            String fileName = Utils.indexedName(i, configItem.key, sb);
             boolean exists;
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(fileName)) {
                 String directory = ResourcePaths.getFileDirectory(key);
@@ -1172,7 +1149,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             if (i > remoteItemConfig.count) {
                 return true;
             }
-            if (!isIndexedDownloaded(remoteItemConfig, i)) {
+            if (!isPartDownloaded(remoteItemConfig, i)) {
                 break;
             }
             i++;
@@ -1258,7 +1235,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.patternConfigLoading;
+        AtomicBoolean loading = repository.patternLoading;
         if (loading.get()) {
             return;
         }
@@ -1280,7 +1257,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.layoutConfigLoading;
+        AtomicBoolean loading = repository.layoutLoading;
         if (loading.get()) {
             return;
         }
@@ -1298,7 +1275,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.overlayConfigLoading;
+        AtomicBoolean loading = repository.overlayLoading;
         if (loading.get()) {
             return;
         }
@@ -1316,7 +1293,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!getInternalFile(configFile).exists()) {
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
-        AtomicBoolean loading = repository.shapeConfigLoading;
+        AtomicBoolean loading = repository.shapeLoading;
         if (loading.get()) {
             return;
         }
@@ -1386,7 +1363,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     if (item.illustrator) {
                         String itemKey = item.key;
                         Logger2.log(tag, Strings.decode("", "") + itemKey);
-                        String itemPath = Analytics.getItemDir(itemKey);
+                        String itemPath = ResourcePaths.getItemDir(itemKey);
                         String checksum1 = item.checksum;
                         ArrayList downloadFiles1 = new ArrayList<>();
                         for (int i = 1; i <= item.count; i++) {
@@ -1402,7 +1379,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     }
                     String itemKey2 = item.key;
                     Logger2.log(tag, Strings.decode("", "") + itemKey2);
-                    String itemPath1 = Analytics.getItemDir(itemKey2);
+                    String itemPath1 = ResourcePaths.getItemDir(itemKey2);
                     String checksum = item.checksum;
                     ArrayList downloadFiles = new ArrayList<>();
                     for (int i = 1; i <= item.count; i++) {
@@ -1419,11 +1396,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (!TextUtils.isEmpty(item.key) && !TextUtils.isEmpty(item.thumbUrl)) {
                     String itemKey3 = item.key;
                     Logger2.log(tag, Strings.decode("", "") + itemKey3);
-                    if (isKeyRegistered(itemKey3)) {
+                    if (isDownloadActive(itemKey3)) {
                         Logger2.log(tag, InlineHelpers.builderOf(itemKey3).append(Strings.decode("", "")).toString());
                         return;
                     }
-                    String itemPath = Analytics.getItemDir(itemKey3);
+                    String itemPath = ResourcePaths.getItemDir(itemKey3);
                     File b2 = new File(itemPath, MathUtils.appendAndBuild(InlineHelpers.builderOf(itemKey3), "", ""));
                     if (b2.exists()) {
                         File parentFile = b2.getParentFile();
@@ -1446,7 +1423,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 } catch (NullPointerException re) {
                                     throw re;
                                 } catch (Throwable th2) {
-                                    FatalErrors.throwIfFatal(th2);
+                                    Exceptions.throwIfFatal(th2);
                                     Throwable re = new NullPointerException("subscribeActual failed");
                                     re.initCause(th2);
                                     throw re;
@@ -1454,7 +1431,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             } catch (NullPointerException re) {
                                 throw re;
                             } catch (Throwable th) {
-                                FatalErrors.throwIfFatal(th);
+                                Exceptions.throwIfFatal(th);
                                 Throwable re = new NullPointerException("subscribeActual failed");
                                 re.initCause(th);
                                 throw re;
@@ -1484,7 +1461,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingI2, true, ResourceRepository.pathTypeI);
-        NetworkModule.download(Analytics.pathTypeIUrl, fileName, new PurchaseUpdateListener(value, 15));
+        NetworkModule.download(ResourcePaths.pathTypeIUrl, fileName, new PurchaseUpdateListener(value, 15));
     }
 
     public static void startDownloadJ2(ResourceRepository value) {
@@ -1499,7 +1476,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingJ2, true, ResourceRepository.pathTypeJ);
-        NetworkModule.download(Analytics.pathTypeJUrl, fileName, new PurchaseUpdateListener(value, 17));
+        NetworkModule.download(ResourcePaths.pathTypeJUrl, fileName, new PurchaseUpdateListener(value, 17));
     }
 
     public static void startDownloadK2(ResourceRepository value) {
@@ -1514,7 +1491,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingK2, true, ResourceRepository.sFileKeyK2);
-        NetworkModule.download(Analytics.sFileKeyK2Url, fileName, new PurchaseUpdateListener(value, 21));
+        NetworkModule.download(ResourcePaths.sFileKeyK2Url, fileName, new PurchaseUpdateListener(value, 21));
     }
 
     public static void startDownloadL2(ResourceRepository value) {
@@ -1529,13 +1506,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingL2, true, ResourceRepository.sFileKeyL2);
-        NetworkModule.download(Analytics.sFileKeyL2Url, fileName, new PurchaseUpdateListener(value, 10));
+        NetworkModule.download(ResourcePaths.sFileKeyL2Url, fileName, new PurchaseUpdateListener(value, 10));
     }
 
     public static void enqueueAsset(RemoteAsset asset) {
         try {
             ArrayList downloadTasks = new ArrayList<>();
-            String path = Analytics.getAssetPath(TransitionUtils.getAppContext(), asset.directory, asset.fileName);
+            String path = ResourcePaths.getAssetPath(TransitionUtils.getAppContext(), asset.directory, asset.fileName);
             downloadTasks.add(new DownloadTask2(asset.url, path, asset.key, true));
             enqueueItems(null, downloadTasks);
         } catch (Exception e) {
@@ -1556,7 +1533,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingM2, true, ResourceRepository.cListFileName);
-        NetworkModule.download(Analytics.cListUrl, fileName, new PurchaseUpdateListener(value, 27));
+        NetworkModule.download(ResourcePaths.cListUrl, fileName, new PurchaseUpdateListener(value, 27));
     }
 
     public static void enqueueItems(String downloadGroupId, List downloadItems) {
@@ -1600,19 +1577,19 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingQ2, true, ResourceRepository.g0FileName);
-        NetworkModule.download(Analytics.g0FileUrl, fileName, new ResourceListener(value, 8));
+        NetworkModule.download(ResourcePaths.g0FileUrl, fileName, new ResourceListener(value, 8));
     }
 
     public static void enqueuePart(RemoteItemConfig item, int index) {
         if (item != null && item.key != null && item.checksum != null) {
             StringBuilder builder = new StringBuilder();
-            String partKey = KeyBuilder.indexedKey(index, item.key, builder);
-            if (isKeyRegistered(partKey)) {
+            String partKey = Utils.indexedName(index, item.key, builder);
+            if (isDownloadActive(partKey)) {
                 String message = MathUtils.appendAndBuild(InlineHelpers.builderOf(partKey), "", "");
                 Logger2.log(logTag, message);
                 return;
             }
-            String itemPath = Analytics.getItemDir(item.key);
+            String itemPath = ResourcePaths.getItemDir(item.key);
             String url = new StringBuilder().append(item.checksum).append(index).append(item.visible ? "" : Strings.decode("", ""))
                     .toString();
             File file = new File(itemPath, partKey);
@@ -1638,7 +1615,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingP2, true, ResourceRepository.f0FileName);
-        NetworkModule.download(Analytics.f0FileUrl, fileName, new ResourceListener(value, 5));
+        NetworkModule.download(ResourcePaths.f0FileUrl, fileName, new ResourceListener(value, 5));
     }
 
     public static void startDownloadR(ResourceRepository value) {
@@ -1653,14 +1630,14 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingR, true, ResourceRepository.cFileName);
-        NetworkModule.download(Analytics.cFileUrl, fileName, new PurchaseUpdateListener(value, 2));
+        NetworkModule.download(ResourcePaths.cFileUrl, fileName, new PurchaseUpdateListener(value, 2));
     }
 
     public static boolean isPartDownloaded(RemoteItemConfig item, int index) {
         String itemKey = item.key;
         String partKey = itemKey + index;
         if (!TextUtils.isEmpty(itemKey) && !TextUtils.isEmpty(partKey)) {
-            String itemPath = Analytics.getItemDir(itemKey);
+            String itemPath = ResourcePaths.getItemDir(itemKey);
             return PathUtils2.checkFileWith(new File(itemPath, partKey).getAbsolutePath(), Strings.decode("", ""));
         }
         return false;
@@ -1679,7 +1656,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingF, true, ResourceRepository.eListFileName);
-        NetworkModule.download(Analytics.getUrl(Strings.decode("", "")), fileName, new PurchaseUpdateListener(value, 23));
+        NetworkModule.download(ResourcePaths.getUrl(Strings.decode("", "")), fileName, new PurchaseUpdateListener(value, 23));
     }
 
     public static boolean isResourceReady(ResourceEntry entry) {
@@ -1689,10 +1666,10 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 return true;
             }
         }
-        String dirPath = Analytics.getResourceDir(entry.key);
+        String dirPath = ResourcePaths.getResourceDir(entry.key);
         boolean isPack = entry instanceof PackEntry;
         if (isPack) {
-            dirPath = Analytics.getResourceDir(null);
+            dirPath = ResourcePaths.getResourceDir(null);
         }
         File dir = new File(dirPath);
         if (isPack) {
@@ -1701,7 +1678,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 return true;
             }
             if (!TextUtils.isEmpty(pack.packUrl)) {
-                String packDirPath = Analytics.getResourceDir(pack.key);
+                String packDirPath = ResourcePaths.getResourceDir(pack.key);
                 File packDir = new File(packDirPath);
                 if (!packDir.exists() && !packDir.mkdir()) {
                     return false;
@@ -1743,7 +1720,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingC, true, ResourceRepository.remoteConfigPath);
-        NetworkModule.download(Analytics.getUrl(Strings.decode("", "")), fileName, new ResourceListener(value, 6));
+        NetworkModule.download(ResourcePaths.getUrl(Strings.decode("", "")), fileName, new ResourceListener(value, 6));
     }
 
     public static void startDownloadF2(ResourceRepository value) {
@@ -1758,7 +1735,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingF2, true, ResourceRepository.pathTypeF);
-        NetworkModule.download(Analytics.pathTypeFUrl, fileName, new PurchaseUpdateListener(value, 13));
+        NetworkModule.download(ResourcePaths.pathTypeFUrl, fileName, new PurchaseUpdateListener(value, 13));
     }
 
     public static File getInternalFile(String fileName) {
@@ -1777,7 +1754,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingR, true, ResourceRepository.cachedListFile);
-        NetworkModule.download(Analytics.cachedListUrl, fileName, new PurchaseUpdateListener(value, 11));
+        NetworkModule.download(ResourcePaths.cachedListUrl, fileName, new PurchaseUpdateListener(value, 11));
     }
 
     public static Integer getCachedTaskId(String key) {
@@ -1801,7 +1778,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingW, true, ResourceRepository.primaryListFile);
-        NetworkModule.download(Analytics.primaryListUrl, fileName, new ResourceListener(value, 7));
+        NetworkModule.download(ResourcePaths.primaryListUrl, fileName, new ResourceListener(value, 7));
     }
 
     public static void startDownloadG2(ResourceRepository value) {
@@ -1816,7 +1793,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingG2, true, ResourceRepository.pathTypeG);
-        NetworkModule.download(Analytics.pathTypeGUrl, fileName, new ResourceListener(value, 1));
+        NetworkModule.download(ResourcePaths.pathTypeGUrl, fileName, new ResourceListener(value, 1));
     }
 
     public static final String bundledAssetPath = StringDecoder.decode("", "");
@@ -1900,7 +1877,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String targetPath = InlineHelpers.flagAndGet(downloading, true, fileName);
-        NetworkModule.download(ResourceUrls.primaryUrl, targetPath, new PurchaseUpdateListener(repository, 8));
+        NetworkModule.download(ResourcePaths.primaryUrl, targetPath, new PurchaseUpdateListener(repository, 8));
     }
 
     public static ResourceRepository getInstance() {
@@ -1931,7 +1908,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String targetPath = InlineHelpers.flagAndGet(downloading, true, fileName);
-        NetworkModule.download(ResourceUrls.firstListUrl, targetPath, new ResourceDownloadCallback(repository, 9));
+        NetworkModule.download(ResourcePaths.firstListUrl, targetPath, new ResourceDownloadCallback(repository, 9));
     }
 
     public static void downloadCategoryIndex(ResourceRepository repository) {
@@ -1951,7 +1928,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String targetPath = InlineHelpers.flagAndGet(downloading, true, fileName);
-        NetworkModule.download(ResourceUrls.categoryIndexUrl, targetPath, new PurchaseUpdateListener(repository, 0));
+        NetworkModule.download(ResourcePaths.categoryIndexUrl, targetPath, new PurchaseUpdateListener(repository, 0));
     }
 
     public final List getListForPrefix(String prefix) {
@@ -2015,7 +1992,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public final void loadDownloadedItems() {
         try {
             File file = getInternalFile(downloadedItemsPath);
-            String json = file.exists() ? FileReadUtils.readText(file, StringDecoder.decode("", "")) : null;
+            String json = file.exists() ? CacheDirProvider.readText(file, StringDecoder.decode("", "")) : null;
             if (json == null) return;
 
             JSONObject root = new JSONObject(json);
@@ -2093,7 +2070,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         Handler handler = this.handler;
         try {
             File remoteFile = getInternalFile(remoteConfigPath);
-            String json = remoteFile.exists() ? FileReadUtils.readText(remoteFile, StringDecoder.decode("", "")) : null;
+            String json = remoteFile.exists() ? CacheDirProvider.readText(remoteFile, StringDecoder.decode("", "")) : null;
             if (json == null) return;
 
             DataHolder2 holder = DataHolder2.fromJson(appVersionCode, json);
@@ -2285,7 +2262,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public final void loadLocalItems() {
         try {
             File localFile = getInternalFile(frameIndexPath);
-            String json = localFile.exists() ? FileReadUtils.readText(localFile, StringDecoder.decode("", "")) : null;
+            String json = localFile.exists() ? CacheDirProvider.readText(localFile, StringDecoder.decode("", "")) : null;
 
             if (json == null) {
                 AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
@@ -2436,7 +2413,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             }
             this.downloadingAssetFlag.set(true);
             String configPath = getInternalFile(configFile).getAbsolutePath();
-            NetworkModule.enqueue(Analytics.primaryDirectory, configPath, new PurchaseUpdateListener(this, 19));
+            NetworkModule.enqueue(ResourcePaths.primaryDirectory, configPath, new PurchaseUpdateListener(this, 19));
         }
     }
 
@@ -2548,7 +2525,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String suffix = InlineHelpers.flagAndGet(this.categoryLoading, true, pathTypeH);
-        NetworkModule.enqueue(Analytics.secondaryDirectory, suffix, new PurchaseUpdateListener(this, 18));
+        NetworkModule.enqueue(ResourcePaths.secondaryDirectory, suffix, new PurchaseUpdateListener(this, 18));
     }
 
     public final void loadItemsW() {
@@ -2834,7 +2811,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             && targetItem.config != null) {
                         getInstance();
                         String itemKey = targetItem.config.key + targetItem.fileName;
-                        if (isKeyRegistered(itemKey)
+                        if (isDownloadActive(itemKey)
                                 || (targetItem.optional
                                         ? !PathUtils2.isValidPath(filterInfo.config.downloadPath)
                                         : !PathUtils2.hasMatchingSuffix(filterInfo.config.weight, Strings.decode("", "")))) {
@@ -2886,7 +2863,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
         try {
             File configFile = getInternalFile(sortedEntriesFileName);
-            String rawContent = configFile.exists() ? AlarmScheduler.readFile(configFile, Strings.decode("", "")) : null;
+            String rawContent = configFile.exists() ? CacheDirProvider.readText(configFile, Strings.decode("", "")) : null;
 
             if (TextUtils.isEmpty(rawContent)) {
                 AiPhotoEditorApplication appInstance = AiPhotoEditorApplication.instance;
@@ -2901,7 +2878,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObject = new JSONObject(rawContent);
 
             AiPhotoEditorApplication ctxInstance = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObject.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -2946,7 +2923,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
         try {
             File configFile = getInternalFile(packQueueFileName);
-            String contentText = configFile.exists() ? AlarmScheduler.readFile(configFile, Strings.decode("", "")) : null;
+            String contentText = configFile.exists() ? CacheDirProvider.readText(configFile, Strings.decode("", "")) : null;
 
             if (TextUtils.isEmpty(contentText)) {
                 AiPhotoEditorApplication shadowApp = AiPhotoEditorApplication.instance;
@@ -2963,7 +2940,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject outerObj = new JSONObject(contentText);
 
             AiPhotoEditorApplication appHelper = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     outerObj.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -2997,7 +2974,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             String jsonText = null;
 
             if (cacheFile.exists()) {
-                jsonText = AlarmScheduler.readFile(cacheFile, Strings.decode("", ""));
+                jsonText = CacheDirProvider.readText(cacheFile, Strings.decode("", ""));
             }
 
             if (jsonText == null) {
@@ -3007,7 +2984,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObj = new JSONObject(jsonText);
 
             AiPhotoEditorApplication helper = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObj.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3041,7 +3018,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File sourceFile = getInternalFile(gradientFileName);
             if (sourceFile.exists()) {
-                content = AlarmScheduler.readFile(
+                content = CacheDirProvider.readText(
                         sourceFile,
                         Strings.decode("", "")
                 );
@@ -3053,7 +3030,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
             JSONObject rootObject = new JSONObject(content);
             AiPhotoEditorApplication env = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObject.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3067,7 +3044,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             catalogList.clear();
             configList.clear();
 
-            SharedPreferences prefs = ContextUtils.getPrefs(ContextHolder.getAppContext());
+            SharedPreferences prefs = NetworkUtils.getPrefs(ContextHolder.getAppContext());
             SharedPreferences.Editor editor = prefs.edit();
 
             for (int i = 0; i < total; i++) {
@@ -3100,7 +3077,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File resFile = getInternalFile(catalogItemsFileName);
             String rawData = resFile.exists()
-                    ? AlarmScheduler.readFile(resFile, Strings.decode("", ""))
+                    ? CacheDirProvider.readText(resFile, Strings.decode("", ""))
                     : null;
 
             if (rawData == null) {
@@ -3110,7 +3087,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObj = new JSONObject(rawData);
 
             AiPhotoEditorApplication ctx = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObj.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3151,7 +3128,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File configFile = getInternalFile(frameGroupsFileName);
             String fileData = configFile.exists()
-                    ? AlarmScheduler.readFile(configFile, Strings.decode("", ""))
+                    ? CacheDirProvider.readText(configFile, Strings.decode("", ""))
                     : null;
 
             if (fileData == null) {
@@ -3169,7 +3146,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObj = new JSONObject(fileData);
 
             AiPhotoEditorApplication ctx = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObj.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3214,7 +3191,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File configFile = getInternalFile(assetGroupsFileName);
             String fileContents = configFile.exists()
-                    ? AlarmScheduler.readFile(configFile, Strings.decode("", ""))
+                    ? CacheDirProvider.readText(configFile, Strings.decode("", ""))
                     : null;
             if (fileContents == null) {
                 AiPhotoEditorApplication shadow = AiPhotoEditorApplication.instance;
@@ -3230,7 +3207,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
             JSONObject rootObject = new JSONObject(fileContents);
             AiPhotoEditorApplication env = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(ContextHolder.getAppContext(),
+            AppPrefs.putIntForKey(ContextHolder.getAppContext(),
                     rootObject.optInt(Strings.decode("", "")),
                     Strings.decode("", ""));
 
@@ -3275,7 +3252,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File resourceFile = getInternalFile(fontFileName);
             String jsonContent = resourceFile.exists()
-                    ? AlarmScheduler.readFile(resourceFile, Strings.decode("", ""))
+                    ? CacheDirProvider.readText(resourceFile, Strings.decode("", ""))
                     : null;
 
             if (jsonContent == null) {
@@ -3285,7 +3262,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObj = new JSONObject(jsonContent);
 
             AiPhotoEditorApplication appInstance = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObj.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3303,7 +3280,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
             boolean resetRequired = ContextUtils.isResetRequired(ContextHolder.getAppContext());
             SharedPreferences prefs =
-                    ContextUtils.getPrefs(ContextHolder.getAppContext());
+                    NetworkUtils.getPrefs(ContextHolder.getAppContext());
             SharedPreferences.Editor prefEditor = prefs.edit();
 
             for (int i = 0; i < length; i++) {
@@ -3359,7 +3336,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File file = getInternalFile(downloadedItemsFileName);
             if (file.exists()) {
-                jsonData = AlarmScheduler.readFile(
+                jsonData = CacheDirProvider.readText(
                         file,
                         Strings.decode("", "")
                 );
@@ -3370,7 +3347,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObj = new JSONObject(jsonData);
 
             AiPhotoEditorApplication appRef = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObj.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3411,7 +3388,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         try {
             File configFile = getInternalFile(configItemsFileName);
             if (configFile.exists()) {
-                jsonContent = AlarmScheduler.readFile(
+                jsonContent = CacheDirProvider.readText(
                         configFile,
                         Strings.decode("", "")
                 );
@@ -3422,7 +3399,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             JSONObject rootObject = new JSONObject(jsonContent);
 
             AiPhotoEditorApplication appInstance = AiPhotoEditorApplication.instance;
-            Analytics.putIntForKey(
+            AppPrefs.putIntForKey(
                     ContextHolder.getAppContext(),
                     rootObject.optInt(Strings.decode("", "")),
                     Strings.decode("", "")
@@ -3545,19 +3522,19 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             File cfg = getInternalFile(cachedListFile);
             String fileContent;
             if (cfg.exists()) {
-                fileContent = AlarmScheduler.readText(cfg, StringDecoder.decode("", ""));
+                fileContent = CacheDirProvider.readText(cfg, StringDecoder.decode("", ""));
             } else {
                 fileContent = null;
             }
             if (fileContent != null) {
                 JSONObject root = new JSONObject(fileContent);
-                PrefsHelper.putInt(ContextHolder.getAppContext(), root.optInt(StringDecoder.decode("", "")),
+                Prefs.putInt(ContextHolder.getAppContext(), root.optInt(StringDecoder.decode("", "")),
                         StringDecoder.decode("", ""));
                 JSONArray entries = root.getJSONArray(StringDecoder.decode("", ""));
                 int length = entries.length();
                 allList.clear();
                 colorList.clear();
-                SharedPreferences.Editor editor = ContextUtils.getPreferences(ContextHolder.getAppContext()).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(ContextHolder.getAppContext()).edit();
                 for (int index = 0; index < length; index++) {
                     JSONObject entry = entries.optJSONObject(index);
                     if (entry != null) {
@@ -3566,7 +3543,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             allList.add(item);
                             // disabled items are only listed for pro users once fully downloaded
                             if (!item.enabled) {
-                                if (!ContextUtils.isPro(ContextHolder.getAppContext()) || !isPackComplete(item)) {
+                                if (!NetworkUtils.isPro(ContextHolder.getAppContext()) || !isPackComplete(item)) {
                                     continue;
                                 }
                             }
@@ -3591,7 +3568,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (key != null) {
                     if (!key.equals(StringDecoder.decode("", ""))
                             && !key.equals(StringDecoder.decode("", ""))) {
-                        boolean registered = isKeyRegistered(key);
+                        boolean registered = isDownloadActive(key);
                         String tag = logTag;
                         if (registered) {
                             Logger4.log(tag, key.concat(StringDecoder.decode("", "")));
@@ -3605,11 +3582,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                         boolean needsUnzip;
                         String targetPath;
                         if (item instanceof RemotePackItem) {
-                            directory = FileUtils2.getRemotePackDir(key);
+                            directory = ResourcePaths.getRemotePackDir(key);
                             needsUnzip = true;
                             targetPath = null;
                         } else if (item instanceof ConfigItemV5) {
-                            directory = FileUtils2.getConfigDir(key);
+                            directory = ResourcePaths.getConfigDir(key);
                             needsUnzip = true;
                             targetPath = null;
                         } else {
@@ -3620,22 +3597,22 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                     ItemEntry2 entry = (ItemEntry2) item;
                                     ArrayList requests = new ArrayList<>();
                                     String remotePath = entry.remotePath;
-                                    String entryDir = FileUtils2.getResourceDir(remotePath != null
+                                    String entryDir = ResourcePaths.getResourceDir(remotePath != null
                                             ? remotePath.substring(remotePath.lastIndexOf(StringDecoder.decode("", "")) + 1) : entry.key);
                                     TextStyle style = entry.textStyle;
                                     if (style != null && !TextUtils.isEmpty(style.downloadUrl)) {
                                         String stylePath = BundleUtils.builderOf(entryDir).append(StringDecoder.decode("", "")).append(style.getLocalName()).toString();
-                                        requests.add(new DownloadRequest(style.downloadUrl, stylePath, null, false));
+                                        requests.add(new DownloadTask2(style.downloadUrl, stylePath, null, false));
                                     }
                                     if (!isTaskComplete(entry)) {
-                                        String entryPath = BundleUtils.builderOf(FileUtils2.getResourceDir(entry.key)).append(StringDecoder.decode("", "")).append(entry.getFileName())
+                                        String entryPath = BundleUtils.builderOf(ResourcePaths.getResourceDir(entry.key)).append(StringDecoder.decode("", "")).append(entry.getFileName())
                                                 .toString();
-                                        requests.add(new DownloadRequest(entry.checksum, entryPath, null, false));
+                                        requests.add(new DownloadTask2(entry.checksum, entryPath, null, false));
                                     }
                                     enqueueItems(entry.remotePath, requests);
                                     return;
                                 }
-                                directory = FileUtils2.getResourceDir(key);
+                                directory = ResourcePaths.getResourceDir(key);
                                 targetPath = BundleUtils.builderOf(directory).append(StringDecoder.decode("", "")).append(((JsonResource) item).getFileName()).toString();
                             } else {
                                 if (item instanceof FontPackItem) {
@@ -3645,13 +3622,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 if (item instanceof EffectItem2) {
                                     EffectItem2 effect = (EffectItem2) item;
                                     String effectKey = effect.key;
-                                    String effectDir = FileUtils2.getEffectDir(effectKey);
+                                    String effectDir = ResourcePaths.getEffectDir(effectKey);
                                     String prefix = effect.checksum;
                                     ArrayList requests = new ArrayList<>();
                                     for (int index = 1; index <= effect.count; index++) {
                                         File file = new File(effectDir, effectKey + index);
                                         if (!ContainsUtils.isFilePresentWith(file.getAbsolutePath(), StringDecoder.decode("", ""))) {
-                                            requests.add(new DownloadRequest(new StringBuilder().append(prefix).append(index)
+                                            requests.add(new DownloadTask2(new StringBuilder().append(prefix).append(index)
                                                     .append(effect.visible ? "" : StringDecoder.decode("", "")).toString(),
                                                     file.getAbsolutePath(), effectKey + index, false));
                                         }
@@ -3662,13 +3639,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 if (item instanceof FilterPackItem) {
                                     FilterPackItem filterPack = (FilterPackItem) item;
                                     String packKey = filterPack.key;
-                                    String packDir = FileUtils2.getFilterDir(packKey);
+                                    String packDir = ResourcePaths.getFilterDir(packKey);
                                     String prefix = filterPack.checksum;
                                     ArrayList requests = new ArrayList<>();
                                     for (int index = 1; index <= filterPack.count; index++) {
                                         File file = new File(packDir, packKey + index);
-                                        if (!ContainsUtils.isFilePresent(file.getAbsolutePath())) {
-                                            requests.add(new DownloadRequest(AppendHelper.appendAndBuild(new StringBuilder().append(prefix).append(index), "",
+                                        if (!PathUtils2.exists(file.getAbsolutePath())) {
+                                            requests.add(new DownloadTask2(AppendHelper.appendAndBuild(new StringBuilder().append(prefix).append(index), "",
                                                     ""), file.getAbsolutePath(), packKey + index, false));
                                         }
                                     }
@@ -3678,13 +3655,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 if (item instanceof EffectPackItem) {
                                     EffectPackItem effectPack = (EffectPackItem) item;
                                     String packKey = effectPack.key;
-                                    String packDir = FileUtils2.getEffectPackDir(packKey);
+                                    String packDir = ResourcePaths.getEffectPackDir(packKey);
                                     String prefix = effectPack.checksum;
                                     ArrayList requests = new ArrayList<>();
                                     for (int index = 1; index <= effectPack.count; index++) {
                                         File file = new File(packDir, packKey + index);
-                                        if (!ContainsUtils.isFilePresent(file.getAbsolutePath())) {
-                                            requests.add(new DownloadRequest(AppendHelper.appendAndBuild(new StringBuilder().append(prefix).append(index), "",
+                                        if (!PathUtils2.exists(file.getAbsolutePath())) {
+                                            requests.add(new DownloadTask2(AppendHelper.appendAndBuild(new StringBuilder().append(prefix).append(index), "",
                                                     ""), file.getAbsolutePath(), packKey + index, false));
                                         }
                                     }
@@ -3694,11 +3671,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 if (item instanceof ArchivePackItem) {
                                     String archiveKey = item.key;
                                     if (archiveKey != null && item.checksum != null) {
-                                        if (isKeyRegistered(archiveKey)) {
+                                        if (isDownloadActive(archiveKey)) {
                                             Logger4.log(tag, archiveKey.concat(StringDecoder.decode("", "")));
                                             return;
                                         }
-                                        String archiveDir = FileUtils2.getArchiveDir(archiveKey);
+                                        String archiveDir = ResourcePaths.getArchiveDir(archiveKey);
                                         File file = new File(archiveDir, StringDecoder.decode("", ""));
                                         if (file.exists()) {
                                             File parentFile = file.getParentFile();
@@ -3726,7 +3703,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                                             } catch (NullPointerException e) {
                                                                 throw e;
                                                             } catch (Throwable e) {
-                                                                ErrorUtils.rethrowIfFatal(e);
+                                                                Exceptions.throwIfFatal(e);
                                                                 Throwable failure = new NullPointerException("subscribeActual failed");
                                                                 failure.initCause(e);
                                                                 throw failure;
@@ -3734,7 +3711,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                                         } catch (NullPointerException e) {
                                                             throw e;
                                                         } catch (Throwable e) {
-                                                            ErrorUtils.rethrowIfFatal(e);
+                                                            Exceptions.throwIfFatal(e);
                                                             Throwable failure = new NullPointerException("subscribeActual failed");
                                                             failure.initCause(e);
                                                             throw failure;
@@ -3752,33 +3729,33 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                         }
                                         String url = item.checksum;
                                         ArrayList requests = new ArrayList<>();
-                                        requests.add(new DownloadRequest(url, file.getAbsolutePath(), null, true));
+                                        requests.add(new DownloadTask2(url, file.getAbsolutePath(), null, true));
                                         enqueueItems(archiveKey, requests);
                                     }
                                     return;
                                 }
                                 if (item instanceof ColorPackItem) {
-                                    directory = FileUtils2.getColorDir(key);
+                                    directory = ResourcePaths.getColorDir(key);
                                     needsUnzip = true;
                                     targetPath = null;
                                 } else if (item instanceof EffectItem) {
-                                    directory = FileUtils2.getEffectItemDir();
+                                    directory = ResourcePaths.getEffectItemDir();
                                     targetPath = BundleUtils.builderOf(directory).append(item.key).toString();
                                 } else if (item instanceof SoundPackItem) {
-                                    directory = FileUtils2.getSoundDir();
+                                    directory = ResourcePaths.getSoundDir();
                                     targetPath = BundleUtils.builderOf(directory).append(item.key).toString();
                                 } else if (item instanceof FramePackItem) {
-                                    directory = FileUtils2.getFrameDir(((FramePackItem) item).title2);
+                                    directory = ResourcePaths.getFrameDir(((FramePackItem) item).title2);
                                     targetPath = BundleUtils.builderOf(directory).append(item.key).toString();
                                 } else if (item instanceof ModelPackItem) {
-                                    directory = FileUtils2.getModelDir();
+                                    directory = ResourcePaths.getModelDir();
                                     targetPath = BundleUtils.builderOf(directory).append(item.key).toString();
                                 } else if (!(item instanceof TexturePackItem)) {
                                     needsUnzip = true;
                                     directory = null;
                                     targetPath = null;
                                 } else {
-                                    directory = FileUtils2.getTextureDir(key);
+                                    directory = ResourcePaths.getTextureDir(key);
                                     needsUnzip = true;
                                     targetPath = null;
                                 }
@@ -3800,11 +3777,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             TextStickerState sticker = (TextStickerState) item;
                             if (!TextUtils.isEmpty(sticker.extraUrl)) {
                                 String extraPath = BundleUtils.builderOf(directory).append(StringDecoder.decode("", "")).append(sticker.key).toString();
-                                requests.add(new DownloadRequest(sticker.extraUrl, extraPath, null, needsUnzip));
+                                requests.add(new DownloadTask2(sticker.extraUrl, extraPath, null, needsUnzip));
                             }
                             if (sticker.type != -1) {
-                                String dataPath = BundleUtils.builderOf(FileUtils2.getResourceDir(null)).append(StringDecoder.decode("", "")).append(sticker.getDataFileName()).toString();
-                                requests.add(new DownloadRequest(item.checksum, dataPath, null, needsUnzip));
+                                String dataPath = BundleUtils.builderOf(ResourcePaths.getResourceDir(null)).append(StringDecoder.decode("", "")).append(sticker.getDataFileName()).toString();
+                                requests.add(new DownloadTask2(item.checksum, dataPath, null, needsUnzip));
                                 ContextUtils.recordKey(ContextHolder.getAppContext(), null);
                                 if (sticker.shouldRecordTime()) {
                                     ContextUtils.recordTime(ContextHolder.getAppContext(), null, System.currentTimeMillis());
@@ -3813,7 +3790,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                         } else {
                             String url = item.checksum;
                             if (url != null) {
-                                requests.add(new DownloadRequest(url, targetPath, null, needsUnzip));
+                                requests.add(new DownloadTask2(url, targetPath, null, needsUnzip));
                             }
                         }
                         enqueueItems(key, requests);
@@ -3835,13 +3812,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             File cfg = getInternalFile(primaryListFile);
             String fileContent;
             if (cfg.exists()) {
-                fileContent = AlarmScheduler.readText(cfg, StringDecoder.decode("", ""));
+                fileContent = CacheDirProvider.readText(cfg, StringDecoder.decode("", ""));
             } else {
                 fileContent = null;
             }
             if (fileContent != null) {
                 JSONObject root = new JSONObject(fileContent);
-                PrefsHelper.putInt(ContextHolder.getAppContext(), root.optInt(StringDecoder.decode("", "")),
+                Prefs.putInt(ContextHolder.getAppContext(), root.optInt(StringDecoder.decode("", "")),
                         StringDecoder.decode("", ""));
                 JSONArray entries = root.getJSONArray(StringDecoder.decode("", ""));
                 int length = entries.length();
@@ -3888,14 +3865,14 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 Object element = snapshot.get(index);
                 index++;
                 ProjectItem project = (ProjectItem) element;
-                String path = FileUtils2.getProjectPath(ContextHolder.getAppContext(), project.folder, project.fileName);
+                String path = ResourcePaths.getProjectPath(ContextHolder.getAppContext(), project.folder, project.fileName);
                 String versionKey = StringDecoder.decode("", "") + project.key;
                 // skip projects whose stored version is current and whose file is present
-                if (PrefsHelper.getInt(ContextHolder.getAppContext(), versionKey) >= project.version && ContainsUtils.isFilePresent(path)) {
+                if (PrefsHelper.getInt(ContextHolder.getAppContext(), versionKey) >= project.version && PathUtils2.exists(path)) {
                     continue;
                 }
-                requests.add(new DownloadRequest(project.checksum, path, project.key, true));
-                PrefsHelper.putInt(ContextHolder.getAppContext(), project.version, versionKey);
+                requests.add(new DownloadTask2(project.checksum, path, project.key, true));
+                Prefs.putInt(ContextHolder.getAppContext(), project.version, versionKey);
             }
             CacheRegistry.getInstance().submit(requests);
         } catch (Exception e) {
@@ -3915,21 +3892,21 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         File cfg = getInternalFile(configFile);
         String json;
         if (cfg.exists()) {
-            json = AlarmScheduler.readText(cfg, StringDecoder.decode("", ""));
+            json = CacheDirProvider.readText(cfg, StringDecoder.decode("", ""));
         } else {
             json = null;
         }
         try {
             // fall back to the bundled asset when no stored config exists
             if (json == null) {
-                json = LifecycleScopes.getAllJson(ContextHolder.getAppContext().getAssets(), StringDecoder.decode("", ""));
+                json = MiscUtils.getAllJson(ContextHolder.getAppContext().getAssets(), StringDecoder.decode("", ""));
             }
             if (json != null) {
                 JSONObject root = new JSONObject(json);
                 int version = root.optInt(StringDecoder.decode("", ""));
                 if (version < 1) {
                     downloadResource();
-                    String bundledJson = LifecycleScopes.getAllJson(ContextHolder.getAppContext().getAssets(), StringDecoder.decode("", ""));
+                    String bundledJson = MiscUtils.getAllJson(ContextHolder.getAppContext().getAssets(), StringDecoder.decode("", ""));
                     if (bundledJson == null) {
                         return false;
                     }
@@ -3988,19 +3965,19 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             File cfg = getInternalFile(primaryDownloadPath);
             String fileContent;
             if (cfg.exists()) {
-                fileContent = AlarmScheduler.readText(cfg, StringDecoder.decode("", ""));
+                fileContent = CacheDirProvider.readText(cfg, StringDecoder.decode("", ""));
             } else {
                 fileContent = null;
             }
             if (fileContent != null) {
                 JSONObject root = new JSONObject(fileContent);
-                PrefsHelper.putInt(ContextHolder.getAppContext(), root.optInt(StringDecoder.decode("", "")),
+                Prefs.putInt(ContextHolder.getAppContext(), root.optInt(StringDecoder.decode("", "")),
                         StringDecoder.decode("", ""));
                 JSONArray entries = root.getJSONArray(StringDecoder.decode("", ""));
                 int length = entries.length();
                 sectionItems.clear();
                 enabledSections.clear();
-                SharedPreferences.Editor editor = ContextUtils.getPreferences(ContextHolder.getAppContext()).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(ContextHolder.getAppContext()).edit();
                 for (int index = 0; index < length; index++) {
                     JSONObject entry = entries.optJSONObject(index);
                     if (entry != null) {
@@ -4045,15 +4022,15 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             for (int i = 0; i < taskCount; i++) {
                 BannerItem2 downloadItem = (BannerItem2) itemList.get(i);
                 // Check main file
-                String mainPath = Analytics.getItemPath(AppContext.get(), downloadItem.key);
-                if (!PathUtils2.fileExists(mainPath)) {
+                String mainPath = ResourcePaths.getItemPath(AppContext.get(), downloadItem.key);
+                if (!PathUtils2.exists(mainPath)) {
                     fileTasks.add(new DownloadTask2(downloadItem.url, mainPath, downloadItem.key, true));
                 }
 
                 // Check the second file when the flag is set
                 if (downloadItem.flag == 1) {
-                    String fontPath = Analytics.getItemPath(AppContext.get(), downloadItem.key + StringCodec.decode("", ""));
-                    if (!PathUtils2.fileExists(fontPath)) {
+                    String fontPath = ResourcePaths.getItemPath(AppContext.get(), downloadItem.key + StringCodec.decode("", ""));
+                    if (!PathUtils2.exists(fontPath)) {
                         String fontUrl = downloadItem.url.replace(StringCodec.decode("", ""), StringCodec.decode("", ""));
                         fileTasks.add(new DownloadTask2(fontUrl, fontPath, downloadItem.key, true));
                     }
@@ -4117,8 +4094,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
             for (int i = 0; i < listSize; i++) {
                 RemoteConfigItem cfg = (RemoteConfigItem) tempList.get(i);
-                String filePath = Analytics.getFilePath(AppContext.get(), cfg.tip);
-                if (!PathUtils2.fileExists(filePath)) {
+                String filePath = ResourcePaths.getFilePath(AppContext.get(), cfg.tip);
+                if (!PathUtils2.exists(filePath)) {
                     String finalUrl = "" + AppConstants.sessionKey + cfg.description;
                     batchTasks.add(new DownloadTask2(finalUrl, filePath, cfg.tip, true));
                 }
@@ -4200,8 +4177,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
             for (int i = 0; i < listSize; i++) {
                 RemoteConfigItem cfg = (RemoteConfigItem) tempList.get(i);
-                String filePath = Analytics.getPackPath(AppContext.get(), cfg.tip);
-                if (!PathUtils2.fileExists(filePath)) {
+                String filePath = ResourcePaths.getPackPath(AppContext.get(), cfg.tip);
+                if (!PathUtils2.exists(filePath)) {
                     String finalUrl = "" + AppConstants.sessionKey + cfg.description;
                     batchTasks.add(new DownloadTask2(finalUrl, filePath, cfg.tip, true));
                 }
@@ -4378,12 +4355,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             dummyItem.checksum = AppConstants.sessionKey + StringCodec.decode("", "");
                             dummyItem.thumbUrl = AppConstants.sessionKey + StringCodec.decode("", "");
                             int[] indices = {1, 3, 4};
-                            String basePath = Analytics.getResourceDir(StringCodec.decode("", ""));
+                            String basePath = ResourcePaths.getResourceDir(StringCodec.decode("", ""));
                             for (int idx : indices) {
                                 File staleFile = new File(basePath, StringCodec.decode("", "") + idx + StringCodec.decode("", ""));
                                 if (staleFile.exists()) {
                                     staleFile.delete();
-                                    enqueueIndexed(dummyItem, idx);
+                                    enqueuePart(dummyItem, idx);
                                 }
                             }
                             prefsEditor.putBoolean(StringCodec.decode("", ""), true);
@@ -4392,7 +4369,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     if (item.key.equals(StringCodec.decode("", "")) || item.key.equals(StringCodec.decode("", "")) || item.key.equals(StringCodec.decode("", ""))) {
                         Context ctxRef2 = AppContext.get();
                         if (!AppPrefs.getFlag(ctxRef2, item.key)) {
-                            File refDir = new File(Analytics.getResourceDir(item.key));
+                            File refDir = new File(ResourcePaths.getResourceDir(item.key));
                             if (refDir.exists()) {
                                 PathUtils2.deleteRecursively(refDir);
                                 enqueueDownload(item, false);

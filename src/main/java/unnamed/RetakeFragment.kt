@@ -22,7 +22,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Retake
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeProcessor
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
 
-class RetakeFragment : BaseFragment<RetakeView, SessionFlowItem>(), RetakeView, TaskListener,
+class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeView, TaskListener,
     ViewCallback, PickerListener {
     //自定义相关
 	var container: FrameLayout? = null

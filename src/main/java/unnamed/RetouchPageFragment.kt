@@ -28,7 +28,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.blemis
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 
 class RetouchPageFragment :
-    BaseFragment<RetouchView, EditorSaveFragment>(),
+    BaseEditFragment<RetouchView, EditorSaveFragment>(),
     RetouchView,
     View.OnClickListener,
     ClickOwner,

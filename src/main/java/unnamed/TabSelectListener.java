@@ -3,8 +3,9 @@ package unnamed;
 import com.google.android.material.tabs.TabLayout;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu;
 
-// Tab selection listener of the tab rows: kind 1 = folder tabs of the gallery.
+// Tab selection listener of the tab rows: kind 1 = folder tabs of the gallery, kind 2 = tabs of the editor's bottom menu.
 public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final Object owner;
     public final int kind;
@@ -19,11 +20,19 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
         if (kind == 1) {
             // the pager follows the tab (TabLayoutMediator); refresh which tab labels are marked
             ((GalleryMultiSelectGroupView) owner).updateTabSelection();
+        } else if (kind == 2) {
+            // the menu shows the tool list of the chosen tab; the tab titles are restyled (bold when selected)
+            ImageEditBottomMenu menu = (ImageEditBottomMenu) owner;
+            menu.selectTabType(TabType.values()[tab.getPosition()]);
+            ImageEditBottomMenu.restyleTab(menu, tab);
         }
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
+        if (kind == 2) {
+            ImageEditBottomMenu.restyleTab((ImageEditBottomMenu) owner, tab);
+        }
     }
 
     @Override

@@ -42,9 +42,9 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
     val taskQueue = TypedHolder2(10)
     val hideHintTask = ActionRunnable2(this, 0)
 
-    override fun layoutId(): Int = R.layout.c7
+    override fun getLayoutId(): Int = R.layout.c7
 
-    override fun screenName(): String = TAG17
+    override fun getScreenName(): String = TAG17
 
     override fun isBannerAllowed(): Boolean = false
 
@@ -133,7 +133,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
             presetAdapter = adapter
             viewReleased = false
             hintText = hostActivity.findViewById(R.id.ada)
-            compareButton = hostActivity.findViewById<ImageView>(R.id.fc)
+            iconStart = hostActivity.findViewById<ImageView>(R.id.fc)
             resetButton =
                 (hostActivity.findViewById<AppCompatImageView?>(R.id.h_)?.apply {
                     visibility = View.VISIBLE
@@ -279,7 +279,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
         MainThreadPoster.postDelayed(hideHintTask, 1000L)
         Logger2.debug(
             TAG17,
-            TextBuilder.concat("", "", hint, StringBuilder())
+            ExceptionFactory.concat("", "", hint, StringBuilder())
         )
     }
 
@@ -320,7 +320,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
             !EditorUtils.isLocked() && !viewReleased && curveView != null && !(presenter as FilterPresenterView).isCurveLocked(
                 curveView.curCurveType
             )
-        ViewUtils.setVisible(compareButton, isVisible)
+        ViewUtils.setVisible(iconStart, isVisible)
         updateResetVisibility()
         var isPro = false
         if (!NetworkUtils.isOnline(appContext)) {
@@ -410,7 +410,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
             presetAdapter.notifyDataSetChanged()
             Logger2.debug(
                 TAG17,
-                TextBuilder.concat("", "", key, StringBuilder())
+                ExceptionFactory.concat("", "", key, StringBuilder())
             )
             if (hasPendingPrompt()) {
                 dismissPrompt()

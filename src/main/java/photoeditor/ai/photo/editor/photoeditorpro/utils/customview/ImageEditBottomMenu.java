@@ -19,13 +19,13 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AppState;
 import unnamed.BaseBottomMenu;
-import unnamed.EmptyItemList;
+import java.util.Collections;
 import unnamed.ItemSources;
 import unnamed.ItemSpacingDecoration;
 import unnamed.ListUtils2;
 import unnamed.OpenHelperFactory;
 import unnamed.Strings;
-import unnamed.TabHolder;
+import com.google.android.material.tabs.TabLayout.Tab;
 import unnamed.TabSelectListener;
 import unnamed.TabType;
 import unnamed.ToolAdapter;
@@ -66,31 +66,31 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
         Iterator it = ListUtils2.asList(new Integer[]{Integer.valueOf(R.string.a5s), Integer.valueOf(R.string.a6e), Integer.valueOf(R.string.hj), Integer.valueOf(R.string.kv), Integer.valueOf(R.string.a8d), Integer.valueOf(R.string.a5v), Integer.valueOf(R.string.a5r)}).iterator();
         while (it.hasNext()) {
             int titleRes = ((Number) it.next()).intValue();
-            TabHolder tab = tabLayout.h();
+            Tab tab = tabLayout.newTab();
             tab.setText(titleRes);
-            tabLayout.b(tab, tabLayout.b.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
-        tabLayout.a(new TabSelectListener(this, 2));
-        TabHolder firstTab = tabLayout.g(0);
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, 2));
+        Tab firstTab = tabLayout.getTabAt(0);
         if (firstTab != null) {
             setupTabTextStyle(firstTab);
-            firstTab.b();
+            firstTab.select();
         }
         adapter.openHelperFactory = new OpenHelperFactory(context);
     }
 
-    public static final void restyleTab(ImageEditBottomMenu imageEditBottomMenu, TabHolder tabHolder) {
+    public static final void restyleTab(ImageEditBottomMenu imageEditBottomMenu, Tab tabHolder) {
         imageEditBottomMenu.setupTabTextStyle(tabHolder);
     }
 
-    private final void setupTabTextStyle(TabHolder tab) {
+    private final void setupTabTextStyle(Tab tab) {
         if (tab != null) {
             try {
                 // The tab's title is the second child of its view
-                View childAt = tab.tabView.getChildAt(1);
+                View childAt = tab.view.getChildAt(1);
                 TextView textView = childAt instanceof TextView ? (TextView) childAt : null;
                 if (textView != null) {
-                    ViewUtils.setFontWeight(textView, tab.isBold());
+                    ViewUtils.setFontWeight(textView, tab.isSelected());
                     textView.setIncludeFontPadding(false);
                 }
             } catch (Exception unused) {
@@ -144,7 +144,7 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
                 list = ItemSources.seventhTabItems();
                 break;
             default:
-                list = EmptyItemList.INSTANCE;
+                list = Collections.emptyList();
                 break;
         }
         ToolAdapter toolAdapter = this.adapter;
