@@ -14,6 +14,15 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends Presenter> ex
 
     public abstract Presenter createPresenter();
 
+    // screen hooks the screens answer (TextAlignmentFragment, TransformFragment, WrinkleEditFragment, ...)
+    public boolean shouldAutoHideMenu() { return false; }
+
+    public boolean isBannerAllowed() { return false; }
+
+    public boolean hasPreviewSize() { return false; }
+
+    public boolean usesPreviewLayout() { return false; }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

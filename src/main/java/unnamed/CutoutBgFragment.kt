@@ -240,7 +240,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         return CutoutBgPresenter()
     }
 
-    override fun onSliderStop(bar: IndicatorSeekBar?) {
+    override fun onStopTrackingTouch(bar: IndicatorSeekBar?) {
         ViewUtils.setVisible(
             eraserSizeView,
             false
@@ -477,7 +477,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         )
     }
 
-    override fun onSliderStart(bar: IndicatorSeekBar?) {
+    override fun onStartTrackingTouch(bar: IndicatorSeekBar?) {
         eraserSizeView!!.visibility = View.VISIBLE
         val radius = binding.brushSlider.getProgressValue() / 100.0f * 80 + 5
         eraserSizeView!!.setEraserWidth(
@@ -1184,7 +1184,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         }
     }
 
-    override fun onSliderChanged(
+    override fun onProgressChanged(
         bar: IndicatorSeekBar?,
         progress: Int,
         fromUser: Boolean

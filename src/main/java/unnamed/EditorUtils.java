@@ -707,27 +707,27 @@ public abstract class EditorUtils {
         TextSticker textSticker = currentTextSession();
         if (textSticker == null) {
             textSticker = new TextSticker();
-            textSticker.maxFontSize = 24;
-            textSticker.minFontSize = 12;
-            textSticker.textPaint = new Paint(3);
+            textSticker.maxTextSize = 24;
+            textSticker.minTextSize = 12;
+            textSticker.textPaint = new android.text.TextPaint(3);
             textSticker.textColor = -1;
             textSticker.boldText = false;
             textSticker.textSize = 24;
             textSticker.alignment = Layout.Alignment.ALIGN_NORMAL;
-            textSticker.textStyle = 1;
+            textSticker.capitalization = 1;
             PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
-            textSticker.labelMode = 2;
+            textSticker.displayMode = 2;
             textSticker.textAlpha = 255;
-            textSticker.labelAlpha = 255;
-            textSticker.horizontalScale = 100;
-            textSticker.verticalScale = 100;
+            textSticker.backgroundAlpha = 255;
+            textSticker.textOpacity = 100;
+            textSticker.backgroundOpacity = 100;
             textSticker.letterSpacing = 0;
-            textSticker.shadowEnabled = false;
+            textSticker.hasShadow = false;
             textSticker.curveAngle = -20;
-            textSticker.curveEnabled = false;
+            textSticker.curved = false;
             textSticker.outlineColor = -1;
-            textSticker.minWidth = ViewUtils2.dpToPx(textSticker.context, 50.0F);
-            textSticker.layoutMatrix = new Matrix();
+            textSticker.minLayoutWidth = ViewUtils2.dpToPx(textSticker.context, 50.0F);
+            textSticker.fullModeMatrix = new Matrix();
             textSticker.minHeight = ViewUtils2.dpToPx(textSticker.context, 35.0F);
             textSticker.cornerRadius = ViewUtils2.dpToPx(textSticker.context, 5.0F);
             textSticker.autoSize = true;
@@ -741,21 +741,21 @@ public abstract class EditorUtils {
             textSticker.skewX = 0.0F;
             textSticker.skewY = 0.0F;
             textSticker.textScale = 1.0F;
-            textSticker.strokeColors = new int[]{-16777216};
-            textSticker.strokeWidths = new int[]{5};
-            textSticker.strokeOffsets = new int[]{5};
-            textSticker.strokeAlphas = new int[]{255};
+            textSticker.shadowColors = new int[]{-16777216};
+            textSticker.shadowDx = new int[]{5};
+            textSticker.shadowDy = new int[]{5};
+            textSticker.shadowAlphas = new int[]{255};
             textSticker.underline = false;
             textSticker.strikeThrough = false;
             textSticker.italic = false;
             textSticker.mirrored = false;
-            textSticker.textPath = new Path();
+            textSticker.textCurvePath = new Path();
             textSticker.pathEnabled = false;
             textSticker.pathType = 0;
-            textSticker.textBounds = new RectF();
+            textSticker.curveTextRect = new RectF();
             new RectF();
             textSticker.anchorRatio = 0.5F;
-            textSticker.hitRect = new RectF();
+            textSticker.textAreaRect = new RectF();
             textSticker.hasMoved = false;
             textSticker.forceDefaultFont = false;
             textSticker.blurRadius = 5.0F;
@@ -768,13 +768,13 @@ public abstract class EditorUtils {
             new Canvas(bitmap);
             textSticker.effectCache = new EffectCache();
             Matrix drawMatrix = new Matrix();
-            textSticker.drawMatrix = drawMatrix;
+            textSticker.frameMatrix = drawMatrix;
             (textSticker.backgroundPaint = new Paint(1)).setAntiAlias(true);
             textSticker.padding = ViewUtils2.dpToPx(textSticker.context, 10.0F);
             textSticker.textAlpha = 255;
             textSticker.renderCount = 0;
-            textSticker.srcAtopMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
-            textSticker.dstOutMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+            textSticker.maskXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
+            textSticker.knockoutXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
             System.currentTimeMillis();
             textSticker.forceDefaultFont = forceDefaultFont;
             textSticker.setText(TextSticker.getDefaultText(context));
@@ -821,7 +821,7 @@ public abstract class EditorUtils {
             SharedPreferences preferences = AppPrefs.getPreferences(textSticker.context);
             textSticker.textColor = preferences.getInt(TextSticker.KEY_TEXT_COLOR, -1);
             if (!textSticker.fixedLayout) {
-                textSticker.textSize = textSticker.computeTextSize();
+                textSticker.textSize = textSticker.getDefaultTextSize();
             }
             String defaultAlignment = Layout.Alignment.ALIGN_CENTER.toString();
             textSticker.alignment = Layout.Alignment.valueOf(preferences.getString(TextSticker.KEY_ALIGNMENT, defaultAlignment));
@@ -833,31 +833,31 @@ public abstract class EditorUtils {
             if ((textSticker.typeface = TypefaceLoader.load(textSticker.context, textSticker.fontName)) == null) {
                 textSticker.fontName = StringCodec.decode("", "");
             }
-            textSticker.updatePaint();
-            textSticker.updateTypeface();
-            textSticker.buildLayout();
+            textSticker.initTextPaint();
+            textSticker.initStrokePaint();
+            textSticker.initShadowPaint();
             textSticker.matrix.reset();
             drawMatrix.reset();
             Arrays.fill(textSticker.matrixValues, 0.0F);
-            Arrays.fill(textSticker.boundPoints, 0.0F);
+            Arrays.fill(textSticker.boundsPoints, 0.0F);
             Layout textLayout = textSticker.textLayout;
             if (textLayout != null) {
                 if (!textSticker.fixedLayout) {
-                    drawMatrix.postTranslate(0.0F, (textSticker.areaHeight - textLayout.getHeight()) / 2.0F);
-                    textSticker.matrix.postTranslate((textSticker.areaWidth - textSticker.contentWidth) / 2.0F, (textSticker.areaHeight - textSticker.textLayout.getHeight()) / 2.0F);
+                    drawMatrix.postTranslate(0.0F, (textSticker.canvasHeight - textLayout.getHeight()) / 2.0F);
+                    textSticker.matrix.postTranslate((textSticker.canvasWidth - textSticker.contentWidth) / 2.0F, (textSticker.canvasHeight - textSticker.textLayout.getHeight()) / 2.0F);
                 }
-                int labelMode = textSticker.labelMode;
+                int labelMode = textSticker.displayMode;
                 if (labelMode == 1) {
-                    textSticker.textSize = textSticker.computeTextSize();
+                    textSticker.textSize = textSticker.getDefaultTextSize();
                     textSticker.padding = 0;
                 } else if (labelMode == 2) {
                     textSticker.padding = ViewUtils2.dpToPx(textSticker.context, 5.0F);
                 }
-                textSticker.updateTextMatrix(true);
+                textSticker.updateBounds(true);
                 textSticker.touchSlop = TypedValue.applyDimension(1, 0.5F, textSticker.context.getResources().getDisplayMetrics());
                 textSticker.interpolator = new DecelerateInterpolator(1.5F);
             }
-            textSticker.applyTextColor(context.getResources().getColor(R.color.a1g), false);
+            textSticker.setTextColor(context.getResources().getColor(R.color.a1g), false);
             if (isTransformMode()) {
                 textSticker.enabled = true;
                 textSticker.selected = false;

@@ -92,8 +92,8 @@ class EffectSelectFragment :
             var entry: ListEntry? = null
             if (adapter != null) {
                 val selected = adapter.selectedPosition
-                if (selected >= 0 && selected < adapter.items.size) {
-                    entry = adapter.items[selected] as ListEntry
+                if (selected >= 0 && selected < adapter.data.size) {
+                    entry = adapter.data[selected] as ListEntry
                 }
             }
             if (entry != null && entry.isVip && !ProManager.isPro(mContext)) {
@@ -121,7 +121,7 @@ class EffectSelectFragment :
             exitEditor()
         }
         
-        override fun createPresenter(): Presenter<EffectEditView> {
+        override fun createPresenter(): Presenter {
             val editorPresenter = EditorPresenter()
             EditorUtils.resetState()
             return editorPresenter
@@ -226,7 +226,7 @@ class EffectSelectFragment :
                 Logger4.log(3, LOG_TAG, Strings.decode("", ""))
                 effectRecycler?.smoothScrollToPosition(position)
                 val selectedEntry = effectAdapter?.let { adapter ->
-                    adapter.items[position] as ListEntry?
+                    adapter.data[position] as ListEntry?
                 }
                 selectedEntry?.let {
                     onEffectSelected(it, position)
@@ -474,7 +474,7 @@ class EffectSelectFragment :
             val targetKey = pendingSelectKey
             effectAdapter?.let { adapter ->
                 for (index in 0 until adapter.itemCount) {
-                    val entry = adapter.items[index] as ListEntry
+                    val entry = adapter.data[index] as ListEntry
                     if (TextUtils.equals(entry.key, targetKey)) {
                         refreshItem(findModelIndex(index))
                         effectLayoutManager?.scrollToPositionWithOffset(index, scrollOffset)

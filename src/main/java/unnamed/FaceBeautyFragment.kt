@@ -70,9 +70,9 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     var renderer: FilterRenderer? = null
 
     // -- Undo/Redo --
-    val undoStack = ArrayList<FaceEditItem>(50)
+    val undoStack = ArrayList<FaceEditStep>(50)
 
-    val redoStack = ArrayList<FaceEditItem>(50)
+    val redoStack = ArrayList<FaceEditStep>(50)
 
     // -- Overlay state --
     var outlineActive = false
@@ -143,7 +143,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun onRedo() {
-        val item = ListOps.pop(1, redoStack) as FaceEditItem
+        val item = ListOps.pop(1, redoStack) as FaceEditStep
         undoStack.add(item)
         applyEditState(item, false)
         updateUndoRedoButtons()
@@ -151,10 +151,10 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun onUndo() {
-        val item = ListOps.pop(1, undoStack) as FaceEditItem
+        val item = ListOps.pop(1, undoStack) as FaceEditStep
         redoStack.add(item)
         if (undoStack.size > 0) {
-            applyEditState(StackUtils.peek(1, undoStack) as FaceEditItem, true)
+            applyEditState(StackUtils.peek(1, undoStack) as FaceEditStep, true)
         }
         updateUndoRedoButtons()
         beautyView?.setFaceParamsChange(faceControlVars)
@@ -286,7 +286,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
         val paramIndex = paramAdapter!!.selectedIndex
 
-        val item = FaceEditItem(
+        val item = FaceEditStep(
             groupIndex,
             paramIndex,
             selectedIndex,
@@ -340,7 +340,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     fun pushInitialState(face: Int) {
-        val undoItem = FaceEditItem(
+        val undoItem = FaceEditStep(
             faceAdapter!!.selectedIndex,
             paramAdapter!!.selectedIndex,
             face,
@@ -363,13 +363,13 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         dialog.message = message
         dialog.iconRes = R.drawable.sj
         dialog.setCancelable(true)
-        dialog.mode = 0
-        dialog.showCancel = false
+        dialog.layoutType = 0
+        dialog.closable = false
         val positiveText = resources.getString(R.string.dw)
         val action = FaceBeautyAction(this, 0)
         dialog.positiveText = positiveText
         dialog.positiveListener = action
-        progressDialog!!.showDialog(childFragmentManager)
+        progressDialog!!.showSafely(childFragmentManager)
     }
 
     fun refreshCurrentFace() {
@@ -429,7 +429,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     /** Restores the editor to the given history entry; when undoing, also refreshes the entry being undone. */
-    fun applyEditState(item: FaceEditItem, isUndo: Boolean) {
+    fun applyEditState(item: FaceEditStep, isUndo: Boolean) {
         val adapter = faceAdapter ?: return
         val paramIndex = item.paramIndex
         val currentGroup = adapter.selectedIndex
@@ -458,7 +458,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 changed = true
             }
             if (isUndo) {
-                val redoItem = StackUtils.peek(1, redoStack) as FaceEditItem
+                val redoItem = StackUtils.peek(1, redoStack) as FaceEditStep
                 val redoParamIndex = redoItem.paramIndex
                 val redoFaceIndex = redoItem.faceIndex
                 if (faceIndex != redoFaceIndex) {
@@ -781,8 +781,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = appContext
-        SignatureVerifier.verify(context)
-        IntegrityChecker.check(context)
+        SignatureVerifier.verifySignature(context)
+        SignatureChecker.verifySignature(context)
 
         // Adapters & RecyclerViews
 

@@ -263,11 +263,11 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         val context = mContext
         // Integrity check of the app signature; any mismatch aborts
         try {
-            val signature = SignatureGuard.getSignature(context).substring(1887, 1918)
+            val signature = IntegrityChecker.getAppSignature(context).substring(1887, 1918)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureGuard.random.nextInt(0, bytes.size / 2)
+                val end = IntegrityChecker.launchTime.nextInt(0, bytes.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -282,19 +282,19 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
                     i++
                 }
                 if (result xor 0x8000000 != 0) {
-                    SignatureGuard.onTampered()
+                    IntegrityChecker.halt()
                     throw NullPointerException()
                 }
             } else if (!expected.contentEquals(bytes)) {
-                SignatureGuard.onTampered()
+                IntegrityChecker.halt()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.onTampered()
+            IntegrityChecker.halt()
             throw NullPointerException()
         }
-        ContextInitializer.init(context)
+        SignatureChecker.verifySignature(context)
         if (!isEditorReady()) {
             if (host != null) {
                 Navigator2.closeFragment(host, FaceEditFragment2::class.java)
@@ -441,12 +441,12 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
             messageDialog = dialog
             dialog.message = resources.getString(R.string.vm)
             dialog.iconRes = R.drawable.sl
-            dialog.mode = 3
-            dialog.showClose = true
+            dialog.layoutType = 3
+            dialog.closable = true
             val string = resources.getString(R.string.wy)
-            dialog.buttonText = string
-            dialog.buttonListener = CacheConfig(20)
-            messageDialog!!.showDialog(childFragmentManager)
+            dialog.positiveText = string
+            dialog.positiveListener = CacheConfig(20)
+            messageDialog!!.showSafely(childFragmentManager)
         }
     }
 
@@ -456,12 +456,12 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         dialog.title = resources.getString(R.string.qa)
         dialog.message = resources.getString(R.string.q_)
         dialog.iconRes = R.drawable.s4
-        dialog.mode = 0
-        dialog.showClose = true
+        dialog.layoutType = 0
+        dialog.closable = true
         val string = resources.getString(R.string.wy)
-        dialog.buttonText = string
-        dialog.buttonListener = CacheConfig(19)
-        val z = messageDialog!!.showDialog(childFragmentManager)
+        dialog.positiveText = string
+        dialog.positiveListener = CacheConfig(19)
+        val z = messageDialog!!.showSafely(childFragmentManager)
         if (paused && !z) {
             pendingDialogOnResume = true
         }

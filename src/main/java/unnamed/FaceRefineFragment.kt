@@ -152,7 +152,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                         }
                     }
                     if (!hasChanges) {
-                        (presenter.view as CommonFragment).openPage(FaceRefineFragment::class.java)
+                        (presenter.view as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
                         return
                     }
                     ViewUtils2.onEditSave()
@@ -174,11 +174,11 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                         saver.start(refinePresenter, refinePresenter)
                         return
                     }
-                    (presenterView as CommonFragment).openPage(FaceRefineFragment::class.java)
+                    (presenterView as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
                     return
                 }
             }
-            (presenter.view as CommonFragment).openPage(FaceRefineFragment::class.java)
+            (presenter.view as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
         }
     }
 
@@ -268,16 +268,16 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = mContext
-        AppGuard.init(context)
+        SignatureChecker.verifySignature(context)
         // Verify the app signature; any mismatch aborts
         try {
-            val signature = SignatureVerifier.signature(context).substring(1314, 1345)
+            val signature = SignatureVerifier.getSignature(context).substring(1314, 1345)
             val charset: Charset = Charsets.UTF_8
             val bytes = signature.toByteArray(charset)
             val expected = "".toByteArray(charset)
             val mode = System.currentTimeMillis() % 2
             if (mode == 0L) {
-                val limit = SignatureVerifier.random.nextInt(0, bytes.size / 2)
+                val limit = SignatureVerifier.startTime.nextInt(0, bytes.size / 2)
                 var index = 0
                 var result: Int
                 while (true) {
@@ -292,14 +292,14 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureVerifier.fail()
+                    SignatureVerifier.forceExit()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureVerifier.fail()
+                SignatureVerifier.forceExit()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.fail()
+            SignatureVerifier.forceExit()
         }
 
         if (!isActivityReady()) {
@@ -584,7 +584,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     }
 
     fun closeEditor() {
-        (presenter.view as CommonFragment).openPage(FaceRefineFragment::class.java)
+        (presenter.view as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
         if (isEditMode(29)) {
             val activity = host as EditImageActivity
         }

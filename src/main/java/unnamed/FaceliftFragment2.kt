@@ -111,7 +111,7 @@ class FaceliftFragment2 :
                     AppUtils.trackEvent(
                         AnalyticsEvent2.EditSave_SkinTone,
                         CoreUtils.decode("", ""))
-                    (presenter.mvpView as EditPageView).openPage(FaceliftFragment2::class.java)
+                    (presenter.mvpView as BaseEditFragment2<*, *>).openPage(FaceliftFragment2::class.java)
                     return
                 }
                 val analyticsEvent =
@@ -122,7 +122,7 @@ class FaceliftFragment2 :
                 AppUtils.trackSimple()
                 val stepTwo = presenter as EditorStepTwo
                 if (!(stepTwo.mvpView as FaceliftFragment2).hasSkinTone()) {
-                    (stepTwo.mvpView as EditPageView).openPage(FaceliftFragment2::class.java)
+                    (stepTwo.mvpView as BaseEditFragment2<*, *>).openPage(FaceliftFragment2::class.java)
                     return
                 }
                 val surfaceView = (stepTwo.mvpView as FaceliftFragment2).beautyEffectFilter
@@ -273,13 +273,13 @@ class FaceliftFragment2 :
                 val dialog = ConfirmDialog()
                 waitDialog = dialog
                 dialog.message = resources.getString(R.string.vm)
-                dialog.icon = R.drawable.sl
+                dialog.iconRes = R.drawable.sl
                 dialog.isCancelable = false
-                dialog.type = 3
-                dialog.showCloseButton = false
-                dialog.negativeText =
+                dialog.layoutType = 3
+                dialog.closable = false
+                dialog.positiveText =
                     resources.getString(R.string.wy)
-                dialog.negativeCallback = DialogCallback2(this, 2)
+                dialog.positiveListener = DialogCallback2(this, 2)
                 waitDialog!!.show(childFragmentManager)
                 return
             }
@@ -297,11 +297,11 @@ class FaceliftFragment2 :
                 dialog.title = resources.getString(R.string.gf)
                 dialog.message = null
                 dialog.isCancelable = false
-                dialog.type = 2
-                dialog.showCloseButton = false
-                dialog.negativeText =
+                dialog.layoutType = 2
+                dialog.closable = false
+                dialog.positiveText =
                     resources.getString(R.string.dw)
-                dialog.negativeCallback = DialogCallback2(this, 4)
+                dialog.positiveListener = DialogCallback2(this, 4)
                 waitDialog!!.show(childFragmentManager)
                 return
             }
@@ -332,12 +332,12 @@ class FaceliftFragment2 :
         dialog.title = resources.getString(R.string.by)
         dialog.message = message
         dialog.isCancelable = false
-        dialog.icon = R.drawable.sj
-        dialog.type = 0
-        dialog.showCloseButton = false
-        dialog.negativeText =
+        dialog.iconRes = R.drawable.sj
+        dialog.layoutType = 0
+        dialog.closable = false
+        dialog.positiveText =
             resources.getString(R.string.wy)
-        dialog.negativeCallback = DialogCallback2(this, 5)
+        dialog.positiveListener = DialogCallback2(this, 5)
         faceDialog!!.show(childFragmentManager)
     }
 
@@ -359,7 +359,7 @@ class FaceliftFragment2 :
 
     fun closeFragment() {
 
-        (presenter.mvpView as EditPageView).openPage(FaceliftFragment2::class.java)
+        (presenter.mvpView as BaseEditFragment2<*, *>).openPage(FaceliftFragment2::class.java)
         if (hasActivityType(41)) {
             val activity = hostActivity as EditImageActivity
         }
@@ -436,12 +436,12 @@ class FaceliftFragment2 :
         waitDialog = dialog
         dialog.title = resources.getString(R.string.gc)
         dialog.message = resources.getString(R.string.xs)
-        dialog.icon = R.drawable.s4
+        dialog.iconRes = R.drawable.s4
         dialog.isCancelable = false
-        dialog.type = 3
-        dialog.showCloseButton = true
-        dialog.negativeText = resources.getString(R.string.a2d)
-        dialog.negativeCallback = DialogCallback2(this, 1)
+        dialog.layoutType = 3
+        dialog.closable = true
+        dialog.positiveText = resources.getString(R.string.a2d)
+        dialog.positiveListener = DialogCallback2(this, 1)
         waitDialog!!.show(childFragmentManager)
     }
 
@@ -606,11 +606,11 @@ class FaceliftFragment2 :
         // Anti-tamper checks: a slice of the stored data must match the expected bytes,
         // either as a whole or over a random prefix
         try {
-            val signature = PrimaryIntegrityCheck.read(appContext).substring(1973, 2004)
+            val signature = IntegrityChecker.getAppSignature(appContext).substring(1973, 2004)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = PrimaryIntegrityCheck.random.nextInt(0, actual.size / 2)
+                val last = IntegrityChecker.launchTime.nextInt(0, actual.size / 2)
                 var result = 16
                 var index = 0
                 while (true) {
@@ -624,21 +624,21 @@ class FaceliftFragment2 :
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    PrimaryIntegrityCheck.fail()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                PrimaryIntegrityCheck.fail()
+                IntegrityChecker.halt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            PrimaryIntegrityCheck.fail()
+            IntegrityChecker.halt()
         }
         try {
-            val signature = SecondaryIntegrityCheck.read(appContext).substring(1571, 1602)
+            val signature = IntegrityChecker.getAppSignature(appContext).substring(1571, 1602)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = SecondaryIntegrityCheck.random.nextInt(0, actual.size / 2)
+                val last = IntegrityChecker.launchTime.nextInt(0, actual.size / 2)
                 var result = 16
                 var index = 0
                 while (true) {
@@ -652,14 +652,14 @@ class FaceliftFragment2 :
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SecondaryIntegrityCheck.fail()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SecondaryIntegrityCheck.fail()
+                IntegrityChecker.halt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SecondaryIntegrityCheck.fail()
+            IntegrityChecker.halt()
         }
         if (!isActivityReady()) {
             val activity = hostActivity

@@ -38,7 +38,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return Strings.decode("", "");
     }
 
@@ -85,7 +85,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return photoeditor.ai.photo.editor.photoeditorpro.R.layout.dx;
     }
 

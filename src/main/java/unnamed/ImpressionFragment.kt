@@ -21,7 +21,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Impres
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionProcessor
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
 
-class ImpressionFragment : BaseFragment<MvpView, EditorActionHandler>(), MvpView,
+class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), MvpView,
     FaceListener, PickerListener, ViewCallback {
     var faceAdapter: FaceAdapter? = null
     var faceSwitchButton: ImageView? = null

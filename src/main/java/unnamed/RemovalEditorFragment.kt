@@ -172,7 +172,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         }
     }
 
-    override fun onSeekStart(seekBar: IndicatorSeekBar) {
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
         ViewUtils.setVisible(eraserSizeView, false)
     }
 
@@ -288,7 +288,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         return getString(R.string.a8d)
     }
 
-    override fun onSeekProgress(seekBar: IndicatorSeekBar?) {
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
         if (seekBar != null && seekBar.id == R.id.mt) {
             eraserSizeView?.let { view ->
                 view.visibility = 0
@@ -333,12 +333,12 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
             run copy@{
                 if (BitmapUtils.isValid(bitmap)) {
                     try {
-                        view.sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-                        if (BitmapUtils.isValid(view.sourceBitmap)) {
-                            view.imageBounds.set(0, 0, view.sourceBitmap.width, view.sourceBitmap.height)
-                            view.imageWidth = view.sourceBitmap.width
-                            view.imageHeight = view.sourceBitmap.height
-                            view.historyRecord = HistoryRecord(view.sourceBitmap)
+                        view.orgBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                        if (BitmapUtils.isValid(view.orgBitmap)) {
+                            view.imageBounds.set(0, 0, view.orgBitmap.width, view.orgBitmap.height)
+                            view.imageWidth = view.orgBitmap.width
+                            view.imageHeight = view.orgBitmap.height
+                            view.historyRecord = HistoryRecord(view.orgBitmap)
                             view.maskBitmap = Bitmap.createBitmap(view.imageWidth, view.imageHeight, Bitmap.Config.ALPHA_8)
                             view.maskCanvas = Canvas(view.maskBitmap).apply { drawColor(0, PorterDuff.Mode.CLEAR) }
                         } else {
@@ -467,8 +467,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                 view.drawMode = DrawMode.BRUSH
                 view.imageScale = 1.0f
                 view.minScale = 1.0f
-                view.brushWidth = DisplayUtils.dpToPx(view.viewContext, 53f)
-                val sourceBitmap = view.sourceBitmap
+                view.brushWidth = DisplayUtils.dpToPx(view.context, 53f)
+                val sourceBitmap = view.orgBitmap
                 val maskBitmap = view.maskBitmap
                 val outputBitmap = view.outputBitmap
                 BitmapUtils.recycle(sourceBitmap, maskBitmap, outputBitmap)
@@ -670,7 +670,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         return Rect(0, 0, width, height - menuType - statusBarHeight - navHeight)
     }
 
-    override fun onBrushSizeChanged(seekBar: IndicatorSeekBar?, progress: Int, fromUser: Boolean) {
+    override fun onProgressChanged(seekBar: IndicatorSeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser && seekBar != null && seekBar.id == R.id.mt) {
             val newWidth = DisplayUtils.dpToPx(appContext, 5 + 80 * (progress / 100.0f))
             brushSize = progress

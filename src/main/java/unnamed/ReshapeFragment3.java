@@ -1,6 +1,6 @@
 package unnamed;
 import kotlin.Lazy;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -60,7 +60,7 @@ public final class ReshapeFragment3
 
     public final void applyProgressToParams(int progress, BodyParams autoParams, ProductInfo productInfo) {
         FiveFloats config;
-        ArgChecks.checkNotNullParameter(autoParams, "autoParams");
+        Intrinsics.checkNotNullParameter(autoParams, "autoParams");
         List effects = (List) selectedEffects.getValue();
 
         if (reshapeView == null || effects.isEmpty()) return;
@@ -71,7 +71,7 @@ public final class ReshapeFragment3
         }
 
         config = productInfo.config;
-        ArgChecks.checkNotNullParameter(config, "params");
+        Intrinsics.checkNotNullParameter(config, "params");
 
         if (SubtitleUtil.hasArmType(effects)) {
             autoParams.arm = (0.3f * progress / 50.0f) * config.left;
@@ -164,7 +164,7 @@ public final class ReshapeFragment3
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ArgChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         hasChanges = false;
@@ -188,10 +188,10 @@ public final class ReshapeFragment3
         containerView2 = (FrameLayout) bannerView;
         ViewUtils.setVisible(bannerView, false);
 
-        bannerView = rootView.findViewById(R.id.vy);
+        bannerView = host.findViewById(R.id.vy);
         containerView2 = (FrameLayout) bannerView;
 
-        bannerView = rootView.findViewById(R.id.mt);
+        bannerView = host.findViewById(R.id.mt);
         IndicatorSeekBar bar = (IndicatorSeekBar) bannerView;
         bar.setStyleIndicator();
         bar.setRange(0, 100);
@@ -199,7 +199,7 @@ public final class ReshapeFragment3
         bar.addTouchListener(this);
         seekBar = bar;
 
-        bannerView = rootView.findViewById(R.id.a_9);
+        bannerView = host.findViewById(R.id.a_9);
         switchButton = (SwitchButton) bannerView;
 
         bar = seekBar;
@@ -207,10 +207,10 @@ public final class ReshapeFragment3
             bar.setEnabled(true);
         }
 
-        bannerView = rootView.findViewById(R.id.ab1);
+        bannerView = host.findViewById(R.id.ab1);
         reshapeView = (ReshapeTextureView) bannerView;
 
-        bannerView = rootView.findViewById(R.id.a4u);
+        bannerView = host.findViewById(R.id.a4u);
         bodyTouchView = (GLBodyReshapeTouchView) bannerView;
 
         BaseRenderer filterManager = null;
@@ -232,7 +232,7 @@ public final class ReshapeFragment3
 
         getViewModel().itemCallback = new IndexedCallback(this, 27);
 
-        ImageView editorView = rootView.findViewById(R.id.fc);
+        ImageView editorView = host.findViewById(R.id.fc);
         this.editor = editorView;
         editorView.setOnTouchListener(this);
 
@@ -266,7 +266,7 @@ public final class ReshapeFragment3
     public final void onStartTrackingTouch(IndicatorSeekBar bar) {
         updateApplyState(false);
         View editor = this.editor;
-        boolean hasChanges = !ArgChecks.areEqual(originalParams, adjustedParams);
+        boolean hasChanges = !Intrinsics.areEqual(originalParams, adjustedParams);
         ViewUtils.setVisible(editor, hasChanges);
     }
 
@@ -315,7 +315,7 @@ public final class ReshapeFragment3
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        ArgChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
     }
 

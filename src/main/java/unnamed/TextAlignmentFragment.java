@@ -12,7 +12,7 @@ import android.widget.TextView;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, TextAlignmentPresenter> implements TextAlignmentView, ReshapeCallback2 {
+public class TextAlignmentFragment extends BaseMvpFragment<TextAlignmentView, TextAlignmentPresenter> implements TextAlignmentView, ReshapeCallback2 {
 
     public static final String TAG = StringDecoder.decode("", "");
 
@@ -103,7 +103,7 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
     }
 
     public final void onClick(View v) {
-        TextSticker item = EditorManager.getInstance().getCurrentTextSticker();
+        TextSticker item = EditorUtils.getCurrentTextSticker();
         if (item == null) return;
 
         int id = v.getId();
@@ -167,7 +167,7 @@ public class TextAlignmentFragment extends BaseMvpFragment2<TextAlignmentView, T
     public final void onProgressChanged(IndicatorSeekBar seekBar, int progress, boolean fromUser) {
         TextAlignmentPresenter presenter = this.presenter;
         int id = seekBar.getId();
-        TextSticker item = EditorManager.getInstance().getCurrentTextSticker();
+        TextSticker item = EditorUtils.getCurrentTextSticker();
         if (item != null) {
             item.modified = true;
             if (id == R.id.a7p) {

@@ -25,7 +25,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.Doo
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.CustomBottomSheetBehavior
 
-class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(), TextEditView,
+class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(), TextInputView,
     KeyboardListener, SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
 
     private var topView: View? = null
@@ -43,7 +43,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
     private var bottomHostView: View? = null
     private var editMode = 0
 
-    private val binding by ViewBindingProperty({ fragment: TextEditFragment ->
+    private val binding by LazyBinding<FragmentTextEditBinding>({ fragment: TextEditFragment ->
         FragmentTextEditBinding.bind(fragment.requireView())
     }, null)
 
@@ -89,7 +89,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         return super.getScale()
     }
 
-    override fun editImageWithPreviewSize(width: Int, height: Int): Rect {
+    override fun computeLayoutSize(width: Int, height: Int): Rect {
         return Rect(0, 0, width, height - Analytics2.dpToPx(
             appContext, 282.0f
         ) - ViewUtils.getNavigationBarHeight(
@@ -105,7 +105,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         updateDoneState()
     }
 
-    override fun isInEditImageActivity(): Boolean {
+    override fun isEditImageHost(): Boolean {
         return host is EditImageActivity
     }
 
@@ -118,7 +118,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
             applyToolbarColor()
             sheetBehavior?.collapse()
-            presenter!!.setKeyboardShown(true)
+            presenter!!.showKeyboard()
 
             ViewUtils.setVisible(binding.contentView, true)
             ViewUtils.setVisible(binding.bottomBarView, false)
@@ -179,7 +179,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
                 val editItemList = EditorManager.getInstance().items
                 for (editItem in editItemList) {
                     if (editItem.enabled) {
-                        if (editItem !is TextItem && editItem !is ImageEditView2) {
+                        if (editItem !is TextSticker && editItem !is ImageEditView2) {
                             continue
                         }
                         editItem.saveSnapshot()
@@ -188,7 +188,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             }
         }
 
-        if (Checks.getCurrentTextItem() == null) {
+        if (EditorUtils.getCurrentTextSticker() == null) {
             Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
             var selectedIndex = -1
             if (savedInstanceState != null) {
@@ -209,7 +209,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
                 return
             }
 
-            if (Checks.getCurrentTextItem() == null) {
+            if (EditorUtils.getCurrentTextSticker() == null) {
                 Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
                 ActivityLauncher.removeFragment(
                     host,
@@ -220,15 +220,15 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         }
 
         setItemEditing(true)
-        Checks.getCurrentTextItem()!!.isActive = true
+        EditorUtils.getCurrentTextSticker()!!.isActive = true
         invalidateCanvas()
 
-        val currentEditItem = Checks.getCurrentTextItem()
+        val currentEditItem = EditorUtils.getCurrentTextSticker()
 
         val textEditItemList = EditorManager.getInstance().textItems
 
         for (editItem in textEditItemList) {
-            if (editItem is TextItem) {
+            if (editItem is TextSticker) {
                 editItem.setEditState(1)
             }
         }
@@ -412,10 +412,10 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         if (id == R.id.tu) {
             val presenter = presenter!!
             val editItem = Checks.getItem(presenter.selection, false)
-            if (presenter.attachedView != null) {
+            if (presenter.view != null) {
                 val editText: EditText? = presenter.editText
                 if (editText != null && editText.text != null) {
-                    val editFragment = presenter.attachedView as TextEditFragment
+                    val editFragment = presenter.view as TextEditFragment
                     if (!Checks.isEditing() || editFragment.editMode == 1) {
                         editItem.setEditState(2)
                     }
@@ -423,7 +423,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
                     editText.clearFocus()
                     FeatureFlags2.hideSoftKeyboard(editText)
                     editText.removeTextChangedListener(presenter.textWatcher)
-                    (presenter.attachedView as BasePresenterFragment<*, *>).invalidateCanvas()
+                    (presenter.view as BaseEditFragment2<*, *>).invalidateCanvas()
                 }
             }
 
@@ -432,7 +432,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             val textItemList = EditorManager.getInstance().textItems
 
             for (textItem in textItemList) {
-                val item = textItem as? TextItem ?: continue
+                val item = textItem as? TextSticker ?: continue
                 if (item.isEditable()) {
                     val style = item.bubbleStyle
 
@@ -503,8 +503,8 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         ActivityLauncher.launch(host, bundle, true)
     }
 
-    public override fun createPresenter(): TextEditPresenter {
-        return TextEditPresenter(binding.editText)
+    public override fun createPresenter(): TextInputPresenter {
+        return TextInputPresenter(binding.editText)
     }
 
     override fun createConfig(): ConfigBase {
@@ -638,8 +638,8 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             (textEditItem as EditItem).restoreSnapshot(1)
         }
 
-        presenter.reset()
-        presenter.discarded = true
+        presenter.finishEditing()
+        presenter.closed = true
         ActivityLauncher.removeFragment(host, TextEditFragment::class.java)
     }
 
@@ -675,7 +675,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         }
         sheetBehavior = null
         backgroundView3?.setBackgroundResource(0)
-        presenter!!.reset()
+        presenter!!.finishEditing()
         presenter!!.hideKeyboard()
         if (topViewHidden) {
             ViewUtils.setVisible(topView, true)
@@ -692,23 +692,23 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         confirmButton?.setOnClickListener(null)
         confirmButton = null
 
-        val editor = Checks.getCurrentTextItem()
+        val editor = EditorUtils.getCurrentTextSticker()
         editor?.isEditing = false
 
         val allItems = EditorManager.getInstance().items
         for (item in allItems) {
-            if (item is TextItem) {
+            if (item is TextSticker) {
                 item.enabled = true
             }
         }
 
-        if (!AppState.isRecreating() && Checks.isEditing() && !presenter!!.discarded) {
+        if (!AppState.isRecreating() && Checks.isEditing() && !presenter!!.closed) {
             val textItemList = EditorManager.getInstance().textItems
             if (textItemList.size > 0) {
                 var hasText = false
 
                 for (value in textItemList) {
-                    val editItem = value as TextItem
+                    val editItem = value as TextSticker
                     val changed = editItem.textChanged && editItem.text.length > 0
                     hasText = hasText or changed
                     editItem.textChanged = false
@@ -760,7 +760,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         if (editor != null) {
             val presenter = presenter!!
             Checks.setSelectionLocked(false)
-            (presenter.attachedView as BasePresenterFragment<*, *>).invalidateCanvas()
+            (presenter.view as BaseEditFragment2<*, *>).invalidateCanvas()
         }
         val imageEditView: ItemView? = getItemView()
         imageEditView?.setIsDragCanvasEnabled(true)
@@ -824,7 +824,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
         // True when the current item uses a bubble or font that is not free
         var hasChange = false
         if (!NetworkUtils.isAvailable(requireContext())) {
-            val currentEditor = Checks.getCurrentTextItem()
+            val currentEditor = EditorUtils.getCurrentTextSticker()
             if (currentEditor != null) {
                 val list = fontList
 
@@ -868,13 +868,13 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
     }
 
     fun syncEditText() {
-        if (TextItem.getDefaultText(appContext)
-            == Checks.getCurrentTextItem()?.text
+        if (TextSticker.getDefaultText(appContext)
+            == EditorUtils.getCurrentTextSticker()?.text
         ) {
             binding.editText.setText("")
         } else {
             binding.editText.setText(
-                Checks.getCurrentTextItem()?.text ?: ""
+                EditorUtils.getCurrentTextSticker()?.text ?: ""
             )
         }
     }
@@ -921,7 +921,7 @@ class TextEditFragment : BasePresenterFragment<TextEditView, TextEditPresenter>(
             if (j.sourceTag != null) {
                 j.requireArguments().remove(StringDecoder.decode("", ""))
             }
-            (j.presenter as TextEditPresenter).setKeyboardShown(true)
+            (j.presenter as TextInputPresenter).setKeyboardShown(true)
         }
 
         @JvmStatic

@@ -143,6 +143,12 @@ public final class TextSticker extends BaseShapeView {
     public double curveRadiusOffset;
     public int horizontalMargin;
     public Path textCurvePath;
+    // set when the item is created (EditorUtils.createTextItem)
+    public boolean boldText, autoSize, outlineEnabled, underline, strikeThrough, italic, mirrored, pathEnabled, hasMoved, forceDefaultFont, fixedLayout, scaleX, scaleY;
+    public int curveAngle, outlineColor, minHeight, shadowOffsetX, shadowOffsetY, shadowColor, outlineWidth, pathType, renderCount;
+    public float shadowRadius, skewX, skewY, textScale, anchorRatio, blurRadius, fadeRatio, animationSpeed, borderRadius, touchSlop;
+    public float[] matrixValues = new float[9];
+    public EffectCache effectCache;
 
     public static String getDefaultText(Context context) {
         return context.getResources().getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.a7i);
@@ -197,7 +203,7 @@ public final class TextSticker extends BaseShapeView {
                         Context ctx = this.context;
                         int frameWidth = this.canvasWidth;
                         int frameHeight = this.canvasHeight;
-                        Uri uri = UriUtils.fromPath(path);
+                        Uri uri = UriUtils.toUri(path);
                         frameBitmap = BitmapUtils.loadScaled(ctx, frameWidth, frameHeight, uri, false);
                     }
                 } else if (resetMatrix) {
@@ -279,7 +285,7 @@ public final class TextSticker extends BaseShapeView {
                     setLineSpacingLevel(lineLevel);
                 }
                 if (!TextUtils.isEmpty(style.fontName)) {
-                    Typeface loaded = FontLoader.load(this.context, style.fontName);
+                    Typeface loaded = TypefaceLoader.load(this.context, style.fontName);
                     if (typeface != loaded) {
                         typeface = loaded;
                         textPaint.setTypeface(loaded);
@@ -416,13 +422,13 @@ public final class TextSticker extends BaseShapeView {
             sourceText = value;
             if (curved) {
                 if (!TextUtils.equals(previous, text)) {
-                    LayoutCacheEntry cache = TextLayoutCache.cache;
-                    cache.lastText = null;
-                    cache.lastResult = null;
-                    cache.hitCount = 0;
-                    cache.valid = false;
+                    LayoutCacheEntry cache = CommonUtils3.lock;
+                    cache.text = null;
+                    cache.lines = null;
+                    cache.lineCount = 0;
+                    cache.multiLine = false;
                 }
-                TextLayoutInfo info = TextLayoutCache.analyze(text);
+                TextLayoutInfo info = CommonUtils3.splitLines(text);
                 if (state.needsRebuild(previous, text, wasReady, info)) {
                     if (wasReady && !info.multiLine) {
                         state.clearLinePaths();
@@ -481,13 +487,13 @@ public final class TextSticker extends BaseShapeView {
             rebuildLayouts(true);
             if (curved) {
                 if (!TextUtils.equals(previous, text)) {
-                    LayoutCacheEntry cache = TextLayoutCache.cache;
-                    cache.lastText = null;
-                    cache.lastResult = null;
-                    cache.hitCount = 0;
-                    cache.valid = false;
+                    LayoutCacheEntry cache = CommonUtils3.lock;
+                    cache.text = null;
+                    cache.lines = null;
+                    cache.lineCount = 0;
+                    cache.multiLine = false;
                 }
-                TextLayoutInfo info = TextLayoutCache.analyze(text);
+                TextLayoutInfo info = CommonUtils3.splitLines(text);
                 if (state.needsRebuild(previous, text, wasReady, info)) {
                     if (wasReady && !info.multiLine) {
                         state.clearLinePaths();
@@ -663,7 +669,7 @@ public final class TextSticker extends BaseShapeView {
         if (isCurved) {
             boolean updated;
             if (isCurved && !TextUtils.isEmpty(text)) {
-                TextLayoutInfo info = TextLayoutCache.analyze(text);
+                TextLayoutInfo info = CommonUtils3.splitLines(text);
                 updated = curveState.modeChanged(info);
             } else {
                 updated = false;
@@ -686,7 +692,7 @@ public final class TextSticker extends BaseShapeView {
         textColor = bundle.getInt(KEY_TEXT_COLOR, -1);
         this.alignment = Layout.Alignment.valueOf(bundle.getString(KEY_ALIGNMENT));
         String font = fontName = bundle.getString(KEY_FONT_PATH);
-        if ((typeface = FontLoader.load(this.context, font)) == null) {
+        if ((typeface = TypefaceLoader.load(this.context, font)) == null) {
             fontName = Strings.decode("", "");
         }
         text = bundle.getString(Strings.decode("", ""));
@@ -759,7 +765,7 @@ public final class TextSticker extends BaseShapeView {
             Context ctx = this.context;
             int bitmapWidth = this.layoutWidth;
             int bitmapHeight = (int) getLayoutHeight();
-            Uri uri = TextLayoutCache.textureUri(this.context, textureId);
+            Uri uri = CommonUtils3.getResourceUri(this.context, textureId);
             Bitmap extra = BitmapUtils.loadScaled(ctx, bitmapWidth, bitmapHeight, uri, false);
             if (extra != null) {
                 BitmapShader shader;
@@ -791,7 +797,7 @@ public final class TextSticker extends BaseShapeView {
             Context ctx = this.context;
             int bitmapWidth = this.layoutWidth;
             int bitmapHeight = (int) getLayoutHeight();
-            Uri uri = TextLayoutCache.textureUri(this.context, strokeTexture);
+            Uri uri = CommonUtils3.getResourceUri(this.context, strokeTexture);
             Bitmap extra = BitmapUtils.loadScaled(ctx, bitmapWidth, bitmapHeight, uri, false);
             if (extra != null) {
                 BitmapShader shader;
@@ -818,7 +824,7 @@ public final class TextSticker extends BaseShapeView {
                 updatePadding();
             }
             if (!TextUtils.isEmpty(this.stickerStyle.textureUrl) && !TextUtils.isEmpty(texturePath = StoragePaths.directoryFor(this.stickerStyle.textureName) + File.separator + this.stickerStyle.textureName)) {
-                Uri uri = UriUtils.fromPath(texturePath);
+                Uri uri = UriUtils.toUri(texturePath);
                 Context ctx = this.context;
                 int bitmapWidth = this.canvasWidth;
                 int bitmapHeight = this.canvasHeight;
@@ -1019,8 +1025,8 @@ public final class TextSticker extends BaseShapeView {
         float scaleTextView = (float) bitmap.getWidth() / baseWidth;
         matrixCanvas.postScale(scaleTextView, scaleTextView, 0.0F, 0.0F);
         canvas.save();
-        if (!RenderFlags.isSimpleRender() && CollageSession.isActive()) {
-            MaskableItem maskView = CollageSession.getFrame();
+        if (!RenderFlags.isSimpleRender() && EditorUtils.isTransformMode()) {
+            PhotoMaskView maskView = EditorUtils.currentPhoto();
             if (maskView != null) {
                 MaskRenderer.apply(maskView, canvas, matrixCanvas);
             }
@@ -1111,8 +1117,8 @@ public final class TextSticker extends BaseShapeView {
     public final void setViewHeight(int value) {
         this.height = value;
         canvasHeight = value;
-        if (CollageSession.isActive()) {
-            FrameItem frame = CollageSession.getFrame();
+        if (EditorUtils.isTransformMode()) {
+            PhotoMaskView frame = EditorUtils.currentPhoto();
             if (frame != null) {
                 canvasHeight = frame.height;
             }
@@ -1123,8 +1129,8 @@ public final class TextSticker extends BaseShapeView {
     public final void setViewWidth(int value) {
         super.setViewWidth(value);
         canvasWidth = width;
-        if (CollageSession.isActive()) {
-            FrameItem frame = CollageSession.getFrame();
+        if (EditorUtils.isTransformMode()) {
+            PhotoMaskView frame = EditorUtils.currentPhoto();
             if (frame != null) {
                 canvasWidth = frame.width;
             }
@@ -1150,18 +1156,18 @@ public final class TextSticker extends BaseShapeView {
 
     @Override
     public final void resetCache() {
-        LayoutCacheEntry cache = TextLayoutCache.cache;
-        cache.lastText = null;
-        cache.lastResult = null;
-        cache.hitCount = 0;
-        cache.valid = false;
+        LayoutCacheEntry cache = CommonUtils3.lock;
+        cache.text = null;
+        cache.lines = null;
+        cache.lineCount = 0;
+        cache.multiLine = false;
     }
 
     @Override
     public final RectF getCanvasBounds() {
         boundsRect.set(0.0F, 0.0F, canvasWidth, canvasHeight);
-        if (CollageSession.isActive()) {
-            FrameItem frame = CollageSession.getFrame();
+        if (EditorUtils.isTransformMode()) {
+            PhotoMaskView frame = EditorUtils.currentPhoto();
             if (frame != null) {
                 boundsRect.set(0.0F, 0.0F, frame.width, frame.height);
             }
@@ -1408,7 +1414,7 @@ public final class TextSticker extends BaseShapeView {
                 area.set(0.0F, 0.0F, areaSource.width() / scaleFitCanvasLibFont, fontStyle.textRect.height() / scaleFitCanvasLibFont);
                 canvas.clipRect(area);
             }
-            if (hasStyle && !isStickerExport && showAreaBounds && CollageSession.getSelected() == this) {
+            if (hasStyle && !isStickerExport && showAreaBounds && EditorUtils.currentItem() == this) {
                 canvas.drawRect(area, areaPaint);
             }
             if (displayMode != 1 && styleApplied && !fontStyle.tintFrame) {
@@ -1848,7 +1854,7 @@ public final class TextSticker extends BaseShapeView {
 
     @Override
     public final int getEditMode() {
-        return !CollageSession.isActive() ? 1 : 0;
+        return !EditorUtils.isTransformMode() ? 1 : 0;
     }
 
     public final void setBackgroundFill(int color, boolean custom) {
@@ -1940,7 +1946,7 @@ public final class TextSticker extends BaseShapeView {
         float spacing = lineSpacing;
         Layout.Alignment align = this.alignment;
         double radiusOffset = this.curveRadiusOffset;
-        TextLayoutInfo info = TextLayoutCache.analyze(value);
+        TextLayoutInfo info = CommonUtils3.splitLines(value);
         state.lines = info.lines;
         boolean multi = state.multiLine = info.multiLine;
         String joined = "";
@@ -2016,7 +2022,7 @@ public final class TextSticker extends BaseShapeView {
             if (state.multiLine) {
                 boolean clockWiseDirection = progress > 0;
                 int radiusValue = arcRadius + (int) state.radius;
-                PointRect pointRect = TextLayoutCache.computeArc(radiusValue, state.textWidth, state.lineHeight, clockWiseDirection);
+                PointRect pointRect = CommonUtils3.computeArcBounds(radiusValue, state.textWidth, state.lineHeight, clockWiseDirection);
                 float sweepAngle = (float) (state.textWidth / (radiusValue * 2.0F * 3.141592653589793) / 2.0F * 360.0F);
                 String[] lines = state.lines;
                 if (lines != null) {
@@ -2049,7 +2055,7 @@ public final class TextSticker extends BaseShapeView {
             } else {
                 boolean clockWiseDirection = progress > 0;
                 int radiusValue = arcRadius + (int) state.radius;
-                PointRect pointRect = TextLayoutCache.computeArc(radiusValue, state.textWidth, state.textHeight, clockWiseDirection);
+                PointRect pointRect = CommonUtils3.computeArcBounds(radiusValue, state.textWidth, state.textHeight, clockWiseDirection);
                 circleBounds.set(0.0F, 0.0F, pointRect.width, pointRect.height);
                 path.reset();
                 float sweepAngle = (float) (state.textWidth / (radiusValue * 2.0F * 3.141592653589793) / 2.0F * 360.0F);
@@ -2099,7 +2105,7 @@ public final class TextSticker extends BaseShapeView {
 
     public final void setFontName(String value) {
         this.fontName = value;
-        Typeface tf = FontLoader.load(context, value);
+        Typeface tf = TypefaceLoader.load(context, value);
         if (typeface != tf) {
             typeface = tf;
             textPaint.setTypeface(tf);

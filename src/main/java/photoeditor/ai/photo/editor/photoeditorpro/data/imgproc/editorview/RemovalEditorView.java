@@ -48,7 +48,6 @@ import unnamed.TouchGestureDetector;
 import unnamed.EditChangedEvent;
 import unnamed.ClickListenerHost;
 import unnamed.BitmapUtils2;
-import unnamed.StrokeData;
 import unnamed.EventBus2;
 import unnamed.AnimatorUpdateListener;
 import unnamed.LocaleHelper;
@@ -263,7 +262,7 @@ public class RemovalEditorView extends View implements GestureListener {
         }
 
         for (int index = 0; index < this.strokes.size(); ++index) {
-            StrokeData stroke = this.strokes.get(index);
+            MaskStroke stroke = this.strokes.get(index);
             this.strokePaint.setStrokeWidth(stroke.width);
             if (stroke.mode == StrokeMode.DRAW) {
                 this.strokePaint.setColor(-11147020);
@@ -535,7 +534,7 @@ public class RemovalEditorView extends View implements GestureListener {
     }
 
     public final void drawCurrentStroke(Canvas canvas) {
-        StrokeData stroke = this.currentStroke;
+        MaskStroke stroke = this.currentStroke;
         if (canvas != null) {
             if (stroke != null) {
                 this.strokePaint.setStrokeWidth(stroke.width);
