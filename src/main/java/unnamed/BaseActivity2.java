@@ -6,19 +6,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity;
-
 /**
  * Presenter of a ContentActivity screen (free collage, stitch, editor): attached to its activity (the view),
- * initialised from the intent, and told of the activity's life.
+ * initialised from the intent, and told of the activity's life. The activity is held as a plain Activity
+ * (callers cast it to their screen) so the base does not depend on the screens.
  */
 public abstract class BaseActivity2 {
-    public ContentActivity activity;
+    public android.app.Activity activity;
     public Context context;
     public Object view;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final void attach(ContentActivity activity) {
+    public final void attach(android.app.Activity activity) {
         this.activity = activity;
         this.context = activity;
         this.view = activity;
@@ -28,9 +27,7 @@ public abstract class BaseActivity2 {
     public final void attach(androidx.fragment.app.Fragment fragment) {
         this.view = fragment;
         this.context = fragment.getContext();
-        if (fragment.getActivity() instanceof ContentActivity) {
-            this.activity = (ContentActivity) fragment.getActivity();
-        }
+        this.activity = fragment.getActivity();
     }
 
     public final void init(Intent intent, Bundle arguments, Bundle savedInstanceState) {

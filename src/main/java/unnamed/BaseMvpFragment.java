@@ -10,7 +10,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends Presenter> ex
         StringDecoder.decode("", "");
     }
 
-    public Presenter presenter;
+    public P presenter;
 
     public abstract Presenter createPresenter();
 
@@ -83,7 +83,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends Presenter> ex
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.presenter = createPresenter();
+        this.presenter = (P) createPresenter();
         this.presenter.attachView(this);
     }
 

@@ -63,7 +63,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var hasPendingUndo = false
     var hasPendingRedo = false
     var returnToPanel = false
-    var bgAdapter: BackgroundAdapter? = null
+    var bgAdapter: PhotoEditorAdapter? = null
     var categoryAdapter: CategoryAdapter? = null
     var categoryLayoutManager: LinearLayoutManager? = null
     var thumbLayoutManager: LinearLayoutManager? = null
@@ -919,7 +919,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         binding.categoryList.setAdapter(categoryAdapter)
         categoryLayoutManager = LinearLayoutManager(mContext, 0, false)
         binding.categoryList.setLayoutManager(categoryLayoutManager)
-        bgAdapter = BackgroundAdapter(
+        bgAdapter = PhotoEditorAdapter(
             mContext,
             if (backgrounds != null) ListHelper.copyList(backgrounds!!) else null
         )

@@ -1319,4 +1319,35 @@ public abstract class EditorUtils {
     public static boolean canMove(EditItem editItem) {
         return isMovable(editItem);
     }
+
+    /** The doodle (brush) layer stops drawing: it is deselected. */
+    public static void resetDoodle() {
+        StickerLayer2 brush = currentStickerLayer();
+        if (brush != null) {
+            brush.selected = false;
+        }
+    }
+
+    /** The text item still holds text the user typed, so it stays when another text is selected. */
+    public static boolean isTextEditing(android.app.Activity activity, EditItem editItem) {
+        return editItem instanceof TextSticker && !android.text.TextUtils.isEmpty(((TextSticker) editItem).text);
+    }
+
+    /** A save counts (for the save statistics) when the session has changes. */
+    public static boolean shouldTrackSave(Context context) {
+        return EditorManager.getInstance().modified;
+    }
+
+    /** Removes a sticker, recording it (as it was) for undo on the tool page's stack or the main one. */
+    public static void deleteSticker(EditItem editItem, boolean subMode) {
+        if (editItem instanceof ImageEditView2) {
+            StickerUpdateAction action = new StickerUpdateAction(new ItemList(((ImageEditView2) editItem).getData()));
+            if (subMode) {
+                Session.getInstance().addSubAction(action);
+            } else {
+                Session.getInstance().addAction(action);
+            }
+        }
+        removeItem(editItem);
+    }
 }

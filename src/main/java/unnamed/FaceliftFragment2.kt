@@ -58,7 +58,7 @@ class FaceliftFragment2 :
     val tonePercentages = LinkedHashMap<SkinTone, Int>()
 
     val binding: LayoutBinding by LazyBinding(ViewBindingFactory(12), null)
-    val beautyEffectFilter2: BeautyEffectFilter by lazy(FaceliftFragment2Lazy(25))
+    val beautyEffectFilter2: FilterGroupFilter by lazy(LazyValueProvider(25) as () -> FilterGroupFilter)
     val mSeekListener = SeekBarListener(this, 4)
 
     override fun onItemClicked(index: Int, name: String) {
@@ -167,11 +167,11 @@ class FaceliftFragment2 :
 
         val currentTone = selectedTone
         if (currentTone == null) {
-            beautyEffectFilter2.filter?.let {
+            beautyEffectFilter2.secondFilter?.let {
                 it.skinColorEnabled = false
                 it.resetAiState()
             }
-            beautyEffectFilter2.filter?.let {
+            beautyEffectFilter2.secondFilter?.let {
                 it.skinColorType = null
                 it.skinColorEnabled = false
                 it.resetAiState()
@@ -192,18 +192,18 @@ class FaceliftFragment2 :
             }
         } else {
             val percentage = tonePercentages[currentTone] ?: 70
-            beautyEffectFilter2.filter?.let {
+            beautyEffectFilter2.secondFilter?.let {
                 it.skinColorEnabled = true
                 it.resetAiState()
             }
             val colorCode = currentTone.colorCode
-            beautyEffectFilter2.filter?.let {
+            beautyEffectFilter2.secondFilter?.let {
                 it.skinColorType = colorCode
                 it.skinColorEnabled = !Texts.isEmptyText(colorCode)
                 it.resetAiState()
             }
             val intensity = percentage / 100.0f
-            beautyEffectFilter2.filter?.let {
+            beautyEffectFilter2.secondFilter?.let {
                 it.skinColorIntensity = SkinToneFilter.adjustIntensity(intensity, 0.0f)
                 it.resetAiState()
             }

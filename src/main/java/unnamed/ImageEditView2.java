@@ -851,4 +851,27 @@ public final class ImageEditView2 extends LayerView {
     public boolean hasImageUri() {
         return imagePath != null;
     }
+
+    /** The sticker comes from a pro pack. */
+    public boolean isProItem;
+    /** The pro badge is drawn: a pro sticker while the user has not bought pro. */
+    public boolean proLocked;
+
+    /** Shows the pro badge on a pro sticker unless the user is pro. */
+    public void applyProState(boolean proItem) {
+        proLocked = proItem && !NetworkUtils.isPro(context);
+        dirty = true;
+    }
+
+    /** The sticker's state now, kept by an undo record (StickerUpdateAction). */
+    public Bundle getData() {
+        Bundle bundle = new Bundle();
+        saveState(3, bundle);
+        return bundle;
+    }
+
+    /** Records the current state while a tool page is open (its own undo stack, see undo()). */
+    public void saveSubUndoState() {
+        undoStack.add(getData());
+    }
 }

@@ -1094,7 +1094,7 @@ public final class ImageSession extends EditItem {
     }
 
     /** The photos (gallery items) of the page. */
-    public final ArrayList getFileInfos() {
+    public final ArrayList<GalleryItem> getFileInfos() {
         return getLayerTags();
     }
 
@@ -1109,5 +1109,33 @@ public final class ImageSession extends EditItem {
     /** Gives the filter (and its type, unless -1) to the active layer, or to every layer (see applyStateToLayers). */
     public final void applyProperty(byte type, FilterProperty filterProperty) {
         applyStateToLayers(type, filterProperty);
+    }
+
+    /** A photo of the collage is being swapped with another one (the swap tip is shown). */
+    public boolean swapping;
+    /** The background view (BackgroundView) is shown over the page. */
+    public boolean backgroundShown;
+
+    /** Starts or ends the swap: the active photo is drawn marked while it is being swapped. */
+    public final void setSwapMode(boolean on) {
+        this.swapping = on;
+        for (int i = 0; i < this.layers.size(); i++) {
+            PhotoMaskView layer = (PhotoMaskView) this.layers.get(i);
+            layer.swapping = on && i == this.selectedIndex;
+            if (!on) {
+                layer.highlighted = false;
+            }
+        }
+    }
+
+    /** The photo the swap is aimed at (highlighted), or null. */
+    public final PhotoMaskView getSwapTarget() {
+        for (int i = 0; i < this.layers.size(); i++) {
+            PhotoMaskView layer = (PhotoMaskView) this.layers.get(i);
+            if (layer.highlighted && i != this.selectedIndex) {
+                return layer;
+            }
+        }
+        return null;
     }
 }

@@ -279,4 +279,28 @@ public class MultiLayerEditor extends EditItem {
         selectedIndex = -1;
         hasSelection = false;
     }
+
+    /** A photo of the collage is being swapped with another one (the swap tip is shown). */
+    public boolean swapping;
+    /** The background view (BackgroundView) is shown over the page. */
+    public boolean backgroundShown;
+
+    /** The photos (gallery items) of the page. */
+    public ArrayList<android.os.Parcelable> getFileInfos() {
+        return getLayerTags();
+    }
+
+    public void setSelectedImage(EditItem layer) {
+        selectLayer(layer);
+    }
+
+    /** Starts or ends the swap: the active photo is drawn marked while it is being swapped. */
+    public void setSwapMode(boolean on) {
+        swapping = on;
+    }
+
+    /** The photo the swap is aimed at, or null (the written class keeps no drop target). */
+    public EditItem getSwapTarget() {
+        return null;
+    }
 }

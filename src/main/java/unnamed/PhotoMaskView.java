@@ -1087,4 +1087,30 @@ public class PhotoMaskView extends BaseImageEditor {
         }
         return 0;
     }
+
+    /** The photo's rectangle as it is shown now (moved/zoomed by the user). */
+    public RectF getCurrentBounds() {
+        RectF rect = new RectF(0.0F, 0.0F, imageWidth, imageHeight);
+        imageMatrix.mapRect(rect);
+        return rect;
+    }
+
+    /** The photo's rectangle when fitted in its display mode, before the user moved or zoomed it. */
+    public RectF getInitialBounds() {
+        Matrix saved = new Matrix(tempMatrix);
+        double savedScale = scale, savedBase = baseScale;
+        computeFitMatrix(viewWidth, viewHeight, imageWidth, imageHeight, true);
+        RectF rect = new RectF(0.0F, 0.0F, imageWidth, imageHeight);
+        tempMatrix.mapRect(rect);
+        tempMatrix.set(saved);
+        scale = savedScale;
+        baseScale = savedBase;
+        return rect;
+    }
+
+    /** Shows the photo in its display mode (1 fit, 2 fill): the image is fitted again. */
+    public void applyDisplayMode() {
+        actualScaleMode = displayMode;
+        updateTransform();
+    }
 }

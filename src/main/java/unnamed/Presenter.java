@@ -6,25 +6,68 @@ import android.os.Bundle;
 
 /**
  * Base of the presenters of MVP screens: attached to its view (the fragment) and told of the fragment's life.
- * The saved-state calls go to the onSaveState / onRestoreState hooks.
+ * The saved-state calls go to the onSaveState / onRestoreState hooks. It is the screen presenter base
+ * (BaseActivity2) under the names its subclasses use: context, view, activity and handler are the base's.
  */
-public abstract class Presenter implements LifecyclePresenter {
-    /** The application context. */
-    public Context context = AppContext.get();
-    /** The attached screen. */
-    public MvpView view;
+public abstract class Presenter extends BaseActivity2 implements LifecyclePresenter {
+    public Presenter() {
+        // the application context until a screen attaches (subclass field initialisers already use it)
+        context = AppContext.get();
+    }
 
     /** The attached screen (Kotlin callers name it attachedView). */
     public MvpView getAttachedView() {
-        return view;
+        return (MvpView) view;
     }
 
     public void attachView(MvpView view) {
         this.view = view;
     }
 
+    /** The base's init hook: goes to onCreateInit, which goes to onCreate. */
+    @Override
+    public void onInit(Intent intent, Bundle arguments, Bundle savedInstanceState) {
+        onCreateInit(intent, arguments, savedInstanceState);
+    }
+
+    public void onCreateInit(Intent intent, Bundle arguments, Bundle savedInstanceState) {
+        onCreate(intent, arguments, savedInstanceState);
+    }
+
     @Override
     public void onCreate(Intent intent, Bundle arguments, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        onResume();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        onDestroy();
+    }
+
+    @Override
+    public void saveState(Bundle outState) {
+        onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public String getScreenName() {
+        return getTag();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return isAvailable();
     }
 
     @Override

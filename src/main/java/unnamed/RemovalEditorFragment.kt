@@ -22,7 +22,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.EraserSizeVie
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 
 class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(), IRemovalEditView,
-    View.OnClickListener, ReshapeCallback2, RemovalViewActionListener, ReshapeListener,
+    View.OnClickListener, ReshapeCallback2, RemovalActionListener, ReshapeListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     val binding: SettingsFormBinding by LazyBinding(ViewBindingFactory(10), null)
     var eraserSizeView: EraserSizeView? = null
@@ -180,6 +180,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         val source = FlowableSource(1, Function1Holder(this, 14))
         return Transitions.create(source)
     }
+
+    val hasChanges: Boolean get() = editorView?.historyRecord?.undoList?.isNotEmpty() ?: false
 
     fun updateToolbarState() {
         val view = editorView
@@ -459,7 +461,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         ViewUtils.resetState(compareButton)
         ViewUtils.setVisible(compareButton, false)
         super.onDestroyView()
-        EventBus.registry.of(EditChangedEvent2::class.java).post(EditChangedEvent2(0))
+        EventBus.registry.of(EditChangedEvent::class.java).post(EditChangedEvent(0))
         animator?.cancel()
         if (undoButton != null) {
             setControlsEnabled(true)
@@ -649,7 +651,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         ViewUtils.setVisible(layoutBinding.proBadge, shouldShow)
         AppState.openedTools.add(11)
         bus = EventBus.registry
-        bus.of(EditChangedEvent2::class.java).post(EditChangedEvent2(1))
+        bus.of(EditChangedEvent::class.java).post(EditChangedEvent(1))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

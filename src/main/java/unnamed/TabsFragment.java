@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class TabsFragment extends BaseMvpFragment2<Object, TabsPresenter> {
+public final class TabsFragment extends BaseMvpFragment<MvpView, TabsPresenter> {
 
     public static final ConfigMarker[] delegatedProperties;
     public final LazyBinding bindingDelegate = new LazyBinding(new BindingFactory(2), null);
@@ -29,7 +29,7 @@ public final class TabsFragment extends BaseMvpFragment2<Object, TabsPresenter> 
     }
 
     @Override 
-    public final String getTitle() {
+    public final String getScreenName() {
         return Strings.decode("", "");
     }
 
@@ -39,7 +39,7 @@ public final class TabsFragment extends BaseMvpFragment2<Object, TabsPresenter> 
     }
 
     @Override 
-    public final Presenter createAdapter() {
+    public final Presenter createPresenter() {
         return new TabsPresenter();
     }
 

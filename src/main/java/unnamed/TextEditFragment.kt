@@ -26,7 +26,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.Ite
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.CustomBottomSheetBehavior
 
 class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(), TextInputView,
-    KeyboardListener, SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
+    IndexedFlagListener, SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
 
     private var topView: View? = null
     private var backgroundView3: View? = null
@@ -546,18 +546,18 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
         val transaction = childFragmentManager.beginTransaction()
         for (fragment: Fragment in childFragmentManager.fragments) {
-            transaction.m(fragment)
+            transaction.hide(fragment)
         }
 
         if (fontListFragment.isAdded) {
-            transaction.p(fontListFragment)
+            transaction.show(fontListFragment)
             fontListFragment.refreshList()
         } else {
             transaction.add(
                 R.id.ec, fontListFragment, FontListFragment::class.java.name
             )
         }
-        transaction.j()
+        transaction.commit()
         presenter!!.hideKeyboard()
     }
 
@@ -579,18 +579,18 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
         val transaction = childFragmentManager.beginTransaction()
         for (fragment: Fragment in childFragmentManager.fragments) {
-            transaction.m(fragment)
+            transaction.hide(fragment)
         }
 
         if (styleListFragment.isAdded) {
-            transaction.p(styleListFragment)
+            transaction.show(styleListFragment)
             styleListFragment.refresh(false)
         } else {
             transaction.add(
                 R.id.ec, styleListFragment, StyleListFragment::class.java.name
             )
         }
-        transaction.j()
+        transaction.commit()
         presenter!!.hideKeyboard()
         ViewUtils.setVisible(binding.contentView, false)
     }
@@ -612,16 +612,16 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         }
         val transaction = childFragmentManager.beginTransaction()
         for (fragment: Fragment in childFragmentManager.fragments) {
-            transaction.m(fragment)
+            transaction.hide(fragment)
         }
         if (tabsFragment.isAdded) {
-            transaction.p(tabsFragment)
+            transaction.show(tabsFragment)
         } else {
             transaction.add(
                 R.id.ec, tabsFragment, TabsFragment::class.java.name
             )
         }
-        transaction.j()
+        transaction.commit()
         presenter!!.hideKeyboard()
         ViewUtils.setVisible(binding.contentView, false)
     }
@@ -792,7 +792,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         outState.putInt(SaveKeys.KEY_CURRENT_INDEX, index)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         super.onSharedPreferenceChanged(sharedPreferences, key)
         if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
             updateDoneState()
@@ -915,9 +915,9 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             val transaction = j.childFragmentManager.beginTransaction()
             val fragments = j.childFragmentManager.fragments
             for (fragment: Fragment in fragments) {
-                transaction.m(fragment)
+                transaction.hide(fragment)
             }
-            transaction.j()
+            transaction.commit()
             if (j.sourceTag != null) {
                 j.requireArguments().remove(StringDecoder.decode("", ""))
             }

@@ -307,7 +307,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
             if (toolbarFragment != null) {
                 // A tap on a sticker keeps the sticker menu open
-                val hitItem: EditItem? = if (toolbarFragment.isCustomTab()) {
+                val hitItem: EditItem? = if (toolbarFragment.isStickerMode()) {
                     EditorManager.getInstance().customStickerItems.firstOrNull {
                         it.isItemVisible() && it.contains(event.x, event.y)
                     }
@@ -317,7 +317,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     }
                 }
                 if (hitItem == null) {
-                    toolbarFragment.hideMenu()
+                    toolbarFragment.disableSeekBar()
                 }
             }
         }
@@ -418,7 +418,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 EditorUtils.setSelectedItem(oldItem)
             }
         }
-        if (newItem is BackgroundItem && EditorUtils.hasEffectBackground()) {
+        if (newItem is BackgroundItem && EditorUtils.isCropActive()) {
             EditImagePresenter.refreshBackground(this)
         }
         val host = editPresenter.view as EditImageActivity
@@ -441,7 +441,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
                 val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                 if (toolbarFragment != null) {
-                    toolbarFragment.refreshSelected()
+                    toolbarFragment.removeSelectedItem()
                     return
                 }
             } else if (FragmentVisibility.isShowing(this, StickerPanelFragment::class.java)) {
@@ -805,8 +805,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val currentContainer = EditorUtils.currentPage()
             val fileInfos = currentContainer?.getFileInfos()
             cropIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), fileInfos)
-            cropIntent.putExtra(StringDecoder.decode("", ""), imageItem.cropState)
-            val matrix = Matrix(imageItem.cropInfo.matrix)
+            cropIntent.putExtra(StringDecoder.decode("", ""), imageItem.cachePixelBuffer)
+            val matrix = Matrix(imageItem.cachePixelBuffer.matrix)
             matrix.postConcat(imageItem.imageMatrix)
             val values = FloatArray(9)
             matrix.getValues(values)
@@ -886,7 +886,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         }
         val container = EditorUtils.currentPage()
         if (container != null) {
-            container.backgroundState.visible = true
+            container.backgroundShown = true
         }
         ViewUtils.setVisibility(0, backgroundView)
     }
@@ -1111,7 +1111,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val host = editPresenter.view as EditImageActivity
                 val fragment = Navigator2.findFragment(host, PhotoToolbarFragment::class.java)
                 if (fragment is PhotoToolbarFragment && fragment.isAdded) {
-                    fragment.onCustomStickerDeleted()
+                    fragment.selectNextItem()
                 }
                 Analytics2.logFlagEvent(StringDecoder.decode("", ""), true)
             }
@@ -1193,11 +1193,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
             val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
             if (toolbarFragment != null && toolbarFragment.isAdded) {
-                toolbarFragment.onStickerDeleted()
+                toolbarFragment.selectNextItem()
             }
             val stickerPanel = Navigator2.findFragment(this, StickerPanelFragment::class.java) as StickerPanelFragment?
             if (stickerPanel != null && stickerPanel.isAdded) {
-                EditorUtils.updateSelection()
+                EditorUtils.selectShapeBelow()
                 if (EditorUtils.currentImageItem() == null) {
                     if (!stickerPanel.isLoading()) {
                         stickerPanel.showLoading()
@@ -1264,7 +1264,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         val host = editPresenter.view as EditImageActivity
                         val toolbarFragment = Navigator2.findFragment(host, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                         if (toolbarFragment != null) {
-                            toolbarFragment.refreshSelected()
+                            toolbarFragment.removeSelectedItem()
                         }
                     }
                     (editPresenter.view as EditImageActivity).requestRender(1)
@@ -1594,15 +1594,15 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     val editPresenter = presenter as EditImagePresenter
                     if (editPresenter.isReady()) {
                         val container = editPresenter.containerItem
-                        if (container.swapActive) {
+                        if (container.swapping) {
                             val swapTarget = container.getSwapTarget()
                             val hostItemView = (editPresenter.view as EditImageActivity).itemView
                             if (hostItemView != null) {
                                 hostItemView.setSwapImageItem(swapTarget)
                             }
                             val currentContainer = editPresenter.containerItem
-                            currentContainer.swapActive = false
-                            currentContainer.updateSwapState(false)
+                            currentContainer.swapping = false
+                            currentContainer.setSwapMode(false)
                             (editPresenter.view as EditImageActivity).requestFullRender()
                         }
                     }
@@ -1825,7 +1825,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     Logger2.log(TAG, StringDecoder.decode("", "") + pointCount)
                     val layoutIndex: Int = if (selectedItems.size > 1) {
                         val container = EditorUtils.currentPage()
-                        container?.getLayoutIndex() ?: 0
+                        container?.getScaleMode() ?: 0
                     } else {
                         7
                     }
@@ -2163,7 +2163,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onEditFilterAction() {
         Logger2.log(TAG, StringDecoder.decode("", ""))
-        if (EditorUtils.hasEffectBackground()) {
+        if (EditorUtils.isCropActive()) {
             EditImagePresenter.refreshBackground(this)
         }
     }
@@ -2286,7 +2286,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         }
                     }
                     imageItem.applyDisplayMode()
-                    if (EditorUtils.hasEffectBackground()) {
+                    if (EditorUtils.isCropActive()) {
                         EditorManager.getInstance().backgroundItem.progress = 1.0F
                     }
                     val host = editPresenter.view as EditImageActivity
@@ -2305,7 +2305,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun hideBackgroundView() {
         val container = EditorUtils.currentPage()
         if (container != null) {
-            container.backgroundState.visible = false
+            container.backgroundShown = false
         }
         ViewUtils.setVisibility(8, backgroundView)
     }
@@ -2342,7 +2342,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
                 val toolbarFragment = Navigator2.findFragment(this, PhotoToolbarFragment::class.java) as PhotoToolbarFragment?
                 if (toolbarFragment != null) {
-                    toolbarFragment.refreshSelected()
+                    toolbarFragment.removeSelectedItem()
                     return
                 }
             } else {
