@@ -87,6 +87,19 @@ public abstract class BackgroundTask2 {
         return future.cancel(mayInterrupt);
     }
 
+    /** The task's name in log lines. */
+    public String taskName;
+
+    /** executeOnExecutor under the name the editor's callers use (ImageEditPresenter, PhotoSaveManager). */
+    public final BackgroundTask2 executeOn(Executor executor, Object... params) {
+        return executeOnExecutor(executor, params);
+    }
+
+    /** Cancels the task, interrupting it if it is running. */
+    public final void cancel() {
+        cancel(true);
+    }
+
     public final boolean isCancelled() {
         return future.isCancelled();
     }

@@ -26,26 +26,26 @@ public final class EditImageResultHandler implements EventObserver {
                 String TAG3 = EditImageActivity.TAG;
                 if (sel == null || sel.type != 2) {
                     if (sel != null && sel.type == 1) {
-                        Checks.selectEditingItem();
+                        EditorUtils.selectEditingItem();
                         this.activity.saveImage(true);
                         return;
                     }
                     return;
                 }
-                Checks.selectEditingItem();
+                EditorUtils.selectEditingItem();
                 FeatureFlags3.editRequested = true;
                 this.activity.setEditViewMode(1);
                 return;
             case 1:
-                ActionResult result = (ActionResult) event;
+                MenuStateEvent result = (MenuStateEvent) event;
                 String TAG2 = EditImageActivity.TAG;
                 if (!this.activity.isLoadingBlocking()) {
                     EditImageFragment presenter = (EditImageFragment) this.activity.presenter;
                     ViewUtils.setVisible(((EditImageActivity) presenter.activity).getSwapTipLayout(), false);
                     if (!((EditImageActivity) presenter.activity).isBottomMenuOpen()) {
                         int action;
-                        if (result != null && Checks.hasPhoto()) {
-                            action = result.action;
+                        if (result != null && EditorUtils.hasPhoto()) {
+                            action = result.kind;
                         } else {
                             action = -1;
                         }
@@ -77,7 +77,7 @@ public final class EditImageResultHandler implements EventObserver {
                             }
                             case 4:
                                 if (presenter.isReady()) {
-                                    Checks.getPageMeta().reset();
+                                    EditorUtils.getPageMeta().reset();
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean(StringDecoder.decode("", ""), !presenter.editState.isEnabled());
                                     ((EditImageActivity) presenter.activity).showFragmentIn(ToolPanelFragment.class, bundle, R.id.ou, false);
@@ -97,17 +97,17 @@ public final class EditImageResultHandler implements EventObserver {
                                 break;
                             }
                             case 10: {
-                                if (FeatureFlags3.isMode2()) {
+                                if (AppState.isMode2()) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt(StringDecoder.decode("", ""), 6);
                                     ActivityLauncher.addFragment(this.activity, ImageFreeGalleryFragment.class, bundle, R.id.ed, true);
                                     break;
                                 }
                                 presenter.hasPendingState = true;
-                                if (Checks.getItemCount() >= 10) {
+                                if (EditorUtils.getItemCount() >= 10) {
                                     String text = this.activity.getString(R.string.eb, StringDecoder.decode("", ""));
                                     String TAG = ErrorReporter.TAG;
-                                    DefaultItems.showMessage(text);
+                                    CommonUtils.showToast(text);
                                     break;
                                 }
                                 Intent intent = new Intent(this.activity, ImageGalleryActivity.class);
@@ -238,7 +238,7 @@ public final class EditImageResultHandler implements EventObserver {
                     ((EditImageActivity) this.activity).setEditViewMode(1);
                     return;
                 }
-                Checks.selectEditingItem();
+                EditorUtils.selectEditingItem();
                 ((EditImageActivity) this.activity).setEditViewMode(1);
                 return;
             default:

@@ -288,4 +288,9 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
         if (listener != null)
             listener.syncTextAndHint(recentTab);
     }
+
+    /** Asks the editing host to redraw the canvas (render type as EditHostCallback.requestRender takes it). */
+    public final void refreshEditor(int type) {
+        if (getActivity() instanceof EditHostCallback) ((EditHostCallback) getActivity()).requestRender(type);
+    }
 }

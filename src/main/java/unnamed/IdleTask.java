@@ -8,7 +8,7 @@ public final class IdleTask implements MessageQueue.IdleHandler {
 
     public final int kind;
 
-    // ContentActivity.this or TextEditPresenter.this
+    // ContentActivity.this or TextInputPresenter.this
     public final Object target;
 
     public IdleTask(Object target, int kind) {
@@ -25,7 +25,7 @@ public final class IdleTask implements MessageQueue.IdleHandler {
                 activity.idleHandler = null;
                 return false;
             default:
-                FeatureFlags2.apply(((TextEditPresenter) this.target).pendingValue);
+                FeatureFlags2.apply(((TextInputPresenter) this.target).pendingValue);
                 return false;
         }
     }

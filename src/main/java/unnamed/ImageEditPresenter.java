@@ -93,12 +93,12 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
     public final void zoomItem(PhotoMaskView photoMaskView) {
         float px = photoMaskView.getPivotX();
         float py = photoMaskView.getPivotY();
-        photoMaskView.zoomFactor = 0.94f;
-        float f = (float) (photoMaskView.zoomFactor * photoMaskView.baseSize);
-        float scaleFactor = f / (float) photoMaskView.currentSize;
+        photoMaskView.zoomLevel = 0.94f;
+        float f = (float) (photoMaskView.zoomLevel * photoMaskView.baseScale);
+        float scaleFactor = f / (float) photoMaskView.scale;
         photoMaskView.matrix.postScale(scaleFactor, scaleFactor, px, py);
         photoMaskView.matrix.mapPoints(photoMaskView.mappedPoints, photoMaskView.sourcePoints);
-        photoMaskView.currentSize = f;
+        photoMaskView.scale = f;
         ((EditorView) view).refreshView();
     }
 
@@ -137,8 +137,8 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
                 if (saveOnExit) {
                     Logger2.log(TAG, Strings.decode("", ""));
                     String label = AppPrefs.getStoredLabel(context);
-                    int index = LabelCatalog.labels.indexOf(label);
-                    LabelCatalog.select(context, index);
+                    int index = LocaleConfig.supported.indexOf(label);
+                    LocaleConfig.wrap(context, index);
                     session.resume();
                     String path = ((GalleryItem) selectedItems.get(0)).path;
                     EditorManager.getInstance().setCurrentPath(path);

@@ -39,6 +39,21 @@ public class MultiLayerEditor extends EditItem {
     public String backgroundUri;
     public Bundle savedState = new Bundle();
 
+    /**
+     * The selected layer (the only one when the page has one), or null. Typed by the caller (a PhotoMaskView) until
+     * the page class of ImageSession.java, whose getActiveLayer returns PhotoMaskView, replaces this one.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends EditItem> T getActiveLayer() {
+        if (selectedIndex < 0 || selectedIndex >= layers.size()) {
+            if (layers.size() != 1) {
+                return null;
+            }
+            selectedIndex = 0;
+        }
+        return (T) layers.get(selectedIndex);
+    }
+
     public boolean isSingleLayer() {
         return layers.size() <= 1;
     }

@@ -175,7 +175,7 @@ import unnamed.StickerUpdateAction
 import unnamed.StringDecoder
 import unnamed.StringHelper
 import unnamed.TextEditFragment
-import unnamed.TextEditPresenter
+import unnamed.TextInputPresenter
 import unnamed.TextInputFragment
 import unnamed.TextSticker
 import unnamed.TextStateAction
@@ -300,7 +300,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         ) {
             val fragment = Navigator2.findFragment(this, TextEditFragment::class.java)
             if (fragment != null) {
-                (fragment as TextEditFragment).refreshTextState()
+                (fragment as TextEditFragment).onEditorSubmit()
             }
         }
         if (FragmentVisibility.isShowing(this, PhotoToolbarFragment::class.java)) {
@@ -431,7 +431,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (oldItem !== newItem && oldItem is TextSticker && newItem is TextSticker) {
             val fragment = Navigator2.findFragment(this, TextEditFragment::class.java)
             if (fragment != null) {
-                (fragment as TextEditFragment).refreshTextState()
+                (fragment as TextEditFragment).onEditorSubmit()
             }
             if (!EditorUtils.isTextEditing(this, oldItem)) {
                 EditorUtils.removeItem(oldItem)
@@ -1138,14 +1138,14 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         val isText = item is TextSticker
         if (isText && FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             val inputFragment = (Navigator2.findFragment(this, TextInputFragment::class.java) as TextInputFragment?)!!
-            val editPanel = inputFragment.editPanel
+            val editPanel = inputFragment.pickerFragment
             if (editPanel != null) {
                 val textItem = EditorUtils.currentTextSession()
-                if (textItem != null && editPanel.listAdapter != null) {
-                    textItem.setCursorVisible(true)
+                if (textItem != null && editPanel.photoAdapter != null) {
+                    textItem.resetStyle(true)
                     textItem.dirty = true
-                    editPanel.refresh(1)
-                    editPanel.listAdapter.select(-1)
+                    editPanel.refreshEditor(1)
+                    editPanel.photoAdapter.setSelectedIndex(-1)
                 }
             }
             val inputText = inputFragment.editText
@@ -1174,7 +1174,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         ) {
             val textFragment = Navigator2.findFragment(this, TextEditFragment::class.java) as TextEditFragment?
             if (textFragment != null) {
-                (textFragment.presenter as TextEditPresenter).applyText()
+                (textFragment.presenter as TextInputPresenter).finishEditing()
                 Navigator2.removeFragment(textFragment.hostActivity, TextEditFragment::class.java)
             }
         }

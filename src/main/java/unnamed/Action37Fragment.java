@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Editor tool page of bottom-menu action 37 (EditImageResultHandler), opened without arguments. Its tool code is not in the first commit. */
+public class Action37Fragment extends EditorToolFragment {
+}

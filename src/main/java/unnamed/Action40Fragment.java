@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Editor tool page of bottom-menu action 40 (EditImageResultHandler), opened without arguments. Its tool code is not in the first commit. */
+public class Action40Fragment extends EditorToolFragment {
+}
