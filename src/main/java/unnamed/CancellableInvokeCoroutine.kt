@@ -4,16 +4,16 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 // Runs the action and hands its outcome to the completer: result, failure or cancellation.
-suspend fun CoroutineScope.cancellableInvoke(
-    action: suspend CoroutineScope.() -> Any?,
-    future: FutureCompleter
-) {
+class CancellableInvokeCoroutine(
+    val action: suspend CoroutineScope.() -> Any?,
+    val future: FutureCompleter, completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
     try {
-        val result = action()
+        val result = scope.action()
         future.set(result)
     } catch (cancellation: CancellationException) {
         future.completed = true
-        val pendingFuture = future.pendingFuture
+        val pendingFuture = future.completion
         if (pendingFuture != null && pendingFuture.future.cancel(true)) {
             future.value = null
             future.pendingFuture = null
@@ -22,4 +22,4 @@ suspend fun CoroutineScope.cancellableInvoke(
     } catch (throwable: Throwable) {
         future.setException(throwable)
     }
-}
+}}

@@ -44,8 +44,8 @@ class DispatchHandler : Handler {
       17L -> ResourceRepository.notifyListeners(rr, 2, true)
       18L -> {
         if (message.obj != null) {
-          rr.items.clear()
-          rr.items.addAll(message.obj as Collection<Any?>)
+          rr.enabledPacks.clear()
+          rr.enabledPacks.addAll(message.obj as Collection<Any?>)
         }
         return
       }
@@ -70,7 +70,7 @@ class DispatchHandler : Handler {
       51L -> ResourceRepository.notifyListeners(rr, 6, false)
       52L -> {
         ResourceRepository.notifyListeners(rr, 17, true)
-        if (ActivityReferrerHandler.isAvailable(ResourceRepository.currentContext())) {
+        if (ActivityReferrerHandler.isAvailable(ResourceRepository.getContext())) {
           TaskExecutor.executor.execute(TaskRunnable(this, 1))
           return
         }
@@ -84,7 +84,7 @@ class DispatchHandler : Handler {
       67L -> ResourceRepository.notifyListeners(rr, 5, false)
       81L -> {
         ResourceRepository.notifyListeners(rr, 3, true)
-        if (ActivityReferrerHandler.isAvailable(ResourceRepository.currentContext())) {
+        if (ActivityReferrerHandler.isAvailable(ResourceRepository.getContext())) {
           TaskExecutor.executor.execute(TaskRunnable(this, 0))
           return
         }
@@ -114,193 +114,193 @@ class DispatchHandler : Handler {
           // Each group is refreshed when forced, when nothing is stored yet, or when the remote
           // version is supported by this app version and newer than the stored one.
           try {
-            val key2 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key2 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key2 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key2 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key2) {
               ResourceRepository.refreshResourceGroup1(rr)
             }
-            val key3 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key3 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key3 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key3 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key3) {
               ResourceRepository.refreshResourceGroup2(rr)
             }
-            val key4 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key4 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key4 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key4 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key4) {
               ResourceRepository.refreshResourceGroup3(rr)
             }
-            val key5 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key5 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key5 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key5 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key5) {
               ResourceRepository.refreshResourceGroup4(rr)
             }
-            val key6 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key6 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key6 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key6 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key6) {
               ResourceRepository.refreshResourceGroup5(rr)
             }
-            val key7 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || jsonObject.optInt(AppUtils.decode("", ""), ResourceRepository.getVersionCode(rr)) <= ResourceRepository.getVersionCode(rr)
+            val key7 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || jsonObject.optInt(AppUtils.decode("", ""), ResourceRepository.getAppVersionCode(rr)) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key7 || key7 == 0) {
               ResourceRepository.refreshResourceGroup6(rr)
             }
-            val key8 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key8 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key8 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key8 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key8) {
               ResourceRepository.refreshResourceGroup7(rr)
             }
-            val key9 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key9 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key9 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key9 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key9) {
               ResourceRepository.refreshResourceGroup8(rr)
             }
-            val key10 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key10 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key10 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key10 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key10) {
               ResourceRepository.refreshResourceGroup9(rr)
             }
-            val key11 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key11 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key11 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key11 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key11) {
               ResourceRepository.refreshResourceGroup10(rr)
             }
-            val key12 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key12 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key12 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key12 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key12) {
               ResourceRepository.refreshResourceGroup11(rr)
             }
-            val key13 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key13 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key13 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key13 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key13) {
               ResourceRepository.refreshResourceGroup12(rr)
             }
-            val key14 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key14 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key14 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key14 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key14) {
               ResourceRepository.refreshResourceGroup13(rr)
             }
-            val key15 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key15 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key15 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key15 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key15) {
               ResourceRepository.refreshResourceGroup14(rr)
             }
-            val key16 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key16 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key16 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key16 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key16) {
               ResourceRepository.refreshResourceGroup15(rr)
             }
-            val key17 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key17 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key17 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key17 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key17) {
               ResourceRepository.refreshResourceGroup16(rr)
             }
-            val key18 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key18 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key18 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key18 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key18) {
               ResourceRepository.refreshResourceGroup17(rr)
             }
-            val key19 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key19 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key19 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key19 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key19) {
               ResourceRepository.refreshResourceGroup18(rr)
             }
-            val key20 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key20 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key20 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key20 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key20) {
               ResourceRepository.refreshResourceGroup19(rr)
             }
-            val key21 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key21 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key21 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key21 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key21) {
               ResourceRepository.refreshResourceGroup20(rr)
             }
-            val key22 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key22 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key22 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key22 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key22) {
               ResourceRepository.refreshResourceGroup21(rr)
             }
-            val key23 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key23 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key23 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key23 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key23) {
               ResourceRepository.refreshResourceGroup22(rr)
             }
-            val key24 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key24 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key24 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key24 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key24) {
               ResourceRepository.refreshResourceGroup23(rr)
             }
-            val key25 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key25 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key25 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key25 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key25) {
               ResourceRepository.refreshResourceGroup24(rr)
             }
-            val key26 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key26 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key26 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key26 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key26) {
               ResourceRepository.refreshResourceGroup25(rr)
             }
-            val key27 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key27 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key27 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key27 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key27) {
               ResourceRepository.refreshResourceGroup26(rr)
             }
-            val key28 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key28 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key28 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key28 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key28) {
               ResourceRepository.refreshResourceGroup27(rr)
             }
-            val key29 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key29 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key29 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key29 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key29) {
               ResourceRepository.refreshResourceGroup28(rr)
             }
-            val key30 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key30 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key30 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key30 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key30) {
               ResourceRepository.refreshResourceGroup29(rr)
             }
-            val key31 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key31 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key31 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key31 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key31) {
               ResourceRepository.refreshResourceGroup30(rr)
             }
-            val key32 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key32 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key32 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key32 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key32) {
               ResourceRepository.refreshResourceGroup31(rr)
             }
-            val key33 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key33 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key33 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key33 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key33) {
               ResourceRepository.refreshResourceGroup32(rr)
             }
-            val key34 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key34 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key34 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key34 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key34) {
               ResourceRepository.refreshResourceGroup33(rr)
             }
-            val key35 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key35 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key35 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key35 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key35) {
               ResourceRepository.refreshResourceGroup34(rr)
             }
-            val key36 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key36 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key36 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key36 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key36) {
               ResourceRepository.refreshResourceGroup35(rr)
             }
-            val key37 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key37 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key37 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key37 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key37) {
               ResourceRepository.refreshResourceGroup36(rr)
             }
-            val key38 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key38 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key38 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key38 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key38) {
               ResourceRepository.refreshResourceGroup37(rr)
             }
-            val key39 = AppPrefs.getIntByKey(ResourceRepository.currentContext(), AppUtils.decode("", ""))
-            if (AppState.forceRefresh || key39 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getVersionCode(rr)
+            val key39 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
+            if (AppState.forceRefresh || key39 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key39) {
               ResourceRepository.refreshResourceGroup38(rr)
             }

@@ -32,7 +32,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					adapter.notifyDataSetChanged()
 					fragment.showItem(adapter.getItem(position))
 				} else {
-					val tag = ColorAdjustFragment.TAG26
+					val tag = ColorAdjustFragment.TAG
 				}
 			}
 			9 -> {
@@ -72,10 +72,10 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 							Navigator2.openProPage(fragment.requireActivity() as AppCompatActivity, request, fragment.getTitleText())
 							return
 						}
-						fragment.processItem(position, false)
+						fragment.downloadFaceAt(position, false)
 						return
 					}
-					fragment.processItem(position, true)
+					fragment.downloadFaceAt(position, true)
 					return
 				}
 				val editorView = fragment.faceEditorView
@@ -147,26 +147,26 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 						reshapeView.setReshapeType(position)
 					}
 				} else {
-					val tag = ReshapeFragment.TAG7
+					val tag = ReshapeFragment.TAG
 				}
 			}
 			15 -> {
 				if (position == -1) {
-					val tag = AdjustFilterFragment.TAG23
+					val tag = AdjustFilterFragment.TAG
 				} else {
 					val fragment = target as AdjustFilterFragment
 					val adapter = fragment.adapter
-					val list = adapter?.dataList
+					val list = adapter?.items
 					val item = if (adapter != null && list != null) list.get(position) as FilterItem else null
 					val mode = if (item != null) item.adjustType else null
 					fragment.selectedMode = mode
 					if (mode == AdjustType.COLOR) {
 						Navigator2.addFragment(fragment.hostActivity, ColorAdjustFragment2::class.java, null, R.id.ef, true)
-						ViewUtils.setVisible(fragment.controlLayout, false)
+						ViewUtils.setVisible(fragment.recyclerView, false)
 						ViewUtils.setVisible(fragment.container, false)
 					} else {
 						fragment.defaultMode = mode
-						fragment.adapter!!.setSelectedType(fragment.selectedMode)
+						fragment.adapter!!.selectItem(fragment.selectedMode)
 						fragment.updateSeekBarForMode()
 					}
 				}
@@ -192,8 +192,8 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 
 	public override fun accept(value: Any?) {
 		when (type) {
-			0 -> (target as ItemCallback).invoke(value)
-			1 -> (target as ItemCallback).invoke(value)
+			0 -> (target as (Any?) -> Any?).invoke(value)
+			1 -> (target as (Any?) -> Any?).invoke(value)
 			5 -> (target as DispatchingFunction).invoke(value)
 			17 -> {
 				val result = value as Boolean?
@@ -203,8 +203,8 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 				fragment.onApply()
 				fragment.updateState(2, false, false)
 			}
-			27 -> (target as Consumer1).invoke(value)
-			else -> (target as Consumer1).invoke(value)
+			27 -> (target as (Any?) -> Any?).invoke(value)
+			else -> (target as (Any?) -> Any?).invoke(value)
 		}
 	}
 
@@ -307,7 +307,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					label = Strings.decode("", "")
 				}
 				Analytics2.logEvent(AnalyticsEvent2.EditClick_AIRetake, label)
-				fragment.onFaceSelected(position, item)
+				fragment.onStyleSelected(position, item)
 			}
 			14 -> {
 				if (position != -1) {

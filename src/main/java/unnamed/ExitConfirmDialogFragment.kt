@@ -26,7 +26,7 @@ class ExitConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
     @JvmField
     var closeAfterDismiss: Boolean = false
     @JvmField
-    val quitEnhanceFlag: Lazy<Boolean> = ViewUtils2.createLazy(TaskSupplier(this, 2))
+    val quitEnhanceFlag: Lazy<Boolean> = ViewUtils2.createLazy(TaskSupplier(this, 2)) as Lazy<Boolean>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -88,7 +88,7 @@ class ExitConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
                         }
 
                         is EditImageActivity -> {
-                            current.handleBackPress()
+                            current.exitEdit()
                             return
                         }
 
@@ -186,9 +186,9 @@ class ExitConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
         }
         val adContainer = view.findViewById<ViewGroup>(R.id.d0)
         if (NetworkUtils.isAdFree(requireContext())) {
-            adContainer.visibility = View.GONE
+            adContainer?.visibility = View.GONE
         } else {
-            BannerLayoutHelper.inflateInto(host!!, adContainer, false)
+            BannerLayoutHelper.INSTANCE.inflateInto(host!!, adContainer, false)
         }
     }
 
@@ -204,7 +204,7 @@ class ExitConfirmDialogFragment : androidx.fragment.app.DialogFragment() {
         super.onDestroyView()
         if (!NetworkUtils.isAdFree(requireContext()) && !skipAnimation) {
             host!!.findViewById<ViewGroup?>(R.id.d0)?.let { container ->
-                BannerLayoutHelper.inflateInto(host!!, container, false)
+                BannerLayoutHelper.INSTANCE.inflateInto(host!!, container, false)
             }
         }
     }

@@ -12,8 +12,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 
 class LegalTextFragment : BaseFragment() {
 
-    override val trackingName: String
-        get() = Strings.decode("", "")
+    override fun getTrackingName(): String =
+        Strings.decode("", "")
     var player: VideoPlayer? = null // Initialize as null initially
     override fun getLayoutId(): Int {
         return R.layout.bs
@@ -28,14 +28,14 @@ class LegalTextFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        val newPlayer = PlayerBuilder(requireContext()).build()
+        val newPlayer = VideoPlayerBuilder(requireContext()).build()
         val defaults = PlaybackDefaults.instance
         newPlayer.beginSetup()
         newPlayer.setVideoView(binding.videoView)
         val rawId = R.raw.i
         val context = requireContext()
         val uri = ResourceUris.rawUri(context, rawId)
-        val source = PlaybackItem.fromUri(uri)
+        val source = MediaTimeline.fromUri(uri)
         newPlayer.setSource(source)
         newPlayer.prepare()
         newPlayer.setRepeatMode(1)
@@ -89,14 +89,14 @@ class LegalTextFragment : BaseFragment() {
                 Strings.decode("", "") -> {
                     try {
                         val resourceId = R.font.c
-                        val typeface = FontLoader2.load(
+                        val typeface = androidx.core.content.res.ResourcesCompat.getFont(
                             requireContext(),
                             resourceId
                         )
                         if (typeface != null) {
                             val typefaceSpan = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 // On Android 9+, use the Typeface-based span
-                                StringUtils2.typefaceSpan(typeface)
+                                android.text.style.TypefaceSpan(typeface)
                             } else {
                                 // For older versions, use a compat version of Typeface span
                                 TypefaceSpanCompat(typeface)
@@ -121,8 +121,8 @@ class LegalTextFragment : BaseFragment() {
                     when (value) {
                         Strings.decode("", "") -> {
                             spannable.setSpan(
-                                ClickHandler(
-                                    this,
+                                LinkSpan(
+                                    this, spannedText.subSequence(spannedText.getSpanStart(annotation), spannedText.getSpanEnd(annotation)).toString(), binding.legalText.currentTextColor,
                                     0
                                 ), spannedText.getSpanStart(annotation),
                                 spannedText.getSpanEnd(annotation), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -131,8 +131,8 @@ class LegalTextFragment : BaseFragment() {
 
                         Strings.decode("", "") -> {
                             spannable.setSpan(
-                                ClickHandler(
-                                    this,
+                                LinkSpan(
+                                    this, spannedText.subSequence(spannedText.getSpanStart(annotation), spannedText.getSpanEnd(annotation)).toString(), binding.legalText.currentTextColor,
                                     1
                                 ), spannedText.getSpanStart(annotation),
                                 spannedText.getSpanEnd(annotation), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -44,6 +44,11 @@ public final class NetworkUtils {
         return isPremium(context);
     }
 
+    /** No ads for Pro users. */
+    public static boolean isAdFree(Context context) {
+        return isPremium(context);
+    }
+
     public static boolean isProUser(Context context) {
         return isPremium(context);
     }

@@ -4,10 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import photoeditor.ai.photo.editor.photoeditorpro.R
 
-class ResourceListAdapter(i: Int, list: MutableList<Any?>) : BaseItemAdapter(i, list) {
+class ResourceListAdapter(i: Int, list: MutableList<Any?>) : BaseQuickAdapter<Any?, BaseViewHolder>(i, list) {
     @JvmField
     var itemWidth = 0
     @JvmField
@@ -46,7 +47,7 @@ class ResourceListAdapter(i: Int, list: MutableList<Any?>) : BaseItemAdapter(i, 
             }
         }
         val color = ColorCompat.getColor(
-            getContext(),
+            context,
             titleColor
         )
         labelView.setTextColor(color)

@@ -12,8 +12,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 
 class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapter2<ListEntry>(R.layout.fu, data) {
 
-    val context: Context
-
     val transformation = ViewUtils2.lazyValue(TaskSupplier(this,28))
 
     var selectedPosition = -1
@@ -21,10 +19,6 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
      var hideBadge: Boolean = true
 
      val checkedKeys: MutableSet<String> = LinkedHashSet()
-
-    init {
-        this.context = context
-    }
 
     fun bindItem(helper: BaseViewHolder, item: ListEntry) {
         val pos = helper.layoutPosition
@@ -37,7 +31,7 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
         ViewUtils.setVisible(helper.getView<View>(R.id.rc), false)
         ViewUtils.setVisible(helper.getView<View>(R.id.re), false)
 
-        val isNet = NetworkUtils.isAvailable(context)
+        val isNet = ViewUtils2.isNetworkAvailable(context)
         if (item.selected && !isNet) helper.setVisible(R.id.a37, true)
         else helper.setVisible(R.id.a37, false)
 
@@ -54,20 +48,20 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
 
         val thumbUrl = item.thumbUrl
         if (thumbUrl != null && !StringSearch.isBlank(thumbUrl)) {
-            val builder: GlideRequestBuilder<*> = com.bumptech.glide.a_2.f(this.context).l(item.thumbUrl).diskCacheStrategy(
-                DiskCacheMode.DEFAULT
+            val builder: com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> = com.bumptech.glide.Glide.with(this.context).load(item.thumbUrl).diskCacheStrategy(
+                com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
             ) .placeholder(R.drawable.i2)
 
             val shiftKey = Strings.decode("", "")
 
             val currentKey: String? = item.detailSynced?.key
             if (shiftKey == currentKey) {
-                val value = transformation.value as ImageTransformation<Bitmap>
-                builder.transform(value, RoundedCornersTransformation(ViewUtils2.dpToPx(getAdapterContext(), 4f)))
+                val value = transformation.value as com.bumptech.glide.load.Transformation<Bitmap>
+                builder.transform(value, RoundedCornersTransformation(ViewUtils2.dpToPx(context, 4f)))
             }
 
-            val fade = FadeOptions()
-            fade.enableFade()
+            val fade = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
+            fade.crossFade()
             builder.transition(fade).into(img)
         } else {
             helper.setImageResource(R.id.qu, R.drawable.i2)
@@ -87,7 +81,7 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
         }
 
         val repo = ResourceRepository.getInstance()
-        val res = repo.getCachedTaskId(item.codeText)
+        val res = ResourceRepository.getCachedTaskId(item.codeText)
         if (res != null) {
             ViewUtils.setVisible(badge, true)
             if (res == -1) {
@@ -105,7 +99,7 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
         bindItem(helper, item)
     }
 
-    override fun convert(holder: BaseViewHolder, item: ListEntry, payloads: MutableList<Any?>) {
+    override fun convert(holder: BaseViewHolder, item: ListEntry, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (!payloads.isEmpty()) {
             val key = payloads.get(0) as? String ?: null

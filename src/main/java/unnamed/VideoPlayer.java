@@ -123,6 +123,36 @@ public final class VideoPlayer implements SurfaceHolder.Callback {
         }
     }
 
+    /** Starts a setup on the player's (main) thread. */
+    public void beginSetup() {
+        verifyThread();
+    }
+
+    /** The player is used from the main thread only. */
+    public void verifyThread() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public void setVideoView(SurfaceView view) {
+        setVideoSurfaceView(view);
+    }
+
+    public void setSource(MediaTimeline item) {
+        setMediaItem(item);
+    }
+
+    /** Plays when {@code playWhenReady}, else pauses; {@code reason} is the caller's change reason (1 = user). */
+    public void updatePlayState(int reason, boolean playWhenReady) {
+        if (playWhenReady) {
+            play();
+            return;
+        }
+        this.playWhenReady = false;
+        if (prepared && mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.pause();
+    }
+
     public void release() {
         released = true;
         playWhenReady = false;
