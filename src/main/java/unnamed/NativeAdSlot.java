@@ -4,25 +4,28 @@ import android.content.Context;
 
 /**
  * The first native-ad slot of the language guide (VeilLoadingFragment): its loader, and `callbackHolder`, the
- * slot's listener that forwards to the screen showing it (`callback`).
+ * slot's listener that forwards to the screen showing it (`callback`). NativeAdSlot2, the second slot, shares it.
  */
-public final class NativeAdSlot extends AdCallback {
+public class NativeAdSlot extends AdCallback {
     public static final RemoteConfigEntry adKey = new RemoteConfigEntry(Strings.decode("", ""), Strings.decode("", ""));
     public static final NativeAdSlot callbackHolder = new NativeAdSlot();
-    public static final NativeAdLoader loader = new NativeAdLoader() {
-        @Override
-        public String getLogTag() {
-            return Strings.decode("", "");
-        }
+    public static final NativeAdLoader loader = newLoader(adKey, callbackHolder);
 
-        @Override
-        public String getAdUnitId(Context context) {
-            return AdManager.getRemoteConfigString(context, adKey);
-        }
-    };
+    /** A loader whose ad unit is the remote-config value of {@code key}, reporting to {@code slot}. */
+    static NativeAdLoader newLoader(RemoteConfigEntry key, NativeAdSlot slot) {
+        NativeAdLoader slotLoader = new NativeAdLoader() {
+            @Override
+            public String getLogTag() {
+                return Strings.decode("", "");
+            }
 
-    static {
-        loader.callback = callbackHolder;
+            @Override
+            public String getAdUnitId(Context context) {
+                return AdManager.getRemoteConfigString(context, key);
+            }
+        };
+        slotLoader.callback = slot;
+        return slotLoader;
     }
 
     public AdCallback callback;
