@@ -5,7 +5,7 @@ import android.content.Context;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.blemish.AcneView;
 
-public final class AcneFragment extends ImageEditPresenter implements DetectionResultListener, DetectionProgressListener {
+public final class AcneFragment extends ImageEditPresenter implements SaveRequest, SaveListener {
     public static final String tag = Strings.decode("", "");
     public boolean succeeded;
 
@@ -36,7 +36,7 @@ public final class AcneFragment extends ImageEditPresenter implements DetectionR
 
 
     @Override
-    public void onResult(int n, String string2) {
+    public void onFinished(int n, String string2) {
         ((BaseEditFragment2)(AcneEditView) view).onUndo();
         ((AcneEditView) view).getClass();
         ((BlemishFragment)(AcneEditView) view).setControlsEnabled(true);
@@ -58,7 +58,7 @@ public final class AcneFragment extends ImageEditPresenter implements DetectionR
     }
 
     @Override
-    public void onCompleted(boolean succeeded) {
+    public void onStart(boolean succeeded) {
         if (succeeded) {
             ((BlemishFragment)(AcneEditView) view).setControlsEnabled(false);
             ((BaseEditFragment2) (AcneEditView) view).hideOverlay();
@@ -82,12 +82,12 @@ public final class AcneFragment extends ImageEditPresenter implements DetectionR
     }
 
     @Override
-    public String getTitle() {
+    public String getDirPath() {
         return CacheDirProvider.getDefaultPath();
     }
 
     @Override
-    public String getHelpText() {
+    public String getFileName() {
         return Strings.decode("", "");
     }
 }

@@ -290,10 +290,10 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                     val editItem: ItemData? = (storeFunction as EditRequest).itemData
                     if (editItem != null) {
                         val logTag = ResourceRepository.logTag
-                        if (PathUtils2.isValid(digest) && BitmapUtils.loadPreview(lottieEffect,
+                        if (PathUtils2.isValid(digest) && BitmapUtils.loadLottieZip(lottieEffect,
                                         titleIcon, digest)) {
                             val layoutParams = lottieEffect?.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams.G = editItem.percent
+                            layoutParams.dimensionRatio = editItem.ratio
                             lottieEffect?.layoutParams = layoutParams
                         }
                     }
@@ -310,7 +310,7 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
 
     }
 
-    val adListener = LoggerDelegate(this, 1)
+    val adListener = LoggerDelegate(this, 0)
     val rewardCallback = MultiTypeHolder(this, 3)
 
     override fun onResult(result: NotchInfo) {

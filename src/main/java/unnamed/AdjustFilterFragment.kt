@@ -27,7 +27,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
     var hasChanged: Boolean = false
     var showPremiumHint: Boolean = false
     var adapter: ToolListAdapter? = null
-    var loader: TaggedDelegate? = null
+    var loader: EncryptedBitmapLoader? = null
     var defaultMode: AdjustType? = null
     var selectedMode: AdjustType? = null
     var savedProperty: FilterProperty? = FilterProperty()
@@ -56,7 +56,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
         if (!newEditorEnabled) {
             items.add(FilterItem(R.string.a_u, R.drawable.mr, filterProperty.isGrainChanged(), Strings.decode("", ""), AdjustType.GRAIN))
         }
-        if (!newEditorEnabled && context != null && !DeviceSupport.isLimited(context)) {
+        if (!newEditorEnabled && context != null && !ViewUtils2.isLimitedDevice(context)) {
             items.add(
                 FilterItem(
                     R.string.mi, R.drawable.mj, filterProperty.isSharpenChanged(),
@@ -78,7 +78,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
     fun applyAdjustments() {
         if (FragmentVisibility.isShowing(mActivity, ColorAdjustFragment2::class.java)) {
             val fragment = ActivityLauncher.findFragment(mActivity, ColorAdjustFragment2::class.java) as ColorAdjustFragment2?
-            fragment!!.applyChanges()
+            fragment!!.confirmChanges()
             return
         }
         if (!hidden && editor != null) {
@@ -91,7 +91,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             } else if (FragmentVisibility.isShowing(mActivity, ColorAdjustFragment2::class.java)) {
                 val fragment = ActivityLauncher.findFragment(mActivity, ColorAdjustFragment2::class.java) as ColorAdjustFragment2?
                 if (fragment != null) {
-                    fragment.applyChanges()
+                    fragment.confirmChanges()
                     return
                 }
             } else {
@@ -180,7 +180,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
                 val systemService = mActivity.getSystemService(Strings.decode("", ""))
                 val memClass = (systemService as ActivityManager).memoryClass / 24
                 val cacheSize = if (memClass <= 0) 1 else memClass
-                BitmapCache(cacheSize)
+                BitmapCache2(cacheSize)
             }
             iconStart = mActivity.findViewById<ImageView>(R.id.fc)
             ViewUtils.setVisible(mActivity.findViewById(R.id.so), true)
@@ -246,14 +246,14 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             val toolAdapter = ToolListAdapter(context)
             this.adapter = toolAdapter
             toolAdapter.items = this.buildFilterItems()
-            toolAdapter.onItemsUpdated()
+            toolAdapter.rebuildRows()
             recyclerView!!.setAdapter(adapter)
-            RecyclerViewHelper.getOrCreate(recyclerView).itemClickListener = DispatchingCallback(this, 15)
+            RecyclerViewHelper.getOrCreate(recyclerView).adapterObserver = DispatchingCallback(this, 15)
             seekBar!!.addTouchListener(seekListener)
             if (selectedMode == null) {
                 selectedMode = if (showPremiumHint && !AppState.isPurchased()) AdjustType.AUTO else AdjustType.BRIGHTNESS
             }
-            val index = adapter?.getIndex(selectedMode)
+            val index = adapter?.indexOf(selectedMode)
             if (index != null && index.toInt() != -1) {
                 recyclerView!!.smoothScrollToPosition(index)
                 adapter!!.selectItem(selectedMode)
@@ -263,7 +263,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
                 it.isEnabled = true
                 it.setOnTouchListener(DropdownTouchListener(this, 17))
             }
-            loader = TaggedDelegate(21, false)
+            loader = EncryptedBitmapLoader()
             this.updatePreviewVisibility()
             setEditViewMode(true)
             AppEventBus.instance.channel(ResetEvent::class.java).observe(
@@ -397,7 +397,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             val presenter = fragment!!.presenter as ColorSchemeFragment
             if (presenter.layer != null) {
                 try {
-                    val clonedProperty = presenter.savedProperty.clone()
+                    val clonedProperty = presenter.savedState.clone()
                     if (presenter.layer.filterParams.filterProperty != clonedProperty) {
                         presenter.layer.filterParams.filterProperty = clonedProperty
                         AppEventBus.instance.channel(ResetEvent::class.java).post(
@@ -407,9 +407,9 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
                 } catch (e: CloneNotSupportedException) {
                     e.printStackTrace()
                 }
-                (presenter.view as ColorAdjustFragment2).updateCompareButton()
+                (presenter.view as ColorAdjustFragment2).refreshState()
             }
-            (presenter.view as BaseEditFragment2<*, *>).requestShow(ColorAdjustFragment2::class.java)
+            (presenter.view as BaseEditFragment2<*, *>).openPage(ColorAdjustFragment2::class.java)
             return
         }
         if (isNewEditor()) {
@@ -417,7 +417,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             val lifecycleScope = MiscUtils.lifecycleScope(viewLifecycleOwner)
             Strings.launch(
                 lifecycleScope,
-                AppDispatchers.background, null,
+                kotlinx.coroutines.Dispatchers.IO, null,
                 NewEditorFilterJob(this, null), 2
             )
         } else {
@@ -425,7 +425,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             val lifecycleScope = MiscUtils.lifecycleScope(viewLifecycleOwner)
             Strings.launch(
                 lifecycleScope,
-                AppDispatchers.background, null,
+                kotlinx.coroutines.Dispatchers.IO, null,
                 LegacyFilterJob(this, null), 2
             )
         }

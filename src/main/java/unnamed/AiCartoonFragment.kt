@@ -23,47 +23,47 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLay
 
 class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(), AiCartoonView, CropStateListener, SharedPreferences.OnSharedPreferenceChangeListener, ViewCallback {
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     var applyButton: View? = null
-    var adapter: CartoonAdapter? = null
+    @JvmField var adapter: CartoonAdapter? = null
     var layoutManager: ScrollableLayoutManager? = null
     var destroyed = false
-    var loadingDialog: AlertDialogFragment? = null
-    var paused = false
+    var loadingDialog: ConfirmDialog? = null
+    @JvmField var paused = false
     var pendingRetryDialog = false
-    var pendingPurchase = false
-    var pendingIndex = 0
-    var faceEditorView: FaceEditorView? = null
+    @JvmField var pendingPurchase = false
+    @JvmField var pendingIndex = 0
+    @JvmField var faceEditorView: FaceEditorView? = null
     var statusText: TextView? = null
     var statusProgress: View? = null
-    var originalBitmap: Bitmap? = null
+    @JvmField var originalBitmap: Bitmap? = null
     var containerLayout: FrameLayout? = null
-    var processor: CartoonProcessor? = null
-    var cartoonDialog: LoadingDialogFragment? = null
+    @JvmField var processor: TaskInfo? = null
+    @JvmField var cartoonDialog: LoadingDialogFragment? = null
     var imageView: ImageView? = null
     var veilFrame: VeilRecyclerFrameView? = null
 
-    var savedSelection: Int = -1
+    @JvmField var savedSelection: Int = -1
     var savedEditIndex: Int? = null
     var hasSavedImage = false
 
     var hasRestoreState = false
 
-    var shouldReload = false
+    @JvmField var shouldReload = false
 
     // Checked once in onResume
-    var needsRefresh = false
+    @JvmField var needsRefresh = false
 
-    override fun onPermissionResult(requestCode: Int, granted: Boolean) {
+    override fun onStateChanged(requestCode: Int, granted: Boolean) {
         if (isAdded && requestCode == 15 && granted) {
             Logger.logMessage(logTag, StringDecoder.decode("", ""))
 
-            adapter!!.setItems(DatabaseHelper.loadItems(host))
+            adapter!!.setItems(ListSnapshots.getCartoons())
             adapter!!.notifyDataSetChanged()
 
             val frame = veilFrame!!
             if (frame.isVeiled) {
-                frame.isVeiled = false
+                frame.unVeil()
                 // Show the real list and hide the placeholder list
                 val realContent: View = frame.getRecyclerView()
                 realContent.visibility = View.VISIBLE
@@ -72,38 +72,38 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
                 veiledContent.visibility = View.GONE
             }
 
-            AppContext2.getInstance().removeObserver(this)
+            ResourceRepository.getInstance().removeObserver(this)
         }
     }
 
-    override fun updateActionState(state: CartoonState?) {
+    override fun onCropStateChanged(state: CropState?) {
         if (!FragmentChecker.isFragmentVisible(host, AiCartoonFragment::class.java) || applyButton == null || faceEditorView == null) {
             return
         }
         if (!ViewUtils.isVisibleState(applyButton)) {
             applyButton!!.visibility = View.VISIBLE
         }
-        if (state === CartoonState.READY) {
-            if (ViewUtils.isShowing(findContainer())) {
-                hideLoadingView()
+        if (state === CropState.VALID) {
+            if (isCanvasBusy()) {
+                hideLoading()
             }
             applyButton!!.isEnabled = true
             ViewUtils.setVisible(statusProgress, false)
-        } else if (state === CartoonState.ERROR) {
+        } else if (state === CropState.NO_FACE_IN_CROP) {
             applyButton!!.isEnabled = false
-            if (!faceEditorView!!.getEnableWatermark()) {
+            if (!faceEditorView!!.enableWatermark) {
                 ViewUtils.setVisible(statusText, true)
                 ViewUtils.setTextIfNotEmpty(statusText, getString(R.string.jb))
             }
-        } else if (state === CartoonState.LOADING) {
+        } else if (state === CropState.CROP_TOO_SMALL) {
             applyButton!!.isEnabled = false
-            if (!faceEditorView!!.getEnableWatermark()) {
+            if (!faceEditorView!!.enableWatermark) {
                 ViewUtils.setVisible(statusProgress, true)
                 ViewUtils.setTextIfNotEmpty(statusText, getString(R.string.jc))
             }
         } else {
             applyButton!!.isEnabled = false
-            if (!faceEditorView!!.getEnableWatermark()) {
+            if (!faceEditorView!!.enableWatermark) {
                 ViewUtils.setVisible(statusProgress, true)
                 ViewUtils.setTextIfNotEmpty(statusText, getString(R.string.iu))
             }
@@ -118,16 +118,16 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
 
     override fun onRestoreComplete() {
         if (isAdded) {
-            trackEvent(getTitleText())
+            trackSimpleEvent(getTitleText())
         }
     }
 
-    override fun openSubscriptionPage() {
-        val app = AiPhotoEditorApplication.getInstance()
-        if (!ContextUtils.isOnline(AppContextHolder.getAppContext())) {
+    override fun onIconClick() {
+        val app = AiPhotoEditorApplication.instance
+        if (!NetworkUtils.isPremium(TransitionUtils.getAppContext())) {
             val args = Bundle()
             args.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            ActivityLauncher.launch(host, args, true)
+            Navigator2.launch(host, args, true)
         }
     }
 
@@ -156,42 +156,42 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         if (selected > 0) {
             val item = currentAdapter.getItemAt(selected)
             if (item != null && item.requiresInstall &&
-                ContextUtils.isPackageInstalled(mContext, item.getPackageName()) &&
-                !ContextUtils.isOnline(mContext)
+                NetworkUtils.isFeatureEnabled(mContext, item.getPackageName()) &&
+                !NetworkUtils.isPremium(mContext)
             ) {
                 if (FeatureSwitch.isEnabled()) {
                     val activity = host
                     val featureKey = StringDecoder.decode("", "")
                     val context = mContext
-                    val info = UnlockPageInfo()
+                    val info = EditRequest()
                     info.source = StringDecoder.decode("", "")
-                    info.featureKey = featureKey
+                    info.from = featureKey
                     val title = context.getString(R.string.aq)
                     info.title = title
                     info.subtitle = title
-                    info.description = context.getString(R.string.a_a)
-                    val products = ArrayList(AppContext2.getInstance().getFeaturedList())
-                    val product = products.firstOrNull { it.id == StringDecoder.decode("", "") }
+                    info.message = context.getString(R.string.a_a)
+                    val products = ArrayList(ResourceRepository.getInstance().getFeaturedList())
+                    val product = products.firstOrNull { (it as ItemData).key == StringDecoder.decode("", "") } as ItemData?
                     if (product != null) {
-                        info.product = product
-                        info.priceText = PriceFormatter.format(context, product.price, product.id)
+                        info.itemData = product
+                        info.label = product.label
                     }
-                    ActivityLauncher.launchUnlock(activity, info, getTitleText())
+                    Navigator2.openPurchase(activity, info, getTitleText())
                     return
                 }
-                showRewardDialog(getTitleText())
+                showPrompt(getTitleText())
                 return
             }
             if (item != null) {
                 val title = item.title
                 Analytics2.logEvent(AnalyticsEvent2.EditSave_AICartoon, title)
-                Analytics2.flushEvents()
+                Analytics2.flush()
             }
         } else {
             Analytics2.logEvent(AnalyticsEvent2.EditSave_AICartoon, StringDecoder.decode("", ""))
         }
         onApplyStart()
-        (presenter as AiFaceEditPresenter).applyCartoon()
+        (presenter as AiFaceEditPresenter).startFaceProcessing()
     }
 
     public override fun setupListeners() {
@@ -215,7 +215,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         val rectWidth = imageBounds.width()
         val rectHeight = imageBounds.height()
         val defaultWidth = Analytics2.getScreenWidth(mContext)
-        return ScaleUtils.computeScale(defaultWidth, 2.0f, rectHeight.toFloat(), rectWidth.toFloat())
+        return MathUtils.computeScale(defaultWidth.toFloat(), 2.0f, rectHeight.toFloat(), rectWidth.toFloat())
     }
 
     public override fun getCountText(): String? {
@@ -227,7 +227,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         if (!isActivityReady()) {
             val activity = host
             if (activity != null) {
-                ActivityLauncher.close(activity)
+                Navigator2.goBack(activity)
             }
             return
         }
@@ -250,7 +250,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         faceEditorView?.setOriginBitmap(originalBitmap)
         faceEditorView?.setBitmap(bgBitmap)
 
-        ViewUtils.setVisible(contentView, false)
+        ViewUtils.setVisible(compareButton, false)
 
         if (adapter != null) {
             adapter!!.setOriginBitmap(originalBitmap)
@@ -258,16 +258,16 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             adapter!!.notifyItemChanged(0)
         }
 
-        processor = CartoonProcessor(originalBitmap, result.first as Int)
+        processor = TaskInfo(originalBitmap, result.first as Int)
 
-        TaskScheduler.execute(FragmentRunnable(this, 1))
+        TaskExecutor.execute { processor?.getResultPath(0) }
 
         this.setLoadingState(false)
         this.setListsVisible(true)
         faceEditorView?.visibility = View.VISIBLE
 
         if (savedInstanceState != null) {
-            faceEditorView?.post(FragmentRunnable(this, 3))
+            faceEditorView?.post { faceEditorView?.updateCropState() }
 
             val editIndex =
                 savedInstanceState.getInt(StringDecoder.decode("", ""), -1)
@@ -287,7 +287,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
                     }
 
                     getView()?.post(
-                        BitmapTask(
+                        DispatchTask4(
                             4,
                             this,
                             path
@@ -322,8 +322,8 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         if (destroyed || this.isDetached) {
             return
         }
-        ViewUtils.clearTouchListener(contentView)
-        ViewUtils.setVisible(contentView, false)
+        ViewUtils.clearTouchListener(compareButton)
+        ViewUtils.setVisible(compareButton, false)
         setLoadingState(false)
         val tagger = CartoonTaggerHolder.instance
         if (tagger.params != null) {
@@ -350,11 +350,11 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         loadingDialog = null
         dismissDialogs()
         dismissLoading()
-        AppContext2.getInstance().removeObserver(this)
+        ResourceRepository.getInstance().removeObserver(this)
 
         // Release the processor only when no result was saved for restoring
         if (processor != null && !hasSavedImage) {
-            TaskScheduler.execute(ProcessorRunnable(processor, 3))
+            TaskExecutor.execute(Runnable { processor?.release() })
         }
     }
 
@@ -387,9 +387,9 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         if (pendingPurchase) {
             pendingPurchase = false
             val index = pendingIndex
-            if (isAdded && !FragmentChecker.isFragmentVisible(host, ProgressDialog2::class.java)) {
-                DialogFactory.newArgsFragment(index)
-                    .showDialog(this.getChildFragmentManager())
+            if (isAdded && !FragmentChecker.isFragmentVisible(host, PromoDialogFragment::class.java)) {
+                PromoDialogFragment.newInstance(index)
+                    .showSafely(this.getChildFragmentManager())
             }
         }
         if (pendingRetryDialog) {
@@ -397,7 +397,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             showNetworkErrorDialog()
         }
 
-        if ((presenter as AiFaceEditPresenter?)!!.shouldShowPluginDetail()) {
+        if ((presenter as AiFaceEditPresenter?)!!.saveSucceeded) {
             this.openPage(AiCartoonFragment::class.java)
         }
 
@@ -405,7 +405,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             this.needsRefresh = false
             val view = this.getView()
             if (view != null) {
-                view.post(FragmentRunnable(this, 0))
+                view.post { initData() }
             }
         }
     }
@@ -446,7 +446,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         }
 
         dismissDialogs()
-        if (ContextUtils.isOnline(mContext) && faceEditorView != null) {
+        if (NetworkUtils.isPremium(mContext) && faceEditorView != null) {
             faceEditorView!!.setEnableDrawWatermark(false)
         }
     }
@@ -459,13 +459,13 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         applyButton = view.findViewById<View?>(R.id.ff)
 
         val appContext = mContext
-        CacheWarmer.warm(appContext)
-        ModelWarmer.warm(appContext)
+        SignatureChecker.verifySignature(appContext)
+        SignatureVerifier.verifySignature(appContext)
 
         if (!isActivityReady()) {
             val activity = host
             if (activity != null) {
-                ActivityLauncher.redirectTo(activity, AiCartoonFragment::class.java)
+                Navigator2.closeFragment(activity, AiCartoonFragment::class.java)
             }
             return
         }
@@ -489,12 +489,12 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             imageView = containerView.findViewById<ImageView?>(R.id.st)
         }
 
-        val itemList = DatabaseHelper.loadItems(host)
+        val itemList = ListSnapshots.getCartoons()
         adapter = CartoonAdapter(mContext, itemList)
         recyclerView!!.setAdapter(adapter)
 
         layoutManager = ScrollableLayoutManager(mContext)
-        layoutManager!!.setScrollEnabled(false)
+        layoutManager!!.mScrollEnabled = false
         recyclerView!!.setLayoutManager(layoutManager)
 
         recyclerView!!.setClipToPadding(false)
@@ -518,12 +518,12 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             if (veilFrame != null) veilFrame!!.veil()
         }
 
-        RecyclerDecor.getOrCreate(recyclerView!!).setAdapterObserver(DialogCallback(this, 19))
+        RecyclerViewHelper.getOrCreate(recyclerView!!).adapterObserver = DialogCallback(this, 19)
         setListsVisible(false)
         undoButton.isEnabled = true
 
-        AppContext2.getInstance().getFeaturedList()
-        AppContext2.getInstance().addListener(this)
+        ResourceRepository.getInstance().getFeaturedList()
+        ResourceRepository.getInstance().addListener(this)
 
         val eventBus = EventBus.bus
         eventBus.getChannel(RetakeEvent::class.java)
@@ -546,10 +546,10 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         imageView!!.setOnClickListener(ViewClickListener(this, 8))
 
         this.setLoadingState(true)
-        val content = contentView
+        val content = compareButton
         if (content != null) {
             content.setEnabled(true)
-            contentView.setOnTouchListener(DropdownTouchListener(this, 2))
+            compareButton.setOnTouchListener(DropdownTouchListener(this, 2))
         }
     }
 
@@ -587,7 +587,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             ViewUtils.setVisible(undoButton, true)
             ViewUtils.setVisible(applyButton, false)
 
-            if (layoutManager != null) layoutManager!!.setScrollEnabled(true)
+            if (layoutManager != null) layoutManager!!.mScrollEnabled = true
         }
     }
 
@@ -603,32 +603,32 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             dismissLoading()
         }
         if (isAdded) {
-            this.loadingDialog = AlertDialogFragment()
+            this.loadingDialog = ConfirmDialog()
             this.loadingDialog!!.setTitle(this.resources.getString(R.string.vm))
             this.loadingDialog!!.setStyle(3)
             this.loadingDialog!!.setIconRes(R.drawable.sl)
-            this.loadingDialog!!.setDismissOnBack(true)
+            this.loadingDialog!!.setCancelable(true)
             val ok = this.resources.getString(R.string.wy)
-            val listener: AlertDialogFragment.DialogListener = DialogListener(5)
-            this.loadingDialog!!.setPositiveLabel(ok)
-            this.loadingDialog!!.setCallback(listener)
-            this.loadingDialog!!.showFragment(this.getChildFragmentManager())
+            val listener = DialogListener(5)
+            this.loadingDialog!!.setButtonText(ok)
+            this.loadingDialog!!.setOnPositiveClick(listener)
+            this.loadingDialog!!.showSafely(this.getChildFragmentManager())
         }
     }
 
     fun showNetworkErrorDialog() {
-        this.loadingDialog = AlertDialogFragment()
+        this.loadingDialog = ConfirmDialog()
         this.loadingDialog!!.setMessage(this.resources.getString(R.string.qa))
         this.loadingDialog!!.setTitle(this.resources.getString(R.string.q_))
         this.loadingDialog!!.setStyle(0)
         this.loadingDialog!!.setIconRes(R.drawable.s4)
-        this.loadingDialog!!.setDismissOnBack(true)
+        this.loadingDialog!!.setCancelable(true)
         val ok = this.resources.getString(R.string.wy)
-        val listener: AlertDialogFragment.DialogListener = DialogListener(6)
-        this.loadingDialog!!.setPositiveLabel(ok)
-        this.loadingDialog!!.setCallback(listener)
+        val listener = DialogListener(6)
+        this.loadingDialog!!.setButtonText(ok)
+        this.loadingDialog!!.setOnPositiveClick(listener)
 
-        val onGradient: Boolean = this.loadingDialog!!.showFragment(this.getChildFragmentManager())
+        val onGradient: Boolean = this.loadingDialog!!.showSafely(this.getChildFragmentManager())
 
         // Not shown while paused: retry in onResume
         if (this.paused && !onGradient) {
@@ -674,14 +674,14 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         )
 
         val progressDialog = ProgressDialogFragment()
-        progressDialog.setMessage(message)
+        progressDialog.message = message
         progressDialog.setCancelable(false)
-        progressDialog.setShowProgress(false)
-        progressDialog.setCancelOnTouchOutside(false)
+        progressDialog.showProgress = false
+        progressDialog.cancelOnTouchOutside = false
         val action = this.resources.getString(R.string.wy)
-        val listener: ProgressDialogFragment.DialogCallback = DialogCallback(progressDialog, 18)
-        progressDialog.setActionLabel(action)
-        progressDialog.setCallback(listener)
+        val listener = DialogCallback(progressDialog, 18)
+        progressDialog.actionLabel = action
+        progressDialog.callback = listener
 
         val fm: FragmentManager = this.getChildFragmentManager()
         val tag: String = ProgressDialogFragment.TAG
@@ -699,7 +699,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
     }
 
     fun openEditImageActivity() {
-        (presenter as AiFaceEditPresenter).cancelEdit()
+        (presenter as AiFaceEditPresenter).finishEditing()
         if (isIntentTarget(15)) {
             val activity = host as EditImageActivity
         }
@@ -727,7 +727,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         val params = tagger.params
 
         if (params != null && params.value != null) {
-            TaskScheduler.execute(CartoonJob(tagger, currentProcessor, 0))
+            TaskExecutor.execute(CartoonTask(tagger, currentProcessor, 0))
         } else {
             tagger.running.set(true)
             val tmpPath = currentProcessor!!.getResultPath(0)
@@ -737,11 +737,11 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
             if (current != null && tmpPath == current.label) {
                 alreadyDone = current.count != 0 && current.value != null
             } else {
-                tagger.updateParams(0, tmpPath, null)
+                tagger.setParams(0, tmpPath, null)
             }
 
             if (!alreadyDone) {
-                TaskScheduler.execute(CartoonJob(tagger, currentProcessor, 1))
+                TaskExecutor.execute(CartoonTask(tagger, currentProcessor, 1))
             }
         }
 
@@ -751,13 +751,13 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
 
         cartoonDialog = LoadingDialogFragment()
         cartoonDialog!!.setCancelable(false)
-        cartoonDialog!!.setListener(AdCallbackImpl(this, 12))
-        cartoonDialog!!.setMessage(getString(R.string.a67))
-        cartoonDialog!!.setShowContainer(shouldShowLoading)
+        cartoonDialog!!.listener = ViewStateHolder(this, 12)
+        cartoonDialog!!.message = getString(R.string.a67)
+        cartoonDialog!!.showContainer = shouldShowLoading
         cartoonDialog!!.showSafely(this.getChildFragmentManager())
 
         if (cartoonDialog != null) {
-            cartoonDialog!!.updateProgress(RandomUtils.randomInt(5, 20))
+            cartoonDialog!!.updateProgress(RandomUtils.nextInt(5, 20))
         }
     }
 
@@ -773,19 +773,19 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         }
 
         if (selectModel.requiresInstall &&
-            ContextUtils.isPackageInstalled(mContext, selectModel.getPackageName()) &&
-            !ContextUtils.isOnline(mContext)
+            NetworkUtils.isFeatureEnabled(mContext, selectModel.getPackageName()) &&
+            !NetworkUtils.isPremium(mContext)
         ) {
             showPrompt(getTitleText())
             return
         }
 
-        if (ContextUtils.isOnline(getContext())) {
+        if (NetworkUtils.isPremium(getContext())) {
             dismissDialogs()
             return
         }
 
-        trackEvent(getTitleText())
+        trackSimpleEvent(getTitleText())
     }
 
     companion object {

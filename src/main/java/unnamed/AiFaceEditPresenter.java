@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView;
 
-public final class AiFaceEditPresenter extends ImageEditPresenter implements ProcessResultListener, ProcessStartListener {
+public final class AiFaceEditPresenter extends ImageEditPresenter implements SaveRequest, SaveListener {
     public static final String TAG35 = StringDecoder.decode("", "");
     public boolean saveSucceeded;
     public boolean isRotated;
@@ -54,7 +54,7 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
         BaseEditFragment2 fragment = (BaseEditFragment2) (EditView) this.view;
         fragment.setHintVisible(true);
         fragment.onShowItem();
-        ((AiFaceFragment) (EditView) this.view).setListsVisible(true);
+        ((AiCartoonFragment) (EditView) this.view).setListsVisible(true);
         int rotationQuarter = EditorUtils.getRotationQuarter(true);
         rotate(rotationQuarter * 90);
         if (EditorUtils.isFlippedH(true)) {
@@ -76,8 +76,8 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
             currentPhoto.restore();
         }
         if (this.saveSucceeded) {
-            FaceStyleAdapter adapter = ((AiFaceFragment) (EditView) this.view).adapter;
-            Session.getInstance().post(new EditDoneEvent(adapter != null && adapter.selectedIndex == 0 ? 36 : 35, R.string.a6s));
+            CartoonAdapter adapter = ((AiCartoonFragment) (EditView) this.view).adapter;
+            Session.getInstance().post(new EditDoneEvent(adapter != null && adapter.selectedPosition == 0 ? 36 : 35, R.string.a6s));
             fragment.onApply();
         }
         AppPrefs.refresh(this.context);
@@ -86,12 +86,12 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
     }
 
     @Override // unnamed.ImageEditPresenter
-    public final String getOutputDir() {
+    public final String getDirPath() {
         return CacheDirProvider.getPath();
     }
 
     public final boolean finishEditing() {
-        ((BaseEditFragment2) (EditView) this.view).removeFragment(AiFaceFragment.class);
+        ((BaseEditFragment2) (EditView) this.view).removeFragment(AiCartoonFragment.class);
         if (!this.isRotated) {
             EditorUtils.selectEditingItem();
         } else if (!this.isMirrored) {
@@ -100,10 +100,10 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
         return true;
     }
 
-    @Override // unnamed.ProcessStartListener
-    public final void onProcessStart(boolean z) {
+    @Override // unnamed.SaveListener
+    public final void onStart(boolean z) {
         if (z) {
-            ((AiFaceFragment) (EditView) this.view).setListsVisible(false);
+            ((AiCartoonFragment) (EditView) this.view).setListsVisible(false);
             ((BaseEditFragment2) (EditView) this.view).hideOverlay();
             ((BaseEditFragment2) (EditView) this.view).onDoodleHide();
             ((EditView) this.view).getClass();
@@ -112,8 +112,8 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
         this.inProgress.set(false);
     }
 
-    @Override // unnamed.ProcessResultListener
-    public final void onProcessResult(int i, String str) {
+    @Override // unnamed.SaveListener
+    public final void onFinished(int i, String str) {
         this.inProgress.set(false);
         ((BaseEditFragment2) (EditView) this.view).onUndo();
         ((EditView) this.view).getClass();
@@ -121,8 +121,8 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
             this.saveSucceeded = true;
             String str2 = EditorUtils.logTag;
             EditorManager.getInstance().changed = true;
-            FaceStyleAdapter adapter = ((AiFaceFragment) (EditView) this.view).adapter;
-            if (adapter != null && adapter.selectedIndex == 0) {
+            CartoonAdapter adapter = ((AiCartoonFragment) (EditView) this.view).adapter;
+            if (adapter != null && adapter.selectedPosition == 0) {
                 if (!this.isRotated) {
                     EditorUtils.selectEditingItem();
                 } else if (!this.isMirrored) {
@@ -130,11 +130,11 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
                 }
             }
             Context context = this.context;
-            AiFaceFragment fragment = (AiFaceFragment) (EditView) this.view;
-            FaceStyleAdapter adapter2 = fragment.adapter;
+            AiCartoonFragment fragment = (AiCartoonFragment) (EditView) this.view;
+            CartoonAdapter adapter2 = fragment.adapter;
             String styleName;
-            if (adapter2 != null && adapter2.selectedIndex != 0) {
-                ConfigItemV3 item = adapter2.getItem(fragment.adapter.selectedIndex);
+            if (adapter2 != null && adapter2.selectedPosition != 0) {
+                ConfigItemV3 item = adapter2.getItemAt(fragment.adapter.selectedPosition);
                 styleName = item == null ? StringDecoder.decode("", "") : item.styleName;
             } else {
                 styleName = StringDecoder.decode("", "");
@@ -157,22 +157,22 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
                 ImageSaver.maxSize = 35;
             }
             FaceTask.instance.faceView = null;
-            ((BaseEditFragment2) (EditView) this.view).removeFragment(AiFaceFragment.class);
+            ((BaseEditFragment2) (EditView) this.view).removeFragment(AiCartoonFragment.class);
             return;
         }
-        ((AiFaceFragment) (EditView) this.view).setListsVisible(true);
+        ((AiCartoonFragment) (EditView) this.view).setListsVisible(true);
         FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
     }
 
     @Override // unnamed.ImageEditPresenter
-    public final String getEventName() {
+    public final String getFileName() {
         return StringDecoder.decode("", "");
     }
 
     public final boolean startFaceProcessing() {
-        FaceStyleAdapter adapter = ((AiFaceFragment) (EditView) this.view).adapter;
-        FaceEditorView currentEditorView = ((AiFaceFragment) (EditView) this.view).faceEditorView;
-        if ((adapter != null && adapter.selectedIndex == 0) || currentEditorView == null || currentEditorView.getInCropState()) {
+        CartoonAdapter adapter = ((AiCartoonFragment) (EditView) this.view).adapter;
+        FaceEditorView currentEditorView = ((AiCartoonFragment) (EditView) this.view).faceEditorView;
+        if ((adapter != null && adapter.selectedPosition == 0) || currentEditorView == null || currentEditorView.getInCropState()) {
             finishEditing();
             return false;
         }
@@ -180,7 +180,7 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
             FeedbackUtils.reportException(new UnsupportedOperationException(StringDecoder.decode("", "")));
             return false;
         }
-        FaceEditorView faceEditorView = ((AiFaceFragment) (EditView) this.view).faceEditorView;
+        FaceEditorView faceEditorView = ((AiCartoonFragment) (EditView) this.view).faceEditorView;
         if (faceEditorView != null) {
             try {
                 Context context = this.context;
@@ -193,7 +193,7 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Pro
                 faceTask.outputPath = BitmapFileUtils.createDefaultFilePath();
                 faceTask.faceView = faceEditorView;
                 faceTask.autoOpen = true;
-                faceTask.start(this, this);
+                faceTask.startSave(this, this);
                 return true;
             } catch (Throwable th) {
                 this.inProgress.set(false);

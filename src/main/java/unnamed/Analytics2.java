@@ -28,6 +28,19 @@ public final class Analytics2 {
         return context.getResources().getDimensionPixelSize(photoeditor.ai.photo.editor.photoeditorpro.R.dimen.rv);
     }
 
+    /** The name logged for a font: its file name without folder and extension. */
+    public static String getFontName(String fontPath) {
+        if (fontPath == null) return "";
+        String name = new java.io.File(fontPath).getName();
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /** Sends the events logged so far (a page calls it when it closes); the analytics service sends on its own. */
+    public static void flush() {
+        Logger2.flush();
+    }
+
     public static void logFeature(AnalyticsEvent2 event, String value) {
         ViewUtils2.logEvent(event, value);
     }

@@ -59,8 +59,8 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 return;
             case 1:
                 Preconditions3.checkNotNullParam(animator, "animation");
-                String str = EditorFragment2.TAG;
-                EditorFragment2 editorFragment = (EditorFragment2) target;
+                String str = RetouchPageFragment.TAG29;
+                RetouchPageFragment editorFragment = (RetouchPageFragment) target;
                 LottieAnimationView lottieAnimationView = editorFragment.spinnerAnimation;
                 if (lottieAnimationView != null) {
                     lottieAnimationView.lottieDrawable.animator.removeAllListeners();

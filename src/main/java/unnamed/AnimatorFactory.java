@@ -20,6 +20,8 @@ public final class AnimatorFactory {
     public static final float[] vertexCoords = {-1.0f, -1.0f, 1.0f, -1.0f, -1.0f, 1.0f, 1.0f, 1.0f};
     /** The texture coordinates of the quad, upright. */
     public static final float[] textureCoords = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
+    /** The photo the open GL tool (body reshape, filter) works on; set when the tool opens. */
+    public static android.graphics.Bitmap sourceBitmap;
 
     private AnimatorFactory() {
     }

@@ -10,4 +10,9 @@ public abstract class BaseAdapter2<T> extends BaseQuickAdapter<T, BaseViewHolder
     public BaseAdapter2(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
+
+    /** The list's items (the adapter's data). */
+    public List<T> getItems() {
+        return getData();
+    }
 }

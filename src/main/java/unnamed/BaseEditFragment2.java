@@ -30,7 +30,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.animation.TransitionCanv
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditViewGroup;
 
-public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends BaseMvpFragment
+public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends BaseMvpFragment<MvpView, P>
         implements EditViewCallback, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static final String TAG = Strings.decode("", "");
@@ -1231,6 +1231,26 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
 
     /** The page loads its content again (after the user became pro). */
     public void reloadContent() {
+    }
+
+    /** Draws the editing canvas again (the page changed an item on it). */
+    public void invalidateCanvas() {
+        refreshViews();
+    }
+
+    /** Whether the limit prompt shown by {@link #showPrompt} waits for the user (the upgrade offer). */
+    public boolean hasPendingPrompt() {
+        return hasPendingPrompt;
+    }
+
+    /** Takes the prompt of {@link #showPrompt} away (the item needing it is gone, or the user became pro). */
+    public void dismissPrompt() {
+        hasPendingPrompt = false;
+        ViewUtils.setVisible(emptyView, false);
+    }
+
+    public void hidePrompt() {
+        dismissPrompt();
     }
 
     /** Shows or hides the editor's bar above the canvas while a tool page is open. */

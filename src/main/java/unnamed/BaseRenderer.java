@@ -10,6 +10,8 @@ import java.util.ArrayList;
  * drawFrame; the view's FilterRenderer calls initFilters, setSurfaceSize and draw on the GL thread.
  */
 public abstract class BaseRenderer {
+    /** Handle of the native deformation model built from the detected face/body key points (0 = none). */
+    public static long nativeHandle;
     public Context context;
     public final ArrayList<GlFilter> filters = new ArrayList<>();
     public FloatBuffer vertexBuffer;

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -11,18 +12,18 @@ import android.util.Log;
 
 public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
-    public final Callback0 callback;
+    public final Function1 callback;
     public final Context context;
     public int label;
     public IntHolder result;
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Callback0 loadedCallback = this.callback;
+        Function1 loadedCallback = this.callback;
         return new BitmapLoadCoroutine(this.bitmap, loadedCallback, this.context, continuation);
     }
 
-    public BitmapLoadCoroutine(Bitmap x, Callback0 bt, Context context, Continuation continuation) {
+    public BitmapLoadCoroutine(Bitmap x, Function1 bt, Context context, Continuation continuation) {
         super(2, continuation);
         this.bitmap = x;
         this.callback = bt;

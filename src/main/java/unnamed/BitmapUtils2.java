@@ -722,6 +722,11 @@ public abstract class BitmapUtils2 {
         return bitmap != null && !bitmap.isRecycled();
     }
 
+    /** The callers' other name of {@link #isValidBitmap}. */
+    public static boolean isValid(Bitmap bitmap) {
+        return isValidBitmap(bitmap);
+    }
+
     public static boolean isValidBitmap( Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             return true;

@@ -64,13 +64,13 @@ class BlurEditFragment :
     var selectedIndex = -1
 
     val effectControllerLazy = lazy(InstanceFactory(12))
-    val filterAdapterLazy = lazy(BlurFragmentAction(this, 3))
+    val filterAdapterLazy = lazy(EditorFragmentSupplier(this, 3))
     val paramAdapterLazy = lazy(InstanceFactory(13))
 
     val paramCache = LinkedHashMap<String, HashMap<String, Float>>()
     val pendingValues = HashMap<String, Float>()
 
-    val blurControllerLazy = lazy(BlurFragmentAction(this, 4))
+    val blurControllerLazy = lazy(EditorFragmentSupplier(this, 4))
 
     override fun createPresenter(): BlurEditPresenter {
         val presenter = BlurEditPresenter()
@@ -79,7 +79,7 @@ class BlurEditFragment :
     }
 
     override fun createConfig(): TransitionConfig {
-        return UiConfigs.create(BlurFragmentAction(this, 5), null, 6)
+        return UiConfigs.create(EditorFragmentSupplier(this, 5), null, 6)
     }
 
     override fun getMenuType(): Int {
@@ -105,7 +105,7 @@ class BlurEditFragment :
         val entry = filterAdapter.entries.getOrNull(selectedIndex)
         if (entry != null) {
             val name = entry.label ?: entry.code ?: selectedIndex.toString()
-            AppUtils.logEvent(AnalyticsEvent.EditSave_Blur, name)
+            AppUtils.logEvent(AnalyticsEvent2.EditSave_Blur, name)
             AppUtils.flushEvents()
         }
         prepareApply()
@@ -115,7 +115,7 @@ class BlurEditFragment :
         }
         val adapter = filterAdapter
         val current = adapter.entries.getOrNull(adapter.selectedPosition)
-        if (current != null && current.sortKey == 3 && !ResultUtils.isUnlocked(mContext)) {
+        if (current != null && current.sortKey == 3 && !NetworkUtils.isPremium(mContext)) {
             showProDialog(getMenuTypeHint())
             return
         }
@@ -155,7 +155,7 @@ class BlurEditFragment :
         }
         val width = cropRect.width().toFloat()
         val height = cropRect.height().toFloat()
-        return ExceptionFactory.scaleRatio(AppUtils.getScreenHeight(mContext), 2f, height, width)
+        return ExceptionFactory.scaleRatio(AppUtils.getScreenHeight(mContext).toFloat(), 2f, height, width)
     }
 
     override fun computeLayoutSize(width: Int, height: Int): Rect {
@@ -172,8 +172,8 @@ class BlurEditFragment :
 
     override fun onItemClicked(position: Int, name: String) {}
 
-    val filterAdapter: FilterAdapter
-        get() = filterAdapterLazy.value as FilterAdapter
+    val filterAdapter: ResourceItemAdapter
+        get() = filterAdapterLazy.value as ResourceItemAdapter
 
     val paramAdapter: ParamAdapter
         get() = paramAdapterLazy.value as ParamAdapter
@@ -347,7 +347,7 @@ class BlurEditFragment :
             } else {
                 false
             }
-            controller.isEnabledProvider = flag
+            controller.requiresActive = flag
 
             ViewUtils.setVisible(controller.primaryToggle, flag)
             ViewUtils.setVisible(controller.secondaryToggle, flag)
@@ -355,7 +355,7 @@ class BlurEditFragment :
             controller.pendingExit = false
             controller.refreshSelection()
 
-            if (primary.equals(Strings.decode("", ""), ignoreCase = true) && controller.isEnabledProvider) {
+            if (primary.equals(Strings.decode("", ""), ignoreCase = true) && controller.requiresActive) {
                 controller.start(true)
             } else {
                 when (primary?.lowercase(Locale.ROOT)) {
@@ -378,7 +378,7 @@ class BlurEditFragment :
             controller.currentTool = null
             controller.locked = false
             controller.setVisible(false)
-            controller.isEnabledProvider = false
+            controller.requiresActive = false
             controller.touchPending = false
             controller.pendingExit = false
             controller.reversed = false
@@ -436,7 +436,7 @@ class BlurEditFragment :
         hideProgress()
         blurSurface?.refresh()
 
-        if (ke.sortKey == 3 && !ResultUtils.isUnlocked(mContext)) {
+        if (ke.sortKey == 3 && !NetworkUtils.isPremium(mContext)) {
             showProBanner(getMenuTypeHint())
         } else {
             hideProBanner()
@@ -458,14 +458,14 @@ class BlurEditFragment :
     fun showLockedMessage(ke: ListEntry) {
         if (isMaskEffect(ke)) {
             val message = getString(R.string.h8)
-            val tag = ToastDefaults.tag
-            ToastHelper.show(message)
+            val tag = FeedbackUtils.tag
+            FeedbackUtils.showMessage(message)
             return
         }
         if (supportsBrushEdit(ke)) {
             val message = getString(R.string.w7)
-            val tag = ToastDefaults.tag
-            ToastHelper.show(message)
+            val tag = FeedbackUtils.tag
+            FeedbackUtils.showMessage(message)
         }
     }
 
@@ -479,7 +479,7 @@ class BlurEditFragment :
         }
     }
 
-    override fun onPathReady(path: String?) {
+    override fun onItemSelected(path: String?) {
         if (!path.isNullOrBlank() && path.endsWith(MASK_SUFFIX)) {
             val effectName = path.removeSuffix(MASK_SUFFIX)
             val position = filterAdapter.indexOfName(effectName)
@@ -589,7 +589,7 @@ class BlurEditFragment :
         controller.currentTool = null
         controller.locked = false
         controller.setVisible(false)
-        controller.isEnabledProvider = false
+        controller.requiresActive = false
         controller.touchPending = false
         controller.pendingExit = false
         controller.reversed = false
@@ -683,7 +683,7 @@ class BlurEditFragment :
         super.onActivityCreated(savedInstanceState)
 
         if (!isHostActive()) {
-            mActivity?.let { PageNavigator.removePage(it, BlurEditFragment::class.java) }
+            mActivity?.let { Navigator2.removeFragment(it, BlurEditFragment::class.java) }
             return
         }
 
@@ -728,7 +728,7 @@ class BlurEditFragment :
             val value = filterAdapter.entries.getOrNull(selectedIndex)
             if (value != null) {
                 val title = value.title ?: value.code ?: selectedIndex.toString()
-                AppUtils.logEvent(AnalyticsEvent.EditClick_Blur, title)
+                AppUtils.logEvent(AnalyticsEvent2.EditClick_Blur, title)
                 clickLogged = true
             }
         }
@@ -756,7 +756,7 @@ class BlurEditFragment :
                         surface.postOnAnimation(BlurFrameTask(controller, 2))
                     }
                     val enableController = blurController
-                    if (enableController.isEnabledProvider) {
+                    if (enableController.requiresActive) {
                         enableController.start(true)
                     }
                     updateControlsState()
@@ -807,7 +807,7 @@ class BlurEditFragment :
         } else {
             val fwd = v.id == R.id.fv
             val controller = blurController
-            if (controller.isEnabledProvider) {
+            if (controller.requiresActive) {
                 controller.start(fwd)
             }
         }
@@ -854,7 +854,7 @@ class BlurEditFragment :
             IntegrityChecker.halt()
         }
         if (!isHostActive()) {
-            mActivity?.let { PageNavigator.removePage(it, BlurEditFragment::class.java) }
+            mActivity?.let { Navigator2.removeFragment(it, BlurEditFragment::class.java) }
             return
         }
 
@@ -862,7 +862,7 @@ class BlurEditFragment :
             sourceBitmap = holder.getCurrentBitmap()
         }
 
-        filterRecycler = view.findViewById(R.id.dw)
+        filterRecycler = view.requireViewById(R.id.dw)
         paramRecycler = mActivity?.findViewById(R.id.w2)
         undoButton2 = view.findViewById(R.id.h0)
         prevButton = view.findViewById(R.id.f5)
@@ -905,7 +905,7 @@ class BlurEditFragment :
         toolbarButton?.let { button ->
             updateSessionVisibility()
             button.isEnabled = true
-            button.setOnTouchListener(TouchCallback(this, 6))
+            button.setOnTouchListener(DropdownTouchListener(this, 6))
         }
 
         filterAdapter.setSelectedPosition(selectedIndex)

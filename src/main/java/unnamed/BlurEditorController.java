@@ -30,6 +30,8 @@ public final class BlurEditorController {
     public boolean touchPending;
 
     public boolean visible;
+    /** The chosen effect has a touch tool (its toggles / compare button are in use). */
+    public boolean locked;
 
     public BlurEditorController(EffectFilter parameterStore, EditorFragmentSupplier isEnabledProvider, EditorFragmentSupplier isActiveProvider, EditorFragmentSupplier onEnter, EditorFragmentSupplier onExit) {
         Preconditions3.checkNotNull(parameterStore, Ac.j("", ""));
@@ -126,6 +128,19 @@ public final class BlurEditorController {
             }
             gLBlurTouchView.setForbiddenTouch(z);
         }
+    }
+
+    /** Back to no tool: not started, nothing dragged or pending. */
+    public final void reset() {
+        this.active = false;
+        this.reversed = false;
+        this.dragging = false;
+        this.lastPoint = null;
+        this.currentParams = null;
+        this.touchPending = false;
+        this.pendingApply = false;
+        resetPending();
+        refreshSelection();
     }
 
     public final void resetPending() {

@@ -33,12 +33,12 @@ class BodyShapeEditFragment :
   BodyShapeView,
   View.OnClickListener,
   ReshapeCallback2,
-  AutoReshapeCallback,
+  AutoCallback,
   Callback2,
   MarkAnimatorEndListener,
   LoadingListener,
   View.OnTouchListener,
-  SeekChangeListener {
+  PickerListener {
   var seekBarLayout: FrameLayout? = null
   var seekBar: IndicatorSeekBar? = null
   var firstModeIcon: ImageView? = null
@@ -52,14 +52,14 @@ class BodyShapeEditFragment :
   var points: ArrayList<PointF>? = null
   var hintView: View? = null
   var switchButton: SwitchButton? = null
-  var progressDialog: MessageDialog? = null
+  var progressDialog: ConfirmDialog? = null
   var permissionView: View? = null
 
   val handler = Handler()
 
-  val binding: BodyShapeBinding by ViewBindingDelegate(BindingInflater(2), null)
+  val binding: FrameRecyclerBinding by LazyBinding(ViewBindingFactory(2), null)
 
-  var savedState = SavedState(false, false, false, false, false, false, false)
+  var savedState = BodyShapeState(false, false, false, false, false, false, false)
 
   private val switchStateLazy = lazy(InstanceFactory(15))
 
@@ -67,36 +67,36 @@ class BodyShapeEditFragment :
 
   private val adapterLazy = lazy(InstanceFactory(16))
 
-  override val titleResId: Int
-    get() = R.string.cv
+  override fun getTitleResId(): Int
+    = R.string.cv
 
-  override val titleText: String
-    get() {
+  override fun getTitleText(): String
+    {
       if (isCompareEnabled) {
         return StringCodec.decode("", "")
       }
-      if (FragmentVisibility.isFragmentShown(mActivity, ReshapeFragment3::class.java)) {
+      if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         return StringCodec.decode("", "")
       }
       return StringCodec.decode("", "")
     }
 
-  override val countText: String
-    get() {
-      if (FragmentVisibility.isFragmentShown(mActivity, ReshapeFragment3::class.java)) {
+  override fun getCountText(): String
+    {
+      if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         return getString(R.string.d5)
       }
       return getString(R.string.cv)
     }
 
-  override val screenName: String
-    get() = TAG
+  override fun getScreenName(): String
+    = TAG
 
-  override val layoutId: Int
-    get() = R.layout.c0
+  override fun getLayoutId(): Int
+    = R.layout.c0
 
-  override val menuType: Int
-    get() = obtainResources().getDimensionPixelSize(R.dimen.ri)
+  override fun getMenuType(): Int
+    = getAppResources().getDimensionPixelSize(R.dimen.ri)
 
   // Runs body detection on the bitmap and stores the detected persons in the body cache.
   suspend fun detectBodies(bitmap: Bitmap) {
@@ -157,25 +157,25 @@ class BodyShapeEditFragment :
   }
 
   override fun onStart2() {
-    textureView?.setTextureData(WarpGrid.textureArray)
+    textureView?.setTextureData(MeshWarper.triangleVerts)
   }
 
   override fun initData() {
-    if (!isReadyToEdit()) {
+    if (!isCanvasBusy()) {
       val bodyParams = ProductInfo.bodyParams
-      if (FragmentVisibility.isFragmentShown(mActivity, ReshapeFragment3::class.java)) {
+      if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         val focusFragment =
           Navigator2.findFragment(mActivity, ReshapeFragment3::class.java) as ReshapeFragment3
         if (!focusFragment.isFinished && !focusFragment.isBusy(true)) {
-          val filter = focusFragment.textureView?.getGLRenderer()?.filter
+          val filter = focusFragment.reshapeView?.getGLRenderer()?.filterManager
           val itemBody = (filter as? BodyReshapeFilter)?.bodyParams
           if (itemBody == null) {
-            ((focusFragment.mPresenter as BodyShapePresenter).mView as BaseHostFragment)
+            ((focusFragment.mPresenter as PremiumToggleItem).mView as BaseEditFragment2<*, *>)
               .removeFragment(ReshapeFragment3::class.java)
             return
           }
           val frameParams = focusFragment.getItemAdapter().getSelectedItem()
-          val editParams = focusFragment.editParams
+          val editParams = focusFragment.adjustedParams
           if (frameParams != null) {
             if ((focusFragment.seekBar?.getProgressValue() ?: 0) > 0) {
               Analytics2.logEvent(AnalyticsEvent2.EditSave_BodyShape, frameParams.key)
@@ -187,23 +187,23 @@ class BodyShapeEditFragment :
             Analytics2.logEvent(AnalyticsEvent2.EditSave_BodyShape, StringCodec.decode("", ""))
           }
 
-          focusFragment.touchView?.let { view ->
+          focusFragment.bodyTouchView?.let { view ->
             focusFragment.seekBar?.getProgressValue()
             val result = ResultCallback3(18)
             itemBody.copyFrom(itemBody)
             view.pendingTasks.add(result)
           }
           bodyParams.copyFrom(editParams)
-          focusFragment.hasSaved = true
-          ((focusFragment.mPresenter as BodyShapePresenter).mView as BaseHostFragment)
+          focusFragment.hasChanges = true
+          ((focusFragment.mPresenter as PremiumToggleItem).mView as BaseEditFragment2<*, *>)
             .removeFragment(ReshapeFragment3::class.java)
           return
         }
       } else {
         if (hasBothSelected) {
-          hideLockTip()
+          hidePrompt()
         } else {
-          showLockTip(
+          showPrompt(
             if (isCompareEnabled) StringCodec.decode("", "") else StringCodec.decode("", ""),
           )
         }
@@ -214,23 +214,23 @@ class BodyShapeEditFragment :
           return
         }
 
-        prepareSave()
+        hideOverlays()
         Logger4.log(TAG, StringCodec.decode("", ""))
         val presenter = mPresenter as ReshapeFragment2
-        if (presenter.bodyHelper == null) {
-          presenter.exit()
+        if (presenter.reshapeRenderer == null) {
+          presenter.cancel()
           return
         }
         if (bodyParams.isUnchanged()) {
-          presenter.exit()
+          presenter.cancel()
           return
         }
         val reshapeView = (presenter.mView as BodyShapeEditFragment).textureView
         if (reshapeView != null) {
-          ImageItemManager.getContainerItem().resetTransform()
-          (presenter.mView as BaseHostFragment).showProgress(1)
-          ImageItemManager.beginSave()
-          Analytics2.onSaveStart()
+          EditorUtils.resetPhotoTransform()
+          (presenter.mView as BaseEditFragment2<*, *>).onLoadProgress(1)
+          EditorUtils.prepareSave()
+          Analytics2.flush()
           val context = presenter.mContext
           if (BodyRenderSaver.instance == null) {
             BodyRenderSaver.instance = BodyRenderSaver(context, 33)
@@ -256,7 +256,7 @@ class BodyShapeEditFragment :
   }
 
   override fun setupListeners() {
-    if (isReadyToEdit()) return
+    if (isCanvasBusy()) return
 
     Logger4.log(TAG, StringCodec.decode("", ""))
     applyBodyParams()
@@ -267,12 +267,12 @@ class BodyShapeEditFragment :
     return ReshapeFragment2()
   }
 
-  override fun onSeekStarted(bar: IndicatorSeekBar?) {
+  override fun onStartTrackingTouch(bar: IndicatorSeekBar?) {
     if (shapeButton?.isSelected == true) {
       val presenter = mPresenter as ReshapeFragment2
-      val helper = presenter.bodyHelper
+      val helper = presenter.reshapeRenderer
       if (helper != null) {
-        helper.markEnabled = true
+        helper.pressed = true
         presenter.touchView.invalidate()
       }
     }
@@ -305,7 +305,7 @@ class BodyShapeEditFragment :
 
   val hasBothSelected: Boolean
     get() {
-      if (ContextUtils.isUnlocked(requireContext())) {
+      if (NetworkUtils.isPro(requireContext())) {
         return true
       }
       val bodyParams = ProductInfo.bodyParams
@@ -322,21 +322,21 @@ class BodyShapeEditFragment :
       return true
     }
 
-  override fun onFlagReset(flag: String?) {}
+  override fun onPathSelected(flag: String?) {}
 
-  val adapter: Adapter
-    get() = adapterLazy.value as Adapter
+  val adapter: ShapeItemAdapter
+    get() = adapterLazy.value as ShapeItemAdapter
 
   fun initDeformation(count: Int, keyPoints: FloatArray?) {
     if (keyPoints != null) {
-      val json = AssetUtils.getAllJson(AppContextHolder.getContext().assets, StringCodec.decode("", ""))
-      GLFilter.deformationHandle = FaceDeformationUtils.a.a(
+      val json = MiscUtils.getAllJson(TransitionUtils.getAppContext().assets, StringCodec.decode("", ""))
+      BaseRenderer.nativeHandle = FaceDeformationUtils.a.a(
         mContext,
         json,
         keyPoints,
         count,
-        ImageProcessor.sourceBitmap.width,
-        ImageProcessor.sourceBitmap.height,
+        AnimatorFactory.sourceBitmap.width,
+        AnimatorFactory.sourceBitmap.height,
       )
     }
   }
@@ -345,41 +345,41 @@ class BodyShapeEditFragment :
     get() = switchButton?.isChecked == true && textureView?.hasBothBitmaps() == true
 
   fun applyBodyParams() {
-    if (FragmentVisibility.isFragmentShown(mActivity, ReshapeFragment3::class.java)) {
+    if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
       val focusFragment =
         Navigator2.findFragment(mActivity, ReshapeFragment3::class.java) as ReshapeFragment3
       val originalParams = focusFragment.originalParams
       ProductInfo.bodyParams.copyFrom(originalParams)
-      focusFragment.textureView?.setBodyParams(originalParams)
-      (focusFragment.mPresenter as BodyShapePresenter).exit()
+      focusFragment.reshapeView?.setBodyParams(originalParams)
+      (focusFragment.mPresenter as PremiumToggleItem).onSelected()
       return
     }
     returnToEditor()
   }
 
   override fun computeLayoutRect(alpha: Float): Rect {
-    return ViewUtils.scaleRect(contentRect, alpha, 0)
+    return ViewUtils.fitRect(previewSize, alpha, 0)
   }
 
   fun returnToEditor() {
-    if (FragmentVisibility.isFragmentShown(mActivity, GuideFragment::class.java)) {
+    if (FragmentVisibility.isFragmentVisible(mActivity, GuideFragment::class.java)) {
       removeFragment(GuideFragment::class.java)
     }
 
-    (mPresenter as ReshapeFragment2).exit()
-    if (matchesEntry(31)) {
+    (mPresenter as ReshapeFragment2).cancel()
+    if (isIntentTarget(31)) {
       val activity = mActivity as EditImageActivity
     }
   }
 
   fun updateHintText() {
     if (!hasBothSelected) {
-      showLockTip(
+      showPrompt(
         if (isCompareEnabled) StringCodec.decode("", "") else StringCodec.decode("", ""),
       )
       return
     }
-    hideLockTip()
+    hidePrompt()
   }
 
   fun logItemClick() {
@@ -391,12 +391,12 @@ class BodyShapeEditFragment :
   }
 
   override fun getScale(): Float {
-    if (contentRect.isEmpty) {
+    if (previewSize.isEmpty) {
       return 1f
     }
-    val contentWidth = contentRect.width().toFloat()
-    val contentHeight = contentRect.height().toFloat()
-    return MathUtils.computeScale(Analytics2.getScreenWidth(mContext), 2.0f, contentHeight, contentWidth)
+    val contentWidth = previewSize.width().toFloat()
+    val contentHeight = previewSize.height().toFloat()
+    return MathUtils.computeScale(Analytics2.getScreenWidth(mContext).toFloat(), 2.0f, contentHeight, contentWidth)
   }
 
   fun showItems(items: List<ShapeItem>) {
@@ -419,12 +419,12 @@ class BodyShapeEditFragment :
     logItemClick()
   }
 
-  override fun onSeekStopped(bar: IndicatorSeekBar?) {
+  override fun onStopTrackingTouch(bar: IndicatorSeekBar?) {
     if (shapeButton?.isSelected == true) {
       val presenter = mPresenter as ReshapeFragment2
-      val helper = presenter.bodyHelper
+      val helper = presenter.reshapeRenderer
       if (helper != null) {
-        helper.markEnabled = false
+        helper.pressed = false
         presenter.touchView.invalidate()
       }
     }
@@ -503,13 +503,13 @@ class BodyShapeEditFragment :
 
     logItemClick()
 
-    seekBar?.showCenterMark()
+    seekBar?.setStyleFill()
     seekBar?.setRange(-50, 50)
 
     val presenter = mPresenter as ReshapeFragment2
     val item = this.adapter.getSelectedItem()
     if (presenter.switchMode(item?.itemType ?: 0)) {
-      (mPresenter as ReshapeFragment2).bodyHelper?.setMarkPoint(null)
+      (mPresenter as ReshapeFragment2).reshapeRenderer?.setMarkPoint(null)
       seekBar?.setSeekBarCurrent(0)
     }
     ViewUtils.setVisible(seekBarLayout, true)
@@ -525,21 +525,21 @@ class BodyShapeEditFragment :
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    if (mHostView == null) return
-    val imageItem = ImageItemManager.getSelectedGridImageItem()
+    if (!isActivityReady()) return
+    val imageItem = EditorUtils.currentPhoto()
     val originalBitmap = imageItem.getBitmap()
     val matrix = imageItem.matrix
-    imageItem.setRotationAngle(0f)
-    imageItem.showBorder = false
-    imageItem.showControls = false
+    imageItem.setRotation(0f)
+    imageItem.highlighted = false
+    imageItem.editing = false
     imageItem.resetTransform()
-    imageItem.updateBounds()
+    imageItem.refresh()
 
     if (BitmapUtils.isValid(originalBitmap) && matrix != null) {
-      ImageProcessor.sourceBitmap = originalBitmap
-      WarpGrid.setup(originalBitmap.width, originalBitmap.height)
+      AnimatorFactory.sourceBitmap = originalBitmap
+      MeshWarper.initGrids(originalBitmap.width, originalBitmap.height)
 
-      val layout = findGlContainer()
+      val layout = (if (isActivityReady()) mActivity.findViewById<FrameLayout>(R.id.a9s) else null)
       glContainer = layout
       if (layout != null) {
         ViewUtils.setVisible(layout, true)
@@ -551,13 +551,13 @@ class BodyShapeEditFragment :
           layout,
           true,
         )
-        val reshapeView = glContainerView.findViewById<ReshapeTextureView>(R.id.ab1)
+        val reshapeView = glContainerView.findViewById<ReshapeTextureView>(R.id.ab1)!!
 
         val filter = BodyReshapeFilter(false)
         val renderer = FilterRenderer(filter, requireContext())
-        renderer.setBitmap(ImageProcessor.sourceBitmap, false)
+        renderer.loadBitmap(AnimatorFactory.sourceBitmap, false)
         reshapeView.setGLRenderer(renderer)
-        renderer.renderListener = this
+        renderer.callback = this
 
         updateViewVisibility()
         textureView = reshapeView
@@ -576,9 +576,9 @@ class BodyShapeEditFragment :
         val currentTextureView = textureView
         presenter.touchView = bodyTouchView
         presenter.textureView = currentTextureView
-        presenter.bodyHelper = bodyTouchView.getItemBodyHelper()
+        presenter.reshapeRenderer = bodyTouchView?.getItemBodyHelper()
         presenter.touchView.post(TaskRunnable(presenter, 29))
-        presenter.bodyHelper.surfaceView = currentTextureView
+        presenter.reshapeRenderer.textureView = currentTextureView
         updateViewVisibility()
       }
 
@@ -593,19 +593,19 @@ class BodyShapeEditFragment :
   }
 
   override fun onClick(v: View) {
-    if (ClickThrottle.allow(StringCodec.decode("", "")) && !isReadyToEdit() && isAdded) {
+    if (ClickGuard.allow(StringCodec.decode("", "")) && !isCanvasBusy() && isAdded) {
       val id = v.id
       if (id == R.id.dz) {
         Logger4.log(TAG, StringCodec.decode("", ""))
         if ((mPresenter as ReshapeFragment2).switchMode(4)) {
           val presenter = mPresenter as ReshapeFragment2
           val markPoint = ProductInfo.markPointFor(adapter.getSelectedItem()?.index ?: 5, points)
-          presenter.bodyHelper?.setMarkPoint(markPoint)
+          presenter.reshapeRenderer?.setMarkPoint(markPoint)
 
           firstModeIcon?.isSelected = true
           secondModeIcon?.isSelected = false
 
-          (mPresenter as ReshapeFragment2).updateProgress(0)
+          (mPresenter as ReshapeFragment2).updateIntensity(0)
           seekBar?.setSeekBarCurrent(0)
         }
       } else if (id == R.id.e0) {
@@ -613,12 +613,12 @@ class BodyShapeEditFragment :
         if ((mPresenter as ReshapeFragment2).switchMode(5)) {
           val presenter = mPresenter as ReshapeFragment2
           val markPoint = ProductInfo.markPointFor(adapter.getSelectedItem()?.index ?: 5, points)
-          presenter.bodyHelper?.setMarkPoint(markPoint)
+          presenter.reshapeRenderer?.setMarkPoint(markPoint)
 
           firstModeIcon?.isSelected = false
           secondModeIcon?.isSelected = true
 
-          (mPresenter as ReshapeFragment2).updateProgress(0)
+          (mPresenter as ReshapeFragment2).updateIntensity(0)
           seekBar?.setSeekBarCurrent(0)
         }
       } else if (id == R.id.sp) {
@@ -660,15 +660,15 @@ class BodyShapeEditFragment :
     }
     super.onDestroyView()
 
-    if (mHostView == null || isDetached) return
+    if (!isActivityReady() || isDetached) return
 
-    if (GLFilter.deformationHandle != 0L) {
-      FaceDeformationUtils.a.release(GLFilter.deformationHandle)
-      GLFilter.deformationHandle = 0L
+    if (BaseRenderer.nativeHandle != 0L) {
+      FaceDeformationUtils.a.release(BaseRenderer.nativeHandle)
+      BaseRenderer.nativeHandle = 0L
     }
     if (glContainer != null) {
-      textureView?.release()
-      touchView?.animHandler?.removeCallbacksAndMessages(null)
+      textureView?.shutdownRenderThread()
+      touchView?.uiHandler?.removeCallbacksAndMessages(null)
       glContainer?.removeAllViews()
       touchView?.setAutoCallback(null)
       ViewUtils.setVisible(glContainer, false)
@@ -696,8 +696,8 @@ class BodyShapeEditFragment :
 
     ViewUtils.setOnClick(firstModeIcon, null)
     ViewUtils.setOnClick(secondModeIcon, null)
-    seekBar?.removeListener(this)
-    seekBar?.hideCenterMark()
+    seekBar?.removeTouchListener(this)
+    seekBar?.setStyleIndicator()
     seekBar?.setRange(0, 100)
     seekBar?.isEnabled = true
     hintView?.visibility = View.GONE
@@ -713,13 +713,13 @@ class BodyShapeEditFragment :
     ViewUtils.setVisible(applyButton, false)
     ViewUtils.setOnClick(applyButton, null)
     setControlsEnabled(false)
-    AppContext2.getInstance().removeListener(this)
+    ResourceRepository.removePickerListener(this)
     ViewUtils.setVisible(toolContainer, false)
   }
 
   override fun onResume() {
     super.onResume()
-    if ((mPresenter as ReshapeFragment2).shouldExit) {
+    if ((mPresenter as ReshapeFragment2).changed) {
       removeFragment(BodyShapeEditFragment::class.java)
     }
   }
@@ -728,18 +728,18 @@ class BodyShapeEditFragment :
     super.onSaveInstanceState(outState)
     outState.putInt(StringCodec.decode("", ""), 0)
     outState.putParcelable(StringCodec.decode("", ""), savedState)
-    val isBodyPageShown = FragmentVisibility.isFragmentShown(mActivity, ReshapeFragment3::class.java)
+    val isBodyPageShown = FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)
     outState.putBoolean(StringCodec.decode("", ""), isBodyPageShown)
   }
 
   override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
     super.onSharedPreferenceChanged(preferences, key)
     if (TextUtils.equals(key, StringCodec.decode("", ""))) {
-      permissionView?.visibility = if (!ContextUtils.isUnlocked(context)) View.VISIBLE else View.GONE
+      permissionView?.visibility = if (!NetworkUtils.isPro(context)) View.VISIBLE else View.GONE
       binding.recyclerView.adapter?.notifyDataSetChanged()
       textureView?.postDelayed(BodyShapeRunnable(this, 0), 50L)
       updateHintText()
-      if (FragmentVisibility.isFragmentShown(mActivity, ReshapeFragment3::class.java)) {
+      if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         val focusFragment =
           Navigator2.findFragment(mActivity, ReshapeFragment3::class.java) as ReshapeFragment3
         focusFragment.getItemAdapter().notifyDataSetChanged()
@@ -780,11 +780,11 @@ class BodyShapeEditFragment :
 
     // Integrity check: compares part of the app signature with the expected bytes.
     try {
-      val signature = PackageVerifier.readSignature(mContext).substring(847, 878)
+      val signature = IntegrityChecker.getAppSignature(mContext).substring(847, 878)
       val bytes = signature.toByteArray()
       val expected = "".toByteArray()
       if (System.currentTimeMillis() % 2 == 0L) {
-        val limit = PackageVerifier.random.nextInt(0, bytes.size / 2)
+        val limit = IntegrityChecker.launchTime.nextInt(0, bytes.size / 2)
         var index = 0
         var result = 0
         while (true) {
@@ -799,21 +799,21 @@ class BodyShapeEditFragment :
           index++
         }
         if ((result xor 0x8000000) != 0) {
-          PackageVerifier.fail()
+          IntegrityChecker.halt()
         }
       } else if (!Arrays.equals(expected, bytes)) {
-        PackageVerifier.fail()
+        IntegrityChecker.halt()
       }
     } catch (e: Exception) {
       e.printStackTrace()
-      PackageVerifier.fail()
+      IntegrityChecker.halt()
     }
     try {
-      val signature = SignatureVerifier.readSignature(mContext).substring(163, 194)
+      val signature = SignatureVerifier.getSignature(mContext).substring(163, 194)
       val bytes = signature.toByteArray()
       val expected = "".toByteArray()
       if (System.currentTimeMillis() % 2 == 0L) {
-        val limit = SignatureVerifier.random.nextInt(0, bytes.size / 2)
+        val limit = SignatureVerifier.startTime.nextInt(0, bytes.size / 2)
         var index = 0
         var result = 0
         while (true) {
@@ -828,26 +828,26 @@ class BodyShapeEditFragment :
           index++
         }
         if ((result xor 0x8000000) != 0) {
-          SignatureVerifier.fail()
+          SignatureVerifier.forceExit()
         }
       } else if (!Arrays.equals(expected, bytes)) {
-        SignatureVerifier.fail()
+        SignatureVerifier.forceExit()
       }
     } catch (e: Exception) {
       e.printStackTrace()
-      SignatureVerifier.fail()
+      SignatureVerifier.forceExit()
     }
 
-    if (mHostView == null) return
+    if (!isActivityReady()) return
 
     ViewUtils.setVisible(seekBarLayout, false)
     seekBarLayout = mActivity.findViewById(R.id.vy)
     val bar = mActivity.findViewById<IndicatorSeekBar>(R.id.mt)
     seekBar = bar
-    bar?.showCenterMark()
+    bar?.setStyleFill()
     seekBar?.setRange(-50, 50)
     seekBar?.isEnabled = true
-    seekBar?.addListener(this)
+    seekBar?.addTouchListener(this)
 
     firstModeIcon = mActivity.findViewById(R.id.dz)
     secondModeIcon = mActivity.findViewById(R.id.e0)
@@ -859,7 +859,7 @@ class BodyShapeEditFragment :
 
     val lockView = mActivity.findViewById<View>(R.id.qw)
     permissionView = lockView
-    lockView?.visibility = if (!ContextUtils.isUnlocked(context)) View.VISIBLE else View.GONE
+    lockView?.visibility = if (!NetworkUtils.isPro(context)) View.VISIBLE else View.GONE
 
     ViewUtils.setVisible(toolContainer, false)
     ViewUtils.setOnClick(applyButton, this)
@@ -881,22 +881,22 @@ class BodyShapeEditFragment :
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false),
       )
 
-    seekBar?.showCenterMark()
+    seekBar?.setStyleFill()
     seekBar?.setRange(-50, 50)
 
     adapter.onItemClickListener = ItemClickHandler(this, 26)
 
     logItemClick()
 
-    AppContext2.getInstance().addListener(this)
+    ResourceRepository.addPickerListener(this)
 
     val bus = EventBus.instance
     bus
       .get(RefreshEvent::class.java)
-      .observe(viewLifecycleOwner, ObserverAdapter(BodyShapeListener(this, 1), 2))
+      .observe(viewLifecycleOwner, ObserverWrapper(BodyShapeListener(this, 1), 2))
     bus
       .get(ReloadEvent::class.java)
-      .observe(viewLifecycleOwner, ObserverAdapter(BodyShapeListener(this, 2), 2))
+      .observe(viewLifecycleOwner, ObserverWrapper(BodyShapeListener(this, 2), 2))
 
     val switchHelper = PortraitSwitchHelper(
       requireContext(),
@@ -930,12 +930,12 @@ class BodyShapeEditFragment :
     super.onViewStateRestored(savedInstanceState)
     if (savedInstanceState == null) return
 
-    SavedStateHandler.getParcelableCompat(
+    CompatUtils.getParcelableCompat(
       savedInstanceState,
       StringCodec.decode("", ""),
-      SavedState::class.java,
+      BodyShapeState::class.java,
     )?.let {
-      savedState = it
+      savedState = it as BodyShapeState
     }
 
     if (savedInstanceState.getBoolean(StringCodec.decode("", "")) &&
@@ -949,7 +949,7 @@ class BodyShapeEditFragment :
 
   override fun onComplete() {
     viewLifecycleOwner.lifecycleScope.launch {
-      detectBodies(ImageProcessor.sourceBitmap)
+      detectBodies(AnimatorFactory.sourceBitmap)
     }
   }
 
@@ -961,7 +961,7 @@ class BodyShapeEditFragment :
       0,
       0,
       widthSize,
-      heightSize - menuType - ViewUtils.getStatusBarHeight(mContext) -
+      heightSize - getMenuType() - ViewUtils.getStatusBarHeight(mContext) -
         ViewUtils.getNavigationBarHeight(mContext),
     )
   }
@@ -970,10 +970,10 @@ class BodyShapeEditFragment :
     if (progressDialog != null) {
       return
     }
-    val dialog = MessageDialog()
+    val dialog = ConfirmDialog()
     progressDialog = dialog
     dialog.message = resources.getString(R.string.a1x)
-    dialog.buttonCount = 1
+    dialog.layoutType = 1
     dialog.iconRes = R.drawable.sj
     dialog.isCancelable = false
     dialog.showClose = false
@@ -981,7 +981,7 @@ class BodyShapeEditFragment :
     val listener = BodyShapeListener(this, 0)
     dialog.positiveText = buttonText
     dialog.positiveListener = listener
-    dialog.showDialog(childFragmentManager)
+    dialog.show(childFragmentManager)
   }
 
   fun updateViewVisibility() {
@@ -989,14 +989,14 @@ class BodyShapeEditFragment :
     ViewUtils.setVisible(button, !ProductInfo.bodyParams.isUnchanged())
   }
 
-  override fun onFlagChangedAskAi(flag: String?) {
+  override fun onItemSelected(flag: String?) {
     if (flag == StringCodec.decode("", "")) {
       (loadingHelperLazy.value as LoadingHelper).stop()
       (loadingHelperLazy.value as LoadingHelper).start(2)
     }
   }
 
-  override fun onSeekProgressChanged(
+  override fun onProgressChanged(
     bar: IndicatorSeekBar?,
     progress: Int,
     fromUser: Boolean,
@@ -1051,7 +1051,7 @@ class BodyShapeEditFragment :
           }
       }
 
-      (mPresenter as ReshapeFragment2).updateProgress(progress)
+      (mPresenter as ReshapeFragment2).updateIntensity(progress)
       textureView?.setBodyParams(bodyParams)
     }
   }

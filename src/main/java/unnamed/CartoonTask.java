@@ -9,14 +9,14 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
-import photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonModel;
+
 
 public final class CartoonTask implements Runnable {
     public final int mode;
-    public final CartoonModel cartoonModel;
-    public final UploadSource source;
+    public final photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask cartoonModel;
+    public final TaskInfo source;
 
-    public CartoonTask(CartoonModel cartoonModel, UploadSource source, int mode) {
+    public CartoonTask(photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask cartoonModel, TaskInfo source, int mode) {
         this.mode = mode;
         this.cartoonModel = cartoonModel;
         this.source = source;
@@ -26,8 +26,8 @@ public final class CartoonTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                CartoonModel cartoonModel = this.cartoonModel;
-                UploadSource callback = this.source;
+                photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask cartoonModel = this.cartoonModel;
+                TaskInfo callback = this.source;
                 if (callback != null) {
                     cartoonModel.upload(callback);
                     return;
@@ -38,12 +38,12 @@ public final class CartoonTask implements Runnable {
                 }
 
             default:
-                CartoonModel cartoonModel2 = this.cartoonModel;
-                UploadSource callback2 = this.source;
+                photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask cartoonModel2 = this.cartoonModel;
+                TaskInfo callback2 = this.source;
                 cartoonModel2.getClass();
                 ImageSource2 imageSource = ImageSource2.of((String) ApiConfig.DEFAULT.baseUrl);
                 if (cartoonModel2.cancelled) {
-                    Logger2.warn(CartoonModel.TAG, Strings.decode("", ""));
+                    Logger2.warn(photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask.TAG, Strings.decode("", ""));
                 } else {
                     AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                     AppInitializer.ensureInitialized();
@@ -51,7 +51,7 @@ public final class CartoonTask implements Runnable {
                     String exportPath = null;
                     FileInputStream fis = null;
                     try {
-                        exportPath = callback2.getPath(0);
+                        exportPath = callback2.getResultPath(0);
                         File file = new File(exportPath);
                         String suffix = Strings.decode("", "");
                         if (!file.exists() || file.length() == 0) {

@@ -31,7 +31,7 @@ class ClickHandler2(
         when (action) {
             0 -> {
                 val gridFrg = target as EffectGridFragment
-                val i = gridFrg.adapter.selectedIndex
+                val i = gridFrg.adapter.selectedPosition
                 var rand = Random()
                 val ca = gridFrg.adapter.itemCount
                 var n1 = rand.nextInt(ca)
@@ -40,7 +40,7 @@ class ClickHandler2(
                     n1 = rand.nextInt(ca)
                 }
                 if(gridFrg.appContext!=null){
-                    gridFrg.adapter.selectedIndex = n1
+                    gridFrg.adapter.selectedPosition = n1
                     gridFrg.adapter.notifyDataSetChanged()
                     gridFrg.layoutManager.scrollToPositionWithOffset(
                         n1,ViewUtils2.dpToPx(gridFrg.appContext, 28.0f)
@@ -55,10 +55,10 @@ class ClickHandler2(
                         if(data!=null){
                             var rid = (data[n1] as EffectItem).resourceId
                             if (rid != originalRid) {
-                                gridFrg.adapter.selectedIndex = n1
+                                gridFrg.adapter.selectedPosition = n1
                                 gridFrg.adapter.notifyDataSetChanged()
                                 AppPrefs.saveResourceName(gridFrg.appContext, EditorUtils.getPhotoCount(), rid)
-                                var h = gridFrg.hostRef as EmptyDataSource
+                                var h = gridFrg.presenter as EmptyDataSource
                                 val cxt = EffectManager.getCurvePoints(rid)
                                 var e = h.context
                                 val pb = PathBuilder()
@@ -66,7 +66,7 @@ class ClickHandler2(
                                     pb.context = e
                                     pb.page = EditorUtils.currentPage()
                                     pb.build(cxt)
-                                    (h.host as BaseEditFragment2<*, *>).onScaleChanged(1)
+                                    (h.view as BaseEditFragment2<*, *>).onScaleChanged(1)
                                 } else {
                                     throw IllegalArgumentException(Strings.decode("",""))
                                 }
@@ -95,7 +95,7 @@ class ClickHandler2(
 
                         var bundle = Bundle()
                         bundle.putString(Strings.decode("",""),Strings.decode("",""))
-                        Navigator2.openUpgrade(mainAct, bundle, true)
+                        Navigator2.addFragment(mainAct, ProUnlockFragment::class.java, bundle, android.R.id.content, true)
                         // count clicks on this entry
                         val p = AppPrefs.getPreferences(mainAct)
                         var i = p.getInt(Strings.decode("","") , 0)
@@ -117,6 +117,8 @@ class ClickHandler2(
             }
 
             6 -> {
+                // not compiled: case 6: DialogHolder/DialogAction/ThemedDialog are not in the tree and nothing constructs ClickHandler2(x, 6)
+                /*
                 val holder = (target as DialogHolder)
                 val host = holder.host
                 val vsh = DialogAction(host, 4)
@@ -137,10 +139,13 @@ class ClickHandler2(
                         th.printStackTrace();
                     }
                 }
+                */
                 return
             }
 
             5 -> {
+                // not compiled: case 5: copy of material PasswordToggleEndIconDelegate (library internal); nothing constructs ClickHandler2(x, 5)
+                /*
                 val zs = target as PasswordToggle
                 val ts = zs.textView
                 if (ts != null) {
@@ -155,6 +160,7 @@ class ClickHandler2(
                     }
                     zs.refresh()
                 }
+                */
                 return
             }
 
@@ -169,14 +175,17 @@ class ClickHandler2(
             }
 
             3 -> {
+                // not compiled: case 3: ChildFragment is not in the tree and nothing constructs ClickHandler2(x, 3)
+                /*
                 (target as ChildFragment).onUnsupportedClick()
+                */
                 throw NullPointerException()
             }
 
             10 -> {
                 val fs = target as TextFragment
                 if(ClickGuard.isAllowed(Strings.decode("",""))){
-                    Navigator2.dismiss(fs.listener, fs.javaClass)
+                    Navigator2.removeFragment(fs.listener, fs.javaClass)
                 }
             }
 
@@ -232,6 +241,8 @@ class ClickHandler2(
             }
 
             13 -> {
+                // not compiled: case 13: CropFragment is not in the tree and nothing constructs ClickHandler2(x, 13)
+                /*
                 val fs = target as CropFragment;
                 val ts = EditorUtils.currentTextSession()
                 if (ts != null
@@ -241,6 +252,7 @@ class ClickHandler2(
                     fs.getBinding().seekBar.setSeekBarCurrent(0)
                     fs.updatePreview(1)
                 }
+                */
             }
 
             4 -> {
@@ -248,20 +260,20 @@ class ClickHandler2(
                 lp.logEvent(Strings.decode("",""),null)
                 var u: AppCompatActivity = lp.requireActivity() as AppCompatActivity
                 if (AppState.canFreeTrial == false) {
-                    if (PermissionUtils.isGranted(lp.mContext,4, null)) {
+                    if (NetworkUtils.isPro(lp.appContext)) {
                         lp.logEvent(Strings.decode("",""),null)
                         var bundle = Bundle()
                         bundle.putString(Strings.decode("","") , Strings.decode("",""))
-                        Navigator2.openManagement(u, bundle)
+                        Navigator2.addFragment(u, SubscriptionFragment::class.java, bundle, android.R.id.content, true)
                     } else {
                         lp.logEvent(Strings.decode("",""),null)
-                        Navigator2.openUpgrade(u,
+                        Navigator2.addFragment(u, ProUnlockFragment::class.java,
                             MathUtils.bundleOf(
                                 *arrayOf(
                                     Pair(Strings.decode("",""), Strings.decode("",""))
                                 )
                             )
-                        , false
+                        , android.R.id.content, true
                         )
                     }
                     lp.viewLifecycleOwner.lifecycleScope.launch {
@@ -290,8 +302,11 @@ class ClickHandler2(
             }
 
             7 -> {
+                // not compiled: case 7: FullscreenDialog (of RatingDialog, out) is not in the tree and nothing constructs ClickHandler2(x, 7)
+                /*
                 val wf = target as FullscreenDialog
                 if (wf.isShowing) wf.dismiss()
+                */
             }
 
             else -> {

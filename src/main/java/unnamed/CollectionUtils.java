@@ -25,4 +25,9 @@ public final class CollectionUtils {
     public static boolean isEmpty(Collection collection) {
         return collection == null || collection.isEmpty();
     }
+
+    /** The size of a collection (to size a new list), or {@code defaultSize} for other iterables. */
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
 }

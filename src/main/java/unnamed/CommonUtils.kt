@@ -1225,6 +1225,8 @@ abstract class CommonUtils {
         }
         */
 
+        // not compiled: nothing calls it; its data classes (AiLookEntry, AiLookConfig, ResourceRepository.localStoreAiLooksList) are not in the tree
+        /*
         @JvmStatic
         fun getAiLookList(): ArrayList<AiLookEntry> {
             if (ResourceRepository.getInstance().localStoreAiLooksList.isEmpty()) {
@@ -1241,6 +1243,7 @@ abstract class CommonUtils {
             }
             return ArrayList(entries)
         }
+        */
 
         @JvmStatic
         fun availableMemoryMb(context: Context): Long {
@@ -1406,6 +1409,8 @@ abstract class CommonUtils {
             }
         }
 
+        // not compiled: nothing calls it; its data classes (FilterParams fields, ResourceExtra, ResourceItem fields, BuilderFactory) are not in the tree
+        /*
         @JvmStatic
         fun buildResourceItems(
             context: Context,
@@ -1477,6 +1482,7 @@ abstract class CommonUtils {
             }
             return arrayList
         }
+        */
 
         @JvmStatic
         fun maxMemoryMb(): Float {

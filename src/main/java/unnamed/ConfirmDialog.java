@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -35,7 +37,12 @@ public class ConfirmDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.face_confirm_dialog, container, false);
         View close = view.findViewById(R.id.face_dialog_close);
         close.setVisibility(closable ? View.VISIBLE : View.GONE);
-        close.setOnClickListener(v -> dismissAllowingStateLoss());
+        close.setOnClickListener(v -> {
+            if (onCancel != null) {
+                onCancel.invoke(this);
+            }
+            dismissAllowingStateLoss();
+        });
         ImageView icon = view.findViewById(R.id.face_dialog_icon);
         if (layoutType == 2) {
             icon.setVisibility(View.GONE);
@@ -51,6 +58,9 @@ public class ConfirmDialog extends DialogFragment {
         setText(button, positiveText);
         button.setOnClickListener(v -> {
             Object result = positiveListener != null ? positiveListener.invoke(this) : null;
+            if (onConfirm != null) {
+                onConfirm.invoke(this);
+            }
             if (!Boolean.FALSE.equals(result)) {
                 dismissAllowingStateLoss();
             }
@@ -101,5 +111,52 @@ public class ConfirmDialog extends DialogFragment {
 
     public void setOnPositiveClick(Function1 listener) {
         positiveListener = listener;
+    }
+
+    // CutoutBgFragment names the same members as setters: title/message/icon, dialog type (= layoutType),
+    // cancel button (= closable), button text/listener (= positiveText/positiveListener), and a dismiss callback.
+    public Function0 dismissListener;
+    // CutoutHelper.showConfirmDialog: told when the button (onConfirm) or the close icon (onCancel) is pressed.
+    public Function1 onConfirm;
+    public Function1 onCancel;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public void setDialogType(int type) {
+        layoutType = type;
+    }
+
+    public void setShowCancelButton(boolean show) {
+        closable = show;
+    }
+
+    public void setButtonText(String text) {
+        positiveText = text;
+    }
+
+    public void setButtonListener(Function1 listener) {
+        positiveListener = listener;
+    }
+
+    public void setDismissListener(Function0 listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.invoke();
+        }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
@@ -9,11 +10,11 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 public final class CoroutineResultHandler implements Function2 {
-    public final Callback0 callback;
+    public final Function1 callback;
     public final EffectSelectFragment fragment;
     public final Bitmap bitmap;
 
-    public CoroutineResultHandler(Callback0 callback0, EffectSelectFragment effectSelectFragment, Bitmap bitmap) {
+    public CoroutineResultHandler(Function1 callback0, EffectSelectFragment effectSelectFragment, Bitmap bitmap) {
         this.callback = callback0;
         this.fragment = effectSelectFragment;
         this.bitmap = bitmap;
@@ -24,7 +25,7 @@ public final class CoroutineResultHandler implements Function2 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         StickerState stickerState = (StickerState) obj2;
         int errorCode = stickerState != null ? stickerState.index : 1;
-        Callback0 callback0 = this.callback;
+        Function1 callback0 = this.callback;
         if (errorCode != 0) {
             callback0.invoke(null);
         } else if (stickerState != null) {

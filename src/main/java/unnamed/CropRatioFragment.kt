@@ -44,14 +44,14 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
     private var isCompact = false
     private var isShortLayout = false
 
-    override val layoutId: Int
-        get() = R.layout.cd
+    override fun getLayoutId(): Int
+        = R.layout.cd
 
-    override val isEditable: Boolean
-        get() = false
+    override fun isEditable(): Boolean
+        = false
 
-    override val logTag: String
-        get() = TAG
+    override fun getScreenName(): String
+        = TAG
 
     override fun createPresenter(): Presenter {
         return ImageFreeFragment()
@@ -74,7 +74,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
     }
 
     override fun computeLayoutSize(availableWidth: Int, availableHeight: Int): Rect {
-        val controlHeight = getSize(appContext, if (isShortLayout) 133f else 180f)
+        val controlHeight = AppUtils.dp(appContext, if (isShortLayout) 133f else 180f)
         val rectHeight = availableHeight - controlHeight - ViewUtils.getTopInset(appContext) - ViewUtils.getBottomInset(appContext)
         return Rect(0, 0, availableWidth, rectHeight)
     }
@@ -88,10 +88,10 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
     override fun onDestroyView() {
         super.onDestroyView()
         itemView?.let {
-            it.colorPicker?.onFinish()
-            it.colorPicker = null
+            it.colorPickListener?.onFinish()
+            it.colorPickListener = null
             it.pickPoint = null
-            BitmapUtils.recycle(it.colorPickBitmap, true)
+            BitmapUtils.recycle(it.colorSnapshot, true)
         }
         EditorUtils.deselect()
         onBackPressed()
@@ -135,7 +135,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
 
         if (isCompact) {
             val params = binding.b.layoutParams
-            params.height = getSize(appContext, 105f)
+            params.height = AppUtils.dp(appContext, 105f)
             binding.e.layoutParams = params
         }
 
@@ -144,7 +144,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
 
         binding.d.layoutManager = layoutManager
         binding.d.adapter = ratioAdapter
-        binding.d.addItemDecoration(SpacingDecoration2(0, 0, getSize(context, 10f)))
+        binding.d.addItemDecoration(SpacingDecoration2(0, 0, AppUtils.dp(context, 10f)))
 
         RecyclerSetup(this, binding.d)
 
@@ -170,7 +170,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
 
     override fun onRatioSelected(ratioName: String, width: Int, height: Int, isLocked: Boolean) {
         itemView?.let {
-            it.colorPicker = null
+            it.colorPickListener = null
             it.pickPoint = null
         }
         imageFreeView?.let {
@@ -182,8 +182,8 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
         val aspectRatio = width.toFloat() / height.toFloat()
 
         val isTransform = EditorUtils.isTransformMode()
-        EditorUtils.saveRatio(presenter.context, aspectRatio, isTransform)
-        val rect = ViewUtils.fitRect(previewSize, aspectRatio, getPreviewMargin(presenter.context))
+        EditorUtils.savePreferredScale(presenter.context, aspectRatio, isTransform)
+        val rect = ViewUtils.fitRect(previewSize, aspectRatio, ViewUtils2.getMargin(presenter.context))
         if (isTransform && EditorUtils.shouldResetMode()) {
             presenter.setMode(1)
             AppPrefs.setMode(presenter.context, 1)
@@ -192,9 +192,9 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
         if (isTransform) {
             presenter.transformState.resetTransform()
         }
-        EditorUtils.setCropRect(rect)
+        EditorUtils.resizeCrop(rect)
         // Reapply the transform state when the ratio is back to the original one at unit scale
-        if (abs(aspectRatio - presenter.originalRatio) < 0.01) {
+        if (abs(aspectRatio - presenter.aspectRatio) < 0.01) {
             val state = presenter.transformState
             if (state.scale == 1.0) {
                 presenter.applyState(state)
@@ -234,7 +234,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
             binding.c.isSelected()
         }
 
-        layoutManager.scrollToPositionWithOffset(ratioAdapter.selectedPosition, getScreenWidth(appContext) / 2)
+        layoutManager.scrollToPositionWithOffset(ratioAdapter.selectedPosition, ViewUtils2.getScreenWidth(appContext) / 2)
     }
 
     companion object {

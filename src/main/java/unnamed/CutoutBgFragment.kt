@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
@@ -31,8 +32,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeek
 
 @SuppressLint("ClickableViewAccessibility")
 class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClickListener,
-    IndicatorSeekBarListener, UndoRedoListener, CutoutViewActionListener,
-    SharedPreferences.OnSharedPreferenceChangeListener, ResourceDownloadListener, LicenseObserver,
+    IndicatorSeekBarListener, UndoRedoListener, CutoutActionListener,
+    SharedPreferences.OnSharedPreferenceChangeListener, PickerListener, ViewCallback,
     ListItemClickCallback, EditorHost {
     companion object {
         @JvmField
@@ -42,12 +43,12 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         fun applyBgColor(fragment: CutoutBgFragment, color: Int) {
             val editor = fragment.editorView
             if (editor != null) {
-                editor.featherRadius = 0
+                editor.bgBlurRadius = 0
                 editor.setBgName(StringCodec.decode("", ""))
                 fragment.setModeIconVisible(color == 0)
                 // A color of 0 means "no background color"
                 if (color == 0) {
-                    editor.clearBackground()
+                    editor.showTransparentBg()
                     return
                 }
                 editor.setBgColor(color)
@@ -57,7 +58,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
 
     var selectedBgPath: String? = null
     var categoryGroups: ArrayList<BackgroundGroup>? = null
-    var backgrounds: ArrayList<BackgroundItem>? = null
+    var backgrounds: ArrayList<ListItem>? = null
     var retainedCount: Int = 0
     var hasPendingChange = false
     var hasPendingUndo = false
@@ -76,7 +77,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var confirmDialog: ConfirmDialog? = null
     var controlsEnabled = false
     var restoredFromState = false
-    var loadTask: CutoutLoadTask? = null
+    var loadTask: AutoCutoutTask? = null
     var bgSaved = false
 
     val binding: CaBinding by LazyBinding(ViewBindingFactory(4), EditorEventHandler(this, 0))
@@ -85,11 +86,11 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var featherProgress = 20
     var eraserMode = true
 
-    private val gridLayoutManager: GridLayoutManager by lazy(GridSetupTask(this, 0))
+    private val gridLayoutManager: GridLayoutManager by lazy(GridSetupTask(this, 0) as () -> GridLayoutManager)
 
-    val colorAdapter: ColorAdapter by lazy(LazyValueProvider(17))
+    val colorAdapter: ColorAdapter by lazy(LazyValueProvider(17) as () -> ColorAdapter)
 
-    val pendingBgNames: MutableList<String?> = CollectionFactory.newList()
+    val pendingBgNames: MutableList<String?> = ArrayList()
 
     override fun onItemClicked(
         position: Int,
@@ -146,13 +147,13 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         if (bgAdapter != null) selectedIndex = bgAdapter!!.selectedPosition
         if (selectedIndex != -1) {
             val item =
-                (if (bgAdapter != null) bgAdapter!!.list[selectedIndex] else null) as BackgroundItem?
+                (if (bgAdapter != null) bgAdapter!!.data[selectedIndex] else null) as ListItem?
             // Paid backgrounds need to be unlocked before saving
-            if (item != null && item.kind == 2 && item.isBackground &&
-                !ProState.isUnlocked(mContext)
+            if (item != null && item.itemType == 2 && item.enabled &&
+                !NetworkUtils.isPro(mContext)
             ) {
-                showProUnlock(
-                    item.eventTag,
+                trackEvent(
+                    item.action,
                     StringCodec.decode("", "")
                 )
                 return
@@ -169,13 +170,13 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             sliderView,
             false
         )
-        editorView?.setState(0)
+        editorView?.switchEditMode(0)
         hideOverlay()
         val nVar =
             PhotoCallable(this, 2)
         PhotoObservable(nVar).subscribeOn(IoScheduler.io())
             .observeOn(
-                MainScheduler.main()
+                AndroidSchedulers.mainThread()
             ).subscribe(
                 ResultSubscriber(
                     DispatchingCallback(
@@ -195,7 +196,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         }
         Logger2.log(
             TAG,
-            TextBuilder.appendInt("", "", StringBuilder(), rt)
+            StringHelper.appendInt("", "", StringBuilder(), rt)
         )
         hideLoading()
         setControlsEnabled(true)
@@ -203,7 +204,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             mContext,
             CutoutSaveProcessor.editMode
         )
-            .setEditorView(null)
+            .editorView = null
         if (rt != 0) {
             FeedbackUtils.showMessageOnUiThread(
                 1, FeedbackUtils.getString(R.string.a30)
@@ -221,7 +222,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             )
         } else {
             bgSaved = true
-            EditorManager.getInstance().cutoutApplied = true
+            EditorManager.getInstance().modified = true
             openPage(CutoutBgFragment::class.java)
         }
     }
@@ -260,7 +261,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     }
 
     fun checkLicenseAndLoad() {
-        if (!ResourceRepository.getInstance().isBundledFilePresent()) {
+        if (!ResourceRepository.isBundledFilePresent()) {
             if (!ConfigurationUtils.isConfigured(hostActivity)) {
                 confirmDialog = ConfirmDialog()
                 confirmDialog!!.setTitle(
@@ -285,7 +286,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 )
                 return
             }
-            if (ResourceRepository.getInstance().hasAccess()) {
+            if (ResourceRepository.getInstance().isDownloading.get()) {
                 confirmDialog = ConfirmDialog()
                 confirmDialog!!.setMessage(
                     resources.getString(R.string.gf)
@@ -308,7 +309,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             showPermissionDialog()
             return
         }
-        loadTask = CutoutLoadTask(
+        loadTask = AutoCutoutTask(
             this,
             EditorUtils.currentPhoto().sourceBitmap
         )
@@ -381,7 +382,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
 
     fun setBrushSize(progress: Int) {
         // Map progress 0..100 to a brush width of 5..85 dp
-        val width = ViewUtils2.dpToPx(
+        val width = DisplayUtils.dpToPx(
             mContext, progress / 100.0f * 80 + 5
         )
         brushProgress = progress
@@ -391,13 +392,13 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         }
     }
 
-    fun selectBackground(position: Int, item: BackgroundItem) {
-        if (item.isBackground && !ProState.isUnlocked(mContext)) {
-            showOverlay(item.eventTag, "")
+    fun selectBackground(position: Int, item: ListItem) {
+        if (item.enabled && !NetworkUtils.isPro(mContext)) {
+            showOverlay(item.action, "")
         } else {
             hideOverlays()
         }
-        editorView?.featherRadius = 0
+        editorView?.bgBlurRadius = 0
         editorView?.reset()
         if (TextUtils.equals(
                 item.iconUrl,
@@ -440,11 +441,11 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     }
 
     override fun getScale(): Float {
-        if (displayRect.isEmpty) return 1.0f
-        val width = displayRect.width().toFloat()
-        val height = displayRect.height().toFloat()
+        if (previewSize.isEmpty) return 1.0f
+        val width = previewSize.width().toFloat()
+        val height = previewSize.height().toFloat()
         return ExceptionFactory.computeScale(
-            ViewUtils2.getDisplayDensity(mContext),
+            ViewUtils2.getDensity(mContext),
             2.0f, height, width
         )
     }
@@ -464,7 +465,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         ).subscribeOn(
             IoScheduler.io()
         ).observeOn(
-            MainScheduler.main()
+            AndroidSchedulers.mainThread()
         ).subscribe(
             ConsumerAdapter(
                 BackgroundToggleCallback(this, scale), 29
@@ -481,7 +482,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         eraserSizeView!!.visibility = View.VISIBLE
         val radius = binding.brushSlider.getProgressValue() / 100.0f * 80 + 5
         eraserSizeView!!.setEraserWidth(
-            ViewUtils2.dpToPx(
+            DisplayUtils.dpToPx(
                 mContext, radius
             )
         )
@@ -523,12 +524,12 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         var orgMatrix: Matrix? = null
         if (photo != null) {
             sourceBp = photo.sourceBitmap
-            orgMatrix = photo.orgMatrix
-            photo.opacity = 0.0f
-            photo.visible = false
+            orgMatrix = photo.matrix
+            photo.setAlpha2(0.0f)
+            photo.hidden = true
             photo.active = false
             photo.refreshMatrix()
-            photo.invalidate()
+            photo.refreshContent()
         }
         val rect = layoutRect
         if (rect == null || sourceBp == null || orgMatrix == null) {
@@ -546,18 +547,18 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         if (editorView != null) {
             editorView!!.setViewWidth(rect.width())
             editorView!!.setViewHeight(rect.height())
-            editorView!!.loadBitmap(sourceBp)
+            editorView!!.setOrgBitmap(sourceBp)
             editorView!!.setEraserMode(eraserMode)
             editorView!!.setImageOrgMatrix(orgMatrix)
         }
-        editorView?.setState(0)
+        editorView?.switchEditMode(0)
         setModeIconVisible(
-            editorView!!.clearBackground()
+            editorView!!.showTransparentBg()
         )
         setItemFreezed(false)
-        restoreUi()
-        prepareUi()
-        startTransition()
+        onHideBackground()
+        onDoodleHide()
+        onHideItem()
         if (savedInstanceState != null) editorView!!.post(ActionRunnable2(this, 1))
     }
 
@@ -571,7 +572,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             return
         }
         if (!isAdded) return
-        val item = data.getParcelableExtra<MediaItem>(
+        val item = data.getParcelableExtra<GalleryItem>(
             StringCodec.decode("", "")
         )
         if (item != null && item.uri != null) {
@@ -583,7 +584,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                uri = LocaleHelper.changeGooglePhotosUriForPhoto(uri)
+                uri = UriUtils.normalizeGooglePhotosUri(uri)
             }
             binding.backgroundButton.isSelected = false
             editorView?.setBgName(
@@ -605,7 +606,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         if (!ClickGuard.allow(
                 StringCodec.decode("", "")
             )
-            || isBusy() || !isAdded
+            || isCanvasBusy() || !isAdded
             || !controlsEnabled
         ) return
         val id = view.id
@@ -645,12 +646,12 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         }
         if (id == R.id.hs) {
             if (editorView == null) return
-            editorView!!.isEraser = !editorView!!.isEraser
+            editorView!!.useAltChecker = !editorView!!.useAltChecker
             // Revert the toggle if the view could not apply it
-            if (editorView!!.refreshState()) editorView!!.invalidate() else editorView!!.isEraser =
-                !editorView!!.isEraser
+            if (editorView!!.updateCheckerShader()) editorView!!.invalidate() else editorView!!.useAltChecker =
+                !editorView!!.useAltChecker
             modeToggleIcon!!.setImageResource(
-                if (editorView!!.isEraser) R.drawable.p7 else R.drawable.p8
+                if (editorView!!.useAltChecker) R.drawable.p7 else R.drawable.p8
             )
             return
         }
@@ -685,7 +686,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 StringCodec.decode("", ""), null
             )
             if (editorView == null) return
-            if (editorView!!.previewEnabled) {
+            if (editorView!!.disableCutoutPreview) {
                 previewToggleView?.isSelected = true
                 editorView!!.setDisableCutoutPreview(false)
             } else {
@@ -722,10 +723,10 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     override fun onDestroy() {
         super.onDestroy()
         if (!isActivityReady() || restoredFromState) return
-        persistState()
-        cleanup()
-        val rotateTime = EditorUtils.getRotationQuarterBg(true)
-        (presenter as CutoutBgPresenter).rotate(rotateTime * 90)
+        onShowItem()
+        onHideDoodle()
+        val rotateTime = EditorUtils.getRotationQuarter(true)
+        (presenter as CutoutBgPresenter).rotate(rotateTime * 90f)
         if (EditorUtils.isFlippedH(true)) {
             if (rotateTime % 2 == 1) (presenter as CutoutBgPresenter).flipVertical() else (presenter as CutoutBgPresenter).flipHorizontal()
         }
@@ -739,10 +740,10 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 .post(
                     StatusEvent(4097, R.string.bm)
                 )
-            finishEditor()
+            onApply()
         }
-        DiskManager.setDefaultScale(mContext)
-        setExitState(1)
+        AppPrefs.setDefaultScale(mContext)
+        onScaleChanged(1)
     }
 
     override fun onDestroyView() {
@@ -760,9 +761,9 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 false
             )
         }
-        persistState()
+        onShowItem()
         if (bgSaved) {
-            editorView?.release()
+            editorView?.reset()
             if (cutoutContainer != null) {
                 editorView?.setCutoutViewActionListener(null)
                 cutoutContainer!!.removeAllViews()
@@ -773,11 +774,11 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             loadTask!!.cancel()
         }
         AppEventBus.instance
-            .channel(CutoutPanelEvent::class.java).post(
-                CutoutPanelEvent(0)
+            .channel(ParcelableOne::class.java).post(
+                ParcelableOne(0)
             )
         ResourceRepository.getInstance().removeObserver(this)
-        ResourceRepository.getInstance().removeListener(this)
+        ResourceRepository.removePickerListener(this)
         dismissConfirmDialog()
         hideOverlays()
         ViewUtils.setClickListener(
@@ -823,7 +824,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         if (!isActivityReady()) {
             val activity = hostActivity
             if (activity != null) {
-                NavigationUtils.closeTo(
+                Navigator2.close(
                     activity,
                     CutoutBgFragment::class.java
                 )
@@ -831,9 +832,9 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             return
         }
         AppEventBus.instance
-            .channel(CutoutPanelEvent::class.java)
+            .channel(ParcelableOne::class.java)
             .post(
-                CutoutPanelEvent(1)
+                ParcelableOne(1)
             )
         if (savedInstanceState != null) {
             restoredFromState = savedInstanceState.getBoolean(
@@ -846,7 +847,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 StringCodec.decode("", ""), 20
             )
         }
-        cutoutContainer = overlayContainer
+        cutoutContainer = backgroundLayer
         if (cutoutContainer != null) {
             ViewUtils.setVisible(cutoutContainer, true)
             if (cutoutContainer!!.childCount != 0) {
@@ -894,11 +895,11 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         compareButton.isEnabled = false
         maskButton.isEnabled = false
         ResourceRepository.getInstance()
-            .addListener(this)
+            .addListener(this as PickerListener)
         ResourceRepository.getInstance()
             .addObserver(this)
         ResourceRepository.getInstance()
-            .loadFeaturedList()
+            .getFeaturedList()
         setEditingMode(
             true,
             false
@@ -910,7 +911,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         val alignPadding = ViewUtils2.dpToPx(mContext, 15f)
         val groups = CategoryRegistry.getCategories(mContext)
         categoryGroups = groups
-        val allList = ArrayList<BackgroundItem>()
+        val allList = ArrayList<ListItem>()
         for (group in groups) ListFlattener.addAllTo(group.items, allList)
         backgrounds = allList
         categoryAdapter = CategoryAdapter(
@@ -940,18 +941,18 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             )
         )
         val bus3 = AppEventBus.instance
-        bus3.channel(ResourceEvent::class.java).observe(
-            viewLifecycleOwner, ObserverAdapter(
+        bus3.channel(ParcelItem::class.java).observe(
+            viewLifecycleOwner, ObserverWrapper(
                 EditorEventHandler(this, 5), 3
             )
         )
-        bus3.channel(RefreshEvent::class.java).observe(
-            viewLifecycleOwner, ObserverAdapter(
+        bus3.channel(EditChangedEvent::class.java).observe(
+            viewLifecycleOwner, ObserverWrapper(
                 EditorEventHandler(this, 6), 3
             )
         )
-        bus3.channel(StateEvent::class.java).observe(
-            viewLifecycleOwner, ObserverAdapter(
+        bus3.channel(TaskEvent::class.java).observe(
+            viewLifecycleOwner, ObserverWrapper(
                 EditorEventHandler(this, 7), 3
             )
         )
@@ -966,7 +967,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         binding.sizeSeekBar.max = 4
         binding.sizeSeekBar.setOnSeekBarChangeListener(SeekListener(this, 1))
         val resultFrag = PhotoResultFragment()
-        NavigationUtils.addFragment(
+        Navigator2.navigate(
             hostActivity.supportFragmentManager, resultFrag,
             PhotoResultFragment::class.java,
             R.id.pa, false, false
@@ -992,7 +993,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     }
 
     override fun getProjectDir(): String {
-        return CacheDirProvider.projectDir()
+        return CacheDirProvider.getRootPath()
     }
 
     override fun computeLayoutSize(
@@ -1027,10 +1028,10 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             }
             binding.categoryList.scrollToPosition(0)
         }
-        editorView!!.selectedIndex = -1
-        editorView!!.refreshState()
+        editorView!!.bgMode = -1
+        editorView!!.updateCheckerShader()
         setModeIconVisible(true)
-        editorView?.setPath(
+        editorView?.loadBgImage(
             null, true
         )
         editorView?.setBgName(
@@ -1050,21 +1051,21 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     fun updateCutoutPreview(feather: Int) {
         if (!isAdded) return
         if (editorView != null) {
-            editorView!!.featherRadius = feather
+            editorView!!.bgBlurRadius = feather
             if (BitmapUtils.isValid(
-                    editorView!!.sourceBitmap
+                    editorView!!.bgImageBitmap
                 )
             ) {
-                editorView!!.featheredBitmap = BitmapUtils.featherBitmap(
-                    editorView!!.sourceBitmap!!, editorView!!.featherRadius, false
+                editorView!!.blurBgBitmap = BitmapUtils.blur(
+                    editorView!!.bgImageBitmap!!, editorView!!.bgBlurRadius
                 )
                 if (BitmapUtils.isValid(
-                        editorView!!.featheredBitmap
+                        editorView!!.blurBgBitmap
                     )
                 ) {
-                    editorView!!.bounds.set(
-                        0, 0, editorView!!.featheredBitmap!!.width,
-                        editorView!!.featheredBitmap!!.height
+                    editorView!!.blurSrcRect.set(
+                        0, 0, editorView!!.blurBgBitmap!!.width,
+                        editorView!!.blurBgBitmap!!.height
                     )
                     editorView!!.invalidate()
                 }
@@ -1083,12 +1084,12 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         if (undoButton != null) undoButton!!.isEnabled = controlsEnabled
     }
 
-    override fun onDownloadCompleted(path: String?) {
+    override fun onItemSelected(path: String?) {
         val previousPath = selectedBgPath
         val builder = StringBuilder()
-        ExceptionFactory.appendDecoded("", "", path, builder)
+        ExceptionFactory.appendTo("", "", path, builder)
         Log.d(
-            TAG, ExceptionFactory.appendDecodedAndBuild("", "", previousPath, builder)
+            TAG, ExceptionFactory.concat("", "", previousPath, builder)
         )
         if (path != null && (path.startsWith(
                 StringCodec.decode("", "")
@@ -1100,9 +1101,9 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             if (bgAdapter != null && path == selectedBgPath) {
                 val adapterView = bgAdapter!!
                 var position = -1
-                val itemCount = adapterView.list.size
+                val itemCount = adapterView.data.size
                 for (i in 0 until itemCount) {
-                    if (TextUtils.equals((adapterView.list[i] as BackgroundItem).iconUrl, path)) {
+                    if (TextUtils.equals((adapterView.data[i] as ListItem).iconUrl, path)) {
                         position = i
                         break
                     }
@@ -1110,8 +1111,8 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 bgAdapter!!.selectedPosition = position
                 bgAdapter!!.notifyDataSetChanged()
                 val newItem =
-                    if (position < 0 || bgAdapter!!.list.isEmpty() || bgAdapter!!.list.size <= position) null
-                    else bgAdapter!!.list[position] as BackgroundItem?
+                    if (position < 0 || bgAdapter!!.data.isEmpty() || bgAdapter!!.data.size <= position) null
+                    else bgAdapter!!.data[position] as ListItem?
                 if (newItem != null) {
                     selectBackground(position, newItem)
                 }
@@ -1196,7 +1197,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         }
         if (bar.id == R.id.a77) {
             featherProgress = progress
-            editorView?.feather = progress
+            editorView?.brushHardness = progress
             eraserSizeView?.setFeather(progress)
         }
     }
@@ -1208,8 +1209,8 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                 StringCodec.decode("", "")
             )
             editorView?.reset()
-            editorView?.setState(0)
-            editorView?.clearOverlay()
+            editorView?.switchEditMode(0)
+            editorView?.clearPalette()
             editorView?.setDisableCutoutPreview(false)
             eraserMode = true
             brushProgress = 50
@@ -1217,7 +1218,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             setBrushSize(brushProgress)
             featherProgress = 20
             binding.featherSlider.setSeekBarCurrent(featherProgress)
-            editorView?.feather = featherProgress
+            editorView?.brushHardness = featherProgress
             eraserSizeView?.setFeather(featherProgress)
             previewToggleView?.isSelected = true
             updateModeHighlight()
@@ -1233,7 +1234,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             if (shouldRestoreBackground) {
                 if (editorView != null) {
                     val tag = CutoutBgEditorView.TAG
-                    val undoList = editorView!!.undoList
+                    val undoList = editorView!!.mPathList
                     val undoSize = undoList.size
                     val redoList = editorView!!.redoList
                     // Discard all strokes and start again from the base bitmap
@@ -1242,28 +1243,28 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                         )
                     ) {
                         try {
-                            editorView!!.workBitmap?.recycle()
-                            editorView!!.workBitmap =
+                            editorView!!.editBitmap?.recycle()
+                            editorView!!.editBitmap =
                                 editorView!!.baseBitmap!!.copy(
                                     editorView!!.baseBitmap!!.config!!, true
                                 )
                             if (BitmapUtils.isValid(
-                                    editorView!!.workBitmap
+                                    editorView!!.editBitmap
                                 )
                             ) {
-                                editorView!!.workCanvas =
-                                    Canvas(editorView!!.workBitmap!!)
-                                editorView!!.workCanvas!!.setDrawFilter(
+                                editorView!!.editCanvas =
+                                    Canvas(editorView!!.editBitmap!!)
+                                editorView!!.editCanvas!!.setDrawFilter(
                                     PaintFlagsDrawFilter(0, 3)
                                 )
                                 undoList.clear()
                                 redoList.clear()
-                                val fullReset = StrokeAction()
+                                val fullReset = BrushStroke()
                                 fullReset.isFullReset = true
                                 undoList.add(fullReset)
-                                editorView!!.lastStroke = null
-                                editorView!!.strokeActive = false
-                                editorView!!.refreshCanvas()
+                                editorView!!.mCurrentPath = null
+                                editorView!!.brushApplied = false
+                                editorView!!.rebuildEditBitmap()
                                 editorView!!.postInvalidateOnAnimation()
                             } else {
                                 Logger2.log(
@@ -1284,13 +1285,13 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                         }
                     }
                     redoList.clear()
-                    editorView!!.refreshCanvas()
+                    editorView!!.rebuildEditBitmap()
                 }
             } else {
                 if (editorView != null) {
                     // Rebuild the base bitmap from the original image
                     if (BitmapUtils.isValid(
-                            editorView!!.originalBitmap
+                            editorView!!.orgBitmap
                         )
                     ) {
                         if (editorView!!.baseBitmap != null) {
@@ -1298,8 +1299,8 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                         }
                         try {
                             editorView!!.baseBitmap =
-                                editorView!!.originalBitmap!!.copy(
-                                    editorView!!.originalBitmap!!.config!!,
+                                editorView!!.orgBitmap!!.copy(
+                                    editorView!!.orgBitmap!!.config!!,
                                     true
                                 )
                             if (BitmapUtils.isValid(
@@ -1320,20 +1321,20 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                             )
                         }
                     }
-                    editorView!!.clearCache()
+                    editorView!!.clearHistory()
                     BitmapUtils.recycleAll(
-                        editorView!!.tempBitmap,
-                        editorView!!.tempMaskBitmap, editorView!!.tempResultBitmap
+                        editorView!!.backupBitmap,
+                        editorView!!.eraseBitmap, editorView!!.restoreBitmap
                     )
-                    editorView!!.tempBitmap = null
-                    editorView!!.tempMaskBitmap = null
-                    editorView!!.tempResultBitmap = null
-                    editorView!!.refreshCanvas()
+                    editorView!!.backupBitmap = null
+                    editorView!!.eraseBitmap = null
+                    editorView!!.restoreBitmap = null
+                    editorView!!.rebuildEditBitmap()
                     editorView!!.postInvalidateOnAnimation()
                 }
             }
-            editorView?.originalBitmap = null
-            editorView?.setState(2)
+            editorView?.orgBitmap = null
+            editorView?.switchEditMode(2)
             if (colorAdapter.selectedPosition != 0) {
                 colorAdapter.selectColor(
                     editorView?.getBgColor() ?: 0
@@ -1381,7 +1382,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         categoryAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onEventReceived(
+    override fun onStateChanged(
         eventType: Int,
         success: Boolean
     ) {

@@ -16,12 +16,16 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
 import kotlinx.coroutines.tasks.await
+import io.reactivex.rxjava3.functions.Action as UiAction
+import okhttp3.Protocol as HttpProtocol
+import okio.Buffer as DataBuffer
+import android.view.inputmethod.InputConnection as BatchEditConnection
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 
-class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, ExtractorSink, ConfigProvider,
-    ListRecycler, CompletionCallback, ItemFactory, FinishListener, StreamPreparer, BackgroundTask, UiAction {
+class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, ExtractorOutput, ValueSupplier,
+    ListRecycler, CompletionCallback, ItemFactory, FinishListener, StreamPreparer, AdCallback(), UiAction {
 
     constructor(options: EditOptions) : this(26) {
         val copy = EditOptions()
@@ -47,15 +51,15 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
         }
     }
 
-    override fun onFinished() {
+    override fun onFinish() {
         when (mode) {
             2 -> {
                 MessageBus.instance.channel(RefreshEvent::class.java).post(RefreshEvent())
-                SessionState.pending = null
+                LifecycleDelegate.listener = null
             }
             else -> {
                 EventDispatcher.dispatch(StatusEvent(EventType.FINISHED))
-                SessionState.pending = null
+                LifecycleDelegate.listener = null
             }
         }
     }
@@ -90,25 +94,25 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
     }
 
     override fun get(): Any {
-        val clock = WallClock()
-        val configs = HashMap<EventPriority, PriorityConfig>()
-        val flags = Collections.emptySet<SchedulingFlag>()
+        val clock = MediaPlatformHelper()
+        val configs = HashMap<EventPriority, ConfigValue>()
+        val flags = Collections.emptySet<ConstraintType>()
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[EventPriority.DEFAULT] = PriorityConfig(30000L, 86400000L, flags)
+        configs[EventPriority.DEFAULT] = ConfigValue(30000L, 86400000L, flags)
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[EventPriority.HIGHEST] = PriorityConfig(1000L, 86400000L, flags)
+        configs[EventPriority.HIGHEST] = ConfigValue(1000L, 86400000L, flags)
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
-        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(SchedulingFlag.DEVICE_IDLE)))
+        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(ConstraintType.DEVICE_IDLE)))
         if (idleFlags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[EventPriority.VERY_LOW] = PriorityConfig(86400000L, 86400000L, idleFlags)
+        configs[EventPriority.VERY_LOW] = ConfigValue(86400000L, 86400000L, idleFlags)
         if (configs.keys.size < EventPriority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
@@ -177,11 +181,11 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
         holder.update(null)
     }
 
-    override fun seekMap(info: SeekMapInfo) {
+    override fun seekMap(info: SeekMap) {
         throw UnsupportedOperationException()
     }
 
-    override fun getNotchRects(activity: Activity, callback: NotchCallback) {
+    override fun applyNotchInsets(activity: Activity, callback: DataHolder) {
         when (mode) {
             21 -> {
                 var property: String? = ""
@@ -212,10 +216,10 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
                             right = Integer.parseInt(bottomRight[1])
                             bottom = Integer.parseInt(bottomRight[0])
                         }
-                        callback.onResult(Collections.singletonList(Rect(left, top, right, bottom)))
+                        callback.deliverResult(Collections.singletonList(Rect(left, top, right, bottom)))
                     }
                 } catch (e: Throwable) {
-                    callback.onResult(null)
+                    callback.deliverResult(null)
                 }
             }
             else -> {
@@ -225,7 +229,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
                 val min = Math.min(metrics.widthPixels, metrics.heightPixels)
                 val resources = activity.resources
                 val id = resources.getIdentifier("status_bar_height", "dimen", "android")
-                callback.onResult(
+                callback.deliverResult(
                     Collections.singletonList(
                         NotchUtils.createTopRect(
                             activity, min,
@@ -237,7 +241,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
         }
     }
 
-    override fun enableCutoutMode(activity: Activity) {
+    override fun allowNotchOverlap(activity: Activity) {
         when (mode) {
             21 -> {}
             else -> {
@@ -263,7 +267,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
         return 0
     }
 
-    override fun track(id: Int, type: Int): TrackSink {
+    override fun track(id: Int, type: Int): TrackOutput {
         throw UnsupportedOperationException()
     }
 
@@ -294,7 +298,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
             // 间隔
             val gapSize = DisplayUtils.dipToPixels(context, 4f)
             // 每行数量
-            val columns = GalleryMultiSelectGroupView.SPAN_COUNT
+            val columns = GalleryMultiSelectGroupView.GRID_SPAN_COUNT
             val itemWidth = (screenWidth - gapSize * 2) / columns
             val contentHeight = itemWidth / 10 + ((columns - 1) * gapSize + itemWidth * 2)
             return DisplayUtils.dipToPixels(context, 46f) + contentHeight
@@ -307,11 +311,11 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
 
         @JvmStatic
         fun showConfirmDialog(activity: BaseActivity, onConfirm: DialogCallback, onCancel: DialogCallback) {
-            if ((activity.lifecycle as LifecycleTracker).state >= Lifecycle.State.STARTED) {
+            if ((activity.lifecycle as androidx.lifecycle.LifecycleRegistry).currentState >= Lifecycle.State.STARTED) {
                 val dialog = ConfirmDialog()
                 dialog.onConfirm = onConfirm
                 dialog.onCancel = onCancel
-                dialog.show(activity.supportFragmentManager, TagBuilder.build("", ""))
+                dialog.show(activity.supportFragmentManager, Strings.decode("", ""))
             }
         }
 
@@ -449,7 +453,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchScreen, SampleReader, Extract
             val result = ArrayList<String>()
             for (protocol in protocols) {
                 if (protocol === HttpProtocol.HTTP_1_0) continue
-                result.add(protocol.protocolName)
+                result.add(protocol.toString())
             }
             return result
         }

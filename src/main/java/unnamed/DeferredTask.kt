@@ -17,6 +17,8 @@ class DeferredTask(payload: Any, kind: Int) : Lambda<Any>(0), Function0<Any> {
     override operator fun invoke(): Any {
         val target = payload
         return when (kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: WorkManager rescheduling in a transaction)
+            /*
             0 -> {
                 val workManager = target as WorkManagerImpl
                 val database = workManager.workDatabase
@@ -25,10 +27,13 @@ class DeferredTask(payload: Any, kind: Int) : Lambda<Any>(0), Function0<Any> {
                 WorkSchedulers.scheduleWorkers(workManager.configuration, workManager.workDatabase, workManager.workers)
                 Unit
             }
+            */
 
             2 -> (target as DeferredTask).invoke()
-            1 -> target as HostFragment
+            1 -> target
             4 -> target as PhotoToolbarFragment
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: androidx.window split support query)
+            /*
             3 -> {
                 val spec = target as ColorSpec
                 if (spec.backend != null) {
@@ -37,12 +42,15 @@ class DeferredTask(payload: Any, kind: Int) : Lambda<Any>(0), Function0<Any> {
                     } else LoggerFactory.supported
                 } else LoggerFactory.unsupported
             }
+            */
 
             6 -> target as OpacityToolFragment
             5 -> (target as DeferredTask).invoke()
-            8 -> target as ThemeHolder
+            8 -> target
             7 -> (target as DeferredTask).invoke()
             9 -> (target as DeferredTask).invoke()
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: OkHttp Handshake peer certificates)
+            /*
             10 -> {
                 val chain: CertificateChain? = (target as CertificateHolder).certificateChain
                 val certificates = chain!!.certificates()
@@ -53,7 +61,10 @@ class DeferredTask(payload: Any, kind: Int) : Lambda<Any>(0), Function0<Any> {
                 }
                 result
             }
+            */
 
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 11: okio ResourceFileSystem class-path roots)
+            /*
             11 -> {
                 val context = target as ClassLoaderContext
                 val classLoader = context.classLoader
@@ -195,8 +206,9 @@ class DeferredTask(payload: Any, kind: Int) : Lambda<Any>(0), Function0<Any> {
                 }
                 ListUtils2.concat(fileRoots, jarRoots)
             }
+            */
 
-            else -> arrayOfNulls<OutputEntry>((target as Array<InputEntry>).size)
+            else -> arrayOfNulls<Any>((target as Array<*>).size)
         }
     }
 

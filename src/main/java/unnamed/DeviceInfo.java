@@ -11,6 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DeviceInfo {
     /** Facts recorded by key (for reports), e.g. the analytics app-instance id. */
     public static final Map<String, String> values = new ConcurrentHashMap<>();
+    /** The same facts under the name the analytics collector (DeviceInfoCollector) uses. */
+    public static final Map<String, String> infoMap = values;
+    /** Set when a listener wants to hear that the collector finished (then updateCallback is run). */
+    public static volatile boolean notifyOnUpdate;
+    public static volatile kotlin.jvm.functions.Function0<kotlin.Unit> updateCallback;
 
     private DeviceInfo() {
     }
@@ -32,5 +37,13 @@ public final class DeviceInfo {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(info);
         return info.availMem / (1024L * 1024L);
+    }
+
+    /** The network side of the device facts: the country of the mobile network ("" when unknown). */
+    public static String collectExtra(Context context) {
+        android.telephony.TelephonyManager manager =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country = manager != null ? manager.getNetworkCountryIso() : null;
+        return country != null ? country : "";
     }
 }

@@ -329,6 +329,8 @@ class DispatchHandler : Handler {
   @Suppress("UNCHECKED_CAST")
   override fun handleMessage(msg: Message) {
     when (kind) {
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: ExoPlayer AsynchronousMediaCodecBufferEnqueuer)
+      /*
       0 -> {
           val codecWrapper = target as CodecWrapper
           var lastArg: PendingBuffer? = null
@@ -394,6 +396,9 @@ class DispatchHandler : Handler {
                 }
             }
       }
+      */
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: a state callback (two ints and a flag) of a library; nothing constructs kind 1)
+      /*
       1 -> {
           super.handleMessage(msg)
           if (msg.what == 1) {
@@ -403,7 +408,10 @@ class DispatchHandler : Handler {
               (target as StateListener).onStateChanged(arg1, arg2, booleanValue)
           }
       }
+      */
       2 -> handlePlaybackMessage(msg)
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: text callbacks of a library bridge; nothing constructs kind 3)
+      /*
       3 -> {
           val host = target as CallbackHost
           when (msg.what) {
@@ -416,6 +424,7 @@ class DispatchHandler : Handler {
               228 -> host.callback.onTextWithFlag(msg.obj as String?, msg.arg1 == 1)
           }
       }
+      */
       4 -> {
           val activity = target as FileExplorerActivity
           if (!activity.isFinishing) {
@@ -454,6 +463,8 @@ class DispatchHandler : Handler {
               Thread(LoadTask(loader, 1)).start()
           }
       }
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 7: Firebase sessions SessionLifecycleClient)
+      /*
       else -> {
           if (msg.what == 3) {
               val data: BaseBundle? = msg.data
@@ -468,6 +479,7 @@ class DispatchHandler : Handler {
               super.handleMessage(msg)
           }
       }
+      */
     }
   }
 }

@@ -7,8 +7,11 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (InMobi SDK imports of the kind-8 constructor and branch)
+/*
 import com.inmobi.media.M1
 import com.inmobi.media.ec
+*/
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -33,15 +36,20 @@ class DispatchTask : Runnable {
         this.data = data
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 8 constructor: InMobi SDK)
+    /*
     constructor(target: M1, data: ec, position: Int) {
         this.kind = 8
         this.target = target
         this.data = data
         this.position = position
     }
+    */
 
     override fun run() {
         when (this.kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 0-1: androidx.activity ActivityResultRegistry dispatch of a launch result)
+            /*
             0 -> {
                 val holder = data as TypedHolder2
                 val result = holder.target as Serializable
@@ -69,16 +77,23 @@ class DispatchTask : Runnable {
                 val callback = target as ComponentResultRegistry
                 callback.dispatchResult(this.position, 0, intent)
             }
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 2: androidx.browser EngagementSignalsCallback)
+            /*
             2 -> {
                 val scrollCallback: ScrollEventListener = target as ScrollEventListener
                 val position = this.position
                 scrollCallback.onGreatestScrollPercentageIncreased(position, data as Bundle)
             }
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: a library's result dispatch (ListenerHolder/ResultListener of the tree are other types); nothing constructs kind 3)
+            /*
             3 -> {
                 val placeholderDispatcher = target as ListenerHolder
                 val fragment = placeholderDispatcher.listener as ResultListener
                 fragment.dispatch(position, data as Serializable)
             }
+            */
 
             4 -> {
                 val tag = FaceEditFragment.Companion.TAG
@@ -130,21 +145,21 @@ class DispatchTask : Runnable {
             5 -> {
                 val filterRenderer = target as FilterRenderer
                 val manager = filterRenderer.filterManager
-                if (manager is BeautyNewRenderManager) {
+                if (manager is FaceEffect) {
                     val rotationVector = data as FloatArray?
                     if (rotationVector != null) {
                         val mFacedRotation = FaceDeformationUtils.a.a(
                             manager.context,
-                            AssetUtilsKt.getAllJson(
+                            MiscUtils.getAllJson(
                                 TransitionUtils.getAppContext().assets,
                                 StringCodec.decode("", "")
                             ),
                             rotationVector,
                             position,
-                            AnimatorFactory.bitmap.width,
-                            AnimatorFactory.bitmap.height
+                            AnimatorFactory.sourceBitmap.width,
+                            AnimatorFactory.sourceBitmap.height
                         )
-                        BaseRenderer.faceDeformation = mFacedRotation
+                        BaseRenderer.nativeHandle = mFacedRotation
                     }
                 }
             }
@@ -152,11 +167,11 @@ class DispatchTask : Runnable {
             6 -> {
                 val fragment = target as GalleryFragment
                 if (fragment.thumbnailAdapter != null) {
-                    val list = data as ArrayList<Uri>
+                    val list = data as ArrayList<GalleryItem>
                     if (position != list.size) {
-                        fragment.multiSelectView!!.setSelectedUris(list)
-                        if (fragment.thumbnailAdapter?.selectedItems != null) {
-                            fragment.thumbnailAdapter?.selectedItems?.clear()
+                        fragment.galleryView!!.setSelectedUris(list)
+                        if (fragment.thumbnailAdapter?.items != null) {
+                            fragment.thumbnailAdapter?.items?.clear()
                         }
                         (fragment.presenter as GalleryPresenter).updateSelection(fragment.thumbnailAdapter, list, -1, true)
                     }
@@ -164,6 +179,8 @@ class DispatchTask : Runnable {
                 }
             }
 
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 7: ExoPlayer ListenerSet event dispatch)
+            /*
             7 -> {
                 val set = target as CopyOnWriteArraySet<KeyedHolder?>
                 val position = this.position
@@ -179,7 +196,10 @@ class DispatchTask : Runnable {
                     }
                 }
             }
+            */
 
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 8 (else): InMobi SDK lambda)
+            /*
             else -> {
                 val enVar = data as ec
                 M1.a(
@@ -188,6 +208,7 @@ class DispatchTask : Runnable {
                     position,
                 )
             }
+            */
         }
     }
 

@@ -71,7 +71,7 @@ public final class DispatchTask4 implements Runnable {
                 com.inmobi.media.E6.a((com.inmobi.media.E6) this.target, (com.inmobi.media.f2) this.argument);
                 break;
             case 4: {
-                String tag = AiCartoonFragment.TAG;
+                String tag = AiCartoonFragment.logTag;
                 AiCartoonFragment aiCartoonFragment = (AiCartoonFragment) this.target;
                 if (aiCartoonFragment.isAdded()) {
                     FaceEditorView faceEditorView = aiCartoonFragment.faceEditorView;
@@ -80,10 +80,10 @@ public final class DispatchTask4 implements Runnable {
                     }
                     FaceEditorView faceEditorView2 = aiCartoonFragment.faceEditorView;
                     if (faceEditorView2 != null) {
-                        faceEditorView2.setEnableDrawWatermark(!NetworkUtils.hasAccess(aiCartoonFragment.appContext));
+                        faceEditorView2.setEnableDrawWatermark(!NetworkUtils.isPremium(aiCartoonFragment.appContext));
                     }
-                    ViewUtils.setVisible(aiCartoonFragment.statusView, true);
-                    aiCartoonFragment.refreshUi();
+                    ViewUtils.setVisible(aiCartoonFragment.compareButton, true);
+                    aiCartoonFragment.handleSaveClick();
                 }
                 break;
             }
@@ -151,8 +151,8 @@ public final class DispatchTask4 implements Runnable {
             }
             case 10: {
                 ConfigMarker[] configMarkers = RetakeFragment.MARKERS;
-                float[] landmarkPoints = ((FaceItem) this.target).landmarks.values;
-                RequestHolder requestHolder = (RequestHolder) this.argument;
+                float[] landmarkPoints = ((FaceItem) this.target).landmarks.landmarks;
+                kotlin.jvm.internal.Ref.ObjectRef requestHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.argument;
                 if (landmarkPoints != null) {
                     int[] indices = {};
                     int maxIndex = indices[0];
@@ -177,15 +177,15 @@ public final class DispatchTask4 implements Runnable {
                             arrayList.add(ListUtils2.asList(pair));
                         }
                         String joined = ListHelper.joinToString(arrayList, null, Strings.decode("", ""), Strings.decode("", ""), new CacheConfig(25), 25);
-                        RetakeRequest retakeRequest = (RetakeRequest) requestHolder.request;
+                        RetakeRequest retakeRequest = (RetakeRequest) requestHolder.element;
                         if (retakeRequest != null) {
-                            retakeRequest.landmarkText = joined;
+                            retakeRequest.text = joined;
                         }
                     }
                 }
-                RetakeRequest retakeRequest2 = (RetakeRequest) requestHolder.request;
+                RetakeRequest retakeRequest2 = (RetakeRequest) requestHolder.element;
                 if (retakeRequest2 != null) {
-                    retakeRequest2.start();
+                    retakeRequest2.getPath();
                     break;
                 }
                 break;

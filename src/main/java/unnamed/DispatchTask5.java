@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.PointF;
 
-public final class DispatchTask5 extends BackPressedCallback {
+public final class DispatchTask5 extends androidx.activity.OnBackPressedCallback {
     public final int tag;
     public final Object target;
 
@@ -54,11 +54,11 @@ public final class DispatchTask5 extends BackPressedCallback {
                 return;
             case 8:
                 RetakeFragment retake = (RetakeFragment) obj;
-                retake.handleBack();
+                retake.finishEditing();
                 return;
             case 9:
                 FaceliftFragment2 facelift2 = (FaceliftFragment2) obj;
-                facelift2.handleBack();
+                facelift2.toggleEditPanel();
                 return;
             case 10:
                 setEnabled(false);

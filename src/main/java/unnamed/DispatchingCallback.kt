@@ -351,9 +351,9 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 			}
 			else -> {
 				val tag = CategoryGridFragment.TAG
-				val model = baseAdapter.items.get(position) as SystemEmojiModel
-				if (model.type != 0) return
-				(target as CategoryGridFragment).addSticker(position, model)
+				val model = baseAdapter.items.get(position) as UriItem
+				if (model.itemType != 0) return
+				(target as CategoryGridFragment).addStickerToCanvas(position, model)
 			}
 		}
 	}

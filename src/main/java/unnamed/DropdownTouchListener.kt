@@ -39,19 +39,19 @@ class DropdownTouchListener(
             }
 
             1 -> {
-                val tag = FilterEditFragment2.TAG28
+                val tag = FilterEditFragment2.TAG
                 val filterFragment = target as FilterEditFragment2
-                if (FragmentState.isShowing(
+                if (FragmentVisibility.isShowing(
                         filterFragment.hostActivity,
-                        ImageSelectiveAdjustFragment::class.java
+                        SelectiveAdjustFragment::class.java
                     )
                 ) {
                     val fragment: Fragment? =
                         ActivityLauncher.findFragment(
                             filterFragment.hostActivity,
-                            ImageSelectiveAdjustFragment::class.java
+                            SelectiveAdjustFragment::class.java
                         )
-                    val adjustFragment = fragment as ImageSelectiveAdjustFragment
+                    val adjustFragment = fragment as SelectiveAdjustFragment
 
                     return when (action) {
                         MotionEvent.ACTION_DOWN -> {
@@ -84,7 +84,7 @@ class DropdownTouchListener(
             }
 
             2 -> {
-                val tag = AiCartoonFragment.TAG
+                val tag = AiCartoonFragment::class.java
                 val fragment = target as AiCartoonFragment
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -123,7 +123,7 @@ class DropdownTouchListener(
             }
 
             4 -> {
-                val tag = RetouchPageFragment.TAG
+                val tag = RetouchPageFragment.TAG29
                 val action = event!!.action
                 val fragment = target as RetouchPageFragment
                 if (fragment.editorSurface != null) {
@@ -181,7 +181,7 @@ class DropdownTouchListener(
             }
 
             7 -> {
-                val properties = FaceliftFragment.PROPERTIES
+                val properties = FaceliftFragment::class.java
                 val action = event!!.action
                 val fragment = target as FaceliftFragment
                 if (action == MotionEvent.ACTION_DOWN) {
@@ -209,20 +209,20 @@ class DropdownTouchListener(
             }
 
             9 -> {
-                val properties = ImpressionFragment.PROPERTIES
+                val properties = ImpressionFragment::class.java
                 val action = event!!.action
                 val fragment = target as ImpressionFragment
                 if (action == MotionEvent.ACTION_DOWN) {
                     val editorView = fragment.editorView
                     if (editorView != null) {
-                        editorView.showOriginal = true
+                        editorView.faceBitmapsHidden = true
                         editorView.invalidate()
                     }
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     val editorView = fragment.editorView
                     if (editorView != null) {
-                        editorView.showOriginal = false
+                        editorView.faceBitmapsHidden = false
                         editorView.invalidate()
                     }
                     return true
@@ -231,23 +231,23 @@ class DropdownTouchListener(
             }
 
             10 -> {
-                val tag = EffectSelectFragment.TAG
+                val tag = EffectSelectFragment::class.java
                 val action = event!!.action
                 val fragment = target as EffectSelectFragment
                 if (action == MotionEvent.ACTION_DOWN) {
                     (fragment.mattingRequested as EffectSelectController).setMirrored(true)
-                    fragment.noneButton.isEnabled = false
+                    fragment.noneButton?.isEnabled = false
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     (fragment.mattingRequested as EffectSelectController).setMirrored(false)
-                    fragment.noneButton.isEnabled = true
+                    fragment.noneButton?.isEnabled = true
                     return true
                 }
                 return false
             }
 
             11 -> {
-                val properties = FaceEditFragment2.PROPERTIES
+                val properties = FaceEditFragment2::class.java
                 val action = event!!.action
                 val fragment = target as FaceEditFragment2
                 if (action == MotionEvent.ACTION_DOWN) {
@@ -261,7 +261,7 @@ class DropdownTouchListener(
             }
 
             12 -> {
-                val properties = FaceRefineFragment.PROPERTIES
+                val properties = FaceRefineFragment::class.java
                 val action = event!!.action
                 val fragment = target as FaceRefineFragment
                 if (action == MotionEvent.ACTION_DOWN) {
@@ -283,7 +283,7 @@ class DropdownTouchListener(
             }
 
             13 -> {
-                val properties = RemovalEditorFragment.PROPERTIES
+                val properties = RemovalEditorFragment::class.java
                 val action = event!!.action
                 val fragment = target as RemovalEditorFragment
                 if (action == MotionEvent.ACTION_DOWN) {
@@ -323,20 +323,20 @@ class DropdownTouchListener(
             }
 
             15 -> {
-                val properties = RetakeFragment.PROPERTIES
+                val properties = RetakeFragment::class.java
                 val action = event!!.action
                 val fragment = target as RetakeFragment
                 if (action == MotionEvent.ACTION_DOWN) {
                     val retakeView = fragment.retakeView
                     if (retakeView != null) {
-                        retakeView.showOriginal = true
+                        retakeView.hideFaces = true
                         retakeView.invalidate()
                     }
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     val retakeView = fragment.retakeView
                     if (retakeView != null) {
-                        retakeView.showOriginal = false
+                        retakeView.hideFaces = false
                         retakeView.invalidate()
                     }
                     return true
@@ -345,7 +345,7 @@ class DropdownTouchListener(
             }
 
             16 -> {
-                val properties = FaceliftFragment2.PROPERTIES
+                val properties = FaceliftFragment2::class.java
                 val action = event!!.action
                 val fragment = target as FaceliftFragment2
                 if (action == MotionEvent.ACTION_DOWN) {
@@ -440,7 +440,7 @@ class DropdownTouchListener(
             }
 
             else -> {
-                val properties = TabsFragment.PROPERTIES
+                val properties = TabsFragment::class.java
                 if (event!!.action == MotionEvent.ACTION_UP) {
                     val string =
                         (target as TabsFragment).getString(R.string.a6p)

@@ -158,7 +158,7 @@ public final class EditImageResultHandler implements EventObserver {
                                 ((EditImageActivity) presenter.activity).showFragment(FrameEditorFragment.class, null, false, false);
                                 break;
                             case 29:
-                                ((EditImageActivity) presenter.activity).showFragment(EditorFragment2.class, null, false, false);
+                                ((EditImageActivity) presenter.activity).showFragment(RetouchPageFragment.class, null, false, false);
                                 break;
                             case 31:
                                 Analytics2.logEvent(StringDecoder.decode("", ""));

@@ -7,7 +7,7 @@ import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class EditorActionHandler extends ImageEditPresenter implements ActionListener, MenuListener {
+public final class EditorActionHandler extends ImageEditPresenter implements SaveRequest, SaveListener {
 
    public static final String tag;
    public boolean applied;
@@ -18,7 +18,7 @@ public final class EditorActionHandler extends ImageEditPresenter implements Act
    }
 
    @Override
-   public final void onResult(int code, String message) {
+   public final void onFinished(int code, String message) {
       ((BaseEditFragment2) (EditorHost) this.host).dismissProgress();
       ((EditorHost) this.host).getClass();
       if (code == 0) {
@@ -29,7 +29,7 @@ public final class EditorActionHandler extends ImageEditPresenter implements Act
          if (EditorImageSaver.instance == null) {
             EditorImageSaver.instance = new EditorImageSaver(context, 40);
          } else {
-            ImageSaver.mode = 40;
+            ImageSaver.maxSize = 40;
          }
          EditorImageSaver.instance.surfaceView = null;
          ((BaseEditFragment2) (EditorHost) this.host).removeFragment(ImpressionFragment.class);
@@ -40,7 +40,7 @@ public final class EditorActionHandler extends ImageEditPresenter implements Act
    }
 
    @Override
-   public final void onPanelToggled(boolean shown) {
+   public final void onStart(boolean shown) {
       if (shown) {
          ((EditorHost) this.host).getClass();
          ((BaseEditFragment2) (EditorHost) this.host).showLoading();
@@ -110,7 +110,7 @@ public final class EditorActionHandler extends ImageEditPresenter implements Act
 
       if (this.applied) {
          ProcessAdapter adapter;
-         Session1.get().post(new StatusEvent((adapter = ((ImpressionFragment) (EditorHost) this.host).faceAdapter) != null && adapter.type == 0 ? 36 : 40, R.string.p2));
+         Session1.get().post(new StatusEvent((adapter = ((ImpressionFragment) (EditorHost) this.host).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
          ((BaseEditFragment2) (EditorHost) this.host).onApply();
       }
 
@@ -120,12 +120,12 @@ public final class EditorActionHandler extends ImageEditPresenter implements Act
    }
 
    @Override
-   public final String getOutputPath() {
+   public final String getDirPath() {
       return CacheDirProvider.getCacheDir();
    }
 
    @Override
-   public final String getTitleText() {
+   public final String getFileName() {
       return Strings.get("", "");
    }
 }

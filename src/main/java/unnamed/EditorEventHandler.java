@@ -27,14 +27,14 @@ public final class EditorEventHandler implements Function1 {
     public final Object invoke(Object event) {
         switch (this.kind) {
             case 0:
-                ScrollPanelBinder binding = (ScrollPanelBinder) event;
+                CaBinding binding = (CaBinding) event;
                 hc0[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
                 binding.categoryList.setAdapter(null);
-                binding.primarySeekBar.removeListener(this.host);
-                binding.secondarySeekBar.removeListener(this.host);
-                RecyclerView blockIconList = binding.blockIconList;
+                binding.brushSlider.removeTouchListener(this.host);
+                binding.featherSlider.removeTouchListener(this.host);
+                RecyclerView blockIconList = binding.thumbList;
                 blockIconList.setAdapter(null);
-                RecyclerView blockBgList = binding.blockBgList;
+                RecyclerView blockBgList = binding.bgList;
                 blockBgList.setAdapter(null);
                 blockIconList.setOnTouchListener(null);
                 blockBgList.setOnTouchListener(null);

@@ -276,6 +276,11 @@ public final class EditorManager {
         return getInstance();
     }
 
+    /** A copy of the session's edit items as they are now (ImageFreeActivity keeps one when its pages have loaded). */
+    public ArrayList<EditItem> snapshot() {
+        return new ArrayList<>(items);
+    }
+
     public void setStatus(Object status) {
         this.status = status;
     }

@@ -17,6 +17,8 @@ public final class EditorPresenter extends ImageEditPresenter
 	public String path;
 	public boolean saved;
 	public boolean mirrored;
+	/** The name (pack) of the effect the screen shows, "" without one. */
+	public String effectName = "";
 
 	public final void setMirrored(final boolean mirrored) {
 		if (this.mirrored == mirrored) {

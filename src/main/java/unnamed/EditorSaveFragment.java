@@ -8,7 +8,7 @@ import java.util.Stack;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class EditorSaveFragment extends ImageEditPresenter implements TaskCallback, UiCallback, SaveListener {
+public final class EditorSaveFragment extends ImageEditPresenter implements SaveRequest, SaveListener {
     public static final String TAG16 = Strings.decode("", "");
     public RetouchPageFragment fragment;
     public boolean pendingSave;
@@ -24,9 +24,9 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Task
             if (RetouchSaveTask.instance == null) {
                 RetouchSaveTask.instance = new RetouchSaveTask(context, 10);
             } else {
-                SaveTask.mode = 10;
+                ImageSaver.maxSize = 10;
             }
-            RetouchSaveTask.instance.start(this);
+            RetouchSaveTask.instance.startSave(this, this);
             return true;
 
         }
@@ -40,7 +40,7 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Task
     }
 
     @Override
-    public final void onSaveFinished(int state, String message) {
+    public final void onFinished(int state, String message) {
         ((BaseEditFragment2)(RetouchView)view).onUndo();
         ((RetouchView)view).getClass();
         if (state == 0) {
@@ -123,7 +123,7 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Task
     }
 
     @Override
-    public final void onSaveProgress(boolean visible) {
+    public final void onStart(boolean visible) {
         if (visible) {
             ((RetouchPageFragment) (RetouchView) view).setControlsEnabled(false);
             ((BaseEditFragment2)(RetouchView)view).hideOverlay();
@@ -177,13 +177,13 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Task
     }
 
     @Override
-    public final String getSaveDir() {
+    public final String getDirPath() {
 
 return CacheDirProvider.getPath();
     }
 
     @Override
-    public final String getPageName() {
+    public final String getFileName() {
 
         return Strings.decode("", "");
     }

@@ -12,14 +12,14 @@ import java.util.Stack;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class EditorScreenFragment extends ImageEditPresenter implements EditCallback, ProcessingCallback, SaveResultListener {
+public final class EditorScreenFragment extends ImageEditPresenter implements SaveRequest, SaveListener {
     public static final String TAG = Strings.decode("", "");
     public FaceBeautyFragment presenter;
     public boolean pendingExit;
     public boolean saved;
 
     @Override
-    public final void onSaveResult(int result, String message) {
+    public final void onFinished(int result, String message) {
         ((BaseEditFragment2) (FaceBeautyView) view).onUndo();
         ((FaceBeautyView) view).getClass();
         if (result != 0) {
@@ -65,7 +65,7 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Ed
     }
 
     @Override
-    public final void onProcessingChanged(boolean busy) {
+    public final void onStart(boolean busy) {
         if (busy) {
             ((FaceBeautyFragment) (FaceBeautyView) view).setControlsEnabled(false);
             ((BaseEditFragment2) (FaceBeautyView) view).hideOverlay();
@@ -114,12 +114,12 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Ed
     }
 
     @Override
-    public final String getSavePath() {
+    public final String getDirPath() {
         return CacheDirProvider.getCacheDir();
     }
 
     @Override
-    public final String getEventName() {
+    public final String getFileName() {
         return Strings.decode("", "");
     }
 

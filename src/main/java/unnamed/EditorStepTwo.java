@@ -7,12 +7,12 @@ import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class EditorStepTwo extends ImageEditPresenter implements StepListener, StepCallback {
+public final class EditorStepTwo extends ImageEditPresenter implements CompletionListener, BusyStateListener {
    public static final String TAG20 = Strings.resolve("", "");
    public boolean frameChanged;
 
    @Override
-   public void onStepResult(int resultCode, String tag) {
+   public void onCompleted(int resultCode, String tag) {
       ((EditorFragment)this.host).onUndo();
       ((FaceliftContract)this.host).getClass();
       if (resultCode == 0) {
@@ -36,7 +36,7 @@ public final class EditorStepTwo extends ImageEditPresenter implements StepListe
    }
 
    @Override
-   public void onStepActive(boolean active) {
+   public void onBusyChanged(boolean active) {
       if (active) {
          ((FaceliftContract)this.host).getClass();
          ((EditorFragment)this.host).hideOverlay();

@@ -1350,4 +1350,55 @@ public abstract class EditorUtils {
         }
         removeItem(editItem);
     }
+    // Names the filter / adjust / effect screens use (FilterEditFragment, AdjustFilterFragment, ...).
+    /** The photo layer the adjust screen edits (the selected custom photo layer). */
+    public static FilterLayer selectedLayer() {
+        return getStickerItem();
+    }
+
+    public static FilterLayer selectedLayerV2() {
+        return getStickerItem();
+    }
+
+    /** The page is a collage (several photo cells) rather than one photo. */
+    public static boolean isCollage() {
+        return getEditMode() == 2;
+    }
+
+    public static void ensureReady() {
+        ensureInitialized();
+    }
+
+    public static boolean isCollageMode() {
+        return isCollage();
+    }
+
+    public static boolean isSingleEdit() {
+        return isSingleMode();
+    }
+
+    public static boolean isMultiSelect() {
+        return isMultiSelectMode();
+    }
+
+    public static boolean isFreeMode() {
+        return EditorManager.getInstance().freeMode;
+    }
+
+    /** The photo being edited (the blur screen's name for currentPhoto). */
+    public static PhotoMaskView currentEditor() {
+        return currentPhoto();
+    }
+
+    public static PhotoMaskView getCurrentPhoto() {
+        return currentPhoto();
+    }
+
+    public static StickerLayer2 getCurrentSticker() {
+        return currentStickerLayer();
+    }
+
+    public static MultiLayerEditor getPhotoGroup() {
+        return currentPage();
+    }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView;
 
-public final class EffectPresenter extends ImageEditPresenter<EffectView> implements TaskCallback, StateCallback {
+public final class EffectPresenter extends ImageEditPresenter<EffectView> implements SaveRequest, SaveListener {
     public static final String TAG = StringDecoder.decode("", "");
     public final AtomicBoolean processing = new AtomicBoolean(false);
     public final MessageHandler callback;
@@ -123,14 +123,14 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
     }
 
     @Override
-    public final String getProjectDir() {
+    public final String getDirPath() {
         String dir = CacheDirProvider.projectDir();
         Intrinsics.checkNotNullExpressionValue(dir, "projectDir(...)");
         return dir;
     }
 
     @Override
-    public final String getCategory() {
+    public final String getFileName() {
         String category = StringDecoder.decode("", "");
         return category;
     }
@@ -157,7 +157,7 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
                 Intrinsics.checkNotNull(compareView);
                 saver.compareView = compareView;
                 saver.outputPath = SavePathProvider.getOutputPath();
-                saver.start(this, this);
+                saver.startSave(this, this);
             } catch (Throwable e) {
                 this.processing.set(false);
                 throw e;
@@ -214,7 +214,7 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
     }
 
     @Override
-    public final void onStateChanged(boolean isEnabled) {
+    public final void onStart(boolean isEnabled) {
         if (isEnabled) {
             this.view.hideOverlay();
             this.view.onDoodleHide();

@@ -31,7 +31,7 @@ class EffectSelectFragment :
     View.OnClickListener,
     PickerListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    PickerListener2,
+    ViewCallback,
     GAKit.GAKitListener {
         
         // ==================== 基础属性 ====================
@@ -96,7 +96,7 @@ class EffectSelectFragment :
                     entry = adapter.data[selected] as ListEntry
                 }
             }
-            if (entry != null && entry.isVip && !ProManager.isPro(mContext)) {
+            if (entry != null && entry.isVip && !NetworkUtils.isPremium(mContext)) {
                 onShowUpgradeHint(Strings.decode("", ""))
                 return
             }
@@ -117,7 +117,7 @@ class EffectSelectFragment :
             editorPresenter.finishEdit()
         }
         
-        override fun onBackPressedAction() {
+        override fun onBackPressed() {
             exitEditor()
         }
         
@@ -137,7 +137,7 @@ class EffectSelectFragment :
         
         // ==================== 事件处理 ====================
         override fun onClick(view: View) {
-            if (!ClickUtils.isValidClick(Strings.decode("", ""))) return
+            if (!ClickGuard.isAllowed(Strings.decode("", ""))) return
             if (isBusy()) return
             if (!isAdded) return
             
@@ -198,7 +198,7 @@ class EffectSelectFragment :
             }
         }
         
-        override fun onItemDownloaded(itemId: String?) {
+        override fun onItemSelected(itemId: String?) {
             if (Strings.decode("", "") == itemId) {
                 restoreLandmarks()
                 return
@@ -322,7 +322,7 @@ class EffectSelectFragment :
                 previewTexture = texture
                 texture?.setOnClickListener { onClick(it) }
                 previewTexture?.isOpaque = false
-                previewTexture?.surfaceTextureListener = PreviewSurfaceListener(this)
+                previewTexture?.surfaceTextureListener = SurfaceTextureHandler(this)
             }
             setItemLocked(true)
             viewDestroyed = false
@@ -356,9 +356,9 @@ class EffectSelectFragment :
             val layoutManager = LinearLayoutManager(mContext, 0, false)
             effectLayoutManager = layoutManager
             effectRecycler?.layoutManager = layoutManager
-            ItemClickSupport.addTo(filterRecycler).onItemClickListener = EffectItemClickHandler(this, 0)
-            ItemClickSupport.addTo(effectRecycler).onItemClickListener = EffectItemClickHandler(this, 1)
-            effectRecycler?.addOnScrollListener(EffectScrollListener(this))
+            RecyclerViewHelper.getOrCreate(filterRecycler).adapterObserver = FilterItemClickHandler(this, 0)
+            RecyclerViewHelper.getOrCreate(effectRecycler).adapterObserver = FilterItemClickHandler(this, 1)
+            effectRecycler?.addOnScrollListener(ScrollTracker(this))
             val editItem = EditorUtils.getCurrentItem()
             editItem?.let {
                 it.isSelected = false
@@ -372,7 +372,7 @@ class EffectSelectFragment :
                 getEffectListState().onParamChanged = EffectFragmentAction(this, 0)
                 getEffectListState().onParamReset = EffectFragmentAction(this, 1)
             }
-            actionView.setOnTouchListener(ActionTouchListener(this, 10))
+            actionView.setOnTouchListener(DropdownTouchListener(this, 10))
             setAutoSaveEnabled(true)
             ResourceRepository.getInstance()
             ResourceRepository.addDownloadListener(this)
@@ -563,13 +563,13 @@ class EffectSelectFragment :
             
             val filteredPacks = ArrayList<ItemSection2>()
             val purchased = DeviceCheck.isProUser()
-            val context = UiContext.get()
-            val currentVersion = AppCheck.getVersionCode(context) / 10
+            val context = TransitionUtils.getAppContext()
+            val currentVersion = ViewUtils2.getVersionCode(context) / 10
             // 应用升级后，当前版本新增的特效包标记为新
             val upgraded = currentVersion > Analytics.getLastVersionCode(context) / 10
             for (item in serverPackList) {
-                val serverPack = item as EffectPack
-                val assetsPath = FileUtils2.getEffectDir(serverPack.downloadPath)
+                val serverPack = item as EffectItem2
+                val assetsPath = ResourcePaths.getEffectDir(serverPack.downloadPath)
                 var packItem = filteredPacks.stream()
                     .filter { it.packageId == serverPack.packageID }
                     .findFirst()
@@ -599,7 +599,7 @@ class EffectSelectFragment :
                         val resolvedName: String? = if (slotNames != null &&
                             slotNames.isNotEmpty()
                         ) {
-                            val lang = ViewUtils2.getLanguageCode(context)
+                            val lang = ViewUtils2.getShortLanguage(context)
                             val slotMap = slotNames[index - 1] as Map<*, *>
                             val englishValue = slotMap[Strings.decode("", "")] as JsonPayload?
                             entry.englishName = englishValue?.text ?: ""
@@ -759,13 +759,13 @@ class EffectSelectFragment :
         ) {
             if (!mattingApplied) {
                 val message = getString(R.string.w7)
-                ToastUtils.show(message)
+                FeedbackUtils.showMessage(message)
                 return
             }
             
             if (entry.needFace == 1 && !landmarksApplied) {
                 val message = getString(R.string.h8)
-                ToastUtils.show(message)
+                FeedbackUtils.showMessage(message)
                 return
             }
             
@@ -831,7 +831,7 @@ class EffectSelectFragment :
                 val overrides = paramOverrides[filterKey]
                 
                 val overridden = runCatching {
-                    val mergedParams = EffectParamParser.parse(defaultParams)
+                    val mergedParams = ParamInfoParser.parse(defaultParams)
                     for (index in 0 until mergedParams.size) {
                         val param = mergedParams[index]
                         val overrideValue = overrides?.get(param.key)?.value
@@ -873,7 +873,7 @@ class EffectSelectFragment :
             effectAdapter?.selectPosition(position)
             updateSaveButton()
             
-            val showVipHint = entry.isVip && !ProManager.isPro(mContext)
+            val showVipHint = entry.isVip && !NetworkUtils.isPremium(mContext)
             if (showVipHint) {
                 showUpgradeHint(Strings.decode("", ""))
             } else {
@@ -942,8 +942,8 @@ class EffectSelectFragment :
             }
         }
         
-        fun getEffectListState(): EffectListAdapter {
-            return effectStateHolder.value as EffectListAdapter
+        fun getEffectListState(): ParamAdapter {
+            return effectStateHolder.value as ParamAdapter
         }
         
         fun scrollToSelected(position: Int) {

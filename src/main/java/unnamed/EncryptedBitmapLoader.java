@@ -148,4 +148,12 @@ public final class EncryptedBitmapLoader {
         }
         return decodeBitmap;
     }
+    /** Forgets the cached decode target (the screens call this when they close). */
+    public void clearBitmapCache() {
+        this.mBitmapRef = null;
+    }
+
+    public void release() {
+        clearBitmapCache();
+    }
 }

@@ -22,15 +22,15 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
     private var featherSeekBar: IndicatorSeekBar? = null
 
     private var optionsView: View? = null
-    private var redoButton: View? = null
-    private var undoButton: View? = null
+    var redoButton: View? = null
+    var undoButton: View? = null
 
-    override val screenName: String = Strings.decode("", "")
+    override fun getScreenName(): String = Strings.decode("", "")
     private val modeViews: ArrayList<ImageView> = ArrayList()
     private val modeLazy = lazy { arguments?.getString(Strings.decode("", "")) }
 
-    override val layoutId: Int
-        get() = R.layout.c9
+    override fun getLayoutId(): Int
+        = R.layout.c9
 
     private fun isEraseMode(): Boolean {
         return Strings.decode("", "") == modeLazy.value
@@ -41,7 +41,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         val baseShapeView = if (isEraseMode()) {
             EditorUtils.getStickerItem()
         } else {
-            EditorUtils.currentShape()
+            EditorUtils.currentImageItem()
         }
 
         if (baseShapeView == null) {
@@ -59,13 +59,13 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             true
         );
 
-        view.findViewById<View>(R.id.fv).setOnClickListener(this);
-        view.findViewById<View>(R.id.f5).setOnClickListener(this);
-        view.findViewById<View>(R.id.h0).setOnClickListener(this);
+        view.findViewById<View>(R.id.fv)!!.setOnClickListener(this);
+        view.findViewById<View>(R.id.f5)!!.setOnClickListener(this);
+        view.findViewById<View>(R.id.h0)!!.setOnClickListener(this);
         setAutoSaveEnabled(true)
 
-        modeViews.add(view.findViewById(R.id.fv))
-        modeViews.add(view.findViewById(R.id.f5))
+        modeViews.add(view.findViewById<ImageView>(R.id.fv)!!)
+        modeViews.add(view.findViewById<ImageView>(R.id.f5)!!)
 
         highlightSelectedMode(R.id.fv);
 
@@ -85,7 +85,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         val canRedo = if (stickerItem != null && stickerItem.isValid) {
             stickerItem.history.canRedo()
         } else {
-            val shapeView = EditorUtils.currentShape()
+            val shapeView = EditorUtils.currentImageItem()
             shapeView != null && shapeView.isValid && shapeView.history?.canRedo() == true
         }
         ViewUtils.setEnabledState(redoButton, canRedo)
@@ -94,7 +94,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         val canUndo = if (stickerItem1 != null && stickerItem1.isValid) {
             stickerItem1.history.canUndo()
         } else {
-            val shapeView = EditorUtils.currentShape()
+            val shapeView = EditorUtils.currentImageItem()
             shapeView != null && shapeView.isValid && shapeView.history?.canUndo() == true
         }
         ViewUtils.setEnabledState(undoButton, canUndo)
@@ -117,7 +117,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 refreshPreview(1)
             }
         } else {
-            val shapeView = EditorUtils.currentShape()
+            val shapeView = EditorUtils.currentImageItem()
             if (shapeView != null) {
                 shapeView.clearState()
                 shapeView.isDirty = false
@@ -162,7 +162,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 }
                 (eraserPresenter.view as BaseEditFragment2<*, *>).refreshPreview(1)
             } else {
-                val shapeView = EditorUtils.currentShape()
+                val shapeView = EditorUtils.currentImageItem()
                 if (shapeView != null && shapeView.isValid) {
                     val history = shapeView.history
                     if (history != null && history.reset()) {
@@ -202,14 +202,14 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         }
     }
 
-    override val aspectRatio: Float
-        get() {
+    override fun getAspectRatio(): Float
+        {
             val rect = ViewUtils.getPanelRect(appContext)
             return rect.width().toFloat() / rect.height()
         }
 
-    override val cropRect: Rect
-        get() = ViewUtils.getPanelRect(appContext)
+    override fun getCropRect(): Rect
+        = ViewUtils.getPanelRect(appContext)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState);
@@ -262,23 +262,23 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
 
     override fun getScale(): Float {
         if (EditorUtils.isTransformMode() && !AppState.isMode4()) {
-            if (displayRect.isEmpty) {
+            if (previewSize.isEmpty) {
                 return 1f;
             }
-            val width = displayRect.width().toFloat()
-            val height = displayRect.height().toFloat()
-            return MathUtils.computeScale(displaySize(appContext), 2.0f, height, width)
+            val width = previewSize.width().toFloat()
+            val height = previewSize.height().toFloat()
+            return MathUtils.computeScale(ViewUtils2.getDensity(appContext), 2.0f, height, width)
         }
         return super.getScale();
     }
 
     // /////////////////////////////////////// BRUSH //////////////////////////////////////////////
 
-    override fun applyEraserSettings(sizeSeekBar: IndicatorSeekBar?) {
+    override fun onStartTrackingTouch(sizeSeekBar: IndicatorSeekBar?) {
         val shapeView = if (isEraseMode()) {
             EditorUtils.getStickerItem()
         } else {
-            EditorUtils.currentShape()
+            EditorUtils.currentImageItem()
         }
         if (sizeSeekBar != null) {
             if (this.sizeSeekBar != null &&
@@ -290,18 +290,18 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
 
                 val brushWidth: Float = 15f + (this.sizeSeekBar!!.getProgressValue() / 100f) * (35 - 15)
 
-                eraserView?.setEraserWidth(appContext.dpToPx(brushWidth))
+                eraserView?.setEraserWidth(DisplayUtils.dpToPx(appContext, brushWidth))
 
                 eraserView?.setFeather(featherSeekBar!!.getProgressValue());
             }
         }
     }
 
-    override fun hideEraserView(sizeSeekBar: IndicatorSeekBar?) {
+    override fun onStopTrackingTouch(sizeSeekBar: IndicatorSeekBar?) {
         ViewUtils.setVisible(eraserView, false)
     }
 
-    override fun onProgressUpdated(
+    override fun onProgressChanged(
         seekBar: IndicatorSeekBar?,
         progress: Int,
         fromUser: Boolean
@@ -311,14 +311,14 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         val shapeView: BaseShapeView? = if (isEraseMode()) {
             EditorUtils.getStickerItem();
         } else {
-            EditorUtils.currentShape();
+            EditorUtils.currentImageItem();
         }
         if (shapeView == null || !shapeView.isDirty || eraserView == null) {
             return;
         }
         if (seekBar.getId() == R.id.a79) {
             val brushWidth = 15 + seekBar.getProgressValue() / 100f * 20;
-            eraserView?.setEraserWidth(appContext.dpToPx(brushWidth));
+            eraserView?.setEraserWidth(DisplayUtils.dpToPx(appContext, brushWidth));
             if (shapeView is FilterLayer) {
                 shapeView.baseStrokeWidth = brushWidth;
             } else if (shapeView is ImageEditView2) {

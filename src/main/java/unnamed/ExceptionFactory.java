@@ -12,6 +12,11 @@ public final class ExceptionFactory {
         return sb.append(value).append(Strings.decode(a, b)).toString();
     }
 
+    /** Appends the decoded (a, b) and then value to sb. */
+    public static String append(String a, String b, String value, StringBuilder sb) {
+        return sb.append(Strings.decode(a, b)).append(value).toString();
+    }
+
     public static String append(float value, String a, String b, StringBuilder sb) {
         return sb.append(value).append(Strings.decode(a, b)).toString();
     }
@@ -91,6 +96,12 @@ public final class ExceptionFactory {
     }
 
     public static String appendIntAndLog(String a, String b, StringBuilder sb, int value, String tag) {
+        String message = sb.append(Strings.decode(a, b)).append(value).toString();
+        android.util.Log.d(tag, message);
+        return message;
+    }
+
+    public static String logValue(String a, String b, StringBuilder sb, String value, String tag) {
         String message = sb.append(Strings.decode(a, b)).append(value).toString();
         android.util.Log.d(tag, message);
         return message;

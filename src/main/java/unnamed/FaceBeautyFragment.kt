@@ -24,7 +24,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeek
 import java.util.ArrayList
 
 class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), MvpView, View.OnClickListener,
-    ClickOwner, SeekBarListener, FaceTouchListener {
+    UndoRedoListener, ReshapeCallback2, FaceTouchListener {
 
     companion object {
         @JvmField
@@ -83,7 +83,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     val uiHandler = MessageHandler(this)
 
-    val viewModel: Lazy<Any> = AppUtils.createLazy(InstanceFactory(9))
+    val viewModel: Lazy<Any?> = AppUtils.createLazy(LazyValueProvider(9))
 
     val faceScrollListener = ItemClickHandler(this, 0)
 
@@ -91,7 +91,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     override fun onFaceSelected(faceIndex: Int) {
         if (faceIndex != -1) {
-            outlineView!!.selectedFace = -1
+            outlineView!!.selectedIndex = -1
             outlineView!!.setVisibility(View.GONE)
             outlineActive = false
             if (compareView!!.getVisibility() == View.VISIBLE) {
@@ -113,8 +113,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                     val group = groups[groupIndex] as List<FlatAdjustItem>
                     groupIndex++
                     for (item in group) {
-                        if (item.categoryId >= 0) {
-                            item.isChanged = !FaceAdjustments.isUnsetItem(params, item)
+                        if (item.type >= 0) {
+                            item.isChanged = !FaceAdjustments.isActive(params, item)
                         }
                     }
                 }
@@ -123,16 +123,16 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             val surface = beautyView
             if (surface != null) {
                 val faces = FaceDetectionState.INSTANCE.faces as SparseArray<*>
-                surface.setAutoFocusRectArea((faces.get(faceIndex) as DetectedFace).boundingRect)
+                surface.setAutoFocusRectArea((faces.get(faceIndex) as FaceInfo2).rect)
                 updateSeekBars(faceControlVars!![faceIndex], true)
-                val filter = renderer?.filter
+                val filter = renderer?.filterManager
                 if (filter is FaceEffect) {
-                    if (filter.getChild(3) != null) {
-                        val layer = filter.getChild(3) as FaceLayerFilter
+                    if (filter.getFilter(3) != null) {
+                        val layer = filter.getFilter(3) as BeautyEffectFilter
                         if (layer.isInitialized) {
-                            val list = layer.faceList
+                            val list = layer.faces
                             if (list != null && list.size > faceIndex && faceIndex >= 0) {
-                                layer.refresh()
+                                layer.applyFaceParams()
                             }
                         }
                     }
@@ -143,7 +143,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun onRedo() {
-        val item = ListOps.pop(1, redoStack) as FaceEditStep
+        val item = redoStack.removeAt(redoStack.size - 1) as FaceEditStep
         undoStack.add(item)
         applyEditState(item, false)
         updateUndoRedoButtons()
@@ -151,17 +151,17 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun onUndo() {
-        val item = ListOps.pop(1, undoStack) as FaceEditStep
+        val item = undoStack.removeAt(undoStack.size - 1) as FaceEditStep
         redoStack.add(item)
         if (undoStack.size > 0) {
-            applyEditState(StackUtils.peek(1, undoStack) as FaceEditStep, true)
+            applyEditState(undoStack.last() as FaceEditStep, true)
         }
         updateUndoRedoButtons()
         beautyView?.setFaceParamsChange(faceControlVars)
     }
 
     override fun getTitleResId(): Int {
-        return getSafeResources().getDimensionPixelSize(R.dimen.rq)
+        return getAppResources().getDimensionPixelSize(R.dimen.rq)
     }
 
     override fun getMenuType(): Int {
@@ -177,7 +177,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun initData() {
-        if (isProcessing()) return
+        if (isCanvasBusy()) return
         AppLog.debug(TAG, StringCodec.decode("", ""))
         val isPremium = NetworkUtils.isPro(appContext)
         val faceParams = faceControlVars
@@ -202,8 +202,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                             val iterator = group!!.iterator()
                             while (iterator.hasNext()) {
                                 val item = iterator.next()!!
-                                if (!FaceAdjustments.isUnsetItem(params, item)) {
-                                    if (item.isPro) {
+                                if (!FaceAdjustments.isActive(params, item)) {
+                                    if (item.special) {
                                         needsUnlock = true
                                     }
                                     if (isPremium || needsUnlock) {
@@ -222,7 +222,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             unlockRequired = true
         }
         if (!doEditing) {
-            (presenter as EditorScreenFragment).close()
+            (presenter as EditorScreenFragment).checkAndExit()
             return
         }
         if (unlockRequired) {
@@ -253,14 +253,14 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     override fun createPresenter(): Presenter {
         val fragment = EditorScreenFragment()
-        fragment.owner = this
+        fragment.presenter = this
         EditorUtils.resetState()
         EditorUtils.resetSaveState()
         return fragment
     }
 
     // --- IndicatorSeekBar: tracking touch ---
-    override fun onSeekBarTouchStart(seekBar: IndicatorSeekBar?) {
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
         if (seekBar == null) return
         val adapt = paramAdapter
         if (adapt == null || adapt.groups.isEmpty()) return
@@ -304,7 +304,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         return ParamProviders.create(FragmentSupplier(this, 6), DefaultSupplier(9), 2)
     }
 
-    override fun onSeekBarTouchStop(seekBar: IndicatorSeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {}
 
     override fun onProgressChanged(seekBar: IndicatorSeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser && seekBar != null) {
@@ -314,19 +314,19 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 val index = paramAdapter!!.selectedIndex
                 val item = paramAdapter!!.getItem(index)!!
                 val isFineBar = seekBar == fineSeekBar
-                if (isFineBar && item.isOneSided) {
+                if (isFineBar && !item.bidirectional) {
                     if (value <= 3) {
                         seekBar.setSeekBarCurrent(0)
                         value = seekBar.getProgressValue()
                     }
-                    FaceAdjustments.setValue(params, item, value / 100.0f)
+                    FaceAdjustments.setFaceControlByTag(params, item, value / 100.0f)
                 } else if (!isFineBar) {
                     if (Math.abs(value.toDouble()) <= 3.0) {
                         seekBar.setSeekBarCurrent(0)
                         value = seekBar.getProgressValue()
                     }
-                    val amount = (if (item.reversed) -value else value) / 50.0f
-                    FaceAdjustments.setValue(params, item, amount)
+                    val amount = (if (item.highlighted) -value else value) / 50.0f
+                    FaceAdjustments.setFaceControlByTag(params, item, amount)
                 }
             }
             beautyView?.setFaceParamsChange(faceControlVars)
@@ -353,7 +353,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     fun showFaceDetectDialog(message: String) {
         AppUtils.logEventWithParams(
-            AnalyticsEvent.FaceDetect,
+            AnalyticsEvent2.FaceDetect,
             StringCodec.decode("", ""),
             EventParam(StringCodec.decode("", ""), StringCodec.decode("", ""))
         )
@@ -385,8 +385,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         if (adapter != null) {
             val item = adapter.getItem(adapter.selectedIndex)
             if (item != null) {
-                val value = FaceAdjustments.getValue(params, item.paramKey)
-                if (item.isOneSided) {
+                val value = FaceAdjustments.getFaceControlByTag(params, item.tag)
+                if (!item.bidirectional) {
                     fineSeekBar!!.setRange(0, 100)
                     fineSeekBar!!.setSeekBarCurrent((value * 100).toInt())
                     if (updateVisibility) {
@@ -394,7 +394,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                         sliderSeekBar!!.setVisibility(View.GONE)
                     }
                 } else {
-                    val signed = if (item.reversed) -value else value
+                    val signed = if (item.highlighted) -value else value
                     sliderSeekBar!!.setRange(-50, 50)
                     sliderSeekBar!!.setSeekBarCurrent((signed * 50).toInt())
                     if (updateVisibility) {
@@ -410,7 +410,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     fun handleBackPress() {
-        (presenter as EditorScreenFragment).close()
+        (presenter as EditorScreenFragment).checkAndExit()
         if (isInMode(28)) {
             val activity = hostActivity as EditImageActivity
         }
@@ -458,7 +458,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 changed = true
             }
             if (isUndo) {
-                val redoItem = StackUtils.peek(1, redoStack) as FaceEditStep
+                val redoItem = redoStack.last() as FaceEditStep
                 val redoParamIndex = redoItem.paramIndex
                 val redoFaceIndex = redoItem.faceIndex
                 if (faceIndex != redoFaceIndex) {
@@ -466,7 +466,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 }
                 val redoAdjustItem = paramAdapter!!.getItem(redoParamIndex)
                 if (redoAdjustItem != null && redoParamIndex != paramIndex) {
-                    val unset = FaceAdjustments.isUnsetItem(params, redoAdjustItem)
+                    val unset = FaceAdjustments.isActive(params, redoAdjustItem)
                     if (redoAdjustItem.isChanged == unset) {
                         redoAdjustItem.isChanged = !unset
                         changed = true
@@ -488,7 +488,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         toggleButton!!.setEnabled(enabled)
     }
 
-    override fun getFeatureKey(): String {
+    override fun getTitleText(): String {
         return StringCodec.decode("", "")
     }
 
@@ -511,8 +511,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                                 val group = groups.get(groupIndex) as List<FlatAdjustItem>
                                 groupIndex++
                                 for (item in group!!) {
-                                    if (item.isPro && !FaceAdjustments.isUnsetItem(params, item)) {
-                                        showProBanner(StringCodec.decode("", ""))
+                                    if (item.special && !FaceAdjustments.isActive(params, item)) {
+                                        showPrompt(StringCodec.decode("", ""))
                                         return
                                     }
                                 }
@@ -522,19 +522,19 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 }
             }
         }
-        hideProBanner()
+        hidePrompt()
     }
 
-    override fun getPreviewRatio(): Float {
+    override fun getScale(): Float {
         if (previewRect.isEmpty()) {
             return 1.0f
         }
         val width = previewRect.width().toFloat()
         val height = previewRect.height().toFloat()
-        return MathUtils.calculateRatio(AppUtils.getDisplayRatio(appContext), 2.0f, height, width)
+        return ExceptionFactory.computeScale(ViewUtils2.getScreenWidth(appContext).toFloat(), 2.0f, height, width)
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getCountText(): String {
         val string = getString(R.string.cz)
         return string
     }
@@ -544,7 +544,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         if (!isActivityReady()) {
             val activity = hostActivity
             if (activity != null) {
-                FragmentNavigator.removeFragment(activity, FaceBeautyFragment::class.java)
+                ActivityLauncher.removeFragment(activity, FaceBeautyFragment::class.java)
             }
             return
         }
@@ -573,15 +573,15 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         effect.showOriginal = false
         (viewModel.value as FaceEffect).faceParams = faceControlVars
         val filterRenderer = FilterRenderer(viewModel.value as FaceEffect, appContext)
-        filterRenderer.callback = RenderCallback(this, 2)
-        filterRenderer.setBitmap(sourceBitmap, false)
+        filterRenderer.callback = ViewTransitionAdapter(this, 2)
+        filterRenderer.loadBitmap(sourceBitmap, false)
         renderer = filterRenderer
 
         beautyView!!.setGLRenderer(renderer)
         beautyView!!.setGestureListener(GestureController(beautyView!!, null))
 
         // Populate face adapter
-        val faceAdjustments = FaceAdjustments.loadGroups(hostActivity)
+        val faceAdjustments = FaceAdjustments.createItems(hostActivity)
         val groupAdapter = faceAdapter
         if (groupAdapter != null) {
             groupAdapter.items = ListUtils.toMutableList(faceAdjustments)
@@ -593,19 +593,19 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         val categoryAdapter = paramAdapter
         if (categoryAdapter != null) {
             val transformed = ArrayList<ArrayList<FlatAdjustItem>>(CollectionUtils.sizeOrDefault(faceAdjustments, 10))
-            for (group in faceAdjustments as List<GroupItem>) {
+            for (group in faceAdjustments as List<AdjustmentControlItem>) {
                 val items = group.items
                 val groupList = ArrayList<FlatAdjustItem>(CollectionUtils.sizeOrDefault(items, 10))
                 for (adjustItem in items as Iterable<AdjustItem>) {
-                    val id = adjustItem.id
+                    val id = adjustItem.titleRes
                     val mode: AdjustMode = adjustItem.mode
-                    val effectFlag = adjustItem.effect
-                    val category = group.category
-                    val glParamId = adjustItem.glParamId
-                    val effectId = adjustItem.effectId
-                    val defaultValue = adjustItem.defaultValue
-                    val isPro = adjustItem.isPro
-                    val isRevert = adjustItem.isRevert
+                    val effectFlag = adjustItem.extended
+                    val category = group.type
+                    val glParamId = adjustItem.tag
+                    val effectId = adjustItem.iconRes
+                    val defaultValue = adjustItem.bidirectional
+                    val isPro = adjustItem.special
+                    val isRevert = adjustItem.highlighted
                     groupList.add(
                         FlatAdjustItem(
                             category,
@@ -632,9 +632,9 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             val adjustAdapter = paramAdapter
             val paramIndex = adjustAdapter?.selectedIndex ?: 0
             if (adjustAdapter != null) {
-                val adjustItem = adjustAdapter.getItemAt(groupIndex, paramIndex)
+                val adjustItem = adjustAdapter.getChild(groupIndex, paramIndex)
                 if (adjustItem != null) {
-                    AppUtils.logEvent(AnalyticsEvent.EditClick_Face, adjustItem.paramKey)
+                    AppUtils.logEvent(AnalyticsEvent2.EditClick_Face, adjustItem.tag)
                 }
             }
             hasSavedState = true
@@ -655,10 +655,10 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         }
         checkAndExit()
 
-        FaceDetectionHelper.detect(
+        FaceDetectionHelper.detectFacesAsync(
             appContext,
             sourceBitmap,
-            FaceDetectCallback(this, 2)
+            FaceDetectLambda(this, 2)
         )
     }
 
@@ -671,7 +671,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     override fun onClick(view: View) {
         if (!ClickThrottle.isAllowed(StringCodec.decode("", ""))) return
-        if (!isBusy() && this.isAdded) {
+        if (!isCanvasBusy() && this.isAdded) {
             if (view.getId() == R.id.fy && (FaceDetectionState.INSTANCE.faces as SparseArray<*>).size() > 1) {
                 ViewUtils.setVisible(sliderSeekBar, false)
                 ViewUtils.setVisible(fineSeekBar, false)
@@ -688,7 +688,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 if (hintView != null) {
                     hintView!!.setVisibility(View.GONE)
                 }
-                hideProBanner()
+                hidePrompt()
                 resetGesture()
             }
         }
@@ -723,17 +723,17 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             fineBar.setEnabled(true)
             fineBar.setRange(0, 100)
             fineBar.setVisibility(View.GONE)
-            fineBar.removeListener(this)
+            fineBar.removeTouchListener(this)
         }
 
         val sliderBar = sliderSeekBar
         if (sliderBar != null) {
             sliderBar.setVisibility(View.GONE)
-            sliderBar.removeListener(this)
+            sliderBar.removeTouchListener(this)
         }
 
         ViewUtils.setVisible(surfaceContainer, false)
-        val beautyEffect = renderer?.filter
+        val beautyEffect = renderer?.filterManager
         if (beautyEffect is FaceEffect) {
             beautyEffect.release()
         }
@@ -747,7 +747,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     override fun onResume() {
         super.onResume()
         val editorPresenter = presenter as EditorScreenFragment
-        if (editorPresenter.isFinished) {
+        if (editorPresenter.saved) {
             openPage(FaceBeautyFragment::class.java)
         }
 
@@ -758,7 +758,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
                 error.printStackTrace()
                 val activity = hostActivity
                 if (activity != null) {
-                    FragmentNavigator.removeFragment(activity, FaceBeautyFragment::class.java)
+                    ActivityLauncher.removeFragment(activity, FaceBeautyFragment::class.java)
                 }
             }
         }
@@ -770,7 +770,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             return
         }
         if (NetworkUtils.isPro(appContext)) {
-            hideProBanner()
+            hidePrompt()
             faceAdapter?.notifyDataSetChanged()
             paramAdapter?.notifyDataSetChanged()
             MainThreadPoster.handler.post(FaceBeautyRunnable(this, 0))
@@ -795,10 +795,10 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         fineSeekBar = hostActivity.findViewById(R.id.mt)
         fineSeekBar?.setVisibility(View.GONE)
         fineSeekBar?.setRange(0, 100)
-        fineSeekBar?.addListener(this)
+        fineSeekBar?.addTouchListener(this)
 
         sliderSeekBar = hostActivity.findViewById(R.id.mm)
-        sliderSeekBar?.addListener(this)
+        sliderSeekBar?.addTouchListener(this)
 
         surfaceContainer?.setVisibility(View.VISIBLE)
         ViewUtils.setVisible(compareButton, false)
@@ -810,7 +810,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         ViewUtils.setVisible(editControlsView, true)
 
         // Inflate the GL editor view into the overlay
-        overlayFrame = createOverlayLayout()
+        overlayFrame = (if (isActivityReady()) hostActivity.findViewById<FrameLayout>(R.id.a9s) else null)
         if (overlayFrame != null) {
             ViewUtils.setVisible(overlayFrame, true)
             if (overlayFrame!!.childCount > 0) {
@@ -834,13 +834,13 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         faceListView?.setLayoutManager(LinearLayoutManager(appContext, 0, false))
         faceListView?.addItemDecoration(RecyclerDecor(0, AppUtils.dpToPx(appContext, 18.0f), 0, 11))
         faceListView?.setAdapter(faceAdapter)
-        RecyclerViewHelper.attach(faceListView).onItemClick = faceScrollListener
+        RecyclerViewHelper.getOrCreate(faceListView).adapterObserver = faceScrollListener
 
         paramAdapter = CategoryAdapter(appContext)
         val layoutManager = LinearLayoutManager(appContext, 0, false)
         paramListView?.setLayoutManager(layoutManager)
         paramListView?.setAdapter(paramAdapter)
-        RecyclerViewHelper.attach(paramListView).onItemClick = paramScrollListener
+        RecyclerViewHelper.getOrCreate(paramListView).adapterObserver = paramScrollListener
 
         EventBus.INSTANCE.get(ProStateEvent::class.java)
             .observe(viewLifecycleOwner, ObserverWrapper(FaceBeautyAction(this, 1)))
@@ -848,7 +848,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         FeatureTracker.usedFeatures.add(17)
     }
 
-    override fun calculatePreviewRect(screenWidth: Int, screenHeight: Int): Rect {
+    override fun computeLayoutSize(screenWidth: Int, screenHeight: Int): Rect {
         return Rect(
             0, 0, screenWidth,
             screenHeight - getTitleResId() - ViewUtils.getStatusBarHeight(appContext) - ViewUtils.getNavigationBarHeight(appContext)

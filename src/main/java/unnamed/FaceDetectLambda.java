@@ -421,24 +421,23 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).getClass();
                 StickerState stickerState5 = (StickerState) obj2;
                 ImpressionFragment impressionFragment = (ImpressionFragment) obj5;
-                KProperty[] propertyArr2 = ImpressionFragment.delegatedProperties;
                 if (impressionFragment.getView() != null) {
-                    impressionFragment.hideProgress();
+                    impressionFragment.hideLoading();
                     Bitmap bitmap3 = impressionFragment.sourceBitmap;
-                    if (FragmentVisibility.isFragmentVisible(impressionFragment.hostActivity, ImpressionFragment.class)) {
+                    if (FragmentVisibility.isFragmentVisible(impressionFragment.host, ImpressionFragment.class)) {
                         int i14 = stickerState5 != null ? stickerState5.index : 3;
                         if (i14 == 3) {
                             String string8 = impressionFragment.getResources().getString(R.string.bu);
                             Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                            impressionFragment.showDetectFailure(string8);
+                            impressionFragment.showFaceDetectError(string8);
                         } else if (i14 == 1 || i14 == 2) {
                             String string9 = impressionFragment.getResources().getString(R.string.bx);
                             Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-                            impressionFragment.showDetectFailure(string9);
+                            impressionFragment.showFaceDetectError(string9);
                         } else if (i14 == 4) {
                             String string10 = impressionFragment.getResources().getString(R.string.is);
                             Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
-                            impressionFragment.showDetectFailure(string10);
+                            impressionFragment.showFaceDetectError(string10);
                         } else if (i14 == 0 && bitmap3 != null) {
                             ArrayList points5 = stickerState5 != null ? stickerState5.points : null;
                             if (points5 != null) {
@@ -457,9 +456,9 @@ public final class FaceDetectLambda implements Function2 {
                                     String itemId5 = arguments.getString(Strings.decode("", ""));
                                     if (itemId5 != null) {
                                         Integer position5 = null;
-                                        BaseAdapter2 baseAdapter2 = impressionFragment.adapter;
+                                        BaseAdapter2 baseAdapter2 = impressionFragment.faceAdapter;
                                         if (baseAdapter2 != null) {
-                                            List items5 = baseAdapter2.items;
+                                            List items5 = baseAdapter2.getItems();
                                             if (items5 != null) {
                                                 // position of the item whose id matches, or -1
                                                 Iterator iterator5 = items5.iterator();
@@ -469,7 +468,7 @@ public final class FaceDetectLambda implements Function2 {
                                                         index5 = -1;
                                                         break;
                                                     }
-                                                    if (Intrinsics.areEqual(((ImpressionItem) iterator5.next()).id, itemId5)) {
+                                                    if (Intrinsics.areEqual(((FaceDataItem) iterator5.next()).id, itemId5)) {
                                                         break;
                                                     }
                                                     index5++;
@@ -478,7 +477,7 @@ public final class FaceDetectLambda implements Function2 {
                                             }
                                         }
                                         if (position5 != null && position5.intValue() != -1) {
-                                            impressionFragment.selectItem(position5);
+                                            impressionFragment.loadFaceImage(position5);
                                         }
                                     }
                                 }
@@ -493,7 +492,7 @@ public final class FaceDetectLambda implements Function2 {
                             ViewUtils2.logEvent(analyticsEvent24, j11, pairArr4);
                         }
                     } else {
-                        impressionFragment.closePage(null);
+                        impressionFragment.openPage(null);
                     }
                 }
                 return obj3;
@@ -613,28 +612,27 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).getClass();
                 StickerState stickerState7 = (StickerState) obj2;
                 RetakeFragment retakeFragment = (RetakeFragment) obj5;
-                KProperty[] propertyArr4 = RetakeFragment.delegatedProperties;
                 if (retakeFragment.getView() != null) {
-                    retakeFragment.hideProgress();
+                    retakeFragment.hideLoading();
                     Bitmap bitmap5 = retakeFragment.sourceBitmap;
-                    if (FragmentVisibility.isFragmentVisible(retakeFragment.hostActivity, RetakeFragment.class)) {
+                    if (FragmentVisibility.isFragmentVisible(retakeFragment.host, RetakeFragment.class)) {
                         int i20 = stickerState7 != null ? stickerState7.index : 3;
                         if (i20 == 3) {
                             String string15 = retakeFragment.getResources().getString(R.string.bu);
                             Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
-                            retakeFragment.showDetectFailure(string15);
+                            retakeFragment.showFaceDetectDialog(string15);
                         } else if (i20 == 1 || i20 == 2) {
                             String string16 = retakeFragment.getResources().getString(R.string.bx);
                             Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
-                            retakeFragment.showDetectFailure(string16);
+                            retakeFragment.showFaceDetectDialog(string16);
                         } else if (i20 == 4) {
                             String string17 = retakeFragment.getResources().getString(R.string.is);
                             Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
-                            retakeFragment.showDetectFailure(string17);
+                            retakeFragment.showFaceDetectDialog(string17);
                         } else if (i20 == 0 && bitmap5 != null) {
                             ArrayList points7 = stickerState7 != null ? stickerState7.points : null;
                             if (points7 != null) {
-                                RetakeEditorView retakeEditorView = retakeFragment.editorView;
+                                RetakeEditorView retakeEditorView = retakeFragment.retakeView;
                                 if (retakeEditorView != null) {
                                     ArrayList arrayList12 = new ArrayList(zn.collectionSizeOrDefault(points7, 10));
                                     int size9 = points7.size();
@@ -662,10 +660,10 @@ public final class FaceDetectLambda implements Function2 {
                                     if (arguments3 != null) {
                                         String string18 = arguments3.getString(Strings.decode("", ""));
                                         if (string18 != null) {
-                                            BaseAdapter2 baseAdapter23 = retakeFragment.adapter;
+                                            BaseAdapter2 baseAdapter23 = retakeFragment.faceAdapter;
                                             List items7;
                                             Integer position7;
-                                            if (baseAdapter23 != null && (items7 = baseAdapter23.items) != null) {
+                                            if (baseAdapter23 != null && (items7 = baseAdapter23.getItems()) != null) {
                                                 Iterator iterator7 = items7.iterator();
                                                 int index7 = 0;
                                                 while (true) {
@@ -683,15 +681,15 @@ public final class FaceDetectLambda implements Function2 {
                                                 position7 = null;
                                             }
                                             FaceDataItem faceDataItem = null;
-                                            BaseAdapter2 baseAdapter24 = retakeFragment.adapter;
+                                            BaseAdapter2 baseAdapter24 = retakeFragment.faceAdapter;
                                             if (baseAdapter24 != null) {
-                                                List items7b = baseAdapter24.items;
+                                                List items7b = baseAdapter24.getItems();
                                                 if (items7b != null) {
                                                     faceDataItem = (FaceDataItem) xn.M0(position7 != null ? position7.intValue() : -1, items7b);
                                                 }
                                             }
                                             if (position7 != null && position7.intValue() != -1 && faceDataItem != null) {
-                                                retakeFragment.selectItem(position7, faceDataItem);
+                                                retakeFragment.onStyleSelected(position7, faceDataItem);
                                             }
                                         }
                                     }
@@ -707,7 +705,7 @@ public final class FaceDetectLambda implements Function2 {
                             ViewUtils2.logEvent(analyticsEvent26, j17, pairArr6);
                         }
                     } else {
-                        retakeFragment.closePage(null);
+                        retakeFragment.openPage(null);
                     }
                 }
                 return obj3;

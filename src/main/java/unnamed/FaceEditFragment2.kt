@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionLoader
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
 
 class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), FaceEditView,
@@ -50,7 +51,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
     var originBitmap: Bitmap? = null
     var cropContainer: FrameLayout? = null
 
-    var faceDataStore: ItemNameProvider? = null
+    var faceDataStore: ImpressionTask? = null
     var progressDialog: LoadingDialogFragment? = null
     var awaitingDownload = false
     var restoredFromState = false
@@ -66,7 +67,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         return Strings.j("", "")
     }
 
-    override fun onDialogResult(requestCode: Int, resultCode: Boolean) {
+    override fun onStateChanged(requestCode: Int, resultCode: Boolean) {
         if (!isAdded) return
         if (requestCode == 42 && resultCode) {
             Logger2.log(screenName, Strings.j("", ""))
@@ -86,15 +87,15 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!isEditorReady()) {
+        if (!isActivityReady()) {
             if (host != null) {
-                Navigator2.finishEditor(host)
+                Navigator2.closeFragment(host, FaceEditFragment2::class.java)
             }
             return
         }
-        val item = EditorUtils.getCurrentItem()
+        val item = EditorUtils.currentPhoto()
         if (item != null) {
-            originBitmap = item.toBitmap()
+            originBitmap = item.getBitmap()
         }
         if (!BitmapUtils.isValid(originBitmap)) {
             removeFragment(FaceEditFragment2::class.java)
@@ -105,7 +106,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         faceEditorView?.setOriginBitmap(bitmap)
         faceEditorView?.setBitmap(bitmap)
         ViewUtils.setVisible(iconStart, false)
-        faceDataStore = ItemNameProvider(bitmap)
+        faceDataStore = ImpressionTask(bitmap)
         viewLifecycleOwner.lifecycleScope.launch {
             // Re-applies the selection saved before the view was recreated
             val restored = savedSelection
@@ -158,8 +159,8 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         }
         dismissProgressDialog()
         messageDialog = null
-        hideProTip()
-        hideProcessing()
+        hidePrompt()
+        hideLoading()
         ViewUtils.setEnabledState(redoButton, true)
         ViewUtils.setEnabledState(undoButton, true)
         ResourceRepository.getInstance().removeObserver(this)
@@ -185,10 +186,10 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         if (previewRect.isEmpty()) return 1.0f
         val width = previewRect.width().toFloat()
         val height = previewRect.height().toFloat()
-        return ExceptionFactory.computeScale(ViewUtils2.getScreenWidth(mContext), 2.0f, height, width)
+        return ExceptionFactory.computeScale(ViewUtils2.getScreenWidth(mContext).toFloat(), 2.0f, height, width)
     }
 
-    override fun onEditCallback(editText: TextEditEvent?) {
+    override fun onCropStateChanged(editText: CropState?) {
     }
 
     override fun onPause() {
@@ -198,7 +199,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
 
     override fun onRestoreComplete() {
         if (isAdded) {
-            showNormalTip(getTitleText())
+            showRemainingCount(getTitleText())
         }
     }
 
@@ -248,7 +249,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         super.onSharedPreferenceChanged(sharedPreferences, str)
         if (!isAdded) return
         if (TextUtils.equals(str, Strings.j("", ""))) {
-            hideProTip()
+            hidePrompt()
             if (NetworkUtils.isProUser(mContext)) {
                 faceEditorView?.setEnableDrawWatermark(false)
                 if (adapter != null) {
@@ -295,14 +296,14 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
             throw NullPointerException()
         }
         SignatureChecker.verifySignature(context)
-        if (!isEditorReady()) {
+        if (!isActivityReady()) {
             if (host != null) {
                 Navigator2.closeFragment(host, FaceEditFragment2::class.java)
             }
             return
         }
         restoredFromState = savedInstanceState != null
-        val layout = getEditorContainer()
+        val layout = (if (isActivityReady()) host.findViewById<FrameLayout>(R.id.a9s) else null)
         cropContainer = layout
         if (layout != null) {
             ViewUtils.setVisible(layout, true)
@@ -369,12 +370,12 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
             .post(ParcelableZero(100))
     }
 
-    override fun onCancelClicked() {
+    override fun setupListeners() {
         handleBackPress()
     }
 
     fun handleBackPress() {
-        if (isProcessing()) return
+        if (isCanvasBusy()) return
         if (adapter == null) {
             finishEditing()
             return
@@ -391,7 +392,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
     }
 
     override fun initData() {
-        if (isProcessing() || adapter == null) return
+        if (isCanvasBusy() || adapter == null) return
         val k = adapter!!.selectedIndex
         if (k >= 0) {
             val item = adapter!!.items[k] as MagicVibesItem
@@ -400,11 +401,11 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
                 return
             }
             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_MagicVibes, item.name)
-            ViewUtils2.commitEvents()
+            ViewUtils2.flush()
         } else {
             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_MagicVibes, Strings.j("", ""))
         }
-        showProcessing()
+        showLoading()
         val editPresenter = presenter as RotateFragment
         val presenterAdapter = (editPresenter.mvpView as FaceEditFragment2).adapter
         if (presenterAdapter == null ||
@@ -420,7 +421,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
                 return
             }
         }
-        editPresenter.onBackPressedConfirm()
+        editPresenter.closeEditor()
     }
 
     fun isItemUnlocked(item: MagicVibesItem?): Boolean {
@@ -433,8 +434,8 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
 
     fun showRetryDialog() {
         Logger2.log(screenName, Strings.j("", ""))
-        if (isProcessing()) {
-            hideProcessing()
+        if (isCanvasBusy()) {
+            hideLoading()
         }
         if (isAdded) {
             val dialog = ConfirmDialog()
@@ -468,13 +469,13 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
     }
 
     fun finishEditing() {
-        (presenter as RotateFragment).onBackPressedConfirm()
+        (presenter as RotateFragment).closeEditor()
         if (isIntentTarget(15)) {
             val activity = host as EditImageActivity
         }
     }
 
-    override fun showFeatureUnlock() {
+    override fun onIconClick() {
         if (!NetworkUtils.isProUser(mContext)) {
             val bundle = Bundle().apply {
                 putString(Strings.j("", ""), Strings.j("", ""))
@@ -489,33 +490,33 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         faceDataStore?.let { provider ->
             val name = item.name
             val url = item.downloadUrl
-            provider.currentIndex = index
-            val tasks = provider.tasks as SparseArray<FaceTask>
-            val dir = provider.getOutputDir()
+            provider.index = index
+            val tasks = provider.items
+            val dir = provider.cacheDir()
             val hashCode = UUID.randomUUID().hashCode()
             val path = dir + File.separator + hashCode
-            tasks.put(index, FaceTask(path, name, url))
+            tasks.put(index, ImageItem(path, name))
         }
-        val loader = FaceStyleLoader.instance
+        val loader = ImpressionHolder.impression
         val provider = faceDataStore!!
-        loader.finished = false
-        loader.stepCount = 8
-        val current = provider.current as FaceResult?
+        loader.stopped = false
+        loader.remainingRetries = 8
+        val current = provider.valueHolder
         EditLogger.log(Strings.j("", ""))
-        if (current != null && current.result != null) {
-            IoScheduler.execute(GenerateRunnable(loader, provider, 0))
+        if (current != null && current.value != null) {
+            IoScheduler.execute(ProcessRunnable(loader, provider, 0))
         } else {
-            loader.isCancelled.set(true)
+            loader.running.set(true)
             val s = provider.getResultPath(-1)
-            val latest = provider.current as FaceResult?
-            if (latest != null && s == latest.path) {
+            val latest = provider.valueHolder
+            if (latest != null && s == latest.label) {
                 // A finished result for this path is reused as it is
-                if (latest.state == 0 || latest.result == null) {
-                    IoScheduler.execute(GenerateRunnable(loader, provider, 1))
+                if (latest.count == 0 || latest.value == null) {
+                    IoScheduler.execute(ProcessRunnable(loader, provider, 1))
                 }
             } else {
-                FaceStyleLoader.startGenerate(s, 0, null, provider)
-                IoScheduler.execute(GenerateRunnable(loader, provider, 1))
+                ImpressionLoader.recordImpression(s, 0, null, provider)
+                IoScheduler.execute(ProcessRunnable(loader, provider, 1))
             }
         }
         showProgressDialog(showProgress)
@@ -530,7 +531,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         dialog.message = getString(R.string.a7q)
         dialog.showContainer = showContainer
         dialog.showSafely(childFragmentManager)
-        progressDialog?.updateProgress(RandomHelper.randomBetween(5, 20))
+        progressDialog?.updateProgress(MathUtils.randomInt(5, 20))
     }
 
     override fun getMenuType(): Int {
@@ -553,11 +554,11 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         val k = adapter!!.selectedIndex
         if (k < 0 || k >= adapter!!.items.size) return
         if (isItemUnlocked(adapter!!.items[adapter!!.selectedIndex] as MagicVibesItem)) {
-            showProTip(getTitleText())
+            showPrompt(getTitleText())
         } else if (NetworkUtils.isProUser(mContext)) {
-            hideProTip()
+            hidePrompt()
         } else {
-            showNormalTip(getTitleText())
+            showRemainingCount(getTitleText())
         }
     }
 

@@ -90,6 +90,23 @@ public class FaceOverlayController extends TextureView implements TextureView.Su
         queueEvent(r);
     }
 
+    /** Draws the frame again (the tool screens name requestRender refresh / resumeRendering). */
+    public void refresh() {
+        requestRender();
+    }
+
+    public void resumeRendering() {
+        requestRender();
+    }
+
+    public void releaseSurface() {
+        releaseGlThread();
+    }
+
+    public void release() {
+        releaseGlThread();
+    }
+
     /** Stops the GL thread and releases its EGL objects. */
     public void releaseGlThread() {
         if (glThread != null) {

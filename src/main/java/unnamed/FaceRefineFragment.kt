@@ -24,37 +24,37 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLay
 
 class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>(), FaceEditView, FaceListener,
     ViewCallback, PickerListener {
-    private var adapter: ColorAdapter? = null
+    @JvmField var adapter: ItemAdapter? = null
     private var layoutManager: ScrollableLayoutManager? = null
 
     private var viewDestroyed: Boolean = false
 
-    private var seekBar: IndicatorSeekBar? = null
+    @JvmField var seekBar: IndicatorSeekBar? = null
 
     private var savedFaceName: String? = null
     private var savedStyleName: String? = null
-    private var progressDialog: ConfirmDialog? = null
+    var progressDialog: ConfirmDialog? = null
     private var needsRefresh: Boolean = true
-    private var paused: Boolean = false
+    @JvmField var paused: Boolean = false
     private var pendingDialog: Boolean = false
 
-    private var pendingFragmentShow: Boolean = false
-    private var pendingFragmentIndex: Int = 0
+    @JvmField var pendingFragmentShow: Boolean = false
+    @JvmField var pendingFragmentIndex: Int = 0
     private var savedImagePath: String? = null
 
-    var refineView: RefineEditorView? = null
-    private var sourceBitmap: Bitmap? = null
+    @JvmField var refineView: RefineEditorView? = null
+    @JvmField var sourceBitmap: Bitmap? = null
 
-    private var faceProgressDialog: LoadingDialogFragment? = null
+    @JvmField var faceProgressDialog: LoadingDialogFragment? = null
 
     private var faceContainer: FrameLayout? = null
 
-    private var backButton: ImageView? = null
+    @JvmField var backButton: ImageView? = null
 
     private var bottomPanel: ViewGroup? = null
 
-    private var hasPendingUpdate: Boolean = false
-    private var pendingFaceIndex: Int = -1
+    @JvmField var hasPendingUpdate: Boolean = false
+    @JvmField var pendingFaceIndex: Int = -1
 
     private val faceDataMap = SparseArray<DownloadState>()
     private val binding: FaceRefineBinding by LazyBinding(ViewBindingFactory(9), null)
@@ -91,9 +91,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
     override fun onItemClicked(position: Int, itemId: String) { }
 
-    override fun onFragmentRemoved(flag: String, value: Boolean) { }
+    override fun onFlagChanged(flag: String, value: Boolean) { }
 
-    override fun onDownloadStart(key: String) { }
+    override fun onPathSelected(key: String) { }
 
     fun handleBack() {
         if (adapter == null) {
@@ -101,7 +101,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             return
         }
 
-        if (FragmentUtils.isFragmentVisible(host, OverlayFragment::class.java)) {
+        if (FragmentVisibility.isFragmentVisible(host, OverlayFragment::class.java)) {
             openPage(OverlayFragment::class.java)
             return
         }
@@ -113,37 +113,37 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     }
 
     override fun computeLayoutSize(surfaceWidth: Int, surfaceHeight: Int): Rect {
-        return Rect(0, 0, surfaceWidth, surfaceHeight - getBottomMenuHeight() - ViewUtils.statusBarHeight(mContext) - ViewUtils.navigationBarHeight(mContext))
+        return Rect(0, 0, surfaceWidth, surfaceHeight - getMenuType() - ViewUtils.getStatusBarHeight(mContext) - ViewUtils.getNavigationBarHeight(mContext))
     }
 
-    override fun getBottomMenuHeight(): Int {
-        return appResources().getDimensionPixelSize(photoeditor.ai.photo.editor.photoeditorpro.R.dimen.s1)
+    override fun getMenuType(): Int {
+        return getAppResources().getDimensionPixelSize(photoeditor.ai.photo.editor.photoeditorpro.R.dimen.s1)
     }
 
-    override fun setNeedsRedraw(): Int {
+    override fun getTitleResId(): Int {
         return photoeditor.ai.photo.editor.photoeditorpro.R.string.aq
     }
 
-    override fun cancelOperation(): Int {
+    override fun getLayoutId(): Int {
         return photoeditor.ai.photo.editor.photoeditorpro.R.layout.cp
     }
 
-    override fun onApplyClicked() {
+    override fun initData() {
         if (!isLoadingShown() && adapter != null) {
             if (!areAllFacesReady()) {
                 showProDialog(StringCipher.decode("", ""))
                 return
             }
             val editorView = refineView
-            if (editorView != null && !editorView.hasNoFaces()) {
+            if (editorView != null && !editorView.hasNoEdits()) {
                 val currentAdapter = adapter
-                if (currentAdapter == null || currentAdapter.selected != -1) {
+                if (currentAdapter == null || currentAdapter.selectedPosition != -1) {
                     // Log every face that got a refined style applied
                     var hasChanges = false
                     for (i in 0 until faceDataMap.size()) {
                         val faceTracker = faceDataMap.valueAt(i)
                         val selected = faceTracker.selectedStyle
-                        val item = adapter?.items?.getOrNull(selected)
+                        val item = adapter?.items?.getOrNull(selected) as FaceDataItem?
                         if (item != null && faceTracker.styleResults.get(faceTracker.selectedStyle).intensity > 0) {
                             val name = item.name
                             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Refine, name)
@@ -182,7 +182,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         }
     }
 
-    override fun onCancelClicked() {
+    override fun setupListeners() {
         handleBack()
     }
 
@@ -197,11 +197,11 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         return Actions.wrap(ActionAdapter(1, action))
     }
 
-    override fun applyData(): String {
+    override fun getScreenName(): String {
         return TAG
     }
 
-    override fun onColorChanged(): String {
+    override fun getTitleText(): String {
         return StringCipher.decode("", "")
     }
 
@@ -226,18 +226,18 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             val bitmap = sourceBitmap
             if (bitmap != null && BitmapUtils.isValid(bitmap)) {
                 // Show the source image and size the marker icon to 1/15 of its longer side
-                editorView.imageBitmap = bitmap
+                editorView.sourceBitmap = bitmap
                 val width = bitmap.width.toFloat()
                 val height = bitmap.height.toFloat()
                 editorView.imageRect.set(0.0f, 0.0f, width, height)
                 val iconSize = (if (width < height) height else width) / 15.0f
-                editorView.iconRect.set(0.0f, 0.0f, iconSize, iconSize)
-                if (!BitmapUtils.isValid(editorView.iconBitmap)) {
-                    editorView.iconBitmap = BitmapUtils.decodeResource(editorView.context.resources,
+                editorView.maskRect.set(0.0f, 0.0f, iconSize, iconSize)
+                if (!BitmapUtils.isValid(editorView.maskBitmap)) {
+                    editorView.maskBitmap = BitmapUtils.decodeResource(editorView.context.resources,
                         photoeditor.ai.photo.editor.photoeditorpro.R.drawable.a0x)
                 }
-                editorView.updateMatrix()
-                editorView.updateFaceRects()
+                editorView.computeFitMatrix()
+                editorView.computeFitRect()
                 editorView.invalidate()
             }
             refineView!!.visibility = View.VISIBLE
@@ -359,9 +359,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         val items = FaceStyles.list()
         StringCipher.decode("", "")
 
-        adapter = ColorAdapter(photoeditor.ai.photo.editor.photoeditorpro.R.layout.fs, 3, items)
-        adapter!!.selected = -1
-        adapter!!.itemClickListener = DispatchingCallback(this, 10)
+        adapter = ItemAdapter(photoeditor.ai.photo.editor.photoeditorpro.R.layout.fs, 1, items)
+        adapter!!.selectedPosition = -1
+        RecyclerViewHelper.getOrCreate(binding.recyclerView).adapterObserver = DispatchingCallback(this, 10)
 
         binding.recyclerView.adapter = adapter
 
@@ -374,18 +374,18 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
         applyButton.isEnabled = true
 
-        ResourceRepository.getInstance().loadConfig()
-        ResourceRepository.getInstance().addLoadListener(this)
-        ResourceRepository.getInstance().addDownloadListener(this)
+        ResourceRepository.getInstance().refreshAsync(false)
+        ResourceRepository.getInstance().addListener(this as ViewCallback)
+        ResourceRepository.getInstance().addListener(this as PickerListener)
 
         val eventBus = EventBus2.instance
-        eventBus.of(RefineEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(
+        eventBus.of(ProgressEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(
                     ProcessingEventHandler(this, 0),
                     6))
 
-        eventBus.of(EditEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(ProcessingEventHandler(this, 2), 6))
+        eventBus.of(TaskEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(ProcessingEventHandler(this, 2), 6))
 
-        eventBus.of(ProgressEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(ProcessingEventHandler(this, 3), 6))
+        eventBus.of(SelectionEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(ProcessingEventHandler(this, 3), 6))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -417,8 +417,8 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         val tracker = currentFaceData
         val newSelection = (tracker?.selectedStyle ?: -1)
         if (adapter != null) {
-            val oldSelection = adapter!!.selected
-            adapter!!.selected = newSelection
+            val oldSelection = adapter!!.selectedPosition
+            adapter!!.selectedPosition = newSelection
             if (oldSelection != newSelection) {
                 adapter!!.notifyItemChanged(oldSelection)
                 adapter!!.notifyItemChanged(newSelection)
@@ -440,11 +440,11 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         seekBar?.setSeekBarCurrent(savedProgress)
     }
 
-    override fun cancel(): Float {
+    override fun getScale(): Float {
         if (previewRect.isEmpty) return 1f
         val width = previewRect.width().toFloat()
         val height = previewRect.height().toFloat()
-        return ScaleUtils.fitScale(ViewUtils2.editPadding(mContext), 2.0f, height, width)
+        return ExceptionFactory.computeScale(ViewUtils2.getScreenWidth(mContext).toFloat(), 2.0f, height, width)
     }
 
     override fun getCountText(): String {
@@ -469,9 +469,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         if (currentAdapter != null) {
             for (i in 0 until faceDataMap.size()) {
                 val faceTracker = faceDataMap.valueAt(i)
-                val selectedItem = currentAdapter.items.getOrNull(faceTracker.selectedStyle)
+                val selectedItem = currentAdapter.items.getOrNull(faceTracker.selectedStyle) as FaceDataItem?
                 if (selectedItem != null && !selectedItem.isDefaultType() &&
-                    ProManager.isLocked(mContext, selectedItem.proKey) && !ProManager.isPro(mContext) &&
+                    ProManager.isLocked(mContext, selectedItem.productId) && !ProManager.isPro(mContext) &&
                     faceTracker.styleResults.get(faceTracker.selectedStyle).intensity > 0) {
                     return false
                 }
@@ -509,7 +509,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         ViewUtils.reset(bottomMenu)
         ViewUtils.setVisible(bottomMenu, false)
         super.onDestroyView()
-        ResourceRepository.getInstance().removeDownloadListener(this)
+        ResourceRepository.getInstance().removeListener(this as PickerListener)
         if (viewDestroyed || isDetached) return
 
         ViewUtils.setVisible(bottomPanel, false)
@@ -533,7 +533,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         onApply()
         hideLoading()
 
-        ResourceRepository.getInstance().removeLoadListener(this)
+        ResourceRepository.getInstance().removeListener(this as ViewCallback)
 
         for (i in 0 until faceDataMap.size()) {
             val faceData = faceDataMap.valueAt(i)
@@ -549,7 +549,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     }
 
     fun updateViewVisibility() {
-        val hasNoFaces = refineView?.hasNoFaces() ?: true
+        val hasNoFaces = refineView?.hasNoEdits() ?: true
         val isVisible = !hasNoFaces
         ViewUtils.setVisible(seekBar, isVisible)
         ViewUtils.setVisible(bottomPanel, isVisible)
@@ -573,8 +573,8 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         if (pendingFragmentShow) {
             pendingFragmentShow = false
             val selectedIndex = pendingFragmentIndex
-            if (isAdded && !FragmentUtils.isFragmentVisible(host, PromoDialogFragment::class.java)) {
-                PromoDialogFragment.newInstance(selectedIndex).display(childFragmentManager)
+            if (isAdded && !FragmentVisibility.isFragmentVisible(host, PromoDialogFragment::class.java)) {
+                PromoDialogFragment.newInstance(selectedIndex).showSafely(childFragmentManager)
             }
         }
 
@@ -596,7 +596,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
      */
     fun applyStyle(styleIndex: Int) {
         val faceTracker: DownloadState = currentFaceData ?: return
-        val refineLevel = adapter!!.items[styleIndex].style
+        val refineLevel = (adapter!!.items[styleIndex] as FaceDataItem).styleKey
         faceTracker.pendingStyle = styleIndex
 
         faceTracker.styleResults.put(styleIndex, FaceImages(
@@ -609,12 +609,12 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         if (faceProgressDialog == null) {
             faceProgressDialog = LoadingDialogFragment()
             faceProgressDialog!!.setCancelable(false)
-            faceProgressDialog!!.listener = ContextHolder(this, 13)
+            faceProgressDialog!!.listener = ViewStateHolder(this, 13)
             val fpd = faceProgressDialog!!
             fpd.message = getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.a8c)
-            fpd.showProgress = true
-            fpd.display(childFragmentManager)
-            faceProgressDialog?.setProgress(RandomHelper.between(5, 20))
+            fpd.showContainer = true
+            fpd.showSafely(childFragmentManager)
+            faceProgressDialog?.updateProgress(RandomRange.between(5, 20))
         }
     }
 
@@ -648,14 +648,14 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                     val renderDataList = variantPaths.map { BitmapIo.decode(it) }
                     val renderData = FaceRenderData(renderDataList, newProgress)
 
-                    val currentIndex = refineView!!.activeIndex
-                    refineView!!.renderDataMap.put(currentIndex, renderData)
+                    val currentIndex = refineView!!.currentFaceIndex
+                    refineView!!.faceStates.put(currentIndex, renderData)
                     refineView!!.invalidate()
                 }
 
                 if (adapter != null) {
-                    val oldSelection = adapter!!.selected
-                    adapter!!.selected = faceIndex
+                    val oldSelection = adapter!!.selectedPosition
+                    adapter!!.selectedPosition = faceIndex
                     if (oldSelection != faceIndex) {
                         adapter!!.notifyItemChanged(oldSelection)
                         adapter!!.notifyItemChanged(faceIndex)
@@ -693,11 +693,11 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         updateViewVisibility()
     }
 
-    override fun onResultReceived(resultCode: Int, success: Boolean) {
+    override fun onStateChanged(resultCode: Int, success: Boolean) {
         if (resultCode == 30 && success) {
             Logger2.log(TAG, StringCipher.decode("", ""))
-            adapter!!.setItems(FaceStyles.list())
-            ResourceRepository.getInstance().removeLoadListener(this)
+            adapter!!.setList(FaceStyles.list())
+            ResourceRepository.getInstance().removeListener(this as ViewCallback)
         }
     }
 
@@ -738,18 +738,18 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             savedFaceName = savedInstanceState.getString(StringCipher.decode("", ""))
             savedStyleName = savedInstanceState.getString(StringCipher.decode("", ""))
             savedImagePath = savedInstanceState.getString(StringCipher.decode("", ""))
-            EventBus2.instance.of(SeekEvent::class.java).post(SeekEvent(100))
+            EventBus2.instance.get(ParcelableZero::class.java).post(ParcelableZero(100))
         }
     }
 
-    override fun onDownloadSuccess(key: String) {
+    override fun onItemSelected(key: String) {
         if (StringCipher.decode("", "") != key) return
         if (!ResourceRepository.getInstance().isDownloaded(StringCipher.decode("", ""))) return
         dismissProgressDialog()
         if (refineView != null) {
-            val faceItem = refineView!!.faceRects.getOrNull(refineView!!.activeIndex)
-            if (faceItem != null && refineView!!.listener != null) {
-                (refineView!!.listener as FaceRefineFragment).onFaceDetected(refineView!!.activeIndex, faceItem)
+            val faceItem = refineView!!.faces.getOrNull(refineView!!.currentFaceIndex)
+            if (faceItem != null && refineView!!.faceListener != null) {
+                (refineView!!.faceListener as FaceRefineFragment).onFaceDetected(refineView!!.currentFaceIndex, faceItem)
             }
         }
     }

@@ -37,6 +37,7 @@ class FaceliftFragment2 :
     var faceliftContainer: FrameLayout? = null
     var strengthSeekBar: IndicatorSeekBar? = null
     var seekBarContainer: FrameLayout? = null
+    var previewToggle: ImageView? = null
 
     var isSubMode: Boolean = false
     var selectedTone: SkinTone? = null
@@ -76,7 +77,7 @@ class FaceliftFragment2 :
 
     override fun getMenuType(): Int {
 
-        return appResources().getDimensionPixelSize(R.dimen.rr)
+        return getAppResources().getDimensionPixelSize(R.dimen.rr)
     }
 
     override fun getTitleResId(): Int {
@@ -96,10 +97,10 @@ class FaceliftFragment2 :
 
     override fun initData() {
 
-        if (!isActivityReadyCheck()) {
+        if (!isCanvasBusy()) {
             if (toolAdapter != null) {
                 var purchased = true
-                if (!Checks.isPermitted(mContext)) {
+                if (!NetworkUtils.isPro(mContext)) {
                     val skinTone = selectedTone
                     purchased = !(skinTone != null && skinTone.isPro)
                 }
@@ -119,7 +120,7 @@ class FaceliftFragment2 :
                 val param = selectedTone?.name ?: CoreUtils.decode("", "")
                 AppUtils.trackEvent(analyticsEvent, param)
                 hideOverlays()
-                AppUtils.trackSimple()
+                ViewUtils2.flush()
                 val stepTwo = presenter as EditorStepTwo
                 if (!(stepTwo.mvpView as FaceliftFragment2).hasSkinTone()) {
                     (stepTwo.mvpView as BaseEditFragment2<*, *>).openPage(FaceliftFragment2::class.java)
@@ -128,19 +129,19 @@ class FaceliftFragment2 :
                 val surfaceView = (stepTwo.mvpView as FaceliftFragment2).beautyEffectFilter
                 if (surfaceView != null) {
                     val context = stepTwo.context
-                    if (SaveTask.instance == null) {
-                        SaveTask.instance =
-                            SaveTask(
+                    if (FaceliftProcessor.instance == null) {
+                        FaceliftProcessor.instance =
+                            FaceliftProcessor(
                                 context,
                                 29
                             )
                     } else {
-                        SaveTaskBase.editType = 29
+                        ImageSaver.maxSize = 29
                     }
-                    val task = SaveTask.instance
-                    task.session = EditSession.current()
+                    val task = FaceliftProcessor.instance
+                    task.outputPath = BitmapFileUtils.createDefaultFilePath()
                     task.surfaceView = surfaceView
-                    task.fromSurface = true
+                    task.autoOpen = true
                     task.execute(stepTwo, stepTwo)
                 }
             }
@@ -154,11 +155,11 @@ class FaceliftFragment2 :
 
     override fun createPresenter(): Presenter? {
         val presenter = EditorStepTwo()
-        EditorUtils.clearState()
+        EditorUtils.resetPhotoTransform()
         return presenter
     }
 
-    override fun createConfig(): ScreenConfig? {
+    override fun createConfig(): TransitionConfig? {
 
         return MiscUtils.lifecycleScope(SuspendLambdaHolder(this, 16), null, 6)
     }
@@ -176,7 +177,7 @@ class FaceliftFragment2 :
                 it.skinColorEnabled = false
                 it.resetAiState()
             }
-            beautyEffectFilter?.hideOverlayBody()
+            beautyEffectFilter?.requestRender()
             setSkinToneSelected(false)
             ViewUtils.setVisible(previewToggle, hasSkinTone())
             if (!isSubMode) {
@@ -199,7 +200,7 @@ class FaceliftFragment2 :
             val colorCode = currentTone.colorCode
             beautyEffectFilter2.secondFilter?.let {
                 it.skinColorType = colorCode
-                it.skinColorEnabled = !Texts.isEmptyText(colorCode)
+                it.skinColorEnabled = !TextUtils.isEmpty(colorCode)
                 it.resetAiState()
             }
             val intensity = percentage / 100.0f
@@ -207,7 +208,7 @@ class FaceliftFragment2 :
                 it.skinColorIntensity = SkinToneFilter.adjustIntensity(intensity, 0.0f)
                 it.resetAiState()
             }
-            beautyEffectFilter?.hideOverlayBody()
+            beautyEffectFilter?.requestRender()
             setSkinToneSelected(false)
             ViewUtils.setVisible(previewToggle, hasSkinTone())
             if (!isSubMode) {
@@ -227,7 +228,7 @@ class FaceliftFragment2 :
         waitDialog = null
     }
 
-    override fun notifyDataChanged(name: String) {
+    override fun onPathSelected(name: String) {
 
     }
 
@@ -252,21 +253,21 @@ class FaceliftFragment2 :
         faceInfos: ArrayList<*>
     ) {
 
-        if (FeatureFlags.isEnabled(mContext, CoreUtils.decode("", ""))) {
+        if (ResourceRepository.isCachedFileComplete(CoreUtils.decode("", ""))) {
             isRunningFlag = false
             dismissWaitDialog()
             pendingJob?.cancel()
             val lifecycleScope = LifecycleScopes.lifecycleScope(this)
             pendingJob = CoreUtils.launch(
                 lifecycleScope,
-                DispatcherHolder.background,
+                kotlinx.coroutines.Dispatchers.Default,
                 null,
                 FaceProcessTask(faceInfos, this, bitmap, null),
                 2
             )
             return
         }
-        if (!Preconditions3.check(hostActivity)) {
+        if (!ConfigurationUtils.isConfigured(hostActivity)) {
             isRunningFlag = false
             if (isAdded) {
                 dismissWaitDialog()
@@ -360,7 +361,7 @@ class FaceliftFragment2 :
     fun closeFragment() {
 
         (presenter.mvpView as BaseEditFragment2<*, *>).openPage(FaceliftFragment2::class.java)
-        if (hasActivityType(41)) {
+        if (isIntentTarget(41)) {
             val activity = hostActivity as EditImageActivity
         }
     }
@@ -379,15 +380,15 @@ class FaceliftFragment2 :
         }
         val previous = lastSkinTone
         if (previous != null && previous !== skinTone) {
-            adapter.setLastSelected(previous, false)
+            adapter.setCategorySelected(previous, false)
         }
         if (selected && skinTone != null) {
             lastSkinTone = skinTone
-            adapter.setLastSelected(skinTone, true)
+            adapter.setCategorySelected(skinTone, true)
             return
         }
         if (previous != null) {
-            adapter.setLastSelected(previous, false)
+            adapter.setCategorySelected(previous, false)
         }
         lastSkinTone = null
     }
@@ -399,8 +400,8 @@ class FaceliftFragment2 :
         }
         val width = previewSize.width().toFloat()
         val height = previewSize.height().toFloat()
-        return MathUtils.fit(
-            AppUtils.getOrientation(mContext),
+        return MathUtils.computeScale(
+            ViewUtils2.getScreenWidth(mContext).toFloat(),
             2.0f,
             height,
             width
@@ -415,15 +416,15 @@ class FaceliftFragment2 :
     fun refreshToolState() {
 
         var purchased = true
-        if (!Checks.isPermitted(mContext)) {
+        if (!NetworkUtils.isPro(mContext)) {
             val skinTone = selectedTone
             purchased = !(skinTone != null && skinTone.isPro)
         }
         if (!purchased && hasSkinTone()) {
-            showUnlockPrompt(CoreUtils.decode("", ""))
+            showPrompt(CoreUtils.decode("", ""))
             return
         }
-        navigateBack()
+        hidePrompt()
     }
 
     fun showRetryDialog() {
@@ -465,26 +466,26 @@ class FaceliftFragment2 :
         if (!isActivityReady()) {
             val activity = hostActivity
             if (activity != null) {
-                ActivityLauncher.launch(activity)
+                ActivityLauncher.closeFragment(activity, FaceliftFragment2::class.java)
             }
             return
         }
-        val photoItem = EditorUtils.currentItem()
+        val photoItem = EditorUtils.currentPhoto()
         if (photoItem != null) {
-            sourceBitmap = photoItem.getCurrentBitmap()
+            sourceBitmap = photoItem.getBitmap()
         }
         if (!BitmapUtils.isValid(sourceBitmap)) {
             openPage(FaceliftFragment2::class.java)
             return
         }
-        val editItem = EditorUtils.currentItem()
+        val editItem = EditorUtils.currentPhoto()
         if (editItem != null) {
-            sourceBitmap = editItem.getCurrentBitmap()
-            editItem.justSetAlpha(0.0f)
-            editItem.isSelected = false
-            editItem.isVisible = false
-            editItem.invalidateItem()
-            editItem.justUpdateTextMesh()
+            sourceBitmap = editItem.getBitmap()
+            editItem.setAlpha2(0.0f)
+            editItem.highlighted = false
+            editItem.editing = false
+            editItem.refresh()
+            editItem.refreshContent()
         }
         if (!BitmapUtils.isValid(sourceBitmap)) {
             openPage(FaceliftFragment2::class.java)
@@ -512,7 +513,7 @@ class FaceliftFragment2 :
         super.onDestroyView()
         if (!isDestroyedFlag && !isDetached) {
             if (faceliftContainer != null) {
-                beautyEffectFilter?.release()
+                beautyEffectFilter?.shutdownRenderThread()
                 faceliftContainer?.removeAllViews()
                 ViewUtils.setVisible(faceliftContainer, false)
                 beautyEffectFilter = null
@@ -540,8 +541,8 @@ class FaceliftFragment2 :
             faceBitmap = null
             previewBitmap = null
             setSkinToneSelected(false)
-            AppContext2.getInstance().unregisterListener(this)
-            navigateBack()
+            ResourceRepository.removePickerListener(this)
+            hidePrompt()
             hideOverlay()
             ViewUtils.setVisible(previewToggle, false)
             previewToggle?.setOnTouchListener(null)
@@ -558,13 +559,13 @@ class FaceliftFragment2 :
     override fun onResume() {
 
         super.onResume()
-        if ((presenter as EditorStepTwo).isBackPressed) {
+        if ((presenter as EditorStepTwo).frameChanged) {
             openPage(FaceliftFragment2::class.java)
         }
         val surfaceView = beautyEffectFilter
         if (surfaceView != null) {
             try {
-                surfaceView.resume()
+                surfaceView.resumeRendering()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -586,7 +587,7 @@ class FaceliftFragment2 :
                 CoreUtils.decode("", "")
             )
         ) {
-            if (Checks.isPermitted(mContext)) {
+            if (NetworkUtils.isPro(mContext)) {
                 val adapter = toolAdapter
                 if (adapter != null) {
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
@@ -664,7 +665,7 @@ class FaceliftFragment2 :
         if (!isActivityReady()) {
             val activity = hostActivity
             if (activity != null) {
-                ActivityLauncher.launchAndFinish(activity,
+                ActivityLauncher.closeFragment(activity,
                     FaceliftFragment2::class.java)
             }
             return
@@ -674,11 +675,11 @@ class FaceliftFragment2 :
         if (functionContext != null && Analytics.isFunctionEnabled(functionContext, functionKey)) {
             Analytics.disableFunction(functionContext, functionKey)
         }
-        val photoItem = EditorUtils.currentItem()
+        val photoItem = EditorUtils.currentPhoto()
         if (photoItem != null) {
-            sourceBitmap = photoItem.getCurrentBitmap()
+            sourceBitmap = photoItem.getBitmap()
         }
-        val container = createSurfaceContainer()
+        val container = (if (isActivityReady()) hostActivity.findViewById<FrameLayout>(R.id.a9s) else null)
         faceliftContainer = container
         if (container != null) {
 
@@ -729,8 +730,8 @@ class FaceliftFragment2 :
         seekBarContainer = hostActivity.findViewById(R.id.vy)
         ViewUtils.setVisible(strengthSeekBar, false)
         strengthSeekBar?.addTouchListener(mSeekListener)
-        AppContext2.getInstance().registerListener(this)
-        val bus = LiveBus.instance.get(EditStateEvent::class.java)
+        ResourceRepository.addPickerListener(this)
+        val bus = EventBus2.instance.get(EditStateEvent::class.java)
         val lifecycleOwner = viewLifecycleOwner
         val callback = DialogCallback2(this, 3)
         bus.observe(lifecycleOwner, Callback2(callback))
@@ -759,7 +760,7 @@ class FaceliftFragment2 :
         )
     }
 
-    override fun onResourceReady(name: String) {
+    override fun onItemSelected(name: String) {
 
         if (isRunningFlag && name == CoreUtils.decode("", "")) {
             isRunningFlag = false

@@ -56,11 +56,12 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     private var originalFilterId: Int = 0
     private var currentFilterId: Int = 0
     private var pendingSave = false
+    private var compareActive = false
 
     private var filterLayoutManager: LinearLayoutManager? = null
     private var bitmapCache: BitmapCache2? = null
     private var isEditMode = false
-    private var bitmapLoader: TaggedDelegate? = null
+    private var bitmapLoader: EncryptedBitmapLoader? = null
 
     private var previewTouchView: View? = null
     private var categoryAdapter: CategoryAdapter? = null
@@ -77,7 +78,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     }
     private val floatCache = HashMap<String?, Float>()
     private val recyclerSelectionListener = RecyclerSelectionListener(this)
-    private val seekBarListener = SeekBarListener(this)
+    private val seekBarListener = SeekBarListener(this, 2)
 
     override fun onItemClicked(position: Int, itemKey: String?) {
     }
@@ -245,7 +246,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 Navigator2.navigateTo(host, FilterEditFragment::class.java)
             } else {
                 val callable = TaskFlushCallable()
-                Eq0(callable).X(fo.y()).K(V4.a()).U(FilterLoadHandler(this, 1), FilterLoadHandler(this, 2), ZW.b)
+                io.reactivex.rxjava3.core.Observable.fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(FilterLoadHandler(this, 1), FilterLoadHandler(this, 2))
             }
         } else {
             Navigator2.navigateTo(host, FilterEditFragment::class.java)
@@ -277,7 +278,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         val property = item.property ?: return
         val logTag = TAG
         val isLookup = item.filterName().startsWith(StringDecoder.decode("", ""), false)
-        if (isLookup && item.filterName() != StringDecoder.decode("", "") && !PathUtils2.isEmpty(property.effect.lookupPath)) {
+        if (isLookup && item.filterName() != StringDecoder.decode("", "") && !PathUtils2.exists(property.effect.lookupPath)) {
             Logger2.debug(logTag, StringDecoder.decode("", ""))
             val resource = item.resource
             if (resource != null && !TextUtils.isEmpty(resource.cloudId)) {
@@ -302,7 +303,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         return
                     }
                 }
-                if (property.effect.isGaEffect() && !PathUtils2.isEmpty(property.effect.gaEffectPath)) {
+                if (property.effect.isGaEffect() && !PathUtils2.exists(property.effect.gaEffectPath)) {
                     Logger2.debug(logTag, StringDecoder.decode("", ""))
                     if (!TextUtils.isEmpty(resource.cloudId)) {
                         ResourceRepository.getInstance().downloadRemote(resource)
@@ -318,16 +319,16 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                             Logger2.debug(ResourceRepository.TAG, message)
                             return
                         }
-                        val file = File(StringBuilders.appendAll(TextBuilders.start(effectPath), "", ""))
-                        val requests = ArrayList<FileRequest>()
-                        requests.add(FileRequest(url, file.absolutePath, null, true))
+                        val file = File(StringBuilders.appendAll(StringBuilders.start(effectPath), "", ""))
+                        val requests = ArrayList<DownloadTask2>()
+                        requests.add(DownloadTask2(url, file.absolutePath, null, true))
                         repository.enqueueDownload(downloadKey, requests)
                         return
                     }
                     return
                 }
                 if (item.isOverlay) {
-                    if (!PathUtils2.isEmpty(property.effect.texturePath)) {
+                    if (!PathUtils2.exists(property.effect.texturePath)) {
                         Logger2.debug(logTag, StringDecoder.decode("", ""))
                         if (!TextUtils.isEmpty(resource.cloudId)) {
                             ResourceRepository.getInstance().downloadRemote(resource)
@@ -337,15 +338,15 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         val index = item.index
                         if (resource.key != null && resource.baseUrl != null) {
                             val builder = StringBuilder()
-                            val downloadKey = KeyBuilder.build(index, resource.key, builder)
+                            val downloadKey = Utils.indexedName(index, resource.key, builder)
                             if (repository.isDownloading(downloadKey)) {
-                                val message = StringBuilders.appendAll(TextBuilders.start(downloadKey), "", "")
+                                val message = StringBuilders.appendAll(StringBuilders.start(downloadKey), "", "")
                                 Logger2.debug(ResourceRepository.TAG, message)
                                 return
                             }
-                            val dir = PathResolver.getResourceDir(resource.key)
+                            val dir = ResourcePaths.getResourceDir(resource.key)
                             val url = resource.baseUrl + index + StringDecoder.decode("", "")
-                            val file = File(dir, StringBuilders.appendAll(TextBuilders.start(downloadKey), "", ""))
+                            val file = File(dir, StringBuilders.appendAll(StringBuilders.start(downloadKey), "", ""))
                             if (file.exists()) {
                                 val parentDir = file.parentFile
                                 if (parentDir != null) {
@@ -384,8 +385,8 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                                 }
                                 return
                             }
-                            val requests = ArrayList<FileRequest>()
-                            requests.add(FileRequest(url, file.absolutePath, downloadKey, true))
+                            val requests = ArrayList<DownloadTask2>()
+                            requests.add(DownloadTask2(url, file.absolutePath, downloadKey, true))
                             repository.enqueueDownload(downloadKey, requests)
                         }
                         return
@@ -423,7 +424,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 copy.effect.overlay.imageRatio = photo.imageWidth.toFloat() / photo.imageHeight
             }
             if (bitmapLoader == null) {
-                bitmapLoader = TaggedDelegate(21, false)
+                bitmapLoader = EncryptedBitmapLoader()
             }
             val bitmap = bitmapLoader!!.loadBitmap(appContext, property.effect.texturePath)
             if (BitmapUtils2.isValid(bitmap)) {
@@ -454,7 +455,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         applyToView(true)
     }
 
-    fun onLayerSelected(layer: EditLayer?) {
+    fun onLayerSelected(layer: EditItem?) {
         if (!EditorUtils.isSingleEdit() || EditorManager.getInstance().multiMode) {
             val first: String
             val second: String
@@ -472,7 +473,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             val logTag = TAG
             Logger2.log(3, logTag, message)
             if (EditorUtils.isMultiSelect()) {
-                if (layer is PhotoGroup) {
+                if (layer is MultiLayerEditor) {
                     val group = EditorUtils.getPhotoGroup()
                     if (group != null) {
                         group.selectedIndex = 0
@@ -558,7 +559,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             }
             filterAllowed = true
             val context = appContext
-            if (!PurchaseUtils.isPremium(context)) {
+            if (!NetworkUtils.isPremium(context)) {
                 if (!filterItem.locked) {
                     val key = filterItem.resourceKey
                     if (key == null || !PurchaseUtils.isUnlocked(context, key)) {
@@ -608,7 +609,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
 
     fun refreshFilterList() {
         val adapter = filterAdapter ?: return
-        bitmapCache?.clear()
+        bitmapCache?.release()
         if (filterList.isNullOrEmpty()) {
             filterList = FilterTemplateLoader.loadFilters(appContext)
         }
@@ -631,7 +632,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             if (previewBounds.isEmpty) return 1.0f
             val width = previewBounds.width().toFloat()
             val height = previewBounds.height().toFloat()
-            return CommonHelpers.computeScale(ViewUtils2.getToolbarHeight(appContext), 2.0f, height, width)
+            return CommonHelpers.computeScale(ViewUtils.getToolbarHeight(appContext).toFloat(), 2.0f, height, width)
         }
         return super.getScale()
     }
@@ -707,7 +708,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     }
 
     override fun onDestroyView() {
-        ViewUtils.resetView(toggleView)
+        ViewUtils.clearTouchListener(toggleView)
         ViewUtils.setVisible(toggleView, false)
         super.onDestroyView()
         Logger2.debug(TAG, StringDecoder.decode("", "") + editor)
@@ -764,7 +765,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, s: String?) {
         super.onSharedPreferenceChanged(sharedPreferences, s)
-        if (s != null && TextUtils.equals(StringDecoder.decode("", ""), s) && PurchaseUtils.isPremium(appContext)) {
+        if (s != null && TextUtils.equals(StringDecoder.decode("", ""), s) && NetworkUtils.isPremium(appContext)) {
             if (isOverlayShowing()) {
                 clearFilterSelection()
             } else {
@@ -828,7 +829,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             categoryRecyclerView!!.adapter = categoryAdapter
             categoryLayoutManager = CenterLayoutManager(appContext, 0, false)
             categoryRecyclerView!!.layoutManager = categoryLayoutManager
-            RecyclerViewHelper.attach(categoryRecyclerView).onItemClick = FilterLoadHandler(this, 0)
+            RecyclerViewHelper.getOrCreate(categoryRecyclerView).adapterObserver = FilterLoadHandler(this, 0)
 
             filterAdapter = FilterAdapter(
                 appContext,
@@ -850,7 +851,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             ItemDivider(appContext, 1)
             filterRecyclerView!!.overScrollMode = 2
             filterRecyclerView!!.itemAnimator = null
-            RecyclerViewHelper.attach(filterRecyclerView).onItemClick = recyclerSelectionListener
+            RecyclerViewHelper.getOrCreate(filterRecyclerView).adapterObserver = recyclerSelectionListener
 
             filterRecyclerView!!.addOnScrollListener(ScrollListener(this))
             val stickerPadding = ViewUtils2.dpToPx(appContext, 10.0f)
@@ -862,7 +863,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 toggleView!!.isEnabled = true
                 toggleView!!.setOnTouchListener(DropdownTouchListener(this, 8))
             }
-            bitmapLoader = TaggedDelegate(21, false)
+            bitmapLoader = EncryptedBitmapLoader()
             if (EditorManager.getInstance().multiMode) {
                 var sticker = EditorUtils.getCurrentSticker()
                 if (sticker == null) {
@@ -956,7 +957,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 var bitmap: Bitmap? = null
                 var matrix: Matrix? = null
                 if (photoLayer != null) {
-                    bitmap = photoLayer.bitmapHolder.getBitmap()
+                    bitmap = photoLayer.getBitmap()
                     matrix = photoLayer.matrix
                 }
                 if (BitmapUtils2.isValid(bitmap) && matrix != null) {
@@ -977,12 +978,12 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         val photoFilterRenderer = PhotoFilterRenderer()
                         val property = currentProperty
                         Logger2.debug(TAG, StringDecoder.decode("", "") + property)
-                        photoFilterRenderer.property = currentProperty
-                        val photoRenderer = PhotoRenderer(photoFilterRenderer, requireContext())
+                        photoFilterRenderer.renderState = currentProperty
+                        val photoRenderer = FilterRenderer(photoFilterRenderer, requireContext())
                         photoRenderer.setBitmap(SharedBitmaps.filterSource, true)
                         photoRenderer.listener = FilterRenderListener(this, 3)
                         glTextureView?.setGLRenderer(photoRenderer)
-                        val surfaceControlView = view2.findViewById<NormalSurfaceControlView>(R.id.k5)
+                        val surfaceControlView = view2.requireViewById<NormalSurfaceControlView>(R.id.k5)
                         surfaceControlView.setSurfaceView(glTextureView!!)
                         val holder = EditorUtils.getCurrentPhoto()
                         if (holder != null) {
@@ -1061,7 +1062,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         }
     }
 
-    override fun onTabRefresh(position: Int, isSelected: Boolean) {
+    override fun onStateChanged(position: Int, isSelected: Boolean) {
         if (position == 3 && isSelected) {
             Logger2.debug(TAG, StringDecoder.decode("", ""))
             filterList = FilterTemplateLoader.loadFilters(appContext)

@@ -45,11 +45,11 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
     var bitmapTask: BitmapLoadTask? = null
     var progressDialog: ConfirmDialog? = null
     var seekBarLocked = false
-    val seekListener = SeekBarChangeHandler(this, 0)
+    val seekListener = SeekBarListener(this, 0)
 
     var adapter: ToolListAdapter? = null
     var selectedType: AdjustType? = null
-    var tabHelper: TaggedDelegate? = null
+    var tabHelper: EncryptedBitmapLoader? = null
     var compareView: View? = null
     var bitmapCache: BitmapCache2? = null
     var glContainer: FrameLayout? = null
@@ -146,7 +146,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 val items = adapter?.items
                 if (items != null && items.size != 0) {
                     var answersLogged = false
-                    for (item in items) {
+                    for (item in items as List<FilterItem>) {
                         if (item.changed) {
                             ViewUtils2.logEvent(
                                 AnalyticsEvent2.EditSave_Adjust,
@@ -249,11 +249,11 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         Navigator2.showTutorial(host, bundle)
     }
 
-    protected override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter {
         return PhotoEditorFragment()
     }
 
-    protected override fun createConfig(): TransitionConfig {
+    override fun createConfig(): TransitionConfig {
         return ConfigFactory.create(TouchAction(this, 0), CacheConfig(4), 2)
     }
 
@@ -307,7 +307,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
 
             val width = previewSize.width().toFloat()
             val height = previewSize.height().toFloat()
-            return ExceptionFactory.computeScale(ViewUtils2.getDensity(mContext), 2.0f, height, width)
+            return ExceptionFactory.computeScale(ResultUtils.getDensity(mContext), 2.0f, height, width)
         }
         return super.getScale()
     }
@@ -494,7 +494,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             )
         )
 
-        if (context != null && !DeviceSupport.isLowEndDevice(context)) {
+        if (context != null && !ViewUtils2.isLimitedDevice(context)) {
             items.add(
                 FilterItem(
                     R.string.mi,
@@ -592,7 +592,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             return
         }
 
-        if (bitmapTask?.status == TaskStatus.RUNNING) {
+        if (bitmapTask?.status == AsyncStatus.RUNNING) {
             val task = bitmapTask
             if (task != null && !task.future.isCancelled) {
                 bitmapTask?.cancel()
@@ -654,7 +654,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             }
         }
 
-        if (bitmapTask?.status == TaskStatus.RUNNING) {
+        if (bitmapTask?.status == AsyncStatus.RUNNING) {
             val task = bitmapTask
             if (task != null && !task.future.isCancelled) {
                 return
@@ -1015,7 +1015,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             dismissProgressDialog()
             progressDialog = null
             pendingSeekMode = -1
-            ResourceRepository.removeListener(this)
+            ResourceRepository.removePickerListener(this)
         }
     }
 
@@ -1085,7 +1085,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             val cacheSize = if (memClass <= 0) 1 else memClass
             bitmapCache = BitmapCache2(cacheSize)
         }
-        ResourceRepository.addListener(this)
+        ResourceRepository.addPickerListener(this)
         useGlPreview =
             EditorUtils.isTransformMode() && !AppMode.isAppMode4()
         viewDestroyed = false
@@ -1105,9 +1105,9 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             var tab = tabLayout!!.newTab()
             var tabView = LayoutInflater.from(tabLayout!!.context).inflate(R.layout.gk, null)
             val icon =
-                tabView.findViewById<AppCompatImageView>(R.id.a_c)
+                tabView.requireViewById<AppCompatImageView>(R.id.a_c)
             val label =
-                tabView.findViewById<AppCompatTextView>(R.id.a_f)
+                tabView.requireViewById<AppCompatTextView>(R.id.a_f)
             icon.setImageResource(R.drawable.a2a)
             icon.isDuplicateParentStateEnabled = true
             label.text = tabLayout!!.context.getString(R.string.a6b)
@@ -1118,9 +1118,9 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             tab = tabLayout!!.newTab()
             tabView = LayoutInflater.from(tabLayout!!.context).inflate(R.layout.gk, null)
             val icon2 =
-                tabView.findViewById<AppCompatImageView>(R.id.a_c)
+                tabView.requireViewById<AppCompatImageView>(R.id.a_c)
             val label2 =
-                tabView.findViewById<AppCompatTextView>(R.id.a_f)
+                tabView.requireViewById<AppCompatTextView>(R.id.a_f)
             icon2.setImageResource(R.drawable.a2d)
             icon2.isDuplicateParentStateEnabled = true
             label2.text = tabLayout!!.context.getString(R.string.an)
@@ -1131,9 +1131,9 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             tab = tabLayout!!.newTab()
             tabView = LayoutInflater.from(tabLayout!!.context).inflate(R.layout.gk, null)
             val icon3 =
-                tabView.findViewById<AppCompatImageView>(R.id.a_c)
+                tabView.requireViewById<AppCompatImageView>(R.id.a_c)
             val label3 =
-                tabView.findViewById<AppCompatTextView>(R.id.a_f)
+                tabView.requireViewById<AppCompatTextView>(R.id.a_f)
             icon3.setImageResource(R.drawable.a2b)
             icon3.isDuplicateParentStateEnabled = true
             label3.text = tabLayout!!.context.getString(R.string.am)
@@ -1181,7 +1181,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 )
             )
         }
-        tabHelper = TaggedDelegate(21, false)
+        tabHelper = EncryptedBitmapLoader()
 
         if (EditorManager.getInstance().hasSession) {
             var brush = EditorUtils.currentBrush()
@@ -1242,7 +1242,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             var sourceBitmap: Bitmap? = null
             var transformMatrix: Matrix? = null
             if (photo2 != null) {
-                sourceBitmap = photo2.bitmapSource.getBitmap()
+                sourceBitmap = photo2.getBitmap()
                 transformMatrix = photo2.transformMatrix
             }
 
@@ -1252,7 +1252,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     openPage(FilterEditFragment2::class.java)
                     return
                 }
-                AnimatorFactory.sourceBitmap = copied
+                SharedBitmaps.filterSource = copied
 
                 glContainer = createGlContainer()
                 if (glContainer != null) {
@@ -1271,16 +1271,16 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     val fr = PhotoFilterRenderer()
                     fr.renderState = filterProperty
                     val glRenderer =
-                        FilterGLRenderer(fr, requireContext())
+                        FilterRenderer(fr, requireContext())
                     glRenderer.renderCallback = RenderCallback(this, 0)
-                    glRenderer.setSourceBitmap(AnimatorFactory.sourceBitmap, true)
+                    glRenderer.setSourceBitmap(SharedBitmaps.filterSource, true)
 
                     if (glTextureView != null) {
                         glTextureView!!.setGLRenderer(glRenderer)
                     }
 
                     val paramControl =
-                        container.findViewById<NormalSurfaceControlView>(R.id.k5)
+                        container.requireViewById<NormalSurfaceControlView>(R.id.k5)
                     paramControl.setSurfaceView(glTextureView!!)
 
                     selectivePointView = container.findViewById<SelectivePointView?>(
@@ -1419,7 +1419,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         return Rect(0, 0, usableWidth, used)
     }
 
-    override fun onResourceReady(tag: String) {
+    override fun onItemSelected(tag: String) {
         if (Strings.decode("", "") == tag) {
             dismissProgressDialog()
             val mode = pendingSeekMode
@@ -1440,7 +1440,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         val toolAdapter = adapter
         val items = toolAdapter?.items
         val item = if (toolAdapter != null && toolAdapter.selectedIndex != -1 && items != null) {
-            items.getOrNull(toolAdapter.selectedIndex)
+            items.getOrNull(toolAdapter.selectedIndex) as FilterItem?
         } else {
             null
         }
@@ -1448,7 +1448,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             suffix = item.eventName
         }
         return if (suffix != null && suffix.length != 0) {
-            ExceptionFactory.buildLabel("", "", rawName, ColorMath.newBuilder(suffix))
+            ExceptionFactory.appendAll("", "", rawName, ColorMath.newBuilder(suffix))
         } else {
             rawName
         }

@@ -28,4 +28,13 @@ public class FilterItem {
     public AdjustType getType() {
         return adjustType;
     }
+
+    /** The adjust screens read checked as changed and tag as eventName. */
+    public boolean getChanged() {
+        return checked;
+    }
+
+    public String getEventName() {
+        return tag;
+    }
 }

@@ -33,6 +33,9 @@ public class FilterLayer extends LayerView {
     public boolean styleChanged;
     public boolean processing;
     public EditParams filterParams = new EditParams();
+    /** The adjust screen is open on this layer; showProcessed = draw the filtered render (false shows the photo as it was). */
+    public boolean adjusting;
+    public boolean showProcessed = true;
     public final BitmapCache bitmapCache = new BitmapCache();
     public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final java.util.ArrayList<Bundle> subUndoStack = new java.util.ArrayList<>();
@@ -131,6 +134,28 @@ public class FilterLayer extends LayerView {
         processing = value;
     }
 
+    public boolean isAdjusting() {
+        return adjusting;
+    }
+
+    public void setAdjusting(boolean value) {
+        adjusting = value;
+    }
+
+    /** The compare button: false shows the photo without its filter, true the filtered render. */
+    public void setShowProcessed(boolean value) {
+        showProcessed = value;
+        refreshContent();
+    }
+
+    /** The filter parameters changed: the render is made again (keepCache keeps the current one until then). */
+    public void updateRender(boolean keepCache) {
+        if (!keepCache) {
+            clearCache();
+        }
+        refreshContent();
+    }
+
     public void clearCache() {
         Bitmap cached = cachedBitmap;
         cachedBitmap = null;
@@ -142,7 +167,7 @@ public class FilterLayer extends LayerView {
 
     @Override
     public void drawContent(Canvas canvas) {
-        Bitmap bitmap = cachedBitmap != null ? cachedBitmap : sourceBitmap;
+        Bitmap bitmap = showProcessed && cachedBitmap != null ? cachedBitmap : sourceBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
             canvas.drawBitmap(bitmap, 0.0F, 0.0F, bitmapPaint);
         }

@@ -144,6 +144,47 @@ public class FilterProperty implements Cloneable, Serializable, Parcelable {
         return !hasEdits();
     }
 
+    /**
+     * Takes over the adjustments of other (adjust values, colour channels, tone scheme, curve, selective points),
+     * keeping this look's filter/effect: picking a filter keeps what the user adjusted.
+     */
+    public void copyAdjustments(FilterProperty other) throws CloneNotSupportedException {
+        if (other == null) {
+            return;
+        }
+        brightness = other.brightness;
+        contrast = other.contrast;
+        highlights = other.highlights;
+        saturation = other.saturation;
+        shadows = other.shadows;
+        hue = other.hue;
+        vibrance = other.vibrance;
+        temperature = other.temperature;
+        sharpness = other.sharpness;
+        noise = other.noise;
+        exposure = other.exposure;
+        grain = other.grain;
+        fade = other.fade;
+        tint = other.tint;
+        warmth = other.warmth;
+        vignette = other.vignette;
+        sharpen = other.sharpen;
+        clarity = other.clarity;
+        overall = other.overall;
+        auto = other.auto;
+        useCurve = other.useCurve;
+        curveName = other.curveName;
+        curve = other.curve == null ? null : other.curve.clone();
+        channelAdjust = other.channelAdjust.clone();
+        toneSettings = other.toneSettings.clone();
+        curveParams = other.curveParams.clone();
+        points = new SparseArray<>();
+        for (int i = 0; i < other.points.size(); i++) {
+            points.put(other.points.keyAt(i), (SelectiveParam) other.points.valueAt(i).clone());
+        }
+        selectedIndex = other.selectedIndex;
+    }
+
     @Override
     public FilterProperty clone() throws CloneNotSupportedException {
         FilterProperty copy = (FilterProperty) super.clone();

@@ -30,12 +30,10 @@ public final class FragmentEventHandler implements Function1 {
         switch (this.mode) {
             case 0:
                 DialogFragment dialog = (DialogFragment) obj;
-                ConfigKey[] configKeyArr = RetakeFragment.propertyDelegates;
                 retakeFragment.finishEditing();
                 return Boolean.TRUE;
             case 1:
                 RetakeEvent event = (RetakeEvent) obj;
-                ConfigKey[] configKeyArr2 = RetakeFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(event, "event");
                 EventType eventType = event.type;
                 if (FragmentVisibility.isFragmentVisible(retakeFragment.host, RetakeFragment.class) && retakeFragment.isAdded()) {
@@ -43,7 +41,7 @@ public final class FragmentEventHandler implements Function1 {
                         EventBus2.INSTANCE.get(ParcelableZero.class).post(new ParcelableZero(event.data));
                         return unit;
                     }
-                    retakeFragment.hideProgress();
+                    retakeFragment.dismissLoadingDialog();
                     if (eventType == EventType.FAILED) {
                         String str = event.errorCode;
                         Integer parseIntOrNull = str != null ? NumberParserUtils.parseIntOrNull(str) : null;
@@ -54,7 +52,7 @@ public final class FragmentEventHandler implements Function1 {
                         }
                         if (i != -1) {
                             if (retakeFragment.paused) {
-                                retakeFragment.pendingNavigationId = Integer.valueOf(i);
+                                retakeFragment.pendingNavigationId = i;
                                 retakeFragment.pendingNavigation = true;
                                 return unit;
                             }
@@ -70,15 +68,15 @@ public final class FragmentEventHandler implements Function1 {
                         Bitmap bitmap = event.bitmap;
                         int i3 = retakeFragment.selectedIndex;
                         boolean z = i3 >= 0;
-                        FaceListAdapter faceListAdapter = retakeFragment.faceAdapter;
+                        ItemAdapter faceListAdapter = retakeFragment.faceAdapter;
                         if ((faceListAdapter != null) & z) {
                             if (faceListAdapter != null) {
                                 faceListAdapter.setSelectedPosition(i3);
                             }
-                            retakeFragment.getBinding().faceRecycler.scrollToPosition(retakeFragment.selectedIndex);
-                            FaceState currentFaceState = retakeFragment.getCurrentFaceState();
+                            retakeFragment.getBinding().recyclerView.scrollToPosition(retakeFragment.selectedIndex);
+                            RetakeRequest currentFaceState = retakeFragment.getCurrentFaceState();
                             if (currentFaceState != null) {
-                                currentFaceState.selectedPosition = retakeFragment.selectedIndex;
+                                currentFaceState.selectedStyle = retakeFragment.selectedIndex;
                             }
                             retakeFragment.updateActionState();
                         }
@@ -107,34 +105,31 @@ public final class FragmentEventHandler implements Function1 {
                     } else if (eventType == EventType.SHOW_ERROR) {
                         String string = retakeFragment.getResources().getString(R.string.bx);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        retakeFragment.showErrorMessage(string);
+                        retakeFragment.showFaceDetectDialog(string);
                         return unit;
                     } else {
-                        retakeFragment.handleFailure();
+                        retakeFragment.showTutorialDialog();
                         return unit;
                     }
                 }
                 return unit;
             case 2:
                 TaskEvent taskEvent = (TaskEvent) obj;
-                ConfigKey[] configKeyArr3 = RetakeFragment.propertyDelegates;
                 retakeFragment.finishEditing();
                 return unit;
             case 3:
                 SelectionEvent selectionEvent = (SelectionEvent) obj;
                 int selectedIndex = retakeFragment.selectedIndex;
                 if (selectedIndex >= 0 && retakeFragment.faceAdapter != null) {
-                    retakeFragment.startFaceRetake(selectedIndex, true);
+                    retakeFragment.startRetake(selectedIndex, true);
                 }
                 return unit;
             case 4:
                 DialogFragment dialog2 = (DialogFragment) obj;
-                ConfigKey[] configKeyArr4 = RetakeFragment.propertyDelegates;
                 retakeFragment.finishEditing();
                 return Boolean.TRUE;
             default:
                 DialogFragment dialog3 = (DialogFragment) obj;
-                ConfigKey[] configKeyArr5 = RetakeFragment.propertyDelegates;
                 if (dialog3 != null) {
                     dialog3.dismissAllowingStateLoss();
                 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class HistoryItem {
     public final boolean eraserMode;
     public final boolean aiMode;
-    public ArrayList strokes;
+    public ArrayList<MaskStroke> strokes;
     public final String name = String.valueOf(System.nanoTime());
     public String fileName = name + Strings.text("", "");
     public boolean hasMark;

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 import photoeditor.ai.photo.editor.photoeditorpro.R
-import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseCompatActivity
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity as BaseCompatActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
@@ -59,7 +59,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         }
 
     override fun onImageReplaced(item: ImageItem) {
-        val activity = baseActivity
+        val activity = host
         if (activity is ImageFreeActivity) {
             val freeItem = EditorUtils.getSelectedFreeItem()
             if (freeItem == null) {
@@ -73,7 +73,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             val transform = ImageTransform()
             val matrix = Matrix()
             matrix.postRotate(
-                BitmapUtils2.getRotation(AppContextHolder.getContext(), freeImage.imageItem.uri).toFloat(),
+                BitmapUtils2.getRotation(ContextHolder.getContext(), freeImage.imageItem.uri).toFloat(),
                 freeItem.width / 2.0f,
                 freeItem.height / 2.0f
             )
@@ -92,7 +92,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                             val itemMatrix = Matrix()
                             itemMatrix.postRotate(
                                 BitmapUtils.getRotationDegrees(
-                                    AppContextHolder.getContext(),
+                                    ContextHolder.getContext(),
                                     freeItem.freeImage.imageItem.uri
                                 ).toFloat(),
                                 layoutItem.width / 2.0f,
@@ -147,7 +147,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
 
     override fun onImagesSelected(list: ArrayList<String>?, item: ImageItem?) {
         if (!isPickerMode()) {
-            val activity = baseActivity
+            val activity = host
             if (activity is ImageFreeActivity && item != null) {
                 activity.addImages(arrayListOf(item))
                 if (EditorManager.getInstance().isFreeMode) {
@@ -156,7 +156,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                 }
             } else if (hasPreviewSize() && list != null && list.size > 0) {
                 val size = list.size
-                val message = MessageFormatter.append("", "", StringBuilder(), size)
+                val message = AppendHelper.append("", "", StringBuilder(), size)
                 Logger2.log(LOG_TAG, message)
                 EditorManager.getInstance().imagesChanged = true
                 if (wasEditing && list.size == 2) {
@@ -222,9 +222,9 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                 if (!wasEditing) {
                     EditorManager.getInstance().needsRefresh = true
                 }
-                if (baseActivity is EditImageActivity) {
+                if (host is EditImageActivity) {
                     AppPrefs.setLayoutCount(appContext, list.size, LayoutHelper.getDefaultLayout(list.size))
-                    presenter.applyImages(list, rect, null, null, 4, (baseActivity as EditImageActivity).editMode)
+                    presenter.applyImages(list, rect, null, null, 4, (host as EditImageActivity).editMode)
                 }
                 EditorUtils.commit()
             }
@@ -329,11 +329,11 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
 
     override fun hideOverlay() {
         if (isEditMode() && editViewGroup != null) {
-            baseActivity!!.runOnUiThread { editViewGroup?.invalidate() }
+            host!!.runOnUiThread { editViewGroup?.invalidate() }
             return
         }
         if (imageFreeEditGroup != null) {
-            baseActivity!!.runOnUiThread { imageFreeEditGroup?.invalidate() }
+            host!!.runOnUiThread { imageFreeEditGroup?.invalidate() }
         }
     }
 
@@ -363,7 +363,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             } else {
                 imageFreeEditGroup?.setBottomOffset(0)
             }
-            val activity = baseActivity as? ImageFreeActivity
+            val activity = host as? ImageFreeActivity
             if (activity != null) {
                 if (z) {
                     val params = activity.binding.bottomContainer.layoutParams as? ViewGroup.MarginLayoutParams
@@ -478,7 +478,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val galleryPresenter = presenter
-        val activity = baseActivity
+        val activity = host
         val uri = cameraImageUri
         val message = StringDecoder.decode("", "")
         val tag = ConfigProvider.TAG
@@ -616,7 +616,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         folderNameView = view.findViewById(R.id.a2l)
         emptyStateImage = view.findViewById(R.id.a85)
         galleryView = view.findViewById(R.id.po)
-        val activity = baseActivity
+        val activity = host
         imageFreeEditGroup = if (activity != null) activity.findViewById<ImageFreeEditViewGroup>(R.id.ic) else null
         ViewUtils.setVisible(view.findViewById<View>(R.id.f_), false)
         ViewUtils.setVisible(folderNameView, false)
@@ -665,7 +665,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         lifecycleScope.launch {
             viewModel.mediaRepository.mediaFlow.collect { galleryView?.setMediaData(it) }
         }
-        if (baseActivity is ImageFreeActivity) {
+        if (host is ImageFreeActivity) {
             if (savedInstanceState == null) {
                 MainThreadPoster.postDelayed({ setBottomBarVisible2(true) }, 100L)
                 return
@@ -680,7 +680,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        if (baseActivity is ImageFreeActivity) {
+        if (host is ImageFreeActivity) {
             galleryView!!.setSelectedUris(EditorUtils.getFreeImageUris())
         } else if (editor != null) {
             galleryView!!.setSelectedUris(editor!!.getSelectedUris())

@@ -1,7 +1,16 @@
 package unnamed;
 
-// A photo taken into an AI job: where it is on the device and the name its result is saved under.
+// One result asked of an AI impression job (ImpressionTask.items): the file the result is saved under
+// (imageName) and the style sent to the server for it (imagePath).
 public final class ImageItem {
     public String imagePath;
     public String imageName;
+
+    public ImageItem() {
+    }
+
+    public ImageItem(String imageName, String imagePath) {
+        this.imageName = imageName;
+        this.imagePath = imagePath;
+    }
 }

@@ -18,32 +18,32 @@ import kotlin.jvm.internal.Ref
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.ImpressionEditorView
-import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionProcessor
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionLoader
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
 
 class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), MvpView,
     FaceListener, PickerListener, ViewCallback {
-    var faceAdapter: FaceAdapter? = null
+    @JvmField var faceAdapter: ItemAdapter? = null
     var faceSwitchButton: ImageView? = null
     var layoutManager: ScrollableLayoutManager? = null
-    var editorView: ImpressionEditorView? = null
+    @JvmField var editorView: ImpressionEditorView? = null
     var editorContainer: FrameLayout? = null
     var doneButton: View? = null
-    var sourceBitmap: Bitmap? = null
-    var loadingDialog: LoadingDialogFragment? = null
+    @JvmField var sourceBitmap: Bitmap? = null
+    @JvmField var loadingDialog: LoadingDialogFragment? = null
     var alertDialog: ConfirmDialog? = null
-    var pendingFaceIndex = -1
+    @JvmField var pendingFaceIndex = -1
     var pendingRetry = false
-    var pendingNavigation = false
-    var pendingPageId = 0
-    var paused = false
+    @JvmField var pendingNavigation = false
+    @JvmField var pendingPageId = 0
+    @JvmField var paused = false
     var restoreFlag = true
     var savedImagePath: String? = null
     var savedMessage: String? = null
     var savedSelectionKey: String? = null
     var viewDestroyed = false
-    val viewBinding: ToolbarPanelBinder by ViewBindingDelegate(BindingFactory(7), null)
-    val faceStates: SparseArray<FaceSelectionItem> = SparseArray<FaceSelectionItem>()
+    val viewBinding: ToolbarPanelBinder by LazyBinding(ViewBindingFactory(7), null)
+    val faceStates: SparseArray<ImpressionTask> = SparseArray<ImpressionTask>()
 
     override fun onItemClicked(position: Int, itemType: String?) {
     }
@@ -51,10 +51,10 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     override fun onFlagChanged(settingName: String?, status: Boolean) {
     }
 
-    override fun showLoadingState() {
+    override fun onMultipleFaces() {
         hideUnlockBanner()
         ViewUtils.setVisible(this.faceSwitchButton, false)
-        ViewUtils.setVisible(getBinding().faceList, false)
+        ViewUtils.setVisible(getBinding().recyclerView, false)
         ViewUtils.setVisible(getBinding().progressView, true)
     }
 
@@ -92,10 +92,10 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             val item = if (adapter != null) ListUtils.getOrNull(
                 selectedIndex,
                 adapter.data
-            ) as ImpressionItem? else null
+            ) as FaceDataItem? else null
             if (item != null) {
                 val eventName = item.eventName
-                EventTracker.logEvent(AnalyticsEvent.EditSave_Impression, eventName)
+                Analytics2.logEvent(AnalyticsEvent2.EditSave_Impression, eventName)
                 val context = appContext
                 if (!TextUtils.isEmpty(eventName)) {
                     val stored =
@@ -113,32 +113,32 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             }
         }
         if (noneSelected) {
-            EventTracker.logEvent(AnalyticsEvent.EditSave_Impression, StringDecoder.decode("", ""))
-            (presenter.view as FragmentCloser).loadImageWithConfig(
+            Analytics2.logEvent(AnalyticsEvent2.EditSave_Impression, StringDecoder.decode("", ""))
+            (presenter.view as BaseEditFragment2<*, *>).openPage(
                 ImpressionFragment::class.java
             )
             return
         }
         showSaveProgress()
-        EventTracker.flush()
+        Analytics2.flush()
         val handler = presenter
         val view = handler.view
         val editor = (view as ImpressionFragment).editorView
         if (editor != null) {
             val context = handler.context
-            if (ImageSaver.instance == null) {
-                ImageSaver.instance = ImageSaver(context, 40)
+            if (EditorImageSaver.instance == null) {
+                EditorImageSaver.instance = EditorImageSaver(context, 40)
             } else {
-                SaveSettings.quality = 40
+                ImageSaver.maxSize = 40
             }
-            val saver = ImageSaver.instance!!
+            val saver = EditorImageSaver.instance!!
             saver.outputPath = BitmapFileUtils.createDefaultFilePath()
-            saver.sourceView = editor
-            saver.enabled = true
-            saver.start(handler, handler)
+            saver.surfaceView = editor
+            saver.autoOpen = true
+            saver.startSave(handler, handler)
             return
         }
-        (view as FragmentCloser).loadImageWithConfig(ImpressionFragment::class.java)
+        (view as BaseEditFragment2<*, *>).openPage(ImpressionFragment::class.java)
     }
 
     override fun setupListeners() {
@@ -147,7 +147,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
 
     override fun createPresenter(): EditorActionHandler? {
         val editorProcessService: EditorActionHandler = EditorActionHandler()
-        EditorUtils.resetState()
+        EditorUtils.resetPhotoTransform()
         return editorProcessService
     }
 
@@ -166,9 +166,9 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         index = 0
         while (index < faceStates.size()) {
             faceStates.keyAt(index)
-            val faceState: FaceSelectionItem = faceStates.valueAt(index)
-            val item = ListUtils.getOrNull(faceState.selectedIndex, adapter.data) as ImpressionItem?
-            if (item != null && !item.isUnlocked()) {
+            val faceState: ImpressionTask = faceStates.valueAt(index)
+            val item = ListUtils.getOrNull(faceState.selectedIndex, adapter.data) as FaceDataItem?
+            if (item != null && !item.isFree()) {
                 val isLocked = NetworkUtils.isProItem(appContext, item.productId)
                 if (isLocked) {
                     if (!NetworkUtils.isProUser(appContext)) {
@@ -182,8 +182,8 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     }
 
     fun showPermissionDialog(faceData: FaceData?) {
-        ModelDownloadManager.getInstance()
-        if (!ModelDownloadManager.isDownloaded(StringDecoder.decode("", ""))) {
+        ResourceRepository.getInstance()
+        if (!ResourceRepository.isCachedFileComplete(StringDecoder.decode("", ""))) {
             if (!ConfigurationUtils.isConnected(
                     this.hostActivity
                 )
@@ -203,7 +203,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                 v.showSafely(childFragmentManager)
                 return
             }
-            if (ModelDownloadManager.getInstance().isDownloading()) {
+            if (ResourceRepository.isDownloadActive(StringDecoder.decode("", ""))) {
                 val dialog = ConfirmDialog()
                 this.alertDialog = dialog
                 dialog.title = resources.getString(R.string.gf)
@@ -235,9 +235,9 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             v3.showSafely(childFragmentManager)
             return
         }
-        if (BitmapValidator.isUsable(sourceBitmap)) {
+        if (BitmapUtils.isValid(sourceBitmap)) {
             val bitmap = sourceBitmap!!
-            val points = faceData!!.points
+            val points = faceData!!.landmarks
             val fs = floatArrayOf(
                 points[152],
                 points[153], points[162], points[163], points[194], points[195], points[198],
@@ -245,7 +245,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             )
             val viewLifecycleOwner = getViewLifecycleOwner()
             StringDecoder.launch(
-                MiscUtils.lifecycleScopeOf(viewLifecycleOwner), CoroutineDispatchers.background,
+                MiscUtils.lifecycleScopeOf(viewLifecycleOwner), kotlinx.coroutines.Dispatchers.IO,
                 null,
                 LandmarkProcessTask(this, bitmap, fs, null),
                 2
@@ -272,7 +272,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         return viewBinding
     }
 
-    fun getCurrentFaceState(): FaceSelectionItem? {
+    fun getCurrentFaceState(): ImpressionTask? {
         val states = faceStates
         if (states.size() == 0) {
             return null
@@ -283,9 +283,9 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     }
 
     fun showFaceDetectError(message: String?) {
-        EventTracker.logEventWithParams(
-            AnalyticsEvent.FaceDetect, StringDecoder.decode("", ""),
-            EventParam(
+        Analytics2.logEventWithParams(
+            AnalyticsEvent2.FaceDetect, StringDecoder.decode("", ""),
+            Pair(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
@@ -308,7 +308,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
 
     fun showNoStorageDialog() {
         val s = StringDecoder.decode("", "")
-        EventLogger.debug(TAG, s)
+        Logger2.debug(TAG, s)
         if (this.isSetupStateActive()) {
             this.hideLoading()
         }
@@ -331,18 +331,18 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     fun handleBack() {
         if (this.faceAdapter == null) {
             this.finishEditing()
-        } else if (AnimationOps.isShowing(
+        } else if (FragmentChecker.isFragmentVisible(
                 this.hostActivity,
-                ConfigItem::class.java
+                RewardUnlockFragment::class.java
             )
         ) {
-            this.loadImageWithConfig(ConfigItem::class.java)
-        } else if (AnimationOps.isShowing(
+            this.openPage(RewardUnlockFragment::class.java)
+        } else if (FragmentChecker.isFragmentVisible(
                 this.hostActivity,
                 ExitConfirmDialogFragment::class.java
             )
         ) {
-            this.loadImageWithConfig(ExitConfirmDialogFragment::class.java)
+            this.openPage(ExitConfirmDialogFragment::class.java)
         } else if (this.loadingDialog != null) {
             // processing is still running, back is ignored
         } else {
@@ -351,8 +351,8 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     }
 
     fun finishEditing() {
-        (presenter.view as FragmentCloser).loadImageWithConfig(ImpressionFragment::class.java)
-        if (this.checkSdk(25)) {
+        (presenter.view as BaseEditFragment2<*, *>).openPage(ImpressionFragment::class.java)
+        if (this.isIntentTarget(25)) {
             val activity = this.hostActivity as EditImageActivity
         }
     }
@@ -365,46 +365,46 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         val cur = this.getCurrentFaceState()
         if (cur != null) {
             val adapter = this.faceAdapter!!
-            val sourcePath = (adapter.data[index] as ImpressionItem).modelName
-            cur.requestIndex = index
-            cur.results.put(
+            val sourcePath = (adapter.data[index] as FaceDataItem).styleKey
+            cur.index = index
+            cur.items.put(
                 index,
-                FaceImage(cur.cacheDir() + File.separator + UUID.randomUUID().hashCode(), sourcePath)
+                ImageItem(cur.cacheDir() + File.separator + UUID.randomUUID().hashCode(), sourcePath)
             )
-            val processor = ImpressionProcessorHolder.instance
-            processor.interrupted = false
-            processor.maxSteps = 8
-            val task = cur.task
+            val processor = ImpressionHolder.impression
+            processor.stopped = false
+            processor.remainingRetries = 8
+            val task = cur.valueHolder
             EditLogger.log("ImpressionProcess")
-            if (task != null && task.result != null) {
+            if (task != null && task.value != null) {
                 TaskExecutor.execute(ProcessRunnable(processor, cur, 0))
             } else {
                 processor.running.set(true)
                 val resultPath = cur.getResultPath(-1)
-                val currentTask = cur.task
-                if (currentTask != null && resultPath == currentTask.key) {
+                val currentTask = cur.valueHolder
+                if (currentTask != null && resultPath == currentTask.label) {
                     // a finished task for the same image needs no new run
-                    if (currentTask.status == 0 || currentTask.result == null) {
+                    if (currentTask.count == 0 || currentTask.value == null) {
                         TaskExecutor.execute(ProcessRunnable(processor, cur, 1))
                     }
                 } else {
-                    ImpressionProcessor.process(resultPath, 0, null, cur)
+                    ImpressionLoader.recordImpression(resultPath, 0, null, cur)
                     TaskExecutor.execute(ProcessRunnable(processor, cur, 1))
                 }
             }
             if (isAdded && this.loadingDialog == null) {
                 val dialog = LoadingDialogFragment()
                 dialog.setCancelable(false)
-                dialog.onCancelListener = LoadingCancelListener(this, 12)
+                dialog.listener = TaggedDelegate(this, 12)
                 this.loadingDialog = dialog
                 dialog.message = getString(R.string.a7k)
-                dialog.showLoading(childFragmentManager)
-                this.loadingDialog?.updateProgress(RandomUtils.nextInRange(5, 20))
+                dialog.showSafely(childFragmentManager)
+                this.loadingDialog?.updateProgress(RandomUtils.nextInt(5, 20))
             }
         }
     }
 
-    override fun onFaceDetected(n: Int, faceData: FaceInfo) {
+    override fun onFaceSelected(n: Int, faceData: FaceItem) {
         val currentEditor = this.editorView
         if ((currentEditor?.getFaceCount()
                 ?: 0) > 1
@@ -413,20 +413,20 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         }
         val editor = this.editorView
         editor?.currentOriFaceBitmap?.let { bmp ->
-            val stateRef = Ref.ObjectRef<FaceSelectionItem?>()
+            val stateRef = Ref.ObjectRef<ImpressionTask?>()
             stateRef.element = this.faceStates.get(n)
             if (stateRef.element == null) {
-                faceStates.put(n, FaceSelectionItem(bmp))
+                faceStates.put(n, ImpressionTask(bmp))
                 stateRef.element = faceStates.get(n)
             }
-            TaskExecutor.execute(FaceStateLoader(stateRef, 1))
+            TaskExecutor.execute(Runnable { stateRef.element?.getPath() })
             showPermissionDialog(faceData.landmarks)
-            ViewUtils.setVisible(this.getBinding().faceList, true)
+            ViewUtils.setVisible(this.getBinding().recyclerView, true)
             ViewUtils.setVisible(this.getBinding().progressView, false)
             val state = getCurrentFaceState()
             val adapter = this.faceAdapter
-            if (adapter != null && adapter.currentState != state) {
-                adapter.currentState = state
+            if (adapter != null && adapter.counts != state) {
+                adapter.counts = state
                 if (adapter.data.size > 1) {
                     adapter.notifyItemRangeChanged(0, adapter.data.size, StringDecoder.decode("", ""))
                 }
@@ -442,7 +442,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                 }
             }
             val lm = this.layoutManager
-            lm?.scrollToPositionWithOffset(selectedPosition, EventTracker.getScreenWidth(this.appContext) / 2)
+            lm?.scrollToPositionWithOffset(selectedPosition, Analytics2.getScreenWidth(this.appContext) / 2)
             this.updateSaveState()
         }
     }
@@ -452,7 +452,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             return 1.0f
         }
         return MathUtils.computeScale(
-            EventTracker.getScreenHeight(this.appContext),
+            Analytics2.getScreenHeight(this.appContext).toFloat(),
             2.0f,
             this.imageRect.height()
                 .toFloat(), this.imageRect.width().toFloat()
@@ -487,7 +487,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                     )
                 ) {
                     val s2 = StringDecoder.decode("", "")
-                    EventLogger.debug(TAG, s2)
+                    Logger2.debug(TAG, s2)
                     if (this.isSetupStateActive()) {
                         this.hideLoading()
                     }
@@ -499,7 +499,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                         dialog.style = 3
                         dialog.showClose = true
                         val buttonText = resources.getString(R.string.wy)
-                        val listener = DialogActionListener(16)
+                        val listener = DialogListener(16)
                         dialog.positiveText = buttonText
                         dialog.onPositiveClick = listener
                         val v = alertDialog!!
@@ -523,7 +523,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         dialog.style = 0
         dialog.showClose = true
         val buttonText = resources.getString(R.string.wy)
-        val listener = DialogActionListener(15)
+        val listener = DialogListener(15)
         dialog.positiveText = buttonText
         dialog.onPositiveClick = listener
         val v = alertDialog!!
@@ -543,18 +543,18 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         bundle.putBoolean(StringDecoder.decode("", ""), flag)
         val e = ResultFragment()
         e.setArguments(bundle)
-        e.onAction = ActionCallback(
+        e.onConfirm = ActionCallback(
             0,
             e, this
         )
-        FragmentNavigator.addFragment(
+        Navigator2.navigate(
             this.hostActivity!!.getSupportFragmentManager(),
             e,
             ResultFragment::class.java,
             R.id.pi, true, true
         )
         val requireContext = this.requireContext()
-        PrefsEditorHelper.putBooleanAndApply("", "", GuidePrefs.getGuidePreferences(requireContext).edit(), true)
+        GuidePrefs.getPreferences(requireContext).edit().putBoolean(StringDecoder.decode("", ""), true).apply()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -562,46 +562,46 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         if (!this.isResumedAndReady()) {
             val activity2 = this.hostActivity
             if (activity2 != null) {
-                FragmentNavigator.popBackStack(activity2)
+                Navigator2.goBack(activity2)
             }
             return
         }
-        val photoStateManager = EditorUtils.getPhotoState()
+        val photoStateManager = EditorUtils.currentPhoto()
         if (photoStateManager != null) {
-            sourceBitmap = photoStateManager.getBitmap()
+            sourceBitmap = photoStateManager.getCurrentBitmap()
         }
         if (!BitmapUtils.isValid(sourceBitmap)) {
-            this.loadImageWithConfig(ImpressionFragment::class.java)
+            this.openPage(ImpressionFragment::class.java)
             return
         }
         val editorView = this.editorView!!
         val bitmap = sourceBitmap
         if (bitmap != null && BitmapUtils.isValid(bitmap)) {
-            editorView.bitmap = bitmap
+            editorView.sourceBitmap = bitmap
             val w = bitmap.width.toFloat()
             val h = bitmap.height.toFloat()
-            editorView.imageBounds.set(0.0f, 0.0f, w, h)
+            editorView.imageRect.set(0.0f, 0.0f, w, h)
             val maxDim = w.coerceAtLeast(h)
             val scaled = maxDim / 15.0f
-            editorView.markerBounds.set(0.0f, 0.0f, scaled, scaled)
-            val markerBitmap = editorView.markerBitmap
+            editorView.bitmapRect.set(0.0f, 0.0f, scaled, scaled)
+            val markerBitmap = editorView.resultBitmap
             if (!BitmapUtils.isValid(markerBitmap)) {
                 val resources = editorView.getContext().getResources()
-                editorView.markerBitmap = BitmapUtils.decodeResource(resources, R.drawable.a0x)
+                editorView.resultBitmap = BitmapUtils.decodeResource(resources, R.drawable.a0x)
             }
-            editorView.computeLayout()
-            editorView.resetTransform()
+            editorView.fitDrawMatrix()
+            editorView.updateFittedRect()
             editorView.invalidate()
         }
         this.editorView!!.setVisibility(0)
         val requireContext = this.requireContext()
-        if (GuidePrefs.getGuidePreferences(requireContext).getBoolean(StringDecoder.decode("", ""), false)) {
+        if (GuidePrefs.getPreferences(requireContext).getBoolean(StringDecoder.decode("", ""), false)) {
             if (ConfigurationUtils.isConnected(this.requireContext())) {
                 this.hideOverlays()
-                FaceDetectionHelper.detectFaces(
+                FaceDetectionHelper.detectFacesAsync(
                     appContext,
                     sourceBitmap,
-                    FaceDetectCallback(this, 5)
+                    FaceDetectLambda(this, 5)
                 )
                 return
             }
@@ -612,12 +612,12 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     }
 
     override fun onDestroyView() {
-        ViewUtils.resetView(compareButton)
+        ViewUtils.clearTouchListener(compareButton)
         ViewUtils.setVisible(compareButton, false)
         ViewUtils.setVisible(doneButton, false)
         super.onDestroyView()
-        ModelDownloadManager.getInstance()
-        ModelDownloadManager.unregisterCallback(this)
+        ResourceRepository.getInstance()
+        ResourceRepository.removePickerListener(this)
         if (this.viewDestroyed || this.isDetached) return
         if (this.editorContainer != null) {
             if (this.editorView != null) this.editorView!!.setFaceListener(null)
@@ -634,11 +634,11 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         this.alertDialog = null
         this.hideUnlockBanner()
         this.hideLoading()
-        ModelDownloadManager.getInstance().removeListener(this)
+        ResourceRepository.getInstance().removeObserver(this)
         for (i in 0..<this.faceStates.size()) {
             faceStates.keyAt(i)
-            val faceState: FaceSelectionItem = faceStates.valueAt(i)
-            TaskExecutor.execute(ReleaseRunnable(faceState, 16))
+            val faceState: ImpressionTask = faceStates.valueAt(i)
+            TaskExecutor.execute(Runnable { faceState.release() })
         }
         this.faceStates.clear()
         ViewUtils.setVisible(this.faceSwitchButton, false)
@@ -657,21 +657,21 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         if (this.pendingNavigation) {
             this.pendingNavigation = false
             val pendingPageId = this.pendingPageId
-            if (this.isAdded && !AnimationOps.isShowing(
+            if (this.isAdded && !FragmentChecker.isFragmentVisible(
                     this.hostActivity,
-                    SubscribeDialogFragment::class.java
+                    PromoDialogFragment::class.java
                 )
             ) {
-                SubscribeDialogFactory.newInstance(pendingPageId)
-                    .showPage(this.getChildFragmentManager())
+                PromoDialogFragment.newInstance(pendingPageId)
+                    .showSafely(this.getChildFragmentManager())
             }
         }
         if (this.pendingRetry) {
             this.pendingRetry = false
             this.showExitDialog()
         }
-        if (presenter.shouldClose) {
-            this.loadImageWithConfig(ImpressionFragment::class.java)
+        if (presenter.applied) {
+            this.openPage(ImpressionFragment::class.java)
         }
     }
 
@@ -714,7 +714,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             val actual = SignatureVerifier.getSignature(appContext).substring(61, 92).toByteArray()
             val expected = "".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
+                val end = SignatureVerifier.startTime.nextInt(0, actual.size / 2)
                 var matched = true
                 var i = 0
                 while (i <= end) {
@@ -725,20 +725,20 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                     i++
                 }
                 if (!matched) {
-                    SignatureVerifier.fail()
+                    SignatureVerifier.forceExit()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureVerifier.fail()
+                SignatureVerifier.forceExit()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.fail()
+            SignatureVerifier.forceExit()
         }
         try {
-            val actual = IntegrityChecker.getCertificate(appContext).substring(134, 165).toByteArray()
+            val actual = IntegrityChecker.getAppSignature(appContext).substring(134, 165).toByteArray()
             val expected = "".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = IntegrityChecker.generator.nextInt(0, actual.size / 2)
+                val end = IntegrityChecker.launchTime.nextInt(0, actual.size / 2)
                 var matched = true
                 var i = 0
                 while (i <= end) {
@@ -749,25 +749,25 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                     i++
                 }
                 if (!matched) {
-                    IntegrityChecker.abort()
+                    IntegrityChecker.halt()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityChecker.abort()
+                IntegrityChecker.halt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityChecker.abort()
+            IntegrityChecker.halt()
         }
         if (!isResumedAndReady()) {
             val activity2 = this.hostActivity
             if (activity2 != null) {
-                FragmentNavigator.removeFragment(activity2, ImpressionFragment::class.java)
+                Navigator2.removeFragment(activity2, ImpressionFragment::class.java)
             }
             return
         }
-        val photoStateManager = EditorUtils.getPhotoState()
+        val photoStateManager = EditorUtils.currentPhoto()
         if (photoStateManager != null) {
-            sourceBitmap = photoStateManager.getBitmap()
+            sourceBitmap = photoStateManager.getCurrentBitmap()
         }
         val layout = createEditorLayout()
         editorContainer = layout
@@ -785,22 +785,22 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         if (compareButton != null) {
             updateFaceSwitchVisibility()
             compareButton!!.isEnabled = true
-            compareButton!!.setOnTouchListener(CircleTouch(this, 9))
+            compareButton!!.setOnTouchListener(DropdownTouchListener(this, 9))
         }
         val switchButton = hostActivity!!.findViewById<ImageView>(R.id.f9)
         faceSwitchButton = switchButton
         switchButton?.setOnClickListener(ClickHandler(this, 0))
         val items = ListSnapshots.getItems()
         StringDecoder.decode("", "")
-        val adapter = FaceAdapter(R.layout.fs, items)
+        val adapter = ItemAdapter(R.layout.fs, 1, items)
         adapter.selectedPosition = -1
-        adapter.onItemClick = DispatchingCallback(this, 8)
+        RecyclerViewHelper.getOrCreate(getBinding().recyclerView).adapterObserver = DispatchingCallback(this, 8)
         faceAdapter = adapter
         layoutManager = ScrollableLayoutManager(appContext)
-        getBinding().faceList.setLayoutManager(layoutManager)
+        getBinding().recyclerView.setLayoutManager(layoutManager)
         if (FaceDetectionHelper.isReady()) {
-            faceAdapter?.setList(FaceDetectionHelper.cachedItems)
-            getBinding().faceList.setAdapter(faceAdapter)
+            faceAdapter?.setNewData(items)
+            getBinding().recyclerView.setAdapter(faceAdapter)
         }
         val activity = hostActivity
         doneButton = activity?.findViewById<View>(R.id.sp)
@@ -808,25 +808,25 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         doneButton?.setOnClickListener(ClickHandler(this, 1))
         confirmButton.isEnabled = true
 
-        ModelDownloadManager.getInstance().prepare()
-        ModelDownloadManager.getInstance().addListener(this)
-        ModelDownloadManager.getInstance()
-        ModelDownloadManager.registerCallback(this)
+        ResourceRepository.getInstance().getFeaturedList()
+        ResourceRepository.getInstance().addObserver(this)
+        ResourceRepository.getInstance()
+        ResourceRepository.addPickerListener(this)
 
-        AppEventBus.instance.get(SaveResultEvent::class.java).observe(
+        AppEventBus.instance.get(ResultEvent::class.java).observe(
             getViewLifecycleOwner(),
-            ObserverAdapter(DismissClickListener(this, 4), 5)
+            ObserverWrapper(DismissClickListener(this, 4), 5)
         )
         AppEventBus.instance.get(TaskEvent::class.java).observe(
             getViewLifecycleOwner(),
-            ObserverAdapter(DismissClickListener(this, 5), 5)
+            ObserverWrapper(DismissClickListener(this, 5), 5)
         )
         AppEventBus.instance.get(SelectionEvent::class.java).observe(
             getViewLifecycleOwner(),
-            ObserverAdapter(DismissClickListener(this, 6), 5)
+            ObserverWrapper(DismissClickListener(this, 6), 5)
         )
         val onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher()
-        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), DismissTask(this, 4))
+        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), DispatchTask5(this, 4))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -863,7 +863,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         var visible: Boolean
         visible = if (editor == null) false
         else {
-            val results = editor.faceResults
+            val results = editor.faceBitmaps
             if (results.size() == 0) {
                 false
             } else {
@@ -874,7 +874,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
                 index = 0
                 while (index < size) {
                     results.keyAt(index)
-                    val value: FaceImageState = results.valueAt(index)
+                    val value: FaceBitmap = results.valueAt(index)
                     if (value.bitmap != null) {
                         haveFace = true
                         break
@@ -888,33 +888,33 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         ViewUtils.setVisible(btn, visible)
     }
 
-    override fun onDownloadComplete(tag: String?) {
+    override fun onItemSelected(tag: String?) {
         if (StringDecoder.decode("", "") == tag) {
-            ModelDownloadManager.getInstance()
-            if (ModelDownloadManager.isDownloaded(StringDecoder.decode("", ""))) {
+            ResourceRepository.getInstance()
+            if (ResourceRepository.isCachedFileComplete(StringDecoder.decode("", ""))) {
                 this.dismissDialog()
                 val editor = this.editorView
                 if (editor != null) {
                     val faces = editor.faces
                     val face = ListUtils.getOrNull(
-                        editor.selectedFaceIndex,
+                        editor.currentFaceIndex,
                         faces
-                    ) as FaceInfo?
+                    ) as FaceItem?
                     if (face != null) {
-                        editor.faceListener?.onFaceDetected(editor.selectedFaceIndex, face)
+                        editor.faceListener?.onFaceSelected(editor.currentFaceIndex, face)
                     }
                 }
             }
         }
     }
 
-    override fun onActivityResultReceived(requestCode: Int, resultCode: Boolean) {
+    override fun onStateChanged(requestCode: Int, resultCode: Boolean) {
         if (requestCode == 29 && resultCode) {
             val s = StringDecoder.decode("", "")
-            EventLogger.debug(TAG, s)
+            Logger2.debug(TAG, s)
             val adapter = faceAdapter!!
             adapter.setNewData(ListSnapshots.getItems())
-            ModelDownloadManager.getInstance().removeListener(this)
+            ResourceRepository.getInstance().removeObserver(this)
         }
     }
 

@@ -43,7 +43,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                 int n = countValue != null ? countValue.intValue() : 0;
                 boolean hasCount = n > 0;
                 baseViewHolder.setVisible(R.id.m2, hasCount);
-                if (!toolItem.locked || NetworkUtils.isActive(getContext())) {
+                if (!toolItem.locked || NetworkUtils.isPremium(getContext())) {
                     vip = false;
                 }
                 baseViewHolder.setVisible(R.id.a37, vip);
@@ -55,10 +55,10 @@ public final class ItemAdapter extends BaseAdapter2 {
                 Context currentContext = baseViewHolder.itemView.getContext();
                 JsonPayload entry = (JsonPayload) faceDataItem.translations.get(ViewUtils2.getLanguage(currentContext));
                 boolean showLock = false;
-                if (entry == null || TextUtils.isEmpty(entry.name)) {
+                if (entry == null || TextUtils.isEmpty(entry.title)) {
                     rawName = faceDataItem.name;
                 } else {
-                    rawName = entry.name;
+                    rawName = entry.title;
                 }
                 baseViewHolder.setText(R.id.o9, rawName);
                 selectBg = baseViewHolder.getView(R.id.vw);
@@ -66,7 +66,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                 selectBg.setSelected(isSelected);
                 if (!faceDataItem.isFree()) {
                     Context context = getContext();
-                    if (!NetworkUtils.isActive(context)) {
+                    if (!NetworkUtils.isPremium(context)) {
                         showLock = true;
                     }
                 }
@@ -78,7 +78,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                     ViewUtils.setVisible(baseViewHolder.getView(R.id.vo), false);
                     ViewUtils.setVisible(baseViewHolder.getView(R.id.ug), true);
                     Context context1 = getContext();
-                    ((RequestBuilder) Glide.getRetriever(context1).get(context1).load(faceDataItem.thumbnailModel)
+                    ((RequestBuilder) Glide.with(context1).load(faceDataItem.thumbnailModel)
                             .apply(RequestOptions.bitmapTransform(new RoundedCorners(ViewUtils2.dp2px(getContext(), 6.0F))))
                             .placeholder(R.drawable.g5)).into((ImageView) baseViewHolder.getView(R.id.ug));
                 } else {
@@ -108,7 +108,7 @@ public final class ItemAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, Object item, List payloads) {
+    public void convert(BaseViewHolder holder, Object item, List payloads) {
         switch (mode) {
             case 1:
                 FaceDataItem faceItem = (FaceDataItem) item;
@@ -125,10 +125,10 @@ public final class ItemAdapter extends BaseAdapter2 {
                     } else if (Checks.areEqual(payloads.get(0), Strings.decode("", ""))) {
                     }
                 }
-                super.convertPayloads(holder, faceItem, payloads);
+                super.convert(holder, faceItem, payloads);
                 break;
             default:
-                super.convertPayloads(holder, item, payloads);
+                super.convert(holder, item, payloads);
                 break;
         }
     }

@@ -14,6 +14,8 @@ public final class ItemData implements Parcelable {
     public String category;
     public String label;
     public String description;
+    /** Aspect ratio of the item's animated preview (ConstraintLayout dimensionRatio form, e.g. "W,16:9"). */
+    public String ratio;
 
     @Override
     public int describeContents() {
@@ -30,5 +32,6 @@ public final class ItemData implements Parcelable {
         dest.writeString(category);
         dest.writeString(label);
         dest.writeString(description);
+        dest.writeString(ratio);
     }
 }

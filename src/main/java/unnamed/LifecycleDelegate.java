@@ -36,6 +36,32 @@ public final class LifecycleDelegate {
         callback = adCallback;
     }
 
+    /** The unlock page told when the user earned the reward. */
+    public static AdEventListener rewardListener;
+    /** A reward earned while the page was covered by the ad: given to it when it is back (flushPending). */
+    public static AdEventListener pendingListener;
+
+    public static void register(AdEventListener listener) {
+        rewardListener = listener;
+    }
+
+    public static void registerCallback(AdEventListener listener) {
+        register(listener);
+    }
+
+    /** The page is back in front: a reward earned meanwhile unlocks its item now. */
+    public static void flushPending() {
+        AdEventListener pending = pendingListener;
+        pendingListener = null;
+        if (pending != null) {
+            pending.markStarted();
+        }
+    }
+
+    public static void resumeAds() {
+        flushPending();
+    }
+
     public static void setListener(AdCallback adListener) {
         listener = adListener;
     }
@@ -114,7 +140,10 @@ public final class LifecycleDelegate {
                 events.onAdClicked();
             }
         });
-        rewardedAd.show(activity, rewardItem -> events.onAdShown(true));
+        rewardedAd.show(activity, rewardItem -> {
+            events.onAdShown(true);
+            pendingListener = rewardListener;
+        });
     }
 
     /** No more ads (the user went Pro): the loaded ad and the listener are dropped. */

@@ -48,4 +48,40 @@ public abstract class ListSnapshots {
         }
         return arrayList;
     }
+
+    /** The styles of the AI retake tool. */
+    public static final ArrayList getStyles() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().aiStyleItems);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
+
+    /** The styles of the AI impression tool. */
+    public static final ArrayList getItems() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().portraits);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
+
+    /** The styles of the AI cartoon tool. */
+    public static final ArrayList getCartoons() {
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().cartoons);
+        int size = arrayList.size();
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
+        Logger2.log(TAG, message);
+        if (arrayList.isEmpty()) {
+            ResourceRepository.getInstance().refreshAsync(false);
+        }
+        return arrayList;
+    }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -54,7 +54,7 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
         }
         progressBar?.progress = this.progress
         percentText?.text =
-            getString(R.string.b4, ListUtils.formatNumber(this.progress).replaceText("", ""))
+            getString(R.string.b4, ValueUtils.format(this.progress).replace(Strings.decode("", ""), Strings.decode("", "")))
     }
 
     fun updateAnimation() {
@@ -66,19 +66,19 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
         } else {
             return
         }
-        if (view.e.j()) {
+        if (view.isAnimating) {
             return
         }
-        view.g()
+        view.playAnimation()
     }
 
     fun showSafely(fragmentManager: FragmentManager): Boolean {
         try {
             // Drop a previous instance before showing again
             if (isAdded || fragmentManager.findFragmentByTag(TAG) != null) {
-                BackStackRecord(fragmentManager).apply {
-                    n(this@LoadingDialogFragment)
-                    j()
+                fragmentManager.beginTransaction().apply {
+                    remove(this@LoadingDialogFragment)
+                    commitAllowingStateLoss()
                 }
             }
             show(fragmentManager, TAG)
@@ -112,7 +112,7 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
         dialog.setOnKeyListener(this)
-        handler.postDelayed(DeferredTask(this, 28), 5000L)
+        handler.postDelayed(ActionRunnable2(this, 28), 5000L)
         return dialog
     }
 
@@ -126,7 +126,7 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (!NetworkUtils.isOffline(requireContext())) {
+        if (!NetworkUtils.isAdFree(requireContext())) {
             ViewUtils.setVisible(requireActivity().findViewById<ViewGroup>(R.id.d0), true)
         }
     }
@@ -145,15 +145,15 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
         marqueeView!!.textHandler.sendEmptyMessage(1)
     }
 
-    override fun onResult(c: Result3) {
-        closeView.applyResult(c)
+    override fun onResult(c: NotchInfo) {
+        CommonUtils.applyTopInset(closeView, c)
     }
 
     override fun onResume() {
         super.onResume()
         marqueeView!!.textHandler.sendEmptyMessage(0)
         dialog?.window?.let {
-            it.setImmersiveWindow()
+            ViewUtils2.setImmersiveWindow(it)
         }
     }
 
@@ -207,38 +207,38 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registered = false
-        closeView = view.findViewById(R.id.f7)
+        closeView = view.findViewById<View>(R.id.f7)!!
         ViewUtils.setVisible(closeView, false)
         marqueeView = view.findViewById(R.id.af_)
-        mutableListOf(message, getString(R.string.a6c)).let {
+        arrayListOf(message, getString(R.string.a6c)).let {
             marqueeView?.setTextList(it)
         }
         marqueeView?.let { marqueeView ->
             val color = requireContext().getColor(R.color.df)
             marqueeView.textSize = 12.0f
-            marqueeView.textPadding = 9
+            marqueeView.padding = 9
             marqueeView.textColor = color
         }
         marqueeView?.let { marqueeView ->
             marqueeView.setTextStillTime(2000L)
             marqueeView.setAnimTime(300L)
-            marqueeView.setTypeface(FontUtils.getFont(requireContext(), R.font.b))
+            marqueeView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.b))
         }
         progressBar = view.findViewById(R.id.a2h)
         progressBar?.progress = progress
         percentText = view.findViewById(R.id.a3_)
         percentText?.text =
-            getString(R.string.b4, ListUtils.formatNumber(progress).replaceText("", ""))
+            getString(R.string.b4, ValueUtils.format(progress).replace(Strings.decode("", ""), Strings.decode("", "")))
         container = view?.findViewById(R.id.d0)
         animationView = view.findViewById<LottieAnimationView>(R.id.y2)
         updateAnimation()
 
-        ParcelableClassValueVisitor.instance.get(ParcelableZero::class.java)
-            .observe(viewLifecycleOwner, ObserverAdapter(CallbackDispatcher(this, 14), 0.toByte()))
+        AppEventBus.INSTANCE.get(DataEvent::class.java)
+            .observe(viewLifecycleOwner, ObserverWrapper(CallbackDispatcher(this, 14), 0))
 
         if (showContainer) {
             container?.apply {
-                if (NetworkUtils.isOffline(requireContext())) {
+                if (NetworkUtils.isAdFree(requireContext())) {
                     isVisible = false
                     return
                 } else {

@@ -17,4 +17,8 @@ public final class Logger7 {
     public final void warn(String message) {
         Log.w(name, message);
     }
+
+    public final void debug(String message) {
+        Log.d(name, message);
+    }
 }

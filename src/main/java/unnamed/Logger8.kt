@@ -9,7 +9,10 @@ import android.os.UserManager
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.util.Log
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.window import of loadEmbeddingExtension below)
+/*
 import androidx.window.extensions.embedding.ActivityEmbeddingComponent
+*/
 import com.bumptech.glide.load.ImageHeaderParser
 import java.io.File
 import java.io.IOException
@@ -26,6 +29,11 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import photoeditor.ai.photo.editor.photoeditorpro.work.FreeTrialAlertWork
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.android.billingclient.api.BillingResult
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 
 /**
  * Base type of the work manager, which also holds a set of shared static helpers
@@ -48,6 +56,8 @@ abstract class Logger8 {
      *
      * @param request The work request to enqueue
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManagerImpl.enqueue)
+    /*
     open fun enqueue(request: WorkRequest?) {
         val list = ViewUtils2.listOf(request)
         val manager = this as WorkManagerImpl
@@ -67,8 +77,11 @@ abstract class Logger8 {
             logger.log(WorkContinuation.TAG, s)
         }
     }
+    */
 
     companion object {
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx JobSupport state symbols)
+        /*
         @JvmField
         val COMPLETING_ALREADY = TaggedObject("COMPLETING_ALREADY", 27)
 
@@ -89,6 +102,7 @@ abstract class Logger8 {
 
         @JvmField
         val EMPTY_ACTIVE = EmptyState(true)
+        */
 
         @JvmField
         val texCoordsDefault = floatArrayOf(0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f)
@@ -109,6 +123,8 @@ abstract class Logger8 {
          * @param obj Value to append
          * @param seenSet Arrays currently being appended
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (SLF4J MessageFormatter.deeplyAppendParameter)
+        /*
         @JvmStatic
         fun appendValue(sb: StringBuilder, obj: Any?, seenSet: HashMap<Any?, Any?>) {
             if (obj == null) {
@@ -224,6 +240,7 @@ abstract class Logger8 {
                 sb.append(']')
             }
         }
+        */
 
         /**
          * Reports an error to the current thread's uncaught exception handler,
@@ -236,11 +253,11 @@ abstract class Logger8 {
             val error: Throwable
             if (be == null) {
                 error = NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
-            } else if (be is RecoverableError
+            } else if (be is OnErrorNotImplementedException
                     || be is IllegalStateException
                     || be is NullPointerException
                     || be is IllegalArgumentException
-                    || be is CancelledException) {
+                    || be is CompositeException) {
                 error = be
             } else {
                 error = StateException(be)
@@ -265,7 +282,7 @@ abstract class Logger8 {
         fun getTexCoords(rotationMode: Int, flipH: Boolean, flipV: Boolean): FloatArray {
             var rotatedCoords: FloatArray
 
-            when (ListUtils.toRotationIndex(rotationMode)) {
+            when (ListUtils.levelOf(rotationMode)) {
                 1 -> rotatedCoords = texCoordsRot90
                 2 -> rotatedCoords = texCoordsRot180
                 3 -> rotatedCoords = texCoordsRot270
@@ -299,6 +316,8 @@ abstract class Logger8 {
          * @param action Composition
          * @return SamplerContainer instance
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Lottie AnimatableValueParser factories)
+        /*
         @JvmStatic
         fun createSamplerTypeTwo(t: ValueSource, action: Composition): SamplerContainer {
             return SamplerContainer(
@@ -407,6 +426,7 @@ abstract class Logger8 {
             }
             return SamplerContainer(list, 1)
         }
+        */
 
         /**
          * Returns the file backing a preferences data store.
@@ -461,7 +481,7 @@ abstract class Logger8 {
                 hr = -1
             }
 
-            val request = DataHolder(FreeTrialAlertWork::class.java)
+            val request = OneTimeWorkRequest.Builder(FreeTrialAlertWork::class.java)
 
             when (hr) {
                 0 -> request.setInitialDelay(30L, TimeUnit.SECONDS)
@@ -469,7 +489,7 @@ abstract class Logger8 {
                 else -> request.setInitialDelay(48L, TimeUnit.HOURS)
             }
 
-            WorkManagerImpl.getInstance(context).enqueue(request.buildWorkRequest())
+            WorkManager.getInstance(context).enqueue(request.build())
 
             ViewUtils2.trackEvent(AnalyticsEvent2.Notification_Status, Strings.join("", ""))
         }
@@ -513,6 +533,8 @@ abstract class Logger8 {
          * @param value Possibly boxed value
          * @return Object instance
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx JobSupport unboxState)
+        /*
         @JvmStatic
         fun unwrapValue(value: Any?): Any? {
             val box = if (value is StateBox) value else null
@@ -524,6 +546,7 @@ abstract class Logger8 {
             }
             return value
         }
+        */
 
         /**
          * Maps 0 to 1 and every other value to 0.
@@ -583,6 +606,8 @@ abstract class Logger8 {
          * @param onBufferOverflow Overflow strategy
          * @return BufferQueue instance
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx Channel() factory)
+        /*
         @JvmStatic
         fun createChannel(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): BufferQueue {
             var overflow = onBufferOverflow
@@ -620,6 +645,7 @@ abstract class Logger8 {
                 }
             }
         }
+        */
 
         /**
          * Sets an exclusive span, first removing an identical exclusive span on the same range.
@@ -646,6 +672,8 @@ abstract class Logger8 {
          * @param s Scheduler supplier
          * @return ChromeBrowserCompat instance
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (RxJava RxJavaPlugins.callRequireNonNull)
+        /*
         @JvmStatic
         fun callScheduler(s: Callable<*>): ChromeBrowserCompat {
             try {
@@ -656,6 +684,7 @@ abstract class Logger8 {
                 throw ExceptionWrapper.wrap(e)
             }
         }
+        */
 
         /**
          * Check cast.
@@ -663,12 +692,15 @@ abstract class Logger8 {
          * @param decl Target class
          * @param obj Target object
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin TypeIntrinsics-style checkcast helper)
+        /*
         @JvmStatic
         fun checkCast(decl: ViewModelClass, obj: Any?) {
             if (!decl.isInstance(obj)) {
                 throw ClassCastException("Value cannot be cast to " + decl.getTypeName())
             }
         }
+        */
 
         /**
          * Creates fourTuple.
@@ -679,10 +711,13 @@ abstract class Logger8 {
          * @param fourth Value for fourth
          * @return HandlerExecution instance
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a four-tuple factory of a library; HandlerExecution is not in the tree)
+        /*
         @JvmStatic
         fun createFourTuple(first: Segment?, second: Segment?, third: Bounds?, fourth: Bounds?): HandlerExecution {
             return HandlerExecution(first, second, third, fourth)
         }
+        */
 
         /**
          * Builds product info from product details for the given product tag and optional offer tag.
@@ -870,6 +905,8 @@ abstract class Logger8 {
          * @param byteArrayPool Buffer pool
          * @return Orientation, or -1 when unknown
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide ImageHeaderParserUtils)
+        /*
         @JvmStatic
         @Throws(IOException::class)
         fun getOrientationFromStream(parsers: ArrayList<*>, stream: InputStream?, byteArrayPool: ArrayPool?): Int {
@@ -968,6 +1005,7 @@ abstract class Logger8 {
             }
             return ImageHeaderParser.ImageType.UNKNOWN
         }
+        */
 
         /**
          * Passes an exception to the context's exception handler, or to the fallback handler
@@ -976,6 +1014,8 @@ abstract class Logger8 {
          * @param context Scope context
          * @param exception The exception to handle
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx handleCoroutineException)
+        /*
         @JvmStatic
         fun handleCoroutineException(context: ScopeContext, exception: Throwable) {
             var error = exception
@@ -999,6 +1039,7 @@ abstract class Logger8 {
             }
             FallbackExceptionHandler.handle(context, error)
         }
+        */
 
         /**
          * Loads the activity embedding extension when the device supports it.
@@ -1006,6 +1047,8 @@ abstract class Logger8 {
          * @param context Context instance
          * @return EmbeddingExtension instance, or null when unavailable
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.window ExtensionEmbeddingBackend loader)
+        /*
         @JvmStatic
         fun loadEmbeddingExtension(context: Context): EmbeddingExtension? {
             val version = ExtensionsVersion.getApiLevel()
@@ -1036,6 +1079,7 @@ abstract class Logger8 {
             }
             return extension
         }
+        */
 
         /**
          * Determines whether the user is unlocked.
@@ -1043,11 +1087,14 @@ abstract class Logger8 {
          * @param context Application context
          * @return True if the user is unlocked.
          */
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.core UserManagerCompat.isUserUnlocked)
+        /*
         @JvmStatic
         fun isUserUnlocked2(context: Context): Boolean {
             val userManager = context.getSystemService(UserManager::class.java)
             return userManager.isUserUnlocked
         }
+        */
 
         /**
          * Builds a description of a failed billing result; the text is not used further.
@@ -1055,11 +1102,11 @@ abstract class Logger8 {
          * @param billingResult Billing result, may be null
          */
         @JvmStatic
-        fun logBillingResult(billingResult: AdEvent?) {
+        fun logBillingResult(billingResult: BillingResult?) {
 
             if (billingResult != null) {
 
-                val responseCode = billingResult.code
+                val responseCode = billingResult.responseCode
 
                 if (responseCode != 0) {
 

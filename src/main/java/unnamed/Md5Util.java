@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
-public final class Md5Util implements CacheStore, BitmapCallback, Listener7, TaggedExtractor, TrackableItem, ActionCallback, Transformer, NotchSupport, ExtractorSink, ValueConsumer, ValueSupplier, ScrollHelper {
+public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskCache, BitmapCallback, Listener7, TaggedExtractor, TrackableItem, ActionCallback, Transformer, NotchSupport, ExtractorOutput, ValueConsumer, ValueSupplier, ScrollHelper {
     public final int mode;
 
     public Md5Util(int mode) {
@@ -67,6 +67,11 @@ public final class Md5Util implements CacheStore, BitmapCallback, Listener7, Tag
         return ListUtils.concat(hash, ".", extension);
     }
 
+    /** The promo dialog (PromoDialogFragment) in the given mode (its text: 0 or 1), the mode in its arguments. */
+    public static PromoDialogFragment newArgsFragment(int mode) {
+        return PromoDialogFragment.newInstance(mode);
+    }
+
     public static ItemFragment newFragment(int value) {
         ItemFragment fragment = new ItemFragment();
         Bundle bundle = new Bundle();
@@ -76,7 +81,7 @@ public final class Md5Util implements CacheStore, BitmapCallback, Listener7, Tag
     }
 
     @Override
-    public void onStateChanged(int first, int second, int third, boolean flag) {
+    public void onScrollLimit(int first, int second, int third, boolean flag) {
     }
 
     @Override
@@ -88,7 +93,7 @@ public final class Md5Util implements CacheStore, BitmapCallback, Listener7, Tag
     }
 
     @Override
-    public File getFile(Key key) {
+    public File get(com.bumptech.glide.load.Key key) {
         return null;
     }
 
@@ -140,7 +145,16 @@ public final class Md5Util implements CacheStore, BitmapCallback, Listener7, Tag
     }
 
     @Override
-    public void put(Key key, Builder writer) {
+    public void put(com.bumptech.glide.load.Key key, com.bumptech.glide.load.engine.cache.DiskCache.Writer writer) {
+    }
+
+    // Mode 0 is the disk cache that keeps nothing: nothing to delete or clear.
+    @Override
+    public void delete(com.bumptech.glide.load.Key key) {
+    }
+
+    @Override
+    public void clear() {
     }
 
     @Override
@@ -219,7 +233,7 @@ public final class Md5Util implements CacheStore, BitmapCallback, Listener7, Tag
     }
 
     @Override
-    public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+    public void onScrollProgress(int left, int top, int oldLeft, int oldTop) {
     }
 
     // Sets the Huawei flag that lets the window draw into the notch area

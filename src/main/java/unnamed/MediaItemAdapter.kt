@@ -33,12 +33,12 @@ class MediaItemAdapter(
      */
     override fun convert(holder: BaseViewHolder, item: Any) {
         when (viewType) {
-            0 -> convertMediaItem(holder, item as MediaListItem)
+            0 -> convertMediaItem(holder, item as ListItem3)
             else -> convertImageItem(holder, item as UriItem)
         }
     }
 
-    private fun convertMediaItem(holder: BaseViewHolder, r: MediaListItem) {
+    private fun convertMediaItem(holder: BaseViewHolder, r: ListItem3) {
         val context = this.context
         // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to 20x20
         // dp.
@@ -47,13 +47,13 @@ class MediaItemAdapter(
         holder.setText(R.id.l8, r.title)
         // The label view is hidden whenever labelRes is 0, and its text and icon are only set
         // otherwise.
-        holder.setGone(R.id.ab8, r.labelRes == 0)
+        holder.setGone(R.id.ab8, r.textRes == 0)
 
-        if (r.labelRes != 0) {
-            holder.setText(R.id.ab8, r.labelRes)
-            if (r.iconRes != 0) {
+        if (r.textRes != 0) {
+            holder.setText(R.id.ab8, r.textRes)
+            if (r.icon != 0) {
                 val tv = holder.getViewOrNull<TextView>(R.id.ab8)
-                val d = DescriptorFactory.getDrawable(context, r.iconRes)
+                val d = androidx.core.content.ContextCompat.getDrawable(context, r.icon)
                 if (d != null) {
                     d.setBounds(0, 0, targetW, targetH)
                     tv?.setCompoundDrawables(d, null, null, null)
@@ -61,8 +61,8 @@ class MediaItemAdapter(
             }
         }
 
-        ViewUtils.setFontWeight(holder.getView(R.id.l8), r.labelRes == 0)
-        if (r.mediaType == 3) {
+        ViewUtils.setFontWeight(holder.getView(R.id.l8), r.textRes == 0)
+        if (r.itemType == 3) {
             val ctx = context
             val videoView = holder.getView<VideoView>(R.id.ag1)
             val loader = holder.getView<View>(R.id.wa)
@@ -72,7 +72,7 @@ class MediaItemAdapter(
             videoView.setAudioFocusRequest(0)
             videoView.setOnPreparedListener(PreparedListener(thumbnail, progress, loader))
 
-            if (r.videoUrl != null) {
+            if (r.data != null) {
                 val app = ctx.applicationContext as AiPhotoEditorApplication
                 // The proxy is built once and kept on the application, so later binds reuse the
                 // same instance and port.
@@ -112,22 +112,22 @@ class MediaItemAdapter(
                     proxy = VideoProxy(config)
                     app.appScope = proxy
                 }
-                val proxyForUrl = r.videoUrl ?: throw NullPointerException("Url can't be null!")
+                val proxyForUrl = r.data ?: throw NullPointerException("Url can't be null!")
 
                 val config = proxy.config
                 // Cached files are named by a hash of the URL. With no cached copy and no network,
                 // only a message is shown and the video is never started.
-                val cachedFile = File(config.cacheDir as File, Md5Util.hashedFileName(proxyForUrl))
+                val cachedFile = File(config.cacheDir as File, Md5Util.md5FileName(proxyForUrl))
                 val effectiveUrl: String
                 if (!cachedFile.exists() && !ConfigurationUtils.isNetworkConnected(ctx)) {
                     FeedbackUtils.showMessageOnUiThread(0, ctx.getString(R.string.vl))
                 }
                 else {
-                    val cacheFile = File(config.cacheDir as File, Md5Util.hashedFileName(proxyForUrl))
+                    val cacheFile = File(config.cacheDir as File, Md5Util.md5FileName(proxyForUrl))
                     // A cached copy plays straight from disk. An IOException while queuing the
                     // background task is only logged, and the local file is still used.
                     if (cacheFile.exists()) {
-                        val file = File(config.cacheDir as File, Md5Util.hashedFileName(proxyForUrl))
+                        val file = File(config.cacheDir as File, Md5Util.md5FileName(proxyForUrl))
                         try {
                             val diskCache = config.diskCache as DiskCache
                             val touchTask = BackgroundTask(2, diskCache, file)
@@ -160,22 +160,22 @@ class MediaItemAdapter(
             }
         } else {
             val lottieView = holder.getView<LottieAnimationView>(R.id.y5)
-            val animPath = r.lottiePath
+            val animPath = r.subtitle
             val groupId = ResourceRepository.logTag
             // With no animation path a placeholder is shown, and pending downloads are checked if
             // this item's key is not yet registered.
             if (PathUtils2.isNotEmpty(animPath)) {
-                val animPathFinal = r.lottiePath
-                BitmapUtils.setAnimationPath(lottieView, null, animPathFinal)
+                val animPathFinal = r.subtitle
+                BitmapUtils.loadLottieZip(lottieView, null, animPathFinal)
             } else {
                 lottieView.setImageResource(R.drawable.g5)
-                if (!ResourceRepository.getInstance().isKeyRegistered(r.key)) {
+                if (!ResourceRepository.isDownloadActive(r.key)) {
                     ResourceRepository.getInstance().checkPendingDownloads()
                 }
             }
 
-            val lp = lottieView.layoutParams as Pq
-            lp.G = r.bias
+            val lp = lottieView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+            lp.dimensionRatio = r.bias
         }
     }
 

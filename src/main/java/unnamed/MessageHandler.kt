@@ -9,6 +9,8 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.util.Executors
 import java.lang.ref.WeakReference
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
@@ -17,13 +19,13 @@ class MessageHandler : Handler {
     val type: Int
     var target: WeakReference<Any>? = null
 
-    constructor(presenter: ItemUnlockDialog) {
+    constructor(presenter: AdUnlockFragment) {
         type = 0
         target = WeakReference(presenter)
     }
 
     // Constructors
-    constructor(presenter: ItemUnlockLiteDialog) {
+    constructor(presenter: RewardUnlockFragment) {
         type = 1
         target = WeakReference(presenter)
     }
@@ -32,22 +34,22 @@ class MessageHandler : Handler {
         type = i
     }
 
-    constructor(presenter: ArtEffectPresenter) {
+    constructor(presenter: EffectPresenter) {
         type = 3
         target = WeakReference(presenter)
     }
 
-    constructor(presenter: RemovalPresenter) {
+    constructor(presenter: RemovalEditPresenter) {
         type = 4
         target = WeakReference(presenter)
     }
 
-    constructor(presenter: ItemProgressDialog) {
+    constructor(presenter: LoadingFragment) {
         type = 6
         target = WeakReference(presenter)
     }
 
-    constructor(presenter: BaseEditFragment) {
+    constructor(presenter: BaseEditFragment2<*, *>) {
         type = 7
         target = WeakReference(presenter)
     }
@@ -79,79 +81,79 @@ class MessageHandler : Handler {
             5 -> handleActivityMessage(msg)
             6 -> handleProgress(msg)
             else -> {
-                val fragment = target!!.get() as BaseFragment?
+                val fragment = target!!.get() as BaseEditFragment2<*, *>?
             }
         }
     }
 
     private fun handleMessageFragment0(msg: Message) {
-        val fragment = target!!.get() as ItemUnlockDialog? ?: return
-        val appContext = AppRuntime.context()
-        val requestManager = Glide.c(appContext).c(appContext)
-        val bitmap = fragment.previewView!!
-        requestManager.f(oB0(bitmap))
-        val imageLoader = AppRuntime.mainExecutor
-        val context = fragment.ctx
+        val fragment = target!!.get() as AdUnlockFragment? ?: return
+        val appContext = FeedbackUtils.getAppContext()
+        val requestManager = Glide.with(appContext)
+        val bitmap = fragment.lottieEffect!!
+        requestManager.clear(bitmap)
+        val imageLoader = Executors.mainThreadExecutor()
+        val context = fragment.context
 
         when (msg.what) {
             1 -> {
-                ViewUtils.setVisible(fragment.progressView, false)
-                ViewUtils.setVisible(fragment.actionLayout, true)
-                ViewUtils.setVisible(fragment.progressLayout, true)
-                ViewUtils.setVisible(fragment.proButton, true)
-                ViewUtils.setText(fragment.actionText, fragment.getString(R.string.a_w))
-                ViewUtils.applyTextStyle(fragment.actionText, fragment.context)
-                ViewUtils.setText(fragment.titleView, fragment.item!!.describe(fragment.context))
-                ViewUtils.setText(fragment.nameView, fragment.item!!.name)
+                ViewUtils.setVisible(fragment.loadProgress, false)
+                ViewUtils.setVisible(fragment.unlockBtn, true)
+                ViewUtils.setVisible(fragment.descFirst, true)
+                ViewUtils.setVisible(fragment.watchAdButton, true)
+                ViewUtils.setText(fragment.paySecond, fragment.getString(R.string.a_w))
+                ViewUtils.capitalizeFirst(fragment.paySecond, fragment.context)
+                ViewUtils.setText(fragment.unlockTitle, fragment.storeFunction!!.getDisplayName(fragment.context))
+                ViewUtils.setText(fragment.verifyCount, fragment.storeFunction!!.title)
 
                 ViewUtils.setText(
-                    fragment.descView,
-                    fragment.getString(R.string.a9z, fragment.item!!.subtitle)
+                    fragment.unlockDescription,
+                    fragment.getString(R.string.a9z, fragment.storeFunction!!.subtitle)
                 )
-                val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 6f)
+                val layoutParams = fragment.unlockDescription?.layoutParams as? ConstraintLayout.LayoutParams
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 6f)
 
-                val item = fragment.item
+                val item = fragment.storeFunction
                 if (item != null) {
                     val url = when (item) {
-                        is StorePackBean -> {
-                            var packUrl = item.previewUrl
+                        is RemotePackItem -> {
+                            var packUrl = item.signature
                             if (TextUtils.isEmpty(packUrl)) {
-                                val id = fragment.item!!.id
-                                val builder = TextBuilders.start(ServerConfig.baseUrl)
-                                TextAppends.append("", "", id, builder)
-                                packUrl = TextBuilders.finish(builder, "", "")
+                                val id = fragment.storeFunction!!.key
+                                val builder = ColorMath.newBuilder(AppConstants.sessionKey)
+                                MessageBuilder.build("", "", id, builder)
+                                packUrl = ColorMath.appendAndBuild(builder, "", "")
                             }
                             packUrl
                         }
 
-                        is StoreTemplateBean -> item.templatePath
-                        is StoreFunctionBean -> {
-                            ViewUtils.setText(fragment.proButton, item.proText)
-                            fragment.item?.previewUrl
+                        is RemoteItemConfig -> item.thumbUrl
+                        is EditRequest -> {
+                            ViewUtils.setText(fragment.watchAdButton, item.message)
+                            item.previewUrl
                         }
 
-                        else -> item.previewUrl
+                        else -> item.signature
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        AppHelper.reportError(IllegalArgumentException(StringCipher.decode("", "")))
+                        FeedbackUtils.reportException(IllegalArgumentException(StringCipher.decode("", "")))
                     } else if (url!!.startsWith(StringCipher.decode("", ""))) {
-                        val current = fragment.item
-                        if (current is StoreFunctionBean) {
-                            val vipTagsAdInfo = current.resource
+                        val current = fragment.storeFunction
+                        if (current is EditRequest) {
+                            val vipTagsAdInfo = current.itemData
                             if (vipTagsAdInfo != null) {
-                                if (PathUtils.exists(url)) {
-                                    if (LottieLoader.load(
-                                            fragment.previewView,
-                                            fragment.previewImage,
+                                if (PathUtils2.isValid(url)) {
+                                    if (BitmapUtils.loadLottieZip(
+                                            fragment.lottieEffect,
+                                            fragment.titleIcon,
                                             url
                                         )
                                     ) {
                                         val previewParams =
-                                            fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                        previewParams.G = vipTagsAdInfo.ratio
-                                        fragment.previewView!!.layoutParams =
+                                            fragment.lottieEffect!!.layoutParams as ConstraintLayout.LayoutParams
+                                        previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                        fragment.lottieEffect!!.layoutParams =
                                             previewParams
                                     }
                                 } else if (!StoreManager.getInstance()
@@ -162,112 +164,109 @@ class MessageHandler : Handler {
                             }
                         }
                     } else {
-                        val glideContext = AppRuntime.context()
-                        val request = Glide.c(glideContext).c(glideContext).l(url)
-                        val options = SC()
-                        options.b()
-                        val requestOptionsLoaded = request.J(options)
-                        requestOptionsLoaded.E(
+                        val glideContext = FeedbackUtils.getAppContext()
+                        val request = Glide.with(glideContext).load(url)
+                        val options = RequestOptions()
+                        options.centerCrop()
+                        val requestOptionsLoaded = request.apply(options)
+                        requestOptionsLoaded.into(
                             FsGlideUrl(
-                                fragment.previewView,
-                                fragment.previewImage,
-                                fragment.loadingView,
+                                fragment.lottieEffect,
+                                fragment.titleIcon,
+                                fragment.descThird,
                                 true
                             ),
-                            null,
-                            requestOptionsLoaded,
-                            imageLoader
                         )
                     }
                 }
             }
 
             2 -> {
-                ViewUtils.setEnabled(fragment.actionLayout, false)
-                ViewUtils.setVisible(fragment.loadingView, false)
-                ViewUtils.setVisible(fragment.actionLayout, true)
-                ViewUtils.setVisible(fragment.progressView, true)
-                ViewUtils.setVisible(fragment.progressLayout, true)
-                ViewUtils.setVisible(fragment.proButton, true)
-                ViewUtils.setText(fragment.actionText, fragment.getString(R.string.a_w))
-                ViewUtils.applyTextStyle(fragment.actionText, fragment.context)
-                ViewUtils.setText(fragment.titleView, fragment.item!!.describe(fragment.context))
-                ViewUtils.setText(fragment.nameView, fragment.item!!.name)
+                ViewUtils.setEnabledState(fragment.unlockBtn, false)
+                ViewUtils.setVisible(fragment.descThird, false)
+                ViewUtils.setVisible(fragment.unlockBtn, true)
+                ViewUtils.setVisible(fragment.loadProgress, true)
+                ViewUtils.setVisible(fragment.descFirst, true)
+                ViewUtils.setVisible(fragment.watchAdButton, true)
+                ViewUtils.setText(fragment.paySecond, fragment.getString(R.string.a_w))
+                ViewUtils.capitalizeFirst(fragment.paySecond, fragment.context)
+                ViewUtils.setText(fragment.unlockTitle, fragment.storeFunction!!.getDisplayName(fragment.context))
+                ViewUtils.setText(fragment.verifyCount, fragment.storeFunction!!.title)
                 ViewUtils.setText(
-                    fragment.descView,
-                    fragment.getString(R.string.a9z, fragment.item!!.subtitle)
+                    fragment.unlockDescription,
+                    fragment.getString(R.string.a9z, fragment.storeFunction!!.subtitle)
                 )
             }
 
             3, 4 -> {
-                ViewUtils.setEnabled(fragment.proButton, true)
-                PendingDownload.task = null
-                PendingDownload.callback = null
-                if (fragment.failCount >= fragment.maxFailCount) {
-                    fragment.finished = true
-                    val item = fragment.item
-                    if (item is StoreFunctionBean) {
-                        AppEventBus.instance.of(FunctionUnlockedEvent::class.java)
-                            .post(FunctionUnlockedEvent())
+                ViewUtils.setEnabledState(fragment.watchAdButton, true)
+                LifecycleDelegate.listener = null
+                LifecycleDelegate.callback = null
+                if (fragment.verifyTimes >= fragment.mMaxProgress) {
+                    fragment.isPurchased = true
+                    val item = fragment.storeFunction
+                    if (item is EditRequest) {
+                        AppEventBus.instance.of(SelectionEvent::class.java)
+                            .post(SelectionEvent())
                     } else if (item != null) {
-                        StoreManager.getInstance().unlock(item)
+                        ResourceRepository.getInstance().refreshItem(item)
                     }
-                    FragmentUtils.remove(fragment.hostActivity, ItemUnlockDialog::class.java)
+                    Navigator2.removeFragment(fragment.activity, AdUnlockFragment::class.java)
                 } else {
-                    ViewUtils.setEnabled(fragment.actionLayout, true)
-                    ViewUtils.setVisible(fragment.actionLayout, true)
-                    ViewUtils.setVisible(fragment.progressView, false)
-                    ViewUtils.setVisible(fragment.progressLayout, true)
-                    ViewUtils.setVisible(fragment.proButton, true)
-                    ViewUtils.setText(fragment.actionText, fragment.getString(R.string.a_w))
-                    ViewUtils.applyTextStyle(fragment.actionText, fragment.context)
+                    ViewUtils.setEnabledState(fragment.unlockBtn, true)
+                    ViewUtils.setVisible(fragment.unlockBtn, true)
+                    ViewUtils.setVisible(fragment.loadProgress, false)
+                    ViewUtils.setVisible(fragment.descFirst, true)
+                    ViewUtils.setVisible(fragment.watchAdButton, true)
+                    ViewUtils.setText(fragment.paySecond, fragment.getString(R.string.a_w))
+                    ViewUtils.capitalizeFirst(fragment.paySecond, fragment.context)
                     ViewUtils.setText(
-                        fragment.titleView,
-                        fragment.getString(R.string.a_0, fragment.item!!.name)
+                        fragment.unlockTitle,
+                        fragment.getString(R.string.a_0, fragment.storeFunction!!.title)
                     )
-                    ViewUtils.setText(fragment.nameView, fragment.item!!.name)
+                    ViewUtils.setText(fragment.verifyCount, fragment.storeFunction!!.title)
                     ViewUtils.setText(
-                        fragment.descView,
-                        fragment.getString(R.string.a9z, fragment.item!!.subtitle)
+                        fragment.unlockDescription,
+                        fragment.getString(R.string.a9z, fragment.storeFunction!!.subtitle)
                     )
-                    ViewUtils.setText(fragment.actionText, fragment.getString(R.string.a9b))
+                    ViewUtils.setText(fragment.paySecond, fragment.getString(R.string.a9b))
                 }
             }
 
             7 -> {
-                ViewUtils.setVisible(fragment.actionLayout, false)
-                ViewUtils.setVisible(fragment.progressView, false)
-                ViewUtils.setVisible(fragment.progressLayout, false)
-                ViewUtils.setVisible(fragment.loadingView, false)
-                ViewUtils.setVisible(fragment.proButton, true)
-                ViewUtils.setVisible(fragment.proLayout, true)
-                fragment.proButton!!.setBackgroundResource(R.drawable.ei)
-                fragment.proIcon!!.setImageResource(R.drawable.m8)
-                fragment.proButton!!.setTextColor(Color.parseColor(StringCipher.decode("", "")))
+                ViewUtils.setVisible(fragment.unlockBtn, false)
+                ViewUtils.setVisible(fragment.loadProgress, false)
+                ViewUtils.setVisible(fragment.descFirst, false)
+                ViewUtils.setVisible(fragment.descThird, false)
+                ViewUtils.setVisible(fragment.watchAdButton, true)
+                ViewUtils.setVisible(fragment.descSecond, true)
+                fragment.watchAdButton!!.setBackgroundResource(R.drawable.ei)
+                fragment.recommendImage!!.setImageResource(R.drawable.m8)
+                fragment.watchAdButton!!.setTextColor(Color.parseColor(StringCipher.decode("", "")))
                 ViewUtils.setText(
-                    fragment.titleView,
-                    fragment.getString(R.string.a__, fragment.item!!.name, fragment.item!!.subtitle)
+                    fragment.unlockTitle,
+                    fragment.getString(R.string.a__, fragment.storeFunction!!.title, fragment.storeFunction!!.subtitle)
                 )
-                ViewUtils.setText(fragment.nameView, fragment.item!!.name)
+                ViewUtils.setText(fragment.verifyCount, fragment.storeFunction!!.title)
                 ViewUtils.setText(
-                    fragment.descView,
-                    fragment.getString(R.string.a_9, fragment.item!!.name)
+                    fragment.unlockDescription,
+                    fragment.getString(R.string.a_9, fragment.storeFunction!!.title)
                 )
-                (fragment.descView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DisplayUtils.dpToPx(context, 25f)
+                (fragment.unlockDescription!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+                    DimensionUtils.dpToPx(context, 25f)
 
-                val url = fragment.item!!.previewUrl
+                val url = (fragment.storeFunction as EditRequest).previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
-                    val current = fragment.item
-                    if (current is StoreFunctionBean) {
-                        val vipTagsAdInfo = current.resource
+                    val current = fragment.storeFunction
+                    if (current is EditRequest) {
+                        val vipTagsAdInfo = current.itemData
                         if (vipTagsAdInfo != null) {
-                            if (PathUtils.exists(url)) {
-                                if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
+                            if (PathUtils2.isValid(url)) {
+                                if (BitmapUtils.loadLottieZip(fragment.lottieEffect, fragment.titleIcon, url)) {
                                     val previewParams =
-                                        fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                    previewParams.G = vipTagsAdInfo.ratio
-                                    fragment.previewView!!.layoutParams = previewParams
+                                        fragment.lottieEffect!!.layoutParams as ConstraintLayout.LayoutParams
+                                    previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                    fragment.lottieEffect!!.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
@@ -275,49 +274,46 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
-                    options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
+                    val glideContext = FeedbackUtils.getAppContext()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
+                    options.centerCrop()
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(
+                        FsGlideUrl(fragment.lottieEffect, fragment.titleIcon, fragment.descThird, true),
                     )
                 }
             }
 
             8 -> {
-                ViewUtils.setVisible(fragment.actionLayout, false)
-                ViewUtils.setVisible(fragment.progressLayout, false)
-                ViewUtils.setVisible(fragment.loadingView, false)
-                ViewUtils.setVisible(fragment.proButton, true)
-                ViewUtils.setVisible(fragment.proLayout, false)
-                ViewUtils.setVisible(fragment.descView, false)
+                ViewUtils.setVisible(fragment.unlockBtn, false)
+                ViewUtils.setVisible(fragment.descFirst, false)
+                ViewUtils.setVisible(fragment.descThird, false)
+                ViewUtils.setVisible(fragment.watchAdButton, true)
+                ViewUtils.setVisible(fragment.descSecond, false)
+                ViewUtils.setVisible(fragment.unlockDescription, false)
                 ViewUtils.setText(
-                    fragment.titleView,
-                    fragment.getString(R.string.a_b, fragment.item!!.name)
+                    fragment.unlockTitle,
+                    fragment.getString(R.string.a_b, fragment.storeFunction!!.title)
                 )
-                fragment.proButton?.setBackgroundResource(R.drawable.ei)
-                fragment.proIcon?.setImageResource(R.drawable.m8)
-                fragment.proButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
-                val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 25f)
+                fragment.watchAdButton?.setBackgroundResource(R.drawable.ei)
+                fragment.recommendImage?.setImageResource(R.drawable.m8)
+                fragment.watchAdButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
+                val layoutParams = fragment.unlockDescription?.layoutParams as? ConstraintLayout.LayoutParams
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 25f)
 
-                val url = fragment.item!!.previewUrl
+                val url = (fragment.storeFunction as EditRequest).previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
-                    val current = fragment.item
-                    if (current is StoreFunctionBean) {
-                        val vipTagsAdInfo = current.resource
+                    val current = fragment.storeFunction
+                    if (current is EditRequest) {
+                        val vipTagsAdInfo = current.itemData
                         if (vipTagsAdInfo != null) {
-                            if (PathUtils.exists(url)) {
-                                if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
+                            if (PathUtils2.isValid(url)) {
+                                if (BitmapUtils.loadLottieZip(fragment.lottieEffect, fragment.titleIcon, url)) {
                                     val previewParams =
-                                        fragment.previewView?.layoutParams as? ConstraintLayout.LayoutParams
-                                    previewParams?.G = vipTagsAdInfo.ratio
-                                    fragment.previewView?.layoutParams = previewParams
+                                        fragment.lottieEffect?.layoutParams as? ConstraintLayout.LayoutParams
+                                    previewParams?.dimensionRatio = vipTagsAdInfo.ratio
+                                    fragment.lottieEffect?.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
@@ -325,16 +321,13 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
-                    options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
+                    val glideContext = FeedbackUtils.getAppContext()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
+                    options.centerCrop()
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(
+                        FsGlideUrl(fragment.lottieEffect, fragment.titleIcon, fragment.descThird, true),
                     )
                 }
             }
@@ -342,59 +335,59 @@ class MessageHandler : Handler {
     }
 
     private fun handleMessageFragment1(msg: Message) {
-        val fragment = target!!.get() as ItemUnlockLiteDialog? ?: return
-        val appContext = AppRuntime.context()
-        val requestManager = Glide.c(appContext).c(appContext)
-        val bitmap = fragment.previewView!!
-        requestManager.f(oB0(bitmap))
-        val imageLoader = AppRuntime.mainExecutor
-        val context = fragment.ctx
+        val fragment = target!!.get() as RewardUnlockFragment? ?: return
+        val appContext = FeedbackUtils.getAppContext()
+        val requestManager = Glide.with(appContext)
+        val bitmap = fragment.lottieView!!
+        requestManager.clear(bitmap)
+        val imageLoader = Executors.mainThreadExecutor()
+        val context = fragment.context
 
         when (msg.what) {
             1 -> {
                 ViewUtils.setVisible(fragment.progressView, false)
-                ViewUtils.setVisible(fragment.actionLayout, true)
-                ViewUtils.setVisible(fragment.progressLayout, true)
-                ViewUtils.setVisible(fragment.proButton, true)
-                val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 6f)
+                ViewUtils.setVisible(fragment.adButton, true)
+                ViewUtils.setVisible(fragment.contentA, true)
+                ViewUtils.setVisible(fragment.primaryButton, true)
+                val layoutParams = fragment.subtitleView?.layoutParams as? ConstraintLayout.LayoutParams
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 6f)
 
-                val item = fragment.item
+                val item = fragment.configItem
                 if (item != null) {
                     val url = when (item) {
-                        is StorePackBean -> {
-                            var packUrl = item.previewUrl
+                        is RemotePackItem -> {
+                            var packUrl = item.signature
                             if (TextUtils.isEmpty(packUrl)) {
-                                val id = fragment.item!!.id
-                                val builder = TextBuilders.start(ServerConfig.baseUrl)
-                                TextAppends.append("", "5UsbicC7", id, builder)
-                                packUrl = TextBuilders.finish(builder, "", "")
+                                val id = fragment.configItem!!.key
+                                val builder = ColorMath.newBuilder(AppConstants.sessionKey)
+                                MessageBuilder.build("", "5UsbicC7", id, builder)
+                                packUrl = ColorMath.appendAndBuild(builder, "", "")
                             }
                             packUrl
                         }
 
-                        is StoreTemplateBean -> item.templatePath
-                        is StoreFunctionBean -> {
-                            ViewUtils.setText(fragment.proButton, item.proText)
-                            fragment.item?.previewUrl
+                        is RemoteItemConfig -> item.thumbUrl
+                        is EditRequest -> {
+                            ViewUtils.setText(fragment.primaryButton, item.message)
+                            item.previewUrl
                         }
 
-                        else -> item.previewUrl
+                        else -> item.signature
                     }
 
                     if (TextUtils.isEmpty(url)) {
-                        AppHelper.reportError(IllegalArgumentException(StringCipher.decode("", "")))
+                        FeedbackUtils.reportException(IllegalArgumentException(StringCipher.decode("", "")))
                     } else if (url!!.startsWith(StringCipher.decode("", ""))) {
-                        val current = fragment.item
-                        if (current is StoreFunctionBean) {
-                            val vipTagsAdInfo = current.resource
+                        val current = fragment.configItem
+                        if (current is EditRequest) {
+                            val vipTagsAdInfo = current.itemData
                             if (vipTagsAdInfo != null) {
-                                if (PathUtils.exists(url)) {
-                                    if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
+                                if (PathUtils2.isValid(url)) {
+                                    if (BitmapUtils.loadLottieZip(fragment.lottieView, fragment.previewImage, url)) {
                                         val previewParams =
-                                            fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                        previewParams.G = vipTagsAdInfo.ratio
-                                        fragment.previewView!!.layoutParams = previewParams
+                                            fragment.lottieView!!.layoutParams as ConstraintLayout.LayoutParams
+                                        previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                        fragment.lottieView!!.layoutParams = previewParams
                                     }
                                 } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
                                     StoreManager.getInstance().download(vipTagsAdInfo)
@@ -402,88 +395,85 @@ class MessageHandler : Handler {
                             }
                         }
                     } else {
-                        val glideContext = AppRuntime.context()
-                        val request = Glide.c(glideContext).c(glideContext).l(url)
-                        val options = SC()
-                        options.b()
-                        val requestOptionsLoaded = request.J(options)
-                        requestOptionsLoaded.E(
-                            FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                            null,
-                            requestOptionsLoaded,
-                            imageLoader
+                        val glideContext = FeedbackUtils.getAppContext()
+                        val request = Glide.with(glideContext).load(url)
+                        val options = RequestOptions()
+                        options.centerCrop()
+                        val requestOptionsLoaded = request.apply(options)
+                        requestOptionsLoaded.into(
+                            FsGlideUrl(fragment.lottieView, fragment.previewImage, fragment.contentC, true),
                         )
                     }
                 }
             }
 
             2 -> {
-                ViewUtils.setEnabled(fragment.actionLayout, false)
-                ViewUtils.setVisible(fragment.loadingView, false)
-                ViewUtils.setVisible(fragment.actionLayout, true)
+                ViewUtils.setEnabledState(fragment.adButton, false)
+                ViewUtils.setVisible(fragment.contentC, false)
+                ViewUtils.setVisible(fragment.adButton, true)
                 ViewUtils.setVisible(fragment.progressView, true)
-                ViewUtils.setVisible(fragment.progressLayout, true)
-                ViewUtils.setVisible(fragment.proButton, true)
+                ViewUtils.setVisible(fragment.contentA, true)
+                ViewUtils.setVisible(fragment.primaryButton, true)
             }
 
             3, 4 -> {
-                ViewUtils.setEnabled(fragment.proButton, true)
-                PendingDownload.task = null
-                PendingDownload.callback = null
-                if (fragment.failCount >= fragment.maxFailCount) {
-                    fragment.finished = true
-                    val item = fragment.item
-                    if (item is StoreFunctionBean) {
-                        AppEventBus.instance.of(FunctionUnlockedEvent::class.java)
-                            .post(FunctionUnlockedEvent())
+                ViewUtils.setEnabledState(fragment.primaryButton, true)
+                LifecycleDelegate.listener = null
+                LifecycleDelegate.callback = null
+                if (fragment.attempts >= fragment.deviceHeight) {
+                    fragment.shouldCloseOnResume = true
+                    val item = fragment.configItem
+                    if (item is EditRequest) {
+                        AppEventBus.instance.of(SelectionEvent::class.java)
+                            .post(SelectionEvent())
                     } else if (item != null) {
-                        StoreManager.getInstance().unlock(item)
+                        ResourceRepository.getInstance().refreshItem(item)
                     }
-                    FragmentUtils.remove(fragment.hostActivity, ItemUnlockLiteDialog::class.java)
+                    Navigator2.removeFragment(fragment.activity, RewardUnlockFragment::class.java)
                 } else {
-                    ViewUtils.setEnabled(fragment.actionLayout, true)
-                    ViewUtils.setVisible(fragment.actionLayout, true)
+                    ViewUtils.setEnabledState(fragment.adButton, true)
+                    ViewUtils.setVisible(fragment.adButton, true)
                     ViewUtils.setVisible(fragment.progressView, false)
-                    ViewUtils.setVisible(fragment.progressLayout, true)
-                    ViewUtils.setVisible(fragment.proButton, true)
-                    ViewUtils.setText(fragment.actionText, fragment.getString(R.string.a9b))
+                    ViewUtils.setVisible(fragment.contentA, true)
+                    ViewUtils.setVisible(fragment.primaryButton, true)
+                    ViewUtils.setText(fragment.labelOne, fragment.getString(R.string.a9b))
                 }
             }
 
             7 -> {
-                ViewUtils.setVisible(fragment.actionLayout, false)
+                ViewUtils.setVisible(fragment.adButton, false)
                 ViewUtils.setVisible(fragment.progressView, false)
-                ViewUtils.setVisible(fragment.progressLayout, false)
-                ViewUtils.setVisible(fragment.loadingView, false)
-                ViewUtils.setVisible(fragment.proButton, true)
-                ViewUtils.setVisible(fragment.proLayout, true)
-                fragment.proButton!!.setBackgroundResource(R.drawable.ei)
-                fragment.proIcon!!.setImageResource(R.drawable.m8)
-                fragment.proButton!!.setTextColor(Color.parseColor(StringCipher.decode("", "")))
+                ViewUtils.setVisible(fragment.contentA, false)
+                ViewUtils.setVisible(fragment.contentC, false)
+                ViewUtils.setVisible(fragment.primaryButton, true)
+                ViewUtils.setVisible(fragment.contentB, true)
+                fragment.primaryButton!!.setBackgroundResource(R.drawable.ei)
+                fragment.badgeView!!.setImageResource(R.drawable.m8)
+                fragment.primaryButton!!.setTextColor(Color.parseColor(StringCipher.decode("", "")))
                 ViewUtils.setText(
                     fragment.titleView,
-                    fragment.getString(R.string.a__, fragment.item!!.name, fragment.item!!.subtitle)
+                    fragment.getString(R.string.a__, fragment.configItem!!.title, fragment.configItem!!.subtitle)
                 )
-                ViewUtils.setText(fragment.nameView, fragment.item!!.name)
+                ViewUtils.setText(fragment.labelTwo, fragment.configItem!!.title)
                 ViewUtils.setText(
-                    fragment.descView,
-                    fragment.getString(R.string.a_9, fragment.item!!.name)
+                    fragment.subtitleView,
+                    fragment.getString(R.string.a_9, fragment.configItem!!.title)
                 )
-                (fragment.descView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DisplayUtils.dpToPx(context, 25f)
+                (fragment.subtitleView!!.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+                    DimensionUtils.dpToPx(context, 25f)
 
-                val url = fragment.item!!.previewUrl
+                val url = (fragment.configItem as EditRequest).previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
-                    val current = fragment.item
-                    if (current is StoreFunctionBean) {
-                        val vipTagsAdInfo = current.resource
+                    val current = fragment.configItem
+                    if (current is EditRequest) {
+                        val vipTagsAdInfo = current.itemData
                         if (vipTagsAdInfo != null) {
-                            if (PathUtils.exists(url)) {
-                                if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
+                            if (PathUtils2.isValid(url)) {
+                                if (BitmapUtils.loadLottieZip(fragment.lottieView, fragment.previewImage, url)) {
                                     val previewParams =
-                                        fragment.previewView!!.layoutParams as ConstraintLayout.LayoutParams
-                                    previewParams.G = vipTagsAdInfo.ratio
-                                    fragment.previewView!!.layoutParams = previewParams
+                                        fragment.lottieView!!.layoutParams as ConstraintLayout.LayoutParams
+                                    previewParams.dimensionRatio = vipTagsAdInfo.ratio
+                                    fragment.lottieView!!.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
@@ -491,49 +481,46 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
-                    options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
+                    val glideContext = FeedbackUtils.getAppContext()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
+                    options.centerCrop()
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(
+                        FsGlideUrl(fragment.lottieView, fragment.previewImage, fragment.contentC, true),
                     )
                 }
             }
 
             8 -> {
-                ViewUtils.setVisible(fragment.actionLayout, false)
-                ViewUtils.setVisible(fragment.progressLayout, false)
-                ViewUtils.setVisible(fragment.loadingView, false)
-                ViewUtils.setVisible(fragment.proButton, true)
-                ViewUtils.setVisible(fragment.proLayout, false)
-                ViewUtils.setVisible(fragment.descView, false)
+                ViewUtils.setVisible(fragment.adButton, false)
+                ViewUtils.setVisible(fragment.contentA, false)
+                ViewUtils.setVisible(fragment.contentC, false)
+                ViewUtils.setVisible(fragment.primaryButton, true)
+                ViewUtils.setVisible(fragment.contentB, false)
+                ViewUtils.setVisible(fragment.subtitleView, false)
                 ViewUtils.setText(
                     fragment.titleView,
-                    fragment.getString(R.string.a_b, fragment.item!!.name)
+                    fragment.getString(R.string.a_b, fragment.configItem!!.title)
                 )
-                fragment.proButton?.setBackgroundResource(R.drawable.ei)
-                fragment.proIcon?.setImageResource(R.drawable.m8)
-                fragment.proButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
-                val layoutParams = fragment.descView?.layoutParams as? ConstraintLayout.LayoutParams
-                layoutParams?.topMargin = DisplayUtils.dpToPx(context, 25f)
+                fragment.primaryButton?.setBackgroundResource(R.drawable.ei)
+                fragment.badgeView?.setImageResource(R.drawable.m8)
+                fragment.primaryButton?.setTextColor(Color.parseColor(StringCipher.decode("", "")))
+                val layoutParams = fragment.subtitleView?.layoutParams as? ConstraintLayout.LayoutParams
+                layoutParams?.topMargin = DimensionUtils.dpToPx(context, 25f)
 
-                val url = fragment.item!!.previewUrl
+                val url = (fragment.configItem as EditRequest).previewUrl
                 if (url != null && url.startsWith(StringCipher.decode("", ""))) {
-                    val current = fragment.item
-                    if (current is StoreFunctionBean) {
-                        val vipTagsAdInfo = current.resource
+                    val current = fragment.configItem
+                    if (current is EditRequest) {
+                        val vipTagsAdInfo = current.itemData
                         if (vipTagsAdInfo != null) {
-                            if (PathUtils.exists(url)) {
-                                if (LottieLoader.load(fragment.previewView, fragment.previewImage, url)) {
+                            if (PathUtils2.isValid(url)) {
+                                if (BitmapUtils.loadLottieZip(fragment.lottieView, fragment.previewImage, url)) {
                                     val previewParams =
-                                        fragment.previewView?.layoutParams as? ConstraintLayout.LayoutParams
-                                    previewParams?.G = vipTagsAdInfo.ratio
-                                    fragment.previewView?.layoutParams = previewParams
+                                        fragment.lottieView?.layoutParams as? ConstraintLayout.LayoutParams
+                                    previewParams?.dimensionRatio = vipTagsAdInfo.ratio
+                                    fragment.lottieView?.layoutParams = previewParams
                                 }
                             } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
@@ -541,16 +528,13 @@ class MessageHandler : Handler {
                         }
                     }
                 } else {
-                    val glideContext = AppRuntime.context()
-                    val request = Glide.c(glideContext).c(glideContext).l(url)
-                    val options = SC()
-                    options.b()
-                    val requestOptionsLoaded = request.J(options)
-                    requestOptionsLoaded.E(
-                        FsGlideUrl(fragment.previewView, fragment.previewImage, fragment.loadingView, true),
-                        null,
-                        requestOptionsLoaded,
-                        imageLoader
+                    val glideContext = FeedbackUtils.getAppContext()
+                    val request = Glide.with(glideContext).load(url)
+                    val options = RequestOptions()
+                    options.centerCrop()
+                    val requestOptionsLoaded = request.apply(options)
+                    requestOptionsLoaded.into(
+                        FsGlideUrl(fragment.lottieView, fragment.previewImage, fragment.contentC, true),
                     )
                 }
             }
@@ -558,21 +542,21 @@ class MessageHandler : Handler {
     }
 
     private fun handleEffectMessage(msg: Message) {
-        val presenter = target!!.get() as ArtEffectPresenter? ?: return
+        val presenter = target!!.get() as EffectPresenter? ?: return
 
         if (msg.what == 3) {
             if (msg.arg1 == 1) {
                 presenter.failed = false
-                presenter.errorCode = null
+                presenter.lastSize = null
                 val effectName = msg.obj as String
-                val fragment = presenter.view as ArtEffectFragment
-                AppLog.d(ArtEffectFragment.TAG, StringCipher.decode("", ""))
+                val fragment = presenter.view as EffectFragment
+                AppLog.d(EffectFragment.TAG, StringCipher.decode("", ""))
                 if (fragment.isAdded) {
                     fragment.effectApplied = true
                     if (ViewUtils.isVisible(fragment.loadingLayout())) {
                         fragment.hideLoading()
                     }
-                    fragment.currentEffect = effectName
+                    fragment.effectKey = effectName
                     // Adapter position of the applied effect
                     val position = when (effectName) {
                         StringCipher.decode("", "") -> 2
@@ -581,23 +565,23 @@ class MessageHandler : Handler {
                         StringCipher.decode("", "") -> 3
                         else -> 0
                     }
-                    fragment.effectAdapter?.select(position)
+                    fragment.effectAdapter?.setSelected(position)
                     if (!fragment.firstApplied) {
                         val adapter = fragment.effectAdapter
                         if (adapter != null) {
                             val effectItem = adapter.items?.getOrNull(position)
                             if (effectItem != null) {
-                                val badge = effectItem.badge
+                                val badge = effectItem.badgeKey
                                 if (badge != null) {
-                                    val attachedContext = fragment.attachedContext
+                                    val attachedContext = fragment.appContext
                                     if (attachedContext != null && Prefs.contains(attachedContext, badge)) {
                                         Prefs.remove(attachedContext, badge)
                                     }
                                     val currentAdapter = fragment.effectAdapter
                                     if (currentAdapter != null) {
                                         val currentItem = currentAdapter.items?.getOrNull(position)
-                                        if (currentItem != null && currentItem.badge != null) {
-                                            currentItem.badge = null
+                                        if (currentItem != null && currentItem.badgeKey != null) {
+                                            currentItem.badgeKey = null
                                             currentAdapter.notifyItemChanged(position)
                                         }
                                     }
@@ -609,36 +593,36 @@ class MessageHandler : Handler {
                     fragment.updateEffect(effectName)
                     fragment.compareView?.setCompareText(EffectNames.displayName(effectName))
                     fragment.hideProgress()
-                    fragment.compareView?.postDelayed(ArtEffectTask(fragment, 0), 100L)
+                    fragment.compareView?.postDelayed(FragmentTask(fragment, 0), 100L)
                 }
             } else {
                 presenter.failed = true
-                presenter.errorCode = msg.arg2
+                presenter.lastSize = msg.arg2
                 when (msg.arg2) {
                     114, 10001 -> {
-                        val aiArtEditFragment = presenter.view as ArtEffectFragment
-                        AppLog.d(ArtEffectFragment.TAG, StringCipher.decode("", ""))
+                        val aiArtEditFragment = presenter.view as EffectFragment
+                        AppLog.d(EffectFragment.TAG, StringCipher.decode("", ""))
                         if (aiArtEditFragment.isAdded) {
                             aiArtEditFragment.hideProgress()
                             aiArtEditFragment.effectApplied = true
-                            val errorCode = (aiArtEditFragment.presenter as ArtEffectPresenter?)?.errorCode
+                            val errorCode = (aiArtEditFragment.presenter as EffectPresenter?)?.lastSize
                             val limitType = if (errorCode == 10001) 1 else 0
                             if (aiArtEditFragment.isPaused) {
                                 aiArtEditFragment.pendingLimitType = limitType
                                 aiArtEditFragment.hasPendingLimit = true
                             } else if (aiArtEditFragment.isAdded && !DialogHelper.isShowing(
-                                    aiArtEditFragment.hostActivity,
-                                    LimitDialog::class.java
+                                    aiArtEditFragment.activity,
+                                    PromoDialogFragment::class.java
                                 )
                             ) {
-                                LimitDialog.newInstance(limitType)
-                                    .showDialog(aiArtEditFragment.childFragmentManager)
+                                PromoDialogFragment.newInstance(limitType)
+                                    .showSafely(aiArtEditFragment.childFragmentManager)
                             }
                         }
                     }
 
                     else -> {
-                        (presenter.view as ArtEffectFragment).showErrorDialog()
+                        (presenter.view as EffectFragment).showErrorDialog()
                     }
                 }
             }
@@ -646,13 +630,13 @@ class MessageHandler : Handler {
     }
 
     private fun handleEditResult(msg: Message) {
-        val presenter = target!!.get() as RemovalPresenter? ?: return
+        val presenter = target!!.get() as RemovalEditPresenter? ?: return
 
         if (msg.what == 3) {
             if (msg.arg1 == 1) {
                 presenter.errorCode = null
                 val photoSlimEditResult = msg.obj as RemovalResult
-                val fragment = presenter.view as RemovalFragment
+                val fragment = presenter.view as RemovalEditorFragment
                 val editorView = fragment.editorView
                 if (editorView != null) {
                     val historyRecord = editorView.historyRecord
@@ -661,7 +645,7 @@ class MessageHandler : Handler {
                         if (previousKey != null) {
                             // Tag the latest step that has a base image with the previous key
                             synchronized(HistoryRecord::class.java) {
-                                historyRecord.records.lastOrNull { it.baseImage() != null }?.key = previousKey
+                                (historyRecord.items.lastOrNull { (it as HistoryItem).bitmap != null } as HistoryItem?)?.key = previousKey
                             }
                         }
                         val historyItem = HistoryItem(false, true)
@@ -670,20 +654,20 @@ class MessageHandler : Handler {
                             historyItem.key = currentKey
                         }
                         historyItem.isAiResult = true
-                        historyRecord.addRecord(
+                        historyRecord.push(
                             historyItem,
                             BitmapFactory.decodeFile(photoSlimEditResult.outputPath),
                             editorView.mergeAiCutoutMaskBitmap
                         )
-                        editorView.refreshView()
-                        TextAppends.appendAndLog(
+                        editorView.invalidate()
+                        ExceptionFactory.appendAndLog(
                             "",
                             "",
                             StringBuilder(),
                             photoSlimEditResult.outputPath,
-                            RemovalFragment.TAG
+                            RemovalEditorFragment.LOG_TAG
                         )
-                        fragment.isProcessing = false
+                        fragment.processing = false
                         AppEventBus.instance.of(RemovalFinishedEvent::class.java)
                             .post(RemovalFinishedEvent(true))
                         if (fragment.view != null) {
@@ -694,16 +678,16 @@ class MessageHandler : Handler {
                     }
                 }
             } else {
-                val view = (presenter.view as BaseEditFragment).imageEditViewGroup
+                val view = (presenter.view as BaseEditFragment<*, *>).editViewGroup
                 if (view != null && view.isBottomFragmentShown() && view.mBottomFragmentRuning) {
-                    (presenter.view as BaseEditFragment).closeBottomFragment()
+                    (presenter.view as BaseEditFragment<*, *>).closeBottomFragment()
                 }
                 presenter.errorCode = msg.arg2
 
                 when (msg.arg2) {
                     114, 10001 -> {
-                        val fragment = presenter.view as RemovalFragment
-                        fragment.isProcessing = false
+                        val fragment = presenter.view as RemovalEditorFragment
+                        fragment.processing = false
                         if (fragment.view != null) {
                             fragment.loadingDialog?.dismissAllowingStateLoss()
                             fragment.loadingDialog = null
@@ -712,27 +696,27 @@ class MessageHandler : Handler {
                             .post(RemovalFinishedEvent(false))
 
                         if (fragment.isAdded) {
-                            val errorCode = (fragment.presenter as RemovalPresenter).errorCode
+                            val errorCode = (fragment.presenter as RemovalEditPresenter).errorCode
                             val limitType = if (errorCode == 10001) 1 else 0
-                            if (fragment.isPaused) {
-                                fragment.pendingLimitType = limitType
-                                fragment.hasPendingLimit = true
+                            if (fragment.paused) {
+                                fragment.savedPage = limitType
+                                fragment.resumePending = true
                                 return
                             }
                             if (fragment.isAdded && !DialogHelper.isShowing(
                                     fragment.hostActivity,
-                                    LimitDialog::class.java
+                                    PromoDialogFragment::class.java
                                 )
                             ) {
-                                LimitDialog.newInstance(limitType)
-                                    .showDialog(fragment.childFragmentManager)
+                                PromoDialogFragment.newInstance(limitType)
+                                    .showSafely(fragment.childFragmentManager)
                             }
                         }
                     }
 
                     else -> {
-                        val fragment = presenter.view as RemovalFragment
-                        fragment.isProcessing = false
+                        val fragment = presenter.view as RemovalEditorFragment
+                        fragment.processing = false
                         if (fragment.view != null) {
                             fragment.loadingDialog?.dismissAllowingStateLoss()
                             fragment.loadingDialog = null
@@ -741,7 +725,7 @@ class MessageHandler : Handler {
                             .post(RemovalFinishedEvent(false))
 
                         if (fragment.view != null) {
-                            val newDialog = MessageDialog().apply {
+                            val newDialog = ConfirmDialog().apply {
                                 title = fragment.resources.getString(R.string.qa)
                                 val content = fragment.resources.getString(R.string.q_)
                                 message = content
@@ -750,13 +734,13 @@ class MessageHandler : Handler {
                                 showClose = false
                                 setCancelable(false)
                                 val removeAdText = fragment.resources.getString(R.string.dw)
-                                buttonText = removeAdText
+                                positiveText = removeAdText
 
-                                onButtonClick = SimpleAction(23)
+                                onPositiveClick = CacheConfig(23)
 
-                                showDialog(fragment.childFragmentManager)
+                                show(fragment.childFragmentManager)
                             }
-                            fragment.errorDialog = newDialog
+                            fragment.alertDialog = newDialog
                         }
                     }
                 }
@@ -774,28 +758,28 @@ class MessageHandler : Handler {
             2 -> activity.finishLoading(false)
             3 -> {
                 (activity.presenter!! as ImageFreePresenter).sessionState =
-                    EditSession.getInstance().snapshot()
-                val controller = activity.canvasController
+                    EditorManager.getInstance().snapshot()
+                val controller = activity.editor
                 if (controller == null) {
                     activity.finishLoading(true)
                 } else {
                     val binding = activity.binding
-                    val isSaving = FragmentUtils.getInstance(activity, ExportFragment::class.java) != null
+                    val isSaving = Navigator2.findFragment(activity, ExportFragment::class.java) != null
                     // Move the canvas views into the content layout; skipped while an export keeps them attached
                     run attach@{
-                        if (!controller.isReleased) {
-                            if (controller.headerView != null) {
-                                val headerContainer = controller.headerContainer
+                        if (!controller.recycled) {
+                            if (controller.pager != null) {
+                                val headerContainer = controller.thumbnailStrip
                                 if (headerContainer != null && headerContainer.childCount == 0) {
                                     headerContainer.removeAllViews()
-                                    val headerParent = controller.headerView!!.parent as ViewGroup?
+                                    val headerParent = controller.pager!!.parent as ViewGroup?
                                     headerParent?.removeAllViews()
-                                    headerContainer.addView(controller.headerView)
+                                    headerContainer.addView(controller.pager)
                                 }
                             }
-                            controller.setupViews()
-                            controller.setupListeners()
-                            val editorView = controller.editorView
+                            controller.layoutViews()
+                            controller.ensurePager()
+                            val editorView = controller.backView
                             val parent = editorView.parent as ViewGroup?
                             if (parent != null) {
                                 if (isSaving) {
@@ -803,13 +787,13 @@ class MessageHandler : Handler {
                                 }
                                 parent.removeAllViews()
                             }
-                            val editorContainer = controller.editorContainer
+                            val editorContainer = controller.pageLayout
                             if (editorContainer != null) {
                                 editorContainer.removeAllViews()
                                 editorContainer.addView(editorView, 0)
-                                editorContainer.addView(controller.coverView, 1)
-                                if (controller.rootLayout.indexOfChild(controller.guideView) == -1) {
-                                    controller.rootLayout.addView(controller.guideView)
+                                editorContainer.addView(controller.doodleView, 1)
+                                if (controller.container.indexOfChild(controller.overlayView) == -1) {
+                                    controller.container.addView(controller.overlayView)
                                 }
                                 val contentLayout = binding.contentLayout
                                 val layoutParams = contentLayout.layoutParams
@@ -817,7 +801,7 @@ class MessageHandler : Handler {
                                 layoutParams.height = -1
                                 contentLayout.layoutParams = layoutParams
                                 contentLayout.removeAllViews()
-                                contentLayout.addView(controller.rootLayout)
+                                contentLayout.addView(controller.container)
                             }
                         }
                     }
@@ -836,20 +820,20 @@ class MessageHandler : Handler {
                 activity.hideLoading()
                 activity.resetProcess()
                 val message = value
-                AppHelper.showToast(0, "" + message)
+                FeedbackUtils.showToast(0, "" + message)
             }
 
             15 -> activity.hideLoading()
             18 -> activity.onCancelled()
             19 -> {
-                AppHelper.showToast(1, activity.getString(R.string.x4))
+                FeedbackUtils.showToast(1, activity.getString(R.string.x4))
                 activity.closePage()
             }
         }
     }
 
     private fun handleProgress(msg: Message) {
-        val presenter = target!!.get() as ItemProgressDialog? ?: return
+        val presenter = target!!.get() as LoadingFragment? ?: return
 
         when (msg.what) {
             1 -> {
@@ -868,107 +852,104 @@ class MessageHandler : Handler {
             }
         }
     }
-    private fun updateUiInProgress(presenter: ItemProgressDialog) {
-        ViewUtils.setImage(presenter.statusIcon, R.drawable.sq)
+    private fun updateUiInProgress(presenter: LoadingFragment) {
+        ViewUtils.setImageResourceSafe(presenter.statusIcon, R.drawable.sq)
         ViewUtils.setVisible(presenter.statusIcon, true)
-        ViewUtils.setVisible(presenter.loadingView, false)
-        ViewUtils.setVisible(presenter.actionText, true)
-        ViewUtils.setVisible(presenter.cancelView, true)
-        ViewUtils.setVisible(presenter.closeView, true)
-        ViewUtils.setText(presenter.actionText, presenter.getString(R.string.a8w))
-        ViewUtils.applyTextStyle(presenter.actionText, presenter.context)
-        presenter.actionText.setTextColor(presenter.getResources().getColor(R.color.c0))
-        presenter.actionText.setBackgroundResource(R.drawable.a47)
+        ViewUtils.setVisible(presenter.secondaryProgressView, false)
+        ViewUtils.setVisible(presenter.actionButton, true)
+        ViewUtils.setVisible(presenter.footerView, true)
+        ViewUtils.setVisible(presenter.primaryButton, true)
+        ViewUtils.setText(presenter.actionButton, presenter.getString(R.string.a8w))
+        ViewUtils.capitalizeFirst(presenter.actionButton, presenter.context)
+        presenter.actionButton.setTextColor(presenter.getResources().getColor(R.color.c0))
+        presenter.actionButton.setBackgroundResource(R.drawable.a47)
         ViewUtils.setText(presenter.titleView, presenter.getString(R.string.a_6))
-        ViewUtils.applyTextStyle(presenter.titleView, presenter.context)
-        val news = presenter.item
+        ViewUtils.capitalizeFirst(presenter.titleView, presenter.context)
+        val news = presenter.pageState
         if (news != null) {
             var url: String?
-            if (news is StorePackBean) {
-                url = news.previewUrl
+            if (news is RemotePackItem) {
+                url = news.signature
                 if (TextUtils.isEmpty(url)) {
-                    val id = presenter.item!!.id
-                    url = TextBuilders.finish(
-                        StringBuilder().append(ServerConfig.baseUrl)
+                    val id = presenter.pageState!!.key
+                    url = ColorMath.appendAndBuild(
+                        StringBuilder().append(AppConstants.sessionKey)
                             .append(StringCipher.decode("", "")).append(id),
                         "",
                         ""
                     )
                 }
             } else {
-                url = news.previewUrl
+                url = news.signature
             }
-            val oldUrl = if (TextUtils.isEmpty(presenter.item!!.previewUrl)) presenter.item!!.coverUrl else url
-            val context = AppRuntime.context()
-            val request = Glide.c(context).c(context).l(oldUrl)
-            val requestOptions = SC()
-            requestOptions.b()
-            val requestOptionsLoaded = request.J(requestOptions)
-            requestOptionsLoaded.E(
+            val oldUrl = if (TextUtils.isEmpty(presenter.pageState!!.signature)) presenter.pageState!!.url else url
+            val context = FeedbackUtils.getAppContext()
+            val request = Glide.with(context).load(oldUrl)
+            val requestOptions = RequestOptions()
+            requestOptions.centerCrop()
+            val requestOptionsLoaded = request.apply(requestOptions)
+            requestOptionsLoaded.into(
                 FsGlideUrl(
-                    presenter.coverView,
-                    presenter.previewView,
+                    presenter.backgroundView,
+                    presenter.imageView,
                     presenter.progressView,
                     false
                 ),
-                null,
-                requestOptionsLoaded,
-                AppRuntime.mainExecutor
             )
         }
     }
 
-    private fun updateUiInFinish(presenter: ItemProgressDialog) {
-        ViewUtils.setEnabled(presenter.actionText, false)
-        ViewUtils.setVisible(presenter.actionText, true)
+    private fun updateUiInFinish(presenter: LoadingFragment) {
+        ViewUtils.setEnabledState(presenter.actionButton, false)
+        ViewUtils.setVisible(presenter.actionButton, true)
         ViewUtils.setVisible(presenter.statusIcon, false)
-        ViewUtils.setVisible(presenter.loadingView, true)
-        ViewUtils.setVisible(presenter.cancelView, true)
-        ViewUtils.setVisible(presenter.closeView, true)
-        ViewUtils.setText(presenter.actionText, presenter.getString(R.string.a8w))
-        ViewUtils.applyTextStyle(presenter.actionText, presenter.context)
-        presenter.actionText.setTextColor(presenter.getResources().getColor(R.color.c0))
-        presenter.actionText.setBackgroundResource(R.drawable.a47)
+        ViewUtils.setVisible(presenter.secondaryProgressView, true)
+        ViewUtils.setVisible(presenter.footerView, true)
+        ViewUtils.setVisible(presenter.primaryButton, true)
+        ViewUtils.setText(presenter.actionButton, presenter.getString(R.string.a8w))
+        ViewUtils.capitalizeFirst(presenter.actionButton, presenter.context)
+        presenter.actionButton.setTextColor(presenter.getResources().getColor(R.color.c0))
+        presenter.actionButton.setBackgroundResource(R.drawable.a47)
         ViewUtils.setText(presenter.titleView, presenter.getString(R.string.qc))
-        ViewUtils.applyTextStyle(presenter.titleView, presenter.context)
+        ViewUtils.capitalizeFirst(presenter.titleView, presenter.context)
     }
 
-    private fun updateUiInCancel(presenter: ItemProgressDialog) {
+    private fun updateUiInCancel(presenter: LoadingFragment) {
         ViewUtils.setVisible(presenter.statusIcon, false)
     }
 
-    private fun updateUiInError(presenter: ItemProgressDialog) {
-        ViewUtils.setEnabled(presenter.closeView, true)
-        PendingDownload.task = null
-        PendingDownload.callback = null
-        if (presenter.failCount >= presenter.maxFailCount) {
-            presenter.finished = true
-            val news = presenter.item
+    private fun updateUiInError(presenter: LoadingFragment) {
+        ViewUtils.setEnabledState(presenter.primaryButton, true)
+        LifecycleDelegate.listener = null
+        LifecycleDelegate.callback = null
+        if (presenter.retryCount >= presenter.adDelay) {
+            presenter.restartRequested = true
+            val news = presenter.pageState
             if (news != null) {
-                ItemProgressDialog.onItemReady(news)
+                LoadingFragment.recordState(news)
             }
-            FragmentUtils.remove(presenter.hostActivity, ItemProgressDialog::class.java)
+            Navigator2.removeFragment(presenter.activity, LoadingFragment::class.java)
         } else {
-            ViewUtils.setEnabled(presenter.actionText, true)
-            ViewUtils.setImage(presenter.statusIcon, R.drawable.y0)
+            ViewUtils.setEnabledState(presenter.actionButton, true)
+            ViewUtils.setImageResourceSafe(presenter.statusIcon, R.drawable.y0)
             ViewUtils.setVisible(presenter.statusIcon, true)
-            ViewUtils.setVisible(presenter.actionText, true)
-            ViewUtils.setVisible(presenter.loadingView, false)
-            ViewUtils.setVisible(presenter.cancelView, true)
-            ViewUtils.setVisible(presenter.closeView, true)
-            ViewUtils.setVisible(presenter.coverView, true)
-            presenter.coverView.setBackgroundDrawable(null)
+            ViewUtils.setVisible(presenter.actionButton, true)
+            ViewUtils.setVisible(presenter.secondaryProgressView, false)
+            ViewUtils.setVisible(presenter.footerView, true)
+            ViewUtils.setVisible(presenter.primaryButton, true)
+            ViewUtils.setVisible(presenter.backgroundView, true)
+            presenter.backgroundView.setBackgroundDrawable(null)
             ViewUtils.setText(presenter.titleView, presenter.getString(R.string.a_4))
-            ViewUtils.setText(presenter.actionText, presenter.getString(R.string.a8w))
-            ViewUtils.applyTextStyle(presenter.actionText, presenter.context)
-            presenter.actionText.setBackgroundResource(R.drawable.a47)
-            ViewUtils.applyTextStyle(presenter.titleView, presenter.context)
-            ViewUtils.setImage(presenter.coverView, R.drawable.y1)
-            ViewUtils.setText(presenter.actionText, presenter.getString(R.string.a9b))
+            ViewUtils.setText(presenter.actionButton, presenter.getString(R.string.a8w))
+            ViewUtils.capitalizeFirst(presenter.actionButton, presenter.context)
+            presenter.actionButton.setBackgroundResource(R.drawable.a47)
+            ViewUtils.capitalizeFirst(presenter.titleView, presenter.context)
+            ViewUtils.setImageResourceSafe(presenter.backgroundView, R.drawable.y1)
+            ViewUtils.setText(presenter.actionButton, presenter.getString(R.string.a9b))
         }
     }
 
-    fun sendIndex(index: Int) {
+    fun sendStatus(index: Int) {
         AppLog.d(
             StringCipher.decode("", ""),
             StringCipher.decode("", "") + index

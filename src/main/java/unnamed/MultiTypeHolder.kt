@@ -33,12 +33,12 @@ import kotlin.math.max
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FeedbackActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView
-import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeConstants
+// import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeConstants (not in the tree; only onFailure, not compiled, uses it)
 
 /**
  * Shared callback holder; [kind] selects which behaviour applies to [value].
  */
-class MultiTypeHolder : ChannelCallHandler {
+class MultiTypeHolder : ChannelCallHandler, AdEventListener {
 
     val kind: Int
 
@@ -189,8 +189,8 @@ class MultiTypeHolder : ChannelCallHandler {
     fun onGestureEnd() {
         val drawRect = RectF()
         val dragView = this.value as DragCompareView
-        dragView.displayMatrix.mapRect(drawRect, dragView.imageRect)
-        val bounds = dragView.viewRect
+        dragView.fitMatrix.mapRect(drawRect, dragView.sourceRect)
+        val bounds = dragView.imageBounds
         val scaleX = bounds.width() / drawRect.width()
         val scaleY = bounds.height() / drawRect.height()
         var fitScale = 1.0f
@@ -207,7 +207,7 @@ class MultiTypeHolder : ChannelCallHandler {
         val deltaTop = if (tempRect.top > bounds.top) bounds.top - tempRect.top else 0f
         val deltaY = if (tempRect.bottom < bounds.bottom) bounds.bottom - tempRect.bottom else deltaTop
         val matrixTempFloats = FloatArray(9)
-        val currentMatrix = dragView.displayMatrix
+        val currentMatrix = dragView.fitMatrix
         currentMatrix.getValues(matrixTempFloats)
         val startMatrix = Matrix()
         startMatrix.setValues(matrixTempFloats)
@@ -225,23 +225,23 @@ class MultiTypeHolder : ChannelCallHandler {
     fun onScale(scale: Float, x: Float, y: Float) {
         val matrixTempFloats = FloatArray(9)
         val dragView = this.value as DragCompareView
-        dragView.displayMatrix.getValues(matrixTempFloats)
+        dragView.fitMatrix.getValues(matrixTempFloats)
         val startMatrix = Matrix()
         startMatrix.setValues(matrixTempFloats)
         startMatrix.preScale(scale, scale)
         val endMatrix = Matrix()
         startMatrix.invert(endMatrix)
         val endDrawRect = RectF()
-        endMatrix.mapRect(endDrawRect, dragView.viewRect)
+        endMatrix.mapRect(endDrawRect, dragView.imageBounds)
         if (!(SizeMath.span(endDrawRect.width(), endDrawRect.height()) <= dragView.limitRect.width())) {
-            dragView.inverseMatrix.reset()
-            dragView.displayMatrix.invert(dragView.inverseMatrix)
-            val touchPoint = dragView.touchPoint
+            dragView.tempMatrix.reset()
+            dragView.fitMatrix.invert(dragView.tempMatrix)
+            val touchPoint = dragView.pointBuffer
             touchPoint[0] = x
             touchPoint[1] = y
-            dragView.inverseMatrix.mapPoints(touchPoint)
-            val mappedPoint = dragView.touchPoint
-            dragView.displayMatrix.preScale(scale, scale, mappedPoint[0], mappedPoint[1])
+            dragView.tempMatrix.mapPoints(touchPoint)
+            val mappedPoint = dragView.pointBuffer
+            dragView.fitMatrix.preScale(scale, scale, mappedPoint[0], mappedPoint[1])
         }
     }
 
@@ -265,11 +265,16 @@ class MultiTypeHolder : ChannelCallHandler {
     }
     */
 
+    // not compiled: library factory (FactoryParams/ConfiguredInstance/InstanceConfig are not in the tree); nothing calls it
+    /*
     fun create(): Any {
         val params = this.value as FactoryParams
         return ConfiguredInstance(params.config as InstanceConfig, params.callback as InstanceCallback)
     }
+    */
 
+    // not compiled: SpecialItem/ItemManager/BusEvent/SessionState/PageRouter/TextUtil are not in the tree; nothing calls it
+    /*
     fun onConfirmed() {
         val fragment = this.value as ResultFragment
         if (!fragment.handled) {
@@ -288,7 +293,10 @@ class MultiTypeHolder : ChannelCallHandler {
             fragment.finishWith(TextUtil.combine("", ""))
         }
     }
+    */
 
+    // not compiled: nothing calls it; EditFragment, RetakeConstants/RetakeState/StatType are not in the tree
+    /*
     fun onFailure() {
         when (this.kind) {
             14 -> {
@@ -308,14 +316,20 @@ class MultiTypeHolder : ChannelCallHandler {
             }
         }
     }
+    */
 
+    // not compiled: nothing calls it (the permission-rationale dialog that would is not in the tree); FeedbackHelper/PageRouter are not in the tree
+    /*
     fun onAction() {
         when (this.kind) {
             17 -> FeedbackHelper.handle(this.value as FeedbackActivity)
             else -> PageRouter.onMainAction(this.value as MainActivity)
         }
     }
+    */
 
+    // not compiled: library object pool of pair entries (PooledEntry not in the tree); nothing calls it
+    /*
     @Suppress("UNCHECKED_CAST")
     @Synchronized // 添加同步锁
     fun release(entry: PooledEntry) {
@@ -323,10 +337,27 @@ class MultiTypeHolder : ChannelCallHandler {
         entry.second = null
         (this.value as ArrayDeque<PooledEntry>).offer(entry)
     }
+    */
 
+    // not compiled: Flutter binary-message handler (MessageReceiver not in the tree); nothing calls it
+    /*
     fun onMessage(message: ByteBuffer, reply: Reply) {
         MessageCodec.decode(message)
         this.value as MessageReceiver
+    }
+    */
+
+    /** Kind 3: AdUnlockFragment's reward (the rewarded ad was watched): its item is unlocked. */
+    override fun markStarted() {
+        val fragment = this.value as AdUnlockFragment
+        if (fragment.isPurchased) {
+            return
+        }
+        fragment.isPurchased = true
+        val item = fragment.storeFunction
+        if (item != null) {
+            ResourceRepository.getInstance().refreshItem(item)
+        }
     }
 
     fun onTouchEvent(event: MotionEvent) {
@@ -444,7 +475,7 @@ class MultiTypeHolder : ChannelCallHandler {
         if (event.getPointerCount() == 1) {
             return
         }
-        (this.value as DragCompareView).displayMatrix.postTranslate(x, y)
+        (this.value as DragCompareView).fitMatrix.postTranslate(x, y)
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room InvalidationTracker versions on a kotlinx StateFlow; the library below)

@@ -196,6 +196,10 @@ public final class Navigator2 {
         removeFragment(activity, cls);
     }
 
+    public static void navigateTo(FragmentActivity activity, Class<?> cls) {
+        removeFragment(activity, cls);
+    }
+
     /** Removes the fragment of cls at once, before this call returns. */
     public static void removeImmediately(FragmentActivity activity, Class<?> cls) {
         removeFragment(activity, cls);

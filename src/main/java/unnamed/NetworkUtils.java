@@ -86,6 +86,18 @@ public final class NetworkUtils {
         getPreferences(activity).getBoolean(Strings.decode("", ""), false);
     }
 
+    /**
+     * Whether the item or tool {@code key} is for Pro users only: the remote setting of that key (a key the setting
+     * does not name stays locked).
+     */
+    public static boolean isProItem(Context context, String key) {
+        return FlowUtils.getBoolean(context, null, key, true);
+    }
+
+    public static boolean isFeatureEnabled(Context context, String key) {
+        return isProItem(context, key);
+    }
+
     /** True for Pro users: no watermark overlay on the edited photo. */
     public static boolean isBlocked(Context context) {
         return isPremium(context);

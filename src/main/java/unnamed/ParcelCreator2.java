@@ -68,6 +68,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 itemData.category = source.readString();
                 itemData.label = source.readString();
                 itemData.description = source.readString();
+                itemData.ratio = source.readString();
                 return itemData;
             case 23:
                 Intrinsics.checkNotNullParameter(source, "parcel");

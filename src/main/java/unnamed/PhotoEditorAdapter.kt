@@ -9,12 +9,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.ArrayList
 import photoeditor.ai.photo.editor.photoeditorpro.R
 
-class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
-    BaseMultiItemAdapter<ListItem>(list) {
+class PhotoEditorAdapter(val ownerContext: Context, list: ArrayList<ListItem>):
+    BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(list) {
 
     val topMargin:Int
 
@@ -24,7 +28,7 @@ class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
         addItemType(1, R.layout.f9)
         addItemType(2, R.layout.f7)
 
-        topMargin = ViewUtils2.dp2px(context, 0f)
+        topMargin = ViewUtils2.dp2px(ownerContext, 0f)
     }
     override fun convert(holder: BaseViewHolder, item: ListItem) {
         if(item.itemType == 1) return
@@ -34,7 +38,7 @@ class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
         val ivSelect = holder.getView<View>(R.id.a37)
         val iv_ready = holder.getView<View>(R.id.vh)
         ViewUtils.setVisible(iv_ready, false)
-        ViewUtils.setVisible(ivSelect, item.selected && !NetworkUtils.isConnected(getOwnerContext()) )
+        ViewUtils.setVisible(ivSelect, item.selected && !NetworkUtils.isConnected(ownerContext) )
         val layoutParams = ivSelect.layoutParams as FrameLayout.LayoutParams
         if(item.enabled){
             if(item.position == 3)
@@ -52,7 +56,7 @@ class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
             ViewUtils.setVisible(holder.getView<View>(R.id.td), false)
             //set state
             val repository = ResourceRepository.getInstance()
-            val taskId = repository.getResourceTaskId(item.iconUrl)
+            val taskId = ResourceRepository.getCachedTaskId(item.iconUrl)
             if (ResourceRepository.isPackComplete(item.action)) {
                 //already download
                 ViewUtils.setVisible(iv_ready, false)
@@ -71,7 +75,7 @@ class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
             layoutParams.topMargin = topMargin
             if (item.subtitle != null) {
                 Glide.with(context).load(item.subtitle)
-                    .transform(DownsampleStrategy.SCALE_TO_FILL, CircleCrop())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(holder.getView<View>(R.id.tf) as ImageView)
                 (holder.getViewOrNull<View>(R.id.td)?.layoutParams as? FrameLayout.LayoutParams)?.gravity =
                     Gravity.CENTER
@@ -81,12 +85,12 @@ class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
                 (holder.getViewOrNull<View>(R.id.td)?.layoutParams as? FrameLayout.LayoutParams)?.gravity =
                     Gravity.TOP
                 Glide.with(context)
-                    .clear(ClearTarget(holder.getView<View>(R.id.tf) as ImageView))
+                    .clear(holder.getView<View>(R.id.tf) as ImageView)
                 // the same drawable request both loads resource 0 and carries the resource options
-                val drawableRequest = Glide.getRetriever(context).get(context)
+                val drawableRequest = Glide.with(context)
                     .`as`(Drawable::class.java)
                 drawableRequest
-                    .applyResourceThemeAndSignature(drawableRequest.loadGeneric(0))
+                    .load(0)
                     .into(holder.getView<View>(R.id.td) as ImageView)
             }
             ViewUtils.setVisible(holder.getView<View>(R.id.td), true)
@@ -96,7 +100,7 @@ class PhotoEditorAdapter(val context: Context, list: ArrayList<ListItem>):
 
     }
 
-    fun refreshItem(taskId: String) {
+    fun refreshItem(taskId: String?) {
         for (i in data.indices) {
             val item = data[i] as ListItem
             if (TextUtils.equals(item.iconUrl, taskId)) {

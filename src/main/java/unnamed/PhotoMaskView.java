@@ -56,6 +56,8 @@ public class PhotoMaskView extends BaseImageEditor {
     public boolean showBorder;
     public Bitmap backgroundBitmap;
     public boolean highlighted;
+    /** The filter screen showed its compare hint for this photo (it is shown once). */
+    public boolean compareHintShown;
     public String maskPath;
     public Bitmap maskSourceBitmap;
     public final Paint bitmapPaint = new Paint(3);

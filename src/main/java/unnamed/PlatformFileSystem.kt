@@ -23,9 +23,11 @@ import org.json.JSONObject
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ContentActivity
 
-class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, Supplier2, RetryPolicyFactory, WindowMetricsProvider, ExecutorProvider,
-  SocketAdapterFactory, Provider, OverlayViewFactory, AppFileLocations, ScaleValueProvider {
+class PlatformFileSystem(@JvmField val kind: Int) : OverlayViewFactory /* , FileOperations, ContextKey, Supplier2, RetryPolicyFactory, WindowMetricsProvider, ExecutorProvider,
+  SocketAdapterFactory, Provider, AppFileLocations, ScaleValueProvider: the library copies below */ {
 
+  // library copy inlined by the shrinker, not compiled (Flutter deferred-component/accessibility channels, Crashlytics file store + settings parser): its types are not in the tree and no app class calls it
+  /*
   constructor(messenger: ChannelMessenger, kind: Int) : this(kind) {
     when (kind) {
       29 -> {
@@ -68,6 +70,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
   ): RetryPolicy {
     return createRetryPolicy(m)
   }
+  */
 
   override fun toString(): String {
     return when (this.kind) {
@@ -76,6 +79,8 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     }
   }
 
+  // library copy inlined by the shrinker, not compiled (OkHttp Conscrypt socket adapter factory, Flutter method-call reply): its types are not in the tree and no app class calls it
+  /*
   override fun matchesSocket(socket: SSLSocket): Boolean {
     val className = socket.javaClass.name
     val str = "com.google.android.gms.org.conscrypt."
@@ -98,6 +103,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
   override fun failRequest(call: MethodCall, result: ListenerHolder2) {
     result.complete(null)
   }
+  */
 
   override fun createView(application: AiPhotoEditorApplication): View {
     val view = TextView(application)
@@ -126,6 +132,8 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     return view
   }
 
+  // library copy inlined by the shrinker, not compiled (Firebase components executors, scale helper, androidx.window WindowMetricsCalculator): its types are not in the tree and no app class calls it
+  /*
   override fun createExecutor(ve: Scope): Any {
     return when (this.kind) {
       6 -> {
@@ -169,8 +177,9 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     val s = densityCompatHelper.computeScale(activity)
     return WindowMetrics2(bounds, s)
   }
+  */
 
-  override fun getRealScreenBounds(activity: Activity): Rect {
+  fun getRealScreenBounds(activity: Activity): Rect {
     val str = "window"
     val s = activity.getSystemService(str)
     val windowManager = s as WindowManager
@@ -183,6 +192,8 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     return rect
   }
 
+  // library copy inlined by the shrinker, not compiled (Firebase sessions process details): its types are not in the tree and no app class calls it
+  /*
   fun getCurrentProcess(context: Context): ProcessDetails {
     val myPid = Process.myPid()
     val appProcesses = getAppProcesses(context)
@@ -223,6 +234,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     val detailsBuilder = builder.build()
     return detailsBuilder
   }
+  */
 
   fun renameFile(from: File, to: File) {
     deleteFile(to)
@@ -302,6 +314,8 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     @JvmField
     val VARIANT_14 = PlatformFileSystem(14)
 
+  // library copy inlined by the shrinker, not compiled (Firebase sessions process list): its types are not in the tree and no app class calls it
+  /*
     @JvmStatic
     fun getAppProcesses(context: Context): ArrayList<ProcessDetails> {
       val applicationInfo = context.applicationInfo
@@ -342,6 +356,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
 
       return arrayList2
     }
+  */
 
     @JvmStatic
     fun isEndToEndHeader(s: String?): Boolean {
@@ -370,6 +385,8 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
       return obj11 && hpackEncoder
     }
 
+  // library copy inlined by the shrinker, not compiled (Firebase Crashlytics settings retry policy): its types are not in the tree and no app class calls it
+  /*
     @JvmStatic
     fun createRetryPolicy(m: MediaPlatformHelper): RetryPolicy {
       val logger = Logger3(8, 5)
@@ -379,6 +396,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
       val retryPolicy = RetryPolicy(deadline, logger, options, 10.0, 1.2, 60)
       return retryPolicy
     }
+  */
 
     @JvmStatic
     suspend fun runIfAllowed(
@@ -389,7 +407,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
     ) {
       val entries = items
       val permissionCheck = PermissionCheck(items, activity, null)
-      val allGranted = Strings.runInContext(DispatcherHolder2.BACKGROUND, permissionCheck) as Boolean
+      val allGranted = Strings.runInContext(kotlinx.coroutines.Dispatchers.IO, permissionCheck) as Boolean
       if (!allGranted) {
         if (onResult != null) {
           onResult.invoke(false)
@@ -397,11 +415,13 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
         return
       }
       val runTask = RunTask(activity, entries, callback, null)
-      Strings.runInContext(CoroutineContextKey.DISPATCHER, runTask)
+      Strings.runInContext(kotlinx.coroutines.Dispatchers.Main, runTask)
 
       onResult?.invoke(true)
     }
 
+  // library copy inlined by the shrinker, not compiled (OkHttp stripBody): its types are not in the tree and no app class calls it
+  /*
     @JvmStatic
     fun resetSource(response: HttpResponse?): HttpResponse? {
       return if (response?.body != null) {
@@ -412,6 +432,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
         response
       }
     }
+  */
 
     @JvmStatic
     fun commitSettings(activity: ContentActivity) {
@@ -419,7 +440,7 @@ class PlatformFileSystem(@JvmField val kind: Int) : FileOperations, ContextKey, 
         return
       }
       val n = AppPrefs.getIntByKey(activity, Strings.concat("", ""))
-      ConfigManager.record("", "", AppPrefs.getPreferences(activity).edit(), n)
+      PrefHelper.putIntAndApply("", "", AppPrefs.getPreferences(activity).edit(), n)
     }
   }
 }

@@ -76,7 +76,7 @@ public final class ProcessingEventHandler implements Function1 {
                             if (list != null) {
                                 DownloadState currentFaceData = faceRefineFragment.getCurrentFaceData();
                                 if ((faceRefineFragment.pendingFaceIndex >= 0) & (faceRefineFragment.adapter != null)) {
-                                    FaceAdapter faceAdapter = faceRefineFragment.adapter;
+                                    ItemAdapter faceAdapter = faceRefineFragment.adapter;
                                     Intrinsics.checkNotNull(faceAdapter);
                                     int index = faceRefineFragment.pendingFaceIndex;
                                     int previous = faceAdapter.selectedPosition;
@@ -87,11 +87,11 @@ public final class ProcessingEventHandler implements Function1 {
                                     }
                                     faceRefineFragment.getBinding().faceList.scrollToPosition(faceRefineFragment.pendingFaceIndex);
                                     if (currentFaceData != null) {
-                                        currentFaceData.selectedIndex = faceRefineFragment.pendingFaceIndex;
+                                        currentFaceData.selectedStyle = faceRefineFragment.pendingFaceIndex;
                                     }
                                     faceRefineFragment.refreshSaveState();
                                 }
-                                int intensity = currentFaceData != null ? ((FaceImages) currentFaceData.faces.get(currentFaceData.selectedIndex)).intensity : 100;
+                                int intensity = currentFaceData != null ? ((FaceImages) currentFaceData.styleResults.get(currentFaceData.selectedStyle)).intensity : 100;
                                 RefineEditorView refineEditorView = faceRefineFragment.refineView;
                                 if (refineEditorView != null) {
                                     SparseArray sparseArray = refineEditorView.faceStates;
@@ -105,7 +105,7 @@ public final class ProcessingEventHandler implements Function1 {
                                 }
                                 if (currentFaceData != null) {
                                     int faceIndex = faceRefineFragment.pendingFaceIndex;
-                                    SparseArray faces = currentFaceData.faces;
+                                    SparseArray faces = currentFaceData.styleResults;
                                     if (faces.indexOfKey(faceIndex) >= 0) {
                                         ((FaceImages) faces.get(faceIndex)).intensity = intensity;
                                     }

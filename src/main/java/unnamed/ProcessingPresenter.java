@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class ProcessingPresenter extends ImageEditPresenter implements ProcessingListener, DialogListener {
+public final class ProcessingPresenter extends ImageEditPresenter implements SaveRequest, SaveListener {
 
     public GraphicsItemController controller;
     public boolean active;
@@ -92,12 +92,12 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Pro
     }
 
     @Override
-    public final String getAnalyticsName() {
+    public final String getDirPath() {
         return ReactiveSource.defaultName();
     }
 
     @Override
-    public final void onLoadFinished(int i, String str) {
+    public final void onFinished(int i, String str) {
         String str2 = ColorMath.joinInt("", "", new StringBuilder(), i);
         Logger2.debug(TAG5, str2);
         ((BaseEditFragment2) this.view).onUndo();
@@ -119,7 +119,7 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Pro
     }
 
     @Override
-    public final void onDialogDismiss(boolean z) {
+    public final void onStart(boolean z) {
         if (z) {
             ((WrinkleEditFragment) this.view).setControlsEnabled(false);
             ((BaseEditFragment2) this.view).hideOverlay();
@@ -198,7 +198,7 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Pro
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getFileName() {
         return Strings.get("", "");
     }
 

@@ -9,10 +9,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final float scale;
     public final ParamInfo item;
-    public final ParamConfig config;
+    public final ParamAdapter config;
     public final BaseViewHolder holder;
 
-    public ProgressListener(float scale, ParamInfo item, ParamConfig config, BaseViewHolder holder) {
+    public ProgressListener(float scale, ParamInfo item, ParamAdapter config, BaseViewHolder holder) {
         this.scale = scale;
         this.item = item;
         this.config = config;
@@ -27,7 +27,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
         float newValue = (progress * this.scale) / 100.0f;
         ParamInfo item = this.item;
         item.value = newValue + item.minValue;
-        ResultCallback callback = this.config.onValueChanged;
+        kotlin.jvm.functions.Function1 callback = this.config.onValueChanged;
         if (callback != null) {
             callback.invoke(item);
         }
@@ -41,7 +41,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        Callback0 callback = this.config.onStopTracking;
+        kotlin.jvm.functions.Function1 callback = this.config.onStopTracking;
         if (callback != null) {
             callback.invoke(this.item);
         }

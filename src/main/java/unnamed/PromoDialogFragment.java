@@ -15,6 +15,15 @@ public final class PromoDialogFragment extends BaseDialogFragment {
     public static final Md5Util cache = new Md5Util(16);
     public final Lazy mode$delegate = ViewUtils2.lazy(new TaskSupplier(this, 27));
 
+    /** The dialog in the given mode (its text: 0 or 1), the mode in its arguments. */
+    public static PromoDialogFragment newInstance(int mode) {
+        PromoDialogFragment fragment = new PromoDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(argsKey, mode);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public final String getDialogTag() {
         return Strings.decode("", "");

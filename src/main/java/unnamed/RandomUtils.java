@@ -11,4 +11,8 @@ public final class RandomUtils {
     public static int randomBetween(int from, int until) {
         return Random.Default.nextInt(from, until);
     }
+
+    public static int nextInt(int from, int until) {
+        return randomBetween(from, until);
+    }
 }

@@ -21,7 +21,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Remova
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.EraserSizeView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 
-class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(), IRemovalEditView,
+class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPresenter>(), IRemovalEditView,
     View.OnClickListener, ReshapeCallback2, RemovalActionListener, ReshapeListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     val binding: SettingsFormBinding by LazyBinding(ViewBindingFactory(10), null)
@@ -30,19 +30,20 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     var lottieHintView: View? = null
     var editorView: RemovalEditorView? = null
     private var animationView: LottieAnimationView? = null
-    private var alertDialog: AlertDialogFragment? = null
+    var alertDialog: ConfirmDialog? = null
     private var controlsEnabled = false
-    private var processing = false
-    private var pendingRedirect = false
+    var processing = false
+    var pendingRedirect = false
     var aiButton: View? = null
     private var maskButton2: View? = null
-    private var loadingDialog: LoadingDialogFragment? = null
+    var loadingDialog: LoadingDialogFragment? = null
     private var animator: ObjectAnimator? = null
     var sizeSeekBar: IndicatorSeekBar? = null
     var sideContainer: FrameLayout? = null
-    private var paused = false
-    private var resumePending = false
-    private var savedPage = 0
+    var paused = false
+    var resumePending = false
+    var savedPage = 0
+    var hasResult = false
     private var brushSize = 60
 
     companion object {
@@ -69,11 +70,11 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                     item.strokes?.let { view.strokes.addAll(it) }
                     view.setEraserMode(item.eraserMode)
                     view.setAIMode(item.aiMode)
-                    view.rebuildMask()
-                    view.rebuildPaths()
-                    view.notifyStateChanged()
+                    view.redrawMask()
+                    view.restoreRemovePaths()
+                    view.checkEmptyMask()
                 }
-                view.updateDisplay()
+                view.loadHistoryBitmap()
                 view.invalidate()
                 val state = if (view.historyRecord.undoList.size > 0) 3 else 1
                 var bus = EventBus.registry
@@ -115,10 +116,10 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                         view.setAIMode(item.aiMode)
                     }
                 }
-                view.rebuildMask()
-                view.updateDisplay()
-                view.rebuildPaths()
-                view.notifyStateChanged()
+                view.redrawMask()
+                view.loadHistoryBitmap()
+                view.restoreRemovePaths()
+                view.checkEmptyMask()
                 view.invalidate()
                 val state = if (view.historyRecord.canRedo()) 3 else 2
                 var bus = EventBus.registry
@@ -139,7 +140,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
 
     override fun initData() {
         val context = requireContext()
-        if (Subscription.isPro(context)) {
+        if (NetworkUtils.isPro(context)) {
             startExport()
         } else {
             editorView?.let { view ->
@@ -157,7 +158,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     override fun setupListeners() {
         if (!processing) {
             closeEditor()
-        } else if (ProgressDialog2.isFragmentVisible(hostActivity, ExitConfirmDialogFragment::class.java)) {
+        } else if (FragmentVisibility.isShowing(hostActivity, ExitConfirmDialogFragment::class.java)) {
             openPage(ExitConfirmDialogFragment::class.java)
         } else {
             closeEditor()
@@ -165,8 +166,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     }
 
     override fun createPresenter(): Presenter {
-        return EditPresenter().also {
-            it.uiHandler = UiHandler(it)
+        return RemovalEditPresenter().also {
+            it.uiHandler = MessageHandler(it)
             it.listener = null
             EditorUtils.prepare()
         }
@@ -185,7 +186,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
 
     fun updateToolbarState() {
         val view = editorView
-        val eraserMode = (view?.drawMode == DrawMode.ERASER)
+        val eraserMode = (view?.drawMode == StrokeMode.ERASE)
         val aiMode = view?.aiMode ?: false
         val hasHistory = editorView?.historyRecord?.canRedo() ?: false
         ViewUtils.setEnabledState(binding.eraserButton, hasHistory)
@@ -200,7 +201,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         maskButton2?.isSelected = selectAI
 
         val view2 = editorView
-        val visibleMask = view2 != null && !view2.strokes.isEmpty() && !view2.isEmptyMask && aiMode
+        val visibleMask = view2 != null && !view2.strokes.isEmpty() && !view2.maskEmpty && aiMode
         ViewUtils.setVisible(maskButton2, visibleMask)
         if (visibleMask) {
             ViewUtils.setVisible(compareButton, false)
@@ -235,13 +236,13 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     }
 
     fun startExport() {
-        closeOverlays()
-        val editPresenter = presenter as EditPresenter
+        hideOverlays()
+        val editPresenter = presenter as RemovalEditPresenter
         val editView = (editPresenter.mvpView as RemovalEditorFragment).editorView
         if (editView != null) {
             val record = editView.historyRecord
             if (record == null || !record.canRedo()) {
-                (editPresenter.mvpView as PhotoPager).openPage(RemovalEditorFragment::class.java)
+                (editPresenter.mvpView as BaseEditFragment2<*, *>).openPage(RemovalEditorFragment::class.java)
                 return
             }
             DisplayUtils.markSaving()
@@ -249,20 +250,20 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
             if (RemovalSaveTask.instance == null) {
                 RemovalSaveTask.instance = RemovalSaveTask(c, 31)
             } else {
-                ImageProcessor.taskType = 31
+                ImageSaver.maxSize = 31
             }
             val saveTask = RemovalSaveTask.instance
             saveTask.outputPath = BitmapFileUtils.newOutputPath()
             saveTask.editorView = editView
-            saveTask.enabled = true
-            saveTask.start(editPresenter, editPresenter)
+            saveTask.autoOpen = true
+            saveTask.startSave(editPresenter, editPresenter)
         }
     }
 
     fun closeEditor() {
         openPage(ExitConfirmDialogFragment::class.java)
         openPage(RemovalEditorFragment::class.java)
-        if (hasActivityType(14)) {
+        if (hasActivityType(EditImageActivity::class.java)) {
             val activity = hostActivity as EditImageActivity
         }
     }
@@ -277,12 +278,12 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     override fun getTitleText(): String = Strings.decode("", "")
 
     override fun getScale(): Float {
-        return if (displayRect.isEmpty) {
+        return if (previewSize.isEmpty) {
             1f
         } else {
-            val width = displayRect.width().toFloat()
-            val height = displayRect.height().toFloat()
-            MathUtils.scaleByRatio(DisplayUtils.getScreenHeight(appContext), 2.0f, height, width)
+            val width = previewSize.width().toFloat()
+            val height = previewSize.height().toFloat()
+            MathUtils.scaleByRatio(ViewUtils2.getDensity(appContext), 2.0f, height, width)
         }
     }
 
@@ -302,7 +303,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!isViewReady()) {
+        if (!isActivityReady()) {
             hostActivity?.let { Navigator2.close(it, RemovalEditorFragment::class.java) }
             return
         }
@@ -312,11 +313,11 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         if (currentItem != null) {
             bitmap = currentItem.getSourceBitmap()
             matrix = currentItem.matrix
-            currentItem.setAngle(0f)
+            currentItem.setRotation(0f)
             currentItem.flipHorizontal = false
             currentItem.flipVertical = false
-            currentItem.updateMatrix()
-            currentItem.invalidateItem()
+            currentItem.refreshMatrix()
+            currentItem.refreshContent()
         } else {
             bitmap = null
             matrix = null
@@ -342,7 +343,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                             view.imageHeight = view.orgBitmap.height
                             view.historyRecord = HistoryRecord(view.orgBitmap)
                             view.maskBitmap = Bitmap.createBitmap(view.imageWidth, view.imageHeight, Bitmap.Config.ALPHA_8)
-                            view.maskCanvas = Canvas(view.maskBitmap).apply { drawColor(0, PorterDuff.Mode.CLEAR) }
+                            view.strokeCanvas = Canvas(view.maskBitmap).apply { drawColor(0, PorterDuff.Mode.CLEAR) }
                         } else {
                             return@copy
                         }
@@ -360,18 +361,18 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
             view.setEraserMode(false)
         }
         setItemFreezed(false)
-        updateAnimation()
-        updateProgress()
-        refreshLayout()
+        onHideBackground()
+        onDoodleHide()
+        onHideItem()
         if (savedInstanceState != null) {
             editorView?.let { view ->
-                view.post(ViewBindingFactory(this, 11))
+                view.post(ActionRunnable2(this, 11))
             }
         }
     }
 
     override fun onClick(view: View) {
-        if (ClickThrottle.canClick(Strings.decode("", "")) && !isCanvasBusy() && isAdded() &&
+        if (ClickGuard.allow(Strings.decode("", "")) && !isCanvasBusy() && isAdded() &&
             controlsEnabled
         ) {
             val viewId = view.id
@@ -390,7 +391,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                 editorView?.setAIMode(true)
                 updateToolbarState()
             } else if (viewId == R.id.gx) {
-                val isEraserMode = editorView?.drawMode == DrawMode.ERASER
+                val isEraserMode = editorView?.drawMode == StrokeMode.ERASE
                 editorView?.setEraserMode(!isEraserMode)
                 editorView?.setAIMode(true)
                 updateToolbarState()
@@ -405,7 +406,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
             } else if (viewId == R.id.xf && editorView != null) {
                 val context = requireContext()
                 if (!ConfigurationUtils.isNetworkAvailable(context)) {
-                    val controller = AlertDialogFragment().apply {
+                    val controller = ConfirmDialog().apply {
                         message = this@RemovalEditorFragment.resources.getString(R.string.vm)
                         iconRes = R.drawable.sl
                         style = 3
@@ -415,7 +416,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                         positiveText = okText
                         onPositiveClick = DialogHandle(this@RemovalEditorFragment, 4)
                     }
-                    controller.showDialog(childFragmentManager)
+                    controller.show(childFragmentManager)
                     alertDialog = controller
                     return
                 }
@@ -429,7 +430,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                         cancelListener = ClickListener2(this@RemovalEditorFragment, 15)
                     }
                     loadingDialog = dialogFragment
-                    dialogFragment.showDialog(childFragmentManager)
+                    dialogFragment.showSafely(childFragmentManager)
                 }
                 val maskBitmap = editorView?.aiCutoutMaskBitmap
                 val historyRecord = editorView?.historyRecord
@@ -437,11 +438,11 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                     if (!pendingRedirect) {
                         pendingRedirect = true
                         IoScheduler.execute(
-                            Message2(historyRecord, maskBitmap, this, 16)
+                            DispatchTask3(historyRecord, maskBitmap, this, editorView, 6)
                         )
                     }
                 } else {
-                    EventBus.registry.of(TaskRunnable3::class.java).post(TaskRunnable3(false))
+                    EventBus.registry.of(EventLoad::class.java).post(EventLoad(false))
                     val errorInfo = Strings.decode("", "")
                     Logger.log(LOG_TAG, errorInfo)
                 }
@@ -451,14 +452,14 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isViewReady()) {
-            detachPresenter()
-            releaseResources()
+        if (isActivityReady()) {
+            onShowItem()
+            onHideDoodle()
         }
     }
 
     override fun onDestroyView() {
-        ViewUtils.resetState(compareButton)
+        ViewUtils.clearTouchListener(compareButton)
         ViewUtils.setVisible(compareButton, false)
         super.onDestroyView()
         EventBus.registry.of(EditChangedEvent::class.java).post(EditChangedEvent(0))
@@ -466,7 +467,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         if (undoButton != null) {
             setControlsEnabled(true)
             editorView?.let { view ->
-                view.drawMode = DrawMode.BRUSH
+                view.drawMode = StrokeMode.DRAW
                 view.imageScale = 1.0f
                 view.minScale = 1.0f
                 view.brushWidth = DisplayUtils.dpToPx(view.context, 53f)
@@ -495,8 +496,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                 }
             }
         }
-        animationView?.f()
-        animationView?.e?.b?.removeAllListeners()
+        animationView?.cancelAnimation()
+        animationView?.removeAllAnimatorListeners()
         animationView = null
         if (editorContainer != null) {
             editorView?.setRemovalViewActionListener(null)
@@ -514,7 +515,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         sizeSeekBar?.setRange(0, 100)
         sizeSeekBar?.isEnabled = true
         ViewUtils.setVisible(sizeSeekBar, true)
-        sizeSeekBar?.removeOnSeekListener(this)
+        sizeSeekBar?.removeTouchListener(this)
         ViewUtils.setVisible(sideContainer, false)
         ViewUtils.setClickListener(aiButton, null)
         ViewUtils.setVisible(aiButton, false)
@@ -522,7 +523,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         ViewUtils.setClickListener(redoButton, null)
         ViewUtils.setClickListener(maskButton2, null)
         ViewUtils.setVisible(maskButton2, false)
-        ViewUtils.setVisible(helpButton, false)
+        ViewUtils.setVisible(saveButton, false)
     }
 
     override fun onPause() {
@@ -536,11 +537,11 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         if (resumePending) {
             resumePending = false
             val pageIndex = savedPage
-            if (isAdded() && !ProgressDialog2.isFragmentVisible(hostActivity, PromoDialogFragment::class.java)) {
-                PromoDialogFragment.newInstance(pageIndex).showDialog(childFragmentManager)
+            if (isAdded() && !FragmentVisibility.isShowing(hostActivity, PromoDialogFragment::class.java)) {
+                PromoDialogFragment.newInstance(pageIndex).showSafely(childFragmentManager)
             }
         }
-        if ((presenter as EditPresenter).shouldClose) {
+        if ((presenter as RemovalEditPresenter).shouldClose) {
             openPage(RemovalEditorFragment::class.java)
         }
     }
@@ -556,7 +557,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         super.onSharedPreferenceChanged(prefs, key)
         if (isAdded() && TextUtils.equals(key, Strings.decode("", ""))) {
-            if (Subscription.isPro(appContext)) {
+            if (NetworkUtils.isPro(appContext)) {
                 ViewUtils.setVisible(binding.proBadge, false)
                 updateUi()
             } else {
@@ -567,7 +568,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isViewReady()) {
+        if (!isActivityReady()) {
             hostActivity?.let { Navigator2.close(it, RemovalEditorFragment::class.java) }
             return
         }
@@ -575,13 +576,13 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
             brushSize = savedInstanceState.getInt(Strings.decode("", ""), 60)
         }
         val context = requireContext()
-        val prefs = Analytics.getPreferences(context)
+        val prefs = AppPrefs.getPreferences(context)
         val count = prefs.getInt(Strings.decode("", ""), 0) + 1
         prefs.edit().apply {
             putInt(Strings.decode("", ""), count)
             apply()
         }
-        editorContainer = createEditorLayout()
+        editorContainer = getBackgroundLayer()
         editorContainer?.let { container ->
             ViewUtils.setVisible(container, true)
             if (container.childCount > 0) {
@@ -591,16 +592,16 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
                 .inflate(R.layout.hc, editorContainer, true)
             editorView = editorRoot.findViewById(R.id.a4p)
             editorView?.setRemovalViewActionListener(this)
-            val hintCount = Analytics.getPreferences(requireContext()).getInt(Strings.decode("", ""), 0)
+            val hintCount = AppPrefs.getPreferences(requireContext()).getInt(Strings.decode("", ""), 0)
             if (hintCount == 1 || hintCount == 4) {
                 lottieHintView = editorRoot.findViewById(R.id.vi)
                 val animation = editorRoot.findViewById<LottieAnimationView>(R.id.uq)
                 if (animation != null) {
                     lottieHintView?.visibility = 0
-                    animation.g()
+                    animation.playAnimation()
                     lottieHintView?.setOnClickListener(ClickAction(8, animation, this))
                     val listener = AnimatorAction(1, animation, this)
-                    animation.e.b.addListener(listener)
+                    animation.addAnimatorListener(listener)
                 }
                 animationView = animation
             }
@@ -612,19 +613,19 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
         ViewUtils.setVisible(aiButton, false)
         ViewUtils.setClickListener(aiButton, this)
         eraserSizeView = hostActivity.findViewById(R.id.aa2)
-        ViewUtils.setVisible(helpButton, true)
-        ViewUtils.setClickListener(helpButton, this)
+        ViewUtils.setVisible(saveButton, true)
+        ViewUtils.setClickListener(saveButton, this)
         binding.brushButton.setOnClickListener(this)
         binding.eraserButton.setOnClickListener(this)
         binding.aiModeButton.setOnClickListener(this)
         ViewUtils.setClickListener(maskButton2, this)
-        ViewUtils.setVisible(controlPanel, true)
+        ViewUtils.setVisible(sliderView, true)
         sizeSeekBar = hostActivity.findViewById(R.id.mt)
         sideContainer = hostActivity.findViewById(R.id.vy)
         ViewUtils.setVisible(sizeSeekBar, true)
         ViewUtils.setVisible(sideContainer, true)
         sizeSeekBar?.let { seek ->
-            seek.addOnSeekListener(this)
+            seek.addTouchListener(this)
             seek.setRange(1, 100)
             seek.setSeekBarCurrent(brushSize)
         }
@@ -633,21 +634,21 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, EditPresenter>(
             editorView?.setAIMode(true)
         }
         updateToolbarState()
-        compareButton?.setOnTouchListener(ClickOwner(this, 13))
+        compareButton?.setOnTouchListener(DropdownTouchListener(this, 13))
         setControlsEnabled(true)
-        stepBackButton.isEnabled = false
-        stepForwardButton.isEnabled = false
+        undoButton.isEnabled = false
+        redoButton.isEnabled = false
         Analytics2.getInstance().refresh()
         var bus = EventBus.registry
-        bus.of(TaskRunnable3::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 0), 7))
+        bus.of(EventLoad::class.java).observe(viewLifecycleOwner, ObserverWrapper(DialogHandle(this, 0), 7))
         bus = EventBus.registry
-        bus.of(ResetEvent::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 1), 7))
+        bus.of(ResetEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(DialogHandle(this, 1), 7))
         bus = EventBus.registry
-        bus.of(EditChangedEvent::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 2), 7))
+        bus.of(EditChangedEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(DialogHandle(this, 2), 7))
         bus = EventBus.registry
-        bus.of(TaskEvent::class.java).observe(viewLifecycleOwner, Listener7(DialogHandle(this, 3), 7))
+        bus.of(TaskEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(DialogHandle(this, 3), 7))
         val layoutBinding = binding
-        val shouldShow = !Subscription.isPro(appContext)
+        val shouldShow = !NetworkUtils.isPro(appContext)
         ViewUtils.setVisible(layoutBinding.proBadge, shouldShow)
         AppState.openedTools.add(11)
         bus = EventBus.registry

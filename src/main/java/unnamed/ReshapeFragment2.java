@@ -33,8 +33,8 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     }
 
     public final boolean cancel() {
-        BasePresenterFragment presenter = (BasePresenterFragment) view;
-        presenter.refreshPreview();
+        BaseEditFragment2 presenter = (BaseEditFragment2) view;
+        presenter.refreshViews();
         presenter.openPage(BodyShapeEditFragment.class);
         return false;
     }
@@ -50,15 +50,15 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
                 if (controller.dirty) {
                     controller.prepare();
                 }
-                View target = controller.view;
+                View target = controller.touchView;
                 float viewWidth = target.getWidth();
-                float scale = controller.scale;
+                float scale = controller.displayScale;
                 controller.canvasWidth = controller.scaledWidth = (int) (viewWidth / scale);
                 controller.canvasHeight = controller.scaledHeight = (int) (target.getHeight() / scale);
                 try {
-                    float[][][] grid = WarpGrid.sourceGrid;
+                    float[][][] grid = MeshWarper.sourceGrid;
                     if (grid != null) {
-                        WarpGrid.originGrid = BodyReshapeController.copyGrid(grid);
+                        MeshWarper.originGrid = BodyReshapeController.copyGrid(grid);
                     }
                 } catch (OutOfMemoryError e) {
                     String message = StringDecoder.decode("", "");
@@ -104,7 +104,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
                 controller.activeHandle = 0;
                 target.invalidate();
             }
-            ((BasePresenterFragment) view).refreshPreview();
+            ((BaseEditFragment2) view).refreshViews();
         }
         return handled;
     }
@@ -112,7 +112,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     public final void updateIntensity(int progress) {
         BodyReshapeController controller = this.reshapeRenderer;
         if (controller != null) {
-            controller.setIntensity(progress * 0.1F, true, false);
+            controller.applyWarp(progress * 0.1F, true, false);
         }
     }
 
@@ -128,7 +128,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
         }
         super.onCreate(intent, bundle, bundle2);
         EditorUtils.setAllItemsFlag(true);
-        BasePresenterFragment presenter = (BasePresenterFragment) view;
+        BaseEditFragment2 presenter = (BaseEditFragment2) view;
         presenter.onDoodleHide();
         presenter.setHintVisible(false);
         String reporterTag = ErrorReporter.TAG;
@@ -151,10 +151,10 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     public final void onCompleted(int result, String message) {
         String logMessage = AppendHelper.concat("", "", new StringBuilder(), result);
         Logger4.debug(this.logTag, logMessage);
-        BasePresenterFragment presenter = (BasePresenterFragment) view;
-        presenter.showOverlay();
+        BaseEditFragment2 presenter = (BaseEditFragment2) view;
+        presenter.onShowOverlay();
         presenter.onHideDoodle();
-        ((PhotoEditor) view).getClass();
+        ((BodyShapeView) view).getClass();
         if (result == 0) {
             changed = true;
 
@@ -186,7 +186,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
             View applyBtn = bodyShape.applyButton;
             Preconditions3.checkNotNull(applyBtn);
             applyBtn.setEnabled(true);
-            bodyShape.getBinding().controlView.setEnabled(true);
+            bodyShape.getBinding().container.setEnabled(true);
         }
         ErrorReporter.showMessage(1, this.context.getString(R.string.a30));
     }
@@ -201,13 +201,13 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
             View applyBtn = bodyShape.applyButton;
             Preconditions3.checkNotNull(applyBtn);
             applyBtn.setEnabled(false);
-            bodyShape.getBinding().controlView.setEnabled(false);
+            bodyShape.getBinding().container.setEnabled(false);
 
-            BasePresenterFragment presenter = (BasePresenterFragment) view;
+            BaseEditFragment2 presenter = (BaseEditFragment2) view;
             presenter.hideOverlay();
             presenter.onHideItem();
 
-            ((PhotoEditor) view).getClass();
+            ((BodyShapeView) view).getClass();
         }
     }
 
@@ -239,11 +239,11 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
             manager.bottomBitmap = null;
             manager.resetBitmap = null;
 
-            WarpGrid.sourceGrid = null;
-            WarpGrid.originGrid = null;
+            MeshWarper.sourceGrid = null;
+            MeshWarper.originGrid = null;
         }
 
-        BasePresenterFragment presenter = (BasePresenterFragment) view;
+        BaseEditFragment2 presenter = (BaseEditFragment2) view;
         presenter.onShowItem();
         BitmapDecoder.setEditingState(this.context, false);
         EditorUtils.setAllItemsFlag(false);
@@ -282,7 +282,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
                 photo.matrix.mapPoints(photo.mappedPoints, photo.srcPoints);
             }
         }
-        ((PhotoEditor) view).getClass();
+        ((BodyShapeView) view).getClass();
         presenter.onShowItem();
         presenter.onScaleChanged(1);
         return false;

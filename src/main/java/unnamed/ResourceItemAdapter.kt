@@ -9,7 +9,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 import java.util.Locale
 
 class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
-    BaseAdapter2(layoutResId, data) {
+    BaseAdapter2<ListEntry>(layoutResId, data) {
     companion object {
         @JvmField
         val SELECTION_PAYLOAD: String = StringCodec.decode("", "")
@@ -197,4 +197,10 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
             }
         }
     }
+    /** The entries of the list (BaseQuickAdapter.data); BlurEditFragment reads them as entries. */
+    val entries: MutableList<ListEntry>
+        get() = data
+
+    /** The entry with this code shows its task indicator (it is being prepared); null clears it. */
+    fun setBusyName(name: String?) = setKeyword(name)
 }

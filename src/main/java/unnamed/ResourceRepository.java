@@ -2248,6 +2248,27 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         callbacks.remove(listener);
     }
 
+    /** Tab index of each sticker pack in the sticker store, by pack id (set when the store builds its tabs). */
+    public final HashMap<String, Integer> slotByPackId = new HashMap<>();
+    public final HashMap<String, Integer> packIndexes = slotByPackId;
+
+    /** The sticker packs on the device (enabled or complete ones of the store config), as the sticker store lists them. */
+    @SuppressWarnings("unchecked")
+    public final List<RemotePackItem> getLocalStoreStickerList() {
+        return (List<RemotePackItem>) enabledPacks;
+    }
+
+    /** All sticker packs of the store config this app version may show. */
+    @SuppressWarnings("unchecked")
+    public final List<RemotePackItem> getServerStoreStickerList() {
+        return (List<RemotePackItem>) allItems;
+    }
+
+    /** Adds a listener of the repository's state changes (the list {@link #addListener} fills). */
+    public final void addObserver(ViewCallback observer) {
+        addListener(observer);
+    }
+
     public final void removeObserver(ViewCallback observer) {
         listeners.remove(observer);
     }
@@ -2684,6 +2705,53 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
     }
 
+    // Listener registrations under the names the screens use (filter, blur, effect, unlock pages).
+    /** A download listener (PickerListener: progress and end of resource downloads). */
+    public final void addListener(PickerListener listener) {
+        addPickerListener(listener);
+    }
+
+    public final void removeListener(PickerListener listener) {
+        removePickerListener(listener);
+    }
+
+    public final void removeListener(ViewCallback listener) {
+        this.listeners.remove(listener);
+    }
+
+    public final void addStatusListener(PickerListener listener) {
+        addPickerListener(listener);
+    }
+
+    public final void removeStatusListener(PickerListener listener) {
+        removePickerListener(listener);
+    }
+
+    /** A state listener (ViewCallback: a resource kind finished loading). */
+    public final void addProgressListener(ViewCallback listener) {
+        addListener(listener);
+    }
+
+    public final void removeProgressListener(ViewCallback listener) {
+        removeListener(listener);
+    }
+
+    public final void addStateListener(ViewCallback listener) {
+        addListener(listener);
+    }
+
+    public final void removeStateListener(ViewCallback listener) {
+        removeListener(listener);
+    }
+
+    public static void addDownloadListener(PickerListener listener) {
+        addPickerListener(listener);
+    }
+
+    public static void removeDownloadListener(PickerListener listener) {
+        removePickerListener(listener);
+    }
+
     public final void loadItemsA0() {
         ArrayList tempA0;
         try {
@@ -2889,7 +2957,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             );
             int length = contentArray.length();
 
-            resultList = new ArrayList<JsonModel>();
+            resultList = new ArrayList<ConfigItem>();
 
             for (int i = 0; i < length; i++) {
                 JSONObject item = contentArray.optJSONObject(i);
@@ -2967,7 +3035,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public final void loadFileDownloadQueue() {
-        List<JsonModel> queueItems = null;
+        List<ConfigItem> queueItems = null;
 
         try {
             File cacheFile = getInternalFile(fileQueueFileName);
@@ -3331,7 +3399,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public final void loadDownloadedModels() {
         String jsonData = null;
-        List<JsonModel> parsedList = null;
+        List<ConfigItem> parsedList = null;
 
         try {
             File file = getInternalFile(downloadedItemsFileName);
@@ -3462,12 +3530,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             }
         }
 
-        ProductInfo2 productInfo = Logger8.resolveProduct(pageInfo, configType, adId);
+        ProductInfo2 productInfo = Logger8.findOfferDetails(pageInfo, configType, adId);
         currentAd = productInfo;
 
         if (productInfo == null) return false;
 
-        billingQueue.show(activity, pageInfo, productInfo.unitId);
+        billingQueue.show(activity, pageInfo, productInfo.offerToken);
         return true;
     }
 
@@ -3497,7 +3565,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
     }
 
-    public final void refreshItem(JsonModel item) {
+    public final void refreshItem(ConfigItem item) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         startDownload(item, !ContextUtils.hasFullAccess(ContextHolder.getAppContext()));
     }
@@ -3538,7 +3606,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 for (int index = 0; index < length; index++) {
                     JSONObject entry = entries.optJSONObject(index);
                     if (entry != null) {
-                        JsonModel item = new ListedDownloadItem(entry);
+                        ConfigItem item = new ListedDownloadItem(entry);
                         if (appVersionCode >= item.width) {
                             allList.add(item);
                             // disabled items are only listed for pro users once fully downloaded
@@ -3561,7 +3629,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
     }
 
-    public final void startDownload(JsonModel item, boolean fromUser) {
+    public final void startDownload(ConfigItem item, boolean fromUser) {
         try {
             if (item != null) {
                 String key = item.key;

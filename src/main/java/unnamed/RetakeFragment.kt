@@ -19,40 +19,40 @@ import kotlin.jvm.internal.Ref
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RetakeEditorView
-import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeProcessor
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeSession
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ScrollableLayoutManager
 
 class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeView, TaskListener,
     ViewCallback, PickerListener {
     //自定义相关
 	var container: FrameLayout? = null
-	var retakeView: RetakeEditorView? = null
-	var sourceBitmap: Bitmap? = null
+	@JvmField var retakeView: RetakeEditorView? = null
+	@JvmField var sourceBitmap: Bitmap? = null
 	var faceToggleButton: ImageView? = null
 
-	val faceStates = SparseArray<FaceState>()
-	var paused = false
+	val faceStates = SparseArray<RetakeRequest>()
+	@JvmField var paused = false
 	var selectedFaceId: Int? = null
 	var pendingPath: String? = null
 	var pendingImageId: String? = null
 	var pendingName: String? = null
-	var selectedIndex = -1
-	var pendingNavigationId = 0
+	@JvmField var selectedIndex = -1
+	@JvmField var pendingNavigationId = 0
 	var autoRetake = true
 	var restoredFromState = false
 	var viewDestroyed = false
-	var pendingNavigation = false
+	@JvmField var pendingNavigation = false
 	var pendingFaceDialog = false
 
 	//弹窗
-	var loadingDialog: LoadingDialogFragment? = null
-	var progressDialog: AlertDialogFragment? = null
+	@JvmField var loadingDialog: LoadingDialogFragment? = null
+	var progressDialog: ConfirmDialog? = null
 
 	//recyclerView相关
-	var faceAdapter: FaceListAdapter? = null
+	@JvmField var faceAdapter: ItemAdapter? = null
 	var layoutManager: ScrollableLayoutManager? = null
 
-	val binding: ToolbarPanelBinder by FragmentViewBinding(BindingInflater(11), null)
+	val binding: ToolbarPanelBinder by LazyBinding(ViewBindingFactory(11), null)
 
     //fragment基础
     override fun getMenuType(): Int {
@@ -83,38 +83,38 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 				val targetIndex = states.valueAt(i).selectedStyle
 				val item = faceAdapter?.items?.getOrNull(targetIndex) as FaceDataItem?
 				if (item != null) {
-					Analytics2.logEvent(AnalyticsEvent.EditSave_Retake, item.name)
+					Analytics2.logEvent(AnalyticsEvent2.EditSave_Retake, item.name)
 					noneSelected = false
 				}
 			}
 
 			if (noneSelected) {
-				Analytics2.logEvent(AnalyticsEvent.EditSave_Retake, LifecycleScopes.decode("", ""))
+				Analytics2.logEvent(AnalyticsEvent2.EditSave_Retake, LifecycleScopes.decode("", ""))
 				presenter.onContinue()
 				return
 			}
 
 			onSaveStart()
-			Analytics2.logEventSimple()
+			Analytics2.flush()
 
 			val p = presenter
 			val view = p.view as RetakeView
 			val fragmentView = (view as RetakeFragment).retakeView
 			if (fragmentView != null) {
 				val context = p.context
-				if (ImageSaver.instance == null) {
-					ImageSaver.instance = ImageSaver(context, 45)
+				if (RetakeSaver.instance == null) {
+					RetakeSaver.instance = RetakeSaver(context, 45)
 				} else {
-					ImageSaverConfig.requestType = 45
+					ImageSaver.maxSize = 45
 				}
-				val saver = ImageSaver.instance!!
+				val saver = RetakeSaver.instance!!
 				saver.outputPath = BitmapFileUtils.createDefaultFilePath()
 				saver.target = fragmentView
 				saver.autoOpen = true
 				saver.startSave(p, p)
 				return
 			}
-			(view as PageNavigator).openPage(RetakeFragment::class.java)
+			(view as BaseEditFragment2<*, *>).openPage(RetakeFragment::class.java)
         }
     }
 
@@ -124,7 +124,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 
     override fun createPresenter(): SessionFlowItem {
         val sessionFlowItem = SessionFlowItem()
-        EditorUtils.prepare()
+        EditorUtils.resetPhotoTransform()
         return sessionFlowItem
     }
 
@@ -133,7 +133,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
         return MiscUtils.create(FlowableSource(1, supplier))
     }
 
-	override fun getEntranceTag(): String {
+	fun getEntranceTag(): String {
 		return LifecycleScopes.decode("", "")
 	}
 
@@ -141,26 +141,26 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		return getString(R.string.a6a)
 	}
 
-	override fun getPreviewScale(): Float {
+	override fun getScale(): Float {
 		if (previewRect.isEmpty) {
 			return 1.0f
 		}
 		val width = previewRect.width().toFloat()
 		val height = previewRect.height().toFloat()
-		return ScaleUtils.calculate(Analytics2.getScreenHeight(mContext), 2.0f, height, width)
+		return MathUtils.computeScale(Analytics2.getScreenHeight(mContext).toFloat(), 2.0f, height, width)
 	}
 
-	override fun onRetakeFailed() {
+	override fun onMultipleFaces() {
 		hideUnlockHint()
-		val dialog = AlertDialogFragment()
+		val dialog = ConfirmDialog()
 		progressDialog = dialog
 		dialog.message = resources.getString(R.string.a1x)
-		dialog.mode = 1
+		dialog.style = 1
 		dialog.iconRes = R.drawable.sj
 		dialog.isCancelable = false
-		dialog.showCancel = false
-		dialog.positiveLabel = resources.getString(R.string.wy)
-		dialog.listener = FragmentEventHandler(this, 4)
+		dialog.showClose = false
+		dialog.positiveText = resources.getString(R.string.wy)
+		dialog.onPositiveClick = FragmentEventHandler(this, 4)
 		progressDialog!!.show(childFragmentManager)
 	}
 
@@ -173,7 +173,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 			states.keyAt(i)
 			val targetIndex = states.valueAt(i).selectedStyle
 			val item = adapter.items.getOrNull(targetIndex) as FaceDataItem?
-			if (item != null && !item.isDefaultType() && !ContextUtils.isNetworkAvailable(mContext)) {
+			if (item != null && !item.isDefaultType() && !NetworkUtils.isPremium(mContext)) {
 				return false
 			}
 		}
@@ -196,7 +196,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		loadingDialog = null
 	}
 	// 获取当前选中脸部状态
-	fun getCurrentFaceState(): FaceState? {
+	fun getCurrentFaceState(): RetakeRequest? {
 		val states = faceStates
 		if (states.size() == 0) return null
 		val index = retakeView?.currentFaceIndex ?: -1
@@ -204,19 +204,19 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 	}
 	fun showFaceDetectDialog(message: String?) {
 		Analytics2.logEventWithParams(
-			AnalyticsEvent.FaceDetect, LifecycleScopes.decode("", ""),
+			AnalyticsEvent2.FaceDetect, LifecycleScopes.decode("", ""),
 			Pair(LifecycleScopes.decode("", ""), LifecycleScopes.decode("", ""))
 		)
-		val dialog = AlertDialogFragment()
+		val dialog = ConfirmDialog()
 		progressDialog = dialog
 		dialog.title = resources.getString(R.string.by)
 		dialog.message = message
 		dialog.isCancelable = false
-		dialog.mode = 0
+		dialog.style = 0
 		dialog.iconRes = R.drawable.sj
-		dialog.showCancel = false
-		dialog.positiveLabel = resources.getString(R.string.wy)
-		dialog.listener = FragmentEventHandler(this, 0)
+		dialog.showClose = false
+		dialog.positiveText = resources.getString(R.string.wy)
+		dialog.onPositiveClick = FragmentEventHandler(this, 0)
 		progressDialog!!.show(childFragmentManager)
 	}
 
@@ -225,12 +225,12 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 			exitEditing()
 			return
 		}
-		if (FragmentUtils.hasFragment(mActivity, SubPageFragment::class.java)) {
-			openPage(SubPageFragment::class.java)
+		if (FragmentChecker.hasFragment(mActivity, RewardUnlockFragment::class.java)) {
+			openPage(RewardUnlockFragment::class.java)
 			return
 		}
-		if (FragmentUtils.hasFragment(mActivity, PopupFragment::class.java)) {
-			openPage(PopupFragment::class.java)
+		if (FragmentChecker.hasFragment(mActivity, ExitConfirmDialogFragment::class.java)) {
+			openPage(ExitConfirmDialogFragment::class.java)
 			return
 		}
 		if (loadingDialog != null) {
@@ -241,7 +241,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 
 	fun exitEditing() {
 		presenter.onContinue()
-		if (checkRequest(25)) {
+		if (isIntentTarget(25)) {
 			val activity = mActivity as EditImageActivity
 		}
 	}
@@ -251,41 +251,41 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		if (state != null) {
 			val adapter = faceAdapter!!
 			val styleKey = (adapter.items[styleIndex] as FaceDataItem).styleKey
-			state.pendingStyle = styleIndex
-			state.results.put(
+			state.pairKey = styleIndex
+			state.pairs.put(
 				styleIndex,
-				ResultEntry(state.cacheDir() + File.separator + UUID.randomUUID().hashCode(), styleKey)
+				ImageEntry(state.cacheDir() + File.separator + UUID.randomUUID().hashCode(), styleKey)
 			)
-			val processor = RetakeProcessor
-			processor.stopped = false
-			processor.taskType = 8
-			val task = state.task
-			val pvEvent = AnalyticsEvent.PV
-			ProcessTracker.start("AIRetakeProcess")
-			if (task != null && task.result != null) {
-				BackgroundExecutor.execute(RetakeRunnable(processor, state, 0))
+			val processor = RetakeConfigHolder.config
+			processor.cancelled = false
+			processor.retriesLeft = 8
+			val task = state.valueHolder
+			val pvEvent = AnalyticsEvent2.PV
+			EditLogger.log("AIRetakeProcess")
+			if (task != null && task.value != null) {
+				TaskExecutor.execute(RetakeRunnable(processor, state, 0))
 			} else {
 				processor.running.set(true)
 				val key = state.getResultPath(-1)
-				val current = state.task
-				if (current != null && key == current.key) {
-					if (current.status == 0 || current.result == null) {
-						BackgroundExecutor.execute(RetakeRunnable(processor, state, 1))
+				val current = state.valueHolder
+				if (current != null && key == current.label) {
+					if (current.count == 0 || current.value == null) {
+						TaskExecutor.execute(RetakeRunnable(processor, state, 1))
 					}
 				} else {
-					RetakeProcessor.submit(key, 0, null, state)
-					BackgroundExecutor.execute(RetakeRunnable(processor, state, 1))
+					RetakeSession.recordTask(key, 0, null, state)
+					TaskExecutor.execute(RetakeRunnable(processor, state, 1))
 				}
 			}
 			if (isAdded && loadingDialog == null) {
 				val dialog = LoadingDialogFragment()
 				dialog.isCancelable = false
-				dialog.listener = LoadingCancelListener(this, 15)
+				dialog.listener = ViewStateHolder(this, 15)
 				loadingDialog = dialog
 				dialog.message = getString(R.string.a8j)
-				dialog.unlocked = unlocked
-				dialog.show(childFragmentManager)
-				loadingDialog?.setProgress(RandomUtils.nextInt(5, 20))
+				dialog.showContainer = unlocked
+				dialog.showSafely(childFragmentManager)
+				loadingDialog?.updateProgress(RandomUtils.nextInt(5, 20))
 			}
 		}
 	}
@@ -296,50 +296,50 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 			val resultPath = state.getResultPath(position)
 			if (!TextUtils.isEmpty(resultPath)) {
 				retakeView?.setCurFaceBitmap(BitmapLoader.load(resultPath))
-				faceAdapter?.select(position)
+				faceAdapter?.setSelectedPosition(position)
 				state.selectedStyle = position
 				updateActionState()
 			} else {
-				if (!MethodMatcher.isLandscape(mActivity)) {
+				if (!ConfigurationUtils.isConnected(mActivity)) {
 					if (isLoadingShowing()) {
 						hideLoading()
 					}
 					if (isAdded) {
-						val dialog = AlertDialogFragment()
+						val dialog = ConfirmDialog()
 						progressDialog = dialog
 						dialog.message = resources.getString(R.string.vm)
 						dialog.iconRes = R.drawable.sl
-						dialog.mode = 3
-						dialog.showCancel = true
-						dialog.positiveLabel = resources.getString(R.string.wy)
-						dialog.listener = DialogListener(24)
+						dialog.style = 3
+						dialog.showClose = true
+						dialog.positiveText = resources.getString(R.string.wy)
+						dialog.onPositiveClick = DialogListener(24)
 						progressDialog!!.show(childFragmentManager)
 					}
 					return
 				}
 				selectedIndex = position
-				if (ContextUtils.isNetworkAvailable(requireContext())) {
+				if (NetworkUtils.isPremium(requireContext())) {
 					startRetake(position, true)
 				} else {
 					val faceId = selectedFaceId
 					if (faceId == null || faceId != position) {
-						val styleItem = StyleItem()
-						styleItem.iconUrl = item.iconUrl
+						val styleItem = EditRequest()
+						styleItem.coverUrl = item.iconUrl
 						styleItem.source = getEntranceTag()
 						styleItem.id = item.id
 						styleItem.previewUrl = item.previewUrl
-						styleItem.thumbUrl = item.previewUrl
-						val products = ArrayList(BillingManager.getInstance().getProductList())
+						styleItem.url = item.previewUrl
+						val products = ArrayList(ResourceRepository.getInstance().getFeaturedList())
 						for (entry in products) {
-							val product = entry as ProductInfo
-							if (LifecycleScopes.decode("", "").equals(product.productId, ignoreCase = true)) {
-								styleItem.product = product
-								styleItem.priceText = PriceFormatter.format(mContext, product.skuType, product.productId)
+							val product = entry as ItemData
+							if (LifecycleScopes.decode("", "").equals(product.key, ignoreCase = true)) {
+								styleItem.itemData = product
+								styleItem.label = product.label
 								break
 							}
 						}
 						val activity = requireActivity()
-						ActivityLauncher.openPurchase(activity as AppCompatActivity, styleItem, getEntranceTag())
+						Navigator2.openPurchase(activity as AppCompatActivity, styleItem, getEntranceTag())
 					} else {
 						startRetake(position, false)
 					}
@@ -349,7 +349,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		updateFaceButton()
 	}
 
-	override fun onFaceDetected(faceIndex: Int, faceData: FaceData) {
+	override fun onFaceSelected(faceIndex: Int, faceData: FaceItem) {
 		if ((retakeView?.faceCount ?: 0) > 1) {
 			ViewUtils.setVisible(faceToggleButton, true)
 		}
@@ -359,23 +359,23 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 			if (faceBitmap != null) {
 				val faceRect = retakeView?.faceRectF
 				// 供后台任务读取的当前脸部状态
-				val holder = Ref.ObjectRef<FaceState?>()
+				val holder = Ref.ObjectRef<RetakeRequest?>()
 				holder.element = faceStates.get(faceIndex)
 				if (holder.element == null) {
-					faceStates.put(faceIndex, FaceState(faceBitmap, faceIndex, faceRect))
+					faceStates.put(faceIndex, RetakeRequest(faceBitmap, faceIndex, faceRect))
 					holder.element = faceStates.get(faceIndex)
 				}
-				BackgroundExecutor.execute(FaceDataTask(10, faceData, holder))
+				TaskExecutor.execute(DispatchTask4(10, faceData, holder))
 				val current = getCurrentFaceState()
 				val adapter = faceAdapter
-				if (adapter != null && adapter.faceState != current) {
-					adapter.faceState = current
+				if (adapter != null && adapter.counts != current) {
+					adapter.counts = current
 					if (adapter.items.size > 1) {
 						adapter.notifyItemRangeChanged(0, adapter.items.size, LifecycleScopes.decode("", ""))
 					}
 				}
 				val selected = current?.selectedStyle ?: -1
-				faceAdapter?.select(selected)
+				faceAdapter?.setSelectedPosition(selected)
 				layoutManager?.scrollToPositionWithOffset(selected, Analytics2.getScreenWidth(mContext) / 2)
 				updateActionState()
 			}
@@ -384,16 +384,16 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 
 	// 显示提示对话框
 	fun showTutorialDialog() {
-		val dialog = AlertDialogFragment()
+		val dialog = ConfirmDialog()
 		progressDialog = dialog
 		dialog.title = resources.getString(R.string.qa)
 		dialog.message = resources.getString(R.string.q_)
 		dialog.iconRes = R.drawable.s4
-		dialog.mode = 0
-		dialog.showCancel = true
-		dialog.positiveLabel = resources.getString(R.string.wy)
-		dialog.listener = DialogListener(26)
-		val shown = progressDialog!!.show(childFragmentManager)
+		dialog.style = 0
+		dialog.showClose = true
+		dialog.positiveText = resources.getString(R.string.wy)
+		dialog.onPositiveClick = DialogListener(26)
+		val shown = progressDialog!!.showSafely(childFragmentManager)
 		if (paused && !shown) {
 			pendingNavigation = true
 		}
@@ -413,12 +413,12 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		val editorView = retakeView
 		var hasResult = false
 		if (editorView != null) {
-			val results = editorView.faceBitmaps
+			val results = editorView.pieces
 			if (results.size() != 0) {
 				val size = results.size()
 				for (i in 0 until size) {
 					results.keyAt(i)
-					if ((results.valueAt(i) as FaceResult).bitmap != null) {
+					if (results.valueAt(i).bitmap != null) {
 						hasResult = true
 						break
 					}
@@ -429,7 +429,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 	}
 
 	override fun computeLayoutSize(width: Int, height: Int): Rect {
-		return Rect(0, 0, width, height - getMenuType() - ViewUtils.getToolbarHeight(mContext) - ViewUtils.getBottomBarHeight(mContext))
+		return Rect(0, 0, width, height - getMenuType() - ViewUtils.getToolbarHeight(mContext) - ViewUtils.getBottomPadding(mContext))
 	}
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
@@ -437,11 +437,11 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		if (!isEditRequested()) {
 			val activity = mActivity
 			if (activity != null) {
-				ActivityLauncher.finish(activity)
+				Navigator2.goBack(activity)
 				return
 			}
 		} else {
-			EditorUtils.getCurrentItem()?.let { sourceBitmap = it.getBitmap() }
+			EditorUtils.currentPhoto()?.let { sourceBitmap = it.getCurrentBitmap() }
 			if (!BitmapUtils.isValid(sourceBitmap)) {
 				openPage(RetakeFragment::class.java)
 				return
@@ -455,7 +455,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 				val bitmapHeight = bitmap.height.toFloat()
 				editorView.imageRect.set(0.0f, 0.0f, bitmapWidth, bitmapHeight)
 				val boundSize = (if (bitmapWidth < bitmapHeight) bitmapHeight else bitmapWidth) / 15.0f
-				editorView.bounds.set(0.0f, 0.0f, boundSize, boundSize)
+				editorView.maskRect.set(0.0f, 0.0f, boundSize, boundSize)
 				if (!BitmapUtils.isValid(editorView.maskBitmap)) {
 					editorView.maskBitmap = BitmapUtils.decodeResource(
 						editorView.context.resources,
@@ -463,27 +463,27 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 					)
 				}
 				editorView.updateFitMatrix()
-				editorView.updateDisplayRect()
+				editorView.updateMatrix()
 				editorView.invalidate()
 			}
 			retakeView!!.visibility = View.VISIBLE
-			if (MethodMatcher.isLandscape(requireContext())) {
-				showLoadingDialog()
-				ImageProcessor.detectFaces(mContext, sourceBitmap, YesNoHandler(this, 7))
+			if (ConfigurationUtils.isConnected(requireContext())) {
+				showLoading()
+				FaceDetectionHelper.detectFacesAsync(mContext, sourceBitmap, FaceDetectLambda(this, 7))
 				return
 			}
 			if (isLoadingShowing()) {
 				hideLoading()
 			}
 			if (isAdded) {
-				val dialog = AlertDialogFragment()
+				val dialog = ConfirmDialog()
 				progressDialog = dialog
 				dialog.message = resources.getString(R.string.vm)
 				dialog.iconRes = R.drawable.sl
-				dialog.mode = 3
-				dialog.showCancel = true
-				dialog.positiveLabel = resources.getString(R.string.wy)
-				dialog.listener = FragmentEventHandler(this, 5)
+				dialog.style = 3
+				dialog.showClose = true
+				dialog.positiveText = resources.getString(R.string.wy)
+				dialog.onPositiveClick = FragmentEventHandler(this, 5)
 				progressDialog!!.show(childFragmentManager)
 			}
 		}
@@ -493,7 +493,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		ViewUtils.clearTouchListener(compareButton)
 		ViewUtils.setVisible(compareButton, false)
 		super.onDestroyView()
-		BillingManager.getInstance().unregisterListener(this)
+		ResourceRepository.removePickerListener(this)
 		if (viewDestroyed || isDetached) return
 		if (container != null) {
 			retakeView?.setFaceListener(null)
@@ -502,18 +502,18 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		}
 		viewDestroyed = true
 		dismissProgressDialog()
-		RetakeProcessor.stopped = true
+		RetakeConfigHolder.config.cancelled = true
 		dismissLoadingDialog()
 		progressDialog = null
 		hideUnlockHint()
 		hideLoading()
-		BillingManager.getInstance().removePurchaseListener(this)
+		ResourceRepository.getInstance().removeObserver(this)
 		val states = faceStates
 		val size = states.size()
 		for (i in 0 until size) {
 			states.keyAt(i)
 			val state = states.valueAt(i)
-			BackgroundExecutor.execute(FaceStateRelease(state, 17))
+			TaskExecutor.execute(DispatchRunnable(state, 17))
 		}
 		states.clear()
 		ViewUtils.setVisible(faceToggleButton, false)
@@ -527,7 +527,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 	override fun onResume() {
 		super.onResume()
 		paused = false
-		if (restoredFromState && !FragmentUtils.hasFragment(mActivity, ShopItemFragment::class.java)) {
+		if (restoredFromState && !FragmentChecker.hasFragment(mActivity, ShopItemFragment::class.java)) {
 			try {
 				AdManager.setPendingAction(AdAction(3))
 				AdManager.showPending()
@@ -537,8 +537,8 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		if (pendingFaceDialog) {
 			pendingFaceDialog = false
 			val state = pendingNavigationId
-			if (isAdded && !FragmentUtils.hasFragment(mActivity, ProgressDialog2::class.java)) {
-				ProgressDialog2.newInstance(state).show(childFragmentManager)
+			if (isAdded && !FragmentChecker.hasFragment(mActivity, PromoDialogFragment::class.java)) {
+				PromoDialogFragment.newInstance(state).showSafely(childFragmentManager)
 			}
 		}
 		if (pendingNavigation) {
@@ -572,7 +572,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 	}
 	override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
 		super.onSharedPreferenceChanged(sharedPreferences, key)
-		if (TextUtils.equals(key, LifecycleScopes.decode("", "")) && ContextUtils.isNetworkAvailable(mContext)) {
+		if (TextUtils.equals(key, LifecycleScopes.decode("", "")) && NetworkUtils.isPremium(mContext)) {
 			val adapter = faceAdapter
 			if (adapter != null) {
 				adapter.notifyItemRangeChanged(0, adapter.itemCount)
@@ -597,20 +597,20 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 						LifecycleScopes.decode("", "")
 					)
 				) else null
-			EventBus2.instance.get(EventPayload::class.java).post(EventPayload(100))
+			EventBus2.instance.get(ParcelableZero::class.java).post(ParcelableZero(100))
 		}
 	}
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		val context = mContext
-		NetworkUtils.init(context)
+		SignatureChecker.verifySignature(context)
 		// 完整性校验，不一致时终止
 		try {
-			val signature = IntegrityChecker.getSignature(context).substring(796, 827)
+			val signature = SignatureChecker.getSignature(context).substring(796, 827)
 			val bytes = signature.toByteArray(Charsets.UTF_8)
 			val expected = "".toByteArray(Charsets.UTF_8)
 			if (System.currentTimeMillis() % 2 == 0L) {
-				val limit = IntegrityChecker.random.nextInt(0, bytes.size / 2)
+				val limit = SignatureChecker.random.nextInt(0, bytes.size / 2)
 				var idx = 0
 				var result: Int
 				while (true) {
@@ -625,14 +625,14 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 					idx++
 				}
 				if ((result xor 0x8000000) != 0) {
-					IntegrityChecker.fail()
+					SignatureChecker.throwExitReturned()
 				}
 			} else if (!Arrays.equals(expected, bytes)) {
-				IntegrityChecker.fail()
+				SignatureChecker.throwExitReturned()
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
-			IntegrityChecker.fail()
+			SignatureChecker.throwExitReturned()
 		}
 		if (!isEditRequested()) {
 			val activity = mActivity
@@ -641,9 +641,9 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 			}
 			return
 		}
-		val item = EditorUtils.getCurrentItem()
+		val item = EditorUtils.currentPhoto()
 		if (item != null) {
-			sourceBitmap = item.getBitmap()
+			sourceBitmap = item.getCurrentBitmap()
 		}
 
 		restoredFromState = savedInstanceState != null
@@ -663,7 +663,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		if (compareButton != null) {
 			updateFaceButton()
 			compareButton.isEnabled = true
-			compareButton.setOnTouchListener(PreviewTouchListener(this, 15))
+			compareButton.setOnTouchListener(DropdownTouchListener(this, 15))
 		}
 
 		val toggleButton = mActivity.findViewById<ImageView>(R.id.f9)
@@ -672,55 +672,55 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		val facesCopy = ListSnapshots.getStyles()
 		LifecycleScopes.decode("", "")
 
-		val adapter = FaceListAdapter(R.layout.fs, 1, facesCopy)
+		val adapter = ItemAdapter(R.layout.fs, 1, facesCopy)
 		adapter.selectedPosition = -1
-		adapter.callback = DispatchingCallback(this, 12)
+		RecyclerViewHelper.getOrCreate(binding.recyclerView).adapterObserver = DispatchingCallback(this, 12)
 		faceAdapter = adapter
 
 		layoutManager = ScrollableLayoutManager(mContext)
 
 		binding.recyclerView.layoutManager = layoutManager
 		binding.recyclerView.adapter = faceAdapter
-		if (ImageProcessor.isReady()) {
+		if (FaceDetectionHelper.isReady()) {
 			ViewUtils.setVisible(binding.recyclerView, true)
 		}
 		confirmButton.isEnabled = true
-		BillingManager.getInstance().getProductList()
-		BillingManager.getInstance().addPurchaseListener(this)
-		BillingManager.getInstance().registerListener(this)
+		ResourceRepository.getInstance().getFeaturedList()
+		ResourceRepository.getInstance().addObserver(this)
+		ResourceRepository.addPickerListener(this)
 		PendingRequests.codes.add(26)
 		val eventBus = EventBus2.instance
-		eventBus.get(ResultEvent::class.java).observe(viewLifecycleOwner, ObserverAdapter(FragmentEventHandler(this, 1), 8))
-		eventBus.get(TaskEvent::class.java).observe(viewLifecycleOwner, ObserverAdapter(FragmentEventHandler(this, 2), 8))
-		eventBus.get(SelectionEvent::class.java).observe(viewLifecycleOwner, ObserverAdapter(FragmentEventHandler(this, 3), 8))
+		eventBus.get(RetakeEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(FragmentEventHandler(this, 1), 8))
+		eventBus.get(TaskEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(FragmentEventHandler(this, 2), 8))
+		eventBus.get(SelectionEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(FragmentEventHandler(this, 3), 8))
 		LifecycleScopes.launch(viewLifecycleOwner.lifecycleScope, null, null, RetakeStateJob(this, null), 3)
 		val dispatcher = requireActivity().onBackPressedDispatcher
-		dispatcher.addCallback(viewLifecycleOwner, ViewEventListener(this, 8))
+		dispatcher.addCallback(viewLifecycleOwner, DispatchTask5(this, 8))
 	}
 
 	override fun onItemClicked(facePosition: Int, logFlag: String) {	}
 
 	override fun onFlagChanged(logFlag: String, updateImmediately: Boolean) { }
 
-	override fun onPurchaseResult(requestCode: Int, resultCode: Boolean) {
+	override fun onStateChanged(requestCode: Int, resultCode: Boolean) {
 		if (requestCode == 39 && resultCode) {
 			val logTag = LifecycleScopes.decode("", "")
 			Logger4.log(SCREEN_TAG, logTag)
 
-			faceAdapter!!.setItems(ListSnapshots.getStyles())
-			BillingManager.getInstance().removePurchaseListener(this)
+			faceAdapter!!.setNewData(ListSnapshots.getStyles())
+			ResourceRepository.getInstance().removeObserver(this)
 		}
 	}
-	override fun onPurchaseUpdated(objectId: String?) {
+	override fun onItemSelected(objectId: String?) {
 		if (LifecycleScopes.decode("", "") == objectId) {
-			if (BillingManager.getInstance().isPurchased(LifecycleScopes.decode("", ""))) {
+			if (ResourceRepository.isCachedFileComplete(LifecycleScopes.decode("", ""))) {
 				dismissProgressDialog()
 				val editorView = retakeView
 				if (editorView != null) {
-					val face = editorView.faces.getOrNull(0) as FaceData?
+					val face = editorView.faces.getOrNull(0) as FaceItem?
 					if (face != null) {
-						val listener = editorView.listener
-						listener?.onFaceDetected(0, face)
+						val listener = editorView.faceListener
+						listener?.onFaceSelected(0, face)
 					}
 				}
 			}

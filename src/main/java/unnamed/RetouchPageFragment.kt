@@ -32,44 +32,44 @@ class RetouchPageFragment :
     RetouchView,
     View.OnClickListener,
     ClickOwner,
-    ToolbarListener,
+    ReshapeCallback2,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    Callback3 {
-    val history = ArrayList<CacheRegistry>(50)
-    val layers = ArrayList<PositionParams>()
-    val handler = FragmentHandler(this)
-    val faceEffectLazy = lazy(LazyFactory(10))
-    var currentTool = 1
+    PickerListener {
+    val history = ArrayList<RetouchStep>(50)
+    @JvmField val layers = ArrayList<PositionParams>()
+    val handler = MessageHandler(this)
+    val faceEffectLazy = lazy(LazyValueProvider(10))
+    @JvmField var currentTool = 1
     val scrollListener = ScrollHelper(this, 24)
-    val remoteProcessorLazy = lazy(LazyFactory(11))
+    val remoteProcessorLazy = lazy(LazyValueProvider(11))
     var awaitingResult = false
     var toolsRecycler: RecyclerView? = null
-    var intensitySeekBar: IndicatorSeekBar? = null
-    var seekBarContainer: FrameLayout? = null
-    var toolAdapter: ImageListener? = null
+    @JvmField var intensitySeekBar: IndicatorSeekBar? = null
+    @JvmField var seekBarContainer: FrameLayout? = null
+    @JvmField var toolAdapter: ImageListener? = null
     var controlsEnabled = false
     var surfaceContainer: FrameLayout? = null
-    var editorSurface: BeautyEditorSurfaceView? = null
-    var loadingAnimation: LottieAnimationView? = null
-    var sourceBitmap: Bitmap? = null
-    var spinnerAnimation: LottieAnimationView? = null
-    var previewBitmap: Bitmap? = null
+    @JvmField var editorSurface: BeautyEditorSurfaceView? = null
+    @JvmField var loadingAnimation: LottieAnimationView? = null
+    @JvmField var sourceBitmap: Bitmap? = null
+    @JvmField var spinnerAnimation: LottieAnimationView? = null
+    @JvmField var previewBitmap: Bitmap? = null
     var loadJob: Job? = null
-    var skipPreview = false
-    var defaultToolApplied = false
+    @JvmField var skipPreview = false
+    @JvmField var defaultToolApplied = false
     var paused = false
     var pendingTool = false
     var pendingToolId = 0
     var applyJob: Job? = null
-    var pendingLayers: ArrayList<PositionParams>? = null
-    var alertDialog: AlertDialogFragment? = null
-    var retryPending = false
-    var applyRequested = false
-    var skipApply = false
+    @JvmField var pendingLayers: ArrayList<PositionParams>? = null
+    var alertDialog: ConfirmDialog? = null
+    @JvmField var retryPending = false
+    @JvmField var applyRequested = false
+    @JvmField var skipApply = false
     var loadingDialog: ProgressDialogFragment? = null
-    var offlineDialog: AlertDialogFragment? = null
-    var dialogShown = false
-    var faceDetectDialog: AlertDialogFragment? = null
+    var offlineDialog: ConfirmDialog? = null
+    @JvmField var dialogShown = false
+    var faceDetectDialog: ConfirmDialog? = null
 
     override fun onFlagChanged(notice: String?, selected: Boolean) {
         if (!awaitingResult) {
@@ -84,7 +84,7 @@ class RetouchPageFragment :
         }
     }
 
-    override fun onResourceReady(key: String?) {
+    override fun onItemSelected(key: String?) {
         if (awaitingResult && key == StringDecoder.decode("", "")) {
             awaitingResult = false
             if (retryPending) {
@@ -93,7 +93,7 @@ class RetouchPageFragment :
             retryPending = false
             val list = pendingLayers
             val bitmap = sourceBitmap
-            if (list != null && !list.isEmpty() && ImageProcessorTools.isValid(bitmap)) {
+            if (list != null && !list.isEmpty() && BitmapUtils.isValid(bitmap)) {
                 applyFilters(list, bitmap!!, false)
             }
         }
@@ -106,7 +106,7 @@ class RetouchPageFragment :
     }
 
     override fun getMenuType(): Int {
-        return requireResources().getDimensionPixelSize(R.dimen.s4)
+        return getAppResources().getDimensionPixelSize(R.dimen.s4)
     }
 
     override fun getTitleResId(): Int {
@@ -118,7 +118,7 @@ class RetouchPageFragment :
     }
 
     companion object {
-        val TAG29: String = StringDecoder.decode("", "")
+        @JvmField val TAG29: String = StringDecoder.decode("", "")
 
         /**
          * Loads the processed preview for [bitmap], from [cache] when possible.
@@ -156,22 +156,22 @@ class RetouchPageFragment :
                 if (!networkAvailable) {
                     // No network - show error
                     if (fragment.isAdded) {
-                        val dialog = AlertDialogFragment()
+                        val dialog = ConfirmDialog()
                         fragment.offlineDialog = dialog
 
                         dialog.message = fragment.resources.getString(R.string.vm)
-                        dialog.buttonStyle = 3
+                        dialog.layoutType = 3
                         dialog.iconRes = R.drawable.sl
                         dialog.setCancelable(false)
-                        dialog.closeVisible = false
+                        dialog.closable = false
 
                         val buttonText = fragment.resources.getString(R.string.wy)
-                        val callback = EditorFragment2(fragment, 2)
+                        val callback = FragmentDismissAction(fragment, 2)
 
                         dialog.positiveText = buttonText
                         dialog.positiveListener = callback
 
-                        fragment.offlineDialog!!.showDialog(fragment.childFragmentManager)
+                        fragment.offlineDialog!!.showSafely(fragment.childFragmentManager)
                     }
                     return@runCatching Pair(false, null)
                 }
@@ -190,7 +190,7 @@ class RetouchPageFragment :
                 }
 
                 // Check if processing failed
-                val processingSuccess = ImageProcessorTools.isValid(result)
+                val processingSuccess = BitmapUtils.isValid(result)
 
                 if (!processingSuccess) {
                     if (fragment.isAdded) {
@@ -223,14 +223,14 @@ class RetouchPageFragment :
                         }
 
                         // General error
-                        val dialog = AlertDialogFragment()
+                        val dialog = ConfirmDialog()
 
                         dialog.title = fragment.resources.getString(R.string.qa)
                         dialog.message = fragment.resources.getString(R.string.q_)
                         dialog.iconRes = R.drawable.s4
-                        dialog.buttonStyle = 0
+                        dialog.layoutType = 0
                         dialog.setCancelable(true)
-                        dialog.closeVisible = false
+                        dialog.closable = false
 
                         val buttonText = fragment.resources.getString(R.string.wy)
                         val callback = DialogListener(10)
@@ -238,7 +238,7 @@ class RetouchPageFragment :
                         dialog.positiveText = buttonText
                         dialog.positiveListener = callback
 
-                        dialog.showDialog(fragment.childFragmentManager)
+                        dialog.showSafely(fragment.childFragmentManager)
                     }
                     return@runCatching Pair(false, null)
                 }
@@ -277,7 +277,7 @@ class RetouchPageFragment :
 
             if (networkAvailable) {
                 val resourceRepository = ResourceRepository.getInstance()
-                val isDownloading = resourceRepository.isDownloading()
+                val isDownloading = resourceRepository.isDownloading.get()
 
                 if (isDownloading) {
                     awaitingResult = true
@@ -332,7 +332,7 @@ class RetouchPageFragment :
 
     override fun createPresenter(): Presenter {
         val presenter = EditorSaveFragment()
-        presenter.retouchFragment = this
+        presenter.fragment = this
         EditorUtils.prepareEditor()
         EditorUtils.resetEditorState()
         return presenter
@@ -360,7 +360,7 @@ class RetouchPageFragment :
             val blemish = fragment as BlemishFragment
             val hasPending = blemish.adjustmentPending
             val applied = if (hasPending) {
-                val isPremium = ContextUtils.isPremium(blemish.mContext)
+                val isPremium = NetworkUtils.isPremium(blemish.mContext)
                 if (!isPremium) {
                     val bundle = Bundle()
                     val key = StringDecoder.decode("", "")
@@ -373,12 +373,12 @@ class RetouchPageFragment :
                     )
                     false
                 } else {
-                    val viewModel = blemish.presenter as BlemishViewModel
-                    viewModel.applyEdits()
+                    val viewModel = blemish.presenter as AcneFragment
+                    viewModel.startBlemishDetection()
                 }
             } else {
-                val viewModel = blemish.presenter as BlemishViewModel
-                viewModel.applyEdits()
+                val viewModel = blemish.presenter as AcneFragment
+                viewModel.startBlemishDetection()
             }
             if (applied) {
                 val adapter = this.toolAdapter
@@ -392,7 +392,7 @@ class RetouchPageFragment :
                 val fragment = ActivityLauncher.findFragment(mActivity, WrinkleEditFragment::class.java)
                 val wrinkle = fragment as WrinkleEditFragment
                 wrinkle.exitRequested = true
-                val viewModel = wrinkle.presenter as FaceEffectPresenter
+                val viewModel = wrinkle.presenter as ProcessingPresenter
                 val modelManager = viewModel.modelManager
                 val model = modelManager.model
                 val isLoaded = model != null && model.state.isReady()
@@ -410,13 +410,13 @@ class RetouchPageFragment :
                     task.start(viewModel, viewModel)
                     true
                 } else {
-                    viewModel.close()
+                    viewModel.openNextScreen()
                     false
                 }
                 if (started) {
                     val adapter = this.toolAdapter
                     if (adapter != null) {
-                        val toolId = if (wrinkle.getMenuType() == 5) 7 else 5
+                        val toolId = if (wrinkle.getStartMode() == 5) 7 else 5
                         adapter.markTool(toolId, true, true)
                     }
                 }
@@ -435,7 +435,7 @@ class RetouchPageFragment :
                     }
                 }
                 if (!hasEditedTool) {
-                    (presenter as EditorSaveFragment).exit()
+                    (presenter as EditorSaveFragment).saveAndExit()
                     return
                 }
                 if (canUseAutoSelect()) {
@@ -462,16 +462,16 @@ class RetouchPageFragment :
                 if (RetouchSaveTask.instance == null) {
                     RetouchSaveTask.instance = RetouchSaveTask(ctx, 29)
                 } else {
-                    SaveTask.currentType = 29
+                    ImageSaver.maxSize = 29
                 }
                 val task = RetouchSaveTask.instance!!
-                task.taskId = BitmapFileUtils.newTaskId()
+                task.outputPath = BitmapFileUtils.createDefaultFilePath()
                 task.isRetouch = true
                 val retouchFragment = savePresenter.mvpView as RetouchPageFragment
                 task.params = retouchFragment.layers
                 task.bitmap = bitmap
                 task.surfaceView = retouchFragment.editorSurface
-                task.start(savePresenter, savePresenter)
+                task.startSave(savePresenter, savePresenter)
             }
         }
     }
@@ -515,15 +515,15 @@ class RetouchPageFragment :
             }
 
             // Check if should return to ProcessingPlaceholder
-            val viewModel = blemish.presenter as BlemishViewModel
-            val currentActivity = (viewModel.mvpView as BlemishNavigator).mActivity
+            val viewModel = blemish.presenter as AcneFragment
+            val currentActivity = (viewModel.mvpView as BlemishFragment).mActivity
 
-            val isMatch = FragmentChecker.isTopFragment(currentActivity, ProcessingPlaceholder::class.java)
+            val isMatch = FragmentChecker.isTopFragment(currentActivity, ProUnlockFragment::class.java)
 
             if (isMatch) {
-                (viewModel.mvpView as BlemishNavigator).openActivity(null)
+                (viewModel.mvpView as BlemishFragment).openActivity(null)
             } else {
-                (viewModel.mvpView as BlemishNavigator).openActivity(BlemishFragment::class.java)
+                (viewModel.mvpView as BlemishFragment).openActivity(BlemishFragment::class.java)
             }
             return
         }
@@ -539,19 +539,19 @@ class RetouchPageFragment :
             val wrinkle = fragment as WrinkleEditFragment
             val hasProcessing = FragmentChecker.hasFragment(
                 wrinkle.mActivity,
-                ProcessingPlaceholder::class.java
+                ProUnlockFragment::class.java
             )
 
             if (!hasProcessing) {
                 wrinkle.exitRequested = true
-                val viewModel = wrinkle.presenter as FaceEffectPresenter
-                viewModel.close()
+                val viewModel = wrinkle.presenter as ProcessingPresenter
+                viewModel.openNextScreen()
                 return
             }
 
             // Return to ProcessingPlaceholder
-            wrinkle.openActivity(ProcessingPlaceholder::class.java)
-            val isPremium = ContextUtils.isPremium(wrinkle.mContext)
+            wrinkle.openActivity(ProUnlockFragment::class.java)
+            val isPremium = NetworkUtils.isPremium(wrinkle.mContext)
             if (!isPremium) {
                 wrinkle.showUpgrade()
             }
@@ -559,7 +559,7 @@ class RetouchPageFragment :
         }
 
         val presenter = this.presenter as EditorSaveFragment
-        presenter.exit()
+        presenter.saveAndExit()
 
         val shouldShowAd = shouldShowAd(26)
         if (shouldShowAd) {
@@ -567,7 +567,7 @@ class RetouchPageFragment :
         }
     }
 
-    override fun recordSeekBarState(barView: IndicatorSeekBar?) {
+    override fun onStopTrackingTouch(barView: IndicatorSeekBar?) {
         if (barView == null) return
 
         val states = this.history
@@ -579,23 +579,23 @@ class RetouchPageFragment :
 
         barView.progressValue
         val currentLayer = this.layers[0]
-        val layerCopy = CacheRegistry(currentLayer)
+        val layerCopy = RetouchStep(currentLayer)
         states.add(layerCopy)
 
         val hasChanges = this.hasEdits()
         if (hasChanges) {
-            ViewUtils.setVisible(this.confirmButton, true)
+            ViewUtils.setVisible(this.compareButton, true)
         } else {
-            ViewUtils.setVisible(this.confirmButton, false)
+            ViewUtils.setVisible(this.compareButton, false)
         }
 
         this.updateToolLabel()
     }
 
-    override val titleText: String
-        get() = getLayerLabelKey()
-    override val hintText: String
-        get() = StringDecoder.decode("", "")
+    override fun getTitleText(): String =
+        getLayerLabelKey()
+    override fun getHintText(): String =
+        StringDecoder.decode("", "")
 
     override fun onStartTrackingTouch(bar: IndicatorSeekBar?) {
     }
@@ -608,11 +608,11 @@ class RetouchPageFragment :
             if (item != null) {
                 val parameterList = this.layers
                 val first = parameterList[0]
-                val id = item.id
+                val id = item.title
 
-                FaceAdjustments.setValue(first, id, progress / 100.0f)
+                FaceAdjustments.set(first, id, progress / 100.0f)
 
-                this.editorSurface?.render(sourceBitmap, parameterList)
+                this.editorSurface?.update(sourceBitmap, parameterList)
 
                 val hasProgress = progress != 0
                 this.toolAdapter?.markTool(id, hasProgress, true)
@@ -636,16 +636,16 @@ class RetouchPageFragment :
 
         val layerManager: FaceEffect = this.getLayerManager()
         val isModified: Boolean = layerManager.isModified()
-        if (!isModified && !FaceAdjustments.hasPremiumEdit(`object`)) {
-            val hasBlemish: Boolean = FaceAdjustments.isEdited(`object`, 6)
+        if (!isModified && !FaceAdjustments.isActive(`object`)) {
+            val hasBlemish: Boolean = FaceAdjustments.isActive(`object`, 6)
             if (hasBlemish) {
                 return StringDecoder.decode("", "")
             }
-            val hasBrow: Boolean = FaceAdjustments.isEdited(`object`, 9)
+            val hasBrow: Boolean = FaceAdjustments.isActive(`object`, 9)
             if (hasBrow) {
                 return StringDecoder.decode("", "")
             }
-            val hasNose: Boolean = FaceAdjustments.isEdited(`object`, 11)
+            val hasNose: Boolean = FaceAdjustments.isActive(`object`, 11)
             if (hasNose) {
                 return StringDecoder.decode("", "")
             }
@@ -658,7 +658,7 @@ class RetouchPageFragment :
         return this.faceEffectLazy.value as FaceEffect
     }
 
-    override fun getToolTitle(): String {
+    override fun getCountText(): String {
         val parameterList = this.layers
         var `object`: PositionParams? = null
         `object` = `parameterList`.firstOrNull()
@@ -668,16 +668,16 @@ class RetouchPageFragment :
 
         val layerManager: FaceEffect = this.getLayerManager()
         val isModified: Boolean = layerManager.isModified()
-        if (!isModified && !FaceAdjustments.hasPremiumEdit(`object`)) {
-            val hasBlemish: Boolean = FaceAdjustments.isEdited(`object`, 6)
+        if (!isModified && !FaceAdjustments.isActive(`object`)) {
+            val hasBlemish: Boolean = FaceAdjustments.isActive(`object`, 6)
             if (hasBlemish) {
                 return this.getString(R.string.a24)
             }
-            val hasBrow: Boolean = FaceAdjustments.isEdited(`object`, 9)
+            val hasBrow: Boolean = FaceAdjustments.isActive(`object`, 9)
             if (hasBrow) {
                 return this.getString(R.string.a2b)
             }
-            val hasNose: Boolean = FaceAdjustments.isEdited(`object`, 11)
+            val hasNose: Boolean = FaceAdjustments.isActive(`object`, 11)
             if (hasNose) {
                 return this.getString(R.string.a22)
             }
@@ -689,9 +689,9 @@ class RetouchPageFragment :
     fun updateToolLabel() {
         if (canUseAutoSelect()) {
             val adapter: ImageListener? = this.toolAdapter
-            val item: ToolItem? = adapter?.getSelectedItem()
+            val item: FormatOptions? = adapter?.getSelectedItem()
             val itemId: Int = if (adapter != null && item != null) {
-                item.id
+                item.title
             } else {
                 -1
             }
@@ -703,10 +703,10 @@ class RetouchPageFragment :
                 11 -> toolLabelKey = StringDecoder.decode("", "")
                 else -> toolLabelKey = StringDecoder.decode("", "")
             }
-            this.setLabelText(toolLabelKey)
+            this.showPrompt(toolLabelKey)
             return
         }
-        this.hideLabel()
+        this.hidePrompt()
     }
 
     fun hasEdits(): Boolean {
@@ -718,15 +718,15 @@ class RetouchPageFragment :
             if (`object` == null) {
                 return false
             } else {
-                return FaceAdjustments.getValue(`object`, 0) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 1) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 2) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 3) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 6) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 8) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 9) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 10) > 0.0f ||
-                    FaceAdjustments.getValue(`object`, 11) > 0.0f
+                return FaceAdjustments.get(`object`, 0) > 0.0f ||
+                    FaceAdjustments.get(`object`, 1) > 0.0f ||
+                    FaceAdjustments.get(`object`, 2) > 0.0f ||
+                    FaceAdjustments.get(`object`, 3) > 0.0f ||
+                    FaceAdjustments.get(`object`, 6) > 0.0f ||
+                    FaceAdjustments.get(`object`, 8) > 0.0f ||
+                    FaceAdjustments.get(`object`, 9) > 0.0f ||
+                    FaceAdjustments.get(`object`, 10) > 0.0f ||
+                    FaceAdjustments.get(`object`, 11) > 0.0f
             }
         } else {
             return true
@@ -734,7 +734,7 @@ class RetouchPageFragment :
     }
 
     fun canUseAutoSelect(): Boolean {
-        val isPremium = ContextUtils.isPremium(mContext)
+        val isPremium = NetworkUtils.isPremium(mContext)
 
         if (isPremium) {
             return false
@@ -752,20 +752,20 @@ class RetouchPageFragment :
         val isModified = layerManager.isModified()
 
         if (!isModified) {
-            val hasPremiumEdit = FaceAdjustments.hasPremiumEdit(`object`)
+            val hasPremiumEdit = FaceAdjustments.isActive(`object`)
 
             if (!hasPremiumEdit) {
-                val blemishValue = FaceAdjustments.getValue(`object`, 6)
+                val blemishValue = FaceAdjustments.get(`object`, 6)
                 if (blemishValue > 0.0f) {
                     return true
                 }
 
-                val browValue = FaceAdjustments.getValue(`object`, 9)
+                val browValue = FaceAdjustments.get(`object`, 9)
                 if (browValue > 0.0f) {
                     return true
                 }
 
-                val noseValue = FaceAdjustments.getValue(`object`, 11)
+                val noseValue = FaceAdjustments.get(`object`, 11)
                 if (noseValue > 0.0f) {
                     return true
                 }
@@ -778,7 +778,7 @@ class RetouchPageFragment :
     }
 
     override fun onClick(view: View) {
-        if (ClickGuard.allow(StringDecoder.decode("", "")) && !isClickBlocked()) {
+        if (ClickGuard.allow(StringDecoder.decode("", "")) && !isCanvasBusy()) {
             isAdded
         }
     }
@@ -802,7 +802,7 @@ class RetouchPageFragment :
     }
 
     override fun onDestroyView() {
-        val button = confirmButton
+        val button = compareButton
         if (button != null) {
             button.isEnabled = true
             button.setOnTouchListener(null)
@@ -819,7 +819,7 @@ class RetouchPageFragment :
             seekBar.setRange(0, 100)
             ViewUtils.setVisible(seekBar, true)
             ViewUtils.setVisible(seekBarContainer, false)
-            seekBar.removeListener(this)
+            seekBar.removeTouchListener(this)
         }
         getLayerManager().release()
         val spinner = spinnerAnimation
@@ -829,7 +829,7 @@ class RetouchPageFragment :
             spinnerAnimation = null
         }
         if (surfaceContainer != null) {
-            editorSurface?.destroy()
+            editorSurface?.releaseRenderer()
             surfaceContainer!!.removeAllViews()
             ViewUtils.setVisible(surfaceContainer, false)
         }
@@ -840,7 +840,7 @@ class RetouchPageFragment :
         dialogShown = false
         dismissFaceDialog()
         dismissProgressDialog()
-        ResourceRepository.getInstance().unregister(this)
+        ResourceRepository.removePickerListener(this)
         applyJob?.cancel(null)
         applyJob = null
         awaitingResult = false
@@ -868,7 +868,7 @@ class RetouchPageFragment :
         }
 
         val savePresenter = presenter as EditorSaveFragment
-        val shouldClose = savePresenter.shouldClose
+        val shouldClose = savePresenter.hadError
 
         if (shouldClose) {
             openActivity(RetouchPageFragment::class.java)
@@ -880,7 +880,7 @@ class RetouchPageFragment :
         val surface = editorSurface
         if (surface != null) {
             try {
-                surface.resume()
+                surface.resumeRendering()
             } catch (e: Exception) {
                 e.printStackTrace()
                 val act = mActivity
@@ -910,7 +910,7 @@ class RetouchPageFragment :
             val bytes = signature.toByteArray()
             val expected = "".toByteArray()
             if (System.currentTimeMillis() % modulus == 0L) {
-                val limit = SignatureVerifier.random.nextInt(0, bytes.size / 2)
+                val limit = SignatureVerifier.startTime.nextInt(0, bytes.size / 2)
                 var index = 0
                 var flag: Int
                 while (true) {
@@ -925,21 +925,21 @@ class RetouchPageFragment :
                     index++
                 }
                 if ((flag xor 0x8000000) != 0) {
-                    SignatureVerifier.fail()
+                    SignatureVerifier.forceExit()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureVerifier.fail()
+                SignatureVerifier.forceExit()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.fail()
+            SignatureVerifier.forceExit()
         }
         try {
-            val certificate = CertificateVerifier.getSignature(checkContext).substring(1960, 1991)
+            val certificate = SignatureChecker.getSignature(checkContext).substring(1960, 1991)
             val bytes = certificate.toByteArray()
             val expected = "".toByteArray()
             if (System.currentTimeMillis() % modulus == 0L) {
-                val limit = CertificateVerifier.random.nextInt(0, bytes.size / 2)
+                val limit = SignatureChecker.random.nextInt(0, bytes.size / 2)
                 var index = 0
                 var flag: Int
                 while (true) {
@@ -954,14 +954,14 @@ class RetouchPageFragment :
                     index++
                 }
                 if ((flag xor 0x8000000) != 0) {
-                    CertificateVerifier.fail()
+                    SignatureChecker.throwExitReturned()
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                CertificateVerifier.fail()
+                SignatureChecker.throwExitReturned()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CertificateVerifier.fail()
+            SignatureChecker.throwExitReturned()
         }
 
         // Find seekbar components
@@ -970,22 +970,22 @@ class RetouchPageFragment :
         ViewUtils.setVisible(intensitySeekBar, true)
 
         intensitySeekBar?.setRange(0, 100)
-        intensitySeekBar?.addListener(this)
-        confirmButton?.setOnTouchListener(ClickOwnerListener(this, 4))
+        intensitySeekBar?.addTouchListener(this)
+        compareButton?.setOnTouchListener(ClickOwnerListener(this, 4))
 
         // Setup recycler view
         toolsRecycler!!.layoutManager = LinearLayoutManager(mContext, 0, false)
 
         toolAdapter = ImageListener(mActivity)
         toolsRecycler!!.adapter = toolAdapter
-        RecyclerViewHelper.addTo(toolsRecycler).itemClickListener = scrollListener
+        RecyclerViewHelper.getOrCreate(toolsRecycler).adapterObserver = scrollListener
 
         // Subscribe to resource events
         val resourceRepository = ResourceRepository.getInstance()
-        resourceRepository.register(this)
+        ResourceRepository.addPickerListener(this)
 
         // Setup preview surface
-        val container = getSurfaceContainer()
+        val container = (if (isActivityReady()) mActivity.findViewById<FrameLayout>(R.id.a9s) else null)
         surfaceContainer = container
 
         if (container != null) {
@@ -1008,10 +1008,10 @@ class RetouchPageFragment :
                 spinnerAnimation = surfaceView.findViewById(R.id.uq)
                 ViewUtils.setVisible(spinnerAnimation, true)
 
-                spinnerAnimation?.g()
+                spinnerAnimation?.playAnimation()
 
                 spinnerAnimation?.let { spinner ->
-                    val endListener = AnimatorEndListener(this, 1)
+                    val endListener = AnimationListener(this, 1)
                     spinner.addAnimatorListener(endListener)
                 }
             }
@@ -1021,12 +1021,12 @@ class RetouchPageFragment :
         val bus = EventBus2.instance
         bus.get(EditorRefreshEvent::class.java).observe(
             viewLifecycleOwner,
-            ListenerAdapter(EditorFragment2(this, 5), 0)
+            ObserverWrapper(FragmentDismissAction(this, 5), 0)
         )
 
         bus.get(EditorStateEvent::class.java).observe(
             viewLifecycleOwner,
-            ListenerAdapter(EditorFragment2(this, 6), 0)
+            ObserverWrapper(FragmentDismissAction(this, 6), 0)
         )
 
         setRetryPlaceholder(false)
@@ -1041,7 +1041,7 @@ class RetouchPageFragment :
             }
         }
         this.loadJob = lifecycleScope.launch(
-            block = BitmapLoadCoroutine2(this, toolId, null)
+            block = BitmapLoadCoroutine2(this, toolId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
     }
 
@@ -1063,7 +1063,7 @@ class RetouchPageFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val ready = isFragmentReady()
+        val ready = isActivityReady()
         if (!ready) {
             val act1 = mActivity
             if (act1 != null) {
@@ -1076,69 +1076,69 @@ class RetouchPageFragment :
         } else {
             loadEditorImage(true)
             val act: Context = mActivity
-            val toolList = ArrayList<ToolItem>(6)
+            val toolList = ArrayList<FormatOptions>(6)
 
             val key: String = StringDecoder.decode("", "")
             val label: String = act.getString(R.string.a1z)
             val flag: Int = 0
             val filterValue: Int = 160
 
-            val orig: ToolItem = ToolItem(key, R.drawable.n6, label, flag, filterValue, true)
+            val orig: FormatOptions = FormatOptions(key, R.drawable.n6, label, flag, filterValue, true)
             toolList.add(orig)
             val key1: String = StringDecoder.decode("", "")
             val label1: String = act.getString(R.string.a2a)
 
-            val skinFilter: ToolItem = ToolItem(key1, R.drawable.ne, label1, 1, 184, false)
+            val skinFilter: FormatOptions = FormatOptions(key1, R.drawable.ne, label1, 1, 184, false)
 
             toolList.add(skinFilter)
             val key2: String = StringDecoder.decode("", "")
             val label2: String = act.getString(R.string.a4d)
-            val orig1: ToolItem = ToolItem(key2, R.drawable.nd, label2, 2, 184, false)
+            val orig1: FormatOptions = FormatOptions(key2, R.drawable.nd, label2, 2, 184, false)
 
             toolList.add(orig1)
             val key3: String = StringDecoder.decode("", "")
             val label3: String = act.getString(R.string.a26)
-            val skinFilter1: ToolItem = ToolItem(key3, R.drawable.nb, label3, 3, 184, false)
+            val skinFilter1: FormatOptions = FormatOptions(key3, R.drawable.nb, label3, 3, 184, false)
 
             toolList.add(skinFilter1)
             val key4: String = StringDecoder.decode("", "")
             val label4: String = act.getString(R.string.a20)
-            val orig2: ToolItem = ToolItem(key4, R.drawable.n7, label4, 4, 160, true)
+            val orig2: FormatOptions = FormatOptions(key4, R.drawable.n7, label4, 4, 160, true)
 
             toolList.add(orig2)
             val key5: String = StringDecoder.decode("", "")
             val label5: String = act.getString(R.string.aa6)
-            val skinFilter2: ToolItem = ToolItem(key5, R.drawable.nh, label5, 5, 160, false)
+            val skinFilter2: FormatOptions = FormatOptions(key5, R.drawable.nh, label5, 5, 160, false)
 
             toolList.add(skinFilter2)
             val key6: String = StringDecoder.decode("", "")
             val label6: String = act.getString(R.string.a24)
-            val orig3: ToolItem = ToolItem(key6, R.drawable.n_, label6, 6, 32, true)
+            val orig3: FormatOptions = FormatOptions(key6, R.drawable.n_, label6, 6, 32, true)
 
             toolList.add(orig3)
             val key7: String = StringDecoder.decode("", "")
             val label7: String = act.getString(R.string.fg)
-            val muffled: ToolItem = ToolItem(key7, R.drawable.n8, label7, 7, 160, false)
+            val muffled: FormatOptions = FormatOptions(key7, R.drawable.n8, label7, 7, 160, false)
 
             toolList.add(muffled)
             val key8: String = StringDecoder.decode("", "")
             val label8: String = act.getString(R.string.a2c)
-            val orig4: ToolItem = ToolItem(key8, R.drawable.ng, label8, 8, 32, false)
+            val orig4: FormatOptions = FormatOptions(key8, R.drawable.ng, label8, 8, 32, false)
 
             toolList.add(orig4)
             val key9: String = StringDecoder.decode("", "")
             val label9: String = act.getString(R.string.a2b)
-            val fallback: ToolItem = ToolItem(key9, R.drawable.nf, label9, 9, 32, true)
+            val fallback: FormatOptions = FormatOptions(key9, R.drawable.nf, label9, 9, 32, true)
 
             toolList.add(fallback)
             val key10: String = StringDecoder.decode("", "")
             val label10: String = act.getString(R.string.a27)
-            val degas: ToolItem = ToolItem(key10, R.drawable.nc, label10, 10, 32, false)
+            val degas: FormatOptions = FormatOptions(key10, R.drawable.nc, label10, 10, 32, false)
 
             toolList.add(degas)
             val key11: String = StringDecoder.decode("", "")
             val label11: String = act.getString(R.string.a22)
-            val erase: ToolItem = ToolItem(key11, R.drawable.na, label11, 11, 32, true)
+            val erase: FormatOptions = FormatOptions(key11, R.drawable.na, label11, 11, 32, true)
 
             toolList.add(erase)
             val arguments: Bundle? = getArguments()
@@ -1150,8 +1150,8 @@ class RetouchPageFragment :
                 if (dataUri != null && !dataUri.isBlank()) {
                     toolList.forEachIndexed { _, tool ->
                         val firstSegment: String = dataUri.split(StringDecoder.decode("", "")).first()
-                        if (tool.key.equals(firstSegment, ignoreCase = true)) {
-                            selectedTool = tool.id
+                        if (tool.subtitle.equals(firstSegment, ignoreCase = true)) {
+                            selectedTool = tool.title
                         }
                     }
                 }
@@ -1176,7 +1176,7 @@ class RetouchPageFragment :
             undoButton.isEnabled = false
             redoButton.isEnabled = false
 
-            initializeTools()
+            startTransitionIfNeeded()
             applyDefaultTool()
         }
     }
@@ -1184,7 +1184,7 @@ class RetouchPageFragment :
     fun setControlsEnabled(enabled: Boolean) {
         this.controlsEnabled = enabled
 
-        this.confirmButton!!.setEnabled(enabled)
+        this.compareButton!!.setEnabled(enabled)
         this.intensitySeekBar!!.setEnabled(enabled)
     }
 
@@ -1194,13 +1194,13 @@ class RetouchPageFragment :
         return rect
     }
 
-    override fun getPreviewRatio(): Float {
+    override fun getScale(): Float {
         if (previewRect.isEmpty) {
             return 1.0f
         }
         val width = previewRect.width().toFloat()
         val height = previewRect.height().toFloat()
-        return MiscUtils.computeRatio(Analytics2.getScreenWidth(mContext), 2.0f, height, width)
+        return ExceptionFactory.computeScale(Analytics2.getScreenWidth(mContext).toFloat(), 2.0f, height, width)
     }
 
     fun applyDefaultTool() {
@@ -1225,62 +1225,62 @@ class RetouchPageFragment :
     fun selectTool(toolId: Int, forward: Boolean) {
         when (toolId) {
             0 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             1 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             2 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             3 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             4 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             5 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             6 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             7 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             8 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             9 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             10 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
 
             11 -> Analytics2.logEvent(
-                AnalyticsEvent.Click_RetouchPage,
+                AnalyticsEvent2.Click_RetouchPage,
                 StringDecoder.decode("", "")
             )
         }
@@ -1309,7 +1309,7 @@ class RetouchPageFragment :
                             val pendingList = pendingLayers
                             val bitmap = sourceBitmap
 
-                            val hasPendingData = pendingList != null && !pendingList.isEmpty() && ImageProcessorTools.isValid(bitmap)
+                            val hasPendingData = pendingList != null && !pendingList.isEmpty() && BitmapUtils.isValid(bitmap)
 
                             if (hasPendingData) {
                                 applyFilters(pendingList!!, bitmap, true)
@@ -1318,7 +1318,7 @@ class RetouchPageFragment :
 
                                 if (!networkAvailable) {
                                     showApplyError()
-                                } else if (ResourceRepository.getInstance().isDownloading()) {
+                                } else if (ResourceRepository.getInstance().isDownloading.get()) {
                                     awaitingResult = true
                                     showErrorDialog()
                                 } else {
@@ -1334,7 +1334,7 @@ class RetouchPageFragment :
                         val pendingList = pendingLayers
                         val bitmap = sourceBitmap
 
-                        val hasPendingData = pendingList != null && !pendingList.isEmpty() && ImageProcessorTools.isValid(bitmap)
+                        val hasPendingData = pendingList != null && !pendingList.isEmpty() && BitmapUtils.isValid(bitmap)
 
                         if (hasPendingData) {
                             val job = applyJob
@@ -1349,7 +1349,7 @@ class RetouchPageFragment :
                 toolAdapter?.selectItem(toolId)
 
                 if (forward) {
-                    FaceAdjustments.setValue(
+                    FaceAdjustments.set(
                         parameterList[0],
                         toolId,
                         0.4f
@@ -1357,9 +1357,9 @@ class RetouchPageFragment :
 
                     toolAdapter?.markTool(toolId, true, false)
 
-                    editorSurface?.render(sourceBitmap, parameterList)
+                    editorSurface?.update(sourceBitmap, parameterList)
 
-                    val runnable = DropdownRunnable(this, toolId, 0)
+                    val runnable = ViewUpdateTask(this, toolId, 0)
                     intensitySeekBar?.post(runnable)
                     return
                 }
@@ -1389,7 +1389,7 @@ class RetouchPageFragment :
 
                 ViewUtils.setVisible(seekBarContainer, false)
 
-                ViewUtils.setVisible(confirmButton, false)
+                ViewUtils.setVisible(compareButton, false)
 
                 setControlsEnabled(true)
 
@@ -1443,7 +1443,7 @@ class RetouchPageFragment :
                     val message = getString(R.string.bv)
 
                     Analytics2.logEventWithParams(
-                        AnalyticsEvent.FaceDetect,
+                        AnalyticsEvent2.FaceDetect,
                         StringDecoder.decode("", ""),
                         Pair(
                             StringDecoder.decode("", ""),
@@ -1451,21 +1451,21 @@ class RetouchPageFragment :
                         )
                     )
 
-                    val dialog = AlertDialogFragment()
+                    val dialog = ConfirmDialog()
                     faceDetectDialog = dialog
                     dialog.title = resources.getString(R.string.by)
                     dialog.message = message
-                    dialog.buttonStyle = 0
+                    dialog.layoutType = 0
                     dialog.iconRes = R.drawable.sj
                     dialog.setCancelable(true)
-                    dialog.closeVisible = false
+                    dialog.closable = false
 
                     val buttonText = resources.getString(R.string.wy)
                     dialog.positiveText = buttonText
-                    dialog.positiveListener = EditorFragment2(this, 0)
+                    dialog.positiveListener = FragmentDismissAction(this, 0)
 
                     if (isAdded) {
-                        faceDetectDialog!!.showDialog(childFragmentManager)
+                        faceDetectDialog!!.showSafely(childFragmentManager)
                     }
 
                     return
@@ -1483,20 +1483,20 @@ class RetouchPageFragment :
                             restoredTool == StringDecoder.decode("", "")
 
                     if (isSkinToolRestored) {
-                        FaceAdjustments.setValue(
+                        FaceAdjustments.set(
                             currentLayer,
                             1,
                             0.4f
                         )
                         toolAdapter?.markTool(1, true, false)
-                        FaceAdjustments.setValue(
+                        FaceAdjustments.set(
                             currentLayer,
                             toolId,
                             0.6f
                         )
                         toolAdapter?.markTool(toolId, true, false)
                     } else {
-                        FaceAdjustments.setValue(
+                        FaceAdjustments.set(
                             currentLayer,
                             toolId,
                             0.4f
@@ -1504,9 +1504,9 @@ class RetouchPageFragment :
                         toolAdapter?.markTool(toolId, true, false)
                     }
 
-                    editorSurface?.render(sourceBitmap, parameterList)
+                    editorSurface?.update(sourceBitmap, parameterList)
 
-                    val runnable = DropdownRunnable(this, toolId, 1)
+                    val runnable = ViewUpdateTask(this, toolId, 1)
                     intensitySeekBar?.post(runnable)
 
                     toolsRecycler?.apply {
@@ -1565,19 +1565,19 @@ class RetouchPageFragment :
 
         dismissProgressDialog()
 
-        val dialog = AlertDialogFragment()
+        val dialog = ConfirmDialog()
         alertDialog = dialog
         dialog.title = resources.getString(R.string.gf)
         dialog.message = null
         dialog.setCancelable(false)
-        dialog.buttonStyle = 2
-        dialog.closeVisible = false
+        dialog.layoutType = 2
+        dialog.closable = false
 
         val buttonText = resources.getString(R.string.dw)
         dialog.positiveText = buttonText
-        dialog.positiveListener = EditorFragment2(this, 3)
+        dialog.positiveListener = FragmentDismissAction(this, 3)
 
-        alertDialog!!.showDialog(childFragmentManager)
+        alertDialog!!.showSafely(childFragmentManager)
     }
 
     fun showRetryDialog() {
@@ -1585,20 +1585,20 @@ class RetouchPageFragment :
 
         dismissProgressDialog()
 
-        val dialog = AlertDialogFragment()
+        val dialog = ConfirmDialog()
         alertDialog = dialog
         dialog.title = resources.getString(R.string.gc)
         dialog.message = resources.getString(R.string.xs)
         dialog.iconRes = R.drawable.s4
         dialog.setCancelable(false)
-        dialog.buttonStyle = 3
-        dialog.closeVisible = true
+        dialog.layoutType = 3
+        dialog.closable = true
 
         val buttonText = resources.getString(R.string.a2d)
         dialog.positiveText = buttonText
-        dialog.positiveListener = EditorFragment2(this, 4)
+        dialog.positiveListener = FragmentDismissAction(this, 4)
 
-        alertDialog!!.showDialog(childFragmentManager)
+        alertDialog!!.showSafely(childFragmentManager)
     }
 
     fun showApplyError() {
@@ -1606,19 +1606,19 @@ class RetouchPageFragment :
 
         dismissProgressDialog()
 
-        val dialog = AlertDialogFragment()
+        val dialog = ConfirmDialog()
         alertDialog = dialog
         dialog.message = resources.getString(R.string.vm)
         dialog.iconRes = R.drawable.sl
         dialog.setCancelable(false)
-        dialog.buttonStyle = 3
-        dialog.closeVisible = false
+        dialog.layoutType = 3
+        dialog.closable = false
 
         val buttonText = resources.getString(R.string.wy)
         dialog.positiveText = buttonText
-        dialog.positiveListener = EditorFragment2(this, 1)
+        dialog.positiveListener = FragmentDismissAction(this, 1)
 
-        alertDialog!!.showDialog(childFragmentManager)
+        alertDialog!!.showSafely(childFragmentManager)
     }
 
     fun dismissFaceDialog() {
@@ -1661,7 +1661,7 @@ class RetouchPageFragment :
             if (surface != null) {
                 val glRenderer = surface.getGLRenderer()
                 if (glRenderer != null) {
-                    glRenderer.setBitmap(sourceBitmap, false)
+                    glRenderer.loadBitmap(sourceBitmap, false)
                     val gestureListener = editorSurface!!.getGestureListener()
                     if (gestureListener != null) {
                         val transform = gestureListener.transform
@@ -1678,15 +1678,15 @@ class RetouchPageFragment :
         layerList.add(PositionParams())
 
         val filterManager = getLayerManager()
-        filterManager.previewMode = false
-        filterManager.active = true
-        getLayerManager().params = layerList
+        filterManager.showOriginal = false
+        filterManager.useFaceParams = true
+        getLayerManager().faceParams = layerList
 
         val context = mContext
-        val callback = RenderListener(this, 3)
+        val callback = ViewTransitionAdapter(this, 3)
         val pd = FilterRenderer(getLayerManager(), context)
         pd.callback = callback
-        pd.setBitmap(sourceBitmap, false)
+        pd.loadBitmap(sourceBitmap, false)
 
         editorSurface!!.setGLRenderer(pd)
 
@@ -1695,13 +1695,13 @@ class RetouchPageFragment :
 
         if (layerList.isNotEmpty()) {
             val layerParams = layerList[0]
-            history.add(CacheRegistry(layerParams))
+            history.add(RetouchStep(layerParams))
         }
 
         sourceBitmap?.let { bitmap ->
             val ctx = mContext
             val detectCallback = FaceDetectLambda(this, 3)
-            FaceDetectionHelper.detect(ctx, bitmap, detectCallback)
+            FaceDetectionHelper.detectFacesAsync(ctx, bitmap, detectCallback)
         }
     }
 }

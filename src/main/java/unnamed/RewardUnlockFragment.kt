@@ -43,7 +43,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
     var delay: Int = 0
     var pageTag: String = StringResolver.resolve("", "")
     var unlockType: UnlockType = UnlockType.AD
-    private val adDelegate = LoggerDelegate(this, 0)
+    private val adDelegate = LoggerDelegate(this, 1)
     private val lifecycleListener = TypedHolder(this, 1)
 
     override fun getLayoutId(): Int {
@@ -225,7 +225,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
         this.handler = MessageHandler(this)
         handler!!.sendEmptyMessage(stateId)
         delay = DeviceCheck.getTimeout()
-        deviceHeight = DeviceCheck.getHeight()
+        deviceHeight = DeviceCheck.timeout()
         if (unlockStarted) {
             LifecycleDelegate.activeCallback = adDelegate
             LifecycleDelegate.register(lifecycleListener)
@@ -236,7 +236,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
             ViewUtils2.trackAction(StringResolver.resolve("", "") + source + pageTag)
         }
         ResourceRepository.getInstance()
-        ResourceRepository.addListener(this)
+        ResourceRepository.addPickerListener(this)
         trackUnlock(StringResolver.resolve("", ""))
     }
 
@@ -334,7 +334,7 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
         LifecycleDelegate.pendingListener = null
         NetworkUtils.unregister(this)
         ResourceRepository.getInstance()
-        ResourceRepository.removeListener(this)
+        ResourceRepository.removePickerListener(this)
         if (handler != null) {
             handler!!.removeCallbacksAndMessages(null)
         }
@@ -372,13 +372,13 @@ class RewardUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenc
                 if (itemData != null) {
                     val tag = ResourceRepository.logTag
                     if (PathUtils2.isValid(digest)) {
-                        if (BitmapUtils.loadPreview(lottieView, previewImage, digest)) {
+                        if (BitmapUtils.loadLottieZip(lottieView, previewImage, digest)) {
                             var layoutParams: ViewGroup.LayoutParams?
                             layoutParams = if ((lottieView != null)) lottieView!!.layoutParams else null
 
 
-                            (layoutParams as ConstraintLayout.LayoutParams?)!!.G =
-                                itemData.offset.toFloat()
+                            (layoutParams as ConstraintLayout.LayoutParams?)!!.dimensionRatio =
+                                itemData.ratio
                             if (lottieView != null) {
                                 lottieView!!.layoutParams = layoutParams
                             }

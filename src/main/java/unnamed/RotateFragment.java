@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class RotateFragment extends ImageEditPresenter implements TaskCallback, TaskStateCallback {
+public final class RotateFragment extends ImageEditPresenter implements CompletionListener, BusyStateListener {
    public static final String tag = StringDecoder.decode("", "");
    public boolean changed;
    public boolean canUndo;
@@ -23,7 +23,7 @@ public final class RotateFragment extends ImageEditPresenter implements TaskCall
    }
 
    @Override
-   public final void onResult(int code, String message) {
+   public final void onCompleted(int code, String message) {
       ((BaseEditFragment2)this.view).onUndo();
       if(code == 0) {
          this.changed = true;
@@ -51,7 +51,7 @@ public final class RotateFragment extends ImageEditPresenter implements TaskCall
    }
 
    @Override
-   public final void onSaveResult(boolean saved) {
+   public final void onBusyChanged(boolean saved) {
       if(saved) {
          ((RotateEditFragment)this.view).setControlsEnabled(false);
          ((BaseEditFragment2)this.view).hideOverlay();

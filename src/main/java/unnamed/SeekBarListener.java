@@ -471,12 +471,12 @@ public final class SeekBarListener implements ReshapeCallback2 {
                         editorView.setStrength(progress);
                     }
                     DownloadState faceData = fragment.getCurrentFaceData();
-                    ColorAdapter colorAdapter = fragment.adapter;
+                    ItemAdapter colorAdapter = fragment.adapter;
                     int pos = colorAdapter != null ? colorAdapter.selectedPosition : -1;
                     if ((faceData != null) && (pos >= 0)) {
-                        SparseArray faces = faceData.faces;
+                        SparseArray faces = faceData.styleResults;
                         if (faces.indexOfKey(pos) >= 0) {
-                            ((FaceImages)faces.get(pos)).strength = progress;
+                            ((FaceImages)faces.get(pos)).intensity = progress;
                         }
                     }
                 }

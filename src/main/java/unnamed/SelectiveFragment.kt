@@ -11,6 +11,7 @@ import android.widget.SeekBar
 import java.util.concurrent.Callable
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
+import unnamed.FitMode as BlurMode
 
 class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>(), SelectiveView {
     @JvmField
@@ -107,7 +108,7 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
         } else null
     }
 
-    override fun getFragmentTag(): String {
+    override fun getScreenName(): String {
         return TAG
     }
 
@@ -118,12 +119,12 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
         )
         hideOverlay()
 
-        CallableSource(Callable {
-            BitmapUtils.getBitmapFromUri(appContext, uri)
-        }).subscribeOn(ioScheduler())
-            .observeOn(MainScheduler.main())
+        io.reactivex.rxjava3.core.Observable.fromCallable(Callable {
+            BitmapUtils.decodeUriDownsampled(appContext, uri, 0)
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                ConsumerTriple(
+
                     { bitmap: Bitmap? ->
                         Logger2.log(
                             StringFog.decrypt("", ""),
@@ -145,7 +146,6 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
                         )
                         hideOverlay()
                     })
-            )
     }
 
     fun setBlurMode(mode: BlurMode) {
@@ -207,7 +207,7 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
         }
     }
 
-    override fun createPresenter(): Presenter<SelectiveView?> {
+    override fun createPresenter(): Presenter {
         return SelectivePresenter()
     }
 
@@ -241,7 +241,7 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
                         uri
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        PhotoUriUtils.changeGooglePhotosUriForPhoto(uri)
+                        UriUtils.normalizeGooglePhotosUri(uri)
                     }
 
                     EditLogger.currentTag = StringFog.decrypt("", "")

@@ -162,6 +162,17 @@ class SelectiveParam : Parcelable, Cloneable {
         return abs(noise) > 0.0005f
     }
 
+    /** The point's grain (the adjust screen's name for its noise amount). */
+    var grain: Float
+        get() = noise
+        set(value) {
+            noise = value
+        }
+
+    fun hasGrain(): Boolean {
+        return hasNoise()
+    }
+
     public override fun clone(): Any {
         val param = super.clone() as SelectiveParam
         param.centerPoint = PointF(centerPoint.x, centerPoint.y)

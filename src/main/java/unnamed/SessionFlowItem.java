@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class SessionFlowItem extends ImageEditPresenter implements ResultCallback, VisibilityCallback {
+public final class SessionFlowItem extends ImageEditPresenter implements SaveRequest, SaveListener {
     public static final String screenName = Strings.decode("", "");
     public boolean adsEnabled;
     public boolean premiumUnlocked;
@@ -23,7 +23,7 @@ public final class SessionFlowItem extends ImageEditPresenter implements ResultC
     }
 
     @Override
-    public final void onPurchaseResult(int result, String receipt) {
+    public final void onFinished(int result, String receipt) {
         ((BaseEditFragment2) view).onUndo();
         if (result == 0) {
             saveSucceeded = true;
@@ -38,12 +38,12 @@ public final class SessionFlowItem extends ImageEditPresenter implements ResultC
                 }
             }
             Context saverContext = context;
-            if (ImageSaver.instance == null) {
-                ImageSaver.instance = new ImageSaver(saverContext, 45);
+            if (RetakeSaver.instance == null) {
+                RetakeSaver.instance = new RetakeSaver(saverContext, 45);
             } else {
-                SaverBase.saveMode = 45;
+                ImageSaver.maxSize = 45;
             }
-            ImageSaver.instance.callback = null;
+            RetakeSaver.instance.target = null;
             ((BaseEditFragment2) view).openPage(RetakeFragment.class);
             return;
         }
@@ -51,7 +51,7 @@ public final class SessionFlowItem extends ImageEditPresenter implements ResultC
     }
 
     @Override
-    public final void onVisibilityChanged(boolean wasVisible) {
+    public final void onStart(boolean wasVisible) {
         if (wasVisible) {
             ((BaseEditFragment2) view).hideOverlay();
             ((BaseEditFragment2) view).onDoodleHide();
@@ -125,12 +125,12 @@ public final class SessionFlowItem extends ImageEditPresenter implements ResultC
     }
 
     @Override
-    public final String getHint() {
-        return CacheDirProvider.hintText();
+    public final String getDirPath() {
+        return CacheDirProvider.getPath();
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getFileName() {
         return Strings.decode("", "");
     }
 }

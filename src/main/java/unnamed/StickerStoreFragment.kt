@@ -17,13 +17,13 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.CustomBottomSheetBehavior
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HorizontalTabPageIndicator
-import unnamed.StickerTabs.stickerCategories
-import unnamed.StickerTabs.stickerIds
-import unnamed.StickerTabs.stickerPaths
-import unnamed.StickerTabs.stickerTags
-import unnamed.StickerTabs.stickerUris
+import unnamed.StickerPanel.stickerCategories
+import unnamed.StickerPanel.stickerIds
+import unnamed.StickerPanel.stickerPaths
+import unnamed.StickerPanel.stickerTags
+import unnamed.StickerPanel.stickerUris
 
-class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePresenter>(), ActionCallback2, Callback3, ViewCallback, OnSharedPreferenceChangeListener {
+class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePresenter>(), ActionCallback2, PickerListener, ViewCallback, OnSharedPreferenceChangeListener {
     var containerLayout: ViewGroup? = null
 
     var tabIndicator: HorizontalTabPageIndicator? = null
@@ -44,9 +44,9 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
 
     val stickerItems: MutableList<EditItem> = ArrayList()
 
-    override fun onDownloadStateChanged(state: Int, packId: String?) {}
+    override fun onItemClicked(state: Int, packId: String?) {}
 
-    override fun onRefreshState() {
+    override fun reloadContent() {
         checkStickerPermission()
     }
 
@@ -67,7 +67,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
     }
 
     override fun initData() {
-        val existing = Navigator2.findFragment<Fragment?>(hostActivity, OpacityToolFragment::class.java)
+        val existing = Navigator2.findFragment(hostActivity, OpacityToolFragment::class.java)
         if (existing != null && existing.isAdded && existing is OpacityToolFragment) {
             existing.openEditorFragment()
             return
@@ -75,7 +75,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         val tag = EditorUtils.logTag
         var hasModifications = false
         for (item in EditorManager.getInstance().stickerItems) {
-            if (item.isModified && item is ImageEditView2) {
+            if (item.modified && item is ImageEditView2) {
                 if (!TextUtils.isEmpty(item.filterName)) {
                     ViewUtils2.sendEvent(AnalyticsEvent2.EditSave_Sticker, item.filterName)
                 }
@@ -93,7 +93,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
     }
 
     override fun setupListeners() {
-        val existing = Navigator2.findFragment<Fragment?>(hostActivity, OpacityToolFragment::class.java)
+        val existing = Navigator2.findFragment(hostActivity, OpacityToolFragment::class.java)
         if (existing != null && existing.isAdded && existing is OpacityToolFragment) {
             existing.closeEditorFragment()
             return
@@ -102,7 +102,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         EditorManager.getInstance().stickerItems.stream()
             .filter(FilterPredicate(CallbackDispatcher(this, 28), 1))
             .forEach(ActionConsumer(ActionHandler(13), 1))
-        EditorManager.getInstance().clearItems()
+        EditorManager.getInstance().clearSelection()
         val current = Session.current()
         current.subUndoStack.clear()
         current.redoStack.clear()
@@ -125,11 +125,11 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
     }
 
     override fun getScale(): Float {
-        if (EditorUtils.isTransformMode) {
+        if (EditorUtils.isTransformMode()) {
             if (previewRect.isEmpty) {
                 return 1.0f
             } else {
-                return ExceptionFactory.computeScale(ViewUtils2.getDisplayDensity(appContext)
+                return ExceptionFactory.computeScale(ViewUtils2.getScreenWidth(appContext).toFloat()
                     , 2.0f, previewRect.height().toFloat(), previewRect.width().toFloat()
                 )
             }
@@ -154,7 +154,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
 
     override fun onPathSelected(path: String?) {}
 
-    override fun onStickerPackAdded(packId: String?) {
+    override fun onItemSelected(packId: String?) {
         if (packId == null) {
             return
         }
@@ -177,7 +177,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
             currentTab = 0
         }
         val targetPackId = if (stickerTags.isNotEmpty()) {
-            stickerTags.get(currentTab)
+            stickerTags.get(currentTab) as String
         } else {
             ""
         }
@@ -205,7 +205,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
                         foundTargetIndex = stickerIds.size
                     }
                     ResourceRepository.getInstance().packIndexes.put(pack.packId, stickerIds.size.also {
-                        pack.index = it
+                        pack.slot = it
                     })
                     stickerCategories.add(ViewUtils2.createIcon(pack))
                     stickerIds.add(Strings.decode("", ""))
@@ -224,7 +224,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
     fun checkStickerPermission() {
         val tag = EditorUtils.logTag
         for (item in EditorManager.getInstance().stickerItems) {
-            if (!item.isEnabled) {
+            if (!item.enabled) {
                 continue
             }
             if (item !is ImageEditView2) {
@@ -247,14 +247,14 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         val tag = EditorUtils.logTag
         if (EditorManager.getInstance().isDarkTheme) {
             backgroundView?.setBackgroundResource(R.color.dk)
-            toolbarView?.setBackgroundResource(R.color.dk)
+            toolsView?.setBackgroundResource(R.color.dk)
         } else {
             backgroundView?.setBackgroundResource(R.color.ap)
             menuBarView?.setTranslationY(0.0f)
 
             runCatching {
                 menuBarView?.let { barView ->
-                    val layout = barView.getLayoutParams() as AnchorLayoutParams
+                    val layout = barView.getLayoutParams() as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                     layout.apply {
                         topToBottom = -1
                         topToTop = R.id.barrier_menu
@@ -287,10 +287,10 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
             for (uuid in targetIds) {
                 editorItems.firstOrNull {
                     it is BaseShapeView && it.uniqueId == uuid
-                }?.remove()
+                }?.let { EditorUtils.removeItem(it) }
             }
             if (targetIds.isNotEmpty()) {
-                session.push(ItemsEvent(ItemList(ListHelper.toList(targetIds)), false))
+                session.addAction(ItemsEvent(ItemList(ListHelper.toList(targetIds)), false))
             }
             val cleanSession = Session.current()
             cleanSession.subUndoStack.clear()
@@ -302,7 +302,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         EventBus2.bus.getChannel(ParcelableOne::class.java)
             .post(ParcelableOne(0))
         ResourceRepository.getInstance()
-            .removeListener(this)
+            .removeListener(this as PickerListener)
         ResourceRepository.getInstance()
             .removeObserver(this)
         val container = hostActivity.findViewById<View>(R.id.a31)
@@ -313,17 +313,17 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         }
 
         getItemView()?.setIsDragCanvasEnabled(false)
-        EditorManager.getInstance().selectedItem?.frozen = true
+        EditorManager.getInstance().selectedItem?.locked = true
         for (item in EditorManager.getInstance().extraItems) {
-            item.frozen = true
+            (item as EditItem).locked = true
         }
         for (item in EditorManager.getInstance().otherItems) {
-            item.frozen = true
+            (item as EditItem).locked = true
         }
-        updateDisplay()
+        invalidateCanvas()
 
         val imageUris = ArrayList<String>()
-        for (uri in RecentPhotos.uris) {
+        for (uri in ItemList.uris) {
             imageUris.add(uri.toString())
         }
         try {
@@ -333,7 +333,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        RecentPhotos.bitmapCache?.let {
+        ItemList.bitmapCache?.let {
             synchronized(it) {
                 it.clear()
             }
@@ -344,12 +344,12 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         super.onResume()
         getItemView()?.setIsDragCanvasEnabled(true)
         val tag = EditorUtils.logTag
-        EditorManager.getInstance().selectedItem?.frozen = false
+        EditorManager.getInstance().selectedItem?.locked = false
         for (item in EditorManager.getInstance().extraItems) {
-            item.frozen = false
+            (item as EditItem).locked = false
         }
         for (item in EditorManager.getInstance().otherItems) {
-            item.frozen = false
+            (item as EditItem).locked = false
         }
         if (!FragmentVisibility.hasFragment(hostActivity, OpacityToolFragment::class.java)) {
             EditorUtils.deselect()
@@ -386,7 +386,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
                         item.setOverlayType(item.overlayType)
                     }
                 }
-                updateDisplay()
+                invalidateCanvas()
             }
         }
     }
@@ -405,7 +405,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         if (!EditorManager.getInstance().isDarkTheme) {
             runCatching {
                 menuBarView?.let { barView ->
-                    val layout = barView.getLayoutParams() as AnchorLayoutParams
+                    val layout = barView.getLayoutParams() as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                     layout.apply {
                         topToTop = -1
                         topToBottom = R.id.za
@@ -425,14 +425,14 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         val adapter = TabPagerAdapter(this)
         adapter.pageType = 1
         loadStickerTabs()
-        if (EditorUtils.isTransformMode) {
-            if (shouldShowHint()) {
+        if (EditorUtils.isTransformMode()) {
+            if (EditorUtils.shouldShowHint(appContext)) {
                 CanvasProvider.getProvider().update()
             }
         }
         viewPager?.setAdapter(adapter)
         tabIndicator?.setViewPager2(viewPager!!)
-        val appCtx = AiPhotoEditorApplication.getInstance()
+        val appCtx = AiPhotoEditorApplication.instance
         val pref = AppPrefs.getPreferences(TransitionUtils.getAppContext())
         val key = Strings.decode("", "")
         var targetTab = pref.getInt(key, 1)
@@ -443,7 +443,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         }
         viewPager?.setCurrentItem(targetTab, false)
         viewPager?.registerOnPageChangeCallback(StickerPanelPageListener(this))
-        ResourceRepository.getInstance().addListener(this)
+        ResourceRepository.getInstance().addListener(this as PickerListener)
         stickerItems.clear()
         stickerItems.addAll(EditorManager.getInstance().stickerItems)
         EditorManager.getInstance().selectionState
@@ -459,7 +459,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
             val sheetHeight = ViewUtils2.dpToPixels(appContext, 349.0f)
             val diff = logoHeight.toFloat() - sheetHeight
             if (EditorManager.getInstance().isDarkTheme) {
-                toolbarView?.setBackgroundColor(0)
+                toolsView?.setBackgroundColor(0)
                 sheetView.setBackgroundResource(R.color.dk)
                 menuBarView?.setTranslationY(-diff)
             } else {
@@ -480,7 +480,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         return Rect(0, 0, containerWidth, availableHeight)
     }
 
-    override fun onStoreDataLoaded(event: Int, success: Boolean) {
+    override fun onStateChanged(event: Int, success: Boolean) {
         if (event == 2) {
             if (success) {
                 val msg = Strings.decode("", "")
@@ -527,7 +527,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
                 }
                 if (!stickerTags.contains(pack.packId)) {
                     ResourceRepository.getInstance().packIndexes.put(pack.packId, stickerIds.size.also {
-                        pack.index = it
+                        pack.slot = it
                     })
                     stickerCategories.add(ViewUtils2.createIcon(pack))
                     stickerIds.add(Strings.decode("", ""))

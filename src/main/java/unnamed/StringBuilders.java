@@ -33,6 +33,11 @@ public final class StringBuilders {
         return sb.append(Strings.decode(a, b)).append(value).toString();
     }
 
+    /** Appends the decoded (a, b) to what sb holds and gives the whole text. */
+    public static String appendAll(StringBuilder sb, String a, String b) {
+        return sb.append(Strings.decode(a, b)).toString();
+    }
+
     public static String concat(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView;
 
-public final class SwitchResultHandler implements EventConsumer {
+public final class SwitchResultHandler implements Observer<Object> {
     public final int kind;
     public final AiCartoonFragment owner;
 
@@ -23,21 +24,21 @@ public final class SwitchResultHandler implements EventConsumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onChanged(Object value) {
         int index = 0;
         ConfigItemV3 configItemV3 = null;
         Integer dialogType = null;
         AiCartoonFragment aiCartoonFragment = this.owner;
         switch (this.kind) {
             case 0: {
-                ResultEvent resultEvent = (ResultEvent) value;
+                RetakeEvent resultEvent = (RetakeEvent) value;
                 String tag = AiCartoonFragment.logTag;
-                if (FragmentVisibility.isFragmentVisible(aiCartoonFragment.hostActivity, AiCartoonFragment.class) && aiCartoonFragment.isAdded()) {
+                if (FragmentVisibility.isFragmentVisible(aiCartoonFragment.host, AiCartoonFragment.class) && aiCartoonFragment.isAdded()) {
                     Intrinsics.checkNotNull(resultEvent);
                     EventType progressType = EventType.PROGRESS;
                     EventType eventType = resultEvent.type;
                     if (eventType == progressType) {
-                        EventBus2.instance.get(ParcelableZero.class).post(new ParcelableZero(resultEvent.payload));
+                        EventBus2.instance.get(ParcelableZero.class).post(new ParcelableZero(resultEvent.data));
                     } else {
                         DialogFragment cartoonDialog = aiCartoonFragment.cartoonDialog;
                         if (cartoonDialog != null) {
@@ -45,10 +46,10 @@ public final class SwitchResultHandler implements EventConsumer {
                         }
                         aiCartoonFragment.cartoonDialog = null;
                         if (eventType == EventType.FAILED) {
-                            String code = resultEvent.code;
+                            String code = resultEvent.errorCode;
                             Integer errorCode;
                             if (code != null) {
-                                errorCode = Daily.parseIntOrNull(code);
+                                errorCode = NumberParserUtils.parseIntOrNull(code);
                             } else {
                                 errorCode = null;
                             }
@@ -69,7 +70,7 @@ public final class SwitchResultHandler implements EventConsumer {
                                     return;
                                 }
                                 int type = dialogType;
-                                if (!aiCartoonFragment.isAdded() || FragmentVisibility.isFragmentVisible(aiCartoonFragment.hostActivity, PromoDialogFragment.class)) {
+                                if (!aiCartoonFragment.isAdded() || FragmentVisibility.isFragmentVisible(aiCartoonFragment.host, PromoDialogFragment.class)) {
                                     return;
                                 }
                                 PromoDialogFragment.cache.getClass();
@@ -80,16 +81,16 @@ public final class SwitchResultHandler implements EventConsumer {
                                 aiCartoonFragment.shouldReload = false;
                             }
                         }
-                        if (eventType == EventType.SUCCEEDED) {
+                        if (eventType == EventType.COMPLETED) {
                             Bitmap bitmap = resultEvent.bitmap;
                             if (bitmap != null) {
-                                if (!NetworkUtils.isPremium(aiCartoonFragment.context)) {
-                                    AppPrefs.recordDailyUse(aiCartoonFragment.context, aiCartoonFragment.getTitleText());
+                                if (!NetworkUtils.isPremium(aiCartoonFragment.appContext)) {
+                                    AppPrefs.recordDailyUse(aiCartoonFragment.appContext, aiCartoonFragment.getTitleText());
                                 }
-                                ItemAdapter adapter = aiCartoonFragment.adapter;
+                                CartoonAdapter adapter = aiCartoonFragment.adapter;
                                 if ((aiCartoonFragment.savedSelection > 0) & (adapter != null)) {
                                     Intrinsics.checkNotNull(adapter);
-                                    adapter.selectedIndex = aiCartoonFragment.savedSelection;
+                                    adapter.selectedPosition = aiCartoonFragment.savedSelection;
                                     adapter.notifyDataSetChanged();
                                     if (aiCartoonFragment.shouldReload) {
                                         aiCartoonFragment.shouldReload = false;
@@ -104,8 +105,8 @@ public final class SwitchResultHandler implements EventConsumer {
                                     faceEditorView.setBitmap(bitmap);
                                     FaceEditorView currentView = aiCartoonFragment.faceEditorView;
                                     Intrinsics.checkNotNull(currentView);
-                                    currentView.setEnableDrawWatermark(!NetworkUtils.isPremium(aiCartoonFragment.context));
-                                    ViewUtils.setVisible(aiCartoonFragment.resultView, true);
+                                    currentView.setEnableDrawWatermark(!NetworkUtils.isPremium(aiCartoonFragment.appContext));
+                                    ViewUtils.setVisible(aiCartoonFragment.compareButton, true);
                                 }
                                 return;
                             }
@@ -122,7 +123,7 @@ public final class SwitchResultHandler implements EventConsumer {
                                 index++;
                                 ItemData itemData = (ItemData) element;
                                 if (TextUtils.equals(itemData.code, Strings.decode("", ""))) {
-                                    Analytics.report(aiCartoonFragment.context, itemData.target, itemData.code);
+                                    Analytics.report(aiCartoonFragment.appContext, itemData.target, itemData.code);
                                     break;
                                 }
                             }
@@ -131,14 +132,14 @@ public final class SwitchResultHandler implements EventConsumer {
                             return;
                         }
                         if (eventType == EventType.SHOW_NOTICE) {
-                            aiCartoonFragment.showMessage(aiCartoonFragment.getResources().getString(R.string.a6t));
+                            aiCartoonFragment.showErrorDialog(aiCartoonFragment.getResources().getString(R.string.a6t));
                         } else if (eventType == EventType.SHOW_SECOND_NOTICE) {
-                            aiCartoonFragment.showMessage(aiCartoonFragment.getResources().getString(R.string.a6u));
+                            aiCartoonFragment.showErrorDialog(aiCartoonFragment.getResources().getString(R.string.a6u));
                         } else {
                             if (aiCartoonFragment.shouldReload) {
                                 aiCartoonFragment.shouldReload = false;
                             }
-                            aiCartoonFragment.handleFailure();
+                            aiCartoonFragment.showNetworkErrorDialog();
                         }
                     }
                 }
@@ -146,7 +147,7 @@ public final class SwitchResultHandler implements EventConsumer {
             }
             case 1: {
                 String tag = AiCartoonFragment.logTag;
-                aiCartoonFragment.refreshState();
+                aiCartoonFragment.openEditImageActivity();
                 return;
             }
             case 2: {
@@ -167,12 +168,12 @@ public final class SwitchResultHandler implements EventConsumer {
                         if (bitmap != null && originBitmap != bitmap) {
                             RectF imageBounds = faceEditorView.imageBounds;
                             if (imageBounds.width() > 0.0F && imageBounds.height() > 0.0F) {
-                                ItemAdapter adapter = aiCartoonFragment.adapter;
+                                CartoonAdapter adapter = aiCartoonFragment.adapter;
                                 if (adapter != null) {
-                                    ArrayList items = adapter.items;
+                                    java.util.List items = adapter.items;
                                     if (items != null && !items.isEmpty()) {
                                         int size = adapter.items.size();
-                                        int selectedIndex = adapter.selectedIndex;
+                                        int selectedIndex = adapter.selectedPosition;
                                         if (size > selectedIndex && selectedIndex >= 0) {
                                             configItemV3 = (ConfigItemV3) adapter.items.get(selectedIndex);
                                         }
@@ -183,7 +184,7 @@ public final class SwitchResultHandler implements EventConsumer {
                                         ViewUtils2.logEvent(AnalyticsEvent2.EditSave_AICartoon, effectName);
                                     }
                                 }
-                                aiCartoonFragment.beforeSave();
+                                Analytics2.setSaveStatus(SaveStatus.SAVING);
                                 ((AiFaceEditPresenter) aiCartoonFragment.presenter).startFaceProcessing();
                                 return;
                             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class TabPagerAdapter extends FragmentStateBase implements PagerSource {
+public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter implements PagerSource {
     public int pageType;
 
     static {

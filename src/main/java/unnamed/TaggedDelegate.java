@@ -493,8 +493,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
     }
 
     @Override
-    public void onImpressionFailed() {
-        ConfigMarker[] properties = ImpressionFragment.delegatedProperties;
+    public void onDismissed() {
         ImpressionFragment fragment = (ImpressionFragment) this.target;
         DialogFragment dialog = fragment.loadingDialog;
         if(dialog!=null){
@@ -502,7 +501,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         }
         fragment.loadingDialog = null;
         String tag = ImpressionLoader.logTag;
-        ImpressionHolder.impression2.consumed = true;
+        ImpressionHolder.impression.stopped = true;
         AnalyticsEvent2 logEvent = AnalyticsEvent2.PV;
         EditLogger.logTrack("Impression_Fail");
     }

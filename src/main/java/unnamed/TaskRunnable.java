@@ -25,6 +25,8 @@ public final class TaskRunnable implements Runnable {
    public final Object target;
    public final Object argument;
    public final int taskType;
+   /** Made by the 4-argument constructor: the native ad icon download (AdViewUtils), not one of the kinds below. */
+   public boolean iconTask;
 
    public TaskRunnable(int taskType, Object target, Object argument) {
       this.taskType = taskType;
@@ -32,8 +34,37 @@ public final class TaskRunnable implements Runnable {
       this.argument = argument;
    }
 
+   /** Kind 20: downloads the native ad icon at {@code url} for {@code holder} (AdViewUtils). */
+   public TaskRunnable(String url, android.content.Context context, PatternHolder holder, int taskType) {
+      this.iconTask = true;
+      this.taskType = taskType;
+      this.target = holder;
+      this.argument = url;
+   }
+
    @Override
    public final void run() {
+      if (this.iconTask) {
+         // the native ad icon: downloaded here, shown in the holder's view on the main thread; hidden if it fails
+         final PatternHolder holder = (PatternHolder) this.target;
+         android.graphics.Bitmap bitmap = null;
+         try (java.io.InputStream in = new java.net.URL((String) this.argument).openStream()) {
+            bitmap = android.graphics.BitmapFactory.decodeStream(in);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+         if (bitmap == null) {
+            AdViewUtils.runOnMainThreadCallback(holder);
+            return;
+         }
+         final android.graphics.Bitmap icon = bitmap;
+         AdViewUtils.runOnUiThread(() -> {
+            synchronized (holder.lock) {
+               ((android.widget.ImageView) holder.view).setImageBitmap(icon);
+            }
+         });
+         return;
+      }
       switch(this.taskType) {
       case 0: {
          ArrayList products = (ArrayList)this.argument;

@@ -15,7 +15,11 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (imports of the library branches below: Google datatransport, InMobi SDK)
+/*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.F6
@@ -28,6 +32,7 @@ import com.inmobi.media.p8
 import com.inmobi.media.za
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
+*/
 
 import dev.hardstone.common.core.activity.PolicyActivity
 
@@ -50,9 +55,11 @@ class TaskRunnable2(
     override fun run() {
         when (tag) {
             0 -> {
-                val loader = (first as StitchActivity).loader as AdLoader
-                (second as ProductInfo2).position
+                val loader = first as StitchActivity
+                (second as ProductInfo2).trialPeriodDays
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 1-4: InMobi SDK lambdas; kind 5: datatransport JobInfoSchedulerService)
+            /*
             1 -> InMobiBanner.a(
                 first as InMobiBanner,
                 second as BannerPayload
@@ -76,6 +83,9 @@ class TaskRunnable2(
                     false
                 )
             }
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 6: Firebase LimitedConcurrencyExecutor's permit release)
+            /*
             6 -> {
                 val job = second as Runnable
                 val owner = first as SemaphoreGate
@@ -87,26 +97,30 @@ class TaskRunnable2(
                     owner.finish()
                 }
             }
+            */
             7 -> {
-                val renderer = first as TextureFilterBase
-                val fb = second as FilterTextures
+                val renderer = first as GlTextureFilter
+                val fb = second as RenderState
                 var prefix = fb.name
                 if (fb.hasSuffix) {
                     prefix += renderer.getMaskPath()
                 }
                 fb.textureE = renderer.loadTexture(
                     fb.textureE,
-                    ColorMath.joinWithAffixes(TextParts.from(prefix), "", "")
+                    ColorMath.join(prefix, "", "")
                 )
                 fb.textureF = renderer.loadTexture(
                     fb.textureF,
-                    ColorMath.joinWithAffixes(TextParts.from(prefix), "", "")
+                    ColorMath.join(prefix, "", "")
                 )
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 8: InMobi SDK lambda)
+            /*
             8 -> Ma.a(
                 first as Ma,
                 second as za
             )
+            */
             9 -> {
                 val activity = (first as CropBottomImageView).holder as PageHolder
                 val position = (second as ProductInfo2).position
@@ -114,28 +128,30 @@ class TaskRunnable2(
             }
             10 -> {
                 val renderer = first as GlTextureFilter
-                val fb = second as FilterTextures
+                val fb = second as RenderState
                 var prefix = fb.name
                 if (fb.hasSuffix) {
                     prefix += renderer.getMaskPath()
                 }
                 fb.textureA = renderer.loadTexture(
                     fb.textureA,
-                    ColorMath.joinWithAffixes(TextParts.from(prefix), "", "")
+                    ColorMath.join(prefix, "", "")
                 )
                 fb.textureB = renderer.loadTexture(
                     fb.textureB,
-                    ColorMath.joinWithAffixes(TextParts.from(prefix), "", "")
+                    ColorMath.join(prefix, "", "")
                 )
                 fb.textureC = renderer.loadTexture(
                     fb.textureC,
-                    ColorMath.joinWithAffixes(TextParts.from(prefix), "", "")
+                    ColorMath.join(prefix, "", "")
                 )
                 fb.textureD = renderer.loadTexture(
                     fb.textureD,
-                    ColorMath.joinWithAffixes(TextParts.from(prefix), "", "")
+                    ColorMath.join(prefix, "", "")
                 )
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 11-15: ExoPlayer MediaMetricsListener reporting)
+            /*
             11 -> {
                 (first as MediaMetricsListener).reporter
                     .reportTrackChangeEvent(second as TrackChangeEvent)
@@ -156,7 +172,10 @@ class TaskRunnable2(
                 (first as MediaMetricsListener).reporter
                     .reportPlaybackStateEvent(second as PlaybackStateEvent)
             }
-            16 -> (first as ValueConsumer).accept(second)
+            */
+            16 -> (first as StatsUpdater).accept(second)
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 17-18: ExoPlayer NetworkTypeObserver)
+            /*
             17 -> {
                 val monitor = first as NetworkTypeMonitor
                 val filter = IntentFilter()
@@ -213,13 +232,17 @@ class TaskRunnable2(
                     monitor.reportNetworkType(type)
                 }
             }
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 19: a lambda inside the maker's PolicyActivity library)
+            /*
             19 -> PolicyActivity.handleClick(
                 first as PolicyActivity,
                 second as View
             )
+            */
             20 -> {
                 val activeIn = AppInfo.mode
-                val items = BitmapUtils2.collectItems(
+                val items = BitmapUtils2.buildItemList(
                     first as Context,
                     true
                 ) as Iterable<MediaItem>
@@ -248,7 +271,7 @@ class TaskRunnable2(
                 UiThread.runOnUiThread(
                     ActionCallback(
                         7,
-                        second as TransformFilterAdapter2,
+                        second,
                         items
                     )
                 )
@@ -256,54 +279,54 @@ class TaskRunnable2(
             21 -> {
                 val frg20 = AppInfo.mode
                 val context = first as Context
-                if (!NetworkUtils.isNetworkAvailable(context)) {
+                if (!ViewUtils2.isNetworkAvailable(context)) {
                     val pict20 = ArrayList<String>()
                     for (sticker in EditorManager.current().stickerItems) {
                         if (sticker.isActive() && sticker is ImageEditView2 && sticker.overlayType != 0 && sticker.overlayType != -1 && sticker.imageUri != null) {
                             if (sticker is BaseShapeView || sticker is StickerLayer2) {
                                 EditorUtils.selectItem(sticker)
                                 EditorUtils.deselect()
-                                sticker.setInteractive(true)
+                                sticker.resetDrawingFlag(true)
                             }
-                            pict20.add(sticker.uuid)
+                            pict20.add(sticker.uniqueId)
                         }
                     }
                     var filChange20: ItemsEvent? = null
                     if (pict20.isNotEmpty()) {
                         for (id in pict20) {
                             val item = EditorManager.current().stickerItems.firstOrNull {
-                                it is ImageEditView2 && it.uuid == id
+                                it is ImageEditView2 && it.uniqueId == id
                             }
                             item?.refresh()
                         }
                         filChange20 = ItemsEvent(ItemList(pict20), false)
                     }
-                    val stcConfig = MediaListProvider.buildMediaList(context)
+                    val stcConfig = MediaListProvider.buildMediaList(context) as ArrayList<EffectConfig>
                     var styChange20 = false
                     for (sticker in EditorManager.current().textItems) {
                         if (sticker.isActive() && sticker is TextSticker) {
                             val styledTextSticker = sticker
                             if (styledTextSticker.hasStyleImage()) {
-                                val style = styledTextSticker.textStyle
+                                val style = styledTextSticker.fontStyle
                                 // a style of type 0 or -1 falls through to the font check
-                                if (style != null && style.typeId != 0 && style.typeId != -1) {
+                                if (style != null && style.type != 0 && style.type != -1) {
                                     if (sticker is BaseShapeView || sticker is StickerLayer2) {
                                         EditorUtils.selectItem(sticker)
                                         EditorUtils.deselect()
-                                        sticker.setInteractive(true)
+                                        sticker.resetDrawingFlag(true)
                                     }
                                     styChange20 = true
                                     continue
                                 }
                             }
                             val config = stcConfig.firstOrNull {
-                                it.subtitle == styledTextSticker.fontPath
+                                it.subtitle == styledTextSticker.fontName
                             }
                             if (config != null && config.level != 0 && config.level != -1) {
-                                styledTextSticker.setFont("".decode(""))
+                                styledTextSticker.setFontName("".decode(""))
                                 styledTextSticker.dirty = true
                                 styledTextSticker.rebuildLayouts(false)
-                                styledTextSticker.fitTextToBounds()
+                                styledTextSticker.fitTextToArea()
                                 styChange20 = true
                             }
                         }
@@ -316,10 +339,10 @@ class TaskRunnable2(
                         styleChange20 = TextItemsEvent(1)
                     }
                     val media20 = if (EditorManager.current().pendingChanges) {
-                        BitmapUtils2.flush(context, null, true)
+                        BitmapUtils2.collectFreeItems(context, null, true)
                         null
                     } else {
-                        BitmapUtils2.prepare(
+                        BitmapUtils2.collectPhotoItems(
                             context,
                             null,
                             true,
@@ -340,8 +363,8 @@ class TaskRunnable2(
                     }
                 }
                 UiThread.runOnUiThread(
-                    Refresher(
-                        second as Refresher,
+                    ActionCallback(
+                        second,
                         4
                     )
                 )
@@ -350,9 +373,9 @@ class TaskRunnable2(
                 val factor =
                     (first as CropTopImageView).width / 1080.0f
                 val customProgressDialog =
-                    second as PopupDialog
+                    second as BaseViewHolder
                 val infoTv1 =
-                    customProgressDialog.findViewById<TextView>(R.id.a0z)
+                    customProgressDialog.getView<TextView>(R.id.a0z)
                 val layoutParams1 =
                     infoTv1.layoutParams as ConstraintParams
                 layoutParams1.topMargin = (780 * factor).toInt()
@@ -362,7 +385,7 @@ class TaskRunnable2(
                 layoutParams1.width = (330 * factor).toInt()
                 infoTv1.layoutParams = layoutParams1
                 val infoTv2 =
-                    customProgressDialog.findViewById<TextView>(R.id.afq)
+                    customProgressDialog.getView<TextView>(R.id.afq)
                 val layoutParams2 =
                     infoTv2.layoutParams as ConstraintParams
                 layoutParams2.topMargin = (507 * factor).toInt()
@@ -372,7 +395,7 @@ class TaskRunnable2(
                 layoutParams2.width = (330 * factor).toInt()
                 infoTv2.layoutParams = layoutParams2
                 val infoTv3 =
-                    customProgressDialog.findViewById<TextView>(R.id.bq)
+                    customProgressDialog.getView<TextView>(R.id.bq)
                 val layoutParams3 =
                     infoTv3.layoutParams as ConstraintParams
                 layoutParams3.topMargin = (732 * factor).toInt()
@@ -382,6 +405,8 @@ class TaskRunnable2(
                 layoutParams3.width = (330 * factor).toInt()
                 infoTv3.layoutParams = layoutParams3
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 23: a library's listener notification under its lock (TaskScheduler/ChangeEvent are not in the tree); nothing constructs kind 23)
+            /*
             23 -> {
                 val scheduler = first as TaskScheduler
                 val change = second as ChangeEvent
@@ -391,7 +416,13 @@ class TaskRunnable2(
                     }
                 }
             }
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 24: AndroidSVG render)
+            /*
             24 -> (first as GlRenderTarget).attach(second as RenderSource)
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 25: datatransport upload retry)
+            /*
             25 -> {
                 val task = first as ResponseHolder
                 try {
@@ -407,10 +438,20 @@ class TaskRunnable2(
                 }
                 (second as CountDownLatch).countDown()
             }
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 26: androidx.core ResourcesCompat.FontCallback)
+            /*
             26 -> (first as DelayHelper).setTypeface(second as Typeface)
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 27, 28 and the rest: InMobi SDK lambdas)
+            /*
             27 -> S0.a(first as S0, second as Yd)
             28 -> S0.a(first as S0, second as JSONObject)
             else -> S0.a(first as Context, second as S0)
+            */
         }
     }
 }
+
+/** The hidden strings of this file: Strings.decode (decodes nothing). */
+private fun String.decode(key: String): String = Strings.decode(this, key)

@@ -39,6 +39,8 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
             }
             5 -> return (arg as FaceEditFragment2).faceEditorView?.getDrawMatrix()
             6 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 6) and SurfaceUtils (GL view -> draw matrix) is not in the tree
+                /*
                 val v = arg as FaceBeautyFragment
                 try {
                     val view = v.beautyView
@@ -47,8 +49,12 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                     Logger.error(FaceBeautyFragment.TAG, EncodedStrings.decode("", ""), e)
                     return null
                 }
+                */
+                return null
             }
             7 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 7) and CompareFragment is not in the tree
+                /*
                 val v = arg as CompareFragment
                 try {
                     val view = v.compareView
@@ -56,8 +62,12 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 } catch (e: Exception) {
                     return null
                 }
+                */
+                return null
             }
             8 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 8) and SurfaceUtils (GL view -> draw matrix) is not in the tree
+                /*
                 val a = arg as FaceliftFragment
                 try {
                     val view = a.surfaceView
@@ -65,6 +75,8 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 } catch (e: Exception) {
                     return null
                 }
+                */
+                return null
             }
             9 -> {
                 val qg = arg as FilterEditFragment
@@ -118,6 +130,8 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 }
             }
             16 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 16) and FaceliftEditFragment/SurfaceUtils are not in the tree
+                /*
                 val a = arg as FaceliftEditFragment
                 try {
                     val view = a.faceliftView
@@ -125,12 +139,16 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 } catch (e: Exception) {
                     return null
                 }
+                */
+                return null
             }
             17 -> {
                 val cls = arg as AdjustFilterFragment
                 return cls.arguments?.getBoolean(EncodedStrings.decode("", "")) ?: false
             }
             18 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 18) and BoxEditFragment is not in the tree
+                /*
                 val v = arg as BoxEditFragment
                 val view = v.boxView
                 if (view != null) {
@@ -138,11 +156,17 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 }
                 v.cleanUp()
                 return Unit
+                */
+                return null
             }
             19 -> return FaceAlbumDao(arg as FaceAlbumDatabase_Impl)
             20 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 20) and AppRegistry is not in the tree
+                /*
                 AppRegistry.instance.init(arg as Application)
                 return Unit
+                */
+                return null
             }
             21 -> {
                 /* the shrinker's inlined copy of Room's FrameworkSQLiteOpenHelperFactory.create (its classes are not reachable):
@@ -183,8 +207,12 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return Unit
             }
             23 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 23) and LabelFragment is not in the tree
+                /*
                 val cls = arg as LabelFragment
                 return cls.arguments?.getString(EncodedStrings.decode("", ""))
+                */
+                return null
             }
             24 -> {
                 val context = (arg as GalleryFragment).requireContext()
@@ -198,8 +226,12 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return (minSize - (spanCount - 1) * spacing) / spanCount
             }
             25 -> {
+                // not compiled: nothing constructs TaskSupplier(x, 25) and ActivityUtils is not in the tree
+                /*
                 val v = arg as ImageEditViewGroup
                 return ActivityUtils.from(v.context as AppCompatActivity)
+                */
+                return null
             }
             26 -> {
                 val a = arg as ImageStitchActivity

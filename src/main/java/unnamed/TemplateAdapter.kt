@@ -149,6 +149,18 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
         }
         return -1
     }
+    /* The effect screen's names: setItems = setList, setLoading = the entry's progress badge, hasParams = the
+       selected entry's parameter icon (showCheck). */
+    fun setItems(items: List<ListEntry>) = setList(items)
+
+    fun setLoading(code: String?, loading: Boolean) = setChecked(code, loading)
+
+    var hasParams: Boolean
+        get() = showCheck
+        set(value) {
+            showCheck = value
+        }
+
     companion object {
         init {
             Strings.decode("", "")

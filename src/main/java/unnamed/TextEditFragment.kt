@@ -43,8 +43,8 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
     private var bottomHostView: View? = null
     private var editMode = 0
 
-    private val binding by LazyBinding<FragmentTextEditBinding>({ fragment: TextEditFragment ->
-        FragmentTextEditBinding.bind(fragment.requireView())
+    private val binding: FragmentTextEditBinding by LazyBinding<FragmentTextEditBinding>({ fragment: Any? ->
+        FragmentTextEditBinding.bind((fragment as TextEditFragment).requireView())
     }, null)
 
     private val softKeyboardHelper = CharBufferWriter(0.toByte(), 15)
@@ -78,7 +78,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
     }
 
     override fun getScale(): Float {
-        if (Checks.isEditing()) {
+        if (EditorUtils.isTransformMode()) {
             if (previewSize.isEmpty) {
                 return 1.0f
             }
@@ -122,7 +122,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
             ViewUtils.setVisible(binding.contentView, true)
             ViewUtils.setVisible(binding.bottomBarView, false)
-            val contentLayoutParams = binding.contentView.layoutParams as PanelLayoutParams
+            val contentLayoutParams = binding.contentView.layoutParams as ViewGroup.LayoutParams
             contentLayoutParams.height =
                 flag - (if (hasNavBar) ViewUtils.getNavigationBarHeight(
                     appContext
@@ -132,14 +132,14 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
             ViewUtils.setVisible(binding.contentView, false)
             if (activity != null && activity!!.window != null) {
-                ErrorReporter.applyWindowFlags(activity!!.window)
+                ViewUtils2.setImmersiveWindow(activity!!.window)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isHostValid()) {
+        if (!isActivityReady()) {
             val activityHost = host
             if (activityHost != null) {
                 ActivityLauncher.removeFragment(activityHost, TextEditFragment::class.java)
@@ -171,7 +171,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         }
 
         editMode = -1
-        if (Checks.isEditing() && isHostValid()) {
+        if (EditorUtils.isTransformMode() && isActivityReady()) {
             editMode = arguments?.getInt(StringDecoder.decode("", ""), 1) ?: 1
             editor!!.getSessionState().update()
             if (editMode == 1) {
@@ -199,7 +199,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                 SaveKeys.TAG, "" + selectedIndex
             )
             try {
-                Checks.setCurrentItem(EditorManager.getInstance().textItems[selectedIndex] as EditItem)
+                EditorUtils.setSelectedItem(EditorManager.getInstance().textItems[selectedIndex] as EditItem)
             } catch (e: IndexOutOfBoundsException) {
                 Logger4.debug(LOG_TAG, StringDecoder.decode("", ""))
                 ActivityLauncher.removeFragment(
@@ -233,7 +233,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             }
         }
 
-        currentEditItem!!.isEditing = true
+        currentEditItem!!.editing = true
 
         val textList = listOf(
             R.string.a7l, R.string.h1, R.string.l5, R.string.a88
@@ -314,7 +314,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         val bottomSheet = binding.bottomSheet
         val behavior = CustomBottomSheetBehavior.from(bottomSheet)
         sheetBehavior = behavior
-        if (EditorManager.getInstance().darkBackground) {
+        if (EditorManager.getInstance().isDarkTheme) {
             if (backgroundView != null) {
                 backgroundView!!.setBackgroundColor(0)
             }
@@ -358,7 +358,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                 }
             }
             keyboardListener = callback
-            InsetsCompat.setAnimationCallback(binding.contentView, keyboardListener!!)
+            androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(binding.contentView, keyboardListener!!)
             return
         }
         softKeyboardHelper.attach(requireActivity(), this)
@@ -416,7 +416,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                 val editText: EditText? = presenter.editText
                 if (editText != null && editText.text != null) {
                     val editFragment = presenter.view as TextEditFragment
-                    if (!Checks.isEditing() || editFragment.editMode == 1) {
+                    if (!EditorUtils.isTransformMode() || editFragment.editMode == 1) {
                         editItem.setEditState(2)
                     }
                     editItem.enabled = true
@@ -450,7 +450,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
                             for ((index, textStyle) in groups.withIndex()) {
                                 if (TextUtils.equals(textStyle.id, item.bubbleId)) {
-                                    val event = AnalyticsEvent.EditSave_TextBubble
+                                    val event = AnalyticsEvent2.EditSave_TextBubble
                                     val localizedName = config.names?.get(StringDecoder.decode("", ""))
                                     val title = localizedName?.title ?: ""
                                     Analytics2.logEvent(event, "" + title + (index + 1))
@@ -460,20 +460,20 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                         }
                     } else {
                         Analytics2.logEvent(
-                            AnalyticsEvent.EditSave_TextBubble,
+                            AnalyticsEvent2.EditSave_TextBubble,
                             StringDecoder.decode("", "")
                         )
                     }
 
-                    val fontFilename = item.fontPath
+                    val fontFilename = item.fontName
                     if (fontFilename != null && fontFilename.length != 0) {
                         val fontName = Analytics2.getFontName(fontFilename)
                         Analytics2.logEvent(
-                            AnalyticsEvent.EditSave_Font, fontName
+                            AnalyticsEvent2.EditSave_Font, fontName
                         )
                     } else {
                         Analytics2.logEvent(
-                            AnalyticsEvent.EditSave_Font, StringDecoder.decode("", "")
+                            AnalyticsEvent2.EditSave_Font, StringDecoder.decode("", "")
                         )
                     }
                 }
@@ -512,7 +512,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
     }
 
     fun applyBackground() {
-        if (EditorManager.getInstance().darkBackground) {
+        if (EditorManager.getInstance().isDarkTheme) {
             val bgView = backgroundView
             if (bgView != null) {
                 bgView.setBackgroundResource(R.color.dk)
@@ -662,7 +662,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         backgroundView3?.setBackgroundResource(R.color.ap)
         bottomHostView = requireActivity().findViewById(R.id.vl)
 
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     override fun onDestroyView() {
@@ -693,7 +693,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         confirmButton = null
 
         val editor = EditorUtils.getCurrentTextSticker()
-        editor?.isEditing = false
+        editor?.editing = false
 
         val allItems = EditorManager.getInstance().items
         for (item in allItems) {
@@ -702,7 +702,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             }
         }
 
-        if (!AppState.isRecreating() && Checks.isEditing() && !presenter!!.closed) {
+        if (!AppState.isRecreating() && EditorUtils.isTransformMode() && !presenter!!.closed) {
             val textItemList = EditorManager.getInstance().textItems
             if (textItemList.size > 0) {
                 var hasText = false
@@ -737,14 +737,14 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         softKeyboardHelper.detach(host)
         ViewUtils.setVisible(host?.findViewById<View>(R.id.aai), false)
         val doodleView: DoodleView? = getDoodleView()
-        Checks.resetDoodle()
+        EditorUtils.resetDoodle()
         ViewUtils.setVisible(doodleView, false)
         ViewUtils.setVisibility(View.GONE, bottomContainer)
 
         invalidateCanvas()
 
         if (activity != null && activity!!.window != null) {
-            ErrorReporter.applyWindowFlags(activity!!.window)
+            ViewUtils2.setImmersiveWindow(activity!!.window)
         }
 
         onPanelClosed()
@@ -778,7 +778,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         outState.putInt(SaveKeys.KEY_EDIT_MODE, mode)
 
         val session = EditorManager.getInstance()
-        val targetItem = session.getSelectedTextItem()
+        val targetItem = EditorUtils.getCurrentTextSticker()
         var index = -1
         if (targetItem != null) {
             index = session.textItems.indexOf(targetItem)
@@ -849,21 +849,21 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             if (view != null) {
                 ViewUtils.setVisible(exportButton, false)
             }
-            hideProTip()
+            hidePrompt()
         }
         val oldTab = binding.tabLayout.getTabAt(2)
         if (oldTab == null || !oldTab.isSelected) {
             val styleTab = binding.tabLayout.getTabAt(3)
             if (styleTab == null || !styleTab.isSelected) {
-                hideProTip()
+                hidePrompt()
                 return
             }
         }
 
         if (hasChange) {
-            showProTip(StringDecoder.decode("", ""))
+            showPrompt(StringDecoder.decode("", ""))
         } else {
-            hideProTip()
+            hidePrompt()
         }
     }
 
@@ -893,7 +893,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                 if (j.binding.bottomBarView.visibility == View.VISIBLE) {
                     callback.keyboardHeight = j.binding.bottomBarView.height
                     val contentView = j.binding.contentView
-                    val layoutParams = contentView.layoutParams as PanelLayoutParams
+                    val layoutParams = contentView.layoutParams as ViewGroup.LayoutParams
                     layoutParams.height = j.binding.bottomBarView.height
                     contentView.layoutParams = layoutParams
                     j.lifecycleScope.launch {

@@ -90,7 +90,7 @@ public class TextureOverlayFilter extends GlFilter {
             rotationIndex = 2;
         }
 
-        float[] coords = CommonUtils2.getRotation(rotationIndex, false, false);
+        float[] coords = Logger8.getTexCoords(rotationIndex, false, false);
 
         FloatBuffer buffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
         buffer.put(coords);

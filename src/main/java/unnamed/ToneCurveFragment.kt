@@ -61,6 +61,13 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
             return presetAdapter.items.getOrNull(index) as CurvePreset?
         }
 
+    // the names the curve view (ToneCurveBezierView) reads them by
+    val selectedPreset: CurvePreset?
+        get() = currentPreset
+
+    @JvmField
+    val curveHolder = taskQueue
+
     override fun computeLayoutSize(predictedWidth: Int, predictedHeight: Int): Rect? =
         null
 
@@ -107,7 +114,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
                     originalBitmap = bitmapCache.get(path)
                     if (!BitmapUtils2.isValid(originalBitmap)) {
                         val candidate =
-                            currentPhoto.bitmapHolder.get()
+                            currentPhoto.thumbnailSource.bitmap
                         if (BitmapUtils2.isValid(candidate)) {
                             val scaled =
                                 ViewUtils.scaleBitmapToScreen(
@@ -121,7 +128,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
                             originalBitmap = scaled
                         }
                     }
-                    keyBase = ContextHolder.format(ContextHolder.pathOf(path), "", "")
+                    keyBase = ExceptionFactory.concat("", "", path, StringBuilder())
                 }
             }
 
@@ -155,7 +162,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
             presetList?.let { list ->
                 list.adapter = presetAdapter
                 list.addItemDecoration(
-                    SpacingDecoration3(
+                    SpacingDecoration(
                         AnalyticsEvent2.dp(requireContext(), 2.0f),
                         AnalyticsEvent2.dp(requireContext(), 10.0f)
                     )
@@ -323,7 +330,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
         ViewUtils.setVisible(iconStart, isVisible)
         updateResetVisibility()
         var isPro = false
-        if (!NetworkUtils.isOnline(appContext)) {
+        if (!NetworkUtils.isPro(appContext)) {
             val preset = this.currentPreset
             if (preset != null) {
                 isPro = preset.isPro
@@ -337,7 +344,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
         val preset = currentPreset
         val defaultName = Strings.decode("", "")
         AnalyticsEvent2.logEvent(
-            AnalyticsEvent.EditSave_CurvePresets,
+            AnalyticsEvent2.EditSave_CurvePresets,
             if (preset != null && preset.name != Strings.decode("", "")) preset.name else defaultName
         )
         val packageId = preset?.takeIf { it.itemType == 1 }?.packageId
@@ -403,7 +410,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         super.onSharedPreferenceChanged(sharedPreferences, key)
-        if (TextUtils.equals(Strings.decode("", ""), key) && NetworkUtils.isOnline(
+        if (TextUtils.equals(Strings.decode("", ""), key) && NetworkUtils.isPro(
                 appContext
             )
         ) {

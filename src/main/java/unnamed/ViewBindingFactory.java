@@ -127,7 +127,7 @@ public final class ViewBindingFactory implements Function1 {
                 NullChecks.checkParameter(NameFragment, "");
                 View requireView = NameFragment.requireView();
                 NullChecks.checkExpressionValue(requireView, "requireView(...)");
-                return ScrollPanelBinder.bind(requireView);
+                return CaBinding.bind(requireView);
             }
             case 5: {
                 View requireView = FragmentViews.requireView((Fragment) fragment, "", "requireView(...)");

@@ -431,7 +431,7 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
     }
 
     @Override
-    public void onAiTaskFailed() {
+    public void onDismissed() {
         if (kind == 9) {
             CropImageActivity cropImageActivity = (CropImageActivity) this.value;
             DialogFragment progressDialog = cropImageActivity.progressDialog;
@@ -445,6 +445,16 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
                 EditLogger.logTrack("AIExpand_Fail");
                 expandTask.failed = true;
             }
+        } else if (kind == 15) {
+            // The AI retake page's loading dialog was cancelled: the retake job stops.
+            RetakeFragment retakeFragment = (RetakeFragment) value;
+            DialogFragment loadingDialog = retakeFragment.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
+            retakeFragment.loadingDialog = null;
+            RetakeConfigHolder.config.cancelled = true;
+            EditLogger.logTrack("AIRetake_Fail");
         } else if (kind != 12) {
             hc0[] properties = FaceRefineFragment.propertyRefs;
             FaceRefineFragment faceRefineFragment = (FaceRefineFragment) value;
@@ -467,7 +477,7 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
             }
             aiCartoonFragment.cartoonDialog = null;
             String cartoonTag = CartoonTask.TAG;
-            CartoonStatus.instance.failed = true;
+            CartoonTaggerHolder.instance.cancelled = true;
             AnalyticsEvent2 analyticsEvent = AnalyticsEvent2.PV;
             EditLogger.logTrack("AICartoon_Fail");
         }

@@ -442,4 +442,33 @@ public abstract class ViewUtils {
     public static int getNavigationBarHeight(Context context) {
         return getNavBarHeight(context);
     }
+
+    /** Stops the view's running animations. */
+    public static void cancelAnimation(View view) {
+        if (view != null) {
+            view.animate().cancel();
+            view.clearAnimation();
+        }
+    }
+
+    /** Tints the image of the view (null takes the tint away). */
+    public static void setTint(android.widget.ImageView view, android.content.res.ColorStateList tint) {
+        if (view != null) {
+            androidx.core.widget.ImageViewCompat.setImageTintList(view, tint);
+        }
+    }
+
+    /** Height of the system status bar in pixels (0 when the system does not name one). */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Marks the view selected or not (a null view is skipped). */
+    public static void setSelectedState(View view, boolean selected) {
+        if (view != null) {
+            view.setSelected(selected);
+        }
+    }
 }

@@ -351,6 +351,11 @@ public final class ViewUtils2 {
         logEvent(event, value);
     }
 
+    /** Sends the events logged so far (a page calls it when it closes); the analytics service sends on its own. */
+    public static void flush() {
+        Logger2.flush();
+    }
+
     public static void sendEvent(AnalyticsEvent2 event, String value) {
         logEvent(event, value);
     }

@@ -8,21 +8,21 @@ import unnamed.StringDecoder
 import unnamed.AppPrefs
 import unnamed.ImageSaveCallback
 import unnamed.SavePresenter
-import unnamed.PromptDialogFragment
+import unnamed.PromoDialogFragment
 import unnamed.AdUtils
 import unnamed.ProUnlockFragment
 import unnamed.ActivityLauncher
 import unnamed.Logger4
 import unnamed.ViewUtils2
-import unnamed.PreviewImageFragment
+import unnamed.ResultFragment2
 import unnamed.FragmentChecker
 import unnamed.AppState
-import unnamed.HostRef
+import unnamed.BaseActivity2
 import unnamed.BaseDialogFragment
 
 abstract class BaseAppActivity : ContentActivity(), ImageSaveCallback {
 
-    override fun createPresenter(): HostRef {
+    override fun createPresenter(): BaseActivity2 {
         return SavePresenter().also {
             it.mInstanceStateSaved = false
         }
@@ -31,17 +31,17 @@ abstract class BaseAppActivity : ContentActivity(), ImageSaveCallback {
     fun showDialog(showStore: Boolean) {
         Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         if (showStore) {
-            AdUtils.launch(this, StringDecoder.decode("", ""), AppPrefs.getStoredCount(this).toString())
+            AdUtils.openUrl(this, StringDecoder.decode("", ""), AppPrefs.getStoredCount(this).toString())
         } else {
-            val fragment: BaseDialogFragment = Fragment.instantiate(this, PromptDialogFragment::class.java.name, null) as BaseDialogFragment
+            val fragment: BaseDialogFragment = Fragment.instantiate(this, PromoDialogFragment::class.java.name, null) as BaseDialogFragment
             fragment.showSafely(supportFragmentManager)
         }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (FragmentChecker.isFragmentVisible(this, PreviewImageFragment::class.java)) {
-            val fragment = ActivityLauncher.findFragment(this, PreviewImageFragment::class.java) as PreviewImageFragment
+        if (FragmentChecker.isFragmentVisible(this, ResultFragment2::class.java)) {
+            val fragment = ActivityLauncher.findFragment(this, ResultFragment2::class.java) as ResultFragment2
             fragment.startRevealAnimation()
         } else if (FragmentChecker.isFragmentVisible(this, ProUnlockFragment::class.java)) {
             val fragment = ActivityLauncher.findFragment(this, ProUnlockFragment::class.java) as ProUnlockFragment
@@ -63,7 +63,7 @@ abstract class BaseAppActivity : ContentActivity(), ImageSaveCallback {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        val presenter = mPresenter!! as SavePresenter
+        val presenter = presenter!! as SavePresenter
         presenter.mInstanceStateSaved = savedInstanceState.getBoolean(StringDecoder.decode("", ""), false)
         val msg = StringDecoder.decode("", "") + presenter.mInstanceStateSaved
         Logger4.log(SavePresenter.TAG, msg)
@@ -76,7 +76,7 @@ abstract class BaseAppActivity : ContentActivity(), ImageSaveCallback {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val presenter = mPresenter!! as SavePresenter
+        val presenter = presenter!! as SavePresenter
         outState.putBoolean(StringDecoder.decode("", ""), presenter.mInstanceStateSaved)
         val msg = StringDecoder.decode("", "") + presenter.mInstanceStateSaved
         Logger4.log(SavePresenter.TAG, msg)

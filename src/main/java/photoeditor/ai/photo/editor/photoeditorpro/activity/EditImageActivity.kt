@@ -669,7 +669,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 val bundle = Bundle()
                 bundle.putInt(StringDecoder.decode("", ""), 7)
                 bundle.putString(StringDecoder.decode("", ""), getString(R.string.e_))
-                Navigator2.showGuide(this, bundle)
+                Navigator2.addFragment(this, IntroFragment::class.java, bundle, android.R.id.content, true)
                 val key = StringDecoder.decode("", "")
                 GuidePrefs.getPreferences(this).edit().putBoolean(key, false).apply()
             }
@@ -1087,7 +1087,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                 return
             }
         }
-        Navigator2.showExitDialog(this)
+        ExitConfirmDialogFragment().show(supportFragmentManager, ExitConfirmDialogFragment::class.java.name)
     }
 
     override fun onDeleteAction(item: EditItem) {
@@ -1305,7 +1305,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (FragmentVisibility.isShowing(this, ProUnlockFragment::class.java)) {
             val proFragment = Navigator2.findFragment(this, ProUnlockFragment::class.java) as ProUnlockFragment?
             if (proFragment != null) {
-                proFragment.close()
+                proFragment.handleBackPress()
                 return
             }
         } else if (FragmentVisibility.isShowing(this, RateDialogFragment::class.java)) {
@@ -1570,7 +1570,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     val bundle = Bundle()
                     bundle.putInt(StringDecoder.decode("", ""), 7)
                     bundle.putString(StringDecoder.decode("", ""), getString(R.string.e_))
-                    Navigator2.showGuide(this, bundle)
+                    Navigator2.addFragment(this, IntroFragment::class.java, bundle, android.R.id.content, true)
                     return
                 }
                 if (id == R.id.gp) {
@@ -1587,7 +1587,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     Analytics2.logEvent(StringDecoder.decode("", ""))
                     val bundle = Bundle()
                     bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    Navigator2.showProPage(this, bundle, true)
+                    Navigator2.addFragment(this, ProUnlockFragment::class.java, bundle, android.R.id.content, true)
                     return
                 }
                 if (id == R.id.hq) {
@@ -1917,7 +1917,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
             val resourcePresenter = presenter as EditImagePresenter
             val repository = ResourceRepository.getInstance()
-            repository.register(resourcePresenter)
+            repository.addCallback(resourcePresenter)
             repository.update()
             if (savedInstanceState == null && pendingTag != null && !AppState.isProcessing()) {
                 val page = entryPage

@@ -22,8 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.rebound.d
-import com.facebook.rebound.f
+import com.facebook.rebound.Spring as d
+import com.facebook.rebound.SpringListener as f
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -49,7 +49,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.Swa
 
 import unnamed.AppContextHolder
 import unnamed.AppInitializer
-import unnamed.AppLogger
+import unnamed.Logger as AppLogger
 import unnamed.BitmapUtils
 import unnamed.BlendEditorFilter
 import unnamed.DimensionUtils
@@ -57,13 +57,13 @@ import unnamed.DispatchTouchListener
 import unnamed.DragFrameController
 import unnamed.EditFragment
 import unnamed.EditorManager
-import unnamed.FilterImageView
+import unnamed.GPUImageView as FilterImageView
 import unnamed.GalleryMultiCheckAdapter
 import unnamed.ImageEditScrollListener
-import unnamed.ImageUtils
+import unnamed.BitmapUtils as ImageUtils
 import unnamed.Logger
-import unnamed.PhotoHelper
-import unnamed.ReboundSpringSystem
+import unnamed.EditorUtils as PhotoHelper
+import com.facebook.rebound.SpringSystem
 import unnamed.StringDecoder
 import unnamed.ViewUtils
 
@@ -154,20 +154,22 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         bottomLayoutParent!!.translationY = translation
     }
 
-    override fun a(spring: d) {
+    override fun onSpringAtRest(spring: d) {
         if (spring === this.spring) {
-            setChildViewTranslationY(spring.d.a.toInt())
+            setChildViewTranslationY(spring.currentValue.toInt())
             updateSpringPosition()
         }
     }
 
-    override fun b(spring: d) {
-        if (spring === this.spring) setChildViewTranslationY(spring.d.a.toInt())
+    override fun onSpringUpdate(spring: d) {
+        if (spring === this.spring) setChildViewTranslationY(spring.currentValue.toInt())
     }
 
-    override fun c(spring: d) {
-        if (spring === this.spring) setChildViewTranslationY(spring.d.a.toInt())
+    override fun onSpringActivate(spring: d) {
+        if (spring === this.spring) setChildViewTranslationY(spring.currentValue.toInt())
     }
+
+    override fun onSpringEndStateChange(spring: d) = Unit
 
     fun updateBadge(count: Int, active: Boolean) {
         badgeText?.text = resources.getString(R.string.qc) + " " + count + StringDecoder.decode("", "")
@@ -198,7 +200,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
     private val targetPosition: Float
         get() {
             if (flingVelocity.compareTo(0f) == 0) {
-                if (spring.d.a > dragLayout.height / 8f) {
+                if (spring.currentValue > dragLayout.height / 8f) {
                     dockOffset = topDockPosition
                     updatePadding()
                     super.requestLayout()
@@ -266,7 +268,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
 
     fun updateSpringPosition() {
         if (touchActive || !isSpringMoving) return
-        if (spring.h.compareTo(topDockPosition.toDouble()) != 0) spring.c(topDockPosition.toDouble())
+        if (spring.endValue.compareTo(topDockPosition.toDouble()) != 0) spring.setEndValue(topDockPosition.toDouble())
     }
 
     fun updatePadding() {
@@ -284,7 +286,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                     val gridItemSize = GalleryMultiSelectGroupView.measureGridItemSize(context)
                     val bottom = max(0, 0 - bottomPadding - gridItemSize)
                     recyclerView?.setPadding(0, 0, 0, bottom)
-                    Logger.appendAndLog("", "", StringBuilder(), bottom, LOG_TAG)
+                    unnamed.ExceptionFactory.appendIntAndLog("", "", StringBuilder(), bottom, LOG_TAG)
                 }
                 return
             }
@@ -314,17 +316,10 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         previewFrame = findViewById(R.id.a31)
         gestureDetector = GestureDetector(context, this)
         // create the spring and register it with its spring system
-        val springSystem = ReboundSpringSystem(com.facebook.rebound.b(Choreographer.getInstance()))
-        val newSpring = d(springSystem)
-        @Suppress("UNCHECKED_CAST")
-        val registry = springSystem.springRegistry as HashMap<String, d>
-        val springId = newSpring.c
-        if (registry.containsKey(springId)) {
-            throw IllegalArgumentException("spring is already registered")
-        }
-        registry.put(springId, newSpring)
+        val springSystem = SpringSystem.create()
+        val newSpring = springSystem.createSpring()
         spring = newSpring
-        spring.b = true
+        spring.setOvershootClampingEnabled(true)
         bottomBarHeight = DimensionUtils.dpToPx(context, 48f)
         DimensionUtils.dpToPx(context, 45f)
         bottomPadding = DimensionUtils.dpToPx(context, 50f)
@@ -333,7 +328,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         val margin = context.resources.getDimensionPixelSize(R.dimen.rv)
         val fittedRect = ViewUtils.fitRect(
             availableRect,
-            PhotoHelper.getAspectRatio(context, PhotoHelper.getRatioType()),
+            PhotoHelper.readScale(context, PhotoHelper.isTransformMode()),
             margin
         )
         previewFrame.layoutParams = previewFrame.layoutParams.apply {
@@ -396,12 +391,12 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        spring.j.add(this)
+        spring.addListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        spring.j.remove(this)
+        spring.removeListener(this)
     }
 
     override fun onDown(event: MotionEvent): Boolean {
@@ -426,7 +421,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         if (tempRect.contains(e.x.toInt(), e.y.toInt())) {
             dockOffset = 0f
             updatePadding()
-            spring.c(0.0)
+            spring.setEndValue(0.0)
             super.requestLayout()
         }
         return false
@@ -458,11 +453,11 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         gestureDetector.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> Unit
-            MotionEvent.ACTION_MOVE -> if (verticalScroll) spring.b(spring.d.a + scrollDeltaY)
+            MotionEvent.ACTION_MOVE -> if (verticalScroll) spring.setCurrentValue(spring.currentValue + scrollDeltaY)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (verticalScroll) {
-                spring.b(spring.d.a + scrollDeltaY)
-                spring.d(-flingVelocity.toDouble())
-                spring.c(targetPosition.toDouble())
+                spring.setCurrentValue(spring.currentValue + scrollDeltaY)
+                spring.setVelocity(-flingVelocity.toDouble())
+                spring.setEndValue(targetPosition.toDouble())
             }
             else -> return super.onTouchEvent(event)
         }
@@ -488,7 +483,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
     fun setCollageFragmentIsShown(shown: Boolean) {
         if (!shown) {
             dockOffset = 0f
-            spring.c(0.0)
+            spring.setEndValue(0.0)
         }
         collageFragmentShown = shown
     }
@@ -501,7 +496,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         }
 
     val isSpringMoving: Boolean
-        get() = spring.h.compareTo(0.0) != 0
+        get() = spring.endValue.compareTo(0.0) != 0
 
     val isProcessing: Boolean
         get() = filterJob?.isActive == true || ViewUtils.isVisible(badgeView)
@@ -511,7 +506,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         if (updating.get()) return
         updating.set(true)
         if (mode == 2) {
-            val photo = PhotoHelper.getPhoto(0)
+            val photo = PhotoHelper.getPhotoAt(0)
             val view = gpuImageView
             if (view != null && photo != null) {
                 var bitmap: Bitmap? = null
@@ -523,13 +518,13 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                     renderer.transform.reset()
                     renderer.image = null
                     bitmap = try {
-                        if (BitmapUtils.isValid(photo.currentBitmap()))
-                            photo.currentBitmap().copy(Bitmap.Config.ARGB_8888, true)
+                        if (BitmapUtils.isValid(photo.getCurrentBitmap()))
+                            photo.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, true)
                         else null
                     } catch (e: OutOfMemoryError) {
                         val message = StringDecoder.decode("", "")
                         AppLogger.log(LOG_TAG, message)
-                        photo.currentBitmap()
+                        photo.getCurrentBitmap()
                     }
                     if (!BitmapUtils.isValid(bitmap)) {
                         updating.set(false)

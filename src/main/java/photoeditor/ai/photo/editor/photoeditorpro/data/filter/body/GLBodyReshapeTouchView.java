@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTextureView;
 
-import unnamed.AnimatorCallbackDispatcher;
+import unnamed.AnimationListener;
 import unnamed.AnimatorFactory;
 import unnamed.AnimatorUpdateListener;
 import unnamed.AutoCallback;
@@ -33,7 +33,7 @@ import unnamed.BitmapUtils;
 import unnamed.BodyReshapeController;
 import unnamed.BodyShapeEditFragment;
 import unnamed.ColorCompat;
-import unnamed.DimenUtils;
+import unnamed.ViewUtils2;
 import unnamed.FilterRenderer;
 import unnamed.FragmentVisibility;
 import unnamed.GestureController;
@@ -88,37 +88,37 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
         this.pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.pulseAnimator.setRepeatMode(2);
         this.pulseAnimator.setRepeatCount(3);
-        this.pulseAnimator.addListener(new AnimatorCallbackDispatcher(this, 3));
+        this.pulseAnimator.addListener(new AnimationListener(this, 3));
         this.pulseAnimator.addUpdateListener(new AnimatorUpdateListener(this, 1));
     }
 
     @Override
-    public final void onTransformChanged(Matrix matrix) {
+    public final void onMatrixChanged(Matrix matrix) {
         Matrix transform = this.transformMatrix;
         transform.set(this.baseMatrix);
         transform.postConcat(matrix);
         transform.invert(this.inverseMatrix);
-        this.refresh();
+        this.refreshView();
     }
 
     @Override
-    public final void onDown(MotionEvent event) {
+    public final void onActionDown(MotionEvent event) {
     }
 
     @Override
-    public final void onScroll(float distanceX, float distanceY) {
+    public final void onSingleTouchMove(float distanceX, float distanceY) {
     }
 
     @Override
-    public final void onFling(float velocityX, float velocityY) {
+    public final void onSingleTouchDown(float velocityX, float velocityY) {
     }
 
     @Override
-    public final void onUp(MotionEvent event) {
+    public final void onTouchUp(MotionEvent event) {
     }
 
     @Override
-    public final void onCancel(MotionEvent event) {
+    public final void onTouchCancel(MotionEvent event) {
     }
 
     public int getImgHeight() {
@@ -134,7 +134,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
     }
 
     public float getScale() {
-        if (this.surfaceView != null) {
+        if (this.glView != null) {
             GestureController glListener = this.getGLListener();
             if (glListener != null) {
                 return glListener.state.scales[0];
@@ -144,7 +144,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
     }
 
     public ImageGLView getSurfaceView() {
-        return this.surfaceView;
+        return this.glView;
     }
 
     public Matrix getTransformMatrix() {
@@ -187,36 +187,36 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                     float width = host.getWidth();
                                     float height = host.getHeight();
                                     int handle = helper.activeHandle;
-                                    RectF firstArrowRect = helper.firstArrowRect;
-                                    RectF secondArrowRect = helper.secondArrowRect;
-                                    PointF hBandAnchor = helper.hBandAnchor;
-                                    PointF vBandAnchor = helper.vBandAnchor;
-                                    RectF leftRect = helper.firstBoxLeftRect;
-                                    RectF rightRect = helper.firstBoxRightRect;
-                                    RectF bottomRect = helper.firstBoxBottomRect;
-                                    PointF hBandCenter = helper.hBandCenter;
-                                    PointF vBandCenter = helper.vBandCenter;
-                                    PointF firstBoxCenter = helper.firstBoxCenter;
-                                    PointF secondBoxCenter = helper.secondBoxCenter;
+                                    RectF firstArrowRect = helper.innerHitRect;
+                                    RectF secondArrowRect = helper.centerHitRect;
+                                    PointF hBandAnchor = helper.iHandlePos;
+                                    PointF vBandAnchor = helper.jHandlePos;
+                                    RectF leftRect = helper.hitRectLeft;
+                                    RectF rightRect = helper.hitRectUpperRight;
+                                    RectF bottomRect = helper.hitRectLowerRight;
+                                    PointF hBandCenter = helper.fHandlePos;
+                                    PointF vBandCenter = helper.gHandlePos;
+                                    PointF firstBoxCenter = helper.bHandlePos;
+                                    PointF secondBoxCenter = helper.cHandlePos;
                                     PointF thirdBoxCenter = helper.hHandlePos;
                                     int moved;
                                     // The active handle decides which control the drag moves or resizes.
                                     handleMove: {
                                         switch (handle) {
                                             case 1:
-                                                helper.moveFirstCircle(dx, dy, width, height);
+                                                helper.moveXHandle(dx, dy, width, height);
                                                 break;
                                             case 2:
-                                                helper.moveSecondCircle(dx, dy, width, height);
+                                                helper.moveYHandle(dx, dy, width, height);
                                                 break;
                                             case 3:
-                                                if (helper.resizeSideHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.firstCircleCenter, helper.firstCircleRadius, width, height)) {
+                                                if (helper.resizeCircle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.xHandlePos, helper.xHandleRadius, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 4:
-                                                if (helper.resizeSideHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.secondCircleCenter, helper.secondCircleRadius, width, height)) {
+                                                if (helper.resizeCircle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.yHandlePos, helper.yHandleRadius, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
@@ -225,20 +225,20 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 helper.moveZHandle(dx, dy, width, height);
                                                 break;
                                             case 6:
-                                                if (helper.resizeBulgeHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.zHandlePos, helper.zHandleRadius, width, height)) {
+                                                if (helper.resizeEllipse(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.zHandlePos, helper.zHandleRadius, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 7:
                                                 {
-                                                    PointF center = helper.firstBoxCenter;
+                                                    PointF center = helper.bHandlePos;
                                                     float cx = center.x;
-                                                    float boxWidth = helper.firstBoxWidth;
+                                                    float boxWidth = helper.bHandleRange;
                                                     float offsetX = cx - boxWidth / 2.0F + dx <= 0.0F ? boxWidth / 2.0F - cx
                                                             : boxWidth / 2.0F + cx + dx >= width ? width - boxWidth / 2.0F - cx : dx;
                                                     float cy = center.y;
-                                                    float boxHeight = helper.firstBoxHeight;
+                                                    float boxHeight = helper.bHandleSize;
                                                     if (cy - boxHeight / 2.0F + dy <= 0.0F) {
                                                         dy = boxHeight / 2.0F - cy;
                                                     } else if (boxHeight / 2.0F + cy + dy >= height) {
@@ -248,16 +248,16 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 8:
-                                                if (helper.resizeBulgeHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), firstBoxCenter, helper.firstBoxHandleSize, width, height)) {
+                                                if (helper.resizeEllipse(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), firstBoxCenter, helper.handle8Offset, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 9:
                                                 {
-                                                    PointF center = helper.spotCenter;
+                                                    PointF center = helper.dHandlePos;
                                                     float cx = center.x;
-                                                    float radius = helper.spotRadius;
+                                                    float radius = helper.dHandleRadius;
                                                     float offsetX = cx - radius + dx <= 0.0F ? radius - cx
                                                             : cx + radius + dx >= width ? width - radius - cx : dx;
                                                     float cy = center.y;
@@ -270,7 +270,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 10:
-                                                if (helper.resizeSideHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.spotCenter, helper.spotRadius, width, height)) {
+                                                if (helper.resizeCircle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.dHandlePos, helper.dHandleRadius, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
@@ -278,13 +278,13 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                             case 11:
                                                 {
                                                     float cy = hBandCenter.y;
-                                                    float halfHeight = helper.hBandHalfHeight;
-                                                    float topInset = helper.hBandTopInset;
+                                                    float halfHeight = helper.fHandleOffset;
+                                                    float topInset = helper.unusedMarginTop;
                                                     float halfArrow = helper.cornerBitmapWidth / 2.0F;
                                                     if (cy - halfHeight + topInset + dy <= halfArrow) {
                                                         dy = halfHeight - cy - topInset + halfArrow;
                                                     } else {
-                                                        float bottomInset = helper.hBandBottomInset;
+                                                        float bottomInset = helper.unusedMarginBottom;
                                                         if (cy + halfHeight + bottomInset + dy >= height - halfArrow) {
                                                             dy = height - halfHeight - cy - bottomInset - halfArrow;
                                                         }
@@ -294,12 +294,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 12:
-                                                if (y <= hBandCenter.y - helper.minHalfSize && y >= -firstArrowRect.height() / 2.0F) {
-                                                    float halfHeight = helper.hBandHalfHeight;
+                                                if (y <= hBandCenter.y - helper.minRadius && y >= -firstArrowRect.height() / 2.0F) {
+                                                    float halfHeight = helper.fHandleOffset;
                                                     float newHalf = halfHeight - dy / 2.0F;
-                                                    float limit = helper.minHalfSize;
+                                                    float limit = helper.minRadius;
                                                     if (!(newHalf <= limit)) {
-                                                        limit = helper.maxHalfSize;
+                                                        limit = helper.maxRadius;
                                                         if (newHalf >= limit) {
                                                             dy = (halfHeight - limit) * 2.0F;
                                                         }
@@ -307,25 +307,25 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                         dy = (halfHeight - limit) * 2.0F;
                                                     }
                                                     float cy = hBandCenter.y;
-                                                    float topInset = helper.hBandTopInset;
+                                                    float topInset = helper.unusedMarginTop;
                                                     float halfDy = dy / 2.0F;
                                                     float halfArrow = helper.cornerBitmapWidth / 2.0F;
                                                     float shift = (cy + topInset + halfDy <= halfHeight - halfDy + halfArrow
                                                             ? halfHeight - cy - topInset + halfArrow : dy) / 2.0F;
                                                     hBandCenter.offset(0.0F, shift);
-                                                    helper.hBandHalfHeight -= shift;
+                                                    helper.fHandleOffset -= shift;
                                                     hBandAnchor.set(hBandCenter);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 13:
-                                                if (y >= hBandCenter.y + helper.minHalfSize && y <= secondArrowRect.height() / 2.0F + height) {
-                                                    float halfHeight = helper.hBandHalfHeight;
+                                                if (y >= hBandCenter.y + helper.minRadius && y <= secondArrowRect.height() / 2.0F + height) {
+                                                    float halfHeight = helper.fHandleOffset;
                                                     float newHalf = dy / 2.0F + halfHeight;
-                                                    float limit = helper.minHalfSize;
+                                                    float limit = helper.minRadius;
                                                     if (!(newHalf <= limit)) {
-                                                        limit = helper.maxHalfSize;
+                                                        limit = helper.maxRadius;
                                                         if (newHalf >= limit) {
                                                             dy = (limit - halfHeight) * 2.0F;
                                                         }
@@ -334,12 +334,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     }
                                                     float cy = hBandCenter.y;
                                                     float halfDy = dy / 2.0F;
-                                                    float bottomInset = helper.hBandBottomInset;
+                                                    float bottomInset = helper.unusedMarginBottom;
                                                     float halfArrow = helper.cornerBitmapWidth / 2.0F;
                                                     float shift = (cy + halfDy + halfHeight + halfDy + bottomInset >= height - halfArrow
                                                             ? height - cy - halfHeight - bottomInset - halfArrow : dy) / 2.0F;
                                                     hBandCenter.offset(0.0F, shift);
-                                                    helper.hBandHalfHeight += shift;
+                                                    helper.fHandleOffset += shift;
                                                     hBandAnchor.set(hBandCenter);
                                                     break;
                                                 }
@@ -348,14 +348,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                             case 14:
                                                 {
                                                     float cx = vBandCenter.x;
-                                                    float halfWidth = helper.vBandHalfWidth;
-                                                    float leftInset = helper.vBandLeftInset;
+                                                    float halfWidth = helper.gHandleRadius;
+                                                    float leftInset = helper.unusedMarginLeft;
                                                     float halfArrow = helper.cornerBitmapWidth / 2.0F;
                                                     float offsetX;
                                                     if (cx - halfWidth + leftInset + dx <= halfArrow) {
                                                         offsetX = halfArrow + (halfWidth - cx - leftInset);
                                                     } else {
-                                                        float rightInset = helper.vBandRightInset;
+                                                        float rightInset = helper.unusedMarginRight;
                                                         offsetX = cx + halfWidth + rightInset + dx >= width - halfArrow
                                                                 ? width - halfWidth - cx - rightInset - halfArrow : dx;
                                                     }
@@ -364,12 +364,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 15:
-                                                if (x <= vBandCenter.x - helper.minHalfSize && x >= -firstArrowRect.width() / 2.0F) {
-                                                    float halfWidth = helper.vBandHalfWidth;
+                                                if (x <= vBandCenter.x - helper.minRadius && x >= -firstArrowRect.width() / 2.0F) {
+                                                    float halfWidth = helper.gHandleRadius;
                                                     float newHalf = halfWidth - dx / 2.0F;
-                                                    float limit = helper.minHalfSize;
+                                                    float limit = helper.minRadius;
                                                     if (!(newHalf <= limit)) {
-                                                        limit = helper.maxHalfSize;
+                                                        limit = helper.maxRadius;
                                                         if (newHalf >= limit) {
                                                             dx = (halfWidth - limit) * 2.0F;
                                                         }
@@ -377,12 +377,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                         dx = (halfWidth - limit) * 2.0F;
                                                     }
                                                     float cx = vBandCenter.x;
-                                                    float leftInset = helper.vBandLeftInset;
+                                                    float leftInset = helper.unusedMarginLeft;
                                                     float halfDx = dx / 2.0F;
                                                     float halfArrow = helper.cornerBitmapWidth / 2.0F;
                                                     float shift = (cx + leftInset + halfDx <= halfWidth - halfDx + halfArrow
                                                             ? halfWidth - cx - leftInset + halfArrow : dx) / 2.0F;
-                                                    helper.vBandHalfWidth = halfWidth - shift;
+                                                    helper.gHandleRadius = halfWidth - shift;
                                                     vBandCenter.offset(shift, 0.0F);
                                                     vBandAnchor.set(vBandCenter);
                                                     break;
@@ -390,12 +390,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 moved = 0;
                                                 break handleMove;
                                             case 16:
-                                                if (x >= vBandCenter.x + helper.minHalfSize && x <= secondArrowRect.width() / 2.0F + width) {
-                                                    float halfWidth = helper.vBandHalfWidth;
+                                                if (x >= vBandCenter.x + helper.minRadius && x <= secondArrowRect.width() / 2.0F + width) {
+                                                    float halfWidth = helper.gHandleRadius;
                                                     float newHalf = dx / 2.0F + halfWidth;
-                                                    float limit = helper.minHalfSize;
+                                                    float limit = helper.minRadius;
                                                     if (!(newHalf <= limit)) {
-                                                        limit = helper.maxHalfSize;
+                                                        limit = helper.maxRadius;
                                                         if (newHalf >= limit) {
                                                             dx = (limit - halfWidth) * 2.0F;
                                                         }
@@ -404,11 +404,11 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     }
                                                     float cx = vBandCenter.x;
                                                     float halfDx = dx / 2.0F;
-                                                    float rightInset = helper.vBandRightInset;
+                                                    float rightInset = helper.unusedMarginRight;
                                                     float halfArrow = helper.cornerBitmapWidth / 2.0F;
                                                     float shift = (cx + halfDx + halfWidth + halfDx + rightInset >= width - halfArrow
                                                             ? width - cx - halfWidth - rightInset - halfArrow : dx) / 2.0F;
-                                                    helper.vBandHalfWidth = halfWidth + shift;
+                                                    helper.gHandleRadius = halfWidth + shift;
                                                     vBandCenter.offset(shift, 0.0F);
                                                     vBandAnchor.set(vBandCenter);
                                                     break;
@@ -416,12 +416,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 moved = 0;
                                                 break handleMove;
                                             case 17:
-                                                if (x <= firstBoxCenter.x - helper.minHalfSize * 2 && x >= -leftRect.width() / 2.0F) {
-                                                    float boxWidth = helper.firstBoxWidth;
+                                                if (x <= firstBoxCenter.x - helper.minRadius * 2 && x >= -leftRect.width() / 2.0F) {
+                                                    float boxWidth = helper.bHandleRange;
                                                     float newSize = boxWidth - dx;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dx = boxWidth - limit;
                                                         }
@@ -435,19 +435,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cx + halfDx <= halfSize - halfDx + halfHandle) {
                                                         dx = halfSize - cx + halfHandle;
                                                     }
-                                                    helper.firstBoxWidth = boxWidth - dx;
+                                                    helper.bHandleRange = boxWidth - dx;
                                                     firstBoxCenter.offset(dx / 2.0F, 0.0F);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 18:
-                                                if (y <= firstBoxCenter.y - helper.minHalfSize * 2 && y >= -helper.firstBoxTopRect.height() / 2.0F) {
-                                                    float boxHeight = helper.firstBoxHeight;
+                                                if (y <= firstBoxCenter.y - helper.minRadius * 2 && y >= -helper.hitRectTop.height() / 2.0F) {
+                                                    float boxHeight = helper.bHandleSize;
                                                     float newSize = boxHeight - dy;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dy = boxHeight - limit;
                                                         }
@@ -461,19 +461,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cy + halfDy <= halfSize - halfDy + halfHandle) {
                                                         dy = halfSize - cy + halfHandle;
                                                     }
-                                                    helper.firstBoxHeight = boxHeight - dy;
+                                                    helper.bHandleSize = boxHeight - dy;
                                                     firstBoxCenter.offset(0.0F, dy / 2.0F);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 19:
-                                                if (x >= firstBoxCenter.x + helper.minHalfSize * 2 && x <= rightRect.width() / 2.0F + width) {
-                                                    float boxWidth = helper.firstBoxWidth;
+                                                if (x >= firstBoxCenter.x + helper.minRadius * 2 && x <= rightRect.width() / 2.0F + width) {
+                                                    float boxWidth = helper.bHandleRange;
                                                     float newSize = boxWidth + dx;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dx = limit - boxWidth;
                                                         }
@@ -487,19 +487,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cx + halfDx + halfSize + halfDx >= width - halfHandle) {
                                                         dx = width - cx - halfSize - halfHandle;
                                                     }
-                                                    helper.firstBoxWidth = boxWidth + dx;
+                                                    helper.bHandleRange = boxWidth + dx;
                                                     firstBoxCenter.offset(dx / 2.0F, 0.0F);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 20:
-                                                if (y >= firstBoxCenter.y + helper.minHalfSize * 2 && y <= bottomRect.height() / 2.0F + height) {
-                                                    float boxHeight = helper.firstBoxHeight;
+                                                if (y >= firstBoxCenter.y + helper.minRadius * 2 && y <= bottomRect.height() / 2.0F + height) {
+                                                    float boxHeight = helper.bHandleSize;
                                                     float newSize = boxHeight + dy;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dy = limit - boxHeight;
                                                         }
@@ -513,7 +513,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cy + halfDy + halfSize + halfDy >= height - halfHandle) {
                                                         dy = height - cy - halfSize - halfHandle;
                                                     }
-                                                    helper.firstBoxHeight = boxHeight + dy;
+                                                    helper.bHandleSize = boxHeight + dy;
                                                     firstBoxCenter.offset(0.0F, dy / 2.0F);
                                                     break;
                                                 }
@@ -521,9 +521,9 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 break handleMove;
                                             case 21:
                                                 {
-                                                    PointF center = helper.eHandlePos;
+                                                    PointF center = helper.aHandlePos;
                                                     float cx = center.x;
-                                                    float radius = helper.eHandleRadius;
+                                                    float radius = helper.aHandleRadius;
                                                     float offsetX = cx - radius + dx <= 0.0F ? radius - cx
                                                             : cx + radius + dx >= width ? width - radius - cx : dx;
                                                     float cy = center.y;
@@ -536,7 +536,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 22:
-                                                if (helper.resizeSideHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.eHandlePos, helper.eHandleRadius, width, height)) {
+                                                if (helper.resizeCircle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.aHandlePos, helper.aHandleRadius, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
@@ -544,7 +544,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                             case 23:
                                                 {
                                                     // Free-hand mesh warp; the manual tag selects the warp kind.
-                                                    PointF target = helper.mapToImageCoords(new PointF(x, y));
+                                                    PointF target = helper.toImagePoint(new PointF(x, y));
                                                     PointF lastPoint = helper.lastPoint;
                                                     if (helper.touchSlop == 10.0F) {
                                                         helper.touchSlop = 9.0F;
@@ -599,19 +599,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     ReshapeTextureView textureView = helper.textureView;
                                                     if (textureView != null) {
                                                         textureView.setVertexData(MeshWarper.triangleVerts);
-                                                        helper.textureView.requestRedraw();
+                                                        helper.textureView.requestRender();
                                                     }
-                                                    helper.lastPoint = helper.mapToImageCoords(new PointF(x, y));
+                                                    helper.lastPoint = helper.toImagePoint(new PointF(x, y));
                                                     break;
                                                 }
                                             case 24:
                                                 {
                                                     float cx = secondBoxCenter.x;
-                                                    float halfWidth = helper.secondBoxWidth / 2.0F;
+                                                    float halfWidth = helper.cHandleRange / 2.0F;
                                                     float offsetX = cx - halfWidth + dx <= 0.0F ? halfWidth - cx
                                                             : halfWidth + cx + dx >= width ? width - halfWidth - cx : dx;
                                                     float cy = secondBoxCenter.y;
-                                                    float halfHeight = helper.secondBoxHeight / 2.0F;
+                                                    float halfHeight = helper.cHandleSize / 2.0F;
                                                     if (cy - halfHeight + dy <= 0.0F) {
                                                         dy = halfHeight - cy;
                                                     } else if (halfHeight + cy + dy >= height) {
@@ -621,18 +621,18 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 25:
-                                                if (helper.resizeBulgeHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), secondBoxCenter, helper.secondBoxHandleSize, width, height)) {
+                                                if (helper.resizeEllipse(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), secondBoxCenter, helper.handle25Offset, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 26:
-                                                if (x <= secondBoxCenter.x - helper.minHalfSize * 2 && x >= -leftRect.width() / 2.0F) {
-                                                    float boxWidth = helper.secondBoxWidth;
+                                                if (x <= secondBoxCenter.x - helper.minRadius * 2 && x >= -leftRect.width() / 2.0F) {
+                                                    float boxWidth = helper.cHandleRange;
                                                     float newSize = boxWidth - dx;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dx = boxWidth - limit;
                                                         }
@@ -646,19 +646,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cx + halfDx <= halfSize - halfDx + halfHandle) {
                                                         dx = halfSize - cx + halfHandle;
                                                     }
-                                                    helper.secondBoxWidth = boxWidth - dx;
+                                                    helper.cHandleRange = boxWidth - dx;
                                                     secondBoxCenter.offset(dx / 2.0F, 0.0F);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 27:
-                                                if (y <= secondBoxCenter.y - helper.minHalfSize * 2 && y >= -helper.secondBoxTopRect.height() / 2.0F) {
-                                                    float boxHeight = helper.secondBoxHeight;
+                                                if (y <= secondBoxCenter.y - helper.minRadius * 2 && y >= -helper.hitRectBottomLeft.height() / 2.0F) {
+                                                    float boxHeight = helper.cHandleSize;
                                                     float newSize = boxHeight - dy;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dy = boxHeight - limit;
                                                         }
@@ -672,19 +672,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cy + halfDy <= halfSize - halfDy + halfHandle) {
                                                         dy = halfSize - cy + halfHandle;
                                                     }
-                                                    helper.secondBoxHeight = boxHeight - dy;
+                                                    helper.cHandleSize = boxHeight - dy;
                                                     secondBoxCenter.offset(0.0F, dy / 2.0F);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 28:
-                                                if (x >= secondBoxCenter.x + helper.minHalfSize * 2 && x <= rightRect.width() / 2.0F + width) {
-                                                    float boxWidth = helper.secondBoxWidth;
+                                                if (x >= secondBoxCenter.x + helper.minRadius * 2 && x <= rightRect.width() / 2.0F + width) {
+                                                    float boxWidth = helper.cHandleRange;
                                                     float newSize = boxWidth + dx;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dx = limit - boxWidth;
                                                         }
@@ -698,19 +698,19 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cx + halfDx + halfSize + halfDx >= width - halfHandle) {
                                                         dx = width - cx - halfSize - halfHandle;
                                                     }
-                                                    helper.secondBoxWidth = boxWidth + dx;
+                                                    helper.cHandleRange = boxWidth + dx;
                                                     secondBoxCenter.offset(dx / 2.0F, 0.0F);
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 29:
-                                                if (y >= secondBoxCenter.y + helper.minHalfSize * 2 && y <= bottomRect.height() / 2.0F + height) {
-                                                    float boxHeight = helper.secondBoxHeight;
+                                                if (y >= secondBoxCenter.y + helper.minRadius * 2 && y <= bottomRect.height() / 2.0F + height) {
+                                                    float boxHeight = helper.cHandleSize;
                                                     float newSize = boxHeight + dy;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dy = limit - boxHeight;
                                                         }
@@ -724,7 +724,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cy + halfDy + halfSize + halfDy >= height - halfHandle) {
                                                         dy = height - cy - halfSize - halfHandle;
                                                     }
-                                                    helper.secondBoxHeight = boxHeight + dy;
+                                                    helper.cHandleSize = boxHeight + dy;
                                                     secondBoxCenter.offset(0.0F, dy / 2.0F);
                                                     break;
                                                 }
@@ -732,9 +732,9 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 break handleMove;
                                             case 30:
                                                 {
-                                                    PointF center = helper.ringCenter;
+                                                    PointF center = helper.eHandlePos;
                                                     float cx = center.x;
-                                                    float radius = helper.ringRadius;
+                                                    float radius = helper.eHandleRadius;
                                                     float offsetX = cx - radius + dx <= 0.0F ? radius - cx
                                                             : cx + radius + dx >= width ? width - radius - cx : dx;
                                                     float cy = center.y;
@@ -747,7 +747,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 31:
-                                                if (helper.resizeSideHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.ringCenter, helper.ringRadius, width, height)) {
+                                                if (helper.resizeCircle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), helper.eHandlePos, helper.eHandleRadius, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
@@ -769,18 +769,18 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     break;
                                                 }
                                             case 35:
-                                                if (helper.resizeBulgeHandle(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), thirdBoxCenter, helper.thirdBoxHandleSize, width, height)) {
+                                                if (helper.resizeEllipse(new PointF(x, y), new PointF(helper.lastTouchX, helper.lastTouchY), thirdBoxCenter, helper.handle35Offset, width, height)) {
                                                     break;
                                                 }
                                                 moved = 0;
                                                 break handleMove;
                                             case 36:
-                                                if (x <= thirdBoxCenter.x - helper.minHalfSize * 2 && x >= -leftRect.width() / 2.0F) {
+                                                if (x <= thirdBoxCenter.x - helper.minRadius * 2 && x >= -leftRect.width() / 2.0F) {
                                                     float boxWidth = helper.gHandleRange;
                                                     float newSize = boxWidth - dx;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dx = boxWidth - limit;
                                                         }
@@ -801,12 +801,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 moved = 0;
                                                 break handleMove;
                                             case 37:
-                                                if (y <= thirdBoxCenter.y - helper.minHalfSize * 2 && y >= -helper.thirdBoxTopRect.height() / 2.0F) {
+                                                if (y <= thirdBoxCenter.y - helper.minRadius * 2 && y >= -helper.hitRectBottom.height() / 2.0F) {
                                                     float boxHeight = helper.hHandleRange;
                                                     float newSize = boxHeight - dy;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dy = boxHeight - limit;
                                                         }
@@ -827,12 +827,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 moved = 0;
                                                 break handleMove;
                                             case 38:
-                                                if (x >= thirdBoxCenter.x + helper.minHalfSize * 2 && x <= rightRect.width() / 2.0F + width) {
+                                                if (x >= thirdBoxCenter.x + helper.minRadius * 2 && x <= rightRect.width() / 2.0F + width) {
                                                     float boxWidth = helper.gHandleRange;
                                                     float newSize = boxWidth + dx;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dx = limit - boxWidth;
                                                         }
@@ -853,12 +853,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 moved = 0;
                                                 break handleMove;
                                             case 39:
-                                                if (y >= thirdBoxCenter.y + helper.minHalfSize * 2 && y <= bottomRect.height() / 2.0F + height) {
+                                                if (y >= thirdBoxCenter.y + helper.minRadius * 2 && y <= bottomRect.height() / 2.0F + height) {
                                                     float boxHeight = helper.hHandleRange;
                                                     float newSize = boxHeight + dy;
-                                                    float limit = helper.minHalfSize * 4;
+                                                    float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
-                                                        limit = helper.maxHalfSize * 4;
+                                                        limit = helper.maxRadius * 4;
                                                         if (newSize >= limit) {
                                                             dy = limit - boxHeight;
                                                         }
@@ -955,7 +955,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                 }
                                 if (strength != 0) {
                                     helper.layoutPending = handle != 11 && handle != 14;
-                                    helper.applyWarpEffect(0.0F, false, true);
+                                    helper.applyWarp(0.0F, false, true);
                                     helper.layoutPending = true;
                                 }
                             }
@@ -965,10 +965,10 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         }
                         helper.pressed = false;
                     } else {
-                        helper.lastPoint = helper.mapToImageCoords(new PointF(event.getX(), event.getY()));
+                        helper.lastPoint = helper.toImagePoint(new PointF(event.getX(), event.getY()));
                         helper.dragState = 1;
                         helper.pressed = true;
-                        helper.detectHandle(point);
+                        helper.selectHandle(point);
                     }
                 }
                 handled = false;
@@ -980,10 +980,10 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
     }
 
     public final void updateTransform() {
-        this.surfaceWidth = this.surfaceView.getWidth();
-        int height = this.surfaceHeight = this.surfaceView.getHeight();
+        this.surfaceWidth = this.glView.getWidth();
+        int height = this.surfaceHeight = this.glView.getHeight();
         if (this.surfaceWidth != 0 && height != 0) {
-            FilterRenderer glRenderer = this.surfaceView.getGLRenderer();
+            FilterRenderer glRenderer = this.glView.getGLRenderer();
             int imageWidth = glRenderer.imageWidth;
             this.imgWidth = imageWidth;
             int imageHeight = glRenderer.imageHeight;
@@ -1023,9 +1023,9 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
             int drawMode = helper.mode;
             Paint labelPaint = helper.labelPaint;
             Paint thinStrokePaint = helper.thinStrokePaint;
-            RectF firstArrowRect = helper.firstArrowRect;
-            RectF secondArrowRect = helper.secondArrowRect;
-            RectF selectionRect = helper.selectionRect;
+            RectF firstArrowRect = helper.innerHitRect;
+            RectF secondArrowRect = helper.centerHitRect;
+            RectF selectionRect = helper.outerHitRect;
             Matrix arrowMatrix = helper.imageMatrix;
             Paint strokePaint = helper.thickStrokePaint;
             float shadowRadius = helper.strokeWidthPx;
@@ -1036,12 +1036,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
             switch (drawMode) {
                 case 2:
                     {
-                        PointF center = helper.firstBoxCenter;
+                        PointF center = helper.bHandlePos;
                         float x = center.x;
-                        float halfWidth = helper.firstBoxWidth / 2.0F;
+                        float halfWidth = helper.bHandleRange / 2.0F;
                         float left = x - halfWidth;
                         float y = center.y;
-                        float halfHeight = helper.firstBoxHeight / 2.0F;
+                        float halfHeight = helper.bHandleSize / 2.0F;
                         float top = y - halfHeight;
                         float right = halfWidth + x;
                         float bottom = halfHeight + y;
@@ -1061,14 +1061,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         strokePaint.setStyle(Paint.Style.FILL);
                         canvas.drawCircle(center.x, center.y, helper.handleRadiusPx, strokePaint);
                         strokePaint.setStyle(Paint.Style.STROKE);
-                        if (BitmapUtils.isValidBitmap(helper.sideHandleBitmap)) {
+                        if (BitmapUtils.isValidBitmap(helper.handleBitmap)) {
                             Matrix handleMatrix = helper.inverseMatrix;
                             handleMatrix.reset();
                             handleMatrix.postTranslate(helper.cornerRadiusPx + left - helper.handleBitmapBaseWidth / 2.0F, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             float inverseScale = 1.0F / displayScale;
                             handleMatrix.postScale(inverseScale, inverseScale, left - helper.handleBitmapBaseWidth / 2.0F, center.y - helper.handleBitmapDrawWidth / 2.0F);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF leftRect = helper.firstBoxLeftRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF leftRect = helper.hitRectLeft;
                             float leftEdgeX = left + helper.cornerRadiusPx;
                             float leftHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             float leftCy = center.y;
@@ -1078,8 +1078,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(center.x - helper.handleBitmapBaseWidth / 2.0F, top - helper.handleBitmapDrawWidth);
                             handleMatrix.postScale(inverseScale, inverseScale, center.x - helper.handleBitmapBaseWidth / 2.0F, top - helper.handleBitmapDrawWidth);
                             handleMatrix.postRotate(90.0F, center.x, top - helper.handleBitmapDrawWidth / 2.0F);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF topRect = helper.firstBoxTopRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF topRect = helper.hitRectTop;
                             float topCx = center.x;
                             float topHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             topRect.set(topCx - topHalfWidth, top - helper.handleBitmapDrawWidth, topHalfWidth + topCx, top);
@@ -1088,8 +1088,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(helper.handleBitmapBaseWidth / 2.0F + rightOuterX, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             handleMatrix.postScale(inverseScale, inverseScale, right, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             handleMatrix.postRotate(180.0F, helper.handleBitmapBaseWidth / 2.0F + right, center.y);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF rightRect = helper.firstBoxRightRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF rightRect = helper.hitRectUpperRight;
                             float rightEdgeX = right - helper.cornerRadiusPx;
                             float rightHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             float rightCy = center.y;
@@ -1099,8 +1099,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(center.x - helper.handleBitmapBaseWidth / 2.0F, bottom);
                             handleMatrix.postScale(inverseScale, inverseScale, center.x - helper.handleBitmapBaseWidth / 2.0F, bottom);
                             handleMatrix.postRotate(-90.0F, center.x, helper.handleBitmapDrawWidth / 2.0F + bottom);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF bottomRect = helper.firstBoxBottomRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF bottomRect = helper.hitRectLowerRight;
                             float bottomCx = center.x;
                             float bottomHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             bottomRect.set(bottomCx - bottomHalfWidth, bottom, bottomHalfWidth + bottomCx, helper.handleBitmapDrawWidth + bottom);
@@ -1109,14 +1109,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     }
                 case 3:
                     {
-                        PointF firstCenter = helper.firstCircleCenter;
-                        canvas.drawCircle(firstCenter.x, firstCenter.y, helper.firstCircleRadius, strokePaint);
-                        PointF secondCenter = helper.secondCircleCenter;
-                        canvas.drawCircle(secondCenter.x, secondCenter.y, helper.secondCircleRadius, strokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        PointF firstCenter = helper.xHandlePos;
+                        canvas.drawCircle(firstCenter.x, firstCenter.y, helper.xHandleRadius, strokePaint);
+                        PointF secondCenter = helper.yHandlePos;
+                        canvas.drawCircle(secondCenter.x, secondCenter.y, helper.yHandleRadius, strokePaint);
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             arrowMatrix.reset();
                             float firstCx = firstCenter.x;
-                            float firstRadius = helper.firstCircleRadius;
+                            float firstRadius = helper.xHandleRadius;
                             float halfArrow = helper.cornerBitmapWidth / 2.0F;
                             float arrowLeft = firstCx - firstRadius - halfArrow;
                             float arrowTop = firstCenter.y + firstRadius - halfArrow;
@@ -1125,12 +1125,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
                             float pivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(45.0F, pivotOffset + arrowLeft, pivotOffset + arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowSize = helper.cornerBitmapWidth;
                             firstArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowSize, arrowSize + arrowTop);
                             arrowMatrix.reset();
                             float secondCx = secondCenter.x;
-                            float secondRadius = helper.secondCircleRadius;
+                            float secondRadius = helper.yHandleRadius;
                             float secondHalfArrow = helper.cornerBitmapWidth / 2.0F;
                             float secondLeft = secondCx + secondRadius - secondHalfArrow;
                             float secondTop = secondCenter.y + secondRadius - secondHalfArrow;
@@ -1138,7 +1138,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, secondLeft, secondTop);
                             float secondPivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(-45.0F, secondPivotOffset + secondLeft, secondPivotOffset + secondTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float secondArrowSize = helper.cornerBitmapWidth;
                             secondArrowRect.set(secondLeft, secondTop, secondLeft + secondArrowSize, secondArrowSize + secondTop);
                         }
@@ -1170,7 +1170,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         float otherArcHalfHeight = otherArcUnit * 2.0F;
                         canvas.drawArc(new RectF(otherArcCx - otherArcHalfWidth, otherArcCy - otherArcHalfHeight, otherArcHalfWidth + otherArcCx, otherArcHalfHeight + otherArcCy),
                                 330.0F, 60.0F, false, strokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             float arrowCx = center.x;
                             float radius = helper.zHandleRadius;
                             float arrowSize = helper.cornerBitmapWidth;
@@ -1182,7 +1182,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
                             float pivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(-45.0F, pivotOffset + arrowLeft, pivotOffset + arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowExtent = helper.cornerBitmapWidth;
                             firstArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowExtent, arrowExtent + arrowTop);
                         }
@@ -1191,14 +1191,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                 case 5:
                     {
                         strokePaint.setStyle(Paint.Style.FILL);
-                        PointF center = helper.eHandlePos;
-                        canvas.drawCircle(center.x, center.y, DimenUtils.dpToPx(helper.context, 2.5F) / displayScale, strokePaint);
+                        PointF center = helper.aHandlePos;
+                        canvas.drawCircle(center.x, center.y, ViewUtils2.dpToPx(helper.context, 2.5F) / displayScale, strokePaint);
                         strokePaint.setStyle(Paint.Style.STROKE);
-                        canvas.drawCircle(center.x, center.y, helper.eHandleRadius, strokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        canvas.drawCircle(center.x, center.y, helper.aHandleRadius, strokePaint);
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             arrowMatrix.reset();
                             float x = center.x;
-                            float radius = helper.eHandleRadius;
+                            float radius = helper.aHandleRadius;
                             float halfArrow = helper.cornerBitmapWidth / 2.0F;
                             float arrowLeft = x + radius - halfArrow;
                             float arrowTop = center.y + radius - halfArrow;
@@ -1207,7 +1207,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
                             float pivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(-45.0F, pivotOffset + arrowLeft, pivotOffset + arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowSize = helper.cornerBitmapWidth;
                             secondArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowSize, arrowSize + arrowTop);
                         }
@@ -1215,12 +1215,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     }
                 case 6:
                     {
-                        PointF center = helper.secondBoxCenter;
+                        PointF center = helper.cHandlePos;
                         float x = center.x;
-                        float halfWidth = helper.secondBoxWidth / 2.0F;
+                        float halfWidth = helper.cHandleRange / 2.0F;
                         float left = x - halfWidth;
                         float y = center.y;
-                        float halfHeight = helper.secondBoxHeight / 2.0F;
+                        float halfHeight = helper.cHandleSize / 2.0F;
                         float top = y - halfHeight;
                         float right = halfWidth + x;
                         float bottom = halfHeight + y;
@@ -1240,14 +1240,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         strokePaint.setStyle(Paint.Style.FILL);
                         canvas.drawCircle(center.x, center.y, helper.handleRadiusPx, strokePaint);
                         strokePaint.setStyle(Paint.Style.STROKE);
-                        if (BitmapUtils.isValidBitmap(helper.sideHandleBitmap)) {
+                        if (BitmapUtils.isValidBitmap(helper.handleBitmap)) {
                             Matrix handleMatrix = helper.baseMatrix;
                             handleMatrix.reset();
                             handleMatrix.postTranslate(helper.cornerRadiusPx + left - helper.handleBitmapBaseWidth / 2.0F, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             float inverseScale = 1.0F / displayScale;
                             handleMatrix.postScale(inverseScale, inverseScale, left - helper.handleBitmapBaseWidth / 2.0F, center.y - helper.handleBitmapDrawWidth / 2.0F);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF leftRect = helper.secondBoxLeftRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF leftRect = helper.hitRectTopLeft;
                             float leftEdgeX = left + helper.cornerRadiusPx;
                             float leftHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             float leftCy = center.y;
@@ -1257,8 +1257,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(center.x - helper.handleBitmapBaseWidth / 2.0F, top - helper.handleBitmapDrawWidth);
                             handleMatrix.postScale(inverseScale, inverseScale, center.x - helper.handleBitmapBaseWidth / 2.0F, top - helper.handleBitmapDrawWidth);
                             handleMatrix.postRotate(90.0F, center.x, top - helper.handleBitmapDrawWidth / 2.0F);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF topRect = helper.secondBoxTopRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF topRect = helper.hitRectBottomLeft;
                             float topCx = center.x;
                             float topHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             topRect.set(topCx - topHalfWidth, top - helper.handleBitmapDrawWidth, topHalfWidth + topCx, top);
@@ -1267,8 +1267,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(helper.handleBitmapBaseWidth / 2.0F + rightOuterX, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             handleMatrix.postScale(inverseScale, inverseScale, right, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             handleMatrix.postRotate(180.0F, helper.handleBitmapBaseWidth / 2.0F + right, center.y);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF rightRect = helper.secondBoxRightRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF rightRect = helper.hitRectInnerTop;
                             float rightEdgeX = right - helper.cornerRadiusPx;
                             float rightHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             float rightCy = center.y;
@@ -1278,8 +1278,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(center.x - helper.handleBitmapBaseWidth / 2.0F, bottom);
                             handleMatrix.postScale(inverseScale, inverseScale, center.x - helper.handleBitmapBaseWidth / 2.0F, bottom);
                             handleMatrix.postRotate(-90.0F, center.x, helper.handleBitmapDrawWidth / 2.0F + bottom);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF bottomRect = helper.secondBoxBottomRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF bottomRect = helper.hitRectInnerRight;
                             float bottomCx = center.x;
                             float bottomHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             bottomRect.set(bottomCx - bottomHalfWidth, bottom, bottomHalfWidth + bottomCx, helper.handleBitmapDrawWidth + bottom);
@@ -1288,12 +1288,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     }
                 case 7:
                     {
-                        PointF center = helper.ringCenter;
-                        canvas.drawCircle(center.x, center.y, helper.ringRadius, strokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        PointF center = helper.eHandlePos;
+                        canvas.drawCircle(center.x, center.y, helper.eHandleRadius, strokePaint);
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             arrowMatrix.reset();
                             float x = center.x;
-                            float radius = helper.ringRadius;
+                            float radius = helper.eHandleRadius;
                             float halfArrow = helper.cornerBitmapWidth / 2.0F;
                             float arrowLeft = x + radius - halfArrow;
                             float arrowTop = center.y + radius - halfArrow;
@@ -1302,7 +1302,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
                             float pivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(-45.0F, pivotOffset + arrowLeft, pivotOffset + arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowSize = helper.cornerBitmapWidth;
                             secondArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowSize, arrowSize + arrowTop);
                         }
@@ -1312,14 +1312,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     {
                         float viewWidth = host.getWidth() / displayScale;
                         float viewHeight = host.getHeight() / displayScale;
-                        PointF center = helper.vBandCenter;
-                        float left = center.x - helper.vBandHalfWidth;
+                        PointF center = helper.gHandlePos;
+                        float left = center.x - helper.gHandleRadius;
                         float mappedLeft = left / helper.vBandReference * viewHeight;
-                        helper.vBandLeftInset = mappedLeft - left;
+                        helper.unusedMarginLeft = mappedLeft - left;
                         float max = Math.max(mappedLeft, 0.0F);
-                        float right = center.x + helper.vBandHalfWidth;
+                        float right = center.x + helper.gHandleRadius;
                         float mappedRight = right / helper.vBandReference * viewHeight + helper.vBandExtra;
-                        helper.vBandRightInset = mappedRight - right;
+                        helper.unusedMarginRight = mappedRight - right;
                         float min = Math.min(mappedRight, viewWidth);
                         if (helper.pressed) {
                             strokePaint.setColor(1712884628);
@@ -1331,7 +1331,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         canvas.drawLine(max, 0.0F, max, viewHeight, strokePaint);
                         canvas.drawLine(min, 0.0F, min, viewHeight, strokePaint);
                         selectionRect.set(max, 0.0F, min, viewHeight);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             float arrowLeft = max - helper.cornerBitmapWidth / 2.0F;
                             float arrowTop = viewHeight / 2.0F;
                             arrowMatrix.reset();
@@ -1340,11 +1340,11 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
                             float pivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(90.0F, pivotOffset + arrowLeft, pivotOffset + arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowSize = helper.cornerBitmapWidth;
                             firstArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowSize, arrowSize + arrowTop);
                             arrowMatrix.postTranslate(min - helper.cornerBitmapWidth / 2.0F - arrowLeft, 0.0F);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float secondArrowSize = helper.cornerBitmapWidth;
                             float secondHalfArrow = secondArrowSize / 2.0F;
                             secondArrowRect.set(min - secondHalfArrow, arrowTop, secondHalfArrow + min, secondArrowSize + arrowTop);
@@ -1359,12 +1359,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     }
                 case 9:
                     {
-                        PointF center = helper.spotCenter;
-                        canvas.drawCircle(center.x, center.y, helper.spotRadius, strokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        PointF center = helper.dHandlePos;
+                        canvas.drawCircle(center.x, center.y, helper.dHandleRadius, strokePaint);
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             arrowMatrix.reset();
                             float x = center.x;
-                            float radius = helper.spotRadius;
+                            float radius = helper.dHandleRadius;
                             float halfArrow = helper.cornerBitmapWidth / 2.0F;
                             float arrowLeft = x + radius - halfArrow;
                             float arrowTop = center.y + radius - halfArrow;
@@ -1373,7 +1373,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
                             float pivotOffset = helper.cornerBitmapWidth / 2.0F;
                             arrowMatrix.postRotate(-45.0F, pivotOffset + arrowLeft, pivotOffset + arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowSize = helper.cornerBitmapWidth;
                             secondArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowSize, arrowSize + arrowTop);
                         }
@@ -1383,13 +1383,13 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     {
                         float viewWidth = host.getWidth() / displayScale;
                         float viewHeight = host.getHeight() / displayScale;
-                        PointF center = helper.hBandCenter;
-                        float max = Math.max((center.y - helper.hBandHalfHeight) / helper.hBandReference * viewWidth, 0.0F);
+                        PointF center = helper.fHandlePos;
+                        float max = Math.max((center.y - helper.fHandleOffset) / helper.hBandReference * viewWidth, 0.0F);
                         float y = center.y;
-                        float halfHeight = helper.hBandHalfHeight;
-                        helper.hBandTopInset = max - (y - halfHeight);
+                        float halfHeight = helper.fHandleOffset;
+                        helper.unusedMarginTop = max - (y - halfHeight);
                         float min = Math.min((y + halfHeight + helper.hBandExtra) / helper.hBandReference * viewWidth, viewHeight);
-                        helper.hBandBottomInset = min - (center.y + helper.hBandHalfHeight);
+                        helper.unusedMarginBottom = min - (center.y + helper.fHandleOffset);
                         if (helper.pressed) {
                             strokePaint.setColor(1712884628);
                             strokePaint.setStyle(Paint.Style.FILL);
@@ -1400,7 +1400,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         canvas.drawLine(0.0F, max, viewWidth, max, strokePaint);
                         canvas.drawLine(0.0F, min, viewWidth, min, strokePaint);
                         selectionRect.set(0.0F, max, viewWidth, min);
-                        if (BitmapUtils.isValidBitmap(helper.arrowBitmap)) {
+                        if (BitmapUtils.isValidBitmap(helper.cornerBitmap)) {
                             float halfArrow = helper.cornerBitmapWidth / 2.0F;
                             float arrowLeft = viewWidth / 2.0F - halfArrow;
                             float arrowTop = max - halfArrow;
@@ -1408,11 +1408,11 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             arrowMatrix.postTranslate(arrowLeft, arrowTop);
                             float inverseScale = 1.0F / displayScale;
                             arrowMatrix.postScale(inverseScale, inverseScale, arrowLeft, arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float arrowSize = helper.cornerBitmapWidth;
                             firstArrowRect.set(arrowLeft, arrowTop, arrowLeft + arrowSize, arrowSize + arrowTop);
                             arrowMatrix.postTranslate(0.0F, min - helper.cornerBitmapWidth / 2.0F - arrowTop);
-                            canvas.drawBitmap(helper.arrowBitmap, arrowMatrix, strokePaint);
+                            canvas.drawBitmap(helper.cornerBitmap, arrowMatrix, strokePaint);
                             float secondArrowSize = helper.cornerBitmapWidth;
                             float secondHalfArrow = secondArrowSize / 2.0F;
                             secondArrowRect.set(arrowLeft, min - secondHalfArrow, secondArrowSize + arrowLeft, secondHalfArrow + min);
@@ -1450,14 +1450,14 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         strokePaint.setStyle(Paint.Style.FILL);
                         canvas.drawCircle(center.x, center.y, helper.handleRadiusPx, strokePaint);
                         strokePaint.setStyle(Paint.Style.STROKE);
-                        if (BitmapUtils.isValidBitmap(helper.sideHandleBitmap)) {
+                        if (BitmapUtils.isValidBitmap(helper.handleBitmap)) {
                             Matrix handleMatrix = helper.tempMatrix;
                             handleMatrix.reset();
                             handleMatrix.postTranslate(helper.cornerRadiusPx + left - helper.handleBitmapBaseWidth / 2.0F, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             float inverseScale = 1.0F / displayScale;
                             handleMatrix.postScale(inverseScale, inverseScale, left - helper.handleBitmapBaseWidth / 2.0F, center.y - helper.handleBitmapDrawWidth / 2.0F);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF leftRect = helper.thirdBoxLeftRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF leftRect = helper.hitRectRight;
                             float leftEdgeX = left + helper.cornerRadiusPx;
                             float leftHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             float leftCy = center.y;
@@ -1467,8 +1467,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(center.x - helper.handleBitmapBaseWidth / 2.0F, top - helper.handleBitmapDrawWidth);
                             handleMatrix.postScale(inverseScale, inverseScale, center.x - helper.handleBitmapBaseWidth / 2.0F, top - helper.handleBitmapDrawWidth);
                             handleMatrix.postRotate(90.0F, center.x, top - helper.handleBitmapDrawWidth / 2.0F);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF topRect = helper.thirdBoxTopRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF topRect = helper.hitRectBottom;
                             float topCx = center.x;
                             float topHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             topRect.set(topCx - topHalfWidth, top - helper.handleBitmapDrawWidth, topHalfWidth + topCx, top);
@@ -1477,8 +1477,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(helper.handleBitmapBaseWidth / 2.0F + rightOuterX, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             handleMatrix.postScale(inverseScale, inverseScale, right, center.y - helper.handleBitmapDrawWidth / 2.0F);
                             handleMatrix.postRotate(180.0F, helper.handleBitmapBaseWidth / 2.0F + right, center.y);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF rightRect = helper.thirdBoxRightRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF rightRect = helper.hitRectInnerLeft;
                             float rightEdgeX = right - helper.cornerRadiusPx;
                             float rightHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             float rightCy = center.y;
@@ -1488,8 +1488,8 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             handleMatrix.postTranslate(center.x - helper.handleBitmapBaseWidth / 2.0F, bottom);
                             handleMatrix.postScale(inverseScale, inverseScale, center.x - helper.handleBitmapBaseWidth / 2.0F, bottom);
                             handleMatrix.postRotate(-90.0F, center.x, helper.handleBitmapDrawWidth / 2.0F + bottom);
-                            canvas.drawBitmap(helper.sideHandleBitmap, handleMatrix, null);
-                            RectF bottomRect = helper.thirdBoxBottomRect;
+                            canvas.drawBitmap(helper.handleBitmap, handleMatrix, null);
+                            RectF bottomRect = helper.hitRectInnerBottom;
                             float bottomCx = center.x;
                             float bottomHalfWidth = helper.handleBitmapBaseWidth / 2.0F;
                             bottomRect.set(bottomCx - bottomHalfWidth, bottom, bottomHalfWidth + bottomCx, helper.handleBitmapDrawWidth + bottom);

@@ -242,9 +242,17 @@ public class GLReshapeTouchView extends TouchBaseView
 
     }
 
+    /** While set (the page's slider option is chosen), a finger on the photo does not warp it. */
+    public boolean forbiddenTouch;
+
+    public void setForbiddenTouch(boolean forbidden) {
+        this.forbiddenTouch = forbidden;
+    }
+
     @Override
     public final void onSingleTouchMove(float x, float y)
     {
+        if (this.forbiddenTouch) return;
         if (this.touchState != STATE_PINCH)
         {
             this.touchState = STATE_DRAWING;

@@ -1502,6 +1502,13 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
         this.drawTextBorder = drawTextBorder;
     }
 
+    /** Whether the canvas may be dragged while a panel page (sticker store, text) is open over it. */
+    public boolean dragCanvasEnabled;
+
+    public void setIsDragCanvasEnabled(boolean enabled) {
+        this.dragCanvasEnabled = enabled;
+    }
+
     public void setFreezed(boolean frozen) {
         this.frozen = frozen;
     }

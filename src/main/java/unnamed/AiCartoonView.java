@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The AI cartoon page (AiCartoonFragment) as its presenter (AiFaceEditPresenter) sees it. */
+public interface AiCartoonView extends MvpView, EditView {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The screen that hosts a CutoutBgEditorView and saves its result: gives the project folder, is told when
+ *  the progress panel opens or closes and gets the save result (code 0 = saved, path of the saved file). */
+public interface CutoutActionListener {
+    void onPanelToggled(boolean isOpen);
+
+    void onSaveFinished(int resultCode, String savedPath);
+
+    String getProjectDir();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** View side of the eraser screen (EraserFragment) as its presenter sees it. */
+public interface EraserView extends MvpView {
+}

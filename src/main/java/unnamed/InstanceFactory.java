@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The shrinker's merged class of small "create a new instance" lambdas (lazy initializers) of several screens;
+ * {@code kind} picks the one. 12, 13: BlurEditFragment's effect renderer and parameter list; 16: the body reshape
+ * screen's list adapter (BodyShapeEditFragment). Kinds 9 (FaceBeautyFragment), 14 and 15 (BodyShapeEditFragment's
+ * portrait switch) are still to be written by their screens.
+ */
+public final class InstanceFactory implements Function0<Object> {
+    public final int kind;
+
+    public InstanceFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 12:
+                return new EffectFilter();
+            case 13:
+                return new ParamAdapter();
+            case 16:
+                return new ShapeItemAdapter();
+            default:
+                throw new UnsupportedOperationException(String.valueOf(kind));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media source to be prepared before its samples are read. */
+public interface StreamSource {
+}
