@@ -50,7 +50,7 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Sav
     }
 
     @Override // unnamed.ImageEditPresenter
-    public final boolean onCancel() {
+    public final boolean isAvailable() {
         BaseEditFragment2 fragment = (BaseEditFragment2) (EditView) this.view;
         fragment.setHintVisible(true);
         fragment.onShowItem();

@@ -135,7 +135,7 @@ class BlurEditFragment :
                 SaveConfig.mode = 14
             }
             val task = SaveTask.instance
-            task.session = EditSession.current()
+            task.session = EditorManager.current()
             task.surfaceView = surface
             task.useSurface = true
             task.execute(blurPresenter, blurPresenter)

@@ -23,6 +23,18 @@ public final class ClickGuard {
         return true;
     }
 
+    /** As isAllowed(key), with the caller's own interval. */
+    public static synchronized boolean isAllowed(long intervalMs, String key) {
+        String name = key == null ? "" : key;
+        long now = SystemClock.elapsedRealtime();
+        Long last = lastClicks.get(name);
+        if (last != null && now - last < intervalMs) {
+            return false;
+        }
+        lastClicks.put(name, now);
+        return true;
+    }
+
     public static boolean allow(String key) {
         return isAllowed(key);
     }

@@ -36,6 +36,9 @@ public abstract class ConfigItem {
     public int height;
     public boolean enabled;
     public boolean visible;
+    // the item's name (its folder / file name under the resource directory) and the lowest app version it needs
+    public String name;
+    public int minVersionCode;
 
     public ConfigItem() {
     }
@@ -65,6 +68,8 @@ public abstract class ConfigItem {
         this.count = obj.optInt(Strings.decode("", ""), 1);
         this.target = ConfigHelper.fromJson(obj.optJSONObject(Strings.decode("", "")), this.hashKey);
         this.url = obj.optString(Strings.decode("", ""));
+        this.name = obj.optString(Strings.decode("", ""));
+        this.minVersionCode = obj.optInt(Strings.decode("", ""));
         this.path = obj.optString(Strings.decode("", ""));
         obj.optBoolean(Strings.decode("", ""));
 

@@ -18,8 +18,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
     private val binding: CropBinding by bindingDelegate
 
     private val itemAdapterLazy: Lazy<AspectRatioAdapter> = lazy {
-        val adapter = AspectRatioAdapter(appContext)
-        adapter.setMarks(creationResult.marks)
+        val adapter = AspectRatioAdapter(host, ratioName, false)
         adapter
     }
     private val item: AspectRatioAdapter by itemAdapterLazy
@@ -33,7 +32,6 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
 
     private val ratioAdapterLazy: Lazy<RatioAdapter> = lazy {
         val adapter = RatioAdapter(appContext)
-        adapter.setCategories(model.getRatios(appContext))
         adapter
     }
     private val ratioAdapter: RatioAdapter by ratioAdapterLazy

@@ -25,6 +25,8 @@ import android.view.View;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,7 +52,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
  * casts the slots for one specific kind, so calling it on another kind fails with
  * ClassCastException.
  */
-public final class DataHolder implements Buildable, ImageSource, TaggedExtractor, CueTimeline, TimelineSource {
+public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExtractor, CueTimeline, TimelineSource {
     public Object primary;
     public Object tertiary;
     public Object secondary;
@@ -306,9 +308,9 @@ public final class DataHolder implements Buildable, ImageSource, TaggedExtractor
      */
     public DataHolder(ParcelFileDescriptor descriptor, ArrayList parsers, ArrayPool arrayPool) {
         this.kind = 0;
-        AlarmScheduler.requireNonNullArgument(arrayPool, "Argument must not be null");
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null");
         this.primary = arrayPool;
-        AlarmScheduler.requireNonNullArgument(parsers, "Argument must not be null");
+        Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.secondary = parsers;
         this.tertiary = new ParcelFileDescriptorRewinder(descriptor);
     }
@@ -323,7 +325,7 @@ public final class DataHolder implements Buildable, ImageSource, TaggedExtractor
         Preconditions3.checkParameterIsNotNull(event, "event");
         String tag = ErrorReporter.TAG;
         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-        AppContextHolder.getAppContext();
+        ContextHolder.getAppContext();
 
         if (TextUtils.isEmpty(event)) {
             return;
@@ -771,7 +773,7 @@ public final class DataHolder implements Buildable, ImageSource, TaggedExtractor
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                return DescriptorFactory.loadDrawable((Context)this.primary, resourceId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable((Context)this.primary, resourceId);
             }
         }
 

@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class DataHolder2 implements DownloadListener, SourceLoader {
+public final class DataHolder2 implements Downloader, SourceLoader {
     public final int kind;
     public Object payload;
     public Object extra;
@@ -310,7 +310,7 @@ public final class DataHolder2 implements DownloadListener, SourceLoader {
     }
 
     @Override
-    public final void onDownloadComplete(String str) {
+    public final void onFileDownloaded(String str) {
         ResourceRepository resourceRepository = (ResourceRepository) this.payload;
         ArrayList configList = (ArrayList) this.extra;
         AtomicBoolean atomicBoolean = resourceRepository.downloading;

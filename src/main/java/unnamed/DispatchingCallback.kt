@@ -252,10 +252,10 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 				if (position == -1) return
 				val fragment = target as ImpressionFragment
 				if (fragment.loadingDialog != null) return
-				if (fragment.faceAdapter!!.selectedIndex == position) return
+				if (fragment.faceAdapter!!.selectedPosition == position) return
 				val faceAdapter = fragment.faceAdapter
 				if (faceAdapter != null) {
-					val item = faceAdapter.items.get(position) as FaceSelectionItem?
+					val item = faceAdapter.items.get(position) as FaceDataItem?
 					if (item != null) {
 						var label = item.title
 						if (label == null) {

@@ -405,8 +405,8 @@ class DropdownTouchListener(
                             EditorManager.getInstance().onTextItemSelected()
                         }
                         val freeActivity = presenter.view as ImageFreeActivity
-                        ActivityLauncher.showFragment(freeActivity, TextEditFragment::class.java)
-                        EditorLogger.logEvent(
+                        ActivityLauncher.showFragment(freeActivity, TextEditFragment::class.java, null, R.id.free_bottom_container, true)
+                        ViewUtils2.logEvent(
                             Strings.decode("", ""),
                             Strings.decode("", "")
                         )

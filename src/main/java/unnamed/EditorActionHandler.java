@@ -19,8 +19,8 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
 
    @Override
    public final void onFinished(int code, String message) {
-      ((BaseEditFragment2) (EditorHost) this.host).dismissProgress();
-      ((EditorHost) this.host).getClass();
+      ((BaseEditFragment2) (MvpView) this.view).dismissProgress();
+      ((MvpView) this.view).getClass();
       if (code == 0) {
          this.applied = true;
          String editorTag = EditorUtils.TAG;
@@ -32,20 +32,20 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
             ImageSaver.maxSize = 40;
          }
          EditorImageSaver.instance.surfaceView = null;
-         ((BaseEditFragment2) (EditorHost) this.host).removeFragment(ImpressionFragment.class);
+         ((BaseEditFragment2) (MvpView) this.view).removeFragment(ImpressionFragment.class);
          return;
       }
-      ((EditorHost) this.host).getClass();
+      ((MvpView) this.view).getClass();
       FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
    }
 
    @Override
    public final void onStart(boolean shown) {
       if (shown) {
-         ((EditorHost) this.host).getClass();
-         ((BaseEditFragment2) (EditorHost) this.host).showLoading();
-         ((BaseEditFragment2) (EditorHost) this.host).requestRender();
-         ((EditorHost) this.host).getClass();
+         ((MvpView) this.view).getClass();
+         ((BaseEditFragment2) (MvpView) this.view).showLoading();
+         ((BaseEditFragment2) (MvpView) this.view).onDoodleHide();
+         ((MvpView) this.view).getClass();
       }
    }
 
@@ -55,8 +55,8 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
    }
 
    @Override
-   public final void onEnter(Intent intent, Bundle args, Bundle savedState) {
-      super.onEnter(intent, args, savedState);
+   public final void onCreate(Intent intent, Bundle args, Bundle savedState) {
+      super.onCreate(intent, args, savedState);
       EditorUtils.isEditingCrop();
       EditorUtils.isCropActive();
       PhotoMaskView photo = EditorUtils.currentPhoto();
@@ -68,12 +68,12 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
          photo.invalidateShape();
       }
 
-      ((BaseEditFragment2) (EditorHost) this.host).hideMenu();
-      ((BaseEditFragment2) (EditorHost) this.host).requestRender();
-      ((BaseEditFragment2) (EditorHost) this.host).updateTitle();
-      ((BaseEditFragment2) (EditorHost) this.host).setHintVisible(false);
+      ((BaseEditFragment2) (MvpView) this.view).onHideBackground();
+      ((BaseEditFragment2) (MvpView) this.view).onDoodleHide();
+      ((BaseEditFragment2) (MvpView) this.view).startTransitionIfNeeded();
+      ((BaseEditFragment2) (MvpView) this.view).setHintVisible(false);
       if (savedState != null) {
-         View editorView = ((ImpressionFragment) (EditorHost) this.host).editorView;
+         View editorView = ((ImpressionFragment) (MvpView) this.view).editorView;
          if (editorView != null) {
             editorView.post(new ActionRunnable2(this, 6));
          }
@@ -81,10 +81,10 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
    }
 
    @Override
-   public final boolean onRotate() {
-      ((BaseEditFragment2) (EditorHost) this.host).setHintVisible(true);
-      ((BaseEditFragment2) (EditorHost) this.host).onShowItem();
-      ((EditorHost) this.host).getClass();
+   public final boolean isAvailable() {
+      ((BaseEditFragment2) (MvpView) this.view).setHintVisible(true);
+      ((BaseEditFragment2) (MvpView) this.view).onShowItem();
+      ((MvpView) this.view).getClass();
       int quarter = EditorUtils.getRotationQuarter(true);
       this.rotate(quarter * 90);
       if (EditorUtils.isFlippedH(true)) {
@@ -110,12 +110,12 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
 
       if (this.applied) {
          ProcessAdapter adapter;
-         Session1.get().post(new StatusEvent((adapter = ((ImpressionFragment) (EditorHost) this.host).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
-         ((BaseEditFragment2) (EditorHost) this.host).onApply();
+         Session1.get().post(new StatusEvent((adapter = ((ImpressionFragment) (MvpView) this.view).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
+         ((BaseEditFragment2) (MvpView) this.view).onApply();
       }
 
       AppPrefs.setDefaultScale(this.context);
-      ((BaseEditFragment2) (EditorHost) this.host).onScaleChanged(1);
+      ((BaseEditFragment2) (MvpView) this.view).onScaleChanged(1);
       return true;
    }
 

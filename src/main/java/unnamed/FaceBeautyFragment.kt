@@ -355,7 +355,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         AppUtils.logEventWithParams(
             AnalyticsEvent2.FaceDetect,
             StringCodec.decode("", ""),
-            EventParam(StringCodec.decode("", ""), StringCodec.decode("", ""))
+            Pair(StringCodec.decode("", ""), StringCodec.decode("", ""))
         )
         val dialog = ConfirmDialog()
         progressDialog = dialog
@@ -411,7 +411,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     fun handleBackPress() {
         (presenter as EditorScreenFragment).checkAndExit()
-        if (isInMode(28)) {
+        if (isIntentTarget(28)) {
             val activity = hostActivity as EditImageActivity
         }
     }
@@ -421,9 +421,9 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         if (view != null) {
             val gestureListener = view.getGestureListener()
             if (gestureListener != null) {
-                val transform = gestureListener.transform
-                Matrix.setIdentityM(transform.matrix, 0)
-                transform.update()
+                val transform = gestureListener.transformer
+                Matrix.setIdentityM(transform.mvpMatrix, 0)
+                transform.view.requestRender()
             }
         }
     }
@@ -650,7 +650,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             requireView().post(FaceBeautyRunnable(this, 1))
         }
 
-        if (FaceDetectionHelper.hasFaces()) {
+        if (FaceDetectionState.INSTANCE.hasFace()) {
             hintView?.setVisibility(View.VISIBLE)
         }
         checkAndExit()
@@ -670,7 +670,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun onClick(view: View) {
-        if (!ClickThrottle.isAllowed(StringCodec.decode("", ""))) return
+        if (!ClickGuard.allow(StringCodec.decode("", ""))) return
         if (!isCanvasBusy() && this.isAdded) {
             if (view.getId() == R.id.fy && (FaceDetectionState.INSTANCE.faces as SparseArray<*>).size() > 1) {
                 ViewUtils.setVisible(sliderSeekBar, false)
@@ -714,8 +714,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         }
         progressDialog = null
 
-        ViewUtils.setListener(toggleButton, null)
-        ViewUtils.setListener(toggleButton, null)
+        toggleButton?.setOnClickListener(null)
+        toggleButton?.setOnClickListener(null)
         ViewUtils.setVisible(toggleButton, false)
 
         val fineBar = fineSeekBar

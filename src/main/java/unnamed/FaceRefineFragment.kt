@@ -101,8 +101,8 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             return
         }
 
-        if (FragmentVisibility.isFragmentVisible(host, OverlayFragment::class.java)) {
-            openPage(OverlayFragment::class.java)
+        if (FragmentVisibility.isFragmentVisible(host, ProUnlockFragment::class.java)) {
+            openPage(ProUnlockFragment::class.java)
             return
         }
 
@@ -156,7 +156,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                         return
                     }
                     ViewUtils2.onEditSave()
-                    showSaving()
+                    showLoading()
                     val refinePresenter = presenter
                     val presenterView = refinePresenter.view
                     val savedView = (presenterView as FaceRefineFragment).refineView
@@ -168,7 +168,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                             BaseSaver.requestCode = 42
                         }
                         val saver = ImageSaver.instance
-                        saver.image = EditSession.current()
+                        saver.image = EditorManager.current()
                         saver.editorView = savedView
                         saver.pending = true
                         saver.start(refinePresenter, refinePresenter)
@@ -210,7 +210,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         if (!isActivityReady()) {
             val activity = host
             if (activity != null) {
-                CallbackRegistry.release(activity)
+                ActivityLauncher.removeFragment(activity, FaceRefineFragment::class.java)
                 return
             }
         } else {
@@ -305,7 +305,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         if (!isActivityReady()) {
             val it = host
             if (it != null) {
-                CallbackRegistry.getExtras(it, FaceRefineFragment::class.java)
+                ActivityLauncher.removeFragment(it, FaceRefineFragment::class.java)
             }
             return
         }
@@ -320,12 +320,12 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             .findViewById(photoeditor.ai.photo.editor.photoeditorpro.R.id.mt)
         seekBar = bar
         bar?.isEnabled = true
-        seekBar?.addOnChangeListener(seekBarListener)
+        seekBar?.addTouchListener(seekBarListener)
         seekBar?.setRange(0, 100)
         seekBar?.setSeekBarCurrent(100)
 
         // Inject the face-refine editor into the switch container
-        faceContainer = switchContainer()
+        faceContainer = (if (isActivityReady()) host.findViewById<FrameLayout>(photoeditor.ai.photo.editor.photoeditorpro.R.id.a9s) else null)
         if (faceContainer != null) {
             ViewUtils.setVisible(faceContainer, true)
             if ((faceContainer?.childCount ?: 0) > 0) {
@@ -372,7 +372,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             ViewUtils.setVisible(binding.recyclerView, true)
         }
 
-        applyButton.isEnabled = true
+        saveButton.isEnabled = true
 
         ResourceRepository.getInstance().refreshAsync(false)
         ResourceRepository.getInstance().addListener(this as ViewCallback)
@@ -392,7 +392,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             DispatchTask5(this, 7))
     }
 
-    fun onFaceDetected(faceIndex: Int, faceRectData: FaceItem) {
+    override fun onMultipleFaces() {}
+
+    override fun onFaceSelected(faceIndex: Int, faceRectData: FaceItem) {
         // Show navigation when more than one face was found
         if (refineView != null && refineView!!.faceCount > 1) {
             ViewUtils.setVisible(backButton, true)
@@ -471,7 +473,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                 val faceTracker = faceDataMap.valueAt(i)
                 val selectedItem = currentAdapter.items.getOrNull(faceTracker.selectedStyle) as FaceDataItem?
                 if (selectedItem != null && !selectedItem.isDefaultType() &&
-                    ProManager.isLocked(mContext, selectedItem.productId) && !ProManager.isPro(mContext) &&
+                    ProManager.isLocked(mContext, selectedItem.productId) && !NetworkUtils.isPro(mContext) &&
                     faceTracker.styleResults.get(faceTracker.selectedStyle).intensity > 0) {
                     return false
                 }
@@ -515,7 +517,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         ViewUtils.setVisible(bottomPanel, false)
         ViewUtils.setVisible(seekBar, false)
         if (seekBar != null) {
-            seekBar!!.removeOnChangeListener(seekBarListener)
+            seekBar!!.removeTouchListener(seekBarListener)
             seekBar = null
         }
 
@@ -585,7 +587,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
     fun closeEditor() {
         (presenter.view as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
-        if (isEditMode(29)) {
+        if (isIntentTarget(29)) {
             val activity = host as EditImageActivity
         }
     }
@@ -720,7 +722,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         super.onSharedPreferenceChanged(sharedPreferences, key)
-        if (TextUtils.equals(key, StringCipher.decode("", "")) && ProManager.isPro(mContext)) {
+        if (TextUtils.equals(key, StringCipher.decode("", "")) && NetworkUtils.isPro(mContext)) {
             val currentAdapter = adapter
             if (currentAdapter != null) {
                 currentAdapter.notifyItemRangeChanged(0, currentAdapter.itemCount)
@@ -749,7 +751,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         if (refineView != null) {
             val faceItem = refineView!!.faces.getOrNull(refineView!!.currentFaceIndex)
             if (faceItem != null && refineView!!.faceListener != null) {
-                (refineView!!.faceListener as FaceRefineFragment).onFaceDetected(refineView!!.currentFaceIndex, faceItem)
+                (refineView!!.faceListener as FaceRefineFragment).onFaceSelected(refineView!!.currentFaceIndex, faceItem)
             }
         }
     }

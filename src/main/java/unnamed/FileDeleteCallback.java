@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileDeleteCallback implements ResultConsumer {
+public final class FileDeleteCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final String name;
     public final File file;

@@ -112,10 +112,10 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             ) as SelectiveAdjustFragment?
             beginExit()
             if (selectiveFragment != null) {
-                val animator = selectiveFragment.animator
+                val animator = selectiveFragment.valueAnimator
                 if (animator != null) {
                     animator.cancel()
-                    selectiveFragment.animator = null
+                    selectiveFragment.valueAnimator = null
                 }
                 val selectivePresenter = selectiveFragment.presenter as SelectiveAdjustPresenter
                 if (selectivePresenter.originalProperty != selectivePresenter.editedProperty) {
@@ -555,7 +555,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             }
 
             if (ResourceRepository.getInstance().isDownloadAvailable()) {
-                if (!ClickThrottle.isAllowed(
+                if (!ClickGuard.isAllowed(
                         500,
                         Strings.decode("", "")
                     )
@@ -637,7 +637,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         if (sourcePoint != null) {
             val curve = sourcePoint.curve
             if (curve != null && curve.isLoaded()) {
-                val bitmap = BitmapUtils.loadBitmap(
+                val bitmap = BitmapIo.loadBitmap(
                     curve.currentPath()
                 )
                 if (bitmap != null) {

@@ -250,3 +250,17 @@ var FilterRenderer.listener: Callback2?
 var FilterRenderer.renderCallback: Callback2?
     get() = callback
     set(value) { callback = value }
+
+/** A selective point's cached bitmap file (FilterCache): it is there, and its path. */
+fun FilterCache.isLoaded(): Boolean = isValid()
+
+fun FilterCache.currentPath(): String? = path
+
+/** The selective-adjust point view under the adjust screen's names: the touched point (hitPointKey), its listener. */
+var photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePointView.itemState: Int
+    get() = hitPointKey
+    set(value) { hitPointKey = value }
+
+var photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePointView.pointListener: SelectiveAdjustFragment?
+    get() = listener
+    set(value) { listener = value }

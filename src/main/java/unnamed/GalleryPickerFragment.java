@@ -42,7 +42,7 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
     public TextInputFragment listener;
 
     @Override
-    public final BaseMvpPresenter createPresenter() {
+    public final ResultRouter createPresenter() {
         return new ResultRouter();
     }
 

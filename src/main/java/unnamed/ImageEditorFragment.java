@@ -8,6 +8,8 @@ import android.net.Uri;
 public final class ImageEditorFragment extends ImageRenderer {
     public static final String logTag = Strings.decode("", "");
     public StickerLayer2 pendingSource;
+    /** Blur level (0..4) of the collage background the fit page (SelectiveFragment) sets; -1 while none is chosen. */
+    public int intensity = -1;
 
     @Override // unnamed.ImageRenderer
     public final Bitmap processBitmap(Bitmap sourceBitmap) {

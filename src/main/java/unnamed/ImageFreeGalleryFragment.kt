@@ -315,8 +315,8 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
 
     override fun onApplyResult(z: Boolean) {
         if (z) {
-            ViewUtils.setVisibility(0, headerView)
-            ViewUtils.setVisibility(0, footerView)
+            ViewUtils.setVisibility(0, topContainer)
+            ViewUtils.setVisibility(0, bottomContainer)
             val doodle = doodleView
             EditorUtils.isDoodleEnabled()
             ViewUtils.setVisible(doodle, false)
@@ -446,8 +446,8 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
     }
 
     override fun onPageSelected(page: Int) {
-        ViewUtils.setVisibility(8, headerView)
-        ViewUtils.setVisibility(8, footerView)
+        ViewUtils.setVisibility(8, topContainer)
+        ViewUtils.setVisibility(8, bottomContainer)
         ViewUtils.setVisibility(8, doodleView)
         hideOverlay()
         setMenuEnabled(page == 1)
@@ -532,7 +532,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             EditorUtils.commit()
             if (EditorManager.getInstance().isFreeMode) {
                 Session.getInstance().clear()
-            } else if (!EditorManager.getInstance().isFreeMode && EditorUtils.isEditing()) {
+            } else if (!EditorManager.getInstance().isFreeMode && EditorUtils.isTransformMode()) {
                 val currentItem = EditorUtils.getCurrentItem()!!
                 val imageItem = currentItem.imageItem
                 val path = imageItem.path
@@ -621,15 +621,15 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         ViewUtils.setVisible(view.findViewById<View>(R.id.f_), false)
         ViewUtils.setVisible(folderNameView, false)
         ViewUtils.setVisible(emptyStateImage, false)
-        view.findViewById<View>(R.id.f2).setOnClickListener { onBackPressed() }
-        view.findViewById<View>(R.id.f7).setOnClickListener { onUndo() }
-        view.findViewById<View>(R.id.f_).setOnClickListener { onEditDone() }
+        view.findViewById<View>(R.id.f2)?.setOnClickListener { onBackPressed() }
+        view.findViewById<View>(R.id.f7)?.setOnClickListener { onUndo() }
+        view.findViewById<View>(R.id.f_)?.setOnClickListener { onEditDone() }
         val itemView = getItemView()
         if (itemView != null) {
             itemView.setLockSelection(true)
         }
         ViewUtils.setVisible(tipView, !EditorUtils.isSingleMode())
-        wasEditing = EditorUtils.isEditing()
+        wasEditing = EditorUtils.isTransformMode()
         galleryView!!.setOnSelectedImageChangedListener(this)
         galleryView!!.setIsFragment(true)
         galleryView!!.setGalleryMode(getGalleryMode())

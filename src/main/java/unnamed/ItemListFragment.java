@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class ItemListFragment extends BaseFragment3 implements View.OnClickListener {
+public final class ItemListFragment extends BaseFragment implements View.OnClickListener {
     public final ClickListenerHost scrollListener;
     public ItemListAdapter adapter;
     public View actionView;
@@ -48,7 +48,7 @@ public final class ItemListFragment extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public void onResult(Result3 result) {
+    public void onResult(NotchInfo result) {
         DefaultItems.applyResult(actionView, result);
     }
 

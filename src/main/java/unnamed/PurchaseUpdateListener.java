@@ -13,7 +13,7 @@ import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class PurchaseUpdateListener implements TaskCallback, DownloadCallback {
+public final class PurchaseUpdateListener implements TaskCallback, DownloadCallback, Downloader {
     public final int type;
     public final ResourceRepository owner;
 
@@ -192,7 +192,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
     }
 
     @Override
-    public void onTaskFinished(String result) {
+    public void onFileDownloaded(String result) {
         ResourceRepository owner = this.owner;
         switch (this.type) {
             case 0:

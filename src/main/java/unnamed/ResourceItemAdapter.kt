@@ -24,7 +24,7 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
     @JvmField
     var matchedNames: Set<String> = emptySet()
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: ListEntry) {
         val entry = item as ListEntry
         val isSelected = holder.bindingAdapterPosition == selectedPosition
         val keyword = this.keyword
@@ -41,7 +41,7 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
 
         val title = holder.getView<TextView>(R.id.ab8)
         title.isSelected = isSelected
-        ViewUtils.applySelectedStyle(title, isSelected)
+        ViewUtils.setBold(title, isSelected)
 
         val isOffline = !NetworkUtils.isConnected(holder.itemView.context)
         if (entry.selected && isOffline) {
@@ -50,16 +50,16 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
             holder.setVisible(R.id.a37, false)
         }
 
-        val options = RequestOptions()
+        val options = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
         options.crossFade()
         ((Glide.with(holder.itemView.context).load(entry.thumbUrl)
-            .placeholder(R.drawable.i2) as ImageRequestBuilder)
+            .placeholder(R.drawable.i2) as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
             .transform(
                 RoundedCornersTransformation(
-                    ViewUtils2.dpToPx(getContext(), 4f)
+                    ViewUtils2.dpToPx(context, 4f)
                 ),
-                true
-            ) as ImageRequestBuilder)
+                // (Glide marks a transformation set with transform(t) as required)
+            ) as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
             .transition(options)
             .into(holder.getView<ImageView>(R.id.qu))
 
@@ -73,7 +73,7 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
             ViewUtils.setVisible(vh, false)
             if (ResourceRepository.fileExistsIn(
                     entry.code,
-                    ColorMath.buildPath(entry.code).append(StringCodec.decode("", "")).toString()
+                    ColorMath.newBuilder(entry.code).append(StringCodec.decode("", "")).toString()
                 )
             ) {
                 ViewUtils.setVisible(vh, false)
@@ -96,16 +96,16 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, i: Int, payloads: List<Any?>) {
+    fun convert(holder: BaseViewHolder, i: Int, payloads: List<Any>) {
         if (payloads.contains(SELECTION_PAYLOAD)) {
             val isSelected = i == this.selectedPosition
             holder.itemView.isSelected = isSelected
             val title = holder.getView<TextView>(R.id.ab8)
             title.isSelected = isSelected
             holder.setVisible(R.id.yg, isSelected)
-            ViewUtils.applySelectedStyle(title, isSelected)
+            ViewUtils.setBold(title, isSelected)
         } else {
-            super.convert(holder, i, payloads)
+            super.onBindViewHolder(holder, i, payloads.toMutableList())
         }
     }
 
@@ -147,10 +147,10 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
 
     fun setMatchedNames(set: Set<String>) {
         // Build the new name set, then refresh the rows it touches.
-        val normalized = IterableSequence(set, 0)
-        val distinctSeq = SequenceStage(normalized, SequenceFunction(0), 2)
-        val uniqueSeq = SequenceStage(distinctSeq, SequenceFunction(1), 1)
-        val uniqueSet = SequenceIterator(uniqueSeq)
+        val normalized = set.asSequence()
+        val distinctSeq = normalized.map { it.lowercase(Locale.ROOT) }
+        val uniqueSeq = distinctSeq.filter { it.isNotEmpty() }
+        val uniqueSet = uniqueSeq.iterator()
         if (!uniqueSet.hasNext()) {
             emptySet<String>()
         } else {
@@ -171,7 +171,7 @@ class ResourceItemAdapter(layoutResId: Int, data: List<ListEntry>) :
                 this.matchedNames = newMatched
 
                 val affected = oldMatched.toMutableSet()
-                CollectionUtils.combine(newMatched, affected)
+                affected.addAll(newMatched)
 
                 for (name in affected) {
                     val index = indexOfName(name)

@@ -3,6 +3,9 @@ import android.text.TextUtils;
 
 import java.io.File;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -473,7 +476,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        Downloader.download(ResourcePaths.buildUrl(StringCodec.decode("", "")), target, new RepositoryLambda(repository, 20));
+        NetworkModule.download(ResourcePaths.buildUrl(StringCodec.decode("", "")), target, new RepositoryLambda(repository, 20));
     }
 
     public static void downloadSecondaryPack(ResourceRepository repository) {
@@ -493,7 +496,27 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        Downloader.download(ResourcePaths.secondaryPackUrl, target, new RepositoryLambda(repository, 3));
+        NetworkModule.download(ResourcePaths.secondaryPackUrl, target, new RepositoryLambda(repository, 3));
+    }
+
+    // Lets an exception out of a method that declares none: unchecked ones as they are, checked ones wrapped.
+    static RuntimeException rethrowUnchecked(Throwable t) {
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        return t instanceof RuntimeException ? (RuntimeException) t : new java.lang.reflect.UndeclaredThrowableException(t);
+    }
+
+    // The item of the list with the given name, or null.
+    public static ConfigItem findConfigByName(String name, List list) {
+        if (list != null) {
+            for (Object o : list) {
+                if (o instanceof ConfigItem && TextUtils.equals(((ConfigItem) o).name, name)) {
+                    return (ConfigItem) o;
+                }
+            }
+        }
+        return null;
     }
 
     public static ResourceConfig findItemByName(String s, List list) {
@@ -522,7 +545,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        Downloader.download(ResourcePaths.tertiaryPackUrl, target, new RepositoryLambda(repository, 4));
+        NetworkModule.download(ResourcePaths.tertiaryPackUrl, target, new RepositoryLambda(repository, 4));
     }
 
     public static boolean isFileSizeMatching(long l, String s) {
@@ -546,7 +569,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        Downloader.download(ResourcePaths.quaternaryPackUrl, target, new RepositoryLambda(repository, 29));
+        NetworkModule.download(ResourcePaths.quaternaryPackUrl, target, new RepositoryLambda(repository, 29));
     }
 
     public static boolean isCachedFileComplete(String s) {
@@ -569,7 +592,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        Downloader.download(ResourcePaths.quinaryPackUrl, target, new RepositoryRunnable(repository, 3));
+        NetworkModule.download(ResourcePaths.quinaryPackUrl, target, new RepositoryRunnable(repository, 3));
     }
 
     // Checks that an item's files are present; when its index lists a missing file the archive is extracted again.
@@ -1170,7 +1193,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         return repository.appVersionCode;
     }
 
-    public static boolean isPresentInDirectory(RemoteConfigEntry entry) {
+    public static boolean isPresentInDirectory(ConfigItem entry) {
         if (entry != null) {
             String directoryPath = ResourcePaths.getConfigDirectory();
             File file = new File(directoryPath);
@@ -1405,37 +1428,9 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     if (b2.exists()) {
                         File parentFile = b2.getParentFile();
                         if (parentFile != null) {
-                            Boolean extracted = FileOps.extractTo(b2, parentFile);
-                            MultiTypeHolder source = new MultiTypeHolder(extracted, 28);
-                            TaskScheduler scheduler = BackgroundSchedulers.io();
-                            DeliveryScheduler scheduler2 = MainThread.scheduler();
-                            FileDeleteCallback callback = new FileDeleteCallback(itemKey3, b2, 0);
-                            CallableSource callableSource = new CallableSource(callback, 1);
-                            try {
-                                ObserverBase observer = new ScheduledObserver(callableSource, scheduler2);
-                                try {
-                                    ScheduledObserver task = new ScheduledObserver(observer, source);
-                                    observer.attach(task);
-                                    TaskHandle handle = scheduler.schedule(task);
-                                    DisposableRef ref = (DisposableRef) task.downstream;
-                                    DisposableSlots.set(ref, handle);
-                                    return;
-                                } catch (NullPointerException re) {
-                                    throw re;
-                                } catch (Throwable th2) {
-                                    Exceptions.throwIfFatal(th2);
-                                    Throwable re = new NullPointerException("subscribeActual failed");
-                                    re.initCause(th2);
-                                    throw re;
-                                }
-                            } catch (NullPointerException re) {
-                                throw re;
-                            } catch (Throwable th) {
-                                Exceptions.throwIfFatal(th);
-                                Throwable re = new NullPointerException("subscribeActual failed");
-                                re.initCause(th);
-                                throw re;
-                            }
+                            Single.fromCallable(() -> FileOps.extractTo(b2, parentFile)).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FileDeleteCallback(itemKey3, b2, 0));
+                            return;
                         }
                     } else {
                         ArrayList downloadTasks = new ArrayList<>();
@@ -2224,6 +2219,16 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         requestWithParams(StringDecoder.decode("", ""));
     }
 
+    /** The editor, restoring its images, has the resource lists loaded that are not loaded yet. */
+    public final void preload() {
+        refreshAsync(false);
+    }
+
+    /** The editor, after adding its callback, asks for the store's offers; the answer reaches the callbacks. */
+    public final void update() {
+        initLists();
+    }
+
     public final void refreshAsync(boolean force) {
         TaskExecutor.background.execute(new ActionRunnable4(1, this, force));
     }
@@ -2404,7 +2409,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     if (this.appVersionCode >= config.minVersionCode) {
                         AiPhotoEditorApplication itemApplication = AiPhotoEditorApplication.instance;
                         TransitionUtils.getAppContext();
-                        if (FeedbackUtils.isCountryAllowed(config.tags, config.labels)) {
+                        if (FeedbackUtils.isCountryAllowed(config.tagsList, config.labelsList)) {
                             tempV.add(config);
                         }
                     }
@@ -2581,7 +2586,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     if (this.appVersionCode >= config.minVersionCode) {
                         AiPhotoEditorApplication itemApplication = AiPhotoEditorApplication.instance;
                         TransitionUtils.getAppContext();
-                        if (FeedbackUtils.isCountryAllowed(config.tags, config.labels)) {
+                        if (FeedbackUtils.isCountryAllowed(config.tagsList, config.labelsList)) {
                             tempW.add(config);
                         }
                     }
@@ -3122,7 +3127,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 ConfigItemV3 model = new ConfigItemV3(entry);
                 if (appVersionCode >= model.minVersionCode) {
                     catalogList.add(model);
-                    if (model.enabled || ContextUtils.hasFullAccess(ContextHolder.getAppContext()) && isPackComplete(model)) {
+                    if (model.enabled || NetworkUtils.isPro(ContextHolder.getAppContext()) && isPackComplete(model)) {
                         configList.add(model);
                     }
                 }
@@ -3232,7 +3237,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (appVersionCode >= entry.minVersionCode) {
                     AiPhotoEditorApplication inner = AiPhotoEditorApplication.instance;
                     ContextHolder.getAppContext();
-                    if (ErrorReporter.isCountryAllowed(entry.tagsList, entry.labelsList)) {
+                    if (FeedbackUtils.isCountryAllowed(entry.tagsList, entry.labelsList)) {
                         parsedList.add(entry);
                     }
                 }
@@ -3291,7 +3296,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (appVersionCode >= configItem.minVersionCode) {
                     AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
                     ContextHolder.getAppContext();
-                    if (ErrorReporter.isCountryAllowed(configItem.tagsList, configItem.labelsList)) {
+                    if (FeedbackUtils.isCountryAllowed(configItem.tagsList, configItem.labelsList)) {
                         parsedList.add(configItem);
                     }
                 }
@@ -3364,7 +3369,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (appVersionCode >= item.minVersionCode) {
                     AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
                     ContextHolder.getAppContext();
-                    if (ErrorReporter.isCountryAllowed(item.tagsList, item.labelsList)) {
+                    if (FeedbackUtils.isCountryAllowed(item.tagsList, item.labelsList)) {
                         // Reset the stored flags for this item if needed
                         if (resetRequired && item.isTypeOne()) {
                             prefEditor.putBoolean(item.key, false);
@@ -3567,7 +3572,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public final void refreshItem(ConfigItem item) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        startDownload(item, !ContextUtils.hasFullAccess(ContextHolder.getAppContext()));
+        startDownload(item, !NetworkUtils.isPro(ContextHolder.getAppContext()));
     }
 
     @Override
@@ -3575,7 +3580,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public static final String keyD = StringDecoder.decode("", "");
-    public Downloader callback;
+    public DownloadCallback callback;
     public final List emptyList = ListFactory.create();
     public final AtomicBoolean finished;
     public final CopyOnWriteArrayList observers;
@@ -3753,37 +3758,9 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                                     int count = files.length;
                                                     if (count == 1) {
                                                         // extract on a background scheduler, deliver the result on the main scheduler
-                                                        Boolean extracted = FileUtils.extract(file, parentFile);
-                                                        MultiTypeHolder source = new MultiTypeHolder(extracted, 28);
-                                                        BackgroundScheduler scheduler = FeatureFlags2.ioScheduler();
-                                                        TaskScheduler mainScheduler = MainScheduler.mainThread();
-                                                        Digester onResult = new Digester(archiveKey, file, 1);
-                                                        ConsumerObserver observer = new ConsumerObserver(onResult, 1);
-                                                        try {
-                                                            BaseObserver deliveringObserver = new ScheduledObserver(observer, mainScheduler);
-                                                            try {
-                                                                ScheduledObserver subscribingObserver = new ScheduledObserver(deliveringObserver, source);
-                                                                deliveringObserver.attach(subscribingObserver);
-                                                                TaskHandle handle = scheduler.schedule(subscribingObserver);
-                                                                DisposableSlot slot = (DisposableSlot) subscribingObserver.slot;
-                                                                HandleUtils.replace(slot, handle);
-                                                                return;
-                                                            } catch (NullPointerException e) {
-                                                                throw e;
-                                                            } catch (Throwable e) {
-                                                                Exceptions.throwIfFatal(e);
-                                                                Throwable failure = new NullPointerException("subscribeActual failed");
-                                                                failure.initCause(e);
-                                                                throw failure;
-                                                            }
-                                                        } catch (NullPointerException e) {
-                                                            throw e;
-                                                        } catch (Throwable e) {
-                                                            Exceptions.throwIfFatal(e);
-                                                            Throwable failure = new NullPointerException("subscribeActual failed");
-                                                            failure.initCause(e);
-                                                            throw failure;
-                                                        }
+                                                        Single.fromCallable(() -> FileOps.extractTo(file, parentFile)).subscribeOn(Schedulers.io())
+                                                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new FileDeleteCallback(archiveKey, file, 1));
+                                                        return;
                                                     }
                                                     if (count > 1) {
                                                         UiRunnable runnable = new UiRunnable(archiveKey, 3);
@@ -3936,7 +3913,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 String path = ResourcePaths.getProjectPath(ContextHolder.getAppContext(), project.folder, project.fileName);
                 String versionKey = StringDecoder.decode("", "") + project.key;
                 // skip projects whose stored version is current and whose file is present
-                if (PrefsHelper.getInt(ContextHolder.getAppContext(), versionKey) >= project.version && PathUtils2.exists(path)) {
+                if (AppPrefs.getInt(ContextHolder.getAppContext(), versionKey) >= project.version && PathUtils2.exists(path)) {
                     continue;
                 }
                 requests.add(new DownloadTask2(project.checksum, path, project.key, true));
@@ -3981,7 +3958,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     root = new JSONObject(bundledJson);
                     version = root.optInt(StringDecoder.decode("", ""));
                 }
-                SharedPreferences.Editor editor = PrefsHelper.getPreferences(ContextHolder.getAppContext()).edit();
+                SharedPreferences.Editor editor = Prefs.of(ContextHolder.getAppContext()).edit();
                 editor.putInt(StringDecoder.decode("", ""), version);
                 JSONArray entries = root.getJSONArray(StringDecoder.decode("", ""));
                 int length = entries.length();
@@ -4217,7 +4194,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
                     if (!item.enabled) {
                         Context current = AppContext.get();
-                        if (!clearFlag && NetworkUtils.isPremiumItem(current, item.key) && !NetworkUtils.isProUser(AppContext.get())) {
+                        if (!clearFlag && NetworkUtils.isProItem(current, item.key) && !NetworkUtils.isProUser(AppContext.get())) {
                             continue;
                         }
                         if (!areFramesPresent(item)) continue;
@@ -4300,7 +4277,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
                     if (!item.enabled) {
                         Context current = AppContext.get();
-                        if (!clearFlag && NetworkUtils.isPremiumItem(current, item.key) && !NetworkUtils.isProUser(AppContext.get())) {
+                        if (!clearFlag && NetworkUtils.isProItem(current, item.key) && !NetworkUtils.isProUser(AppContext.get())) {
                             continue;
                         }
                         if (!areFramesPresentAlt(item)) continue;
@@ -4401,7 +4378,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     sourceList.add(item);
                     boolean hasPresence = areSequencePresent(item);
 
-                    if (!item.enabled && (!hasPresence || (!clearFlag && NetworkUtils.isPremiumItem(AppContext.get(), item.key) && !NetworkUtils.isProUser(AppContext.get())))) {
+                    if (!item.enabled && (!hasPresence || (!clearFlag && NetworkUtils.isProItem(AppContext.get(), item.key) && !NetworkUtils.isProUser(AppContext.get())))) {
                         // fall through
                     } else {
                         targetList.add(item);
@@ -4543,13 +4520,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 allResources.clear();
                 enabledResources.clear();
                 boolean resetRequired = NetworkUtils.isResetRequired(TransitionUtils.getAppContext());
-                SharedPreferences.Editor editor = NetworkUtils.getItemPreferences(TransitionUtils.getAppContext()).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(TransitionUtils.getAppContext()).edit();
                 for (int i = 0; i < length; i++) {
                     JSONObject itemObject = jsonArray.optJSONObject(i);
                     if (itemObject != null) {
                         JsonResource item = new JsonResource(itemObject);
                         if (appVersionCode >= item.minVersionCode) {
-                            if (resetRequired && item.shouldReset()) {
+                            if (resetRequired && item.isTypeOne()) {
                                 editor.putBoolean(item.key, false);
                                 editor.putLong(item.key + Strings.decode("", ""), 0L);
                             }
@@ -4605,12 +4582,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 int version = item.version;
                 if (storedVersion < version) {
                     String newVersionKey = item.key;
-                    AppPrefs.putItemVersion(TransitionUtils.getAppContext(), version, newVersionKey);
+                    AppPrefs.putIntForKey(TransitionUtils.getAppContext(), version, newVersionKey);
                 }
                 String sizeKey = item.key;
                 if (AppPrefs.getItemSize(TransitionUtils.getAppContext(), sizeKey) != size) {
                     String newSizeKey = item.key;
-                    AppPrefs.putItemSize(TransitionUtils.getAppContext(), size, newSizeKey);
+                    AppPrefs.putIntForKey(TransitionUtils.getAppContext(), size, newSizeKey);
                 }
                 if (list.size() > 1) {
                     list.remove(0);
@@ -4651,7 +4628,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 groupItems.clear();
                 enabledGroups.clear();
                 NetworkUtils.isResetRequired(TransitionUtils.getAppContext());
-                SharedPreferences.Editor editor = NetworkUtils.getItemPreferences(TransitionUtils.getAppContext()).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(TransitionUtils.getAppContext()).edit();
                 for (int i = 0; i < length; i++) {
                     JSONObject itemObject = jsonArray.optJSONObject(i);
                     if (itemObject != null) {
@@ -4702,7 +4679,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 int length = jsonArray.length();
                 cutoutItems.clear();
                 lutItems.clear();
-                SharedPreferences.Editor editor = NetworkUtils.getItemPreferences(TransitionUtils.getAppContext()).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(TransitionUtils.getAppContext()).edit();
                 for (int i = 0; i < length; i++) {
                     JSONObject itemObject = jsonArray.optJSONObject(i);
                     if (itemObject != null) {
@@ -4746,13 +4723,13 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 effectItems2.clear();
                 enabledEffects.clear();
                 boolean resetRequired = NetworkUtils.isResetRequired(TransitionUtils.getAppContext());
-                SharedPreferences.Editor editor = NetworkUtils.getItemPreferences(TransitionUtils.getAppContext()).edit();
+                SharedPreferences.Editor editor = NetworkUtils.getPreferences(TransitionUtils.getAppContext()).edit();
                 for (int index = 0; index < length; index++) {
                     JSONObject itemObject = jsonArray.optJSONObject(index);
                     if (itemObject != null) {
                         ConfigItem item = new EffectItem2(itemObject);
                         if (appVersionCode >= item.minVersionCode) {
-                            boolean reset = resetRequired && item.shouldReset();
+                            boolean reset = resetRequired && item.isTypeOne();
                             if (reset) {
                                 editor.putBoolean(item.key, false);
                                 editor.putLong(item.key + Strings.decode("", ""), 0L);
@@ -4889,7 +4866,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     JSONObject object1 = jsonArray.optJSONObject(i);
                     if (object1 != null) {
                         ConfigItem o = new ItemData(object1);
-                        if (appVersionCode >= o.minVersion) {
+                        if (appVersionCode >= o.minVersionCode) {
                             list.add(o);
                         }
                     }
@@ -4928,12 +4905,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     JSONObject obj = jsonArray.optJSONObject(i);
                     if (obj != null) {
                         ConfigItem item = new AdjustmentConfig(obj);
-                        if (appVersionCode >= item.minVersion) {
+                        if (appVersionCode >= item.minVersionCode) {
                             AiPhotoEditorApplication app2 = AiPhotoEditorApplication.instance;
                             TransitionUtils.getAppContext();
-                            if (FeedbackUtils.isCountryAllowed(item.includedCountries, item.excludedCountries)) {
+                            if (FeedbackUtils.isCountryAllowed(item.tagsList, item.labelsList)) {
                                 list1.add(item);
-                                if (item.featured || NetworkUtils.isConnected(TransitionUtils.getAppContext()) && isPackComplete(item)) {
+                                if (item.enabled || NetworkUtils.isConnected(TransitionUtils.getAppContext()) && isPackComplete(item)) {
                                     list.add(item);
                                 }
                             }
@@ -4977,7 +4954,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     JSONObject obj = jsonArray.optJSONObject(i);
                     if (obj != null) {
                         ConfigItem item = new MagicVibesItem(obj);
-                        if (appVersionCode >= item.minVersion) {
+                        if (appVersionCode >= item.minVersionCode) {
                             fontItems.add(item);
                         }
                     }
@@ -5043,12 +5020,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                         obj.optBoolean(Strings.decode("" , ""), true);
                         configItem.visible = true;
 
-                        if (appVersionCode >= configItem.minVersion){
+                        if (appVersionCode >= configItem.minVersionCode){
                             AiPhotoEditorApplication app2 = AiPhotoEditorApplication.instance;
                             TransitionUtils.getAppContext();
-                            if (FeedbackUtils.isCountryAllowed(configItem.includedCountries, configItem.excludedCountries)){
+                            if (FeedbackUtils.isCountryAllowed(configItem.tagsList, configItem.labelsList)){
                                 categories.add(configItem );
-                                if (configItem.featured || NetworkUtils.isConnected(TransitionUtils.getAppContext()) && isPackComplete(configItem)) {
+                                if (configItem.enabled || NetworkUtils.isConnected(TransitionUtils.getAppContext()) && isPackComplete(configItem)) {
                                     featuredItems.add(configItem );
                                 }
                             }
@@ -5319,7 +5296,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     JSONObject obj = jsonArray.optJSONObject(i);
                     if (obj == null) continue;
                     ConfigItem item = new FaceEditItem(obj);
-                    if (appVersionCode < item.minVersion) continue;
+                    if (appVersionCode < item.minVersionCode) continue;
                     filterItems.add(item);
                     filterFeatured.add(item);
                 }

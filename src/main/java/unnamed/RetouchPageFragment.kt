@@ -40,7 +40,7 @@ class RetouchPageFragment :
     val handler = MessageHandler(this)
     val faceEffectLazy = lazy(LazyValueProvider(10))
     @JvmField var currentTool = 1
-    val scrollListener = ScrollHelper(this, 24)
+    val scrollListener = DispatchingCallback(this, 24)
     val remoteProcessorLazy = lazy(LazyValueProvider(11))
     var awaitingResult = false
     var toolsRecycler: RecyclerView? = null
@@ -210,11 +210,11 @@ class RetouchPageFragment :
                                 if (fragment.isAdded) {
                                     val hasDialog = FragmentChecker.hasFragment(
                                         fragment.mActivity,
-                                        ProgressDialog2::class.java
+                                        PromoDialogFragment::class.java
                                     )
 
                                     if (!hasDialog) {
-                                        val dialogFragment = DialogFactory.newInstance(effectType)
+                                        val dialogFragment = PromoDialogFragment.newInstance(effectType)
                                         dialogFragment.showSafely(fragment.childFragmentManager)
                                     }
                                 }
@@ -449,12 +449,12 @@ class RetouchPageFragment :
                 if (surface != null) {
                     val gestureListener = surface.getGestureListener()
                     if (gestureListener != null) {
-                        val transform = gestureListener.transform
-                        Matrix.setIdentityM(transform.matrix, 0)
-                        transform.update()
+                        val transform = gestureListener.transformer
+                        Matrix.setIdentityM(transform.mvpMatrix, 0)
+                        transform.view.requestRender()
                     }
                 }
-                showSavingProgress()
+                showLoading()
                 Analytics2.markEdited()
                 val savePresenter = presenter as EditorSaveFragment
                 val bitmap = this.sourceBitmap
@@ -561,7 +561,7 @@ class RetouchPageFragment :
         val presenter = this.presenter as EditorSaveFragment
         presenter.saveAndExit()
 
-        val shouldShowAd = shouldShowAd(26)
+        val shouldShowAd = isIntentTarget(26)
         if (shouldShowAd) {
             val isEditImage = mActivity is EditImageActivity
         }
@@ -808,7 +808,7 @@ class RetouchPageFragment :
             button.setOnTouchListener(null)
             button.visibility = View.GONE
         }
-        setRetryPlaceholder(true)
+        setBottomBarVisible(true)
         super.onDestroyView()
         previewBitmap = null
         resetEditor()
@@ -861,8 +861,8 @@ class RetouchPageFragment :
             pendingTool = false
 
             val toolId = pendingToolId
-            if (this.isAdded && !FragmentChecker.hasFragment(mActivity, ProgressDialog2::class.java)) {
-                val dialogFragment = DialogFactory.newInstance(toolId)
+            if (this.isAdded && !FragmentChecker.hasFragment(mActivity, PromoDialogFragment::class.java)) {
+                val dialogFragment = PromoDialogFragment.newInstance(toolId)
                 dialogFragment.showSafely(childFragmentManager)
             }
         }
@@ -1029,7 +1029,7 @@ class RetouchPageFragment :
             ObserverWrapper(FragmentDismissAction(this, 6), 0)
         )
 
-        setRetryPlaceholder(false)
+        setBottomBarVisible(false)
     }
 
     fun startToolJob(toolId: Int) {
@@ -1546,7 +1546,7 @@ class RetouchPageFragment :
             } catch (e: Exception) {
                 e.printStackTrace()
                 val errorMessage = e.message
-                MiscUtils.appendLog("", "", StringBuilder(), errorMessage, tag)
+                ExceptionFactory.appendAndLog("", "", StringBuilder(), errorMessage, tag)
             }
         }
         dialogShown = true
@@ -1664,9 +1664,9 @@ class RetouchPageFragment :
                     glRenderer.loadBitmap(sourceBitmap, false)
                     val gestureListener = editorSurface!!.getGestureListener()
                     if (gestureListener != null) {
-                        val transform = gestureListener.transform
-                        Matrix.setIdentityM(transform.matrix, 0)
-                        transform.update()
+                        val transform = gestureListener.transformer
+                        Matrix.setIdentityM(transform.mvpMatrix, 0)
+                        transform.view.requestRender()
                     }
                     return
                 }

@@ -59,7 +59,7 @@ public final class SessionFlowItem extends ImageEditPresenter implements SaveReq
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTag() {
         return screenName;
     }
 

@@ -12,10 +12,21 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int endSpacing;
 
     public boolean rtl = false;
+    /** The gap after the last item (the 2-argument form uses startSpacing, as before the first item). */
+    public final int lastSpacing;
 
     public SpacingDecoration(int startSpacing, int endSpacing) {
-        this.startSpacing = startSpacing;
-        this.endSpacing = endSpacing;
+        this(startSpacing, startSpacing, endSpacing);
+    }
+
+    /**
+     * A horizontal list: {@code first} before the first item, {@code last} after the last one and {@code between}
+     * between items (GalleryFragment's thumbnails, BlurEditFragment's filter row).
+     */
+    public SpacingDecoration(int first, int last, int between) {
+        this.startSpacing = first;
+        this.endSpacing = between;
+        this.lastSpacing = last;
         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
         this.rtl = ContextHolder.get().getResources().getConfiguration().getLayoutDirection() == 1;
     }
@@ -36,9 +47,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (adapterPosition == itemCount - 1) {
             if (this.rtl) {
-                rect.left = this.startSpacing;
+                rect.left = this.lastSpacing;
             } else {
-                rect.right = this.startSpacing;
+                rect.right = this.lastSpacing;
             }
         } else if (this.rtl) {
             rect.left = this.endSpacing;

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
-public final class StickerArrangeTask extends BackgroundTask {
-    public final EditPresenter host;
+public final class StickerArrangeTask extends BackgroundTask2 {
+    public final EditImageFragment host;
     public final ArrayList items;
     public int canvasWidth;
     public int canvasHeight;
@@ -18,7 +18,7 @@ public final class StickerArrangeTask extends BackgroundTask {
     public int maxCount;
     public int fitHeight;
 
-    public StickerArrangeTask(EditPresenter host, ArrayList items) {
+    public StickerArrangeTask(EditImageFragment host, ArrayList items) {
         super();
         this.host = host;
         this.items = items;

@@ -74,6 +74,29 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Cutout
  * Shared callback object; {@code tag} selects which behaviour a callback method runs.
  */
 public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, Downloader, EmitterSource, PurchaseResultListener, Supplier2, SuccessContinuation, Continuation, ValueCallback, Consumer3, ViewEventListener, StatsUpdater, Forwarder, ServiceFactory, ColorPickListener, Executable, FutureResolver {
+    // The error code and sub-code of a playback error as the platform media metrics take them (the third value is
+    // the constant the callers pass along; it carries nothing).
+    static final class ErrorInfo {
+        final int errorCode;
+        final int subErrorCode;
+
+        ErrorInfo(int errorCode, int subErrorCode, int unused) {
+            this.errorCode = errorCode;
+            this.subErrorCode = subErrorCode;
+        }
+    }
+
+    // One name / value pair of the metadata stored with a logged event.
+    static final class MetadataEntry {
+        final String name;
+        final String value;
+
+        MetadataEntry(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+    }
+
     public final int tag;
     public final Object first;
     public final Object second;
@@ -212,7 +235,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     String fileName = TextUtil.joinInto(name, "", "", builder);
                     File file = new File(downloadDir, fileName);
                     if (file.exists()) {
-                        if (ZipUtils.unzip(file, file.getParentFile())) {
+                        if (FileOps.extractTo(file, file.getParentFile())) {
                             DownloadNotifier.getInstance().notifySuccess(name);
                             if (!PathUtils2.exists(downloadDir + StringDecoder.decode("", ""))) {
                                 PathUtils2.deleteFile(file);
@@ -246,7 +269,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                             String configPath = PathBuilder.join(PathNormalizer.normalize(resourceDir), "", "");
                             File file = new File(configPath);
                             if (file.exists()) {
-                                String content = AlarmScheduler.readFile(file, StringDecoder.decode("", ""));
+                                String content = CacheDirProvider.readText(file, StringDecoder.decode("", ""));
                                 if (content != null) {
                                     try {
                                         JSONObject object = new JSONObject(content);
@@ -287,7 +310,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                                         Logger.d(logTag, StringDecoder.decode("", ""));
                                         System.gc();
                                         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                                        com.bumptech.glide.Glide.b(AppContextHolder.getContext()).a();
+                                        com.bumptech.glide.Glide.get(ContextHolder.getAppContext()).clearMemory();
                                         FeedbackUtils.report(e);
                                     }
                                 }
@@ -304,9 +327,9 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     ImageEditFragment fragment = (ImageEditFragment) this.first;
                     Context context = fragment.context;
                     Uri uri = (Uri) this.second;
-                    String path = UriUtils.getPath(context, uri);
+                    String path = UriUtils.getRealPathFromUri(context, uri);
                     boolean replaced = false;
-                    if (!TextUtils.isEmpty(path == null ? FeedbackUtils.getFilePath(context, uri) : path)) {
+                    if (!TextUtils.isEmpty(path == null ? UriUtils.resolveFilePath(context, uri) : path)) {
                         if (EditorState.get().backgroundMode) {
                             BackgroundItem background = BackgroundManager.getInstance().background;
                             background.imageUri = uri;
@@ -760,7 +783,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         break;
                     }
                 }
-                MetricsApi.setDrmType(builder, drmType);
+                builder.setDrmType(drmType);
             }
         }
         if (events.flags.get(1011)) {
@@ -906,7 +929,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     }
                 }
             }
-            PlaybackErrorEvent build = MetricsEvents.newErrorEventBuilder()
+            PlaybackErrorEvent build = new PlaybackErrorEvent.Builder()
                     .setTimeSinceCreatedMillis(elapsedRealtime - counters.startTimeMs).setErrorCode(info.errorCode)
                     .setSubErrorCode(info.subErrorCode).setException(error).build();
             ReportTask report = new ReportTask(13, counters, build);
@@ -997,7 +1020,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
         if (networkType != counters.networkType) {
             counters.networkType = networkType;
-            NetworkEvent build2 = MetricsApi.newNetworkEventBuilder().setNetworkType(networkType)
+            NetworkEvent build2 = new NetworkEvent.Builder().setNetworkType(networkType)
                     .setTimeSinceCreatedMillis(elapsedRealtime - counters.startTimeMs).build();
             ReportTask report = new ReportTask(12, counters, build2);
             counters.executor.execute(report);
@@ -1050,7 +1073,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         if (counters.playbackState != state) {
             counters.playbackState = state;
             counters.reportedEvents = true;
-            PlaybackStateEvent build3 = MetricsEvents.newStateEventBuilder().setState(counters.playbackState)
+            PlaybackStateEvent build3 = new PlaybackStateEvent.Builder().setState(counters.playbackState)
                     .setTimeSinceCreatedMillis(elapsedRealtime - counters.startTimeMs).build();
             ReportTask report = new ReportTask(15, counters, build3);
             counters.executor.execute(report);
@@ -1139,10 +1162,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         repository.getClass();
         if (result != null) {
             try {
-                String content = AlarmScheduler.readFile(new File(appPath), StringDecoder.decode("", ""));
+                String content = CacheDirProvider.readText(new File(appPath), StringDecoder.decode("", ""));
                 JSONObject jsonObject = new JSONObject(content);
                 AiPhotoEditorApplication context = AiPhotoEditorApplication.instance;
-                Context context1 = AppContextHolder.getContext();
+                Context context1 = ContextHolder.getAppContext();
                 long currentTime = System.currentTimeMillis();
                 SharedPreferences prefs = AppPrefs.get(context1);
                 SharedPreferences.Editor editor = prefs.edit();

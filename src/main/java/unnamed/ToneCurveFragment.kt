@@ -324,7 +324,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
     fun refreshState() {
         val curveView = this.curveView
         val isVisible =
-            !EditorUtils.isLocked() && !viewReleased && curveView != null && !(presenter as FilterPresenterView).isCurveLocked(
+            !EditorManager.getInstance().itemsLocked && !viewReleased && curveView != null && !(presenter as FilterPresenterView).isCurveLocked(
                 curveView.curCurveType
             )
         ViewUtils.setVisible(iconStart, isVisible)

@@ -57,8 +57,18 @@ public abstract class TouchBaseView extends View implements TransformListener {
         invalidate();
     }
 
+    /** While set, the view takes no touches (the page's tool does not allow editing on the photo now). */
+    public boolean forbiddenTouch;
+
+    public void setForbiddenTouch(boolean forbidden) {
+        this.forbiddenTouch = forbidden;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (forbiddenTouch) {
+            return false;
+        }
         GestureController controller = getGLListener();
         if (controller != null && glView != null) {
             controller.onTouch(glView, event);

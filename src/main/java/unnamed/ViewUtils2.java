@@ -351,6 +351,11 @@ public final class ViewUtils2 {
         logEvent(event, value);
     }
 
+    /** The display density (pixels per dp). */
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     /** Sends the events logged so far (a page calls it when it closes); the analytics service sends on its own. */
     public static void flush() {
         Logger2.flush();

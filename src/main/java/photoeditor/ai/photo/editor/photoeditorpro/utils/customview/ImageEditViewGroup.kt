@@ -55,7 +55,7 @@ import unnamed.BlendEditorFilter
 import unnamed.DimensionUtils
 import unnamed.DispatchTouchListener
 import unnamed.DragFrameController
-import unnamed.EditFragment
+import unnamed.FaceEditFragment as EditFragment
 import unnamed.EditorManager
 import unnamed.GPUImageView as FilterImageView
 import unnamed.GalleryMultiCheckAdapter
@@ -302,18 +302,18 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.be, this)
         tempRect = Rect()
-        badgeContainer = findViewById(R.id.a3m)
+        badgeContainer = findViewById<View>(R.id.a3m)!!
         badgeLabel = badgeContainer.findViewById(R.id.a3i)
         badgeView = findViewById(R.id.a3l)
         badgeText = findViewById(R.id.a3i)
-        dragLayout = findViewById(R.id.za)
+        dragLayout = findViewById<DragFrameLayout>(R.id.za)!!
         bottomLayoutParent = findViewById(R.id.bottom_layout_parent)
         frameContainer = findViewById(R.id.ed)
         itemView = findViewById(R.id.s8)
         doodleView = findViewById(R.id.lz)
         backgroundView = findViewById(R.id.dd)
         swapOverlapView = findViewById(R.id.a_6)
-        previewFrame = findViewById(R.id.a31)
+        previewFrame = findViewById<FrameLayout>(R.id.a31)!!
         gestureDetector = GestureDetector(context, this)
         // create the spring and register it with its spring system
         val springSystem = SpringSystem.create()

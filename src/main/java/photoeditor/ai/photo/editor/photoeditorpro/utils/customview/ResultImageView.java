@@ -220,7 +220,7 @@ public final class ResultImageView extends PhotoView {
 
                     RectF baseRect = new RectF(watermarkRectF);
                     RectF mappedWatermarkRect = new RectF(baseRect);
-                    this.getAttacher().l.mapRect(mappedWatermarkRect);
+                    this.getAttacher().getImageMatrix().mapRect(mappedWatermarkRect);
 
                     float deleteScaledWidth = this.getWatermarkDeleteBitmap().getWidth() * watermarkVerticalScale;
                     float deleteScaledHeight = this.getWatermarkDeleteBitmap().getHeight() * watermarkVerticalScale;
@@ -232,7 +232,7 @@ public final class ResultImageView extends PhotoView {
                             deleteLeft, deleteTop,
                             deleteScaledWidth + deleteLeft, deleteScaledHeight + deleteTop
                     );
-                    this.getAttacher().l.mapRect(this.deleteBounds);
+                    this.getAttacher().getImageMatrix().mapRect(this.deleteBounds);
 
                     canvas.drawBitmap(this.getWatermarkBitmap(), null, mappedWatermarkRect, this.bitmapPaint);
                     canvas.drawBitmap(this.getWatermarkDeleteBitmap(), null, this.deleteBounds, this.bitmapPaint);
@@ -243,12 +243,12 @@ public final class ResultImageView extends PhotoView {
                     RectF watermarkBounds = this.watermarkBounds;
                     if (watermarkBounds != null) {
                         this.deleteBounds.set(this.deleteBaseBounds);
-                        this.getAttacher().l.mapRect(this.deleteBounds);
+                        this.getAttacher().getImageMatrix().mapRect(this.deleteBounds);
                         canvas.drawBitmap(this.getWatermarkDeleteBitmap(), null, this.deleteBounds, this.bitmapPaint);
 
                         this.drawBounds.set(watermarkBounds);
                         this.drawBounds.union(this.deleteBaseBounds);
-                        this.getAttacher().l.mapRect(this.drawBounds);
+                        this.getAttacher().getImageMatrix().mapRect(this.drawBounds);
                     }
                 }
             }

@@ -857,6 +857,10 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         val TAG: String = StringDecoder.decode("", "")
         const val GRID_SPAN_COUNT = 4
 
+        /** Size of one cell of the photo grid: the screen width over the GRID_SPAN_COUNT columns. */
+        @JvmStatic
+        fun measureGridItemSize(context: Context): Int = context.resources.displayMetrics.widthPixels / GRID_SPAN_COUNT
+
         @JvmStatic
         fun selectFolder(view: GalleryMultiSelectGroupView, index: Int) {
             with(view) {

@@ -429,7 +429,7 @@ public final class RefineEditorView extends View {
                         if (faceListener != null) {
                             FaceItem faceItem = faces.get(nearestFaceIndex);
                             Intrinsics.checkNotNullExpressionValue(faceItem, "get(...)");
-                            ((FaceRefineFragment) faceListener).onFaceDetected(nearestFaceIndex, faceItem);
+                            ((FaceRefineFragment) faceListener).onFaceSelected(nearestFaceIndex, faceItem);
                         }
 
                         invalidate();
@@ -495,7 +495,7 @@ public final class RefineEditorView extends View {
                 currentFaceIndex = 0;
                 Intrinsics.checkNotNull(listener);
                 FaceItem faceItem = list.get(0);
-                ((FaceRefineFragment) listener).onFaceDetected(0, faceItem);
+                ((FaceRefineFragment) listener).onFaceSelected(0, faceItem);
             }
         } else if (list.size() > 1) {
             startFaceSelection();

@@ -357,6 +357,14 @@ public class RemovalEditorView extends View implements GestureListener {
         }
     }
 
+    /** Drops the stroke being drawn (the brush mode changes): the next touch starts a new one. */
+    public final void resetTouchState() {
+        this.currentStroke = null;
+        this.touchCount = 0;
+        this.hasMoved = false;
+        invalidate();
+    }
+
     public final void clearStrokes() {
         if (this.strokeCanvas != null) {
             this.strokeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
