@@ -127,7 +127,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         if (!NetworkUtils.isPremium(TransitionUtils.getAppContext())) {
             val args = Bundle()
             args.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            Navigator2.launch(host, args, true)
+            PurchaseLauncher.launch(host, args, true)
         }
     }
 
@@ -176,7 +176,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
                         info.itemData = product
                         info.label = product.label
                     }
-                    Navigator2.openPurchase(activity, info, getTitleText())
+                    PurchaseLauncher.openPurchase(activity, info, getTitleText())
                     return
                 }
                 showPrompt(getTitleText())
@@ -202,7 +202,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         return AiFaceEditPresenter()
     }
 
-    override fun createConfig() = MathUtils.create(FlowableSource(1, FragmentCallback(this, 5)))
+    override fun createConfig() = TransitionConfigs.create(TaskSupplier(this, 11))
 
     public override fun getTitleText(): String {
         return StringDecoder.decode("", "")
@@ -369,8 +369,8 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
         if (hasRestoreState) {
             if (!FragmentChecker.isFragmentVisible(host, RewardUnlockFragment::class.java)) {
                 try {
-                    UiTaskQueue.enqueue(PendingUiTask(2))
-                    UiTaskQueue.flush()
+                    LifecycleDelegate.setListener(CutoutHelper(2))
+                    LifecycleDelegate.start()
                 } catch (e: Exception) {
                 }
             }

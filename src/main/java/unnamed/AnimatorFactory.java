@@ -22,6 +22,8 @@ public final class AnimatorFactory {
     public static final float[] textureCoords = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
     /** The photo the open GL tool (body reshape, filter) works on; set when the tool opens. */
     public static android.graphics.Bitmap sourceBitmap;
+    /** The person mask of the photo the open reshape tool works on (its touch views cut the segmentation with it). */
+    public static android.graphics.Bitmap maskBitmap;
 
     private AnimatorFactory() {
     }

@@ -93,7 +93,7 @@ public abstract class BaseEditFragment<V, P extends ImageEditPresenter> extends 
         ViewUtils2.logMessage(logLine);
         Bundle params = new Bundle();
         params.putString(Strings.decode("", ""), eventName);
-        Navigator2.launch(host, params, true);
+        PurchaseLauncher.launch(host, params, true);
     }
 
     public final void trackEvent(ConfigItem config, String eventName) {
@@ -108,7 +108,7 @@ public abstract class BaseEditFragment<V, P extends ImageEditPresenter> extends 
         if (t == 3 || t == 2) {
             Bundle params = new Bundle();
             params.putString(Strings.decode("", ""), eventName);
-            Navigator2.launch(host, params, true);
+            PurchaseLauncher.launch(host, params, true);
         }
     }
 

@@ -688,6 +688,11 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         return null;
     }
 
+    /** Whether the editor's loading view shows (its ImageEditViewGroup is loading). */
+    public boolean isLoadingShown() {
+        return editViewGroup != null && editViewGroup.isLoading();
+    }
+
     public void hideLoading() {
         if (isEditImageActivity()) {
             View progressView = activity.findViewById(R.id.a_7);

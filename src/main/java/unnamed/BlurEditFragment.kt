@@ -79,7 +79,7 @@ class BlurEditFragment :
     }
 
     override fun createConfig(): TransitionConfig {
-        return UiConfigs.create(EditorFragmentSupplier(this, 5), null, 6)
+        return TransitionConfigs.create(EditorFragmentSupplier(this, 5), null, 6)
     }
 
     override fun getMenuType(): Int {
@@ -106,7 +106,7 @@ class BlurEditFragment :
         if (entry != null) {
             val name = entry.label ?: entry.code ?: selectedIndex.toString()
             AppUtils.logEvent(AnalyticsEvent2.EditSave_Blur, name)
-            AppUtils.flushEvents()
+            ViewUtils2.flush()
         }
         prepareApply()
         if (!sessionActive) {
@@ -116,7 +116,7 @@ class BlurEditFragment :
         val adapter = filterAdapter
         val current = adapter.entries.getOrNull(adapter.selectedPosition)
         if (current != null && current.sortKey == 3 && !NetworkUtils.isPremium(mContext)) {
-            showProDialog(getMenuTypeHint())
+            showProDialog(getHintText())
             return
         }
         val blurPresenter = presenter
@@ -166,11 +166,15 @@ class BlurEditFragment :
         return Rect(0, 0, width, bottom)
     }
 
-    override fun getMenuTypeHint(): String {
+    override fun getHintText(): String {
         return Strings.decode("", "")
     }
 
     override fun onItemClicked(position: Int, name: String) {}
+
+    override fun initData() {}
+
+    override fun setupListeners() {}
 
     val filterAdapter: ResourceItemAdapter
         get() = filterAdapterLazy.value as ResourceItemAdapter
@@ -416,7 +420,7 @@ class BlurEditFragment :
             list.forEachIndexed { index, item ->
                 val stored = cached?.get(item.paramName)
                 val value = if (stored != null) stored.coerceIn(item.minValue, item.maxValue) else item.value
-                val title = ResourceRepository.getInstance().getEffectParamTitle(mContext, item.displayName)
+                val title = ResourceRepository.getInstance().getLocalizedName(mContext, item.displayName)
                 list[index] = item.copy(displayName = title, value = value)
             }
             list
@@ -437,7 +441,7 @@ class BlurEditFragment :
         blurSurface?.refresh()
 
         if (ke.sortKey == 3 && !NetworkUtils.isPremium(mContext)) {
-            showProBanner(getMenuTypeHint())
+            showProBanner(getHintText())
         } else {
             hideProBanner()
         }
@@ -642,12 +646,12 @@ class BlurEditFragment :
     }
 
     fun onBitmapReady(bitmap: Bitmap) {
-        if (ResourceRepository.getInstance().isModelReady()) {
+        if (ResourceRepository.isBundledFilePresent()) {
             previewReady = false
             startBitmapLoad(bitmap)
             return
         }
-        if (!ConfigUtilsBlurCheck.isSupported(mActivity)) {
+        if (!ConfigurationUtils.isNetworkAvailable(mActivity)) {
             previewReady = false
             pendingEffect = null
             selectedEffectName = null
@@ -672,7 +676,7 @@ class BlurEditFragment :
             refreshAll()
             return
         }
-        previewReady = ResourceRepository.getInstance().isModelDownloaded()
+        previewReady = ResourceRepository.getInstance().loadEffectsConfig()
         if (!previewReady) {
             previewFailed = false
         }
@@ -941,7 +945,7 @@ class BlurEditFragment :
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            BackPressCallback(this, 2)
+            DispatchTask5(this, 2)
         )
     }
 

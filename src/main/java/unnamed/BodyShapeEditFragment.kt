@@ -263,7 +263,7 @@ class BodyShapeEditFragment :
   }
 
   override fun createPresenter(): Presenter {
-    setupLayoutRect()
+    EditorUtils.resetPhotoTransform()
     return ReshapeFragment2()
   }
 
@@ -651,7 +651,7 @@ class BodyShapeEditFragment :
   }
 
   override fun onDestroyView() {
-    touchGate.isEnabled = true
+    undoButton.isEnabled = true
 
     compareButton?.let { view ->
       view.setOnTouchListener(null)
@@ -710,8 +710,8 @@ class BodyShapeEditFragment :
 
     ViewUtils.setVisible(seekBar, true)
     ViewUtils.setVisible(seekBarLayout, false)
-    ViewUtils.setVisible(applyButton, false)
-    ViewUtils.setOnClick(applyButton, null)
+    ViewUtils.setVisible(saveButton, false)
+    ViewUtils.setOnClick(saveButton, null)
     setControlsEnabled(false)
     ResourceRepository.removePickerListener(this)
     ViewUtils.setVisible(toolContainer, false)
@@ -757,14 +757,14 @@ class BodyShapeEditFragment :
           // Show the original image while the compare button is held.
           touchView?.setForbiddenTouch(true)
           textureView?.setShowCompare(true)
-          touchGate.isEnabled = false
+          undoButton.isEnabled = false
         }
         MotionEvent.ACTION_CANCEL,
         MotionEvent.ACTION_UP,
         -> {
           touchView?.setForbiddenTouch(false)
           textureView?.setShowCompare(false)
-          touchGate.isEnabled = true
+          undoButton.isEnabled = true
         }
         else -> return false
       }
@@ -862,8 +862,8 @@ class BodyShapeEditFragment :
     lockView?.visibility = if (!NetworkUtils.isPro(context)) View.VISIBLE else View.GONE
 
     ViewUtils.setVisible(toolContainer, false)
-    ViewUtils.setOnClick(applyButton, this)
-    ViewUtils.setVisible(applyButton, true)
+    ViewUtils.setOnClick(saveButton, this)
+    ViewUtils.setVisible(saveButton, true)
     ViewUtils.setOnClick(firstModeIcon, this)
     ViewUtils.setOnClick(secondModeIcon, this)
     listButton = mActivity.findViewById(R.id.dy)

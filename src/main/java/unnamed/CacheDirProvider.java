@@ -49,4 +49,32 @@ public final class CacheDirProvider {
     public static String getRootPath() {
         return getCacheDir();
     }
+    /** The named subfolder of the app's cache folder, made when missing. */
+    public static String subDir(String name) {
+        File dir = new File(getCacheDir(), name);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    /** The file of an AI enhance result in the cache, one per effect key (ImageEnhanceTask writes it, the enhance page reads it). */
+    public static String getCachePath(String effectKey) {
+        return subDir(Strings.decode("", "")) + File.separator + effectKey;
+    }
+
+    /** The folder of the temporary files of an AI upload (emptied before a new one, deleted after). */
+    public static String tempDir() {
+        return subDir(Strings.decode("", ""));
+    }
+
+    /** The temporary folder for a new AI upload (tempDir). */
+    public static String newTempName() {
+        return tempDir();
+    }
+
+    /** The folder the edit project's saved images go to (SaveRequest.getDirPath). */
+    public static String projectDir() {
+        return subDir(Strings.decode("", ""));
+    }
 }

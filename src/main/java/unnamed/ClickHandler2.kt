@@ -302,11 +302,8 @@ class ClickHandler2(
             }
 
             7 -> {
-                // not compiled: case 7: FullscreenDialog (of RatingDialog, out) is not in the tree and nothing constructs ClickHandler2(x, 7)
-                /*
                 val wf = target as FullscreenDialog
                 if (wf.isShowing) wf.dismiss()
-                */
             }
 
             else -> {

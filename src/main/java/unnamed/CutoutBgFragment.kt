@@ -738,7 +738,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         if (bgSaved) {
             Session.current()
                 .post(
-                    StatusEvent(4097, R.string.bm)
+                    MessageEvent(4097, R.string.bm)
                 )
             onApply()
         }
@@ -1260,7 +1260,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
                                 undoList.clear()
                                 redoList.clear()
                                 val fullReset = BrushStroke()
-                                fullReset.isFullReset = true
+                                fullReset.isAiCutout = true
                                 undoList.add(fullReset)
                                 editorView!!.mCurrentPath = null
                                 editorView!!.brushApplied = false

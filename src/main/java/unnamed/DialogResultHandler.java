@@ -12,9 +12,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCo
 
 public final class DialogResultHandler implements Function1 {
     public final int kind;
-    public final EnhanceFragment target;
+    public final EffectFragment target;
 
-    public DialogResultHandler(EnhanceFragment target, int kind) {
+    public DialogResultHandler(EffectFragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,11 +23,11 @@ public final class DialogResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         final int kind = this.kind;
         final Unit unit = Unit.INSTANCE;
-        final EnhanceFragment fragment = this.target;
+        final EffectFragment fragment = this.target;
         switch (kind) {
             case 0: {
                 final DialogFragment dialog = (DialogFragment)obj;
-                final String tag_LOG = EnhanceFragment.TAG_LOG;
+                final String tag_LOG = EffectFragment.TAG_LOG;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
@@ -44,11 +44,11 @@ public final class DialogResultHandler implements Function1 {
                 final DragCompareView compareView = fragment.compareView;
                 Intrinsics.checkNotNull(compareView);
                 if (compareView.leftBitmap != null && compareView.rightBitmap != null) {
-                    final RectF imageRect = compareView.imageRect;
+                    final RectF imageRect = compareView.imageBounds;
                     if (imageRect.width() > 0.0F && imageRect.height() > 0.0F) {
                         fragment.showLoading();
                         ViewUtils2.prepare();
-                        ((EnhancePresenter)fragment.presenter).startProcessing();
+                        ((EffectPresenter)fragment.presenter).startProcessing();
                         return unit;
                     }
                 }
@@ -64,19 +64,19 @@ public final class DialogResultHandler implements Function1 {
             }
             case 2: {
                 final TaskEvent taskEvent = (TaskEvent)obj;
-                final String tag_LOG2 = EnhanceFragment.TAG_LOG;
+                final String tag_LOG2 = EffectFragment.TAG_LOG;
                 fragment.finishEditing();
                 return unit;
             }
             case 3: {
                 final ResetEvent resetEvent = (ResetEvent)obj;
-                final String tag_LOG3 = EnhanceFragment.TAG_LOG;
+                final String tag_LOG3 = EffectFragment.TAG_LOG;
                 Intrinsics.checkNotNullParameter(resetEvent, "event");
-                if (resetEvent.type == 4 && !fragment.isRemoving() && !fragment.processFailed) {
+                if (resetEvent.value == 4 && !fragment.isRemoving() && !fragment.processFailed) {
                     fragment.showPreviewDialog();
                     return unit;
                 }
-                if (resetEvent.type == 9) {
+                if (resetEvent.value == 9) {
                     EditorUtils.refreshProStatus();
                     final DragCompareView compareView2 = fragment.compareView;
                     Intrinsics.checkNotNull(compareView2);
@@ -87,7 +87,7 @@ public final class DialogResultHandler implements Function1 {
             }
             default: {
                 final DialogFragment dialog = (DialogFragment)obj;
-                final String tag_LOG4 = EnhanceFragment.TAG_LOG;
+                final String tag_LOG4 = EffectFragment.TAG_LOG;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }

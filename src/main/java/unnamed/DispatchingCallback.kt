@@ -4,10 +4,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.GLReshapeTouchView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 
 /**
  * Forwards callback events to [target]; [type] selects how each event is handled.
@@ -38,7 +40,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 			9 -> {
 				if (position == -1) return
 				val fragment = target as FaceEditFragment2
-				if (!fragment.binding.applyButton.isEnabled()) return
+				if (!fragment.binding.recyclerView.isEnabled()) return
 				if (fragment.progressDialog != null) return
 				val adapter = fragment.adapter
 				if (adapter == null || adapter.selectedIndex == position) return
@@ -58,18 +60,18 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 						val savedSelection = fragment.savedSelection
 						if (savedSelection == null || savedSelection != position) {
 							val request = EditRequest()
-							request.category = item.category
+							request.from = item.category
 							request.title = fragment.getTitleText()
 							request.name = item.name
 							request.coverUrl = item.coverUrl
 							request.previewUrl = item.coverUrl
 							for (feature in ArrayList(ResourceRepository.getInstance().getFeaturedList())) {
-								if (!Strings.decode("", "").equals(feature.tag, true)) continue
-								request.feature = feature
-								request.featurePath = Analytics.getFeaturePath(fragment.appContext, feature.group, feature.tag)
+								if (!Strings.decode("", "").equals((feature as ItemData).key, true)) continue
+								request.itemData = feature
+								request.featurePath = feature.path
 								break
 							}
-							Navigator2.openProPage(fragment.requireActivity() as AppCompatActivity, request, fragment.getTitleText())
+							PurchaseLauncher.openPurchase(fragment.requireActivity() as AppCompatActivity, request, fragment.getTitleText())
 							return
 						}
 						fragment.downloadFaceAt(position, false)
@@ -86,10 +88,11 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 				if (watermarkView != null) {
 					watermarkView.setEnableDrawWatermark(!NetworkUtils.isPremium(fragment.appContext))
 				}
-				ViewUtils.setVisible(fragment.previewLayout, true)
+				ViewUtils.setVisible(fragment.cropContainer, true)
 				val selectAdapter = fragment.adapter
 				if (selectAdapter != null) {
-					selectAdapter.selectItem(position)
+					selectAdapter.selectedIndex = position
+					selectAdapter.notifyDataSetChanged()
 				}
 				fragment.onApplyClicked()
 			}
@@ -101,7 +104,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					if (fragment.adapter!!.selectedPosition == position) return
 					val adapter = fragment.adapter
 					if (adapter != null) {
-						val list = adapter.dataList
+						val list = adapter.items
 						if (list != null && !list.isEmpty() && list.size > position) {
 							val option = list.get(position) as FormatOptions
 						}
@@ -111,7 +114,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 						if (seekBarContainer != null) {
 							seekBarContainer.setVisibility(0)
 						}
-						val seekBar = fragment.seekBar
+						val seekBar = fragment.seekBar as IndicatorSeekBar?
 						if (seekBar != null) {
 							seekBar.setSeekBarCurrent(0)
 						}
@@ -119,7 +122,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 						if (overlayView != null) {
 							overlayView.setVisibility(0)
 						}
-						val touchView = fragment.touchView
+						val touchView = fragment.touchView as GLReshapeTouchView?
 						if (touchView != null) {
 							touchView.setForbiddenTouch(true)
 						}
@@ -134,7 +137,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 						if (overlayView != null) {
 							overlayView.setVisibility(8)
 						}
-						val touchView = fragment.touchView
+						val touchView = fragment.touchView as GLReshapeTouchView?
 						if (touchView != null) {
 							touchView.setForbiddenTouch(false)
 						}
@@ -142,13 +145,20 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					val selectedAdapter = fragment.adapter!!
 					selectedAdapter.selectedPosition = position
 					selectedAdapter.notifyDataSetChanged()
-					val reshapeView = fragment.touchView
+					val reshapeView = fragment.touchView as GLReshapeTouchView?
 					if (reshapeView != null) {
 						reshapeView.setReshapeType(position)
 					}
 				} else {
 					val tag = ReshapeFragment.TAG
 				}
+			}
+			24 -> {
+				if (position == -1) return
+				val fragment = target as RetouchPageFragment
+				val item = fragment.toolAdapter?.items?.getOrNull(position) ?: return
+				if (!fragment.controlsEnabled) return
+				fragment.selectTool(item.title, false)
 			}
 			15 -> {
 				if (position == -1) {
@@ -199,9 +209,9 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 				val result = value as Boolean?
 				val tag = WrinkleEditFragment.TAG4
 				val fragment = target as WrinkleEditFragment
-				fragment.resetState()
+				fragment.hideLoading()
 				fragment.onApply()
-				fragment.updateState(2, false, false)
+				fragment.onLayerChanged(2, false, false)
 			}
 			27 -> (target as (Any?) -> Any?).invoke(value)
 			else -> (target as (Any?) -> Any?).invoke(value)
@@ -276,7 +286,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 				if (fragment.adapter!!.selectedPosition == position) return
 				val adapter = fragment.adapter
 				if (adapter != null) {
-					val item = adapter.items.get(position) as FaceEditItem?
+					val item = adapter.items.get(position) as FaceDataItem?
 					if (item != null) {
 						var label = item.title
 						if (label == null) {
@@ -312,11 +322,11 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 			14 -> {
 				if (position != -1) {
 					val fragment = target as FaceliftFragment2
-					if (fragment.adapter!!.checkedPosition != position) {
-						val adapter = fragment.adapter
+					if (fragment.toolAdapter!!.selectedPosition != position) {
+						val adapter = fragment.toolAdapter
 						if (adapter != null) {
-							val previous = adapter.checkedPosition
-							adapter.checkedPosition = position
+							val previous = adapter.selectedPosition
+							adapter.selectedPosition = position
 							if (previous != position) {
 								if (previous >= 0 && previous < adapter.itemCount) {
 									adapter.notifyItemChanged(previous, Strings.decode("", ""))
@@ -326,24 +336,24 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 								}
 							}
 						}
-						val itemsAdapter = fragment.adapter
+						val itemsAdapter = fragment.toolAdapter
 						if (itemsAdapter != null) {
 							val item = ListHelper.getItemOrNull(position, itemsAdapter.items) as ListItemState?
 							if (item != null) {
 								val tone = item.model
 								if (tone === SkinTone.NONE) {
 									fragment.selectedTone = null
-									fragment.toneMap.remove(tone)
+									fragment.tonePercentages.remove(tone)
 								} else {
 									fragment.selectedTone = tone
-									if (fragment.toneMap.get(tone) == null) {
-										fragment.toneMap.put(tone, 70)
+									if (fragment.tonePercentages.get(tone) == null) {
+										fragment.tonePercentages.put(tone, 70)
 									}
 								}
 								Analytics2.logEvent(AnalyticsEvent2.Click_SkinTone, fragment.selectedTone?.name ?: Strings.decode("", ""))
-								fragment.updateSkinTone()
-								fragment.updateIntensities()
-								fragment.refreshTones()
+								fragment.refreshSkinToneState()
+								fragment.updateStrengthUi()
+								fragment.refreshToolState()
 							}
 						}
 					}
@@ -363,9 +373,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 		val tag = ImageFreeGalleryFragment.LOG_TAG
 		if (PermissionUtils.isGranted(permissions)) {
 			val viewModel = (target as ImageFreeGalleryFragment).viewModelDelegate.value
-			val mode = ViewModelState.DEFAULT_MODE
-			val event = EventMapper.createEvent(viewModel)
-			viewModel.channel.publish(event, false)
+			viewModel.mediaSource.load(viewModel.viewModelScope, true)
 		}
 	}
 

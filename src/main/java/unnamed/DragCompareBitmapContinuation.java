@@ -21,9 +21,9 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
     public final Pair $source;
     public final long $requestId;
     public int label;
-    public final EnhanceFragment this$0;
+    public final EffectFragment this$0;
 
-    public DragCompareBitmapContinuation(EnhanceFragment enhanceFragment, long j, String str, Pair pair2, Continuation continuation2) {
+    public DragCompareBitmapContinuation(EffectFragment enhanceFragment, long j, String str, Pair pair2, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = enhanceFragment;
         this.$requestId = j;
@@ -43,7 +43,7 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         String fileKey = this.$fileKey;
-        EnhanceFragment enhanceFragment = this.this$0;
+        EffectFragment enhanceFragment = this.this$0;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
@@ -77,7 +77,6 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
                         dragCompareView.leftClipRect.set(dragCompareView.splitX, 0, i2, dragCompareView.viewHeight);
                         dragCompareView.rightClipRect.set(0, 0, dragCompareView.splitX, dragCompareView.viewHeight);
                     }
-                    WeakHashMap weakHashMap = ViewCompat.propertyMap;
                     dragCompareView.postInvalidateOnAnimation();
                 }
             }

@@ -110,7 +110,7 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
 
       if (this.applied) {
          ProcessAdapter adapter;
-         Session1.get().post(new StatusEvent((adapter = ((ImpressionFragment) (MvpView) this.view).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
+         Session1.get().post(new MessageEvent((adapter = ((ImpressionFragment) (MvpView) this.view).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
          ((BaseEditFragment2) (MvpView) this.view).onApply();
       }
 

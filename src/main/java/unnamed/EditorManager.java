@@ -40,6 +40,8 @@ public final class EditorManager {
     public int selectedIndex = -1;
 
     public boolean acneApplied;
+    /** Which AI enhance effects were saved into the photo (EffectPresenter). */
+    public boolean enhanceStyleA, enhanceStyleB, enhanceStyleC, enhanceStyleD, enhanceStyleE;
     public boolean active;
     public boolean aiCropApplied;
     public boolean applied;

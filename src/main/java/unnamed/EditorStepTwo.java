@@ -7,12 +7,12 @@ import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class EditorStepTwo extends ImageEditPresenter implements CompletionListener, BusyStateListener {
+public final class EditorStepTwo extends ImageEditPresenter implements SaveRequest, SaveListener {
    public static final String TAG20 = Strings.resolve("", "");
    public boolean frameChanged;
 
    @Override
-   public void onCompleted(int resultCode, String tag) {
+   public void onFinished(int resultCode, String tag) {
       ((EditorFragment)this.host).onUndo();
       ((FaceliftContract)this.host).getClass();
       if (resultCode == 0) {
@@ -36,7 +36,7 @@ public final class EditorStepTwo extends ImageEditPresenter implements Completio
    }
 
    @Override
-   public void onBusyChanged(boolean active) {
+   public void onStart(boolean active) {
       if (active) {
          ((FaceliftContract)this.host).getClass();
          ((EditorFragment)this.host).hideOverlay();
@@ -46,13 +46,13 @@ public final class EditorStepTwo extends ImageEditPresenter implements Completio
    }
 
    @Override
-   public String getStepTag() {
+   public String getTag() {
       return TAG20;
    }
 
    @Override
-   public void onEnter(Intent intent, Bundle savedInstance, Bundle carried) {
-      super.onEnter(intent, savedInstance, carried);
+   public void onCreate(Intent intent, Bundle savedInstance, Bundle carried) {
+      super.onCreate(intent, savedInstance, carried);
       PhotoMaskView holder = EditorUtils.currentPhoto();
       if (holder != null) {
          holder.setMarginPercent(0.0F);
@@ -115,12 +115,12 @@ public final class EditorStepTwo extends ImageEditPresenter implements Completio
    }
 
    @Override
-   public String getRootPath() {
+   public String getDirPath() {
       return CacheDirProvider.getCacheDir();
    }
 
    @Override
-   public String getDefaultName() {
+   public String getFileName() {
       return Strings.resolve("", "");
    }
 }

@@ -13,7 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView;
 
-public final class EffectPresenter extends ImageEditPresenter<EffectView> implements SaveRequest, SaveListener {
+public final class EffectPresenter extends ImageEditPresenter implements SaveRequest, SaveListener {
+    /** The attached page, typed (the base keeps it as Object). */
+    public EffectView view;
     public static final String TAG = StringDecoder.decode("", "");
     public final AtomicBoolean processing = new AtomicBoolean(false);
     public final MessageHandler callback;
@@ -27,6 +29,12 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
     public EffectPresenter() {
         this.callback = new MessageHandler(this);
         EditorUtils.resetPhotoTransform();
+    }
+
+    @Override
+    public void attachView(MvpView view) {
+        super.attachView(view);
+        this.view = (EffectView) view;
     }
 
     public static String resolveMode(Bundle bundle) {
@@ -112,7 +120,7 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
                 stringResId = R.string.hj;
             }
 
-            Session.getInstance().post(new EventMessage(34, stringResId));
+            Session.getInstance().post(new MessageEvent(34, stringResId));
             this.view.onApply();
         }
 
@@ -147,16 +155,16 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
 
             try {
                 Context context = this.context;
-                if (ImageSaver.instance == null) {
-                    ImageSaver.instance = new ImageSaver(context, 34);
+                if (DragCompareImageProvider.instance == null) {
+                    DragCompareImageProvider.instance = new DragCompareImageProvider(context, 34);
                 } else {
-                    BaseImageSaver.saveMode = 34;
+                    ImageSaver.maxSize = 34;
                 }
-                ImageSaver saver = ImageSaver.instance;
+                DragCompareImageProvider saver = DragCompareImageProvider.instance;
                 DragCompareView compareView = ((EffectFragment) this.view).compareView;
                 Intrinsics.checkNotNull(compareView);
                 saver.compareView = compareView;
-                saver.outputPath = SavePathProvider.getOutputPath();
+                saver.outputPath = BitmapFileUtils.createDefaultFilePath();
                 saver.startSave(this, this);
             } catch (Throwable e) {
                 this.processing.set(false);
@@ -177,24 +185,24 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
             FeedbackUtils.showMessageOnUiThread(1, FeedbackUtils.getAppString(R.string.a30));
         } else {
             this.hasChanged = true;
-            EditSession.getInstance().modified = true;
+            EditorManager.getInstance().modified = true;
             String key = ((EffectFragment) this.view).effectKey;
             Intrinsics.checkNotNull(key);
             String eventValue = null;
             if (StringDecoder.decode("", "").equalsIgnoreCase(key)) {
-                EditSession.getInstance().enhanceStyleA = true;
+                EditorManager.getInstance().enhanceStyleA = true;
                 eventValue = StringDecoder.decode("", "");
             } else if (StringDecoder.decode("", "").equalsIgnoreCase(key)) {
-                EditSession.getInstance().enhanceStyleB = true;
+                EditorManager.getInstance().enhanceStyleB = true;
                 eventValue = StringDecoder.decode("", "");
             } else if (StringDecoder.decode("", "").equalsIgnoreCase(key)) {
-                EditSession.getInstance().enhanceStyleC = true;
+                EditorManager.getInstance().enhanceStyleC = true;
                 eventValue = StringDecoder.decode("", "");
             } else if (StringDecoder.decode("", "").equalsIgnoreCase(key)) {
-                EditSession.getInstance().enhanceStyleD = true;
+                EditorManager.getInstance().enhanceStyleD = true;
                 eventValue = StringDecoder.decode("", "");
             } else if (StringDecoder.decode("", "").equalsIgnoreCase(key)) {
-                EditSession.getInstance().enhanceStyleE = true;
+                EditorManager.getInstance().enhanceStyleE = true;
                 eventValue = StringDecoder.decode("", "");
             }
 
@@ -203,12 +211,12 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
             }
 
             Context context = this.context;
-            if (ImageSaver.instance == null) {
-                ImageSaver.instance = new ImageSaver(context, 34);
+            if (DragCompareImageProvider.instance == null) {
+                DragCompareImageProvider.instance = new DragCompareImageProvider(context, 34);
             } else {
-                BaseImageSaver.saveMode = 34;
+                ImageSaver.maxSize = 34;
             }
-            ImageSaver.instance.compareView = null;
+            DragCompareImageProvider.instance.compareView = null;
             this.view.openPage(EffectFragment.class);
         }
     }
@@ -235,7 +243,7 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
         if (previousState == null) {
             Context context = this.context;
             String path = CacheDirProvider.getCacheDir() + StringDecoder.decode("", "");
-            BackgroundExecutors.executor.execute(new DeferredTask2(8, context, path));
+            ExecutorHolder.executor.execute(new DeferredTask2(8, context, path));
         }
 
         this.isRotated = EditorUtils.isEditingCrop();
@@ -245,7 +253,7 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
         PhotoMaskView itemView = EditorUtils.currentPhoto();
         Bitmap orgBitmap = null;
         if (itemView != null) {
-            orgBitmap = itemView.getOriginBitmap();
+            orgBitmap = itemView.getSourceBitmap();
             itemView.setRotationAngle(0.0F);
             itemView.flipHorizontal = false;
             itemView.flipVertical = false;
@@ -267,30 +275,30 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
                     copyBitmap:
                     if (BitmapUtils.isValid(orgBitmap)) {
                         try {
-                            compareView.sourceBitmap = Bitmap.createBitmap(orgBitmap.getWidth(), orgBitmap.getHeight(),
+                            compareView.leftBitmap = Bitmap.createBitmap(orgBitmap.getWidth(), orgBitmap.getHeight(),
                                     Bitmap.Config.ARGB_8888);
-                            Bitmap copy = compareView.sourceBitmap;
+                            Bitmap copy = compareView.leftBitmap;
                             Intrinsics.checkNotNull(copy);
                             new Canvas(copy).drawBitmap(orgBitmap, 0.0F, 0.0F, null);
                         } catch (OutOfMemoryError e) {
                             System.gc();
-                            Logger2.log(DragCompareView.TAG, StringDecoder.decode("", ""));
+                            Logger2.log(DragCompareView.logTag, StringDecoder.decode("", ""));
                             break copyBitmap;
                         }
-                        Bitmap widthSource = compareView.sourceBitmap;
+                        Bitmap widthSource = compareView.leftBitmap;
                         Intrinsics.checkNotNull(widthSource);
                         float width = widthSource.getWidth();
-                        Bitmap heightSource = compareView.sourceBitmap;
+                        Bitmap heightSource = compareView.leftBitmap;
                         Intrinsics.checkNotNull(heightSource);
                         float height = heightSource.getHeight();
-                        compareView.bitmapRect.set(0.0F, 0.0F, width, height);
+                        compareView.sourceRect.set(0.0F, 0.0F, width, height);
                         float dragSize = Math.max(width, height) / 15.0F;
-                        compareView.dragRect.set(0.0F, 0.0F, dragSize, dragSize);
-                        if (!BitmapUtils.isValid(compareView.dragIcon)) {
-                            compareView.dragIcon = BitmapUtils.decodeResource(compareView.getContext().getResources(), R.drawable.a0x);
+                        compareView.handleRect.set(0.0F, 0.0F, dragSize, dragSize);
+                        if (!BitmapUtils.isValid(compareView.handleBitmap)) {
+                            compareView.handleBitmap = BitmapUtils.decodeResource(compareView.getContext().getResources(), R.drawable.a0x);
                         }
-                        compareView.updateMatrix();
-                        compareView.updateDragPosition();
+                        compareView.updateFitMatrix();
+                        compareView.updateBounds();
                         compareView.invalidate();
                     }
                     DragCompareView scaleView = fragment.compareView;
@@ -357,11 +365,11 @@ public final class EffectPresenter extends ImageEditPresenter<EffectView> implem
                 } else {
                     // Reuse the existing task: only the mode and its run state are reset
                     ImageEnhanceTask current = this.task;
-                    current.name = name;
-                    current.isCancelled = false;
-                    current.progress = 0;
-                    current.isFinished = false;
-                    current.retryCount = 0;
+                    current.enhanceType = name;
+                    current.cancelled = false;
+                    current.mode = 0;
+                    current.messageSent = false;
+                    current.attempts = 0;
                 }
 
                 TaskExecutor.executor.execute(this.task);

@@ -114,7 +114,7 @@ class EffectSelectFragment :
                 saver.start(editorPresenter, editorPresenter)
                 return
             }
-            editorPresenter.finishEdit()
+            editorPresenter.cancelEdit()
         }
         
         override fun onBackPressed() {
@@ -183,6 +183,10 @@ class EffectSelectFragment :
             super.showToast(form)
         }
         
+        override fun onStateChanged(state: Int, flag: Boolean) = onSceneStatus(state, flag)
+
+        override fun setupListeners() {}
+
         override fun onSceneStatus(eventType: Int, loadResult: Boolean) {
             if (eventType == 4 && loadResult) {
                 Logger4.log(3, LOG_TAG, Strings.decode("", ""))
@@ -362,7 +366,7 @@ class EffectSelectFragment :
             val editItem = EditorUtils.getCurrentItem()
             editItem?.let {
                 it.isSelected = false
-                setDisplayMode(1)
+                onScaleChanged(1)
             }
             updateSaveButton()
             val subList = subListRecycler
@@ -372,7 +376,7 @@ class EffectSelectFragment :
                 getEffectListState().onParamChanged = EffectFragmentAction(this, 0)
                 getEffectListState().onParamReset = EffectFragmentAction(this, 1)
             }
-            actionView.setOnTouchListener(DropdownTouchListener(this, 10))
+            actionView?.setOnTouchListener(DropdownTouchListener(this, 10))
             setAutoSaveEnabled(true)
             ResourceRepository.getInstance()
             ResourceRepository.addDownloadListener(this)
@@ -504,8 +508,8 @@ class EffectSelectFragment :
             )
             
             ResourceRepository.getInstance()
-            if (!ResourceRepository.isAiModelReady()) {
-                ResourceRepository.getInstance().downloadAiModel()
+            if (!ResourceRepository.isBundledFilePresent()) {
+                ResourceRepository.getInstance().loadEffectsConfig()
                 return
             }
             
@@ -519,7 +523,7 @@ class EffectSelectFragment :
         }
         
         fun exitEditor() {
-            presenter!!.finishEdit()
+            presenter!!.cancelEdit()
             if (isIntentTarget(3)) {
                 val activity = hostActivity as EditImageActivity
             }
@@ -556,9 +560,9 @@ class EffectSelectFragment :
             effectModels.clear()
             
             val serverPackList = ArrayList(ResourceRepository.getInstance().effectPacks)
-            Logger4.debug(AnalyticsBase.TAG, "" + serverPackList.size + "")
+            Logger4.debug(LOG_TAG, "" + serverPackList.size + "")
             if (serverPackList.isEmpty()) {
-                ResourceRepository.getInstance().loadEffects(false)
+                ResourceRepository.getInstance().refreshAsync(false)
             }
             
             val filteredPacks = ArrayList<ItemSection2>()
@@ -566,7 +570,7 @@ class EffectSelectFragment :
             val context = TransitionUtils.getAppContext()
             val currentVersion = ViewUtils2.getVersionCode(context) / 10
             // 应用升级后，当前版本新增的特效包标记为新
-            val upgraded = currentVersion > Analytics.getLastVersionCode(context) / 10
+            val upgraded = currentVersion > AppPrefs.firstInstallVersion(context) / 10
             for (item in serverPackList) {
                 val serverPack = item as EffectItem2
                 val assetsPath = ResourcePaths.getEffectDir(serverPack.downloadPath)
@@ -583,7 +587,7 @@ class EffectSelectFragment :
                 }
                 packItem.isNew = upgraded &&
                         serverPack.versionCode / 10 == currentVersion &&
-                        Analytics.isPackUnseen(context, serverPack.packageID)
+                        AppPrefs.isNewFunction(context, serverPack.packageID)
                 val itemList = ArrayList<ListEntry>()
                 val entryCount = serverPack.itemCount
                 if (entryCount >= 1) {
@@ -626,7 +630,7 @@ class EffectSelectFragment :
                             try {
                                 vipStatus = (vipArray[index - 1] as Number).toInt()
                             } catch (e: Exception) {
-                                Logger4.debug(AnalyticsBase.TAG, "" + e.message + "")
+                                Logger4.debug(LOG_TAG, "" + e.message + "")
                             }
                         }
                         
@@ -738,7 +742,7 @@ class EffectSelectFragment :
         }
         
         fun showAiDialog() {
-            val dialog = TipDialog()
+            val dialog = ConfirmDialog()
             dialog.title = resources.getString(R.string.qa)
             dialog.message = resources.getString(R.string.q_)
             dialog.iconRes = R.drawable.s4
@@ -841,7 +845,7 @@ class EffectSelectFragment :
                             param.value
                         }
                         val valueName = ResourceRepository.getInstance()
-                            .getEffectParamTitle(mContext, param.title)
+                            .getLocalizedName(mContext, param.title)
                         mergedParams[index] = param.copy(title = valueName, value = value)
                     }
                     mergedParams
@@ -926,7 +930,7 @@ class EffectSelectFragment :
         }
         
         // ==================== 界面控制与更新 ====================
-        fun setAutoSaveEnabled(enable: Boolean) {
+        fun setControlsEnabled(enable: Boolean) {
             effectRecycler?.isEnabled = enable
             actionView?.isEnabled = enable
         }

@@ -16,15 +16,15 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCo
 
 public final class EnhanceItemClickListener
 implements OnItemClickListener {
-    public final EnhanceFragment owner;
+    public final EffectFragment owner;
 
-    public EnhanceItemClickListener(EnhanceFragment enhanceFragment) {
+    public EnhanceItemClickListener(EffectFragment enhanceFragment) {
         this.owner = enhanceFragment;
     }
 
     @Override
     public void onItemClick(RecyclerView recyclerView, RecyclerView.ViewHolder holder, int n, View view) {
-        String string3 = EnhanceFragment.TAG_LOG;
+        String string3 = EffectFragment.TAG_LOG;
         if (n == -1 || this.owner.isProcessing()) {
             return;
         }
@@ -36,7 +36,7 @@ implements OnItemClickListener {
         if (this.owner.loadingDialog != null) {
             return;
         }
-        String string2 = EnhanceFragment.getEffectTypeName(n);
+        String string2 = EffectFragment.getEffectTypeName(n);
         ViewUtils2.logEvent(AnalyticsEvent2.EditClick_Enhance, string2);
         adapter = this.owner.effectAdapter;
         if (adapter != null) {
@@ -51,8 +51,8 @@ implements OnItemClickListener {
                 String badgeKey = item.badgeKey;
                 if (badgeKey != null) {
                     Context context = this.owner.appContext;
-                    if (context != null && AppPrefs.hasFlag(context, badgeKey)) {
-                        AppPrefs.clearFlag(context, badgeKey);
+                    if (context != null && Prefs.contains(context, badgeKey)) {
+                        Prefs.remove(context, badgeKey);
                     }
                     EnhanceEffectAdapter currentAdapter = this.owner.effectAdapter;
                     if (currentAdapter != null) {
@@ -68,10 +68,10 @@ implements OnItemClickListener {
                 }
             }
         }
-        string2 = EnhanceFragment.getEffectTypeName(n);
+        string2 = EffectFragment.getEffectTypeName(n);
         File file = new File(CacheDirProvider.getCachePath(string2));
         if (!file.exists() || !file.isFile() || file.length() == 0L || !file.canRead()) {
-            ((EnhancePresenter) this.owner.presenter).requestEnhance(EditorUtils.getCurrentItem().getSource(), string2);
+            ((EffectPresenter) this.owner.presenter).reprocessBitmap(EditorUtils.getCurrentItem().sourceBitmap, string2);
             return;
         }
         adapter = this.owner.effectAdapter;
@@ -92,15 +92,15 @@ implements OnItemClickListener {
                 }
                 LifecycleOwner viewLifecycleOwner = this.owner.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                this.owner.lifecycleSubscription = Strings.launchJob(MiscUtils.getLifecycleScope(viewLifecycleOwner), null, null, new DragCompareBitmapContinuation(this.owner, l6, string3, resultDecodeLimit, null), 3);
+                this.owner.lifecycleSubscription = Strings.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new DragCompareBitmapContinuation(this.owner, l6, string3, resultDecodeLimit, null), 3);
             }
         }
     }
 
     public void stopProcessing() {
-        EnhanceFragment enhanceFragment;
-        String string2 = EnhanceFragment.TAG_LOG;
-        EnhancePresenter enhancePresenter = (EnhancePresenter)(enhanceFragment=this.owner).presenter;
+        EffectFragment enhanceFragment;
+        String string2 = EffectFragment.TAG_LOG;
+        EffectPresenter enhancePresenter = (EffectPresenter)(enhanceFragment=this.owner).presenter;
         if (enhancePresenter != null) {
             ImageEnhanceTask imageEnhanceTask = enhancePresenter.task;
             if (imageEnhanceTask != null) {

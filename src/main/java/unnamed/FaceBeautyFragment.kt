@@ -85,9 +85,9 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     val viewModel: Lazy<Any?> = AppUtils.createLazy(LazyValueProvider(9))
 
-    val faceScrollListener = ItemClickHandler(this, 0)
+    val faceScrollListener = FaceBeautyAction(this, 2)
 
-    val paramScrollListener = ItemClickHandler(this, 1)
+    val paramScrollListener = FaceBeautyAction(this, 3)
 
     override fun onFaceSelected(faceIndex: Int) {
         if (faceIndex != -1) {
@@ -226,24 +226,23 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             return
         }
         if (unlockRequired) {
-            showProUnlock(StringCodec.decode("", ""))
+            showPrompt(StringCodec.decode("", ""))
             return
         }
         resetGesture()
-        onBeforeSave()
-        AppUtils.onSaveStart()
+        showLoading()
+        Analytics2.flush()
         val editorPresenter = presenter as EditorScreenFragment
-        val event = TaskEvent.create(editorPresenter.context)
-        event.outputPath = BitmapFileUtils.createOutputPath()
-        event.enabled = true
+        if (RetouchSaveTask.instance == null) RetouchSaveTask.instance = RetouchSaveTask(editorPresenter.context, 10) else ImageSaver.maxSize = 10
+        val event = RetouchSaveTask.instance!!
+        event.outputPath = BitmapFileUtils.createDefaultFilePath()
+        event.autoOpen = true
         val params = (editorPresenter.attachedView as FaceBeautyFragment).faceControlVars!!
-        event.faceParams = params
-        if (event.allFaceParams == null) {
-            event.allFaceParams = ArrayList()
-        }
-        event.allFaceParams.addAll(params)
+        event.params = params
+        event.isRetouch = false
+        event.bitmap = sourceBitmap
         event.surfaceView = (editorPresenter.attachedView as FaceBeautyFragment).beautyView
-        event.execute(editorPresenter, editorPresenter)
+        event.startSave(editorPresenter, editorPresenter)
     }
 
     override fun setupListeners() {
@@ -254,8 +253,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     override fun createPresenter(): Presenter {
         val fragment = EditorScreenFragment()
         fragment.presenter = this
-        EditorUtils.resetState()
-        EditorUtils.resetSaveState()
+        EditorUtils.ensureInitialized()
+        EditorUtils.resetPhotoTransform()
         return fragment
     }
 
@@ -549,16 +548,16 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             return
         }
 
-        val currentItem = EditorUtils.getCurrentItem()
+        val currentItem = EditorUtils.currentPhoto()
         var sourceMatrix: android.graphics.Matrix? = null
         if (currentItem != null) {
             sourceBitmap = currentItem.getBitmap()
             sourceMatrix = currentItem.matrix
-            currentItem.setProgress(0.0f)
+            currentItem.setAlpha2(0.0f)
             currentItem.isSelected = false
-            currentItem.isEditing = false
+            currentItem.editing = false
             currentItem.resetTransform()
-            currentItem.invalidate()
+            currentItem.refresh()
         }
 
         if (sourceBitmap == null || sourceMatrix == null) {
@@ -653,7 +652,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         if (FaceDetectionState.INSTANCE.hasFace()) {
             hintView?.setVisibility(View.VISIBLE)
         }
-        checkAndExit()
+        showLoading()
 
         FaceDetectionHelper.detectFacesAsync(
             appContext,
@@ -701,7 +700,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
     }
 
     override fun onDestroyView() {
-        ViewUtils.resetView(compareButton)
+        ViewUtils.clearTouchListener(compareButton)
         ViewUtils.setVisible(compareButton, false)
         super.onDestroyView()
 
@@ -773,7 +772,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
             hidePrompt()
             faceAdapter?.notifyDataSetChanged()
             paramAdapter?.notifyDataSetChanged()
-            MainThreadPoster.handler.post(FaceBeautyRunnable(this, 0))
+            MainThreadPoster.mainHandler.post(FaceBeautyRunnable(this, 0))
         }
     }
 
@@ -802,12 +801,12 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
         surfaceContainer?.setVisibility(View.VISIBLE)
         ViewUtils.setVisible(compareButton, false)
-        compareButton?.setOnTouchListener(CompareTouchListener(this, 3))
+        compareButton?.setOnTouchListener(CompareTouchListener(hostActivity as EditImageActivity, 3))
 
         toggleButton = hostActivity.findViewById(R.id.fy)
         toggleButton?.setOnClickListener(this)
         selectedIndex = -1
-        ViewUtils.setVisible(editControlsView, true)
+        ViewUtils.setVisible(sliderView, true)
 
         // Inflate the GL editor view into the overlay
         overlayFrame = (if (isActivityReady()) hostActivity.findViewById<FrameLayout>(R.id.a9s) else null)
@@ -832,7 +831,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
         faceAdapter = FaceAdapter().apply { items = null }
         faceListView?.setLayoutManager(LinearLayoutManager(appContext, 0, false))
-        faceListView?.addItemDecoration(RecyclerDecor(0, AppUtils.dpToPx(appContext, 18.0f), 0, 11))
+        faceListView?.addItemDecoration(SpacingDecoration(0, 0, AppUtils.dpToPx(appContext, 18.0f)))
         faceListView?.setAdapter(faceAdapter)
         RecyclerViewHelper.getOrCreate(faceListView).adapterObserver = faceScrollListener
 
@@ -845,7 +844,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         EventBus.INSTANCE.get(ProStateEvent::class.java)
             .observe(viewLifecycleOwner, ObserverWrapper(FaceBeautyAction(this, 1)))
 
-        FeatureTracker.usedFeatures.add(17)
+        AppState.openedTools.add(17)
     }
 
     override fun computeLayoutSize(screenWidth: Int, screenHeight: Int): Rect {

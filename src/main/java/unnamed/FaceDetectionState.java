@@ -26,6 +26,39 @@ public final class FaceDetectionState {
         faces.clear();
     }
 
+    /** The face landmarks were found (the blur/effect tools' mask effects need them). */
+    public boolean hasResult() {
+        return hasFace();
+    }
+
+    /** Forgets the faces before a new detection result is stored. */
+    public void clearAll() {
+        clear();
+    }
+
+    /** The stored face with this index, or a new one to fill in. */
+    public FaceInfo2 getLandmarkHolder(int index) {
+        FaceInfo2 face = faces.get(index);
+        if (face == null) {
+            face = new FaceInfo2();
+            face.id = index;
+        }
+        return face;
+    }
+
+    public void setLandmarkHolder(int index, FaceInfo2 face) {
+        faces.put(index, face);
+    }
+
+    /** Keeps only the faces with an index below {@code count}. */
+    public void trimLandmarkCache(int count) {
+        for (int i = faces.size() - 1; i >= 0; i--) {
+            if (faces.keyAt(i) >= count) {
+                faces.removeAt(i);
+            }
+        }
+    }
+
     /** The tool that used the faces is gone: forget them. */
     public void release() {
         clear();

@@ -30,8 +30,8 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
     }
 
     override fun createConfig(): TransitionConfig {
-        val callback = FragmentCallback(this, 11)
-        return ConfigBuilder.build(ConfigSource(1, callback))
+        val callback = TaskSupplier(this, 5)
+        return TransitionConfigs.create(callback)
     }
 
     override fun getTitleResId(): Int {
@@ -220,8 +220,8 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         if (pendingAdShow) {
             pendingAdShow = false
             val index = pendingIndex
-            if (isAdded && !FragmentVisibility.isFragmentVisible(host, UnlockDialogFragment::class.java)) {
-                UnlockDialogFragment.newInstance(index).showDialog(childFragmentManager)
+            if (isAdded && !FragmentVisibility.isFragmentVisible(host, PromoDialogFragment::class.java)) {
+                PromoDialogFragment.newInstance(index).showSafely(childFragmentManager)
             }
         }
         if (pendingDialogOnResume) {
@@ -333,11 +333,11 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         ResourceRepository.getInstance().addListener(this)
         val eventBus = EventBus2.instance
         eventBus.get(RetakeEvent::class.java)
-            .observe(viewLifecycleOwner, EventObserver(this, 0))
+            .observe(viewLifecycleOwner, ObserverWrapper(FaceEditEventHandler(this, 0)))
         eventBus.get(TaskEvent::class.java)
-            .observe(viewLifecycleOwner, EventObserver(this, 1))
-        eventBus.get(ResetEvent::class.java)
-            .observe(viewLifecycleOwner, EventObserver(this, 2))
+            .observe(viewLifecycleOwner, ObserverWrapper(FaceEditEventHandler(this, 1)))
+        eventBus.get(SelectionEvent::class.java)
+            .observe(viewLifecycleOwner, ObserverWrapper(FaceEditEventHandler(this, 2)))
         viewLifecycleOwner.lifecycleScope.launch {
             // Brings the current selection into view
             if (selectedPosition >= 0) {
@@ -413,11 +413,11 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         ) {
             val editorView = (editPresenter.mvpView as FaceEditFragment2).faceEditorView
             if (editorView != null && !editorView.inCropState) {
-                val task = RenderTask.with(editPresenter.context)
-                task.processor = ImageProcessors.getDefault()
-                task.targetView = editorView
-                task.autoSave = true
-                task.start(editPresenter, editPresenter)
+                val task = FaceTask.instance ?: FaceTask(editPresenter.context, 35).also { FaceTask.instance = it }
+                task.outputPath = BitmapFileUtils.createDefaultFilePath()
+                task.faceView = editorView
+                task.autoOpen = true
+                task.startSave(editPresenter, editPresenter)
                 return
             }
         }
@@ -480,7 +480,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
             val bundle = Bundle().apply {
                 putString(Strings.j("", ""), Strings.j("", ""))
             }
-            Navigator2.openProPage(host, bundle, true)
+            PurchaseLauncher.launch(host, bundle, true)
         }
     }
 
@@ -526,7 +526,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         if (!isAdded || progressDialog != null) return
         val dialog = LoadingDialogFragment()
         dialog.setCancelable(false)
-        dialog.listener = BlurHolder(this, 13)
+        dialog.listener = DismissListener2 { dismissProgressDialog(); ImpressionHolder.impression.stopped = true }
         progressDialog = dialog
         dialog.message = getString(R.string.a7q)
         dialog.showContainer = showContainer

@@ -147,7 +147,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                         if (item != null && faceTracker.styleResults.get(faceTracker.selectedStyle).intensity > 0) {
                             val name = item.name
                             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Refine, name)
-                            EditRecord.usedNames.add(name)
+                            EditLogger.pendingFunctions.add(name)
                             hasChanges = true
                         }
                     }
@@ -155,23 +155,23 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                         (presenter.view as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
                         return
                     }
-                    ViewUtils2.onEditSave()
+                    Analytics2.flush()
                     showLoading()
                     val refinePresenter = presenter
                     val presenterView = refinePresenter.view
                     val savedView = (presenterView as FaceRefineFragment).refineView
                     if (savedView != null) {
                         val presenterContext = refinePresenter.context
-                        if (ImageSaver.instance == null) {
-                            ImageSaver.instance = ImageSaver(presenterContext, 42)
+                        if (RefineSaver.instance == null) {
+                            RefineSaver.instance = RefineSaver(presenterContext, 42)
                         } else {
-                            BaseSaver.requestCode = 42
+                            ImageSaver.maxSize = 42
                         }
-                        val saver = ImageSaver.instance
-                        saver.image = EditorManager.current()
+                        val saver = RefineSaver.instance!!
+                        saver.outputPath = BitmapFileUtils.createDefaultFilePath()
                         saver.editorView = savedView
-                        saver.pending = true
-                        saver.start(refinePresenter, refinePresenter)
+                        saver.autoOpen = true
+                        saver.startSave(refinePresenter, refinePresenter)
                         return
                     }
                     (presenterView as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
@@ -188,7 +188,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
     override fun createPresenter(): FaceRefinePresenter {
         val presenter = FaceRefinePresenter()
-        EditImageHolder.prepare()
+        EditorUtils.resetPhotoTransform()
         return presenter
     }
 
@@ -214,9 +214,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                 return
             }
         } else {
-            val image = EditImageHolder.current()
+            val image = EditorUtils.currentPhoto()
             if (image != null) {
-                sourceBitmap = image.obtainBitmap()
+                sourceBitmap = image.getCurrentBitmap()
             }
             if (!BitmapUtils.isValid(sourceBitmap)) {
                 openPage(FaceRefineFragment::class.java)
@@ -243,7 +243,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             refineView!!.visibility = View.VISIBLE
             if (NetworkUtils.isConnected(requireContext())) {
                 showLoading()
-                ImageProcessor.detectFaces(mContext, sourceBitmap, DetectCallback(this, 6))
+                FaceDetectionHelper.detectFacesAsync(mContext, sourceBitmap, FaceDetectLambda(this, 6))
                 return
             }
             Logger2.log(TAG, StringCipher.decode("", ""))
@@ -310,9 +310,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             return
         }
 
-        val image = EditImageHolder.current()
+        val image = EditorUtils.currentPhoto()
         if (image != null) {
-            sourceBitmap = image.obtainBitmap()
+            sourceBitmap = image.getCurrentBitmap()
         }
         bottomPanel = host
             .findViewById(photoeditor.ai.photo.editor.photoeditorpro.R.id.vy)
@@ -368,7 +368,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         layoutManager = ScrollableLayoutManager(mContext)
         binding.recyclerView.layoutManager = layoutManager
 
-        if (ImageProcessor.isReady()) {
+        if (FaceDetectionHelper.isReady()) {
             ViewUtils.setVisible(binding.recyclerView, true)
         }
 
@@ -473,7 +473,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
                 val faceTracker = faceDataMap.valueAt(i)
                 val selectedItem = currentAdapter.items.getOrNull(faceTracker.selectedStyle) as FaceDataItem?
                 if (selectedItem != null && !selectedItem.isDefaultType() &&
-                    ProManager.isLocked(mContext, selectedItem.productId) && !NetworkUtils.isPro(mContext) &&
+                    NetworkUtils.isProItem(mContext, selectedItem.productId) && !NetworkUtils.isPro(mContext) &&
                     faceTracker.styleResults.get(faceTracker.selectedStyle).intensity > 0) {
                     return false
                 }
@@ -508,7 +508,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     }
 
     override fun onDestroyView() {
-        ViewUtils.reset(bottomMenu)
+        ViewUtils.clearTouchListener(bottomMenu)
         ViewUtils.setVisible(bottomMenu, false)
         super.onDestroyView()
         ResourceRepository.getInstance().removeListener(this as PickerListener)
@@ -746,7 +746,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
     override fun onItemSelected(key: String) {
         if (StringCipher.decode("", "") != key) return
-        if (!ResourceRepository.getInstance().isDownloaded(StringCipher.decode("", ""))) return
+        if (!ResourceRepository.isCachedFileComplete(StringCipher.decode("", ""))) return
         dismissProgressDialog()
         if (refineView != null) {
             val faceItem = refineView!!.faces.getOrNull(refineView!!.currentFaceIndex)

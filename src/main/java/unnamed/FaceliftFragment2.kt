@@ -142,7 +142,7 @@ class FaceliftFragment2 :
                     task.outputPath = BitmapFileUtils.createDefaultFilePath()
                     task.surfaceView = surfaceView
                     task.autoOpen = true
-                    task.execute(stepTwo, stepTwo)
+                    task.startSave(stepTwo, stepTwo)
                 }
             }
         }
@@ -161,7 +161,7 @@ class FaceliftFragment2 :
 
     override fun createConfig(): TransitionConfig? {
 
-        return MiscUtils.lifecycleScope(SuspendLambdaHolder(this, 16), null, 6)
+        return TransitionConfigs.create(TaskSupplier(this, 16), null, 6)
     }
 
     fun refreshSkinToneState() {
@@ -672,8 +672,8 @@ class FaceliftFragment2 :
         }
         val functionContext = mContext
         val functionKey = CoreUtils.decode("", "")
-        if (functionContext != null && Analytics.isFunctionEnabled(functionContext, functionKey)) {
-            Analytics.disableFunction(functionContext, functionKey)
+        if (functionContext != null && GuidePrefs.shouldShow(functionContext, functionKey)) {
+            GuidePrefs.getPreferences(functionContext).edit().putBoolean(functionKey, false).apply()
         }
         val photoItem = EditorUtils.currentPhoto()
         if (photoItem != null) {

@@ -25,6 +25,9 @@ public class FilterCache implements Parcelable {
         return TextUtils.isEmpty(name) && TextUtils.isEmpty(path);
     }
 
+    /** The mask still in memory (set when it is written to {@code path}); not parcelled. */
+    public transient java.lang.ref.WeakReference<Bitmap> bitmapRef;
+
     /** Reads the cached mask; null when there is none. */
     public Bitmap decodeBitmap() {
         if (TextUtils.isEmpty(path) || !new File(path).exists()) return null;

@@ -168,7 +168,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 }
             }
             if (originalFilterId != currentFilterId || filterProperty != currentProperty) {
-                photo?.flush()
+                photo?.commit()
                 try {
                     Session.getInstance().dispatch(FilterCommand(
                         FilterSnapshot(originalFilterId, filterProperty!!.clone()),
@@ -185,7 +185,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             photo!!
             if (!photo.compareHintShown) {
                 photo.compareHintShown = true
-                setPreviewMode(1)
+                onScaleChanged(1)
             }
         } else if (EditorUtils.isCollageMode()) {
             EditorManager.getInstance().collageDirty = true
@@ -562,7 +562,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             if (!NetworkUtils.isPremium(context)) {
                 if (!filterItem.locked) {
                     val key = filterItem.resourceKey
-                    if (key == null || !PurchaseUtils.isUnlocked(context, key)) {
+                    if (key == null || !AppPrefs.isItemUnlocked(context, key)) {
                         clearFilterSelection()
                         filterAllowed = false
                         return
@@ -848,7 +848,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             filterLayoutManager = LinearLayoutManager(appContext, 0, false)
             filterRecyclerView!!.clipToPadding = false
             filterRecyclerView!!.layoutManager = filterLayoutManager
-            ItemDivider(appContext, 1)
+            androidx.recyclerview.widget.DividerItemDecoration(appContext, 1)
             filterRecyclerView!!.overScrollMode = 2
             filterRecyclerView!!.itemAnimator = null
             RecyclerViewHelper.getOrCreate(filterRecyclerView).adapterObserver = recyclerSelectionListener
@@ -987,7 +987,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         surfaceControlView.setSurfaceView(glTextureView!!)
                         val holder = EditorUtils.getCurrentPhoto()
                         if (holder != null) {
-                            photoRenderer.setTransform(holder.transformMatrix, holder.displayWidth, holder.displayHeight)
+                            photoRenderer.setTransform(holder.rotation, holder.flipHorizontal, holder.flipVertical)
                         }
                     }
                 } else {
@@ -1012,6 +1012,8 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         val toolBarHeight = getMenuType() + ViewUtils.getStatusBarHeight(appContext) + ViewUtils.getNavigationBarHeight(appContext)
         return Rect(0, 0, width, height - toolBarHeight)
     }
+
+    override fun onItemSelected(path: String?) = onResourceDownloaded(path)
 
     override fun onResourceDownloaded(path: String?) {
         val message = CommonHelpers.buildMessage("", "", path, StringBuilder())
@@ -1118,14 +1120,14 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         }
         adapter.originalSelected = !validFilter
         adapter.setSelection(if (validFilter) position else -1)
-        val handler = HandlerProvider.getMainHandler()
+        val handler = TransitionUtils.getMainHandler()
         handler?.post(ThumbnailRunnable(this, position, 3))
         updateSeekBar()
         if (isEditMode) {
             val holder = EditorUtils.getCurrentPhoto()
             if (holder != null && holder.compareHintShown) {
                 holder.compareHintShown = false
-                clearCompareHint()
+                onBackPressed()
             }
         }
     }

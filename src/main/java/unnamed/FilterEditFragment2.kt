@@ -25,7 +25,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePoi
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.CustomTabLayout
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 
-class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(), AdjustView,
+class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(), AdjustView, FilterAdjustView,
     SharedPreferences.OnSharedPreferenceChangeListener, PickerListener {
     var recyclerView: RecyclerView? = null
     var seekBar: IndicatorSeekBar? = null
@@ -71,7 +71,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         return TAG
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getCountText(): String {
         if (FragmentVisibility.hasFragment(host, ToneCurveFragment::class.java)) {
             return getString(R.string.fc)
         }
@@ -206,7 +206,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     return
                 }
                 if (!photoEntity!!.closeAfterUpdate) {
-                    setSeekStateValue(1)
+                    onScaleChanged(1)
                 }
             } else if (EditorUtils.isCropMode()) {
                 EditorManager.getInstance().pendingSave = true
@@ -254,7 +254,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
     }
 
     override fun createConfig(): TransitionConfig {
-        return ConfigFactory.create(TouchAction(this, 0), CacheConfig(4), 2)
+        return TransitionConfigs.create(TouchAction(this, 0), CacheConfig(4), 2)
     }
 
     override fun showProgress() {
@@ -360,7 +360,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
 
         if (qualifyHsl) {
             val showFilterBadge =
-                context != null && (UpdateGate.getCachedValue(
+                context != null && (UpdateGate.INSTANCE.getCachedValue(
                     context
                 )
                     / 10) > (AppPrefs.getCounterOrNegative(context) / 10) && !AppPrefs.getPrefs(context)
@@ -554,7 +554,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 return
             }
 
-            if (ResourceRepository.getInstance().isDownloadAvailable()) {
+            if (ResourceRepository.getInstance().loadEffectsConfig()) {
                 if (!ClickGuard.isAllowed(
                         500,
                         Strings.decode("", "")
@@ -672,14 +672,14 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 ToneCurveFragment::class.java
             ) as ToneCurveFragment?
             if (toneCurveFragment != null) {
-                toneCurveFragment.discardChanges()
+                toneCurveFragment.applyCurveEdit()
             }
         } else if (FragmentVisibility.isFragmentVisible(host, ColorAdjustFragment::class.java)) {
             val colorAdjustFragment = Navigator2.findFragment(
                 host, ColorAdjustFragment::class.java
             ) as ColorAdjustFragment?
             if (colorAdjustFragment != null) {
-                colorAdjustFragment.discardChanges()
+                colorAdjustFragment.updateEdittedEffect()
             }
         } else {
             if (!FragmentVisibility.isFragmentVisible(host, SelectiveAdjustFragment::class.java)) {
@@ -690,14 +690,14 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 host, SelectiveAdjustFragment::class.java
             ) as SelectiveAdjustFragment?
             if (selectiveFragment != null) {
-                selectiveFragment.resetControls()
+                selectiveFragment.resetSelectivePoints()
                 val selectivePresenter = selectiveFragment.presenter as SelectiveAdjustPresenter
                 val photo = selectivePresenter.photo
                 if (photo != null) {
                     val restored = selectivePresenter.originalProperty
                     photo.editParams.property = restored
-                    (selectivePresenter.view as SelectiveAdjustFragment).updateProperty(restored, false)
-                    (selectivePresenter.view as SelectiveAdjustFragment).applyProperty(
+                    (selectivePresenter.view as SelectiveAdjustFragment).setFilterProperty(restored, false)
+                    (selectivePresenter.view as SelectiveAdjustFragment).applyFilterParams(
                         selectivePresenter.photo!!.editParams.property
                     )
                     val view = selectivePresenter.view as SelectiveAdjustFragment
@@ -933,7 +933,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
 
     override fun updateCompareButton() {
         var shouldShow = false
-        if ((useGlPreview || AppMode.isAppMode4()) && !EditorUtils.isPanelOpen() && !viewDestroyed) {
+        if ((useGlPreview || (AppState.mode == 4)) && !EditorUtils.isPanelOpen() && !viewDestroyed) {
             val photo = if (useGlPreview) EditorUtils.currentPhoto() else null
             val editParams = photo?.editParams
             val hasDirtyParams = editParams != null && editParams.property.hasEdits()
@@ -1087,7 +1087,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         }
         ResourceRepository.addPickerListener(this)
         useGlPreview =
-            EditorUtils.isTransformMode() && !AppMode.isAppMode4()
+            EditorUtils.isTransformMode() && !(AppState.mode == 4)
         viewDestroyed = false
         state = 2
         analyticsTag = Strings.decode("", "")
@@ -1113,7 +1113,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             label.text = tabLayout!!.context.getString(R.string.a6b)
             label.isDuplicateParentStateEnabled = true
             tab.customView = tabView
-            tab.tabView?.update()
+            // tab view updated by setCustomView above (Tab.updateView)
             tabLayout!!.addTab(tab, true)
             tab = tabLayout!!.newTab()
             tabView = LayoutInflater.from(tabLayout!!.context).inflate(R.layout.gk, null)
@@ -1126,7 +1126,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             label2.text = tabLayout!!.context.getString(R.string.an)
             label2.isDuplicateParentStateEnabled = true
             tab.customView = tabView
-            tab.tabView?.update()
+            // tab view updated by setCustomView above (Tab.updateView)
             tabLayout!!.addTab(tab, false)
             tab = tabLayout!!.newTab()
             tabView = LayoutInflater.from(tabLayout!!.context).inflate(R.layout.gk, null)
@@ -1139,7 +1139,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             label3.text = tabLayout!!.context.getString(R.string.am)
             label3.isDuplicateParentStateEnabled = true
             tab.customView = tabView
-            tab.tabView?.update()
+            // tab view updated by setCustomView above (Tab.updateView)
             tabLayout!!.addTab(tab, false)
             val listener = TabSelectionListener(clickListener, 0)
             tabLayout!!.addOnTabSelectedListener(listener)
@@ -1165,7 +1165,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         seekBar?.addTouchListener(seekListener)
         if (selectedType == null) {
             selectedType =
-                if (useGlPreview && !AppMode.isAppMode4()) AdjustType.TONE_CURVE else AdjustType.BRIGHTNESS
+                if (useGlPreview && !(AppState.mode == 4)) AdjustType.TONE_CURVE else AdjustType.BRIGHTNESS
         }
         val targetPosition = adapter?.indexOf(selectedType)
         if (targetPosition != null && targetPosition != -1) {
@@ -1356,7 +1356,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                         false
                     )
                 ) {
-                    ColorMath.putDecodedBoolean("", "YUsbimeR", AppPrefs.getPrefs(mContext).edit(), true)
+                    ColorMath.putBoolean("", "YUsbimeR", AppPrefs.getPrefs(mContext).edit(), true)
                     if (!skipIntro) {
                         onPostLayout()
                     }
@@ -1463,7 +1463,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             if (BitmapUtils.isValid(sourceBitmap) && selectivePoint != null) {
                 val filePath =
                     ColorMath.newBuilder(
-                        CacheDirProvider.getDirectory()
+                        CacheDirProvider.getCacheDir()
                             + Strings.decode("", "")
                     ).append(
                         Strings.decode("", "")

@@ -88,6 +88,15 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         queueEvent(task);
     }
 
+    /** Draws the photo turned by {@code rotation} degrees (quarter turns) and mirrored, as the photo on the canvas is. */
+    public final void setTransform(float rotation, boolean flipHorizontal, boolean flipVertical) {
+        final float[] coords = AnimatorFactory.getTextureCoords(Math.round(rotation / 90.0f), flipHorizontal, flipVertical);
+        queueEvent(() -> {
+            textureBuffer.clear();
+            textureBuffer.put(coords).position(0);
+        });
+    }
+
     public final void releaseTexture() {
         GlUtils.deleteTexture(textureId);
         this.textureId = 0;

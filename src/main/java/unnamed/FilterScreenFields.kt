@@ -204,6 +204,19 @@ var ConfirmDialog.buttonMode: Int
     get() = layoutType
     set(value) { layoutType = value }
 
+var ConfirmDialog.mode: Int
+    get() = layoutType
+    set(value) { layoutType = value }
+
+/** The adjust screen's wait dialog: its layout (2 = spinner, as layoutType) and close button (closable, as showClose). */
+var ConfirmDialog.loadingSize: Int
+    get() = layoutType
+    set(value) { layoutType = value }
+
+var ConfirmDialog.hideButtons: Boolean
+    get() = closable
+    set(value) { closable = value }
+
 var ConfirmDialog.onPositive: ((Any?) -> Any?)?
     get() = positiveListener
     set(value) { positiveListener = value }
@@ -264,3 +277,16 @@ var photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePointV
 var photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePointView.pointListener: SelectiveAdjustFragment?
     get() = listener
     set(value) { listener = value }
+
+/** A stored face (FaceDetectionState) under the blur screen's names: its landmark points and its box. */
+var FaceInfo2.points: FloatArray?
+    get() = landmarks
+    set(value) { landmarks = value }
+
+val FaceInfo2.bounds: android.graphics.RectF
+    get() = rect
+
+/** The photo's page closes once its edit was applied and redrawn (PhotoMaskView.compareHintShown, as the filter screen sets it). */
+var PhotoMaskView.closeAfterUpdate: Boolean
+    get() = compareHintShown
+    set(value) { compareHintShown = value }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The preferences of the update and server-config check (server_url, update_interval, last_post_time,
  * updateinfoCode, update_later_count, ...).
  */
-public final class FlowUtils {
+public class FlowUtils {
     /** A pool for background work: 2 to 4 threads (by the processors); task threads are named apart. */
     public static java.util.concurrent.ExecutorService createExecutor(boolean isTaskExecutor) {
         java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger();
@@ -19,7 +19,7 @@ public final class FlowUtils {
         });
     }
 
-    private FlowUtils() {
+    protected FlowUtils() {
     }
 
     public static SharedPreferences getPreferences(Context context) {

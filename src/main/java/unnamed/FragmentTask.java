@@ -45,7 +45,7 @@ public final class FragmentTask implements Runnable {
                 effectFragment.applyEffectByKey(key);
                 DragCompareView dragCompareView = effectFragment.compareView;
                 if (dragCompareView != null) {
-                    dragCompareView.loadImage(AlarmScheduler.pathForKey(effectFragment.effectKey));
+                    dragCompareView.loadImage(CacheDirProvider.getCachePath(effectFragment.effectKey));
                 }
                 if (ViewUtils.isShowing(effectFragment.getItemView())) {
                     effectFragment.onHideItem();
@@ -58,7 +58,7 @@ public final class FragmentTask implements Runnable {
                     return;
                 }
                 effectFragment.prepareForProcessing();
-                Analytics2.reportStart();
+                Analytics2.setSaveStatus(SaveStatus.SAVING);
                 ((EffectPresenter) effectFragment.presenter).startProcessing();
                 return;
         }

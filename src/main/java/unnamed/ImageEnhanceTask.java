@@ -261,14 +261,14 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                 ResponseBody responseBody = response != null ? response.body() : null;
                 if (responseBody == null || response.code() != 200) {
                     int attempt = this.attempts;
-                    EventBus2.bus.forType(ParcelableZero.class).post(new ParcelableZero(Math.min(99, attempt * RandomUtils.randomInt(10 - attempt, 11) + 75)));
+                    EventBus2.bus.forType(ParcelableZero.class).post(new ParcelableZero(Math.min(99, attempt * RandomUtils.nextInt(10 - attempt, 11) + 75)));
                     if (responseBody != null) {
                         responseBody.close();
                     }
                     downloadWithRetry(fileName, jobId, requestParams);
                     return;
                 }
-                File file = new File(CacheDirProvider.pathFor(this.enhanceType));
+                File file = new File(CacheDirProvider.getCachePath(this.enhanceType));
                 byte[] buffer = new byte[8192];
                 FileOutputStream fileOutputStream = null;
                 try {
@@ -363,7 +363,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                         throw (IOException) null;
                     }
                     AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-                    Context context = TransitionUtils.appContext();
+                    Context context = TransitionUtils.getAppContext();
                     NullChecks.requireValue(bitmap, "mBmpOrg");
                     compressImageToFile = TransitionUtils.compressImageToFile(1536, context, bitmap);
                 } catch (IOException e) {
@@ -408,7 +408,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                 this.requestId = path;
                 NullChecks.requireNonNull(path);
                 UploadRequest build = rootRequest.child(path);
-                EventBus2.bus.forType(ParcelableZero.class).post(new ParcelableZero(RandomUtils.randomInt(20, 45)));
+                EventBus2.bus.forType(ParcelableZero.class).post(new ParcelableZero(RandomUtils.nextInt(20, 45)));
                 UploadJob upload = build.upload(compressImageToFile);
                 try {
                     UploadResult uploadResult = (UploadResult) Tasks.await(upload, 30L, TimeUnit.SECONDS);
@@ -422,7 +422,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                     Logger2.log(logTag, StringCodec.decode("", ""));
                     finishTask(StringCodec.decode("", ""), false);
                     FeedbackUtils.reportException(new IllegalStateException(StringCodec.decode("", "")));
-                    AppUtils.delete(CacheDirProvider.tempDir());
+                    AppUtils.delete(new File(CacheDirProvider.tempDir()));
                     return;
                 } catch (Exception e) {
                     upload.setFlags(new int[]{256, 32}, true);

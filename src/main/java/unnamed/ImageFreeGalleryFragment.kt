@@ -35,8 +35,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageFreeEditViewGroup
 
-class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvider>(), ImageGalleryView,
-    OnSelectedImageChangedListener, OnInsetsResultListener {
+class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>, ConfigProvider>(), ImageGalleryView<GalleryItem>,
+    OnSelectedImageChangedListener, ResultListener {
 
     var iconStart: AppCompatImageView? = null
     var confirmButton: AppCompatImageView? = null
@@ -51,14 +51,15 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
     var folderIsShown = false
     var cameraFilePath: Uri? = null
 
-    private val viewModel: GalleryViewModel by viewModels()
+    val viewModelDelegate = viewModels<SharedViewModel>()
+    private val viewModel: SharedViewModel by viewModelDelegate
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            viewModel.mediaRepository.load(viewModel.viewModelScope, true)
+            viewModel.mediaSource.load(viewModel.viewModelScope, true)
         }
 
-    override fun onImageReplaced(item: ImageItem) {
+    override fun onImageReplaced(item: GalleryItem) {
         val activity = host
         if (activity is ImageFreeActivity) {
             val freeItem = EditorUtils.getSelectedFreeItem()
@@ -73,7 +74,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             val transform = ImageTransform()
             val matrix = Matrix()
             matrix.postRotate(
-                BitmapUtils2.getRotation(ContextHolder.getContext(), freeImage.imageItem.uri).toFloat(),
+                BitmapUtils.getRotation(ContextHolder.getContext(), freeImage.imageItem.uri).toFloat(),
                 freeItem.width / 2.0f,
                 freeItem.height / 2.0f
             )
@@ -91,7 +92,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                             val itemTransform = ImageTransform()
                             val itemMatrix = Matrix()
                             itemMatrix.postRotate(
-                                BitmapUtils.getRotationDegrees(
+                                BitmapUtils.getRotation(
                                     ContextHolder.getContext(),
                                     freeItem.freeImage.imageItem.uri
                                 ).toFloat(),
@@ -113,18 +114,18 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         }
         val galleryPresenter = presenter
         val currentItem = EditorUtils.getCurrentItem()
-        if (!EditorUtils.isValid(currentItem)) {
+        if (!EditorUtils.isPhotoItem(currentItem)) {
             val message = StringDecoder.decode("", "")
             Logger2.log(ConfigProvider.TAG, message)
             return
         }
         val replacer = galleryPresenter.imageReplacer
         val tag = ImageReplacer.TAG
-        if (!PathUtils2.isValidFile(item.path)) {
+        if (!PathUtils2.isValidPath(item.path)) {
             Logger2.log(tag, StringDecoder.decode("", ""))
             return
         }
-        if (!EditorUtils.isValid(currentItem)) {
+        if (!EditorUtils.isPhotoItem(currentItem)) {
             Logger2.log(tag, StringDecoder.decode("", ""))
             return
         }
@@ -137,7 +138,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         }
         val host = replacer.presenter
         (host.view as ImageFreeGalleryFragment).hideOverlay()
-        (host.view as BaseEditFragment<*, *>).showLoading(1)
+        (host.view as BaseEditFragment<*, *>).showLoading()
         // Swap the image off the main thread, then report back on it
         Maybe.fromCallable { replacer.replaceImage(currentItem, item) }
             .subscribeOn(Schedulers.io())
@@ -145,7 +146,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             .subscribe({ replacer.onImageReplaced(it) }, { replacer.onReplaceError(it) }, { })
     }
 
-    override fun onImagesSelected(list: ArrayList<String>?, item: ImageItem?) {
+    override fun onImagesSelected(list: ArrayList<String>?, item: GalleryItem?) {
         if (!isPickerMode()) {
             val activity = host
             if (activity is ImageFreeActivity && item != null) {
@@ -166,7 +167,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                     state.backgroundPath = path
                     AppPrefs.setBackgroundPath(state.context, path, false)
                     val type = AppPrefs.getBackgroundType(appContext, false)
-                    editor!!.setBackgroundType(type, false, false)
+                    editor!!.setBackgroundOptions(type, false, false)
                     // Restore the saved value that belongs to this background type
                     when (type) {
                         1, 4, 32 -> {
@@ -195,7 +196,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                     state.backgroundPath = path
                     AppPrefs.setBackgroundPath(state.context, path, true)
                     val type = AppPrefs.getBackgroundType(appContext, true)
-                    editor!!.setBackgroundType(type, true, false)
+                    editor!!.setBackgroundOptions(type, true, false)
                     when (type) {
                         1, 4, 32 -> {
                             val blurLevel = AppPrefs.getBlurLevel(appContext, true)
@@ -224,7 +225,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                 }
                 if (host is EditImageActivity) {
                     AppPrefs.setLayoutCount(appContext, list.size, LayoutHelper.getDefaultLayout(list.size))
-                    presenter.applyImages(list, rect, null, null, 4, (host as EditImageActivity).editMode)
+                    presenter.applyImages(list, rect, null, null, 4, EditorUtils.getEditMode())
                 }
                 EditorUtils.commit()
             }
@@ -281,7 +282,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                     folderNameView!!.setText(R.string.a0h)
                 }
                 if (folderIsShown) {
-                    SettingsStore.setLastFolder(appContext, "")
+                    SettingsStore.saveString(appContext, "")
                 }
             }
         }
@@ -307,7 +308,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                 FeedbackUtils.showToast(ViewUtils2.dpToPx(galleryPresenter.context, 161.0f), string)
             } else {
                 AppState.skipNextAppOpen = true
-                uri = CameraLauncher.takePicture(this)
+                uri = CameraHelper.takePhoto(this)
             }
         }
         cameraImageUri = uri
@@ -328,7 +329,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
     }
 
     override fun hideOverlay() {
-        if (isEditMode() && editViewGroup != null) {
+        if (isEditImageActivity() && editViewGroup != null) {
             host!!.runOnUiThread { editViewGroup?.invalidate() }
             return
         }
@@ -337,7 +338,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         }
     }
 
-    override fun onFilePathsReceived(filePaths: ArrayList<String>, item: ImageItem?) {
+    override fun onFilePathsReceived(filePaths: ArrayList<String>, item: GalleryItem?) {
         val engine = editor!!
         for (editItem in engine.items) {
             if (item == editItem.imageItem) {
@@ -348,7 +349,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         onImagesSelected(filePaths, item)
     }
 
-    override fun onImageClick(item: ImageItem?, view: View?, list: ArrayList<ImageItem>?, position: Int) {}
+    override fun onImageClick(item: GalleryItem?, view: View?, list: ArrayList<GalleryItem>?, position: Int) {}
 
     fun setBottomBarVisible2(z: Boolean) {
         val group = imageFreeEditGroup
@@ -359,9 +360,9 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             GalleryMultiSelectGroupView.getPanelHeight(appContext)
             ViewUtils2.dpToPx(appContext, 25.0f)
             if (z) {
-                imageFreeEditGroup?.setBottomOffset(offset)
+                imageFreeEditGroup?.setContainerHeight(offset)
             } else {
-                imageFreeEditGroup?.setBottomOffset(0)
+                imageFreeEditGroup?.setContainerHeight(0)
             }
             val activity = host as? ImageFreeActivity
             if (activity != null) {
@@ -407,7 +408,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             requireArguments().getBoolean(StringDecoder.decode("", ""), false)
     }
 
-    override fun onImageLongClick(info: ImageItem, location: IntArray?): Boolean {
+    override fun onImageLongClick(info: GalleryItem, location: IntArray?): Boolean {
         return false
     }
 
@@ -422,15 +423,15 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
     override fun onRequestPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
             AppState.skipNextAppOpen = true
-            permissionLauncher.launch(Permissions.MEDIA.toTypedArray())
+            permissionLauncher.launch((PermissionUtils.REQUIRED_PERMISSIONS as List<String>).toTypedArray())
             return
         }
         AppState.skipNextAppOpen = true
-        FeedbackUtils.requestStoragePermission(requireContext())
+        MediaHelper.openStorageSettings(requireContext())
     }
 
     override fun createPresenter(): BasePresenter {
-        return ConfigProvider(GalleryMode.of(getGalleryMode()))
+        return ConfigProvider(getGalleryMode())
     }
 
     override fun onHide() {
@@ -468,7 +469,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         setItemFreezed(false)
     }
 
-    override fun onImagePicked(filePath: ImageItem) {
+    override fun onImagePicked(filePath: GalleryItem) {
         if (isPickerMode() && hasPreviewSize()) {
             cameraFilePath = filePath.uri
             openPage(ImageFreeGalleryFragment::class.java)
@@ -488,12 +489,12 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             return
         }
         if (resultCode != -1) {
-            PathUtils2.deleteFile(UriUtils.toPath(uri))
+            PathUtils2.deleteFile(ListUtils.toPath(uri))
             Logger2.log(tag, StringDecoder.decode("", ""))
             return
         }
         if (data == null && requestCode != 1) {
-            PathUtils2.deleteFile(UriUtils.toPath(uri))
+            PathUtils2.deleteFile(ListUtils.toPath(uri))
             FeedbackUtils.showToast(0, activity.getString(R.string.x4))
             return
         }
@@ -541,16 +542,16 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
                     EditorManager.getInstance().loadPath(path)
                     Session.getInstance().clear()
                     resetState()
-                    ThreadPools.io.execute { EditorUtils.saveThumbnail(appContext, currentItem) }
+                    TaskExecutor.execute { EditorUtils.saveThumbnail(appContext, currentItem) }
                     if (editor != null) {
-                        val images = ArrayList<ImageItem>(1)
+                        val images = ArrayList<GalleryItem>(1)
                         images.add(imageItem)
                         editor!!.setImages(images)
                         editor!!.refresh()
                     }
                 }
                 if (TextUtils.equals(
-                        SettingsStore.getPrefs(appContext).getString(StringDecoder.decode("", ""), ""),
+                        SettingsStore.getPreferences(appContext).getString(StringDecoder.decode("", ""), ""),
                         UriUtils.getFileName(path)
                     ) && (Session.getInstance().undoStack as Stack<*>).isEmpty()
                 ) {
@@ -580,9 +581,9 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         }
     }
 
-    override fun onResult(insets: ScreenInsets?) {
+    override fun onResult(insets: NotchInfo) {
         if (EditorUtils.isSingleMode()) {
-            MiscUtils.applyInsets(galleryContainer, insets)
+            CommonUtils.applyTopInset(galleryContainer, insets)
         }
     }
 
@@ -594,17 +595,17 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             (galleryPresenter.view as BaseEditFragment<*, *>).onBackPressed()
         }
         val model = viewModel
-        model.mediaRepository.load(model.viewModelScope, false)
+        model.mediaSource.load(model.viewModelScope, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(StringDecoder.decode("", ""), wasEditing)
         outState.putBoolean(StringDecoder.decode("", ""), folderIsShown)
-        outState.putString(StringDecoder.decode("", ""), UriUtils.toPath(cameraFilePath))
+        outState.putString(StringDecoder.decode("", ""), ListUtils.toPath(cameraFilePath))
         val uri = cameraImageUri
         val value = if (uri != null) uri.toString() else ""
-        outState.putString(CaptureState.KEY_URI, value)
+        outState.putString(InstanceState.CAMERA_URI_KEY, value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -633,7 +634,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         galleryView!!.setOnSelectedImageChangedListener(this)
         galleryView!!.setIsFragment(true)
         galleryView!!.setGalleryMode(getGalleryMode())
-        galleryView!!.setEnableMultiSelect(GalleryMode.isMultiSelect(getGalleryMode()) && !isPickerMode())
+        galleryView!!.setEnableMultiSelect((getGalleryMode() and 2) == 2 && !isPickerMode())
         val group = imageFreeEditGroup
         if (group != null) {
             group.itemSelectedListener = null
@@ -649,7 +650,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             if (Session.getInstance().canUndo()) {
                 val context = appContext
                 val path = EditorUtils.getCurrentItem()!!.path
-                SettingsStore.getPrefs(context).edit().putString(StringDecoder.decode("", ""), path).apply()
+                SettingsStore.getPreferences(context).edit().putString(StringDecoder.decode("", ""), path).apply()
             }
             EditorUtils.getCurrentItem()!!.saveState()
             val path = EditorUtils.getCurrentItem()!!.path
@@ -663,7 +664,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
             ViewUtils.setVisible(iconStart, true)
         }
         lifecycleScope.launch {
-            viewModel.mediaRepository.mediaFlow.collect { galleryView?.setMediaData(it) }
+            viewModel.mediaSource.folders.collect { galleryView?.updateFolders(ArrayList(it)) }
         }
         if (host is ImageFreeActivity) {
             if (savedInstanceState == null) {
@@ -685,7 +686,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
         } else if (editor != null) {
             galleryView!!.setSelectedUris(editor!!.getSelectedUris())
         }
-        cameraImageUri = CaptureState.restoreUri(savedInstanceState)
+        cameraImageUri = InstanceState.restoreCameraUri(savedInstanceState)
         if (savedInstanceState != null) {
             wasEditing = savedInstanceState.getBoolean(StringDecoder.decode("", ""))
             folderIsShown = savedInstanceState.getBoolean(StringDecoder.decode("", ""))
@@ -701,9 +702,39 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView, ConfigProvid
     }
 
     override fun getCurrentIndex(): Int {
-        val engine = EditorUtils.getEngine() ?: return -1
+        val engine = EditorUtils.getCurrentEditor() ?: return -1
         return engine.selectedIndex
     }
+
+    // the editor page's frame: no title or menu of its own; the gallery view is set up in onViewCreated
+    override fun getTitleResId(): Int = 0
+
+    override fun getMenuType(): Int = 0
+
+    override fun initData() {}
+
+    override fun setupListeners() {}
+
+    override fun computeLayoutSize(w: Int, h: Int): Rect = getPreviewRect(w, h)
+
+    // GalleryMultiSelectGroupView's callbacks, handled by this page's own methods
+    override fun replaceIndex(): Int = getCurrentIndex()
+
+    override fun onReplace(item: GalleryItem) = onImageReplaced(item)
+
+    override fun canSelect(): Boolean = canGoBack()
+
+    override fun onExtraItemClick() = onRequestPermission()
+
+    override fun isMultiSelectActive(): Boolean = (getGalleryMode() and 2) == 2 && !isPickerMode()
+
+    override fun onSelectionChanged(selected: ArrayList<GalleryItem>, item: GalleryItem?) =
+        onImagesSelected(ArrayList(selected.map { it.path }), item)
+
+    override fun onSingleSelect(item: GalleryItem) = onImagePicked(item)
+
+    override fun onPreview(item: GalleryItem, sharedView: View, list: ArrayList<GalleryItem>, position: Int) =
+        onImageClick(item, sharedView, list, position)
 
     companion object {
         @JvmField

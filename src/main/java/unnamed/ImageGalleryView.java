@@ -7,22 +7,23 @@ import java.util.ArrayList;
 /**
  * The view of the gallery page shown inside the editor and the free collage (ImageFreeGalleryFragment): what its
  * presenter and the gallery views ask of it (pictures picked, replaced, previewed; permission; page state).
+ * I is the picture type of the gallery (GalleryItem).
  */
-public interface ImageGalleryView extends MvpView {
+public interface ImageGalleryView<I> extends MvpView {
     /** A picture was picked to replace the selected photo of the collage. */
-    void onImageReplaced(ImageItem item);
+    void onImageReplaced(I item);
 
     /** The selection changed: the picked paths and the picture that changed. */
-    void onImagesSelected(ArrayList<String> list, ImageItem item);
+    void onImagesSelected(ArrayList<String> list, I item);
 
     /** The selection of the gallery arrived (paths) for the given picture. */
-    void onFilePathsReceived(ArrayList<String> filePaths, ImageItem item);
+    void onFilePathsReceived(ArrayList<String> filePaths, I item);
 
-    void onImagePicked(ImageItem item);
+    void onImagePicked(I item);
 
-    void onImageClick(ImageItem item, View view, ArrayList<ImageItem> list, int position);
+    void onImageClick(I item, View view, ArrayList<I> list, int position);
 
-    boolean onImageLongClick(ImageItem item, int[] location);
+    boolean onImageLongClick(I item, int[] location);
 
     /** Whether a tap may be handled now (no replacement running). */
     boolean canGoBack();

@@ -151,9 +151,9 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         return editorProcessService
     }
 
-    override fun createConfig(): ScreenConfig? {
+    override fun createConfig(): TransitionConfig? {
         val supplier = TaskSupplier(this, 10)
-        return ConfigFactory.create(ConfigSource(1, supplier))
+        return TransitionConfigs.create(supplier)
     }
 
     fun allFacesSaved(): Boolean {

@@ -37,6 +37,8 @@ public class MultiLayerEditor extends EditItem {
     public int backgroundMode;
     public float savedOpacity = 1.0F;
     public String backgroundUri;
+    /** The page's background settings (picture, blur level, colour). */
+    public final BackgroundState backgroundState = new BackgroundState(AppContext.get());
     public Bundle savedState = new Bundle();
 
     /**

@@ -87,6 +87,33 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         return null;
     }
 
+    /**
+     * Decodes the image file at path, sampled down so it is not much larger than maxWidth x maxHeight (the compare
+     * view's decode limit); null when the file can't be decoded.
+     */
+    public Bitmap decodeBitmap(android.content.Context context, String path, float maxWidth, float maxHeight) {
+        if (path == null) {
+            return null;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            return null;
+        }
+        int sample = 1;
+        while (bounds.outWidth / (sample * 2) >= maxWidth && bounds.outHeight / (sample * 2) >= maxHeight) {
+            sample *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        try {
+            return BitmapFactory.decodeFile(path, options);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
     @Override
     public Object openFileDescriptor(File file) throws FileNotFoundException {
         return ParcelFileDescriptor.open(file, 268435456);

@@ -146,7 +146,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
             editorView?.let { view ->
                 view.historyRecord?.redoList?.forEach { item ->
                     if ((item as HistoryItem).hasMark) {
-                        showOverlayNotice(Strings.decode("", ""))
+                        showPrompt(Strings.decode("", ""))
                         return
                     }
                 }
@@ -178,8 +178,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
     }
 
     override fun createConfig(): TransitionConfig {
-        val source = FlowableSource(1, Function1Holder(this, 14))
-        return Transitions.create(source)
+        val source = TaskSupplier(this, 14)
+        return TransitionConfigs.create(source)
     }
 
     val hasChanges: Boolean get() = editorView?.historyRecord?.undoList?.isNotEmpty() ?: false
@@ -245,7 +245,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 (editPresenter.mvpView as BaseEditFragment2<*, *>).openPage(RemovalEditorFragment::class.java)
                 return
             }
-            DisplayUtils.markSaving()
+            Analytics2.setSaveStatus(SaveStatus.SAVING)
             val c = editPresenter.context
             if (RemovalSaveTask.instance == null) {
                 RemovalSaveTask.instance = RemovalSaveTask(c, 31)
@@ -253,7 +253,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 ImageSaver.maxSize = 31
             }
             val saveTask = RemovalSaveTask.instance
-            saveTask.outputPath = BitmapFileUtils.newOutputPath()
+            saveTask.outputPath = BitmapFileUtils.createDefaultFilePath()
             saveTask.editorView = editView
             saveTask.autoOpen = true
             saveTask.startSave(editPresenter, editPresenter)
@@ -422,12 +422,9 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 }
                 if (isAdded() && loadingDialog == null) {
                     val dialogFragment = LoadingDialogFragment().apply {
-                        title = Strings.decode("", "")
-                        content = null
-                        initStyle()
-                        showProgress = true
+                        message = Strings.decode("", "")
                         isCancelable = false
-                        cancelListener = ClickListener2(this@RemovalEditorFragment, 15)
+                        listener = DismissListener2 { loadingDialog?.dismissAllowingStateLoss(); loadingDialog = null }
                     }
                     loadingDialog = dialogFragment
                     dialogFragment.showSafely(childFragmentManager)
@@ -473,14 +470,14 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 view.brushWidth = DisplayUtils.dpToPx(view.context, 53f)
                 val sourceBitmap = view.orgBitmap
                 val maskBitmap = view.maskBitmap
-                val outputBitmap = view.outputBitmap
+                val outputBitmap = view.historyBitmap
                 BitmapUtils.recycle(sourceBitmap, maskBitmap, outputBitmap)
                 view.historyRecord?.let { record ->
                     synchronized(HistoryRecord::class.java) {
                         if (record.redoList.size > 0) {
                             val historyItem = record.redoList[0] as HistoryItem
                             val filePath = historyItem.getFilePath()
-                            IoScheduler.execute(UiRunnable(filePath, 5))
+                            IoScheduler.execute(DeferredTask2(8, view.context, filePath))
                             record.redoList.clear()
                         }
                         record.baseImage = null
@@ -488,11 +485,11 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                     view.historyRecord = null
                 }
                 view.animator?.cancel()
-                val cachedBitmap = view.bitmapCache
+                val cachedBitmap = view.removePathsBitmap
                 if (cachedBitmap != null) {
                     cachedBitmap.recycle()
-                    view.bitmapCache = null
-                    view.bitmapCacheTarget = null
+                    view.removePathsBitmap = null
+                    view.removePathsCanvas = null
                 }
             }
         }
@@ -559,7 +556,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
         if (isAdded() && TextUtils.equals(key, Strings.decode("", ""))) {
             if (NetworkUtils.isPro(appContext)) {
                 ViewUtils.setVisible(binding.proBadge, false)
-                updateUi()
+                hidePrompt()
             } else {
                 ViewUtils.setVisible(binding.proBadge, true)
             }

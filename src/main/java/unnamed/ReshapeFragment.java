@@ -16,6 +16,12 @@ public class ReshapeFragment extends EditorToolFragment {
     public boolean busy;
     public View seekBarContainer;
     public View overlayView3;
+    /** The reshape options (FormatOptions) list's adapter; selectedPosition is the chosen option. */
+    public ImageListener adapter;
+    /** The strength slider (an IndicatorSeekBar) of the slider option. */
+    public View seekBar;
+    /** The touch view over the photo (a GLReshapeTouchView) that warps the mesh. */
+    public View touchView;
     /** The warp mesh as it was when the slider option was chosen (to go back to). */
     public float[][][] savedMeshData;
 

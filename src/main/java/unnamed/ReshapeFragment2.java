@@ -18,7 +18,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTex
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public final class ReshapeFragment2 extends ImageEditPresenter implements CompletionListener, BusyStateListener {
+public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRequest, SaveListener {
     public final String logTag = StringDecoder.decode("", "");
     public Rect bounds;
     public boolean changed;
@@ -27,7 +27,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     public ReshapeTextureView textureView;
 
     public ReshapeFragment2() {
-        BitmapDecoder.setEditingState(this.context, true);
+        BitmapUtils2.setEditMode(this.context, true);
         EditorUtils.resetPhotoTransform();
         this.checkEnvironment();
     }
@@ -48,7 +48,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
             } else {
                 controller.modeDirty = true;
                 if (controller.dirty) {
-                    controller.prepare();
+                    controller.reloadResources();
                 }
                 View target = controller.touchView;
                 float viewWidth = target.getWidth();
@@ -70,7 +70,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
                     controller.ellipseRadiusX = controller.ellipseRadiusY = Math.min(controller.maxRadius,
                             Math.min(controller.scaledWidth, controller.scaledHeight) / 6.0F);
                 }
-                RectF contentRect = controller.getContentRect();
+                RectF contentRect = controller.getImageBounds();
                 float rectWidth = contentRect.width();
                 float rectHeight = contentRect.height();
                 float min = Math.min(controller.maxRadius, Math.min(controller.scaledWidth, controller.scaledHeight) / 6.0F);
@@ -117,7 +117,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 
@@ -148,7 +148,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     }
 
     @Override
-    public final void onCompleted(int result, String message) {
+    public final void onFinished(int result, String message) {
         String logMessage = AppendHelper.concat("", "", new StringBuilder(), result);
         Logger4.debug(this.logTag, logMessage);
         BaseEditFragment2 presenter = (BaseEditFragment2) view;
@@ -183,7 +183,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
             IndicatorSeekBar seekBar = bodyShape.seekBar;
             Preconditions3.checkNotNull(seekBar);
             seekBar.setEnabled(true);
-            View applyBtn = bodyShape.applyButton;
+            View applyBtn = bodyShape.saveButton;
             Preconditions3.checkNotNull(applyBtn);
             applyBtn.setEnabled(true);
             bodyShape.getBinding().container.setEnabled(true);
@@ -192,13 +192,13 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     }
 
     @Override
-    public final void onBusyChanged(boolean busy) {
+    public final void onStart(boolean busy) {
         if (busy) {
             BodyShapeEditFragment bodyShape = (BodyShapeEditFragment) view;
             IndicatorSeekBar seekBar = bodyShape.seekBar;
             Preconditions3.checkNotNull(seekBar);
             seekBar.setEnabled(false);
-            View applyBtn = bodyShape.applyButton;
+            View applyBtn = bodyShape.saveButton;
             Preconditions3.checkNotNull(applyBtn);
             applyBtn.setEnabled(false);
             bodyShape.getBinding().container.setEnabled(false);
@@ -212,8 +212,8 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     }
 
     @Override
-    public final String getDeviceBrand() {
-        return AlarmScheduler.deviceBrand();
+    public final String getDirPath() {
+        return CacheDirProvider.getPath();
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
 
         BaseEditFragment2 presenter = (BaseEditFragment2) view;
         presenter.onShowItem();
-        BitmapDecoder.setEditingState(this.context, false);
+        BitmapUtils2.setEditMode(this.context, false);
         EditorUtils.setAllItemsFlag(false);
         presenter.setItemFreezed(false);
         ItemView itemView = presenter.itemView;
@@ -269,15 +269,15 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
         if (photo != null) photo.resetSavedState();
 
         if (this.changed) {
-            AppConfig.getDefault().post(new MessageEvent(10, R.string.cv));
+            Session.getInstance().post(new MessageEvent(10, R.string.cv));
             presenter.onApply();
         }
 
         if (photo != null && !EditorUtils.isCropMode()) {
             ArrayList history = photo.history;
             if (history != null && !history.isEmpty()) {
-                Bundle bundle = (Bundle) ListUtils.getItem(1, photo.history);
-                float[] values = Analytics2.parseFloatArray(bundle.getString(StringDecoder.decode("", "")));
+                Bundle bundle = (Bundle) ListUtils.getOrNull(1, photo.history);
+                float[] values = Dimens.parseFloatArray(bundle.getString(StringDecoder.decode("", "")));
                 photo.matrix.setValues(values);
                 photo.matrix.mapPoints(photo.mappedPoints, photo.srcPoints);
             }
@@ -289,7 +289,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements Comple
     }
 
     @Override
-    public final String getTitle() {
+    public final String getFileName() {
         return StringDecoder.decode("", "");
     }
 }

@@ -5207,15 +5207,15 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 JSONObject fontObj = fontsArray.optJSONObject(j);
                                 if (fontObj != null) {
                                     ItemEntry2 fontItem = ItemEntry2.fromJson(fontObj);
-                                    if (appVersionCode >= fontItem.minVersion) {
+                                    if (appVersionCode >= fontItem.minVersionCode) {
                                         // Without a known country every item is kept
                                         boolean countryMatch;
                                         if (TextUtils.isEmpty(country)) {
                                             countryMatch = true;
                                         } else {
-                                            ArrayList excluded = fontItem.excludedCountries;
+                                            ArrayList excluded = fontItem.labelsList;
                                             boolean notExcluded = (excluded == null || excluded.size() <= 0) ? true : !excluded.contains(country);
-                                            ArrayList included = fontItem.includedCountries;
+                                            ArrayList included = fontItem.tagsList;
                                             if (included != null && included.size() > 0) {
                                                 notExcluded &= included.contains(country);
                                             }
@@ -5223,8 +5223,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                         }
                                         if (countryMatch) {
                                             if (fontItem.isNew() || flag && fontItem.isUpdated()) {
-                                                editor.putBoolean(fontItem.prefKey, false);
-                                                editor.putLong(fontItem.prefKey + Strings.decode("", ""), 0L);
+                                                editor.putBoolean(fontItem.key, false);
+                                                editor.putLong(fontItem.key + Strings.decode("", ""), 0L);
                                             }
                                             fontItemList.add(fontItem);
                                             fontNameList.add(fontItem.name);

@@ -128,9 +128,9 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
         return sessionFlowItem
     }
 
-    override fun createConfig(): LifecycleOwnerScope? {
-        val supplier = ConfigSupplier(this, 15)
-        return MiscUtils.create(FlowableSource(1, supplier))
+    override fun createConfig(): TransitionConfig? {
+        val supplier = TaskSupplier(this, 15)
+        return TransitionConfigs.create(supplier)
     }
 
 	fun getEntranceTag(): String {
@@ -339,7 +339,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 							}
 						}
 						val activity = requireActivity()
-						Navigator2.openPurchase(activity as AppCompatActivity, styleItem, getEntranceTag())
+						PurchaseLauncher.openPurchase(activity as AppCompatActivity, styleItem, getEntranceTag())
 					} else {
 						startRetake(position, false)
 					}
@@ -527,10 +527,10 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 	override fun onResume() {
 		super.onResume()
 		paused = false
-		if (restoredFromState && !FragmentChecker.hasFragment(mActivity, ShopItemFragment::class.java)) {
+		if (restoredFromState && !FragmentChecker.hasFragment(mActivity, RewardUnlockFragment::class.java)) {
 			try {
-				AdManager.setPendingAction(AdAction(3))
-				AdManager.showPending()
+				LifecycleDelegate.setListener(CutoutHelper(3))
+				LifecycleDelegate.start()
 			} catch (ignored: Exception) {
 			}
 		}

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -262,7 +263,7 @@ class RetouchPageFragment :
         pendingLayers = layers
         val params = layers
 
-        val resourceReady = FaceParams.isResourceReady(mContext, StringDecoder.decode("", ""))
+        val resourceReady = ResourceRepository.isCachedFileComplete(StringDecoder.decode("", ""))
 
         if (resourceReady) {
             awaitingResult = false
@@ -306,7 +307,7 @@ class RetouchPageFragment :
      */
     suspend fun generateImageId(bitmap: Bitmap?): String {
         return try {
-            withContext(Dispatchers.IO, ImageIdTask(bitmap, null))
+            withContext(Dispatchers.IO, ImageIdTask(bitmap, null) as suspend CoroutineScope.() -> String)
         } catch (e: Throwable) {
             val tag = StringDecoder.decode("", "")
             val message = e.message
@@ -333,8 +334,8 @@ class RetouchPageFragment :
     override fun createPresenter(): Presenter {
         val presenter = EditorSaveFragment()
         presenter.fragment = this
-        EditorUtils.prepareEditor()
-        EditorUtils.resetEditorState()
+        EditorUtils.ensureInitialized()
+        EditorUtils.resetPhotoTransform()
         return presenter
     }
 
@@ -366,8 +367,8 @@ class RetouchPageFragment :
                     val key = StringDecoder.decode("", "")
                     val value = StringDecoder.decode("", "")
                     bundle.putString(key, value)
-                    ActivityLauncher.launchWithExtras(
-                        blemish.activity as ContextHolder,
+                    PurchaseLauncher.launch(
+                        blemish.requireActivity(),
                         bundle,
                         true
                     )
@@ -442,7 +443,7 @@ class RetouchPageFragment :
                     val bundle = Bundle()
                     val label = getLayerLabelKey()
                     bundle.putString(StringDecoder.decode("", ""), label)
-                    ActivityLauncher.launchWithExtras(activity as ContextHolder, bundle, true)
+                    PurchaseLauncher.launch(requireActivity(), bundle, true)
                     return
                 }
                 val surface = this.editorSurface
@@ -455,7 +456,7 @@ class RetouchPageFragment :
                     }
                 }
                 showLoading()
-                Analytics2.markEdited()
+                Analytics2.flush()
                 val savePresenter = presenter as EditorSaveFragment
                 val bitmap = this.sourceBitmap
                 val ctx = savePresenter.context
@@ -1299,8 +1300,7 @@ class RetouchPageFragment :
                     if (skipApply) {
                         retryPending = false
                     } else {
-                        val resourceReady = FaceParams.isResourceReady(
-                            mContext,
+                        val resourceReady = ResourceRepository.isCachedFileComplete(
                             StringDecoder.decode("", "")
                         )
                         if (!resourceReady) {
@@ -1633,17 +1633,17 @@ class RetouchPageFragment :
     }
 
     fun loadEditorImage(clearHistory: Boolean) {
-        val editParams = EditorUtils.getCurrentItem()
+        val editParams = EditorUtils.currentPhoto()
 
         val matrix = if (editParams != null) {
-            sourceBitmap = editParams.currentBitmap()
+            sourceBitmap = editParams.getBitmap()
             val transform = editParams.matrix
 
-            editParams.setFactor(0f)
+            editParams.setAlpha2(0f)
             editParams.isSelected = false
-            editParams.isHighlighted = false
-            editParams.resetState()
-            editParams.invalidateItem()
+            editParams.highlighted = false
+            editParams.resetTransform()
+            editParams.refresh()
 
             transform
         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class RotateFragment extends ImageEditPresenter implements CompletionListener, BusyStateListener {
+public final class RotateFragment extends ImageEditPresenter implements SaveRequest, SaveListener {
    public static final String tag = StringDecoder.decode("", "");
    public boolean changed;
    public boolean canUndo;
@@ -23,7 +23,7 @@ public final class RotateFragment extends ImageEditPresenter implements Completi
    }
 
    @Override
-   public final void onCompleted(int code, String message) {
+   public final void onFinished(int code, String message) {
       ((BaseEditFragment2)this.view).onUndo();
       if(code == 0) {
          this.changed = true;
@@ -51,7 +51,7 @@ public final class RotateFragment extends ImageEditPresenter implements Completi
    }
 
    @Override
-   public final void onBusyChanged(boolean saved) {
+   public final void onStart(boolean saved) {
       if(saved) {
          ((RotateEditFragment)this.view).setControlsEnabled(false);
          ((BaseEditFragment2)this.view).hideOverlay();
@@ -66,8 +66,8 @@ public final class RotateFragment extends ImageEditPresenter implements Completi
    }
 
    @Override
-   public final void onSessionReady(Intent intent, Bundle bundle, Bundle savedState) {
-      super.onSessionReady(intent, bundle, savedState);
+   public final void onCreate(Intent intent, Bundle bundle, Bundle savedState) {
+      super.onCreate(intent, bundle, savedState);
       this.canUndo = EditorUtils.isEditingCrop();
       this.canRedo = EditorUtils.isCropActive();
       PhotoMaskView photo = EditorUtils.currentPhoto();
@@ -139,12 +139,12 @@ public final class RotateFragment extends ImageEditPresenter implements Completi
    }
 
    @Override
-   public final String getTitle() {
+   public final String getDirPath() {
       return CacheDirProvider.getCacheDirPath();
    }
 
    @Override
-   public final String getEventName() {
+   public final String getFileName() {
       return StringDecoder.decode("", "");
    }
 }

@@ -19,6 +19,8 @@ public final class Session {
     public final Stack subRedoStack = new Stack();
     /** The picture being edited is the one the history belongs to. */
     public boolean sameSource;
+    /** The photo of this session is saved as it is now (nothing to save on leaving). */
+    public boolean isSaved;
 
     public static synchronized Session getInstance() {
         if (session == null) {
@@ -81,6 +83,11 @@ public final class Session {
     }
 
     /** Ends the session: its history is dropped. */
+    /** There is an edit to undo. */
+    public final boolean canUndo() {
+        return !undoStack.isEmpty();
+    }
+
     public final void clear() {
         clearHistory();
         active = false;

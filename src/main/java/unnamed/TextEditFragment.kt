@@ -182,7 +182,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                         if (editItem !is TextSticker && editItem !is ImageEditView2) {
                             continue
                         }
-                        editItem.saveSnapshot()
+                        editItem.saveMode(1)
                     }
                 }
             }
@@ -219,7 +219,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             }
         }
 
-        setItemEditing(true)
+        EditorUtils.setAllItemsFlag(true)
         EditorUtils.getCurrentTextSticker()!!.isActive = true
         invalidateCanvas()
 
@@ -229,7 +229,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
         for (editItem in textEditItemList) {
             if (editItem is TextSticker) {
-                editItem.setEditState(1)
+                editItem.onEditAction(1)
             }
         }
 
@@ -411,13 +411,13 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         val id = view.id
         if (id == R.id.tu) {
             val presenter = presenter!!
-            val editItem = Checks.getItem(presenter.selection, false)
+            val editItem = EditorUtils.getCurrentTextSticker()!!
             if (presenter.view != null) {
                 val editText: EditText? = presenter.editText
                 if (editText != null && editText.text != null) {
                     val editFragment = presenter.view as TextEditFragment
                     if (!EditorUtils.isTransformMode() || editFragment.editMode == 1) {
-                        editItem.setEditState(2)
+                        editItem.onEditAction(2)
                     }
                     editItem.enabled = true
                     editText.clearFocus()
@@ -500,7 +500,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         Analytics2.logAction(value + StringDecoder.decode("", ""))
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode("", ""), value)
-        ActivityLauncher.launch(host, bundle, true)
+        PurchaseLauncher.launch(host, bundle, true)
     }
 
     public override fun createPresenter(): TextInputPresenter {
@@ -551,7 +551,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
         if (fontListFragment.isAdded) {
             transaction.show(fontListFragment)
-            fontListFragment.refreshList()
+            fontListFragment.scrollToSelectedFont()
         } else {
             transaction.add(
                 R.id.ec, fontListFragment, FontListFragment::class.java.name
@@ -635,7 +635,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
         val textEditItems = EditorManager.getInstance().textItems
         for (textEditItem in textEditItems) {
-            (textEditItem as EditItem).restoreSnapshot(1)
+            (textEditItem as EditItem).restoreMode(1)
         }
 
         presenter.finishEditing()
@@ -709,10 +709,10 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
                 for (value in textItemList) {
                     val editItem = value as TextSticker
-                    val changed = editItem.textChanged && editItem.text.length > 0
+                    val changed = editItem.modified && editItem.text.length > 0
                     hasText = hasText or changed
-                    editItem.textChanged = false
-                    editItem.transformed = false
+                    editItem.modified = false
+                    editItem.changed = false
                     editItem.styleChanged = false
                 }
 
@@ -731,7 +731,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         imageEditView?.setIsDragCanvasEnabled(false)
 
         if (!AppState.isRecreating()) {
-            setItemEditing(false)
+            EditorUtils.setAllItemsFlag(false)
         }
 
         softKeyboardHelper.detach(host)
@@ -823,7 +823,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
     fun updateDoneState() {
         // True when the current item uses a bubble or font that is not free
         var hasChange = false
-        if (!NetworkUtils.isAvailable(requireContext())) {
+        if (!NetworkUtils.isPro(requireContext())) {
             val currentEditor = EditorUtils.getCurrentTextSticker()
             if (currentEditor != null) {
                 val list = fontList
@@ -835,7 +835,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                     ) {
                         hasChange = true
                     } else {
-                        val config = list.firstOrNull { it.subtitle == currentEditor.fontPath }
+                        val config = list.firstOrNull { it.subtitle == currentEditor.fontName }
                         hasChange = !(config == null || config.level == 0 || config.level == -1)
                     }
                 }
@@ -929,7 +929,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             if (dr != null) {
                 try {
                     val textView = dr.view.getChildAt(1) as? TextView
-                    ViewUtils.setSelectedStyle(textView, dr.isSelected)
+                    ViewUtils.setSelectedState(textView, dr.isSelected)
                 } catch (exception: Exception) {
                 }
             }

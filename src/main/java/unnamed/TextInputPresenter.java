@@ -38,6 +38,15 @@ public final class TextInputPresenter extends PresenterBase2 {
         }
     }
 
+    /** The input field is back on screen (shown) or gone: the keyboard follows. */
+    public final void setKeyboardShown(boolean shown) {
+        if (shown) {
+            showKeyboard();
+        } else {
+            hideKeyboard();
+        }
+    }
+
     /** Typing is over: what is typed no longer goes to the sticker. */
     public final void finishEditing() {
         if (editText != null) {

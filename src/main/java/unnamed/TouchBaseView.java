@@ -64,10 +64,18 @@ public abstract class TouchBaseView extends View implements TransformListener {
         this.forbiddenTouch = forbidden;
     }
 
+    /** A tool view that handles some touches itself (e.g. dragging its handles) takes them here: true = taken. */
+    public boolean handleTouch(MotionEvent event) {
+        return false;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (forbiddenTouch) {
             return false;
+        }
+        if (handleTouch(event)) {
+            return true;
         }
         GestureController controller = getGLListener();
         if (controller != null && glView != null) {

@@ -743,4 +743,28 @@ public final class TransitionUtils implements TranslationCalculator {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    /**
+     * Writes the bitmap, its longer side scaled down to maxSide at most, as a JPEG into the AI upload temp folder
+     * (CacheDirProvider.tempDir) and gives the file's Uri (ImageEnhanceTask uploads it).
+     */
+    public static Uri compressImageToFile(int maxSide, Context context, Bitmap bitmap) throws IOException {
+        Bitmap scaled = bitmap;
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide > maxSide) {
+            float scale = maxSide / (float) longSide;
+            scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
+        File file = new File(CacheDirProvider.tempDir(), java.util.UUID.randomUUID().toString());
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!scaled.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException(file.getPath());
+            }
+        } finally {
+            if (scaled != bitmap) {
+                scaled.recycle();
+            }
+        }
+        return Uri.fromFile(file);
+    }
 }

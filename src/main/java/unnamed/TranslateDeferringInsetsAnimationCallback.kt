@@ -6,6 +6,7 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -18,6 +19,11 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
     val mutex = Mutex()
     private val runningCount = AtomicInteger(0)
     var animating: Boolean = false
+
+    /** Once the running keyboard animations are over, the panel height no longer follows a keyboard. */
+    suspend fun resetKeyboardHeight() {
+        mutex.withLock { keyboardHeight = 0 }
+    }
 
     override fun onEnd(animation: WindowInsetsAnimationCompat) {
         Logger.log(

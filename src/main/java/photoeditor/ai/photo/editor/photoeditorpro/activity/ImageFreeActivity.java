@@ -25,7 +25,7 @@ import unnamed.CropRatioFragment;
 import unnamed.EditorManager;
 import unnamed.ImageFreePresenter;
 import unnamed.ImageFreeTask;
-import unnamed.ImageItem;
+import unnamed.GalleryItem;
 import unnamed.ImagePageLoader;
 import unnamed.ItemViewListener;
 import unnamed.Logger2;
@@ -153,7 +153,7 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         refreshViews();
     }
 
-    public final void addImages(ArrayList<ImageItem> items) {
+    public final void addImages(ArrayList<GalleryItem> items) {
         if (items == null || items.isEmpty()) {
             return;
         }

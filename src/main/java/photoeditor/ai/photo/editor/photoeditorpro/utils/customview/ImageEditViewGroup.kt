@@ -47,7 +47,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.Doo
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.SwapOverlapView
 
-import unnamed.AppContextHolder
+import unnamed.TransitionUtils
 import unnamed.AppInitializer
 import unnamed.Logger as AppLogger
 import unnamed.BitmapUtils
@@ -340,7 +340,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
         sideFrameStart = findViewById(R.id.a9r)
         sideFrameEnd = findViewById(R.id.a9s)
         AiPhotoEditorApplication.instance
-        AppInitializer.init(AppContextHolder.getAppContext())
+        AppInitializer.init(TransitionUtils.getAppContext())
     }
 
     // mask bits: 1 items, 2 background, 4 doodle, 8 swap overlay

@@ -137,7 +137,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
         if (this.glView != null) {
             GestureController glListener = this.getGLListener();
             if (glListener != null) {
-                return glListener.state.scales[0];
+                return glListener.transformer.scale;
             }
         }
         return 1.0F;
@@ -755,11 +755,11 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                             case 34:
                                                 {
                                                     float cx = thirdBoxCenter.x;
-                                                    float halfWidth = helper.gHandleRange / 2.0F;
+                                                    float halfWidth = helper.cHandleRange / 2.0F;
                                                     float offsetX = cx - halfWidth + dx <= 0.0F ? halfWidth - cx
                                                             : halfWidth + cx + dx >= width ? width - halfWidth - cx : dx;
                                                     float cy = thirdBoxCenter.y;
-                                                    float halfHeight = helper.hHandleRange / 2.0F;
+                                                    float halfHeight = helper.cHandleSize / 2.0F;
                                                     if (cy - halfHeight + dy <= 0.0F) {
                                                         dy = halfHeight - cy;
                                                     } else if (halfHeight + cy + dy >= height) {
@@ -776,7 +776,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 break handleMove;
                                             case 36:
                                                 if (x <= thirdBoxCenter.x - helper.minRadius * 2 && x >= -leftRect.width() / 2.0F) {
-                                                    float boxWidth = helper.gHandleRange;
+                                                    float boxWidth = helper.cHandleRange;
                                                     float newSize = boxWidth - dx;
                                                     float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
@@ -794,7 +794,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cx + halfDx <= halfSize - halfDx + halfHandle) {
                                                         dx = halfSize - cx + halfHandle;
                                                     }
-                                                    helper.gHandleRange = boxWidth - dx;
+                                                    helper.cHandleRange = boxWidth - dx;
                                                     thirdBoxCenter.offset(dx / 2.0F, 0.0F);
                                                     break;
                                                 }
@@ -802,7 +802,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 break handleMove;
                                             case 37:
                                                 if (y <= thirdBoxCenter.y - helper.minRadius * 2 && y >= -helper.hitRectBottom.height() / 2.0F) {
-                                                    float boxHeight = helper.hHandleRange;
+                                                    float boxHeight = helper.cHandleSize;
                                                     float newSize = boxHeight - dy;
                                                     float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
@@ -820,7 +820,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cy + halfDy <= halfSize - halfDy + halfHandle) {
                                                         dy = halfSize - cy + halfHandle;
                                                     }
-                                                    helper.hHandleRange = boxHeight - dy;
+                                                    helper.cHandleSize = boxHeight - dy;
                                                     thirdBoxCenter.offset(0.0F, dy / 2.0F);
                                                     break;
                                                 }
@@ -828,7 +828,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 break handleMove;
                                             case 38:
                                                 if (x >= thirdBoxCenter.x + helper.minRadius * 2 && x <= rightRect.width() / 2.0F + width) {
-                                                    float boxWidth = helper.gHandleRange;
+                                                    float boxWidth = helper.cHandleRange;
                                                     float newSize = boxWidth + dx;
                                                     float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
@@ -846,7 +846,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cx + halfDx + halfSize + halfDx >= width - halfHandle) {
                                                         dx = width - cx - halfSize - halfHandle;
                                                     }
-                                                    helper.gHandleRange = boxWidth + dx;
+                                                    helper.cHandleRange = boxWidth + dx;
                                                     thirdBoxCenter.offset(dx / 2.0F, 0.0F);
                                                     break;
                                                 }
@@ -854,7 +854,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                 break handleMove;
                                             case 39:
                                                 if (y >= thirdBoxCenter.y + helper.minRadius * 2 && y <= bottomRect.height() / 2.0F + height) {
-                                                    float boxHeight = helper.hHandleRange;
+                                                    float boxHeight = helper.cHandleSize;
                                                     float newSize = boxHeight + dy;
                                                     float limit = helper.minRadius * 4;
                                                     if (!(newSize <= limit)) {
@@ -872,7 +872,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                                                     if (cy + halfDy + halfSize + halfDy >= height - halfHandle) {
                                                         dy = height - cy - halfSize - halfHandle;
                                                     }
-                                                    helper.hHandleRange = boxHeight + dy;
+                                                    helper.cHandleSize = boxHeight + dy;
                                                     thirdBoxCenter.offset(0.0F, dy / 2.0F);
                                                     break;
                                                 }
@@ -1050,12 +1050,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         path.moveTo(center.x, top);
                         path.lineTo(center.x, bottom);
                         canvas.drawPath(path, thinStrokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.leftEdgeBitmap)) {
-                            canvas.drawBitmap(helper.leftEdgeBitmap, null, new Rect((int) left, (int) top, (int) (helper.cornerRadiusPx + left), (int) bottom),
+                        if (BitmapUtils.isValidBitmap(helper.bottomBitmap)) {
+                            canvas.drawBitmap(helper.bottomBitmap, null, new Rect((int) left, (int) top, (int) (helper.cornerRadiusPx + left), (int) bottom),
                                     null);
                         }
-                        if (BitmapUtils.isValidBitmap(helper.rightEdgeBitmap)) {
-                            canvas.drawBitmap(helper.rightEdgeBitmap, null, new Rect((int) (right - helper.cornerRadiusPx), (int) top, (int) right, (int) bottom),
+                        if (BitmapUtils.isValidBitmap(helper.resetBitmap)) {
+                            canvas.drawBitmap(helper.resetBitmap, null, new Rect((int) (right - helper.cornerRadiusPx), (int) top, (int) right, (int) bottom),
                                     null);
                         }
                         strokePaint.setStyle(Paint.Style.FILL);
@@ -1229,12 +1229,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         path.moveTo(center.x, top);
                         path.lineTo(center.x, bottom);
                         canvas.drawPath(path, thinStrokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.leftEdgeBitmap)) {
-                            canvas.drawBitmap(helper.leftEdgeBitmap, null, new Rect((int) left, (int) top, (int) (helper.cornerRadiusPx + left), (int) bottom),
+                        if (BitmapUtils.isValidBitmap(helper.bottomBitmap)) {
+                            canvas.drawBitmap(helper.bottomBitmap, null, new Rect((int) left, (int) top, (int) (helper.cornerRadiusPx + left), (int) bottom),
                                     null);
                         }
-                        if (BitmapUtils.isValidBitmap(helper.rightEdgeBitmap)) {
-                            canvas.drawBitmap(helper.rightEdgeBitmap, null, new Rect((int) (right - helper.cornerRadiusPx), (int) top, (int) right, (int) bottom),
+                        if (BitmapUtils.isValidBitmap(helper.resetBitmap)) {
+                            canvas.drawBitmap(helper.resetBitmap, null, new Rect((int) (right - helper.cornerRadiusPx), (int) top, (int) right, (int) bottom),
                                     null);
                         }
                         strokePaint.setStyle(Paint.Style.FILL);
@@ -1314,11 +1314,11 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         float viewHeight = host.getHeight() / displayScale;
                         PointF center = helper.gHandlePos;
                         float left = center.x - helper.gHandleRadius;
-                        float mappedLeft = left / helper.vBandReference * viewHeight;
+                        float mappedLeft = left / helper.layoutHeight * viewHeight;
                         helper.unusedMarginLeft = mappedLeft - left;
                         float max = Math.max(mappedLeft, 0.0F);
                         float right = center.x + helper.gHandleRadius;
-                        float mappedRight = right / helper.vBandReference * viewHeight + helper.vBandExtra;
+                        float mappedRight = right / helper.layoutHeight * viewHeight + helper.offsetX;
                         helper.unusedMarginRight = mappedRight - right;
                         float min = Math.min(mappedRight, viewWidth);
                         if (helper.pressed) {
@@ -1384,11 +1384,11 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         float viewWidth = host.getWidth() / displayScale;
                         float viewHeight = host.getHeight() / displayScale;
                         PointF center = helper.fHandlePos;
-                        float max = Math.max((center.y - helper.fHandleOffset) / helper.hBandReference * viewWidth, 0.0F);
+                        float max = Math.max((center.y - helper.fHandleOffset) / helper.layoutWidth * viewWidth, 0.0F);
                         float y = center.y;
                         float halfHeight = helper.fHandleOffset;
                         helper.unusedMarginTop = max - (y - halfHeight);
-                        float min = Math.min((y + halfHeight + helper.hBandExtra) / helper.hBandReference * viewWidth, viewHeight);
+                        float min = Math.min((y + halfHeight + helper.offsetY) / helper.layoutWidth * viewWidth, viewHeight);
                         helper.unusedMarginBottom = min - (center.y + helper.fHandleOffset);
                         if (helper.pressed) {
                             strokePaint.setColor(1712884628);
@@ -1427,10 +1427,10 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                     {
                         PointF center = helper.hHandlePos;
                         float x = center.x;
-                        float halfWidth = helper.gHandleRange / 2.0F;
+                        float halfWidth = helper.cHandleRange / 2.0F;
                         float left = x - halfWidth;
                         float y = center.y;
-                        float halfHeight = helper.hHandleRange / 2.0F;
+                        float halfHeight = helper.cHandleSize / 2.0F;
                         float top = y - halfHeight;
                         float right = halfWidth + x;
                         float bottom = halfHeight + y;
@@ -1439,12 +1439,12 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                         path.moveTo(center.x, top);
                         path.lineTo(center.x, bottom);
                         canvas.drawPath(path, thinStrokePaint);
-                        if (BitmapUtils.isValidBitmap(helper.leftEdgeBitmap)) {
-                            canvas.drawBitmap(helper.leftEdgeBitmap, null, new Rect((int) left, (int) top, (int) (helper.cornerRadiusPx + left), (int) bottom),
+                        if (BitmapUtils.isValidBitmap(helper.bottomBitmap)) {
+                            canvas.drawBitmap(helper.bottomBitmap, null, new Rect((int) left, (int) top, (int) (helper.cornerRadiusPx + left), (int) bottom),
                                     null);
                         }
-                        if (BitmapUtils.isValidBitmap(helper.rightEdgeBitmap)) {
-                            canvas.drawBitmap(helper.rightEdgeBitmap, null, new Rect((int) (right - helper.cornerRadiusPx), (int) top, (int) right, (int) bottom),
+                        if (BitmapUtils.isValidBitmap(helper.resetBitmap)) {
+                            canvas.drawBitmap(helper.resetBitmap, null, new Rect((int) (right - helper.cornerRadiusPx), (int) top, (int) right, (int) bottom),
                                     null);
                         }
                         strokePaint.setStyle(Paint.Style.FILL);
@@ -1517,7 +1517,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
     public void setSegBitmap(Bitmap bitmap) {
         this.segBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (BitmapUtils.isValidBitmap(this.segBitmap)) {
-            new Canvas(this.segBitmap).drawBitmap(AnimatorFactory.maskOverlay, 0.0F, 0.0F, this.clearPaint);
+            new Canvas(this.segBitmap).drawBitmap(AnimatorFactory.maskBitmap, 0.0F, 0.0F, this.clearPaint);
         }
 
         try {

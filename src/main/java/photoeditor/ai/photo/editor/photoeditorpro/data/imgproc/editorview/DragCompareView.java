@@ -30,7 +30,7 @@ import unnamed.AppPrefs;
 import unnamed.BitmapUtils;
 import unnamed.ColorMath;
 import unnamed.DefaultInstances;
-import unnamed.EnhanceFragment;
+import unnamed.EffectFragment;
 import unnamed.ExceptionFactory;
 import unnamed.FitResult;
 import unnamed.FontLoader2;
@@ -66,7 +66,7 @@ public final class DragCompareView extends View {
     public LinearGradient bottomGradient;
     public final Paint dividerPaint;
     public final RectF handleRect;
-    public final Bitmap handleBitmap;
+    public Bitmap handleBitmap;
     public final Rect leftClipRect;
     public final Rect rightClipRect;
     public int pointerCount;
@@ -99,7 +99,7 @@ public final class DragCompareView extends View {
     public float blendAlpha;
     public final TextPaint labelPaint;
     public final String leftLabel;
-    public final String rightLabel;
+    public String rightLabel;
     public final Paint labelBackgroundPaint;
     public final RectF labelRect;
     public final int labelMarginStart;
@@ -360,6 +360,13 @@ public final class DragCompareView extends View {
         this.measureLabels();
     }
 
+    /** The label of the result side (the applied effect's name). */
+    public final void setCompareText(String text) {
+        this.rightLabel = text;
+        measureLabels();
+        invalidate();
+    }
+
     public final void setDisableDrawCompare(boolean disable) {
         this.compareDisabled = disable;
         invalidate();
@@ -584,7 +591,7 @@ public final class DragCompareView extends View {
                 if (this.watermarkRect.contains(touchX, touchY)) {
                     ViewActionListener listener = this.actionListener;
                     if (listener != null && this.watermarkEnabled) {
-                        EnhanceFragment fragment = (EnhanceFragment) listener;
+                        EffectFragment fragment = (EffectFragment) listener;
                         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
                         if (!ProUtils.isActive(AppPrefs.current()) && !FragmentVisibility.isShowing(fragment.activity, ProUnlockFragment.class)) {
                             fragment.proPageOpened = true;

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
+
+/**
+ * The shrinker's merged click listeners of the tool pages; {@code kind} picks the one. Written so far: kind 16,
+ * FaceRefineFragment's face button (R.id.f9, shown when the photo has several faces): back to choosing a face
+ * (RefineEditorView.startFaceSelection hides the button and the style panel). Kinds 8 (AiCartoonFragment),
+ * 12 (FilterEditFragment) and 17 (RetakeFragment) are their pages' owners' to write.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ViewClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 16) {
+            RefineEditorView editorView = ((FaceRefineFragment) target).refineView;
+            if (editorView != null) {
+                editorView.startFaceSelection();
+            }
+            return;
+        }
+        throw new UnsupportedOperationException(String.valueOf(kind));
+    }
+}
