@@ -265,7 +265,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             }
             loader = EncryptedBitmapLoader()
             this.updatePreviewVisibility()
-            setEditViewMode(true)
+            setItemLocked(true)
             AppEventBus.instance.channel(ResetEvent::class.java).observe(
                 viewLifecycleOwner,
                 ChangeHandler(this, 6)
@@ -317,7 +317,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
         ViewUtils.clearTouchListener(iconStart)
         ViewUtils.setVisible(iconStart, false)
         super.onDestroyView()
-        setEditViewMode(false)
+        setItemLocked(false)
         Logger2.debug(
             TAG,
             Strings.decode("", "") + editor

@@ -170,4 +170,35 @@ public final class AnimatorFactory {
         }
         return callback;
     }
+
+    // ---- matrix animation ----
+
+    /**
+     * Animates target from its current values to end (300 ms), asking listener to redraw after each step.
+     * Returns the running animation so the caller can cancel it.
+     */
+    public static android.animation.AnimatorSet animateMatrix(final android.graphics.Matrix target,
+            android.graphics.Matrix end, final RedrawListener listener) {
+        final float[] from = new float[9];
+        final float[] to = new float[9];
+        final float[] now = new float[9];
+        target.getValues(from);
+        end.getValues(to);
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(0.0f, 1.0f);
+        animator.addUpdateListener(animation -> {
+            float t = (Float) animation.getAnimatedValue();
+            for (int i = 0; i < 9; i++) {
+                now[i] = from[i] + (to[i] - from[i]) * t;
+            }
+            target.setValues(now);
+            if (listener != null) {
+                listener.requestRedraw();
+            }
+        });
+        android.animation.AnimatorSet set = new android.animation.AnimatorSet();
+        set.setDuration(300L);
+        set.play(animator);
+        set.start();
+        return set;
+    }
 }

@@ -425,7 +425,7 @@ public abstract class BitmapUtils2 {
                     EntryKind kind = EntryKind.STICKER;
                     String content = sticker.stickerType;
                     KotlinSupport.checkNotNullExpressionValue(content, "getStickerType(...)");
-                    stickerItems.add(new ListItem(kind, content, uri, null, null, null, 56));
+                    stickerItems.add(new MediaItem(kind, content, uri, null, null, null, 56));
                     stickerUris.add(uri);
                 }
             }
@@ -458,7 +458,7 @@ public abstract class BitmapUtils2 {
                         }
                         int sourceRes = header.resourceId;
                         Integer iRes = sourceRes > 0 ? Integer.valueOf(sourceRes) : null;
-                        textItems.add(new ListItem(kind, srcId, name, null, null, iRes, 24));
+                        textItems.add(new MediaItem(kind, srcId, name, null, null, iRes, 24));
                         continue;
                     }
                 }
@@ -492,7 +492,7 @@ public abstract class BitmapUtils2 {
                                 subtitle = detail;
                             }
                             KotlinSupport.checkNotNull(subtitle);
-                            textItems.add(new ListItem(kind, subtitle, code, null, null, null, 56));
+                            textItems.add(new MediaItem(kind, subtitle, code, null, null, null, 56));
                             continue;
                         }
                         EntryKind kind = EntryKind.TEXT_FONT;
@@ -505,7 +505,7 @@ public abstract class BitmapUtils2 {
                         }
                         KotlinSupport.checkNotNull(subtitle);
                         String subtitle2 = cfg.subtitle;
-                        textItems.add(new ListItem(kind, subtitle, "", null, subtitle2, null, 40));
+                        textItems.add(new MediaItem(kind, subtitle, "", null, subtitle2, null, 40));
                     }
                 }
             }
@@ -1235,14 +1235,14 @@ public abstract class BitmapUtils2 {
             }
             String title = property.filterTitle;
             String titleText = title == null ? "" : title;
-            entries.add(new ListItem(kind, id, titleText, bitmap, null, null, 48));
+            entries.add(new MediaItem(kind, id, titleText, bitmap, null, null, 48));
         }
         if (property.useCurve) {
             EntryKind kind = EntryKind.CURVE;
             String curveName = property.curveName;
             String curveText = curveName == null ? "" : curveName;
             Integer icon = R.drawable.p2;
-            entries.add(new ListItem(kind, curveText, "", null, null, icon, 24));
+            entries.add(new MediaItem(kind, curveText, "", null, null, icon, 24));
         }
         return ViewUtils2.wrapList(entries);
     }

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import photoeditor.ai.photo.editor.photoeditorpro.R
@@ -558,7 +559,7 @@ class BlurEditFragment :
                 renderJob?.cancel()
                 val token = ++loadGeneration
                 renderJob = viewLifecycleOwner.lifecycleScope.launch(
-                    block = LoadEffectCoroutine(this, token, w0, ke, cacheFile, null)
+                    block = LoadEffectCoroutine(this, token, w0, ke, cacheFile, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -931,14 +932,14 @@ class BlurEditFragment :
 
         ViewUtils.setVisible(sliderView, false)
 
-        val events = AppEvents.bus
+        val events = AppEventBus.bus
         events.channel(ResetEvent::class.java).observe(
             viewLifecycleOwner,
-            ConsumerObserver(BlurCallback(this, 1), 1)
+            ObserverWrapper(BlurCallback(this, 1), 1)
         )
         events.channel(ParcelItem::class.java).observe(
             viewLifecycleOwner,
-            ConsumerObserver(BlurCallback(this, 2), 1)
+            ObserverWrapper(BlurCallback(this, 2), 1)
         )
 
         ResourceRepository.getInstance().addListener(this)
@@ -1043,7 +1044,7 @@ class BlurEditFragment :
 
     fun exitEditor() {
         (presenter.attachedView as BaseEditFragment2<*, *>).closeFragment(BlurEditFragment::class.java)
-        if (shouldPromptAfterApply(12)) {
+        if (isIntentTarget(12)) {
             val editActivity = mActivity as EditImageActivity
         }
     }
@@ -1074,7 +1075,7 @@ class BlurEditFragment :
         fun resolveCacheFile(ke: ListEntry): File? {
             val key = ke.code
             if (!key.isNullOrBlank()) {
-                val folder = Analytics.getDirectory(Strings.decode("", ""))
+                val folder = ResourcePaths.getDirectoryPath(Strings.decode("", ""))
                 if (!isCustomEffect(ke)) {
                     return File(folder, ColorMath.join(ColorMath.encode(key), "", ""))
                 }
@@ -1106,15 +1107,15 @@ class BlurEditFragment :
         }
 
         @JvmStatic
-        fun syncEffectParams(cf: BlurEditFragment, list: List<DetectedFace>, bitmap: Bitmap) {
+        fun syncEffectParams(cf: BlurEditFragment, list: List<FaceData>, bitmap: Bitmap) {
             val count = list.size
             FaceDetectionState.instance.clearAll()
             for (index in 0 until count) {
                 val source = list[index]
                 val state = FaceDetectionState.instance
                 val cached = state.getLandmarkHolder(index)
-                cached.points = source.points
-                cached.bounds.set(source.bounds)
+                cached.landmarks = source.landmarks
+                cached.rect.set(source.rect)
                 cached.imageHeight = bitmap.height
                 cached.imageWidth = bitmap.width
                 state.setLandmarkHolder(index, cached)

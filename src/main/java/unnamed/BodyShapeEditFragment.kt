@@ -166,15 +166,15 @@ class BodyShapeEditFragment :
       if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         val focusFragment =
           Navigator2.findFragment(mActivity, ReshapeFragment3::class.java) as ReshapeFragment3
-        if (!focusFragment.isFinished && !focusFragment.isBusy(true)) {
+        if (!focusFragment.isLoadingShown() && !focusFragment.isCanvasBusy()) {
           val filter = focusFragment.reshapeView?.getGLRenderer()?.filterManager
-          val itemBody = (filter as? BodyReshapeFilter)?.bodyParams
+          val itemBody = (filter as? BodyRenderer)?.bodyParams
           if (itemBody == null) {
             ((focusFragment.mPresenter as PremiumToggleItem).mView as BaseEditFragment2<*, *>)
               .removeFragment(ReshapeFragment3::class.java)
             return
           }
-          val frameParams = focusFragment.getItemAdapter().getSelectedItem()
+          val frameParams = focusFragment.getViewModel().getSelectedItem()
           val editParams = focusFragment.adjustedParams
           if (frameParams != null) {
             if ((focusFragment.seekBar?.getProgressValue() ?: 0) > 0) {
@@ -553,7 +553,7 @@ class BodyShapeEditFragment :
         )
         val reshapeView = glContainerView.findViewById<ReshapeTextureView>(R.id.ab1)!!
 
-        val filter = BodyReshapeFilter(false)
+        val filter = BodyRenderer(false)
         val renderer = FilterRenderer(filter, requireContext())
         renderer.loadBitmap(AnimatorFactory.sourceBitmap, false)
         reshapeView.setGLRenderer(renderer)
@@ -742,7 +742,7 @@ class BodyShapeEditFragment :
       if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         val focusFragment =
           Navigator2.findFragment(mActivity, ReshapeFragment3::class.java) as ReshapeFragment3
-        focusFragment.getItemAdapter().notifyDataSetChanged()
+        focusFragment.getViewModel().notifyDataSetChanged()
       }
     }
   }

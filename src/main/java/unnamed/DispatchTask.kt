@@ -96,7 +96,7 @@ class DispatchTask : Runnable {
             */
 
             4 -> {
-                val tag = FaceEditFragment.Companion.TAG
+                val tag = FaceEditFragment.TAG
                 val fragment = target as FaceEditFragment
                 if (fragment.isAdded) {
                     fragment.adapter?.select(position)
@@ -110,15 +110,15 @@ class DispatchTask : Runnable {
                         val pageStates = bVar.pageStates
                         if (pageStates.size <= 1) {
                             val pageState = pageStates[bVar.currentPage] as PageState
-                            val sparseArray = pageState.items
+                            val sparseArray = pageState.progressMemoryArray
                             val aiBaseNodeAdapter = bVar.adapter
                             val progress =
-                                sparseArray[aiBaseNodeAdapter?.selectedIndex ?: -1] as ProgressState?
+                                sparseArray[aiBaseNodeAdapter?.selectedPosition ?: -1] as ProgressEntry?
                             if (progress != null) {
-                                progress.progressMap.put(0, intArray[0])
-                                progress.progressMap.put(1, intArray[1])
-                                progress.progressMap.put(2, intArray[2])
-                                progress.progressMap.put(3, intArray[3])
+                                progress.values.put(0, intArray[0])
+                                progress.values.put(1, intArray[1])
+                                progress.values.put(2, intArray[2])
+                                progress.values.put(3, intArray[3])
                             }
                         }
                     }

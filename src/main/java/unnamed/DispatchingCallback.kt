@@ -221,11 +221,15 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 	public override fun apply(value: Any?): Any? {
 		when (type) {
 			19 -> {
+				// Firebase Sessions event encoding inlined by the shrinker; Firebase is not in the app: kept as it was, not compiled
+				/*
 				val event = value as SessionEvent
 				val publisher = target as SessionEventPublisher
 				val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
 				Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
 				return encoded.toByteArray(Charsets.UTF_8)
+				*/
+				return null
 			}
 		}
 		return (target as DispatchingFunction).invoke(value) as StickerState
@@ -386,6 +390,8 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 
 	public override fun invoke(listener: Any?) {
 		val playerListener: PlayerListener = listener as PlayerListener
+		// ExoPlayer listener-set dispatch inlined by the shrinker; the player library is not in the app: kept as it was, not compiled
+		/*
 		when (type) {
 			20 -> playerListener.onPlaybackParametersChanged(target as ImageConfig)
 			21 -> playerListener.onPlayerError(target as FilterModel)
@@ -393,6 +399,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 			23 -> playerListener.onCues(target as ViewModelModel)
 			else -> playerListener.onTimelineChanged(target as BaseModel)
 		}
+		*/
 	}
 
 }

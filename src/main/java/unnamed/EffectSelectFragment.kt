@@ -17,6 +17,8 @@ import com.collage.gakit.GAScene
 import com.collage.gakit.GASingleImageScene
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -101,7 +103,7 @@ class EffectSelectFragment :
                 return
             }
             hideOverlays()
-            ViewUtils2.markEdited()
+            ViewUtils2.flush()
             val analyticsLabel = if (entry != null) entry.englishName else Strings.decode("", "")
             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Effect, analyticsLabel)
             val editorPresenter = presenter!!
@@ -109,7 +111,7 @@ class EffectSelectFragment :
                 EditorUtils.getEditor().stopPreview()
                 (editorPresenter.view as ProgressView).showProgress(false)
                 val saver = ImageSaver.with(editorPresenter.context)
-                saver.savePath = BitmapFileUtils.getSaveDir()
+                saver.savePath = BitmapFileUtils.createDefaultFilePath()
                 saver.scene = (editorPresenter.view as EffectSelectFragment).aiScene
                 saver.start(editorPresenter, editorPresenter)
                 return
@@ -123,7 +125,7 @@ class EffectSelectFragment :
         
         override fun createPresenter(): Presenter {
             val editorPresenter = EditorPresenter()
-            EditorUtils.resetState()
+            EditorUtils.resetPhotoTransform()
             return editorPresenter
         }
         
@@ -451,8 +453,8 @@ class EffectSelectFragment :
             }
             
             return runBlocking(
-                TK.a,
-                BitmapLoadContinuation(this@EffectSelectFragment, bitmapHash, t0, sourceBitmap, null)
+                Dispatchers.IO,
+                BitmapLoadContinuation(this@EffectSelectFragment, bitmapHash, t0, sourceBitmap, null) as suspend CoroutineScope.() -> Any?
             ) as Bitmap?
         }
         
@@ -501,7 +503,7 @@ class EffectSelectFragment :
             
             val detectContext = mContext
             val detectCallback = EffectFragmentAction(this, 2)
-            LandmarkDetector.detect(
+            FaceDetectionHelper.detectFacesAsync(
                 detectContext,
                 originBitmap!!,
                 CoroutineResultHandler(detectCallback, this, originBitmap)
@@ -517,8 +519,8 @@ class EffectSelectFragment :
             val mattingCallback = EffectFragmentAction(this, 3)
             AiDetectManager.mattingJob?.cancel()
             AiDetectManager.mattingJob = lifecycleScope.launch(
-                Wh0.a,
-                block = BitmapLoadCoroutine(originBitmap, mattingCallback, mattingContext, null)
+                Dispatchers.Main,
+                block = BitmapLoadCoroutine(originBitmap, mattingCallback, mattingContext, null) as suspend CoroutineScope.() -> Unit
             )
         }
         
@@ -690,7 +692,7 @@ class EffectSelectFragment :
                     aiScene?.destroyItem(handle)
                 }
     
-                lifecycleScope.launch(Yy.c, block = ClearEffectsContinuation(this, null))
+                lifecycleScope.launch(Dispatchers.Default, block = ClearEffectsContinuation(this, null) as suspend CoroutineScope.() -> Unit)
                 getEffectListState().setParams(emptyList())
                 noneButton?.isSelected = true
                 effectAdapter?.selectPosition(position)
@@ -730,7 +732,7 @@ class EffectSelectFragment :
                 }
                 
                 lifecycleScope.launch(
-                    Yy.c,
+                    Dispatchers.Default,
                     block = ApplyEffectContinuation(position, null, this, entry, scene)
                 )
                 return

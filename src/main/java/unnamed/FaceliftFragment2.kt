@@ -205,7 +205,7 @@ class FaceliftFragment2 :
             }
             val intensity = percentage / 100.0f
             beautyEffectFilter2.secondFilter?.let {
-                it.skinColorIntensity = SkinToneFilter.adjustIntensity(intensity, 0.0f)
+                it.skinColorIntensity = intensity.coerceAtLeast(0.0f)
                 it.resetAiState()
             }
             beautyEffectFilter?.requestRender()
@@ -285,7 +285,7 @@ class FaceliftFragment2 :
                 return
             }
         } else {
-            if (!AppContext2.getInstance().isPremium()) {
+            if (!NetworkUtils.isPremium(requireContext())) {
                 isRunningFlag = false
                 showRetryDialog()
                 return
@@ -734,7 +734,7 @@ class FaceliftFragment2 :
         val bus = EventBus2.instance.get(EditStateEvent::class.java)
         val lifecycleOwner = viewLifecycleOwner
         val callback = DialogCallback2(this, 3)
-        bus.observe(lifecycleOwner, Callback2(callback))
+        bus.observe(lifecycleOwner, ObserverWrapper(callback))
         val onBackPressedDispatcher =
             requireActivity().onBackPressedDispatcher
         val lifecycleOwner2 = viewLifecycleOwner

@@ -282,7 +282,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             Logger2.debug(logTag, StringDecoder.decode("", ""))
             val resource = item.resource
             if (resource != null && !TextUtils.isEmpty(resource.cloudId)) {
-                ResourceRepository.getInstance().downloadRemote(resource)
+                ResourceRepository.getInstance().startDownload(resource, true)
                 return
             }
             ResourceRepository.getInstance().downloadResource(item.resource, item.index)
@@ -306,7 +306,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 if (property.effect.isGaEffect() && !PathUtils2.exists(property.effect.gaEffectPath)) {
                     Logger2.debug(logTag, StringDecoder.decode("", ""))
                     if (!TextUtils.isEmpty(resource.cloudId)) {
-                        ResourceRepository.getInstance().downloadRemote(resource)
+                        ResourceRepository.getInstance().startDownload(resource, true)
                         return
                     }
                     val repository = ResourceRepository.getInstance()
@@ -331,7 +331,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                     if (!PathUtils2.exists(property.effect.texturePath)) {
                         Logger2.debug(logTag, StringDecoder.decode("", ""))
                         if (!TextUtils.isEmpty(resource.cloudId)) {
-                            ResourceRepository.getInstance().downloadRemote(resource)
+                            ResourceRepository.getInstance().startDownload(resource, true)
                             return
                         }
                         val repository = ResourceRepository.getInstance()
@@ -394,7 +394,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 } else if (!property.effect.isGaEffect() && !PathUtils2.containsKey(property.effect.filePath, StringDecoder.decode("", ""))) {
                     Logger2.debug(logTag, StringDecoder.decode("", ""))
                     if (!TextUtils.isEmpty(resource.cloudId)) {
-                        ResourceRepository.getInstance().downloadRemote(resource)
+                        ResourceRepository.getInstance().startDownload(resource, true)
                         return
                     }
                     ResourceRepository.getInstance().downloadResource(resource, item.index)
@@ -712,7 +712,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         ViewUtils.setVisible(toggleView, false)
         super.onDestroyView()
         Logger2.debug(TAG, StringDecoder.decode("", "") + editor)
-        setOverlayEnabled(false)
+        setItemLocked(false)
         if (!isDetached && intensitySeekBar != null) {
             if (previewTouchView != null) {
                 previewTouchView!!.translationX = 0.0f
@@ -939,7 +939,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             }
             setLoading2(false)
             if (isEditMode && EditFeatures.gesturePreviewEnabled) {
-                setOverlayEnabled(true)
+                setItemLocked(true)
                 previewTouchView = if (isRunningDialog()) host.findViewById(R.id.a31) else null
                 val listener = GestureTouchListener(appContext).apply {
                     consumeEvents = false
@@ -947,7 +947,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 }
                 previewTouchView?.setOnTouchListener(listener)
             }
-            val events = EventChannels.instance.of(WizardConfigEvent::class.java)
+            val events = EventChannels.instance.of(ResetEvent::class.java)
             events.observe(viewLifecycleOwner, ResetHandler(this, 3))
             ResourceRepository.getInstance().addStatusListener(this)
             ResourceRepository.getInstance().addProgressListener(this)

@@ -933,7 +933,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
 
     override fun updateCompareButton() {
         var shouldShow = false
-        if ((useGlPreview || (AppState.mode == 4)) && !EditorUtils.isPanelOpen() && !viewDestroyed) {
+        if ((useGlPreview || (AppState.mode == 4)) && !EditorUtils.isFreeMode() && !viewDestroyed) {
             val photo = if (useGlPreview) EditorUtils.currentPhoto() else null
             val editParams = photo?.editParams
             val hasDirtyParams = editParams != null && editParams.property.hasEdits()
@@ -996,7 +996,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             compareView?.setOnTouchListener(null)
             compareRestored = false
             viewDestroyed = true
-            resetPreview()
+            onCancelled()
             seekBar?.setStyleIndicator()
             seekBar?.setRange(0, 100)
             seekBar?.removeTouchListener(seekListener)

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The shrinker's merged class of small "create a new instance" lambdas (lazy initializers) of several screens;
  * {@code kind} picks the one. 12, 13: BlurEditFragment's effect renderer and parameter list; 16: the body reshape
- * screen's list adapter (BodyShapeEditFragment). Kinds 9 (FaceBeautyFragment), 14 and 15 (BodyShapeEditFragment's
+ * screen's list adapter (BodyShapeEditFragment). 15: its portrait-switch state. Kinds 9 (FaceBeautyFragment), 14 (BodyShapeEditFragment's
  * portrait switch) are still to be written by their screens.
  */
 public final class InstanceFactory implements Function0<Object> {
@@ -22,6 +22,8 @@ public final class InstanceFactory implements Function0<Object> {
                 return new EffectFilter();
             case 13:
                 return new ParamAdapter();
+            case 15:
+                return new SwitchState();
             case 16:
                 return new ShapeItemAdapter();
             default:

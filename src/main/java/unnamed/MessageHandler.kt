@@ -157,7 +157,7 @@ class MessageHandler : Handler {
                                             previewParams
                                     }
                                 } else if (!StoreManager.getInstance()
-                                        .isDownloaded(vipTagsAdInfo.id)
+                                        .isDownloaded(vipTagsAdInfo.key)
                                 ) {
                                     StoreManager.getInstance().download(vipTagsAdInfo)
                                 }
@@ -268,7 +268,7 @@ class MessageHandler : Handler {
                                     previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.lottieEffect!!.layoutParams = previewParams
                                 }
-                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
+                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.key)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
                             }
                         }
@@ -315,7 +315,7 @@ class MessageHandler : Handler {
                                     previewParams?.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.lottieEffect?.layoutParams = previewParams
                                 }
-                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
+                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.key)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
                             }
                         }
@@ -389,7 +389,7 @@ class MessageHandler : Handler {
                                         previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                         fragment.lottieView!!.layoutParams = previewParams
                                     }
-                                } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
+                                } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.key)) {
                                     StoreManager.getInstance().download(vipTagsAdInfo)
                                 }
                             }
@@ -475,7 +475,7 @@ class MessageHandler : Handler {
                                     previewParams.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.lottieView!!.layoutParams = previewParams
                                 }
-                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
+                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.key)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
                             }
                         }
@@ -522,7 +522,7 @@ class MessageHandler : Handler {
                                     previewParams?.dimensionRatio = vipTagsAdInfo.ratio
                                     fragment.lottieView?.layoutParams = previewParams
                                 }
-                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.id)) {
+                            } else if (!StoreManager.getInstance().isDownloaded(vipTagsAdInfo.key)) {
                                 StoreManager.getInstance().download(vipTagsAdInfo)
                             }
                         }

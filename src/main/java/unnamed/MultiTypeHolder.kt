@@ -215,10 +215,10 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener {
         endMatrix.setScale(fitScale, fitScale)
         endMatrix.postTranslate(deltaX, deltaY)
         startMatrix.postConcat(endMatrix)
-        MatrixAnimator.animate(
+        AnimatorFactory.animateMatrix(
             currentMatrix,
             startMatrix,
-            TaggedAction(this, 10)
+            TypedHolder(this, 10)
         )
     }
 
@@ -233,7 +233,7 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener {
         startMatrix.invert(endMatrix)
         val endDrawRect = RectF()
         endMatrix.mapRect(endDrawRect, dragView.imageBounds)
-        if (!(SizeMath.span(endDrawRect.width(), endDrawRect.height()) <= dragView.limitRect.width())) {
+        if (!(UriUtils.minOf(endDrawRect.width(), endDrawRect.height()) <= dragView.limitRect.width())) {
             dragView.tempMatrix.reset()
             dragView.fitMatrix.invert(dragView.tempMatrix)
             val touchPoint = dragView.pointBuffer

@@ -339,8 +339,8 @@ class RetouchPageFragment :
         return presenter
     }
 
-    override fun createConfig(): ScreenConfig {
-        return TextLayoutCache.create(
+    override fun createConfig(): TransitionConfig {
+        return TransitionConfigs.create(
             ClickTarget(this, 1),
             DialogListener(11),
             2
@@ -392,7 +392,7 @@ class RetouchPageFragment :
             if (isWrinkle) {
                 val fragment = ActivityLauncher.findFragment(mActivity, WrinkleEditFragment::class.java)
                 val wrinkle = fragment as WrinkleEditFragment
-                wrinkle.exitRequested = true
+                wrinkle.isBusy = true
                 val viewModel = wrinkle.presenter as ProcessingPresenter
                 val modelManager = viewModel.modelManager
                 val model = modelManager.model
@@ -544,7 +544,7 @@ class RetouchPageFragment :
             )
 
             if (!hasProcessing) {
-                wrinkle.exitRequested = true
+                wrinkle.isBusy = true
                 val viewModel = wrinkle.presenter as ProcessingPresenter
                 viewModel.openNextScreen()
                 return

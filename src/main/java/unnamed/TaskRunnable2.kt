@@ -241,7 +241,7 @@ class TaskRunnable2(
             )
             */
             20 -> {
-                val activeIn = AppInfo.mode
+                val activeIn = AppState.mode
                 val items = BitmapUtils2.buildItemList(
                     first as Context,
                     true
@@ -277,7 +277,7 @@ class TaskRunnable2(
                 )
             }
             21 -> {
-                val frg20 = AppInfo.mode
+                val frg20 = AppState.mode
                 val context = first as Context
                 if (!ViewUtils2.isNetworkAvailable(context)) {
                     val pict20 = ArrayList<String>()

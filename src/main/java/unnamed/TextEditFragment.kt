@@ -507,8 +507,8 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         return TextInputPresenter(binding.editText)
     }
 
-    override fun createConfig(): ConfigBase {
-        return ConfigFactory.create { this }
+    override fun createConfig(): TransitionConfig {
+        return TransitionConfigs.create { null }
     }
 
     fun applyBackground() {

@@ -65,6 +65,8 @@ public final class TextSticker extends BaseShapeView {
     public RectF textAreaRect;
     public int strokeColor;
     public boolean styleApplied;
+    /** The style (font, colours, effects) changed since the text panel last committed the item. */
+    public boolean styleChanged;
     public boolean strokeColorCustom;
     public String styleId;
     public int textTextureId;
