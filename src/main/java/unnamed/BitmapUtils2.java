@@ -987,11 +987,11 @@ public abstract class BitmapUtils2 {
         }
     }
 
-    public static FilterChange collectPhotoItems(Context context, ArrayList list, boolean resetLocked, boolean withPreview) {
+    public static FilterCommand collectPhotoItems(Context context, ArrayList list, boolean resetLocked, boolean withPreview) {
         ArrayList photoItems = EditorUtils.getPhotoItems();
         if (photoItems != null) {
             int size = photoItems.size();
-            FilterChange change = null;
+            FilterCommand change = null;
             int i = 0;
             while (i < size) {
                 Object o = photoItems.get(i);
@@ -1030,9 +1030,9 @@ public abstract class BitmapUtils2 {
                                 property = property.clone();
                             } catch (Throwable e) {
                             }
-                            FilterChange itemChange;
+                            FilterCommand itemChange;
                             if (EditorUtils.isEditing()) {
-                                itemChange = new FilterChange(new FilterSnapshot(filterIndex, property),
+                                itemChange = new FilterCommand(new FilterSnapshot(filterIndex, property),
                                         new FilterSnapshot(reset.filterIndex, reset.property), R.string.kv);
                             } else {
                                 itemChange = null;
