@@ -10,11 +10,11 @@ public final class AcneFragment extends ImageEditPresenter implements SaveReques
     public boolean succeeded;
 
     public final boolean startBlemishDetection() {
-        BlemishSession blemishSession = ((BlemishFragment)(AcneEditView) view).session;
-        if (blemishSession != null && ((CacheDirPath) blemishSession.state).exists()) {
-            AcneView acneView = ((BlemishFragment)(AcneEditView) view).acneView;
+        BlemishSession blemishSession = ((BlemishFragment)(BlemishViewContract) view).session;
+        if (blemishSession != null && blemishSession.history.exists()) {
+            AcneView acneView = ((BlemishFragment)(BlemishViewContract) view).acneView;
             if (acneView != null) {
-                Context context = appContext;
+                Context context = this.context;
                 if (BlemishDetector.instance == null) {
                     BlemishDetector.instance = new BlemishDetector(context, 32);
                 } else {
@@ -23,13 +23,13 @@ public final class AcneFragment extends ImageEditPresenter implements SaveReques
                 BlemishDetector detector = BlemishDetector.instance;
                 detector.outputPath = BitmapFileUtils.createDefaultFilePath();
                 detector.targetView = acneView;
-                detector.enabled = true;
-                detector.start(this, this);
+                detector.autoOpen = true;
+                detector.startSave(this, this);
                 return true;
             }
             return false;
         } else {
-            ((BaseEditFragment2)(AcneEditView) view).openPage(BlemishFragment.class);
+            ((BaseEditFragment2)(BlemishViewContract) view).openPage(BlemishFragment.class);
             return false;
         }
     }
@@ -37,12 +37,12 @@ public final class AcneFragment extends ImageEditPresenter implements SaveReques
 
     @Override
     public void onFinished(int n, String string2) {
-        ((BaseEditFragment2)(AcneEditView) view).onUndo();
-        ((AcneEditView) view).getClass();
-        ((BlemishFragment)(AcneEditView) view).setControlsEnabled(true);
+        ((BaseEditFragment2)(BlemishViewContract) view).onUndo();
+        ((BlemishViewContract) view).getClass();
+        ((BlemishFragment)(BlemishViewContract) view).setControlsEnabled(true);
         if (n == 0) {
             succeeded = true;
-            Context context = appContext;
+            Context context = this.context;
             if (BlemishDetector.instance == null) {
                 BlemishDetector.instance = new BlemishDetector(context, 32);
             } else {
@@ -51,19 +51,19 @@ public final class AcneFragment extends ImageEditPresenter implements SaveReques
             BlemishDetector.instance.targetView = null;
             String string3 = EditorUtils.logTag;
             EditorManager.getInstance().acneApplied = true;
-            ((BaseEditFragment2)(AcneEditView) view).openPage(BlemishFragment.class);
+            ((BaseEditFragment2)(BlemishViewContract) view).openPage(BlemishFragment.class);
         } else {
-            FeedbackUtils.showMessageOnUiThread(1, appContext.getString(R.string.a30));
+            FeedbackUtils.showMessageOnUiThread(1, context.getString(R.string.a30));
         }
     }
 
     @Override
     public void onStart(boolean succeeded) {
         if (succeeded) {
-            ((BlemishFragment)(AcneEditView) view).setControlsEnabled(false);
-            ((BaseEditFragment2) (AcneEditView) view).hideOverlay();
-            ((BaseEditFragment2) (AcneEditView) view).onDoodleHide();
-            ((AcneEditView) view).getClass();
+            ((BlemishFragment)(BlemishViewContract) view).setControlsEnabled(false);
+            ((BaseEditFragment2) (BlemishViewContract) view).hideOverlay();
+            ((BaseEditFragment2) (BlemishViewContract) view).onDoodleHide();
+            ((BlemishViewContract) view).getClass();
         }
     }
 
@@ -75,15 +75,15 @@ public final class AcneFragment extends ImageEditPresenter implements SaveReques
     @Override
     public boolean isAvailable() {
         if (succeeded) {
-            Session.getDefault().post(new EditEvent(0));
+            Session.getInstance().post(new EditEvent(0));
         }
-        ((BaseEditFragment2)(AcneEditView) view).onScaleChanged(1);
+        ((BaseEditFragment2)(BlemishViewContract) view).onScaleChanged(1);
         return true;
     }
 
     @Override
     public String getDirPath() {
-        return CacheDirProvider.getDefaultPath();
+        return CacheDirProvider.getCacheDir();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class AcneTouchListener implements View.OnTouchListener {
     public AcneTouchListener(Context context, AcneView acneView, CircleCursor cursor) {
         // radius reuses circleSize, and the popup is a square of twice the radius. For example, a
         // scale of 3 gives a 168 px radius and a 336 px popup.
-        circleSize = (int) (OpenUtils.getDisplayScale(context) * 56.0F);
+        circleSize = (int) (ResultUtils.getDensity(context) * 56.0F);
         radius = circleSize;
         margin = (int) (context.getResources().getDisplayMetrics().density * 15.0F);
         offset = new Point(margin, 0);
@@ -211,7 +211,7 @@ public final class AcneTouchListener implements View.OnTouchListener {
                         // sent.
                         acneView.maskCanvas.drawColor(-1);
                         acneView.maskCanvas.drawCircle(fArr2[0], fArr2[1], maskCircleRadius, acneView.maskPaint);
-                        BlemishListener blemishListener = acneView.blemishListener;
+                        AcneListener blemishListener = acneView.blemishListener;
                         if (blemishListener != null) {
                             Bitmap maskBitmap = acneView.maskBitmap;
                             BlemishFragment fragment = (BlemishFragment) blemishListener;

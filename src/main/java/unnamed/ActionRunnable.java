@@ -45,6 +45,8 @@ public final class ActionRunnable implements Runnable {
       this.target = target;
    }
 
+   // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManager SerialExecutor task runner of kind 16)
+   /*
    private void runAndRelease() {
       try {
          ((Runnable) target).run();
@@ -54,8 +56,11 @@ public final class ActionRunnable implements Runnable {
          }
       }
    }
+   */
 
 
+   // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManager constraint-tracking scheduler of kind 17)
+   /*
    private void publishCachedRequest() {
       TaskScheduler controller = ((RequestCache)this.target).manager.scheduler;
       String workSpecId = (String) this.payload;
@@ -80,6 +85,7 @@ public final class ActionRunnable implements Runnable {
          }
       }
    }
+   */
 
    @Override
    public final void run() {
@@ -138,6 +144,8 @@ public final class ActionRunnable implements Runnable {
                             + NetworkUtils.getPrefs(context).getBoolean(Strings.get("", ""), false));
             return;
          }
+         // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: appcompat ToolbarActionBar/panel menu refresh)
+         /*
          case 1: {
             final PanelHolder holder = (PanelHolder) this.target;
             final Menu2 menu2 = holder.menu;
@@ -161,11 +169,14 @@ public final class ActionRunnable implements Runnable {
             holder.pending = null;
             return;
          }
+         */
          case 2: {
             ((Application) payload).unregisterActivityLifecycleCallbacks
                     ((LifecycleCallbacks) target);
             return;
          }
+         // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: a library serial executor's task (runs, then releases its slot); nothing constructs kind 3)
+         /*
          case 3: {
             ReleaseHolder holder = (ReleaseHolder) this.target;
             try {
@@ -175,18 +186,21 @@ public final class ActionRunnable implements Runnable {
                holder.release();
             }
          }
+         */
          case 4: {
             final ArrayList list = (ArrayList) this.payload;
             final PurchaseListener purchaseListener = (PurchaseListener) this.target;
             purchaseListener.purchases.clear();
             purchaseListener.purchases.addAll(list);
-            ((PhotoListFragment) purchaseListener.host).adapter.setItems(purchaseListener.
+            ((PhotoListFragment) purchaseListener.view).adapter.setItems(purchaseListener.
                     purchases);
-            ((PhotoListFragment) purchaseListener.host).showProgress("", false);
+            ((PhotoListFragment) purchaseListener.view).showProgress("", false);
             boolean isEmpty = purchaseListener.purchases.size() <= 0;
-            ViewUtils.setVisible(((PhotoListFragment) purchaseListener.host).footerText, isEmpty);
+            ViewUtils.setVisible(((PhotoListFragment) purchaseListener.view).footerText, isEmpty);
             return;
          }
+         // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 5-9: a GL render thread's surface release, WorkManager launch, a library's state tracker, RxJava ExecutorScheduler, Firebase Performance first-draw listener)
+         /*
          case 5: {
             final SurfaceController opengl = (SurfaceController) this.target;
             SurfaceController.release(opengl);
@@ -245,6 +259,7 @@ public final class ActionRunnable implements Runnable {
             ((DrawListenerHolder) this.target).state.listeners.clear();
             return;
          }
+         */
          case 10: {
             final GpuImageFilter gpuImageFilter = (GpuImageFilter) this.target;
             System.arraycopy((float[]) this.payload, 0, gpuImageFilter.texMatrix, 0, ((float[]) this.payload).length);
@@ -256,7 +271,7 @@ public final class ActionRunnable implements Runnable {
          }
          case 11: {
             final Bitmap bitmap = (Bitmap) this.payload;
-            if (BitmapUtils2.isUsable(bitmap)) {
+            if (BitmapUtils2.isUsableBitmap(bitmap)) {
                final GpuImageFilter gpuImageFilter2 = (GpuImageFilter) this.target;
                if (gpuImageFilter2.textureId == -1) {
                   GLES20.glActiveTexture(33987);
@@ -266,6 +281,8 @@ public final class ActionRunnable implements Runnable {
             }
             return;
          }
+         // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 12-13: AndroidVideoCache HttpProxyCacheServer socket processing, kotlinx.coroutines LimitedDispatcher worker)
+         /*
          case 12: {
             final Socket socket = (Socket) this.payload;
             final HttpProxyCacheServer server = (HttpProxyCacheServer) this.target;
@@ -323,6 +340,7 @@ public final class ActionRunnable implements Runnable {
                throw t;
             }
          }
+         */
          case 14: {
             final WindowInsets rootWindowInsets = ((View) this.payload).getRootWindowInsets();
             final DataHolder dataHolder = (DataHolder) this.target;
@@ -336,6 +354,8 @@ public final class ActionRunnable implements Runnable {
             dataHolder.deliverResult(null);
             return;
          }
+         // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 15-19: a library continuation result, WorkManager executors, kotlinx-coroutines-guava await, Firebase Storage upload)
+         /*
          case 15: {
             ((CancellableContinuation)this.target).onResult((Outcome) this.payload);
             return;
@@ -381,11 +401,14 @@ public final class ActionRunnable implements Runnable {
 
             return;
          }
+         */
          case 20: {
             ItemHolder holder = (ItemHolder) target;
             ((ItemAction) payload).onDetach(holder);
             return;
          }
+         // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 21 and default: Play Billing BillingClient timeouts)
+         /*
          case 21: {
             BillingClient self = (BillingClient) payload;
             self.getClass();
@@ -413,6 +436,7 @@ public final class ActionRunnable implements Runnable {
 
             return;
          }
+         */
       }
    }
 }

@@ -54,10 +54,10 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 1:
                 ConfigMarker[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
-                ((CutoutBgFragment) this.target).runDeferred();
+                ((CutoutBgFragment) this.target).onContentReady();
                 return;
             case 2:
-                ((BaseEditFragment2) ((ActionListener) ((FaceliftPresenter) this.target).view)).runDeferred();
+                ((BaseEditFragment2) ((ActionListener) ((FaceliftPresenter) this.target).view)).onContentReady();
                 return;
             case 3:
                 BaseImageEditor.collectPaletteColors(((PhotoMaskView) this.target).getSourceImage());
@@ -69,7 +69,7 @@ public final class ActionRunnable2 implements Runnable {
 
                 String tag19 = FrameEditorStep.TAG19;
                 Logger2.log(tag19, message);
-                ((BaseEditFragment2) ((FrameEditorView) frameEditorStep.view)).runDeferred();
+                ((BaseEditFragment2) ((FrameEditorView) frameEditorStep.view)).onContentReady();
 
                 return;
             case 5:
@@ -82,7 +82,7 @@ public final class ActionRunnable2 implements Runnable {
                 colorAdjustFragment.showItem(colorAdjustFragment.adapter.getItem(0));
                 return;
             case 6:
-                ((BaseEditFragment2) ((EditorActionView) ((EditorActionHandler) this.target).view)).runDeferred();
+                ((BaseEditFragment2) ((EditorActionView) ((EditorActionHandler) this.target).view)).onContentReady();
                 return;
             case 7:
                 EffectSelectFragment effectSelectFragment = (EffectSelectFragment) this.target;
@@ -110,7 +110,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 8:
                 ConfigMarker[] configMarkerArr2 = FaceEditFragment2.propertyDelegates;
-                ((FaceEditFragment2) this.target).runDeferred();
+                ((FaceEditFragment2) this.target).onContentReady();
                 return;
             case 9:
                 BaseEditFragment2 baseEditFragment2 = (BaseEditFragment2) this.target;
@@ -124,18 +124,21 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 10:
-                ((BaseEditFragment2) ((FaceEditView) ((FaceRefinePresenter) this.target).view)).runDeferred();
+                ((BaseEditFragment2) ((FaceEditView) ((FaceRefinePresenter) this.target).view)).onContentReady();
                 return;
             case 11:
                 ConfigMarker[] configMarkerArr3 = RemovalEditorFragment.propertyRefs;
-                ((RemovalEditorFragment) this.target).runDeferred();
+                ((RemovalEditorFragment) this.target).onContentReady();
                 return;
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 12: the old reshape touch view's matrices)
+            /*
             case 12:
                 String str = ReshapeFragment.TAG7;
                 ((GLReshapeTouchView) this.target).updateImageMatrices();
                 return;
+            */
             case 13:
-                ((BaseEditFragment2) ((SessionFlowView) ((SessionFlowItem) this.target).view)).runDeferred();
+                ((BaseEditFragment2) ((SessionFlowView) ((SessionFlowItem) this.target).view)).onContentReady();
                 return;
             case 14:
                 ScaleMarkBar scaleMarkBar = ((TransformFragment) this.target).scaleMarkBar;
@@ -152,11 +155,11 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 16:
-                ((BaseEditFragment2) ((EditorStepTwoView) ((EditorStepTwo) this.target).view)).runDeferred();
+                ((BaseEditFragment2) ((EditorStepTwoView) ((EditorStepTwo) this.target).view)).onContentReady();
                 return;
             case 17:
                 ConfigMarker[] configMarkerArr4 = CutoutBgFragment2.delegatedProperties;
-                ((CutoutBgFragment2) this.target).runDeferred();
+                ((CutoutBgFragment2) this.target).onContentReady();
                 return;
             case 18:
                 ColorAdjustFragment2 colorAdjustFragment2 = (ColorAdjustFragment2) this.target;
@@ -185,6 +188,8 @@ public final class ActionRunnable2 implements Runnable {
                 } else {
                     return;
                 }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 20: ExoPlayer audio session id; kind 21: InMobi SDK)
+            /*
             case 20:
                 AudioPlayer audioPlayer = (AudioPlayer) this.target;
                 audioPlayer.getClass();
@@ -202,6 +207,7 @@ public final class ActionRunnable2 implements Runnable {
             case 21:
                 com.inmobi.media.F.a((com.inmobi.media.I) this.target);
                 return;
+            */
             case 22:
                 Application application = (Application) this.target;
 
@@ -308,6 +314,8 @@ public final class ActionRunnable2 implements Runnable {
                         .fontManager
                         .prefetchDefaultFontManager();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 26: androidx emoji2 font metadata loader; kind 27: androidx Fragment internal)
+            /*
             case 26:
                 FontMetadataLoader loader = (FontMetadataLoader) this.target;
                 Object lock = loader.lock;
@@ -389,6 +397,7 @@ public final class ActionRunnable2 implements Runnable {
             case 27:
                 Fragment.S0((Fragment) this.target);
                 return;
+            */
             case 28:
                 LoadingDialogFragment loadingDialogFragment = (LoadingDialogFragment) this.target;
                 ViewUtils.setVisible(loadingDialogFragment.closeView, true);

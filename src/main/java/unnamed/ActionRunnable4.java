@@ -35,6 +35,8 @@ public final class ActionRunnable4 implements Runnable {
         boolean value = this.flag;
         Object target = this.target;
         switch(this.type) {
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 0: a pattern view model's visibility event)
+            /*
             case 0: {
                 PatternHolder holder = (PatternHolder)target;
                 holder.getClass();
@@ -48,6 +50,7 @@ public final class ActionRunnable4 implements Runnable {
 
                 return;
             }
+            */
             case 1: {
                 String bundledPath = ResourceRepository.bundledAssetPath;
                 ResourceRepository repository = (ResourceRepository)target;
@@ -379,11 +382,11 @@ public final class ActionRunnable4 implements Runnable {
                 return;
             }
             case 5: {
-                TransitionHolder transitionHolder = (TransitionHolder)target;
+                TransitionHelper transitionHolder = (TransitionHelper)target;
                 transitionHolder.canvasView.setVisibility(8);
                 transitionHolder.animator = null;
                 transitionHolder.listener = null;
-                String tag = TransitionHolder.LOG_TAG;
+                String tag = TransitionHelper.TAG;
                 if(!value) {
                     TransitionCanvasView transitionCanvasView = transitionHolder.canvasView;
                     try {
@@ -394,7 +397,7 @@ public final class ActionRunnable4 implements Runnable {
 
                         transitionCanvasView.setOnAnimationEndListener(null);
                         transitionHolder.animator = null;
-                        transitionHolder.sourceBitmap = null;
+                        transitionHolder.bitmap = null;
                         Logger2.log(3, tag, Strings.decode("", ""));
                     }
                     catch(Exception exception) {
@@ -407,6 +410,8 @@ public final class ActionRunnable4 implements Runnable {
                 Logger2.log(3, tag, builder.append(Strings.decode("", "")).toString());
                 return;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 6, 7 and default: InMobi SDK internals)
+            /*
             case 6: {
                 com.inmobi.media.V8.B((com.inmobi.media.V8)target, value);
                 return;
@@ -418,6 +423,7 @@ public final class ActionRunnable4 implements Runnable {
             default: {
                 com.inmobi.media.t4.a((com.inmobi.media.t4)target, null, value);
             }
+            */
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ActivityViewSetup extends SuspendLambda implements Function2<
         } else {
             controller.loadAd(hostActivity);
         }
-        hostActivity.getLifecycle().a(new ActionLifecycleObserver(hostActivity, deferredAction));
+        hostActivity.getLifecycle().addObserver(new ActionLifecycleObserver(hostActivity, deferredAction));
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -44,13 +44,9 @@ public final class AddToBackStackCoroutine extends SuspendLambda implements Func
         if (_activity != null) {
             FragmentManager fragmentManager = _activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                BackStackRecord newFragmentTransaction = new BackStackRecord(fragmentManager);
-                newFragmentTransaction.n(localFreeTrialFragment);
-                if (newFragmentTransaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                newFragmentTransaction.h = false;
-                newFragmentTransaction.r.A(newFragmentTransaction, true);
+                FragmentTransaction newFragmentTransaction = fragmentManager.beginTransaction();
+                newFragmentTransaction.remove(localFreeTrialFragment);
+                newFragmentTransaction.commitNowAllowingStateLoss();
             }
         }
 

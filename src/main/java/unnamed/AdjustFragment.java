@@ -50,7 +50,7 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
     } else {
       AppPrefs.setFlag(appContext, false);
       AppPrefs.setLevel(appContext, ViewUtils2.getCurrentLevel(appContext));
-      Navigator2.launch(host, AdjustFragment.class);
+      Navigator2.removeFragment(host, AdjustFragment.class);
     }
   }
 
@@ -149,10 +149,10 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
 
       // Picks one of two comparisons at random: a partial byte scan or a full comparison
       if (System.currentTimeMillis() % 2 == 0L) {
-        IntegrityRanges ranges = IntegrityChecker.ranges;
+        kotlin.random.Random ranges = IntegrityChecker.launchTime;
         int half = signatureBytes.length / 2;
         int index = 0;
-        int last = ranges.coerceIn(0, half);
+        int last = ranges.nextInt(0, half);
         int result;
         while (true) {
           if (index > last) {

@@ -35,10 +35,10 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Sav
         this.isMirrored = EditorUtils.isCropActive();
         PhotoMaskView currentPhoto = EditorUtils.currentPhoto();
         if (currentPhoto != null) {
-            currentPhoto.setLevel(0.0f);
-            currentPhoto.editable = false;
-            currentPhoto.movable = false;
-            currentPhoto.resetState();
+            currentPhoto.setRotation(0.0f);
+            currentPhoto.flipH = false;
+            currentPhoto.flipV = false;
+            currentPhoto.resetMatrix();
             currentPhoto.refresh();
         }
         BaseEditFragment2 fragment = (BaseEditFragment2) (EditView) this.view;
@@ -73,14 +73,14 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Sav
         }
         PhotoMaskView currentPhoto = EditorUtils.currentPhoto();
         if (currentPhoto != null) {
-            currentPhoto.restore();
+            currentPhoto.resetSavedState();
         }
         if (this.saveSucceeded) {
             CartoonAdapter adapter = ((AiCartoonFragment) (EditView) this.view).adapter;
-            Session.getInstance().post(new EditDoneEvent(adapter != null && adapter.selectedPosition == 0 ? 36 : 35, R.string.a6s));
+            Session.getInstance().post(new MessageEvent(adapter != null && adapter.selectedPosition == 0 ? 36 : 35, R.string.a6s));
             fragment.onApply();
         }
-        AppPrefs.refresh(this.context);
+        AppPrefs.setDefaultScale(this.context);
         fragment.onScaleChanged(1);
         return true;
     }
@@ -139,16 +139,16 @@ public final class AiFaceEditPresenter extends ImageEditPresenter implements Sav
             } else {
                 styleName = StringDecoder.decode("", "");
             }
-            String str3 = SettingsStore.prefsName;
+            String str3 = SettingsStore.LOG_TAG;
             if (!TextUtils.isEmpty(styleName)) {
-                Set<String> stringSet = SettingsStore.getPrefs(context).getStringSet(StringDecoder.decode("", ""), null);
+                Set<String> stringSet = SettingsStore.getPreferences(context).getStringSet(StringDecoder.decode("", ""), null);
                 if (stringSet == null) {
                     stringSet = new HashSet<>();
                 } else {
                     stringSet = new HashSet<>(stringSet);
                 }
                 stringSet.add(styleName);
-                SettingsStore.getPrefs(context).edit().putStringSet(StringDecoder.decode("", ""), stringSet).apply();
+                SettingsStore.getPreferences(context).edit().putStringSet(StringDecoder.decode("", ""), stringSet).apply();
             }
             Context context2 = this.context;
             if (FaceTask.instance == null) {

@@ -26,6 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.egl.EGLContext;
 
+import kotlin.jvm.internal.Ref;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +37,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.AiLooksGLSurf
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditViewGroup;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
-public final class AiLooksEditController extends BaseFragment implements SaveResultListener, SaveProgressListener, Callback3 {
+public final class AiLooksEditController extends ImageEditPresenter implements SaveRequest, SaveListener, PickerListener {
     public static final String LOG_TAG = StringDecoder.decode("", "");
     public ArrayList lipsMakeUpList;
     public ArrayList effectList2;
@@ -84,7 +86,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
 
     @Override
     public final void onFlagChanged(String path, boolean flag) {
-        if (path != null && JsonValidator.matches(path, StringDecoder.decode("", ""), false)) {
+        if (path != null && kotlin.text.StringsKt.startsWith(path, StringDecoder.decode("", ""), false)) {
             EffectAdapter currentAdapter = this.adapter;
             int index;
             found:
@@ -94,7 +96,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                     if (items != null) {
                         index = 0;
                         for (AdjustmentItem item : (List<AdjustmentItem>) items) {
-                            JsonModel config = item.config;
+                            ConfigItemV4 config = item.config;
                             if (path.equals(config != null ? config.key : null)) {
                                 break found;
                             }
@@ -115,7 +117,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
     }
 
     public final boolean hasModifiedValues() {
-        ToggleHolder holder = new ToggleHolder();
+        Ref.BooleanRef holder = new Ref.BooleanRef();
         ArrayList pageStates = this.pageStates;
         int size = pageStates.size();
         int i = 0;
@@ -130,10 +132,10 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 if (entry.values.size() != 4) {
                     return true;
                 }
-                entry.values.forEach((key, value) -> holder.flag = holder.flag || !Objects.equals(value, 0));
+                entry.values.forEach((key, value) -> holder.element = holder.element || !Objects.equals(value, 0));
             }
         }
-        return holder.flag;
+        return holder.element;
     }
 
     public final void updateSaveButton() {
@@ -143,8 +145,8 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             Object page = iterator.next();
             flagged |= ((PageState) page).flagged;
         }
-        FaceEditFragment fragment = (FaceEditFragment) this.presenter;
-        if (flagged && !ContextUtils.hasProAccess(fragment.appContext)) {
+        FaceEditFragment fragment = (FaceEditFragment) this.view;
+        if (flagged && !NetworkUtils.isPro(fragment.appContext)) {
             fragment.showPrompt(StringDecoder.decode("", ""));
             return;
         }
@@ -158,18 +160,18 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             if (currentAdapter != null) {
                 AdjustmentItem adjustItem = (AdjustmentItem) currentAdapter.items.get(position);
                 if (adjustItem != null) {
-                    JsonModel configItem = adjustItem.config;
+                    ConfigItemV4 configItem = adjustItem.config;
                     if (configItem != null) {
                         String path = configItem.path;
                         if (path != null && path.length() > 0) {
-                            Analytics2.logEvent(AnalyticsEvent.EditClick_AiLooks, path);
+                            Analytics2.logEvent(AnalyticsEvent2.EditClick_AiLooks, path);
                         }
                     }
                 }
             }
-            AppContext2 filterInstance = AppContext2.getInstance();
+            ResourceRepository filterInstance = ResourceRepository.getInstance();
             EffectAdapter adapter1 = this.adapter;
-            JsonModel model = null;
+            ConfigItemV4 model = null;
             AdjustmentItem item;
             ConfigItemV4 itemConfig;
             if (adapter1 != null && (item = (AdjustmentItem) adapter1.items.get(position)) != null) {
@@ -181,7 +183,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 showItem(position);
                 return;
             }
-            AppContext2 conf = AppContext2.getInstance();
+            ResourceRepository conf = ResourceRepository.getInstance();
             EffectAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 AdjustmentItem item2 = (AdjustmentItem) adapter2.items.get(position);
@@ -193,9 +195,9 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             if (model != null) {
                 String key = model.key;
                 if (key != null && model.url != null) {
-                    if (AppContext2.isDownloading(key)) {
+                    if (ResourceRepository.isDownloadActive(key)) {
                         String message = key.concat(StringDecoder.decode("", ""));
-                        Logger4.log(AppContext2.TAG, message);
+                        Logger4.log(ResourceRepository.TAG, message);
                         return;
                     }
                     ne task = new ne(3, model, key);
@@ -227,7 +229,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                         effectItem.value = progress;
                     }
                     applyItemConfig(effectItem, true);
-                    ((FaceEditFragment) this.presenter).applyPreviewState(true);
+                    ((FaceEditFragment) this.view).applyPreviewState(true);
                 }
             }
         }
@@ -404,7 +406,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         if (paramsG != null) {
             ArrayList stickers = this.stickerList;
             if (stickers.isEmpty()) {
-                this.stickerList = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().getStickerGroupItems());
+                this.stickerList = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().getStickerGroupItems());
             }
             String stickerKey = paramsG.optString(StringDecoder.decode("", ""));
             ArrayList localList = this.stickerList;
@@ -432,7 +434,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                         renderState.frameCount = presetItem != null ? presetItem.frameCount : 0;
                         renderState.maxFrames = presetItem != null ? presetItem.frameCount : 0;
                         renderState.textInfo = presetItem != null ? presetItem.textInfo : null;
-                        renderState.fontInfo = presetItem != null ? presetItem.filterParams : null;
+                        renderState.filterParams = presetItem != null ? presetItem.filterParams : null;
                         renderState.extra = null;
                         if (presetItem != null && presetItem.alpha == 0) {
                             renderState.alpha = 100;
@@ -458,7 +460,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         if (paramsH != null) {
             ArrayList lips = this.lipsMakeUpList;
             if (lips.isEmpty()) {
-                ArrayList localLips = AppContext2.getInstance().getLocalLipsStoreMakeUpBeanList();
+                ArrayList localLips = ResourceRepository.getInstance().getLocalLipsStoreMakeUpBeanList();
                 this.lipsMakeUpList = localLips;
             }
             String lipsName = paramsH.optString(StringDecoder.decode("", ""));
@@ -495,7 +497,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsI = configItem.paramsI;
         if (paramsI != null) {
             if (this.effectList2.isEmpty()) {
-                this.effectList2 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsV);
+                this.effectList2 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsV);
             }
             ArrayList effectList2 = this.effectList2;
             applyListItem(pageState, paramsI, effectList2, 2, val, skipUnchanged);
@@ -504,7 +506,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsJ = configItem.paramsJ;
         if (paramsJ != null) {
             if (this.effectList3.isEmpty()) {
-                this.effectList3 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsW);
+                this.effectList3 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsW);
             }
             ArrayList effectList3 = this.effectList3;
             applyListItem(pageState, paramsJ, effectList3, 3, val, skipUnchanged);
@@ -513,7 +515,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsK = configItem.paramsK;
         if (paramsK != null) {
             if (this.effectList4.isEmpty()) {
-                this.effectList4 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().b0List);
+                this.effectList4 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().b0List);
             }
             ArrayList effectList4 = this.effectList4;
             applyListItem(pageState, paramsK, effectList4, 4, val, skipUnchanged);
@@ -522,7 +524,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsL = configItem.paramsL;
         if (paramsL != null) {
             if (this.effectList5.isEmpty()) {
-                this.effectList5 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsA0);
+                this.effectList5 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsA0);
             }
             ArrayList effectList5 = this.effectList5;
             applyListItem(pageState, paramsL, effectList5, 5, val, skipUnchanged);
@@ -531,7 +533,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsM = configItem.paramsM;
         if (paramsM != null) {
             if (this.effectList6.isEmpty()) {
-                this.effectList6 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsZ);
+                this.effectList6 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsZ);
             }
             ArrayList effectList6 = this.effectList6;
             applyListItem(pageState, paramsM, effectList6, 6, val, skipUnchanged);
@@ -540,7 +542,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsN = configItem.paramsN;
         if (paramsN != null) {
             if (this.effectList7.isEmpty()) {
-                this.effectList7 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsY);
+                this.effectList7 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsY);
             }
             ArrayList effectList7 = this.effectList7;
             applyListItem(pageState, paramsN, effectList7, 7, val, skipUnchanged);
@@ -549,7 +551,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsO = configItem.paramsO;
         if (paramsO != null) {
             if (this.effectList8.isEmpty()) {
-                this.effectList8 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().c0List);
+                this.effectList8 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().c0List);
             }
             ArrayList effectList8 = this.effectList8;
             applyListItem(pageState, paramsO, effectList8, 8, val, skipUnchanged);
@@ -558,7 +560,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsP = configItem.paramsP;
         if (paramsP != null) {
             if (this.effectList9.isEmpty()) {
-                this.effectList9 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsX);
+                this.effectList9 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsX);
             }
             ArrayList effectList9 = this.effectList9;
             applyListItem(pageState, paramsP, effectList9, 9, val, skipUnchanged);
@@ -567,7 +569,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         JSONObject paramsQ = configItem.paramsQ;
         if (paramsQ != null) {
             if (adjustItem.filter == null) {
-                AppContext2 conf7 = AppContext2.getInstance();
+                ResourceRepository conf7 = ResourceRepository.getInstance();
                 paramsQ.optString(StringDecoder.decode("", ""));
                 String name = paramsQ.optString(StringDecoder.decode("", ""));
                 Context context = this.context;
@@ -626,7 +628,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
-                            if (!ContextUtils.hasProAccess(context)) {
+                            if (!NetworkUtils.isPro(context)) {
                                 CacheEntry templateMakeupItem = new CacheEntry();
                                 templateMakeupItem.providerId = -1;
                                 templateMakeupItem.kind = 2;
@@ -688,7 +690,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                     }
                 }
                 conf7.getClass();
-                CacheEntry match = AppContext2.findItemByName(name, items);
+                CacheEntry match = TemplateLoader.findItemByName(name, items);
                 if (match != null) {
                     adjustItem.filter = match.property;
                     adjustItem.value = defaultValue;
@@ -709,10 +711,10 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             return false;
         }
         if (!hasModifiedValues()) {
-            ((FaceEditFragment) this.presenter).openPage(FaceEditFragment.class);
+            ((FaceEditFragment) this.view).openPage(FaceEditFragment.class);
             return false;
         }
-        GlViewHolder glViewHolder = ((FaceEditFragment) this.presenter).viewHolder;
+        GlViewHolder glViewHolder = ((FaceEditFragment) this.view).viewHolder;
         FilterProperty filter = null;
         AiLooksGLSurfaceView glView;
         if (glViewHolder != null) {
@@ -733,7 +735,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 EGLContext eglContext = glView.getEglContext();
                 ArrayList levelSets = this.levelSets;
                 ArrayList adjustmentLists = this.adjustmentLists;
-                EffectAdapter lookAdapter = ((FaceEditFragment) this.presenter).lookAdapter;
+                EffectAdapter lookAdapter = ((FaceEditFragment) this.view).lookAdapter;
                 if (lookAdapter != null) {
                     int selected = lookAdapter.selectedPosition;
                     AdjustmentItem selectedItem;
@@ -755,7 +757,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 return true;
             } catch (Throwable e) {
                 saving.set(false);
-                this.presenter.getClass();
+                this.view.getClass();
                 throw e;
             }
         }
@@ -764,7 +766,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
     }
 
     public final boolean checkEditorState() {
-        ((FaceEditFragment) this.presenter).openPage(FaceEditFragment.class);
+        ((FaceEditFragment) this.view).openPage(FaceEditFragment.class);
         if (!primaryReady) {
             EditorUtils.selectEditingItem();
         } else if (!secondaryReady) {
@@ -779,7 +781,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             SparseArray progressMap = pageState.progressMemoryArray;
             EffectAdapter currentAdapter = this.adapter;
             AdjustmentItem adjustItem;
-            JsonModel item;
+            ConfigItemV4 item;
             String key;
             if (currentAdapter != null && (adjustItem = (AdjustmentItem) currentAdapter.items.get(position)) != null && (item = adjustItem.config) != null) {
                 key = item.path;
@@ -798,7 +800,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 RenderState renderState = (RenderState) states.get(x);
                 renderState.texture = null;
                 renderState.textInfo = null;
-                renderState.fontInfo = null;
+                renderState.filterParams = null;
                 renderState.extra = null;
                 renderState.strength = 0;
                 renderState.maxFrames = 0;
@@ -813,7 +815,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             pageState.selectedTab = position;
             EffectAdapter adapter2 = this.adapter;
             AdjustmentItem typedItem;
-            JsonModel model;
+            ConfigItemV4 model;
             boolean flagged;
             if (adapter2 != null && (typedItem = (AdjustmentItem) adapter2.items.get(position)) != null && (model = typedItem.config) != null && model.type == 3) {
                 flagged = true;
@@ -828,17 +830,17 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
 
             EffectAdapter adapter3 = this.adapter;
             applyItemConfig(adapter3 != null ? (AdjustmentItem) adapter3.items.get(position) : null, false);
-            ((FaceEditFragment) this.presenter).applyPreviewState(false);
-            View container = (FrameLayout) ((FaceEditFragment) this.presenter).loadingContainer.getValue();
+            ((FaceEditFragment) this.view).applyPreviewState(false);
+            View container = (FrameLayout) ((FaceEditFragment) this.view).loadingContainer.getValue();
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
             }
-            ((FaceEditFragment) this.presenter).setOverlayVisible(true);
-            ((FaceEditFragment) this.presenter).setTabsVisible(true);
+            ((FaceEditFragment) this.view).setOverlayVisible(true);
+            ((FaceEditFragment) this.view).setTabsVisible(true);
 
             ProgressEntry entry = (ProgressEntry) progressMap.get(position);
             int selectedKind = entry != null ? entry.kind : 0;
-            ((FaceEditFragment) this.presenter).selectTab(selectedKind);
+            ((FaceEditFragment) this.view).selectTab(selectedKind);
 
             if (entry != null && entry.kind == 3) {
                 EffectAdapter adapter4 = this.adapter;
@@ -849,7 +851,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 } else {
                     effectValue = 0;
                 }
-                IndicatorSeekBar bar = ((FaceEditFragment) this.presenter).getSeekBar();
+                IndicatorSeekBar bar = ((FaceEditFragment) this.view).getSeekBar();
                 if (bar != null) {
                     bar.setSeekBarCurrent(effectValue);
                 }
@@ -880,14 +882,14 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                         progress = 0;
                     }
                 }
-                IndicatorSeekBar bar = ((FaceEditFragment) this.presenter).getSeekBar();
+                IndicatorSeekBar bar = ((FaceEditFragment) this.view).getSeekBar();
                 if (bar != null) {
                     bar.setSeekBarCurrent(progress);
                 }
             }
 
             if (!controlsShown) {
-                FaceEditFragment fragment = (FaceEditFragment) this.presenter;
+                FaceEditFragment fragment = (FaceEditFragment) this.view;
                 View hint = (View) fragment.hintOverlay.getValue();
                 if (hint != null) {
                     hint.setVisibility(View.VISIBLE);
@@ -931,7 +933,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             renderState.active = false;
             renderState.texture = matchedItem != null ? matchedItem.texture : null;
             renderState.textInfo = matchedItem != null ? matchedItem.textInfo : null;
-            renderState.fontInfo = null;
+            renderState.filterParams = null;
             renderState.extra = matchedItem != null ? matchedItem.extra : null;
             if (matchedItem != null && matchedItem.alpha == 0) {
                 renderState.alpha = 100;
@@ -949,16 +951,16 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
     }
 
     @Override
-    public final void onSaveFinished(int returnCode, String dstSavedPath) {
+    public final void onFinished(int returnCode, String dstSavedPath) {
         AtomicBoolean saving = this.saving;
         int index = 0;
         saving.set(false);
-        ((FaceEditFragment) this.presenter).onUndo();
-        this.presenter.getClass();
+        ((FaceEditFragment) this.view).onUndo();
+        this.view.getClass();
         if (returnCode == 0) {
             EditSession.getInstance().modified = true;
             int messageType;
-            if (!((FaceEditFragment) this.presenter).isEditorReady()) {
+            if (!((FaceEditFragment) this.view).isEditorReady()) {
                 if (!primaryReady) {
                     EditorUtils.selectEditingItem();
                 } else if (!secondaryReady) {
@@ -966,7 +968,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                 }
                 messageType = 43;
             } else {
-                EditorUtils.startCrop(((FaceEditFragment) this.presenter).getPreviewBounds(), 0, 0);
+                EditorUtils.startCrop(((FaceEditFragment) this.view).getPreviewBounds(), 0, 0);
                 messageType = 50;
             }
 
@@ -1012,45 +1014,45 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
             }
             Set effectItems = ListUtils2.toSet(categoryItemList);
             if (effectItems.isEmpty()) {
-                Analytics2.logEvent(AnalyticsEvent.EditSave_AiLooks, StringDecoder.decode("", ""));
+                Analytics2.logEvent(AnalyticsEvent2.EditSave_AiLooks, StringDecoder.decode("", ""));
             } else {
                 for (String path : (Set<String>) effectItems) {
-                    Analytics2.logEvent(AnalyticsEvent.EditSave_AiLooks, path);
+                    Analytics2.logEvent(AnalyticsEvent2.EditSave_AiLooks, path);
                 }
-                Analytics2.flushEvents();
+                Analytics2.flush();
             }
 
-            ((FaceEditFragment) this.presenter).openPage(FaceEditFragment.class);
+            ((FaceEditFragment) this.view).openPage(FaceEditFragment.class);
             return;
         }
-        ((FaceEditFragment) this.presenter).setSeekBarEnabled(true);
+        ((FaceEditFragment) this.view).setSeekBarEnabled(true);
         ErrorReporter.showMessageOnUiThread(1, this.context.getString(R.string.a30));
     }
 
     @Override
-    public final void onClose(boolean isSave) {
+    public final void onStart(boolean isSave) {
         if (isSave) {
-            ((FaceEditFragment) this.presenter).setSeekBarEnabled(false);
-            ((FaceEditFragment) this.presenter).hideOverlay();
-            ((FaceEditFragment) this.presenter).onDoodleHide();
-            this.presenter.getClass();
+            ((FaceEditFragment) this.view).setSeekBarEnabled(false);
+            ((FaceEditFragment) this.view).hideOverlay();
+            ((FaceEditFragment) this.view).onDoodleHide();
+            this.view.getClass();
             return;
         }
         saving.set(false);
     }
 
     @Override
-    public final void onItemUpdated(String path) {
+    public final void onPathSelected(String path) {
         if (path != null) {
             String suffix = StringDecoder.decode("", "");
             int index = 0;
-            if (JsonValidator.matches(path, suffix, false)) {
+            if (kotlin.text.StringsKt.startsWith(path, suffix, false)) {
                 EffectAdapter currentAdapter = this.adapter;
                 if (currentAdapter != null) {
                     Iterable items = currentAdapter.items;
                     if (items != null) {
                         for (AdjustmentItem item : (Iterable<AdjustmentItem>) items) {
-                            JsonModel config = item.config;
+                            ConfigItemV4 config = item.config;
                             if (Objects.equals(config != null ? config.key : null, path)) {
                                 RecyclerView.Adapter itemAdapter = this.adapter;
                                 if (itemAdapter != null) {
@@ -1066,19 +1068,19 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return LOG_TAG;
     }
 
     @Override
-    public final void onCreateEditor(Intent intent, Bundle saved, Bundle bundle) {
+    public final void onCreate(Intent intent, Bundle saved, Bundle bundle) {
         if (!hasSession()) {
             return;
         }
-        super.onCreateEditor(intent, saved, bundle);
-        AppContext2 appContext = AppContext2.getInstance();
+        super.onCreate(intent, saved, bundle);
+        ResourceRepository appContext = ResourceRepository.getInstance();
         if (appContext.frameGroups.isEmpty()) {
-            appContext.loadTList();
+            appContext.loadFrameGroups();
         }
         stickerList = DefaultItems.toPresetItems(this.context, appContext.getStickerGroupItems());
         if (appContext.itemsU.isEmpty()) {
@@ -1089,43 +1091,43 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         if (appContext.itemsV.isEmpty()) {
             appContext.loadFilteredItems();
         }
-        effectList2 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsV);
+        effectList2 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsV);
         if (appContext.itemsW.isEmpty()) {
             appContext.loadItemsW();
         }
-        effectList3 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsW);
+        effectList3 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsW);
         if (appContext.b0List.isEmpty()) {
             appContext.loadItemsB0();
         }
-        effectList4 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().b0List);
+        effectList4 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().b0List);
         if (appContext.itemsA0.isEmpty()) {
             appContext.loadItemsA0();
         }
-        effectList5 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsA0);
+        effectList5 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsA0);
         if (appContext.itemsZ.isEmpty()) {
             appContext.loadItemsZ();
         }
-        effectList6 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsZ);
+        effectList6 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsZ);
         if (appContext.itemsY.isEmpty()) {
             appContext.loadItemsY();
         }
-        effectList7 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsY);
+        effectList7 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsY);
         if (appContext.c0List.isEmpty()) {
             appContext.loadItemsC0();
         }
-        effectList8 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().c0List);
+        effectList8 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().c0List);
         if (appContext.itemsX.isEmpty()) {
             appContext.loadItemsX();
         }
-        effectList9 = DefaultItems.toPresetItems(this.context, AppContext2.getInstance().itemsX);
+        effectList9 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsX);
 
         appContext.loadPackListFromFile();
         PageState pageState = new PageState();
         pageStates.add(pageState);
         levelSets.add(pageState.levels);
         adjustmentLists.add(pageState.controls);
-        AppContext2.getInstance().getClass();
-        AppContext2.addListener(this);
+        ResourceRepository.getInstance().getClass();
+        ResourceRepository.addPickerListener(this);
 
         PhotoMaskView canvas = EditorUtils.currentPhoto();
         if (canvas != null) {
@@ -1137,46 +1139,46 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
         }
 
         EditorUtils.setAllItemsFlag(true);
-        applyLayout(true, 7, ((FaceEditFragment) presenter).previewSize);
-        ((FaceEditFragment) presenter).setItemFreezed(false);
-        ((FaceEditFragment) presenter).resetToolbar();
-        ((FaceEditFragment) presenter).onDoodleHide();
-        ((FaceEditFragment) presenter).onScaleChanged(1);
-        ((FaceEditFragment) presenter).setHintVisible(false);
+        applyLayout(true, 7, ((FaceEditFragment) view).previewSize);
+        ((FaceEditFragment) view).setItemFreezed(false);
+        ((FaceEditFragment) view).resetToolbar();
+        ((FaceEditFragment) view).onDoodleHide();
+        ((FaceEditFragment) view).onScaleChanged(1);
+        ((FaceEditFragment) view).setHintVisible(false);
         primaryReady = EditorUtils.isEditingCrop();
         secondaryReady = EditorUtils.hasPhoto();
     }
 
     @Override
-    public final boolean onCancel() {
+    public final boolean onExit() {
         if (!hasSession()) {
             return true;
         }
         EditorUtils.setAllItemsFlag(false);
-        AppContext2.getInstance().getClass();
-        AppContext2.removeListener(this);
+        ResourceRepository.getInstance().getClass();
+        ResourceRepository.removePickerListener(this);
 
         DataHolder dataHolder = FilterEngine.current;
         if (dataHolder != null) {
             dataHolder.clearAll();
         }
 
-        ((FaceEditFragment) this.presenter).setHintVisible(true);
+        ((FaceEditFragment) this.view).setHintVisible(true);
         return true;
     }
 
     @Override
-    public final String getProjectDir() {
+    public final String getDirPath() {
         String dir = vD0.projectDir();
         return dir;
     }
 
     @Override
-    public final void onItemDownloaded(String path) {
+    public final void onItemSelected(String path) {
         if (path != null) {
             String suffix = StringDecoder.decode("", "");
             int index = 0;
-            if (JsonValidator.matches(path, suffix, false)) {
+            if (kotlin.text.StringsKt.startsWith(path, suffix, false)) {
                 EffectAdapter currentAdapter = this.adapter;
                 found:
                 {
@@ -1184,7 +1186,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
                         List items = currentAdapter.items;
                         if (items != null) {
                             for (AdjustmentItem item : (List<AdjustmentItem>) items) {
-                                JsonModel config = item.config;
+                                ConfigItemV4 config = item.config;
                                 if (path.equals(config != null ? config.key : null)) {
                                     break found;
                                 }
@@ -1219,7 +1221,7 @@ public final class AiLooksEditController extends BaseFragment implements SaveRes
     }
 
     @Override
-    public final String getEditorType() {
+    public final String getFileName() {
         return StringDecoder.decode("", "");
     }
 }

@@ -47,7 +47,7 @@ public final class AlphaMaskCoroutine2 extends SuspendLambda implements Function
         Bitmap bitmap = this.source;
         Bitmap mask = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ALPHA_8);
         int matting = MattingHelper.runMatting(this.context, bitmap, mask);
-        this.resultHolder.value = matting;
+        this.resultHolder.iValue = matting;
         if (BitmapUtils.isUsable(mask)) {
             cached = mask;
         }

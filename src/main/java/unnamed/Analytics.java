@@ -40,4 +40,15 @@ public final class Analytics {
     public static void logTimeout(String event) {
         ViewUtils2.logEvent(event);
     }
+
+    /** The name of a resource entry in the app's language (names: language code -> name); its key when none is given. */
+    public static String resolveName(android.content.Context context, org.json.JSONObject names, String key) {
+        if (names != null) {
+            String name = names.optString(ViewUtils2.getShortLanguage(context), "");
+            if (!name.isEmpty()) {
+                return name;
+            }
+        }
+        return key;
+    }
 }

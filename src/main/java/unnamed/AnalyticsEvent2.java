@@ -50,6 +50,7 @@ public enum AnalyticsEvent2 {
     EditSave_CurvePresets,
     EditSave_Effect,
     EditSave_Enhance,
+    EditSave_Face,
     EditSave_Filter,
     EditSave_Fit,
     EditSave_Font,

@@ -17,7 +17,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 public final class AnalyticsTracker {
     public static AiPhotoEditorApplication application = null;
     public static CacheStore dispatcher = null;
-    public static CacheRegistry remoteConfig = null;
+    public static CutoutHelper remoteConfig = null;
     public static SessionTracker sessionTracker = null;
     public static final String logTag = Strings.decode("", "");
     public static final LinkedHashMap userProperties = new LinkedHashMap();
@@ -42,8 +42,8 @@ public final class AnalyticsTracker {
                             Intrinsics.checkNotNullExpressionValue(str, "key");
                             analyticsTracker2.getClass();
                             setUserProperty(context, str, (String) value);
-                            CacheRegistry cacheRegistry = remoteConfig;
-                            if (cacheRegistry == null || !CacheRegistry.isTabletLayout()) {
+                            CutoutHelper cacheRegistry = remoteConfig;
+                            if (cacheRegistry == null || !CutoutHelper.isTabletLayout()) {
                                 Log.e(Strings.decode("", ""), str + "=" + value);
                             }
                         }

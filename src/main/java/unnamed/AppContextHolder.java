@@ -11,4 +11,9 @@ public final class AppContextHolder {
       this.appContext = appContext;
    }
 
+   /** The application context (ContextHolder.getAppContext). */
+   public static Context getAppContext() {
+      return ContextHolder.getAppContext();
+   }
+
 }

@@ -11,10 +11,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
 
-public final class AppForegroundObserver implements LifecycleCallbacks {
+public final class AppForegroundObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     @Override
     public final void onCreate(LifecycleOwner host) {
 
@@ -52,7 +53,7 @@ public final class AppForegroundObserver implements LifecycleCallbacks {
             BaseActivity baseActivity = activity3 instanceof BaseActivity
                     ? (BaseActivity) activity3 : null;
             if (baseActivity != null) {
-                List fragments = baseActivity.getSupportFragmentManager().c.f();
+                List fragments = baseActivity.getSupportFragmentManager().getFragments();
                 // No app-open ad while an excluded fragment is shown
                 if (!fragments.isEmpty()) {
                     Iterator it = fragments.iterator();
@@ -69,7 +70,7 @@ public final class AppForegroundObserver implements LifecycleCallbacks {
                 String str = FeedbackUtils.TAG;
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
 
-                int intervalSeconds = FlowUtils.getIntervalSeconds(TransitionUtils.getAppContext(), DeviceCheck.prefKey, Strings.decode(
+                int intervalSeconds = FlowUtils.getInt(TransitionUtils.getAppContext(), DeviceCheck.prefKey, Strings.decode(
                                 "",
                                 ""
                         ),

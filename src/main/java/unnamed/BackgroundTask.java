@@ -42,6 +42,8 @@ public final class BackgroundTask implements Callable {
                 Object[] args = (Object[]) argument;
                 return job.doInBackground(args);
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: Flutter FlutterLoader init task; nothing in the app constructs kind 1)
+            /*
             case 1: {
                 // Loads the Flutter engine library and resolves the app's directories
                 Context context = (Context) argument;
@@ -106,10 +108,11 @@ public final class BackgroundTask implements Callable {
                 Trace.endSection();
                 return loaderResult;
             }
+            */
             case 2: {
                 // Touches the file, then trims the cache directory down to its size limit
                 DiskCache cache = (DiskCache) source;
-                Logger5 p = LogHolder.logger;
+                Logger7 p = DiskCache.LOG;
                 File file1 = (File) argument;
                 if (file1.exists()) {
                     long p2 = System.currentTimeMillis();
@@ -135,8 +138,8 @@ public final class BackgroundTask implements Callable {
                             long p6 = file1.lastModified();
                             Date date = new Date(p6);
                             String str4 = file1.getAbsolutePath();
-                            p = LogHolder.logger;
-                            p.logAt(date, str4);
+                            p = DiskCache.LOG;
+                            p.warn("Last modified date " + date + " is not set for file " + str4);
                         }
                     }
                 }
@@ -145,7 +148,7 @@ public final class BackgroundTask implements Callable {
                 File[] f7 = m.listFiles();
                 if (f7 != null) {
                     object1 = Arrays.asList(f7);
-                    Collections.sort((List) object1, new FileComparator(4));
+                    Collections.sort((List<File>) object1, (first, second) -> Long.compare(first.lastModified(), second.lastModified()));
                 }
                 long len2 = 0;
                 for(File f1: (List<File>)object1) {
@@ -167,6 +170,8 @@ public final class BackgroundTask implements Callable {
                 }
                 return null;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (other kinds: WorkManager/Room boolean query (RoomSQLiteQuery); nothing in the app constructs them)
+            /*
             default: {
                 // Runs the query and reads its first column as a boolean
                 DatabaseConnector c = (DatabaseConnector) source;
@@ -180,16 +185,21 @@ public final class BackgroundTask implements Callable {
                     cu.close();
                 }
             }
+            */
         }
+        throw new IllegalStateException();
     }
 
     @Override
     public void finalize() throws Throwable {
         switch (kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: Room RoomSQLiteQuery release, WorkManager/Room internal; nothing constructs kind 3)
+            /*
             case 3: {
                 ((PooledStatementBindings) this.argument).release();
                 break;
             }
+            */
             default: super.finalize();
         }
     }

@@ -22,10 +22,10 @@ public final class BackgroundToggleCallback implements Function1 {
         if (fragment.isAdded()) {
             CutoutBgEditorView editor = fragment.editorView;
             if (editor != null) {
-                int mode = editor.mode;
+                int mode = editor.bgMode;
                 boolean toggled;
                 if (mode != 2 && mode != 1) {
-                    editor.resetView();
+                    editor.reset();
                     toggled = true;
                 } else {
                     editor.setBackground(null);
@@ -38,11 +38,11 @@ public final class BackgroundToggleCallback implements Function1 {
                     // Release memory held by the image loader
                     System.gc();
                     AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
-                    com.bumptech.glide.a_2.b(TransitionUtils.getAppContext()).a();
+                    com.bumptech.glide.Glide.get(TransitionUtils.getAppContext()).clearMemory();
                 } else {
                     if (this.apply) {
                         fragment.hideOverlays();
-                        PhotoEditorAdapter2 adapter = fragment.bgAdapter;
+                        PhotoEditorAdapter adapter = fragment.bgAdapter;
                         if (adapter != null) {
                             adapter.selectedPosition = -1;
                             adapter.notifyDataSetChanged();

@@ -38,12 +38,16 @@ public abstract class BaseEditFragment<V, P extends ImageEditPresenter> extends 
     public void onPostLayout() {
     }
 
+    /** Redo inside the screen (the toolbar's redo button; screens with their own history override it). */
+    public void onRedo() {
+    }
+
     @Override
     public final void onTransitionDelay(long delay) {
         if (presenter == null) {
             return;
         }
-        MathUtils.animateIn(itemView, delay - 100L, 100L, getMenuType());
+        MathUtils.slideIn(itemView, delay - 100L, 100L, getMenuType());
     }
 
     public abstract void initData();
@@ -247,13 +251,13 @@ public abstract class BaseEditFragment<V, P extends ImageEditPresenter> extends 
 
             if (tabType != null) {
                 ph.selectTabType(tabType);
-                TabHolder tabHolder = ph.tabLayout.getHolder(tabType.ordinal());
+                com.google.android.material.tabs.TabLayout.Tab tabHolder = ph.tabLayout.getTabAt(tabType.ordinal());
                 if (tabHolder != null) {
                     tabHolder.select();
                 }
 
                 // Scroll the menu list to the requested item
-                List<ListItem2> items = ph.adapter.items;
+                List<ListItem2> items = ph.adapter.getData();
                 int idx = 0;
                 for (Object item : items) {
                     int pos = idx++;

@@ -117,7 +117,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public void onTransitionDelay(long delayMs) {}
 
     public void showToast(String message) {
-        Navigator2.showToast(activity, message);
+        MediaHelper.showActivityToast(activity, message);
     }
 
     // Waits for the enter transition when it is delayed, otherwise posts the pending action.
@@ -181,7 +181,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
 
     @Override
     public void openActivity(Class cls) {
-        Navigator2.openFragment(activity, cls);
+        Navigator2.remove(activity, cls);
     }
 
     @Override
@@ -243,7 +243,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                     cp.restored = false;
                     if (!(options instanceof InstantTransition)) {
                         if (!(options instanceof DelayedTransition)) {
-                            throw new UnexpectedValueException(8);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         ready = false;
                     }
@@ -323,7 +323,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             String msg = Strings.decode("", "") + frame.width()
                     + Strings.decode("", "") + frame.height();
             Logger2.debug(TAG, msg);
-            return SettingsStore.getDefaultRatio(appContext);
+            return SettingsStore.getSavedScale(appContext);
         }
         return EditorUtils.readScale(appContext, EditorUtils.isSingleMode());
     }
@@ -465,7 +465,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         if (isEditable()) {
             showBackground();
         }
-        NetworkUtils.registerListener(this);
+        NetworkUtils.register(this);
     }
 
     @Override
@@ -522,6 +522,11 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         ViewUtils.setVisible(getItemView(), false);
     }
 
+    /** Hides the editor's bottom tool menu while the page shows. */
+    public void onHideMenu() {
+        updateBottomMenu(false);
+    }
+
     public final void updateBottomMenu(boolean shouldShow) {
         ImageEditBottomMenu currentMenu;
         ListItem2 item;
@@ -532,7 +537,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                 ToolAdapter adapter = currentMenu.adapter;
                 int i = 0;
 
-                for (Object obj : adapter.items) {
+                for (Object obj : adapter.getData()) {
                     int i2 = i + 1;
                     if (i < 0) {
                         ListUtils2.throwIndexOverflow();
@@ -587,6 +592,46 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                 }
             }
         }
+    }
+
+    /** Redraws the page's preview (the editor views) after the photo or its crop changed. */
+    public void refreshPreview() {
+        refreshViews();
+    }
+
+    /** Makes the item the one the page works on (the editor's selected item); null clears the selection. */
+    public void setTargetItem(EditItem item) {
+        if (item == null) {
+            EditorUtils.deselect();
+        } else {
+            EditorUtils.setSelectedItem(item);
+        }
+        refreshViews();
+    }
+
+    /** Whether the editor's compare button shows while this page is open. */
+    public boolean showCompareButton() {
+        return true;
+    }
+
+    /** Whether the editor's undo/redo buttons show while this page is open. */
+    public boolean showUndoButtons() {
+        return true;
+    }
+
+    /** Whether the editor's apply button shows while this page is open. */
+    public boolean showApplyButton() {
+        return true;
+    }
+
+    /** Shows or hides the editor's compare (fd), undo/redo (w_) and apply (go) buttons as this page wants them. */
+    public void refreshToolbar() {
+        if (!isEditImageActivity()) {
+            return;
+        }
+        ViewUtils.setVisible(activity.findViewById(R.id.fd), showCompareButton());
+        ViewUtils.setVisible(activity.findViewById(R.id.w_), showUndoButtons());
+        ViewUtils.setVisible(activity.findViewById(R.id.go), showApplyButton());
     }
 
     @Override
@@ -664,7 +709,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             Navigator2.closeFragment(activity, cls);
             return;
         }
-        Navigator2.closePage(activity);
+        Navigator2.goBack(activity);
     }
 
     public final boolean isCanvasBusy() {
@@ -697,6 +742,14 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         if (isEditImageActivity()) {
             View progressView = activity.findViewById(R.id.a_7);
             ViewUtils.setVisible(progressView, false);
+        }
+    }
+
+    /** Shows the editor's loading view (the counterpart of hideLoading). */
+    public void showProgress() {
+        if (isEditImageActivity()) {
+            View progressView = activity.findViewById(R.id.a_7);
+            ViewUtils.setVisible(progressView, true);
         }
     }
 
@@ -759,8 +812,8 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                 featureKey.concat(Strings.decode("", "")), 3);
         String today = LocalDate.now().toString();
         SharedPreferences preferences = AppPrefs.getPreferences(appContext);
-        String lastDate = preferences.getString(KeyBuilder.build("", "", featureKey, new StringBuilder()), "");
-        int used = preferences.getInt(KeyBuilder.build("", "", featureKey, new StringBuilder()), 0);
+        String lastDate = preferences.getString(ExceptionFactory.append("", "", featureKey, new StringBuilder()), "");
+        int used = preferences.getInt(ExceptionFactory.append("", "", featureKey, new StringBuilder()), 0);
         // Usage only counts when it was recorded today.
         return Math.max(limit - (!today.equals(lastDate) ? 0 : used), 0);
     }
@@ -856,7 +909,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        NetworkUtils.unregisterListener(this);
+        NetworkUtils.unregister(this);
 
         TransitionHelper helper = transitionHelper;
         if (helper != null) {
@@ -1057,6 +1110,10 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     @Override
     public void onDoodleHide() {
         ViewUtils.setVisible(getDoodleView(), false);
+    }
+
+    public void onShowDoodle() {
+        ViewUtils.setVisible(getDoodleView(), true);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -67,36 +69,36 @@ public abstract class BaseImageEditor extends EditItem
             ArrayList<Integer> items = AppConstants.recentItems;
             items.clear();
 
-            ProxyConfig palette = new ImageSegmenter(bitmap).build();
+            Palette palette = new Palette.Builder(bitmap).generate();
 
-            ColorSample vibrant = palette.getSample(ColorTarget.VIBRANT);
+            Palette.Swatch vibrant = palette.getSwatchForTarget(Target.VIBRANT);
             if (vibrant != null) {
-                items.add(vibrant.rgb);
+                items.add(vibrant.getRgb());
             }
 
-            ColorSample muted = palette.getSample(ColorTarget.MUTED);
+            Palette.Swatch muted = palette.getSwatchForTarget(Target.MUTED);
             if (muted != null) {
-                items.add(muted.rgb);
+                items.add(muted.getRgb());
             }
 
-            ColorSample dark = palette.getSample(ColorTarget.DARK);
+            Palette.Swatch dark = palette.getSwatchForTarget(Target.DARK_MUTED);
             if (dark != null) {
-                items.add(Integer.valueOf(dark.rgb));
+                items.add(Integer.valueOf(dark.getRgb()));
             }
 
-            ColorSample lightVibrant = palette.getSample(ColorTarget.LIGHT_VIBRANT);
+            Palette.Swatch lightVibrant = palette.getSwatchForTarget(Target.LIGHT_VIBRANT);
             if (lightVibrant != null) {
-                items.add(lightVibrant.rgb);
+                items.add(lightVibrant.getRgb());
             }
 
-            ColorSample lightMuted = palette.getSample(ColorTarget.LIGHT_MUTED);
+            Palette.Swatch lightMuted = palette.getSwatchForTarget(Target.LIGHT_MUTED);
             if (lightMuted != null) {
-                items.add(lightMuted.rgb);
+                items.add(lightMuted.getRgb());
             }
 
-            ColorSample darkVibrant = palette.getSample(ColorTarget.DARK_VIBRANT);
+            Palette.Swatch darkVibrant = palette.getSwatchForTarget(Target.DARK_VIBRANT);
             if (darkVibrant != null) {
-                items.add(darkVibrant.rgb);
+                items.add(darkVibrant.getRgb());
             }
         }
     }
@@ -830,7 +832,7 @@ public abstract class BaseImageEditor extends EditItem
             }
 
             // 3. 应用最终缩放
-            fitScale = Math.min(vw * 1.0 / imgW * 1.0, FormatUtils.ratio((float) vh, 1.0F, (float) imgH, 1.0F));
+            fitScale = Math.min(vw * 1.0 / imgW * 1.0, vh * 1.0 / imgH * 1.0);
             Matrix scaleMatrix = usePreview ? tempMatrix : imageMatrix;
 
             float appliedScale = (float) scale;

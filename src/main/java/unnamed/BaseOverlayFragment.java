@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
     public final void hideOverlays() {
         View primary = host.findViewById(R.id.w1);
         if (ViewUtils.isVisibleState(primary)) {
-            MathUtils.hide(primary, false, false);
+            MathUtils.setVisibleAnimated(primary, false, false);
         }
         ViewUtils.setVisible(host.findViewById(R.id.my), false);
         ViewUtils.setVisible(host.findViewById(R.id.mz), false);
@@ -51,6 +52,21 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
     }
 
     public ImageView iconEnd;
+
+    /** A setting changed (screens that registered for the app's settings): once the user is Pro the unlock overlays go. */
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if (host != null && NetworkUtils.isPremium(appContext)) {
+            hideOverlays();
+        }
+    }
+
+    /** Redraws the screen's views after a change of state (the screens with more to refresh override it). */
+    public void refreshViews() {
+        View view = getView();
+        if (view != null) {
+            view.invalidate();
+        }
+    }
     
     public BaseOverlayFragment() {
         this.appContext = TransitionUtils.getAppContext();

@@ -160,7 +160,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
                                     repository = owner;
                                     if (hasNext) {
                                         item = (GalleryItem) iterator.next();
-                                        TextLayoutCache.ensureActive(scope.getCoroutineContext());
+                                        kotlinx.coroutines.JobKt.ensureActive(scope.getCoroutineContext());
                                         try {
                                             faceCount = FaceAlbumRepository.countFaces(repository, item);
                                             batch.add(FaceAlbumRepository.toFaceEntity(item, faceCount));
@@ -220,7 +220,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
                                         this.batchSize = batchSize;
                                         this.state = 3;
                                         FaceDaoBlock block = new FaceDaoBlock(2, faceDao, batch);
-                                        Object sendResult = DbRunner.runSuspending(faceDao.database, false, true, block, this);
+                                        Object sendResult = DbRunner.runSuspending(faceDao.db, false, true, block, this);
                                         if ((sendResult == CoroutineSingletons.COROUTINE_SUSPENDED ? sendResult : unit) == suspended) {
                                             return suspended;
                                         }
@@ -276,7 +276,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
                                 this.pendingIndex = currentPendingIndex;
                                 this.state = 2;
                                 FaceDaoBlock block = new FaceDaoBlock(2, faceDao, batch);
-                                Object sendResult = DbRunner.runSuspending(faceDao.database, false, true, block, this);
+                                Object sendResult = DbRunner.runSuspending(faceDao.db, false, true, block, this);
                                 if (sendResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
                                     sendResult = unitResult;
                                 }

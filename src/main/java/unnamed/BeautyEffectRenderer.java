@@ -27,6 +27,7 @@ public final class BeautyEffectRenderer extends GlFilter {
     public final int[] renderTextures = {-1, -1};
     public int faceCount = -1;
     public boolean landmarksDirty = true;
+    public String appContext;
 
     public BeautyEffectRenderer(Context context) {
         super(context, Strings.j("", ""), Strings.j("", ""));
@@ -37,11 +38,11 @@ public final class BeautyEffectRenderer extends GlFilter {
     }
 
     @Override
-    public final int drawFrame(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+    public final int processFrame(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
         Intrinsics.checkNotNullParameter(vertexBuffer, "vertexBuffer");
         Intrinsics.checkNotNullParameter(textureBuffer, "textureBuffer");
         if (contextReady && renderPasses > 0) {
-            int rendered = Effect.EffectRenderTexture(width, height, textureId, width, height, renderTextures);
+            int rendered = Effect.EffectRenderTexture(outputWidth, outputHeight, textureId, outputWidth, outputHeight, renderTextures);
             if (rendered > 0) {
                 return rendered;
             }
@@ -50,10 +51,10 @@ public final class BeautyEffectRenderer extends GlFilter {
     }
 
     @Override
-    public final int drawFrameFiltered(GlFrame frame, int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+    public final int processFrame(GlFrame frame, int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
         Intrinsics.checkNotNullParameter(vertexBuffer, "vertexBuffer");
         Intrinsics.checkNotNullParameter(textureBuffer, "textureBuffer");
-        return drawFrame(textureId, vertexBuffer, textureBuffer);
+        return processFrame(textureId, vertexBuffer, textureBuffer);
     }
 
     @Override
@@ -94,8 +95,8 @@ public final class BeautyEffectRenderer extends GlFilter {
             }
         }
 
-        DataHolder holder = FaceDetectionState.dataHolder;
-        if (!holder.hasEntries()) {
+        FaceDetectionState holder = FaceDetectionState.holder;
+        if (!holder.hasFace()) {
             if (faceCount > 0) {
                 faceCount = -1;
                 landmarks = null;
@@ -104,7 +105,7 @@ public final class BeautyEffectRenderer extends GlFilter {
             return;
         }
 
-        int faces = ((SparseArray) holder.secondary).size();
+        int faces = holder.faces.size();
         boolean countChanged = faces != faceCount;
         if (countChanged) {
             faceCount = faces;
@@ -114,16 +115,16 @@ public final class BeautyEffectRenderer extends GlFilter {
 
         boolean updated = countChanged;
         for (int i = 0; i < faces; i++) {
-            FaceInfo2 face = FaceDetectionState.dataHolder.getLandmarkHolder(i);
+            FaceInfo2 face = FaceDetectionState.holder.getLandmarkHolder(i);
             float[] points = face.landmarks;
-            if (points == null || face.width <= 0 || face.height <= 0) continue;
+            if (points == null || face.imageWidth <= 0 || face.imageHeight <= 0) continue;
 
             float[] normalized;
-            float width = (float) face.width;
-            float height = (float) face.height;
+            float width = (float) face.imageWidth;
+            float height = (float) face.imageHeight;
             if (width <= 0.0f || height <= 0.0f) {
                 StringBuilder sb = new StringBuilder();
-                TextBuilders.l(width, "", "", sb);
+                FormatUtils.appendFloat(width, "", "", sb);
                 String message = sb.append(Strings.j("", "")).append(height).toString();
                 Log.e(LOG_TAG, message);
                 normalized = points.clone();
@@ -134,10 +135,10 @@ public final class BeautyEffectRenderer extends GlFilter {
                 if (last >= 0) {
                     int i0 = 0;
                     while (true) {
-                        normalized[i0] = Cw.Q(points[i0] / width, 0.0f, 1.0f);
+                        normalized[i0] = kotlin.ranges.RangesKt.coerceIn(points[i0] / width, 0.0f, 1.0f);
                         int i1 = i0 + 1;
                         if (i1 < points.length) {
-                            normalized[i1] = Cw.Q(points[i1] / height, 0.0f, 1.0f);
+                            normalized[i1] = kotlin.ranges.RangesKt.coerceIn(points[i1] / height, 0.0f, 1.0f);
                         }
                         if (i0 == last) break;
                         i0 = i0 + 2;
@@ -166,7 +167,7 @@ public final class BeautyEffectRenderer extends GlFilter {
         if (contextReady) return;
         int count = Effect.EffectInitContext();
         if (count != 0) {
-            String message = TextFormat.j("", "", new StringBuilder(), count);
+            String message = StringBuilders.appendInt("", "", new StringBuilder(), count);
             Log.e(LOG_TAG, message);
             return;
         }
@@ -184,10 +185,10 @@ public final class BeautyEffectRenderer extends GlFilter {
         try {
             InputStream source = context.getAssets().open(assetPath);
             Intrinsics.checkNotNullExpressionValue(source, "open(...)");
-            jz0 source2 = TransitionUtils.bufferSource(TransitionUtils.inputStreamSource(source));
+            okio.BufferedSource source2 = okio.Okio.buffer(okio.Okio.source(source));
 
             try {
-                bytes = source2.readBytes();
+                bytes = source2.readByteArray();
             } catch (Throwable t) {
                 try {
                     throw t;
@@ -198,7 +199,7 @@ public final class BeautyEffectRenderer extends GlFilter {
             }
             source2.close();
         } catch (Exception e) {
-            Log.e(TAG, TextBuilders.i("", "", assetPath, new StringBuilder()), e);
+            Log.e(TAG, StringBuilders.concat("", "", assetPath, new StringBuilder()), e);
             bytes = null;
         }
 

@@ -2,6 +2,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.zzb;
+// Play Billing library internals, used only by the commented-out library kind below
+/*
 import com.google.android.gms.internal.play_billing.zzfz;
 import com.google.android.gms.internal.play_billing.zzga;
 import com.google.android.gms.internal.play_billing.zzgd;
@@ -10,6 +12,7 @@ import com.google.android.gms.internal.play_billing.zzgg;
 import com.google.android.gms.internal.play_billing.zzgk;
 import com.google.android.gms.internal.play_billing.zzgz;
 import com.google.android.gms.internal.play_billing.zzhb;
+*/
 
 import java.util.ArrayList;
 
@@ -24,8 +27,10 @@ public final class BillingQueryRunnable implements Runnable {
 
     @Override
     public final void run() {
+        /* locals of the commented-out library kind below
         zzga failurePayload = null;
         zzge successPayload = null;
+        */
         ApiResponse owner = this.owner;
         switch (mode) {
             case 0: {
@@ -44,6 +49,8 @@ public final class BillingQueryRunnable implements Runnable {
                 return;
             }
 
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (default kind: Play Billing client isFeatureSupported with its logging payloads)
+            /*
             default: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
@@ -106,6 +113,7 @@ public final class BillingQueryRunnable implements Runnable {
                 CommonUtils2.logBillingResult(result);
                 return;
             }
+            */
         }
 
     }

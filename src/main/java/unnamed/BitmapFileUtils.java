@@ -26,22 +26,22 @@ public final class BitmapFileUtils {
         int imageWidth = baseEditorView.getImageWidth();
         int imageHeight = baseEditorView.getImageHeight();
         StringBuilder sb = new StringBuilder();
-        TextBuilder.appendBoolean("", "", sb, scaleModeIsInvertedDimensions);
-        TextBuilder.appendInt("", "", sb, targetWidth);
-        TextBuilder.appendInt("", "", sb, imageWidth);
-        Logger4.debug(TAG, TextBuilder.appendIntAndBuild("", "", sb, imageHeight));
-        float width = scaleModeIsInvertedDimensions ? baseEditorView.getImageWidth() : baseEditorView.scaledWidth;
-        float height = scaleModeIsInvertedDimensions ? baseEditorView.getImageHeight() : baseEditorView.scaledHeight;
-        int rotation = (int) baseEditorView.rotationDegrees;
+        StringBuilders.appendFlag("", "", sb, scaleModeIsInvertedDimensions);
+        AppendHelper.append("", "", sb, targetWidth);
+        AppendHelper.append("", "", sb, imageWidth);
+        Logger4.debug(TAG, AppendHelper.append("", "", sb, imageHeight));
+        float width = scaleModeIsInvertedDimensions ? baseEditorView.getImageWidth() : baseEditorView.width;
+        float height = scaleModeIsInvertedDimensions ? baseEditorView.getImageHeight() : baseEditorView.height;
+        int rotation = (int) baseEditorView.rotation;
         // A quarter-turn rotation swaps the image's width and height.
         if (scaleModeIsInvertedDimensions && rotation % 180 != 0) {
-            width = scaleModeIsInvertedDimensions ? baseEditorView.getImageHeight() : baseEditorView.scaledHeight;
-            height = scaleModeIsInvertedDimensions ? baseEditorView.getImageWidth() : baseEditorView.scaledWidth;
+            width = scaleModeIsInvertedDimensions ? baseEditorView.getImageHeight() : baseEditorView.height;
+            height = scaleModeIsInvertedDimensions ? baseEditorView.getImageWidth() : baseEditorView.width;
         }
         int targetHeight = (int) (targetWidth * (height / width));
         if (targetWidth == 0 || targetHeight == 0) {
             StringBuilder sb2 = new StringBuilder();
-            TextBuilder.appendInt("", "", sb2, targetWidth);
+            AppendHelper.append("", "", sb2, targetWidth);
             Logger4.debug(TAG, sb2.append(StringDecoder.decode("", "")).append(targetHeight).toString());
             ErrorReporter.report(new IllegalArgumentException(StringDecoder.decode("", "")));
         }
@@ -57,7 +57,7 @@ public final class BitmapFileUtils {
     }
 
     public static final String createDefaultFilePath() {
-        String dirPath = TextBuilder.appendAndBuild(TextBuilder.newBuilder(AlarmScheduler.getBaseDir()), "", "");
+        String dirPath = AppendHelper.appendAndBuild(AppendHelper.newBuilder(AppPrefs.getSaveDirectory(AppContext.get())), "", "");
         File file = new File(dirPath);
         if (file.exists() && !file.isDirectory()) {
             file.delete();
@@ -71,7 +71,7 @@ public final class BitmapFileUtils {
     }
 
     public static final String createAlternateFilePath() {
-        String dirPath = TextBuilder.appendAndBuild(TextBuilder.newBuilder(AlarmScheduler.getBaseDir()), "", "");
+        String dirPath = AppendHelper.appendAndBuild(AppendHelper.newBuilder(AppPrefs.getSaveDirectory(AppContext.get())), "", "");
         File file = new File(dirPath);
         if (file.exists() && !file.isDirectory()) {
             file.delete();
@@ -79,14 +79,14 @@ public final class BitmapFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String createFileName = FileNames.createFileName(TextBuilder.appendAndBuild(TextBuilder.newBuilder(dirPath), "", ""), StringDecoder.decode("", ""));
+        String createFileName = FileNames.createFileName(AppendHelper.appendAndBuild(AppendHelper.newBuilder(dirPath), "", ""), StringDecoder.decode("", ""));
         Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
         return createFileName;
     }
 
     public static final String createExternalFilePath() {
         StringBuilder sb = new StringBuilder();
-        String dirPath = ListFactory.appendValue(FileUtils2.externalRoot, "", "", sb);
+        String dirPath = MethodValidator.appendText(android.os.Environment.getExternalStorageDirectory().getAbsolutePath(), "", "", sb);
         File file = new File(dirPath);
         if (file.exists() && !file.isDirectory()) {
             file.delete();
@@ -95,13 +95,13 @@ public final class BitmapFileUtils {
             file.mkdirs();
         }
         String separator = File.separator;
-        String createFileName = FileNames.createFileName(TextBuilder.appendAndBuild(new StringBuilder().append(dirPath).append(separator), "", ""), StringDecoder.decode("", ""));
+        String createFileName = FileNames.createFileName(AppendHelper.appendAndBuild(new StringBuilder().append(dirPath).append(separator), "", ""), StringDecoder.decode("", ""));
         Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
         return createFileName;
     }
 
     public static final String createFileNameInDefaultDir(String str) {
-        String storageRoot = Constants.storageRoot;
+        String storageRoot = AppConstants.STORAGE_ROOT;
         File file = new File(storageRoot);
         if (file.exists() && !file.isDirectory()) {
             file.delete();
@@ -109,7 +109,7 @@ public final class BitmapFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String createFileName = FileNames.createFileName(TextBuilder.newBuilder(storageRoot).append(StringDecoder.decode("", "")).toString(), str);
+        String createFileName = FileNames.createFileName(AppendHelper.newBuilder(storageRoot).append(StringDecoder.decode("", "")).toString(), str);
         Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
         return createFileName;
     }
@@ -123,7 +123,7 @@ public final class BitmapFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String path = PathBuilder.appendName("", "", fileName, TextBuilder.newBuilder(dirPath));
+        String path = ExceptionFactory.append("", "", fileName, AppendHelper.newBuilder(dirPath));
         String createFileName = FileNames.createFileName(path, z ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
         Preconditions3.checkNotNullExpression(createFileName, "createFileName(...)");
         return createFileName;
@@ -156,14 +156,14 @@ public final class BitmapFileUtils {
             return "";
         }
         Preconditions3.checkNotNull(str);
-        return (JsonValidator.contains(str, StringDecoder.decode("", ""), false) || JsonValidator.contains(str, StringDecoder.decode("", ""), false)) ? StringDecoder.decode("", "") : JsonValidator.contains(str, StringDecoder.decode("", ""), false) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+        return (kotlin.text.StringsKt.contains(str, StringDecoder.decode("", ""), false) || kotlin.text.StringsKt.contains(str, StringDecoder.decode("", ""), false)) ? StringDecoder.decode("", "") : kotlin.text.StringsKt.contains(str, StringDecoder.decode("", ""), false) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
     }
 
     public static final boolean saveBitmap(Context context, Bitmap bitmap, String dstSavedPath, String type) {
         Preconditions3.checkNotNullParameter(dstSavedPath, "dstSavedPath");
         if (StringDecoder.decode("", "").equals(type)) {
             BitmapFileUtils bitmapFileUtils = INSTANCE;
-            if (JsonValidator.startsWith(dstSavedPath, StringDecoder.decode("", ""), false)) {
+            if (kotlin.text.StringsKt.startsWith(dstSavedPath, StringDecoder.decode("", ""), false)) {
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 Uri parse = Uri.parse(dstSavedPath);
                 bitmapFileUtils.getClass();
@@ -175,7 +175,7 @@ public final class BitmapFileUtils {
         boolean equals = StringDecoder.decode("", "").equals(type);
         BitmapFileUtils bitmapFileUtils2 = INSTANCE;
         Bitmap.CompressFormat compressFormat3 = equals ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG;
-        if (JsonValidator.startsWith(dstSavedPath, StringDecoder.decode("", ""), false)) {
+        if (kotlin.text.StringsKt.startsWith(dstSavedPath, StringDecoder.decode("", ""), false)) {
             Uri parse2 = Uri.parse(dstSavedPath);
             bitmapFileUtils2.getClass();
             return saveBitmapToUri(context, bitmap, compressFormat3, parse2);

@@ -57,7 +57,7 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
                 try {
                     Logger2.logAtLevel(3, Strings.decode("", ""), Strings.decode("", ""));
                     Dispatchers dispatcher2 = Dispatchers.INSTANCE;
-                    DispatcherHolder2 defaultDispatcher = DispatcherHolder2.instance;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
                     BitmapProcessingCoroutine bitmapProcessingCoroutine = new BitmapProcessingCoroutine(null, effectSelectFragment , bitmap);
                     step = 1;
                     obj = Strings.withContext(defaultDispatcher, bitmapProcessingCoroutine, this);

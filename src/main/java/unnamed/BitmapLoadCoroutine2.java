@@ -113,8 +113,8 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
             if (lottieAnimationView != null) {
                 lottieAnimationView.setVisibility(0);
                 AnimatorEndListener animatorEndListener = new AnimatorEndListener(retouchPageFragment, 5);
-                lottieAnimationView.e.b.addListener(animatorEndListener);
-                lottieAnimationView.g();
+                lottieAnimationView.addAnimatorListener(animatorEndListener);
+                lottieAnimationView.playAnimation();
             }
         }
         IndicatorSeekBar indicatorSeekBar = retouchPageFragment.intensitySeekBar;

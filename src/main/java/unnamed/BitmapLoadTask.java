@@ -15,7 +15,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
     public Uri uri;
 
     @Override
-    public final Object decodeInBackground(Object[] params) {
+    public final Object doInBackground(Object[] params) {
         Bitmap originBitmap = ((Bitmap[]) params)[0];
         Uri uri = this.uri;
 
@@ -60,7 +60,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
     }
 
     @Override
-    public final void onPostResult(Object result) {
+    public final void onPostExecute(Object result) {
         Bitmap bitmap = (Bitmap) result;
 
         ProxyHandler taskHolder = this.taskHolder;
@@ -78,7 +78,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
                 Uri uri = (Uri) taskHolder.arg;
                 String cacheKey = uri.getEncodedPath() + Strings.decode("", "");
 
-                FilterProperty23 filterProperty = editParams == null ? new FilterProperty23() : editParams.filterProperty;
+                FilterProperty filterProperty = editParams == null ? new FilterProperty() : editParams.filterProperty;
 
                 String message = Strings.decode("", "") + bitmap;
                 Logger2.log(PhotoEditorFragment.TAG, message);
@@ -89,7 +89,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
                 host.refresh();
             } else {
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
-                ViewUtils2.reportException(
+                FeedbackUtils.reportException(
                         new IllegalStateException(Strings.decode("", "") + imageEditor));
             }
 

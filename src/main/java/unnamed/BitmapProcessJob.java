@@ -1,5 +1,6 @@
 package unnamed;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -46,8 +47,8 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2<O
             Bitmap bitmap = this.bitmap;
             float[] fArr = this.points;
             int result = BitmapUtils2.u(requireContext, bitmap, fArr);
-            Dispatcher dispatcher = ConfirmPurchaseBottomSheet.dispatcher;
-            ContextDispatcher coroutineContext = Dispatchers.getMain();
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
+            MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
             ProcessResultJob processResultJob = new ProcessResultJob(impressionFragment, result, null);
             this.state = 1;
             // Hands the result over to the target dispatcher.

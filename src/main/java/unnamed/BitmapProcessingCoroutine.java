@@ -44,7 +44,7 @@ public final class BitmapProcessingCoroutine extends SuspendLambda implements Fu
                 EffectSelectFragment owner = this.processor;
                 Bitmap source = this.bitmap;
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
-                outcome = Strings.withContext(DispatcherHolder2.instance, new BitmapTimeoutCoroutine((Continuation) null, owner, source), (Continuation) this);
+                outcome = Strings.withContext(Dispatchers.getIO(), new BitmapTimeoutCoroutine((Continuation) null, owner, source), (Continuation) this);
                 if (outcome == suspended) {
                     return suspended;
                 }

@@ -52,7 +52,7 @@ public final class BitmapTimeoutCoroutine extends SuspendLambda implements Funct
                 long timeoutMs = 10000L;
                 BitmapAlphaTask block = new BitmapAlphaTask(null, effectSelectFragment, bitmap1);
                 this.state = 1;
-                result = DescriptorFactory.withTimeout(timeoutMs, block, this);
+                result = kotlinx.coroutines.TimeoutKt.withTimeout(timeoutMs, block, this);
                 if (result == suspended) {
                     return suspended;
                 }

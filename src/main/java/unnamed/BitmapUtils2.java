@@ -74,12 +74,18 @@ public abstract class BitmapUtils2 {
     public static boolean dialogListenerChecked;
     public static Field dialogListenerField;
     public static final Object LOCK = new Object();
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (appcompat/material ThemeEnforcement attribute arrays)
+    /*
     public static final int[] APPCOMPAT_CHECK_ATTRS = {R.attr.i6};
     public static final int[] MATERIAL_CHECK_ATTRS = {R.attr.ic};
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (protobuf Utf8.Processor decode/encode)
+    /*
     public abstract String decodeBytes(byte[] bytes, int offset, int length) throws DecodeException;
 
     public abstract int encodeString(String text, byte[] bytes, int offset, int length);
+    */
 
     public static Bitmap decodeByteArraySafe(byte[] data, BitmapFactory.Options options) {
         int attempts = 0;
@@ -194,6 +200,8 @@ public abstract class BitmapUtils2 {
         checkGlError("glDeleteTextures");
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (appcompat KeyEventDispatcher.dispatchKeyEvent)
+    /*
     public static boolean dispatchKeyEvent(KeyDispatcher keyDispatcher, View decor, Window.Callback window, KeyEvent event) {
         boolean handled = false;
         if (keyDispatcher != null) {
@@ -278,6 +286,7 @@ public abstract class BitmapUtils2 {
         }
         return false;
     }
+    */
 
     public static int blendColors(float ratio, int c1, int c2) {
         if (c1 == c2 || ratio <= 0.0f) {
@@ -305,6 +314,8 @@ public abstract class BitmapUtils2 {
         return Math.round(blueValue) | argb;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room SQLite.execSQL)
+    /*
     public static final void executeSql(SqlConnection sqlConnection, String sql) {
         KotlinSupport.checkNotNullParameter(sqlConnection, "<this>");
         KotlinSupport.checkNotNullParameter(sql, "sql");
@@ -320,6 +331,7 @@ public abstract class BitmapUtils2 {
         }
         KotlinSupport.closeFinally(statement, null);
     }
+    */
 
     public static int detectFaceAttributes(Context context, Bitmap bitmap, float[] facePoints) {
         KotlinSupport.checkNotNullParameter(context, "context");
@@ -396,12 +408,12 @@ public abstract class BitmapUtils2 {
         if (NetworkUtils.isProUser(context)) {
             return EmptyItems.LIST;
         }
-        PathList resultList = ViewUtils2.createList();
+        List resultList = kotlin.collections.CollectionsKt.createListBuilder();
 
         ArrayList stickerItems = new ArrayList<>();
         Set stickerUris = new LinkedHashSet<>();
         String editorTag = EditorUtils.TAG;
-        ArrayList stickerSources = EditorUtilsMT.getInstance().stickerItems;
+        ArrayList stickerSources = EditorManager.getInstance().stickerItems;
         KotlinSupport.checkNotNullExpressionValue(stickerSources, "getStickerItems(...)");
         int stickerCount = stickerSources.size();
         int i = 0;
@@ -435,7 +447,7 @@ public abstract class BitmapUtils2 {
         ArrayList textItems = new ArrayList<>();
         ArrayList mediaList = MediaListProvider.buildMediaList(context);
         String textTag = EditorUtils.TAG;
-        ArrayList textSources = EditorUtilsMT.getInstance().textItems;
+        ArrayList textSources = EditorManager.getInstance().textItems;
         KotlinSupport.checkNotNullExpressionValue(textSources, "getTextItems(...)");
         int textCount = textSources.size();
         int j = 0;
@@ -519,7 +531,7 @@ public abstract class BitmapUtils2 {
             collectPhotoItems(context, filterItems, false, includeFilters);
         }
         resultList.addAll(filterItems);
-        return ViewUtils2.wrapList(resultList);
+        return kotlin.collections.CollectionsKt.build(resultList);
     }
 
     public static int loadShader(int type, String code) {
@@ -589,7 +601,7 @@ public abstract class BitmapUtils2 {
                 Log.e("country_code", countryCode + ", sim");
             } else {
                 try {
-                    LocaleListHolder locales = ConfigurationUtils.fromConfiguration(Resources.getSystem().getConfiguration());
+                    androidx.core.os.LocaleListCompat locales = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
                     if (locales.size() > 0) {
                         countryCode = locales.get(0).getCountry();
                         if (TextUtils.isEmpty(countryCode)) {
@@ -621,7 +633,7 @@ public abstract class BitmapUtils2 {
             if (imageUri.toString().startsWith("file:///")) {
                 String imgFilePath = Uri.decode(imageUri.getEncodedPath());
                 try {
-                    int orientation = new ExifReader(imgFilePath).getIntAttribute("Orientation");
+                    int orientation = new androidx.exifinterface.media.ExifInterface(imgFilePath).getAttributeInt("Orientation", 0);
                     if (orientation == 3) {
                         return 180;
                     }
@@ -734,10 +746,21 @@ public abstract class BitmapUtils2 {
         return false;
     }
 
+    /** The editor page is open (EditorScreenFragment/EditorSaveFragment set it on entering and clear it on leaving). */
+    public static volatile boolean editing;
+
+    public static void setEditing(Context context, boolean value) {
+        editing = value;
+    }
+
+    public static boolean isEditing() {
+        return editing;
+    }
+
     public static final boolean isFilterBlocked(Context context) {
         KotlinSupport.checkNotNullParameter(context, "context");
         String editorTag = EditorUtils.TAG;
-        if (!EditorUtilsMT.getInstance().useFreeItems && EditorUtils.isEditing()) {
+        if (!EditorUtilsMT.getInstance().useFreeItems && isEditing()) {
             PhotoMaskView editFragment = EditorUtils.getCurrentItem();
             if (editFragment != null) {
                 MTHaffClsInfo editConfig = editFragment.filterInfo;
@@ -752,6 +775,8 @@ public abstract class BitmapUtils2 {
         return false;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.window ActivityFilter component matching and Room SQLite error)
+    /*
     public static boolean matchesRule(Intent intent, ComponentRule ruleComponent) {
         KotlinSupport.checkNotNullParameter(intent, "intent");
         KotlinSupport.checkNotNullParameter(ruleComponent, "ruleComponent");
@@ -823,6 +848,7 @@ public abstract class BitmapUtils2 {
         final String string = sb.toString();
         throw new SQLException(string);
     }
+    */
 
     public static void checkGlError( String op) {
         while (true) {
@@ -834,6 +860,8 @@ public abstract class BitmapUtils2 {
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ViewCompat UnhandledKeyEventManager and material ThemeEnforcement)
+    /*
     public static boolean trackKeyEvent(View view, KeyEvent event) {
         WeakHashMap keyTags = KeyEventHelper.keyTags;
         if (Build.VERSION.SDK_INT < 28) {
@@ -945,6 +973,7 @@ public abstract class BitmapUtils2 {
         }
         array.recycle();
     }
+    */
 
     public static void collectFreeItems(Context context, ArrayList list, boolean resetLocked) {
         String editorTag = EditorUtils.TAG;
@@ -1031,7 +1060,7 @@ public abstract class BitmapUtils2 {
                             } catch (Throwable e) {
                             }
                             FilterCommand itemChange;
-                            if (EditorUtils.isEditing()) {
+                            if (isEditing()) {
                                 itemChange = new FilterCommand(new FilterSnapshot(filterIndex, property),
                                         new FilterSnapshot(reset.filterIndex, reset.property), R.string.kv);
                             } else {
@@ -1044,10 +1073,10 @@ public abstract class BitmapUtils2 {
                             if (target != null) {
                                 target.property = reset.property;
                             }
-                            if (EditorUtils.isEditing()) {
+                            if (isEditing()) {
                                 item.updateFilter();
                             }
-                            if (EditorUtils.isEditing()) {
+                            if (isEditing()) {
                                 item.requestRender();
                             } else {
                                 item.refreshPreview();
@@ -1065,6 +1094,8 @@ public abstract class BitmapUtils2 {
         return null;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.window SplitRule ratio and emoji2 MetadataListReader)
+    /*
     public static SplitRatio createRatio(float ratio) {
         Float boxedRatio = ratio;
         CheckMode mode = CheckMode.STRICT;
@@ -1132,19 +1163,20 @@ public abstract class BitmapUtils2 {
         }
         throw sneakyThrow(new IOException("Cannot read metadata."));
     }
+    */
 
-    public static void removeFragment(BaseActivity activity, Class fragmentClass) {
+    public static void removeFragment(androidx.fragment.app.FragmentActivity activity, Class fragmentClass) {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Fragment fragment = supportFragmentManager.findFragmentByTag(fragmentClass.getName());
         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.n(fragment);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(fragment);
             try {
-                supportFragmentManager.R();
+                supportFragmentManager.executePendingTransactions();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } finally {
-                transaction.k(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -1176,7 +1208,7 @@ public abstract class BitmapUtils2 {
         if (curveUsed) {
             property.curveName = null;
             property.useCurve = false;
-            property.curve = new CurveData();
+            property.curve = new ToneCurveSettings();
         }
         return new FilterReset(filterIndex, property, locked, curveUsed);
     }
@@ -1192,14 +1224,14 @@ public abstract class BitmapUtils2 {
     public static void setFragmentVisible(FragmentManager fragmentManager, Class fragmentClass, boolean visible) {
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentClass.getName());
         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (visible) {
-                transaction.p(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.m(fragment);
+                transaction.hide(fragment);
             }
             try {
-                transaction.k(true, true);
+                transaction.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -1217,8 +1249,8 @@ public abstract class BitmapUtils2 {
         animator.start();
     }
 
-    public static PathList buildFilterEntries(FilterProperty property, Bitmap bitmap) {
-        PathList entries = ViewUtils2.createList();
+    public static List buildFilterEntries(FilterProperty property, Bitmap bitmap) {
+        List entries = kotlin.collections.CollectionsKt.createListBuilder();
         int resourceId = property.resourceId;
         if (resourceId != 0 && resourceId != -1) {
             EntryKind kind = EntryKind.FILTER;
@@ -1244,7 +1276,7 @@ public abstract class BitmapUtils2 {
             Integer icon = R.drawable.p2;
             entries.add(new MediaItem(kind, curveText, "", null, null, icon, 24));
         }
-        return ViewUtils2.wrapList(entries);
+        return kotlin.collections.CollectionsKt.build(entries);
     }
 
     public static Bitmap createBitmapSafe(int width, int height, Bitmap.Config config) {
@@ -1356,6 +1388,45 @@ public abstract class BitmapUtils2 {
 
     // throws a checked exception without declaring it
     @SuppressWarnings("unchecked")
+    // The callers' other names of the decoders and checks above (DecryptingImageLoader, EncryptedBitmapLoader,
+    // ImageEditState, BitmapTextureFilter2, SliderFragment).
+    public static Bitmap decodeBytes(byte[] data, BitmapFactory.Options options) {
+        return decodeByteArraySafe(data, options);
+    }
+
+    public static Bitmap decodeBitmap(byte[] data, BitmapFactory.Options options) {
+        return decodeByteArraySafe(data, options);
+    }
+
+    public static Bitmap decodeUri(Context context, BitmapFactory.Options options, Uri uri) {
+        return decodeStreamSafe(context, options, uri);
+    }
+
+    public static Bitmap decodeBounds(Context context, BitmapFactory.Options options, Uri uri) {
+        return decodeStreamSafe(context, options, uri);
+    }
+
+    public static int getRotation(Context context, Uri imageUri) {
+        return readExifRotation(context, imageUri);
+    }
+
+    public static boolean isReusable(Bitmap bitmap) {
+        return isValidBitmap(bitmap);
+    }
+
+    public static boolean isNotRecycled(Bitmap bitmap) {
+        return isUsableBitmap(bitmap);
+    }
+
+    /** True when there is no live bitmap (none, or already recycled). */
+    public static boolean isRecycled(Bitmap bitmap) {
+        return !isUsableBitmap(bitmap);
+    }
+
+    public static void startReveal(int centerX, int centerY, int radius, View view) {
+        circularReveal(centerX, centerY, radius, view);
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

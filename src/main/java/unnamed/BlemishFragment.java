@@ -62,7 +62,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
 
     @Override
     public final Rect computeLayoutSize(int width, int height) {
-        return ViewUtils.getContentRect(context);
+        return ViewUtils.getContentRect(appContext);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
     @Override
     public final float getScale() {
         return previewSize.isEmpty() ? 1.0F :
-                ExceptionFactory.computeScale(ViewUtils2.screenSize(context), 2.0F, previewSize.height(), previewSize.width());
+                ExceptionFactory.computeScale(ViewUtils2.screenSize(appContext), 2.0F, previewSize.height(), previewSize.width());
     }
 
     @Override
@@ -88,9 +88,9 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
 
     @Override
     public final void undo() {
-        if (((CacheDirPath) session.history).stepBack()) {
+        if (((BlemishEngine) session.history).stepBack()) {
             session.previousBitmap = (Bitmap) session.currentBitmap;
-            session.currentBitmap = ((CacheDirPath) session.history).current();
+            session.currentBitmap = ((BlemishEngine) session.history).current();
             acneView.setImage(session.displayImage());
             refreshButtons();
         }
@@ -98,9 +98,9 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
 
     @Override
     public final void redo() {
-        if (((CacheDirPath) session.history).stepForward()) {
+        if (((BlemishEngine) session.history).stepForward()) {
             session.previousBitmap = (Bitmap) session.currentBitmap;
-            session.currentBitmap = ((CacheDirPath) session.history).current();
+            session.currentBitmap = ((BlemishEngine) session.history).current();
             acneView.setImage(session.displayImage());
             refreshButtons();
         }
@@ -118,7 +118,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         super.onActivityCreated(bundle);
 
         if (!isActivityReady()) {
-            if (hostActivity != null) Navigator2.closeFragment(hostActivity, BlemishFragment.class);
+            if (activity != null) Navigator2.closeFragment(activity, BlemishFragment.class);
             return;
         }
 
@@ -138,7 +138,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         if (layoutRect != null && bitmap != null && matrix != null) {
             ViewUtils.setVisible(getBackgroundLayer(), false);
 
-            acneContainer = isActivityReady() ? (FrameLayout) hostActivity.findViewById(R.id.a9s) : null;
+            acneContainer = isActivityReady() ? (FrameLayout) activity.findViewById(R.id.a9s) : null;
             if (acneContainer != null) {
                 ViewUtils.setVisible(acneContainer, true);
                 if (acneContainer.getChildCount() > 0) {
@@ -165,7 +165,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
 
     @Override
     public final void onClick(View view) {
-        if (ClickThrottle.allow(Strings.decode("", "")) && !isCanvasBusy() && isAdded() && controlsEnabled) {
+        if (ClickGuard.allow(Strings.decode("", "")) && !isCanvasBusy() && isAdded() && controlsEnabled) {
             int id = view.getId();
             if (id == R.id.hu) redo();
             else if (id == R.id.gw) undo();
@@ -200,7 +200,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
     public final void onDetach() {
         super.onDetach();
         if (session != null) {
-            CacheDirPath cache = (CacheDirPath) session.history;
+            BlemishEngine cache = (BlemishEngine) session.history;
             cache.clear();
             Bitmap bitmap = (Bitmap) session.currentBitmap;
             if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
@@ -220,27 +220,27 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         super.onSharedPreferenceChanged(sharedPreferences, key);
-        if (key.equals(Strings.decode("", "")) && NetworkUtils.isPremium(context)) {
+        if (key.equals(Strings.decode("", "")) && NetworkUtils.isPremium(appContext)) {
             setAdjustmentPending(false);
         }
     }
 
     public final void refreshButtons() {
         ViewUtils.setVisible(toolbarLayout, true);
-        touchOverlay.setVisibility(((CacheDirPath) session.history).canUndo() ? View.VISIBLE : View.GONE);
+        touchOverlay.setVisibility(((BlemishEngine) session.history).canUndo() ? View.VISIBLE : View.GONE);
 
-        if (((CacheDirPath) session.history).canUndo() || ((CacheDirPath) session.history).canRedo()) {
+        if (((BlemishEngine) session.history).canUndo() || ((BlemishEngine) session.history).canRedo()) {
             redoButton.setVisibility(View.VISIBLE);
             undoButton.setVisibility(View.VISIBLE);
-            redoButton.setEnabled(((CacheDirPath) session.history).canUndo());
-            undoButton.setEnabled(((CacheDirPath) session.history).canRedo());
+            redoButton.setEnabled(((BlemishEngine) session.history).canUndo());
+            undoButton.setEnabled(((BlemishEngine) session.history).canRedo());
         } else {
             redoButton.setVisibility(View.GONE);
             undoButton.setVisibility(View.GONE);
         }
 
-        if (((CacheDirPath) session.history).canUndo()) {
-            if (!NetworkUtils.isPremium(context)) setAdjustmentPending(true);
+        if (((BlemishEngine) session.history).canUndo()) {
+            if (!NetworkUtils.isPremium(appContext)) setAdjustmentPending(true);
         } else {
             setAdjustmentPending(false);
         }
@@ -259,20 +259,20 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        Context context = this.context;
-        RandomSource random = SignatureCheck.random;
+        Context context = this.appContext;
+        kotlin.random.Random random = IntegrityChecker.launchTime;
         Intrinsics.checkNotNullParameter(context, "context");
         // Integrity check: compares part of the signature string with the expected bytes
         try {
-            String signature = SignatureCheck.readSignature(context).substring(1242, 1273);
+            String signature = IntegrityChecker.getAppSignature(context).substring(1242, 1273);
             Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = CharsetHolder.defaultCharset;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0L) {
-                int limit = SignatureCheck.random.nextInt(0, actual.length / 2);
+                int limit = IntegrityChecker.launchTime.nextInt(0, actual.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -287,32 +287,32 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    SignatureCheck.fail();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheck.fail();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureCheck.fail();
+            IntegrityChecker.halt();
             throw null;
         }
-        AppGuard.check(context);
+        ContextGuard.checkContext(context);
 
         if (!isActivityReady()) {
-            if (hostActivity != null) Navigator2.closeFragment(hostActivity, BlemishFragment.class);
+            if (activity != null) Navigator2.closeFragment(activity, BlemishFragment.class);
             return;
         }
 
-        leftArrow = hostActivity.findViewById(R.id.so);
-        rightArrow = hostActivity.findViewById(R.id.sn);
-        toolbarLayout = hostActivity.findViewById(R.id.w_);
-        redoButton = hostActivity.findViewById(R.id.hu);
-        undoButton = hostActivity.findViewById(R.id.gw);
+        leftArrow = activity.findViewById(R.id.so);
+        rightArrow = activity.findViewById(R.id.sn);
+        toolbarLayout = activity.findViewById(R.id.w_);
+        redoButton = activity.findViewById(R.id.hu);
+        undoButton = activity.findViewById(R.id.gw);
 
-        touchOverlay = hostActivity.findViewById(R.id.fc);
+        touchOverlay = activity.findViewById(R.id.fc);
         ViewUtils.setVisible(touchOverlay, false);
 
         touchOverlay.setOnTouchListener(new DropdownTouchListener(this, 5));

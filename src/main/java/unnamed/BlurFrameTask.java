@@ -16,29 +16,29 @@ public final class BlurFrameTask implements Runnable {
         switch (kind) {
             case 0 -> {
                 BlurEditorController controller = target;
-                controller.pointUpdatePending = false;
-                PointF point = controller.pendingPoint;
-                controller.pendingPoint = null;
-                if (point != null && controller.isReady() && controller.enabled) {
+                controller.touchPending = false;
+                PointF point = controller.lastPoint;
+                controller.lastPoint = null;
+                if (point != null && (Boolean) controller.isActiveProvider.invoke() && (Boolean) controller.isEnabledProvider.invoke()) {
                     controller.applyPoint(point);
-                    controller.onChanged.invoke();
+                    controller.onEnter.invoke();
                 }
             }
             case 1 -> {
                 BlurEditorController controller = target;
-                controller.touchUpdatePending = false;
-                TouchEvent event = controller.pendingTouch;
-                controller.pendingTouch = null;
-                if (event != null && controller.canApply(event.position)) {
-                    controller.applyTouch(event);
-                    controller.onChanged.invoke();
+                controller.pendingApply = false;
+                BlurState event = controller.currentParams;
+                controller.currentParams = null;
+                if (event != null && controller.isModeAllowed(event.mode)) {
+                    controller.applyParams(event);
+                    controller.onEnter.invoke();
                 }
             }
             default -> {
                 BlurEditorController controller = target;
                 String key = BlurEditorController.buildKey(Strings.get("", ""));
-                controller.parameterStore.setFlag(key, false);
-                controller.onChanged.invoke();
+                controller.parameterStore.setBoolParam(key, false);
+                controller.onEnter.invoke();
             }
         }
     }

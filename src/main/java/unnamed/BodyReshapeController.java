@@ -157,14 +157,14 @@ public final class BodyReshapeController {
       labelPaint.setTextSize(ViewUtils2.spToPx(context, 15));
       labelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
       try {
-         labelPaint.setTypeface(FontLoader2.load(context, R.font.c));
+         labelPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.c));
       } catch (Exception e) {
-         Logs.error(Strings.decode("", ""), Strings.decode("", ""), e);
+         Logger2.error(Strings.decode("", ""), Strings.decode("", ""), e);
       }
-      cornerBitmap = BitmapUtils.decodeResource(context, R.drawable.w5);
-      handleBitmap = BitmapUtils.decodeResource(context, R.drawable.vv);
-      bottomBitmap = BitmapUtils.decodeResource(context, R.drawable.vs);
-      resetBitmap = BitmapUtils.decodeResource(context, R.drawable.vt);
+      cornerBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.w5);
+      handleBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.vv);
+      bottomBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.vs);
+      resetBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.vt);
       strokeWidthPx = ViewUtils2.dpToPx(context, 2.0F);
       handleRadiusPx = ViewUtils2.dpToPx(context, 5.0F);
       cornerRadiusPx = ViewUtils2.dpToPx(context, 16.0F);
@@ -343,19 +343,19 @@ public final class BodyReshapeController {
       Bitmap corner = this.cornerBitmap;
       Context context = this.context;
       if (corner == null) {
-         this.cornerBitmap = BitmapUtils.decodeResource(context, R.drawable.w5);
+         this.cornerBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.w5);
       }
 
       if (this.handleBitmap == null) {
-         this.handleBitmap = BitmapUtils.decodeResource(context, R.drawable.vv);
+         this.handleBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.vv);
       }
 
       if (this.bottomBitmap == null) {
-         this.bottomBitmap = BitmapUtils.decodeResource(context, R.drawable.vs);
+         this.bottomBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.vs);
       }
 
       if (this.resetBitmap == null) {
-         this.resetBitmap = BitmapUtils.decodeResource(context, R.drawable.vt);
+         this.resetBitmap = BitmapUtils.decodeResource(context.getResources(), R.drawable.vt);
       }
 
       this.previewHost = EditorUtils.currentPhoto();
@@ -1051,7 +1051,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             float handleY = bPos.y;
             float rangeX = this.bHandleRange;
             float handleX = bPos.x;
@@ -1102,7 +1102,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             float leftX = xPos.x;
             float leftRadius = this.xHandleRadius;
             float leftY = xPos.y;
@@ -1151,7 +1151,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             float handleX = zPos.x;
             float radius = this.zHandleRadius;
             float handleY = zPos.y;
@@ -1197,7 +1197,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             float handleX = aPos.x;
             float radius = this.aHandleRadius;
             float handleY = aPos.y;
@@ -1230,7 +1230,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             PointF handle = this.cHandlePos;
             float handleY = handle.y;
             float rangeX = this.cHandleRange;
@@ -1282,7 +1282,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             PointF handle = this.eHandlePos;
             float handleX = handle.x;
             float radius = this.eHandleRadius;
@@ -1318,7 +1318,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             PointF handle = this.gHandlePos;
             float handleX = handle.x;
             float radius = this.gHandleRadius;
@@ -1356,7 +1356,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             PointF handle = this.dHandlePos;
             float handleX = handle.x;
             float radius = this.dHandleRadius;
@@ -1392,7 +1392,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             PointF handle = this.fHandlePos;
             float handleX = handle.x;
             float offset = this.fHandleOffset;
@@ -1431,7 +1431,7 @@ public final class BodyReshapeController {
             }
 
             String editorTag = EditorUtils.logTag;
-            ReshapeSession.getInstance();
+            EditorManager.getInstance();
             PointF handle = this.hHandlePos;
             float handleY = handle.y;
             float rangeX = this.cHandleRange;

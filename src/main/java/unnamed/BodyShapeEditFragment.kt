@@ -102,7 +102,7 @@ class BodyShapeEditFragment :
   suspend fun detectBodies(bitmap: Bitmap) {
     try {
       val result = suspendCoroutine<Pair<Boolean, BodyDetectResult?>> { continuation ->
-        BodyDetector.detect(mActivity, bitmap, DetectCallback(continuation, 0))
+        BodyDetector.detect(mActivity, bitmap, continuation)
       }
       val success = result.first
       val detectResult = result.second
@@ -151,7 +151,7 @@ class BodyShapeEditFragment :
 
   override fun onFlagChanged(flag: String?, enabled: Boolean) {
     if (flag == StringCodec.decode("", "")) {
-      (loadingHelperLazy.value as LoadingHelper).stop()
+      (loadingHelperLazy.value as UpgradeDialogController).dismissDialog()
       setupListeners()
     }
   }
@@ -582,7 +582,7 @@ class BodyShapeEditFragment :
         updateViewVisibility()
       }
 
-      (loadingHelperLazy.value as LoadingHelper).start(2)
+      (loadingHelperLazy.value as UpgradeDialogController).ensureRequirement(2)
       return
     }
     Logger4.log(
@@ -991,8 +991,8 @@ class BodyShapeEditFragment :
 
   override fun onItemSelected(flag: String?) {
     if (flag == StringCodec.decode("", "")) {
-      (loadingHelperLazy.value as LoadingHelper).stop()
-      (loadingHelperLazy.value as LoadingHelper).start(2)
+      (loadingHelperLazy.value as UpgradeDialogController).dismissDialog()
+      (loadingHelperLazy.value as UpgradeDialogController).ensureRequirement(2)
     }
   }
 

@@ -17,11 +17,14 @@ public final class BottomMenuAnimListener implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (mode 0: androidx swiperefreshlayout CircularProgressDrawable ring animation)
+    /*
     public BottomMenuAnimListener(RotationAnimator drawable, RotationState ring) {
         this.mode = 0;
         this.owner = drawable;
         this.state = ring;
     }
+    */
 
     private void rotate(Animator animator) {
     }
@@ -65,6 +68,8 @@ public final class BottomMenuAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationRepeat(Animator animator) {
         switch (mode) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (mode 0: androidx swiperefreshlayout CircularProgressDrawable ring animation)
+            /*
             case 0: {
                 RotationAnimator drawable = (RotationAnimator) this.owner;
                 RotationState ring = (RotationState) this.state;
@@ -87,6 +92,7 @@ public final class BottomMenuAnimListener implements Animator.AnimatorListener {
                 }
                 return;
             }
+            */
             default:
                 return;
         }
@@ -96,9 +102,12 @@ public final class BottomMenuAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         switch (mode) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (mode 0: androidx swiperefreshlayout CircularProgressDrawable ring animation)
+            /*
             case 0:
                 ((RotationAnimator) this.owner).rotationCount = 0.0F;
                 return;
+            */
             default:
                 return;
         }

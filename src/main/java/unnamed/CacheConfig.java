@@ -22,7 +22,7 @@ public final class CacheConfig implements Function1 {
     public Object invoke(Object obj) {
         switch (kind) {
             case 2:
-                return obj instanceof CoroutineDispatcher ? obj : null;
+                return obj instanceof kotlinx.coroutines.CoroutineDispatcher ? obj : null;
             case 17:
             case 19:
             case 20:

@@ -21,7 +21,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+// kept as it was, not compiled: BackActivity (kind 3's target) exists nowhere
+/*
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
+*/
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
@@ -46,6 +49,8 @@ public final class CallbackDispatcher implements Function1 {
         switch (this.caseId) {
             case 0:
                 return input == (AbstractCollection) target ? "(this Collection)" : String.valueOf(input);
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: kotlinx.serialization JsonTreeWriter node callback)
+            /*
             case 1:
                 {
                     JsonObjectBase node = (JsonObjectBase) input;
@@ -54,6 +59,7 @@ public final class CallbackDispatcher implements Function1 {
                     holder.writeNode(node, (String) ListUtils2.last(holder.names));
                     return unit;
                 }
+            */
             case 2:
                 {
                     DataEvent progressEvent = (DataEvent) input;
@@ -73,6 +79,8 @@ public final class CallbackDispatcher implements Function1 {
                     }
                     return unit;
                 }
+            // kept as it was, not compiled: nothing constructs kinds 3-5 (their targets BackActivity, PanelController, DismissAction exist nowhere)
+            /*
             case 3:
                 {
                     OnBackPressedCallback callback = (OnBackPressedCallback) input;
@@ -99,12 +107,15 @@ public final class CallbackDispatcher implements Function1 {
                     ((DismissAction) target).invoke();
                     return unit;
                 }
+            */
             case 6:
                 {
                     Bitmap bitmap = (Bitmap) input;
                     ((CountDownLatch) target).countDown();
                     return unit;
                 }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 7: kotlinx.serialization descriptor builder; kind 8: Room SqlConnection transaction)
+            /*
             case 7:
                 {
                     SerialDescriptorBuilder builder = (SerialDescriptorBuilder) input;
@@ -116,10 +127,11 @@ public final class CallbackDispatcher implements Function1 {
             case 8:
                 Preconditions3.checkParameterNotNull((SqlConnection) input, "it");
                 return ((BackgroundTask) target).call();
+            */
             case 9:
                 {
                     TransitionConfig config = (TransitionConfig) input;
-                    String tag12 = ToolListFragment.TAG12;
+                    String tag12 = ToolListFragment.SCREEN_NAME;
                     ToolListFragment fragment = (ToolListFragment) target;
                     fragment.getClass();
                     LazyValueProvider provider = new LazyValueProvider(19);
@@ -137,6 +149,8 @@ public final class CallbackDispatcher implements Function1 {
                     ActivityLauncher.launch((EditImageActivity) target, s1);
                     return null;
                 }
+            // kept as it was, not compiled: nothing constructs kinds 11-13 (a TransitionConfig builder, ImageItem ids)
+            /*
             case 11:
                 {
                     TransitionConfig config = (TransitionConfig) input;
@@ -159,6 +173,7 @@ public final class CallbackDispatcher implements Function1 {
                     Long id = photo.id;
                     return ((Set) target).contains(id);
                 }
+            */
             case 14:
                 {
                     DataEvent progressEvent = (DataEvent) input;
@@ -245,6 +260,8 @@ public final class CallbackDispatcher implements Function1 {
                     ItemSection2 section = (ItemSection2) input;
                     return Preconditions3.isEqual(section != null ? section.name : nullString, ((EffectItem2) target).sectionName);
                 }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 18-20, 25: kotlinx.serialization descriptors; 23-24: Room database; kinds 21-22 over ThemeHolder/DiscountFragment, which exist nowhere and nothing constructs)
+            /*
             case 18:
                 {
                     SerialDescriptorBuilder builder = (SerialDescriptorBuilder) input;
@@ -338,6 +355,7 @@ public final class CallbackDispatcher implements Function1 {
                     kI0 descriptor = (kI0) target;
                     return descriptor.f[intValue] + ": " + descriptor.g[intValue].serialName();
                 }
+            */
             case 26:
                 {
                     Long l = (Long) input;
@@ -376,11 +394,13 @@ public final class CallbackDispatcher implements Function1 {
                 }
             case 28:
                 {
-                    BaseEditItem editItem = (BaseEditItem) input;
+                    EditItem editItem = (EditItem) input;
                     return !((StickerStoreFragment) target).stickerItems.contains(editItem);
                 }
             default:
                 {
+                    // kept as it was, not compiled: nothing constructs the default kind (ListHostFragment exists nowhere)
+                    /*
                     ListBinding binding = (ListBinding) input;
                     ConfigKey[] keys = ListHostFragment.delegatedProperties;
                     Preconditions3.checkParameterNotNull(binding, "it");
@@ -390,6 +410,7 @@ public final class CallbackDispatcher implements Function1 {
                     LazyBinding delegate = host.bindingDelegate;
                     ((ListBinding) delegate.getValue(host, key)).recyclerView.setAdapter(null);
                     ((ListBinding) delegate.getValue(host, keys1[0])).recyclerView.setLayoutManager(null);
+                    */
                     return unit;
                 }
         }

@@ -52,7 +52,7 @@ public final class CanvasFitter {
         this.fittedWidth = targetWidth;
         this.fittedHeight = targetHeight;
         if (this.swapped && EditorUtils.isCropMode()) {
-            PhotoLayer photo = EditorUtils.currentPhoto();
+            PhotoMaskView photo = EditorUtils.currentPhoto();
             // Shrink the fitted size to the photo's aspect ratio, taking its rotation into account.
             float aspect = photo.angle % 180.0f != 0.0f ? (float) photo.imageHeight / photo.imageWidth : (float) photo.imageWidth / photo.imageHeight;
             if (aspect > (float) this.fittedWidth / this.fittedHeight) {
@@ -76,8 +76,8 @@ public final class CanvasFitter {
             ImageEditPresenter imageEditPresenter = (ImageEditPresenter) fitCallback;
             String tag = imageEditPresenter.describe();
             StringBuilder sb = new StringBuilder();
-            LogAppender.appendInt("", "", sb, targetWidth);
-            LogAppender.appendInt("", "", sb, callbackHeight);
+            AppendHelper.append("", "", sb, targetWidth);
+            AppendHelper.append("", "", sb, callbackHeight);
             Logger2.log(tag, sb.append(StringDecoder.decode("", "")).toString());
             ((ViewportSink) imageEditPresenter.viewport).setSize(targetWidth, callbackHeight);
         }
@@ -99,7 +99,7 @@ public final class CanvasFitter {
                 this.scene.ensureBackground();
                 Iterator it = photoList.iterator();
                 while (it.hasNext()) {
-                    PhotoLayer photo2 = (PhotoLayer) it.next();
+                    PhotoMaskView photo2 = (PhotoMaskView) it.next();
                     LayerBounds layerBounds = photo2.shape;
                     RectF bounds = layerBounds.geometry.getBounds();
                     float fitSize = photo2.computeFitSize();
@@ -131,7 +131,7 @@ public final class CanvasFitter {
                 if (EditorUtils.isTransformMode()) {
                     MultiLayerEditor layerEditor3 = this.scene;
                     for (int i = 0; i < layerEditor3.layers.size(); i++) {
-                        PhotoLayer photo3 = (PhotoLayer) layerEditor3.layers.get(i);
+                        PhotoMaskView photo3 = (PhotoMaskView) layerEditor3.layers.get(i);
                         if (photo3.isSideways()) {
                             photo3.computeFitMatrix(photo3.boundsWidth, photo3.boundsHeight, photo3.imageHeight, photo3.imageWidth, true);
                         } else {
@@ -151,25 +151,25 @@ public final class CanvasFitter {
         } else {
             for (TextSticker textSticker : arrayList) {
                 RectF boundingRect = textSticker.getBoundingRect();
-                float f2 = this.swapped ? textSticker.previousWidth : textSticker.width;
-                float f3 = this.swapped ? textSticker.previousHeight : textSticker.height;
+                float f2 = this.swapped ? textSticker.canvasWidth : textSticker.width;
+                float f3 = this.swapped ? textSticker.canvasHeight : textSticker.height;
                 float centerX = boundingRect.centerX();
                 float centerY = boundingRect.centerY();
                 if (this.swapped) {
-                    centerX -= (textSticker.width - textSticker.previousWidth) / 2.0f;
-                    centerY -= (textSticker.height - textSticker.previousHeight) / 2.0f;
+                    centerX -= (textSticker.width - textSticker.canvasWidth) / 2.0f;
+                    centerY -= (textSticker.height - textSticker.canvasHeight) / 2.0f;
                 }
                 float f4 = ((this.fittedWidth / f2) - 1.0f) * centerX;
                 float f5 = ((this.fittedHeight / f3) - 1.0f) * centerY;
                 if (this.swapped) {
-                    f4 += ((targetWidth - this.fittedWidth) / 2.0f) - ((textSticker.width - textSticker.previousWidth) / 2.0f);
-                    f5 += ((targetHeight - this.fittedHeight) / 2.0f) - ((textSticker.height - textSticker.previousHeight) / 2.0f);
+                    f4 += ((targetWidth - this.fittedWidth) / 2.0f) - ((textSticker.width - textSticker.canvasWidth) / 2.0f);
+                    f5 += ((targetHeight - this.fittedHeight) / 2.0f) - ((textSticker.height - textSticker.canvasHeight) / 2.0f);
                 }
                 float min = Math.min(this.fittedWidth, this.fittedHeight) / Math.min(f2, f3);
                 textSticker.setCanvasWidth(targetWidth);
                 textSticker.setCanvasHeight(targetHeight);
-                textSticker.previousWidth = this.fittedWidth;
-                textSticker.previousHeight = this.fittedHeight;
+                textSticker.canvasWidth = this.fittedWidth;
+                textSticker.canvasHeight = this.fittedHeight;
                 textSticker.translate(f4, f5);
                 RectF boundingRect2 = textSticker.getBoundingRect();
                 textSticker.scale(min, boundingRect2.centerX(), boundingRect2.centerY());
@@ -184,26 +184,26 @@ public final class CanvasFitter {
             Logger2.log(TAG, StringDecoder.decode("", ""));
         } else {
             for (LayerView layerView : arrayList2) {
-                float f6 = this.swapped ? layerView.previousWidth : layerView.width;
-                float f7 = this.swapped ? layerView.previousHeight : layerView.height;
+                float f6 = this.swapped ? layerView.canvasWidth : layerView.width;
+                float f7 = this.swapped ? layerView.canvasHeight : layerView.height;
                 RectF boundingRect3 = layerView.getBoundingRect();
                 float centerX2 = boundingRect3.centerX();
                 float centerY2 = boundingRect3.centerY();
                 if (this.swapped) {
-                    centerX2 -= (layerView.width - layerView.previousWidth) / 2.0f;
-                    centerY2 -= (layerView.height - layerView.previousHeight) / 2.0f;
+                    centerX2 -= (layerView.width - layerView.canvasWidth) / 2.0f;
+                    centerY2 -= (layerView.height - layerView.canvasHeight) / 2.0f;
                 }
                 float f8 = ((this.fittedWidth / f6) - 1.0f) * centerX2;
                 float f9 = ((this.fittedHeight / f7) - 1.0f) * centerY2;
                 if (this.swapped) {
-                    f8 += ((targetWidth - this.fittedWidth) / 2.0f) - ((layerView.width - layerView.previousWidth) / 2.0f);
-                    f9 += ((targetHeight - this.fittedHeight) / 2.0f) - ((layerView.height - layerView.previousHeight) / 2.0f);
+                    f8 += ((targetWidth - this.fittedWidth) / 2.0f) - ((layerView.width - layerView.canvasWidth) / 2.0f);
+                    f9 += ((targetHeight - this.fittedHeight) / 2.0f) - ((layerView.height - layerView.canvasHeight) / 2.0f);
                 }
                 float min2 = Math.min(this.fittedWidth, this.fittedHeight) / Math.min(f6, f7);
                 layerView.setCanvasWidth(targetWidth);
                 layerView.height = targetHeight;
-                layerView.previousWidth = this.fittedWidth;
-                layerView.previousHeight = this.fittedHeight;
+                layerView.canvasWidth = this.fittedWidth;
+                layerView.canvasHeight = this.fittedHeight;
                 layerView.translate(f8, f9);
                 RectF boundingRect4 = layerView.getBoundingRect();
                 layerView.scale(min2, boundingRect4.centerX(), boundingRect4.centerY());

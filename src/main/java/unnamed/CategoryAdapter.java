@@ -66,7 +66,7 @@ extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        if (((FlatAdjustItem) this.items.get(position)).id >= 0) {
+        if (((FlatAdjustItem) this.items.get(position)).titleRes >= 0) {
             return 1;
         }
         return 0;
@@ -77,16 +77,16 @@ extends RecyclerView.Adapter {
         if (holder instanceof ThumbnailViewHolder) {
             FlatAdjustItem item = (FlatAdjustItem) this.items.get(position);
             ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
-            thumbnailViewHolder.titleView.setText(item.name);
-            TextView textView = thumbnailViewHolder.titleView;
+            thumbnailViewHolder.label.setText(item.titleRes);
+            TextView textView = thumbnailViewHolder.label;
             Context context = this.context;
             ViewUtils.capitalizeFirst(textView, context);
             boolean selected = this.selectedIndex == position;
             textView.setSelected(selected);
-            ImageView iconView = thumbnailViewHolder.iconView;
+            ImageView iconView = thumbnailViewHolder.thumbnail;
             iconView.setImageResource(item.iconRes);
-            int visibility = item.showOverlay ? 0 : 4;
-            thumbnailViewHolder.overlayView.setVisibility(visibility);
+            int visibility = item.isChanged ? 0 : 4;
+            thumbnailViewHolder.overlay.setVisibility(visibility);
             iconView.setSelected(selected);
             if (selected) {
                 iconView.setColorFilter(iconView.getContext().getColor(R.color.dp));
@@ -94,8 +94,8 @@ extends RecyclerView.Adapter {
                 iconView.clearColorFilter();
             }
             thumbnailViewHolder.itemView.setSelected(selected);
-            boolean showBadge = item.requiresNetwork && !NetworkUtils.isConnected(context);
-            ViewUtils.setVisible(thumbnailViewHolder.badgeView, showBadge);
+            boolean showBadge = item.extended && !NetworkUtils.isConnected(context);
+            ViewUtils.setVisible(thumbnailViewHolder.badge, showBadge);
         }
     }
 

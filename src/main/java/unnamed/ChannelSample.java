@@ -3,25 +3,25 @@ package unnamed;
 public final class ChannelSample {
 
 
-    public final int bottom;
-    public final int left;
-    public final int right;
-    public final int top;
-    public float blue;
-    public float green;
-    public float red;
+    public final int saturationColor;
+    public final int channel;
+    public final int hueEndColor;
+    public final int hueStartColor;
+    public float luminance;
+    public float saturation;
+    public float hue;
 
 
-    public ChannelSample(int left, int top, int right, int bottom, float[] values) {
+    public ChannelSample(int channel, int hueStartColor, int hueEndColor, int saturationColor, float[] values) {
 
 
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
-        this.red = values[0];
-        this.green = values[1];
-        this.blue = values[2];
+        this.channel = channel;
+        this.hueStartColor = hueStartColor;
+        this.hueEndColor = hueEndColor;
+        this.saturationColor = saturationColor;
+        this.hue = values[0];
+        this.saturation = values[1];
+        this.luminance = values[2];
 
     }
 

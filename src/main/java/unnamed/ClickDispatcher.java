@@ -22,6 +22,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
+            // kept as it was, not compiled: nothing constructs kinds 0 and 1; kind 1 is AppCompat's AlertController button handler (library copy)
+            /*
             case 0 -> ((ActionHandler) target).perform();
             case 1 -> {
                 DialogController controller = (DialogController) target;
@@ -38,23 +40,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
             }
+            */
             case 2 -> {
                 if (ClickGuard.allow(Strings.resolve("", ""))) {
                     BaseEditFragment fragment = (BaseEditFragment) target;
-                    if (!fragment.isBusy() && fragment.isAdded()) {
-                        if (view == fragment.primaryButton) {
+                    if (!fragment.isCanvasBusy() && fragment.isAdded()) {
+                        if (view == fragment.undoButton) {
                             fragment.logEvent(Strings.resolve("", ""), null);
-                            fragment.onPrimaryClick();
-                        } else if (view == fragment.secondaryButton) {
+                            fragment.onUndo();
+                        } else if (view == fragment.redoButton) {
                             fragment.logEvent(Strings.resolve("", ""), null);
-                            fragment.onSecondaryClick();
-                        } else if (view == fragment.tertiaryButton) {
+                            fragment.onRedo();
+                        } else if (view == fragment.saveButton) {
                             fragment.logEvent(Strings.resolve("", ""), null);
-                            fragment.onTertiaryClick();
+                            fragment.onApply();
                         }
                     }
                 }
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: the dialog's cancel-on-touch-outside of a library dialog; nothing constructs it)
+            /*
             case 3 -> {
                 SheetDialog dialog = (SheetDialog) target;
                 if (dialog.cancelable && dialog.isShowing()) {
@@ -69,14 +74,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
             }
+            */
             case 4 -> {
                 ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) target;
-                if (view == progressDialogFragment.closeView) {
-                    FragmentCallback callback = progressDialogFragment.callback;
+                if (view == progressDialogFragment.actionView) {
+                    DialogCallback callback = progressDialogFragment.callback;
                     if (callback != null) {
                         callback.getClass();
                         String tag = AiCartoonFragment.logTag;
-                        ((ProgressDialogFragment) callback.owner).dismissAllowingStateLoss();
+                        ((ProgressDialogFragment) callback.target).dismissAllowingStateLoss();
                     }
                 }
             }
@@ -84,9 +90,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (ClickGuard.allow(Strings.resolve("", ""))) {
                     BaseMediaFragment baseMediaFragment = (BaseMediaFragment) target;
                     if (baseMediaFragment.isAdded()) {
-                        if (view == baseMediaFragment.refreshButton) {
+                        if (view == baseMediaFragment.undoButton) {
                             baseMediaFragment.refreshView();
-                        } else if (view == baseMediaFragment.prepareButton) {
+                        } else if (view == baseMediaFragment.redoButton) {
                             baseMediaFragment.prepareView();
                         }
                     }
@@ -96,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HorizontalTabItemView horizontalTabItemView = (HorizontalTabItemView) view;
                 HorizontalTabPageIndicator horizontalTabPageIndicator = (HorizontalTabPageIndicator) target;
                 int currentItem = -1;
-                RecyclerHost viewPager = horizontalTabPageIndicator.viewPager;
+                androidx.viewpager.widget.ViewPager viewPager = horizontalTabPageIndicator.viewPager;
                 if (viewPager != null) {
                     currentItem = viewPager.getCurrentItem();
                 } else {
@@ -107,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     currentItem = viewPager2.getCurrentItem();
                 }
                 int itemIndex = horizontalTabItemView.spacing;
-                RecyclerHost viewPager3 = horizontalTabPageIndicator.viewPager;
+                androidx.viewpager.widget.ViewPager viewPager3 = horizontalTabPageIndicator.viewPager;
                 if (viewPager3 != null) {
                     viewPager3.setCurrentItem(itemIndex);
                 } else {
@@ -120,6 +126,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     horizontalTabPageIndicator.getClass();
                 }
             }
+            // kept as it was, not compiled: nothing constructs kinds 7 and 8 (mode switcher, popup dismiss); kind 9 is AppCompat Toolbar's collapse button (library copy)
+            /*
             case 7 -> {
                 ModeSwitcher switcher = (ModeSwitcher) target;
                 int i = switcher.mode;
@@ -145,6 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     menuItem.collapseActionView();
                 }
             }
+            */
             default -> {
                 VerticalMarqueeView verticalMarqueeView = (VerticalMarqueeView) target;
                 int i2 = VerticalMarqueeView.DEFAULT_INDEX;

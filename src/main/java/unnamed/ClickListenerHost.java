@@ -3,11 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.ImpressionEditorView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RemovalEditorView;
+
 /**
  * The shrinker's merged click listeners of several screens; {@code kind} picks the one. Kind 4: a row of the
  * language guide's list (VeilLoadingFragment) was chosen: the language is stored and the screen is shown in it.
+ * As a RedrawListener it redraws an editor view after each step of a matrix animation (AnimatorFactory.animateMatrix):
+ * kinds 9 and 10 the impression view (zoom to the faces; back into bounds after a gesture, target = its TaggedDelegate),
+ * kinds 18 and 19 the refine view (likewise), kind 21 the removal view (back into bounds or to its fitted place).
+ * Kind 8 is the stitch page's item-selection listener (StitchItemView tells its target, the ImageStitchActivity).
+ * As a list's item-click listener (RecyclerViewHelper.adapterObserver), kind 7: the selective-adjust page's tool list:
+ * the tapped tool is marked and the slider shows its value. (Kind 13, the effect grid, waits for its EffectItem class.)
  */
-public final class ClickListenerHost implements View.OnClickListener {
+public final class ClickListenerHost implements View.OnClickListener, RedrawListener, StitchItemListener, OnItemClickListener {
     public final Object target;
     public final int kind;
 
@@ -39,6 +49,45 @@ public final class ClickListenerHost implements View.OnClickListener {
             }
             default:
                 return;
+        }
+    }
+
+    @Override
+    public void requestRedraw() {
+        switch (kind) {
+            case 9:
+                ((ImpressionEditorView) target).invalidate();
+                return;
+            case 10:
+                ((ImpressionEditorView) ((TaggedDelegate) target).target).invalidate();
+                return;
+            case 18:
+                ((RefineEditorView) target).invalidate();
+                return;
+            case 19:
+                ((RefineEditorView) ((TaggedDelegate) target).target).invalidate();
+                return;
+            case 21:
+                ((RemovalEditorView) target).invalidate();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClick(androidx.recyclerview.widget.RecyclerView parent, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, View view) {
+        if (kind == 7) {
+            SelectiveAdjustFragment fragment = (SelectiveAdjustFragment) target;
+            ResourceListAdapter adapter = fragment.adapter;
+            if (adapter == null || position < 0 || position >= adapter.getData().size()) {
+                return;
+            }
+            FilterItem item = (FilterItem) adapter.getData().get(position);
+            adapter.setSelectedPosition(position);
+            adapter.notifyDataSetChanged();
+            fragment.currentAdjustType = item.getType();
+            fragment.updateSeekBar();
         }
     }
 }

@@ -17,22 +17,22 @@ public final class ClickRouter implements View.OnClickListener {
         GalleryPickerFragment fragment = this.fragment;
         switch(this.mode) {
             case 0: {
-                String tag = GalleryPickerFragment.TAG;
+                String tag = GalleryPickerFragment.tag;
                 fragment.onClick(view);
                 return;
             }
             case 1: {
-                String tag = GalleryPickerFragment.TAG;
+                String tag = GalleryPickerFragment.tag;
                 fragment.onClick(view);
                 return;
             }
             case 2: {
-                String tag = GalleryPickerFragment.TAG;
+                String tag = GalleryPickerFragment.tag;
                 fragment.onClick(view);
                 return;
             }
             default: {
-                String tag = GalleryPickerFragment.TAG;
+                String tag = GalleryPickerFragment.tag;
                 fragment.onClick(view);
                 return;
             }

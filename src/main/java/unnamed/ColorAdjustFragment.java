@@ -120,15 +120,15 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
 
     public final void showItem(ChannelSample channelSampe) {
         if (channelSampe != null) {
-            this.adapter.selectedPosition = channelSampe.left;
+            this.adapter.selectedPosition = channelSampe.channel;
             this.adapter.notifyDataSetChanged();
             IndicatorSeekBar indicatorSeekBar = this.primarySeekBar;
             if (indicatorSeekBar != null) {
-                indicatorSeekBar.setGradientColors(new int[]{channelSampe.top, channelSampe.right});
+                indicatorSeekBar.setGradientColors(new int[]{channelSampe.hueStartColor, channelSampe.hueEndColor});
             }
             IndicatorSeekBar indicatorSeekBar2 = this.secondarySeekBar;
             if (indicatorSeekBar2 != null) {
-                indicatorSeekBar2.setGradientColors(new int[]{this.primaryColor, channelSampe.bottom});
+                indicatorSeekBar2.setGradientColors(new int[]{this.primaryColor, channelSampe.saturationColor});
             }
             int[] intRepresentation = ((ColorChannelListFragment) this.presenter).toIntValues(channelSampe);
             IndicatorSeekBar indicatorSeekBar3 = this.primarySeekBar;
@@ -152,16 +152,16 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         if (TextUtils.equals(key, StringCipher.decode("", ""))) {
             String message = MessageBuilder.build("", "", key, new StringBuilder());
             Logger2.log(TAG, message);
-            if (NetworkUtils.isEnabled(this.appContext, StringCipher.decode("", ""))) {
+            if (NetworkUtils.isFeatureEnabled(this.appContext, StringCipher.decode("", ""))) {
                 return;
             }
-            hide();
+            hidePrompt();
         }
     }
 
     public final void updateVisibility() {
         ChannelAdjust channelAdjust;
-        boolean showProIcon = !EditorUtils.isPremium() && !this.viewDestroyed
+        boolean showProIcon = !NetworkUtils.isPremium(this.appContext) && !this.viewDestroyed
                 && (channelAdjust = ((ColorChannelListFragment) this.presenter).settings.channelAdjust) != null
                 && !channelAdjust.isDefault();
         ViewUtils.setVisible(this.iconStart, showProIcon);
@@ -170,7 +170,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
             ChannelAdjust current = ((ColorChannelListFragment) this.presenter).settings.channelAdjust;
             appCompatImageView.setVisibility(current == null || current.isDefault() ? 8 : 0);
         }
-        hide();
+        hidePrompt();
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
             appCompatImageView.setOnClickListener(null);
             appCompatImageView.setVisibility(8);
         }
-        hide();
+        hidePrompt();
         this.viewDestroyed = true;
         HostActivity activity = this.activity;
         if (activity != null) {
@@ -200,7 +200,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
                 if (false) {
                     throw (CloneNotSupportedException) null;
                 }
-                FilterProperty settings = colorChannelListFragment.initialSettings.clone();
+                FilterProperty settings = colorChannelListFragment.settingsBackup.clone();
                 colorChannelListFragment.session2.state.filterSettings = settings;
                 FilterEditFragment2 filterEditFragmentClone = (FilterEditFragment2) Navigator2.findFragment(((ColorAdjustFragment) colorChannelListFragment.view).activity, FilterEditFragment2.class);
                 if (filterEditFragmentClone != null) {
@@ -219,7 +219,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         ListAdapter2 listAdapter2 = this.adapter;
         ChannelSample channelSample = listAdapter2.getItem(listAdapter2.selectedPosition);
         if (channelSample != null) {
-            int channel = channelSample.left;
+            int channel = channelSample.channel;
             float value = 0.0f;
             if (Objects.equals(indicator, this.primarySeekBar)) {
                 switch (channel) {
@@ -243,7 +243,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
                     default:
                         break;
                 }
-                channelSample.red = value;
+                channelSample.hue = value;
             } else if (Objects.equals(indicator, this.secondarySeekBar)) {
                 switch (channel) {
                     case 0:
@@ -264,12 +264,12 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
                     default:
                         break;
                 }
-                channelSample.green = value;
+                channelSample.saturation = value;
             } else if (Objects.equals(indicator, this.tertiarySeekBar)) {
-                channelSample.blue = progress * 0.3f;
+                channelSample.luminance = progress * 0.3f;
             }
             ColorChannelListFragment colorChannelListFragment = (ColorChannelListFragment) this.presenter;
-            float[] values = {channelSample.red, channelSample.green, channelSample.blue};
+            float[] values = {channelSample.hue, channelSample.saturation, channelSample.luminance};
             FilterProperty settings = colorChannelListFragment.settings;
             ChannelAdjust channelAdjust = settings.channelAdjust;
             switch (channel) {

@@ -42,7 +42,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
 
    public final void selectItem(ChannelSample sample) {
       if(sample != null) {
-         this.adapter.selectedIndex = sample.channel;
+         this.adapter.selectedPosition = sample.channel;
          this.adapter.notifyDataSetChanged();
          int[] hueColors = new int[]{sample.hueStartColor, sample.hueEndColor};
          IndicatorSeekBar bar = this.primarySeekBar;
@@ -56,7 +56,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
             bar.setGradientColors(saturationColors);
          }
 
-         int[] values = ((ColorSchemeFragment)this.presenter).computeSwatchValues(sample);
+         int[] values = ((ColorSchemeFragment)this.presenter).toProgress(sample);
          bar = this.primarySeekBar;
          if(bar != null) {
             bar.setSeekBarCurrent(values[0]);
@@ -92,7 +92,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
 
    @Override
    public final void onStopTrackingTouch(IndicatorSeekBar bar) {
-      ChannelSample sample = this.adapter.getItem(this.adapter.selectedIndex);
+      ChannelSample sample = this.adapter.getItem(this.adapter.selectedPosition);
       if(sample != null) {
          ColorSchemeFragment schemePresenter = (ColorSchemeFragment)this.presenter;
          float[] values = new float[]{sample.hue, sample.saturation, sample.luminance};
@@ -121,11 +121,11 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
             toneSettings.highlights = values;
          }
 
-         if(schemePresenter.selectedPhoto != null) {
+         if(schemePresenter.layer != null) {
             try {
                FilterProperty copy = current.clone();
-               schemePresenter.applyFilter(copy);
-               schemePresenter.selectedPhoto.previewParams.filterProperty = copy;
+               schemePresenter.startSaveTask(copy);
+               schemePresenter.layer.editParams.filterProperty = copy;
             } catch (CloneNotSupportedException e) {
                e.printStackTrace();
             }
@@ -248,7 +248,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
       }
 
       RecyclerViewUtils.getRecyclerView(this.itemList).adapterObserver = new DispatchingCallback(this, 16);
-      AppCompatImageView resetButton = (AppCompatImageView)this.hostActivity.findViewById(R.id.h_);
+      AppCompatImageView resetButton = (AppCompatImageView)this.activity.findViewById(R.id.h_);
       if(resetButton != null) {
          resetButton.setVisibility(0);
          resetButton.setOnClickListener(new ClickListener2(this, 18));
@@ -271,7 +271,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
    // Scales the seek bar position into the value range of the selected channel.
    @Override
    public final void onProgressChanged(IndicatorSeekBar bar, int progress, boolean fromUser) {
-      ChannelSample sample = this.adapter.getItem(this.adapter.selectedIndex);
+      ChannelSample sample = this.adapter.getItem(this.adapter.selectedPosition);
       if(sample != null) {
          boolean isHueBar = Intrinsics.areEqual(bar, this.primarySeekBar);
          int channel = sample.channel;

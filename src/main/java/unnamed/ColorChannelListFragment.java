@@ -86,7 +86,7 @@ public final class ColorChannelListFragment extends ImageEditPresenter {
    }
 
    @Override
-   public final void onSessionReady(Intent intent, Bundle bundle, Bundle savedState) {
+   public final void onCreate(Intent intent, Bundle bundle, Bundle savedState) {
       if(this.hasSession()) {
          PhotoMaskView photo = this.session.getSelectedPhoto();
          this.session2 = photo;
@@ -108,7 +108,7 @@ public final class ColorChannelListFragment extends ImageEditPresenter {
             }
 
             this.buildColorItems(this.settings.toneSettings);
-            ((ColorAdjustFragment)this.view).refreshResetState();
+            ((ColorAdjustFragment)this.view).updateVisibility();
          }
       }
 

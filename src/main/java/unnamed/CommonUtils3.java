@@ -100,15 +100,18 @@ public abstract class CommonUtils3 {
     }
 
     public static void logAnalyticsEvent(Context context, String str, Bundle bundle) {
-        FirebaseAnalytics.getInstance(context).a.zzh(str, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(str, bundle);
         bundle.toString();
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (media3 MediaFormatUtil csd buffers)
+    /*
     public static void setCodecSpecificData(MediaFormat mediaFormat, List list) {
         for (int index = 0; index < list.size(); index++) {
             mediaFormat.setByteBuffer(MethodValidator.appendInt(index, "csd-"), ByteBuffer.wrap((byte[]) list.get(index)));
         }
     }
+    */
 
     public static Set singletonSet(Object obj) {
         Set set = Collections.singleton(obj);
@@ -116,6 +119,8 @@ public abstract class CommonUtils3 {
         return set;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.serialization polymorphic error, Guava Lists.transform)
+    /*
     public static final void throwPolymorphicSerialError(SerializedValue serializedValue, String str) {
         RuntimeChecks.checkParameterNotNull(serializedValue, "element");
         throw new JsonWriteException("Class with serial name " + str + " cannot be serialized polymorphically because it is represented as " + ClassReferences.of(serializedValue.getClass()).simpleName() + ". Make sure that its JsonTransformingSerializer returns JsonObject, so class discriminator can be added to it.");
@@ -124,6 +129,7 @@ public abstract class CommonUtils3 {
     public static AbstractList mappedList(List list, ListTransform transform) {
         return list != null ? new TransformingList(list, transform) : new FallbackTransformingList(list, transform);
     }
+    */
 
     public static volatile SharedPreferences sharedPreferences;
 
@@ -138,9 +144,12 @@ public abstract class CommonUtils3 {
         return sharedPreferences;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library's default handle; DefaultHandle exists nowhere)
+    /*
     public static DefaultHandle createDefault() {
         return new DefaultHandle(null);
     }
+    */
 
     public static final LayoutCacheEntry lock = new LayoutCacheEntry();
 
@@ -213,7 +222,7 @@ public abstract class CommonUtils3 {
                 Matcher matcher = pattern.matcher(str);
                 Iterable parts;
                 if (!matcher.find()) {
-                    parts = ListBuilders.listOf(str.toString());
+                    parts = kotlin.collections.CollectionsKt.listOf(str.toString());
                 } else {
                     ArrayList pieces = new ArrayList(10);
                     int start = 0;
@@ -230,7 +239,7 @@ public abstract class CommonUtils3 {
                         nonBlank.add(part);
                     }
                 }
-                ArrayList trimmed = new ArrayList(CollectionSizes.sizeOrDefault(nonBlank, 10));
+                ArrayList trimmed = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonBlank, 10));
                 int size = nonBlank.size();
                 for (int index = 0; index < size; index++) {
                     trimmed.add(StringSearch.trim((String) nonBlank.get(index)).toString());
@@ -265,11 +274,14 @@ public abstract class CommonUtils3 {
         return new TextLayoutInfo(lines, count, multiLine);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library's counted source filter; CountedHolder exists nowhere)
+    /*
     public static CountedHolder filterPositive(CountedHolder holder) {
         CountedSource source = holder.source;
         source.prepare();
         return source.count > 0 ? holder : CountedHolder.EMPTY;
     }
+    */
 
     public static PointRect computeArcBounds(int radius, float arcLength, float stroke, boolean alignBottom) {
         float radiusF = radius;
@@ -314,6 +326,8 @@ public abstract class CommonUtils3 {
         return new PointRect(rectF2, width, height);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManager CancelWorkRunnable.cancel; work-runtime is served)
+    /*
     public static final void cancelWork(WorkRuntime workRuntime, String str) {
         WorkDatabase workDatabase = workRuntime.workDatabase;
         RuntimeChecks.checkExpressionNotNull(workDatabase, "workManagerImpl.workDatabase");
@@ -356,6 +370,7 @@ public abstract class CommonUtils3 {
             scheduler.cancel(str);
         }
     }
+    */
 
     public static final void showLimitMessage(Context context) {
         RuntimeChecks.checkParameterNotNull(context, "context");
@@ -368,6 +383,8 @@ public abstract class CommonUtils3 {
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.serialization class discriminator, emoji2 DefaultEmojiCompatConfig)
+    /*
     public static final String getDiscriminator(JsonCodec json, TypeDescriptor typeDescriptor) {
         RuntimeChecks.checkParameterNotNull(typeDescriptor, "<this>");
         RuntimeChecks.checkParameterNotNull(json, "json");
@@ -421,6 +438,7 @@ public abstract class CommonUtils3 {
         }
         return new EmojiFontConfig(new EmojiFontLoader(context, request));
     }
+    */
 
     public static int skipUntil(String str, int pos, int limit, boolean invert) {
         while (pos < limit) {
@@ -435,12 +453,15 @@ public abstract class CommonUtils3 {
         return limit;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.coroutines ensureActive)
+    /*
     public static final void throwIfCancelled(ExecutionContext executionContext) {
         CoroutineContextElement job = (CoroutineContextElement) executionContext.get(AppHolder.JOB_KEY);
         if (job != null && !job.isActive()) {
             throw job.cancellationException();
         }
     }
+    */
 
     public static Activity findActivity(Context context) {
         if (context == null) {
@@ -455,6 +476,8 @@ public abstract class CommonUtils3 {
         return null;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library's shared codec, androidx TypedArrayUtils.getNamedComplexColor; androidx.core is served)
+    /*
     public static MessageCodec sharedInstance() {
         return (MessageCodec) CacheStore.lazyInstance.getValue();
     }
@@ -483,6 +506,7 @@ public abstract class CommonUtils3 {
         }
         return new DataHolder2(null, null, 0);
     }
+    */
 
     public static int getNamedInt(TypedArray typedArray, XmlPullParser xmlPullParser, String str, int index, int defaultValue) {
         return !hasAttribute(xmlPullParser, str) ? defaultValue : typedArray.getInt(index, defaultValue);
@@ -509,12 +533,15 @@ public abstract class CommonUtils3 {
         return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.coroutines JobSupport invokeOnCompletion)
+    /*
     public static final Disposable attachHandler(CoroutineContextElement coroutineContextElement, boolean immediate, CompletionNode completionNode) {
         if (coroutineContextElement instanceof JobHolder) {
             return ((JobHolder) coroutineContextElement).attachNode(immediate, completionNode);
         }
         return coroutineContextElement.invokeOnCompletion(completionNode.onCancelling(), immediate, new InvalidationHandler(1, completionNode, CompletionNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 1));
     }
+    */
 
     public static void setOptionalInteger(MediaFormat mediaFormat, String str, int value) {
         if (value != -1) {
@@ -535,6 +562,8 @@ public abstract class CommonUtils3 {
         return theme == null ? resources.obtainAttributes(attributeSet, attrs) : theme.obtainStyledAttributes(attributeSet, attrs, 0, 0);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okhttp Cookie date parser, Guava AbstractFuture AtomicHelper)
+    /*
     public static long parseTimestamp(int limit, String str) {
         int pos = skipUntil(str, 0, limit, false);
         Matcher matcher = DatePatterns.TIME_PATTERN.matcher(str);
@@ -624,4 +653,5 @@ public abstract class CommonUtils3 {
     public abstract boolean checkValues(FutureState futureState, Object expected, Object update);
 
     public abstract boolean checkPairs(FutureState futureState, WaiterNode expected, WaiterNode update);
+    */
 }

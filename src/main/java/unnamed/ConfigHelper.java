@@ -16,29 +16,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigHelper
-implements TrackableItem,
-FinishListener,
-BlockReader,
-WindowInsetsListener {
+implements FinishListener {
     public Object primary;
     public Object secondary;
 
+    // kept as it was, not compiled: nothing constructs this kind (AdEvent exists nowhere)
+    /*
     public ConfigHelper(AdEvent adEvent, ArrayList elements) {
         this.primary = elements;
         this.secondary = adEvent;
     }
+    */
 
     public ConfigHelper(Object first, Object second) {
         this.primary = first;
         this.secondary = second;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManager WorkLauncher's processor/executor pair)
+    /*
     public ConfigHelper(TaskScheduler taskScheduler, WorkExecutor workExecutor) {
         Intrinsics.checkNotNullParameter(taskScheduler, "processor");
         Intrinsics.checkNotNullParameter(workExecutor, "workTaskExecutor");
         this.primary = taskScheduler;
         this.secondary = workExecutor;
     }
+    */
 
     public static ConfigHelper fromJson(JSONObject json, String prefix) {
         if (json == null) {
@@ -86,6 +89,8 @@ WindowInsetsListener {
         return new Size2(-1, -1);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (media3 TsExtractor PAT reader)
+    /*
     @Override
     public void readBlock(ByteScratchBuffer byteScratchBuffer) {
         if (byteScratchBuffer.peekUnsignedByte() != 0) {
@@ -119,6 +124,7 @@ WindowInsetsListener {
         tsContext.getClass();
         tsContext.readers.remove(0);
     }
+    */
 
     @Override
     public void onProgress(int position) {
@@ -131,10 +137,15 @@ WindowInsetsListener {
         toolPanel.getBinding().tabView.setSelected(true);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a network callback of a library, no interface of the tree)
+    /*
     @Override
     public void onCompleted(ResponseData responseData, RequestInfo requestInfo, ErrorInfo errorInfo) {
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Remote Config rollouts, Glide SafeKeyGenerator, a dagger-style provider, WorkManager enqueue)
+    /*
     public RolloutsState parseRollouts(ConfigResult configResult) throws ProcessException {
         JSONArray rollouts = configResult.rollouts;
         long fetchTime = configResult.fetchTime;
@@ -252,7 +263,10 @@ WindowInsetsListener {
         WorkLauncher runnable = new WorkLauncher((TaskScheduler)this.primary, workSpecId, false, reason);
         ((WorkExecutor)this.secondary).execute(runnable);
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Material ViewUtils window insets over InsetsCompat/InsetsDelegate)
+    /*
     @Override
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
         LayoutItem layoutItem = new LayoutItem();
@@ -262,6 +276,7 @@ WindowInsetsListener {
         layoutItem.spacing = layoutItem2.spacing;
         return ((InsetsDelegate)this.primary).applyInsets(view, insetsCompat, layoutItem);
     }
+    */
 
     @Override
     public void onFinish() {

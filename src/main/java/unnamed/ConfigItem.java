@@ -12,6 +12,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
 public abstract class ConfigItem {
+    /** Name of the section (group) the item is listed in (SectionConfig sets it). */
+    public String group = "";
+    /** The section's tag (JsonGradientSection sets it). */
+    public String tag;
     public int type;
     public int id;
     public int priority;
@@ -55,14 +59,14 @@ public abstract class ConfigItem {
         this.hashKey = obj.optString(Strings.decode("", ""));
         StringBuilder sb = StringBuilders.of(this.hashKey);
         sb.append(obj.optString(Strings.decode("", ""), Strings.decode("", "")));
-        this.signature = PathUtils.withFileScheme(sb.toString());
+        this.signature = FeedbackUtils.withFileScheme(sb.toString());
         StringBuilder sb2 = StringBuilders.of(this.hashKey);
         sb2.append(obj.optString(Strings.decode("", ""), Strings.decode("", "")));
-        this.checksum = PathUtils.withFileScheme(sb2.toString());
+        this.checksum = FeedbackUtils.withFileScheme(sb2.toString());
 
         String digestStr = obj.optString(Strings.decode("", ""));
         if (!TextUtils.isEmpty(digestStr)) {
-            this.digest = PathUtils.withFileScheme(this.hashKey + digestStr);
+            this.digest = FeedbackUtils.withFileScheme(this.hashKey + digestStr);
         }
 
         this.count = obj.optInt(Strings.decode("", ""), 1);

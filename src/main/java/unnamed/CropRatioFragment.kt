@@ -182,26 +182,26 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
         val isTransform = EditorUtils.isTransformMode()
         EditorUtils.savePreferredScale(presenter.context, aspectRatio, isTransform)
         val rect = ViewUtils.fitRect(previewSize, aspectRatio, ViewUtils2.getMargin(presenter.context))
-        if (isTransform && EditorUtils.shouldResetMode()) {
-            presenter.setMode(1)
+        if (isTransform && EditorUtils.isCropMode()) {
+            presenter.setRotationMode(1)
             AppPrefs.setMode(presenter.context, 1)
         }
-        presenter.canvasView.setBounds(rect)
+        presenter.cropView.fit(rect)
         if (isTransform) {
-            presenter.transformState.resetTransform()
+            presenter.editor.resetTransform()
         }
         EditorUtils.resizeCrop(rect)
         // Reapply the transform state when the ratio is back to the original one at unit scale
         if (abs(aspectRatio - presenter.aspectRatio) < 0.01) {
-            val state = presenter.transformState
+            val state = presenter.editor
             if (state.scale == 1.0) {
-                presenter.applyState(state)
+                presenter.zoomItem(state)
             }
         }
         (presenter.view as BaseEditFragment2<*, *>).onScaleChanged(3)
         if (EditorUtils.isTransformMode()) {
             EditorUtils.getPageMeta()?.let {
-                it.update(2)
+                it.markChanged(2)
             }
         }
     }

@@ -62,8 +62,11 @@ import org.json.JSONObject;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public abstract class CurveInterpolator {
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (static instances of a library singleton (an SDK copy); nothing reads them)
+  /*
   public static volatile Uo0 sharedInstance;
   public static volatile Qo0 sharedState;
+  */
 
   public static final int[] samplingFrequencies = {};
   public static final int[] channelConfigs = {};
@@ -71,19 +74,28 @@ public abstract class CurveInterpolator {
   /**
    * {@link TypedArray} indices for values that set the overlay theme for an XML-inflated view
    */
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (material MaterialThemeOverlay attribute arrays)
+  /*
   public static final int[] themeOverlayAttrs = new int[] {android.R.attr.theme, R.attr.adk};
   public static final int[] styleAttrs = new int[] {R.attr.a0j};
+  */
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library cache field; nothing reads it)
+  /*
   public static final FileComparator cache = new FileComparator(15);
+  */
 
   // Edge length of generated thumbnails, in pixels.
   private static final int THUMBNAIL_SIZE = 180;
 
   public abstract void accept(String value);
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library check of one of the merged classes; nothing calls it)
+  /*
   public boolean isSupported(GE0 item) {
     return true;
   }
+  */
 
   public abstract void evaluateFloat(double input, float[] output);
 
@@ -98,6 +110,8 @@ public abstract class CurveInterpolator {
   /** Evaluates the first coordinate of the Spline, and writes all dimensions to output. */
   public abstract void evaluateInto(double input, double[] output);
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (material MaterialThemeOverlay.wrap)
+/*
 public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int themeResId) {
     TypedArray styledAttrs = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, themeResId);
     int expectedThemeResId = styledAttrs.getResourceId(0, 0);
@@ -114,10 +128,13 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     styledAttrs.recycle();
     int themeOverlayResId = (themeOverlayResId0 != 0) ? themeOverlayResId0 : themeOverlayResId1;
     if (themeOverlayResId != 0) {
-      wrappedContext.getTheme().applyStyle(themeOverlayResId, true /* force */);
+*/
+//      wrappedContext.getTheme().applyStyle(themeOverlayResId, true /* force */);
+/*
     }
     return wrappedContext;
 }
+*/
 
   public static Bitmap loadThumbnail(Context context, Uri uri) {
     ContentResolver contentResolver = context.getContentResolver();
@@ -141,8 +158,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
           cursor.moveToFirst();
           if (cursor.getCount() > 0) {
             int imageId = cursor.getInt(imageColumn);
-            Uri imageUri = ContentUris.withAppendedId(MediaUris.imagesContentUri, imageId);
-            bitmap = PopupVideoStatsHelperImpl.loadThumbnail(contentResolver, imageUri, new Size(THUMBNAIL_SIZE, THUMBNAIL_SIZE));
+            Uri imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
+            bitmap = contentResolver.loadThumbnail(imageUri, new Size(THUMBNAIL_SIZE, THUMBNAIL_SIZE), null);
           }
         } catch (IOException e) {
           e.printStackTrace();
@@ -191,7 +208,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inSampleSize = 1;
       options.inJustDecodeBounds = true;
-      BitmapUtils2.decodeBounds(context, options, uri);
+      BitmapUtils2.decodeStreamSafe(context, options, uri);
       if (options.outWidth == -1 || options.outHeight == -1) {
         return null;
       }
@@ -201,7 +218,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
       options.inDither = false;
       options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-      return BitmapUtils2.decodeBitmap(context, options, uri);
+      return BitmapUtils2.decodeWithRetry(context, options, uri);
     } catch (OutOfMemoryError e) {
       e.printStackTrace();
       return null;
@@ -212,6 +229,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
   }
 
   /** Parses a gs:// or http(s) Firebase Storage URL into a normalized gs:// Uri. */
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Storage StorageUtil.normalize)
+  /*
   public static Uri parseStorageUrl(String url) {
     if (TextUtils.isEmpty(url)) {
       return null;
@@ -292,8 +311,11 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
             .encodedPath(newPath)
             .build();
   }
+  */
 
   
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Storage StorageUtil.getCurrentAppCheckToken)
+  /*
   public static String getAppCheckToken(Z80 tokenProvider) {
     if (tokenProvider == null) {
       return null;
@@ -316,6 +338,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
 
     return null;
   }
+  */
 
   public static void checkAuthToken(){
     try {
@@ -336,6 +359,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     }
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (material MaterialColors.getColor/isColorLight/layer)
+  /*
   public static int resolveColor(Context context, int resourceId, int fallbackColor) {
     {
       TypedValue typedValue = fo.R(context, resourceId);
@@ -359,7 +384,10 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
             On.h(
                     foregroundColor, newAlpha), backgroundColor);
   }
+  */
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer AacUtil.parseAudioSpecificConfig/getSamplingFrequency)
+  /*
   public static q parseAudioSpecificConfig(
           ok data, boolean forceReadToEnd)
           throws Ws0 {
@@ -451,6 +479,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
       throw Ws0.a(null, "AAC header wrong Sampling Frequency Index");
     }
   }
+  */
 
   public static void walkParentViews(EditorInfo editorInfo, InputConnection inputConnection,
                                      TextView textView) {
@@ -462,6 +491,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     }
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library filter's index check and WorkManager's traced-future helper)
+  /*
   public static final boolean isIndexAllowed(Hx filter, int key, int size) {
     Intrinsics.checkNotNullParameter(filter, "<this>");
 
@@ -484,6 +515,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     Dj listenableFuture = kw0.v(new Jp(executor, tracer, label, block, traceContext));
     return new fE(traceContext, listenableFuture);
   }
+  */
 
   public static final void showErrorDialog(Fragment fragment) {
     Intrinsics.checkNotNullParameter(fragment, "<this>");
@@ -497,33 +529,33 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     dialog.message = activity.getResources().getString(R.string.bx);
     dialog.setCancelable(false);
     dialog.iconRes = R.drawable.sj;
-    dialog.lottieVertical = 0;
-    dialog.showClose = false;
+    dialog.layoutType = 0;
+    dialog.closable = false;
     String positiveText = activity.getResources().getString(R.string.wy);
     CacheConfig positiveAction = new CacheConfig(27);
     dialog.positiveText = positiveText;
-    dialog.positiveAction = positiveAction;
-    androidx.fragment.app.w childFragmentManager = fragment.getChildFragmentManager();
+    dialog.positiveListener = positiveAction;
+    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-    dialog.showDialog(childFragmentManager);
+    dialog.show(childFragmentManager);
   }
 
   public static final void showWarningDialog(Fragment fragment) {
     Intrinsics.checkNotNullParameter(fragment, "<this>");
     ConfirmDialog dialog = new ConfirmDialog();
     dialog.message = fragment.getResources().getString(R.string.a1x);
-    dialog.lottieVertical = 1;
+    dialog.layoutType = 1;
     dialog.iconRes = R.drawable.sj;
     dialog.setCancelable(false);
-    dialog.showClose = false;
+    dialog.closable = false;
     String positiveText = fragment.getResources().getString(R.string.wy);
     CacheConfig positiveAction = new CacheConfig(27);
     dialog.positiveText = positiveText;
-    dialog.positiveAction = positiveAction;
+    dialog.positiveListener = positiveAction;
 
-    androidx.fragment.app.w childFragmentManager = fragment.getChildFragmentManager();
+    androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-    dialog.showDialog(childFragmentManager);
+    dialog.show(childFragmentManager);
   }
 
   public static final void showAllStickers() {
@@ -533,9 +565,9 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     int index = 0;
 
     while (index < size) {
-      ComponentInfo item = (ComponentInfo) itemsList.get(index);
+      EditItem item = (EditItem) itemsList.get(index);
       index++;
-      item.show();
+      item.hidden = false;
     }
 
   }
@@ -547,11 +579,16 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     int index = 0;
 
     while (index < size) {
-      ComponentInfo item = (ComponentInfo) itemsList.get(index);
+      EditItem item = (EditItem) itemsList.get(index);
       index++;
-      item.setShowing(false);
+      item.hidden = true;
     }
 
+  }
+
+  /** The same as {@link #closeWithSuppressed} (kotlin.io.closeFinally): closes, keeping a close error as suppressed. */
+  public static final void closeFinally(Closeable closeable, Throwable cause) {
+    closeWithSuppressed(closeable, cause);
   }
 
   public static final void closeWithSuppressed(Closeable closeable, Throwable cause) {
@@ -564,7 +601,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
           try {
             closeable.close();
           } catch (Throwable closeError) {
-            vD0.e(cause, closeError);
+            kotlin.ExceptionsKt.addSuppressed(cause, closeError);
           }
         }
       }
@@ -575,7 +612,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
 
   public static ArrayList parseJsonRanges(String jsonString) {
     try {
-      if (jsonString != null && !hP0.e0(jsonString)) {
+      if (jsonString != null && !kotlin.text.StringsKt.isBlank(jsonString)) {
         JSONObject jsonObject = new JSONObject(jsonString);
         Iterator<String> keys = jsonObject.keys();
 
@@ -591,14 +628,14 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
             JSONObject jsonObj = itemsArray.optJSONObject(i);
             if (jsonObj != null) {
               String parameterName = jsonObj.optString(Strings.decode("", ""));
-              if (pP0.P(parameterName, Strings.decode("", ""), true)) {
+              if (kotlin.text.StringsKt.equals(parameterName, Strings.decode("", ""), true)) {
                 String parameterKey = jsonObj.optString(Strings.decode("", ""), "");
                 String parameterValue = jsonObj.optString(Strings.decode("", ""), "");
                 float minFloat = (float) jsonObj.optDouble(Strings.decode("", ""), Double.NaN);
                 float maxFloat = (float) jsonObj.optDouble(Strings.decode("", ""), Double.NaN);
                 // finite bounds only
                 if (Math.abs(minFloat) <= Float.MAX_VALUE && Math.abs(maxFloat) <= Float.MAX_VALUE && !(maxFloat <= minFloat)) {
-                  float value = Cw.Q(
+                  float value = kotlin.ranges.RangesKt.coerceIn(
                           (float) jsonObj.optDouble(Strings.decode("", ""), minFloat), minFloat, maxFloat);
                   Intrinsics.checkNotNull(parameterValue);
                   Intrinsics.checkNotNull(parameterKey);
@@ -619,6 +656,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     }
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManager WorkManagerImpl creation, privacy-sandbox Topics response conversion, kotlin.time DurationUnit conversion)
+  /*
   public static final A51 createWorkManagerImpl(Context context, Up configuration) {
     Intrinsics.checkNotNullParameter(context, "context");
     ExecutorService muSerialTaskExecutor = configuration.c;
@@ -714,6 +753,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
     return targetUnit.a.convert(value, sourceUnit.a);
   }
+  */
 
   public static final int dpToPx(float dp) {
     Resources system = Resources.getSystem();
@@ -721,6 +761,8 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     return (int)(dp * system.getDisplayMetrics().density + 0.5F);
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room MigrationContainer path search and constraintlayout CurveFit.get)
+  /*
   public static final List collectRangeValues(tw table, int start, int end) {
     Intrinsics.checkNotNullParameter(table, "<this>");
     if (start == end) {
@@ -815,17 +857,21 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
         return monotone;
     }
   }
+  */
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (material MaterialColors.getColor(View, attr))
   /**
    * Returns the color associated with the theme attribute {@code attr}.
    *
    * @param attr A theme attribute in the form R.attr.name.
    */
+  /*
   public static int getThemeColor(int attr, View view) {
     Context context = view.getContext();
     TypedValue value = fo.T(view.getContext(), attr, view.getClass().getCanonicalName());
     return value.resourceId != 0 ? Or.getColor(context, value.resourceId) : value.data;
   }
+  */
 
   public static ArrayList findTextViewsWithText(MaterialToolbar toolbar, CharSequence text) {
     ArrayList textViews = new ArrayList<>();
@@ -841,7 +887,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     return textViews;
   }
 
-  public static final String formatLabel(long value, String text) {
+  public static final String formatDuration(long value, String text) {
     Pattern pattern = Pattern.compile(Strings.decode("", ""));
     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
     String cleaned = pattern.matcher(text).replaceAll("");
@@ -850,7 +896,7 @@ public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, 
     String format = Strings.decode("", "");
     Locale locale = Locale.ENGLISH;
     args[0] = value / 1E06F / 365.0F * 7;
-    return mC.h(cleaned, String.format(locale, format, Arrays.copyOf(args, 1)));
+    return cleaned + String.format(locale, format, Arrays.copyOf(args, 1));
   }
 
   // Rethrows a checked exception without declaring it.

@@ -8,4 +8,9 @@ public interface CutoutActionListener {
     void onSaveFinished(int resultCode, String savedPath);
 
     String getProjectDir();
+
+    /** Whether the editor takes touches now (the screen turns its controls off while it works); as with no listener: yes. */
+    default boolean isTouchEnabled() {
+        return true;
+    }
 }

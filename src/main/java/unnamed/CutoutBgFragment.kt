@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
@@ -76,6 +77,10 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var panelCloseView: View? = null
     var confirmDialog: ConfirmDialog? = null
     var controlsEnabled = false
+
+    // CutoutBgEditorView takes touches only while the page's controls are enabled
+    override fun isTouchEnabled(): Boolean = controlsEnabled
+
     var restoredFromState = false
     var loadTask: AutoCutoutTask? = null
     var bgSaved = false
@@ -460,7 +465,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             TaggedCallback(
                 14, this, path
             )
-        UriCallable(
+        Observable.create(
             resultCallback
         ).subscribeOn(
             IoScheduler.io()
@@ -933,8 +938,8 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         )
         thumbLayoutManager = LinearLayoutManager(mContext, 0, false)
         binding.thumbList.setLayoutManager(thumbLayoutManager)
-        ItemClickSupport.addTo(binding.categoryList).onItemClickListener = EditorItemClickListener(this, 1)
-        ItemClickSupport.addTo(binding.thumbList).onItemClickListener = EditorItemClickListener(this, 2)
+        RecyclerViewHelper.getOrCreate(binding.categoryList).adapterObserver = EditorItemClickListener(this, 1)
+        RecyclerViewHelper.getOrCreate(binding.thumbList).adapterObserver = EditorItemClickListener(this, 2)
         binding.thumbList.addOnScrollListener(
             ThumbScrollListener(
                 this, alignPadding

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,8 +29,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.EraserSizeVie
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
 public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgPresenter> implements
-        View.OnClickListener, ReshapeCallback2, SeekBarTouchListener, SeekBarChangeListener,
-        SharedPreferences.OnSharedPreferenceChangeListener, EditorCallback,
+        View.OnClickListener, ReshapeCallback2,
+        SharedPreferences.OnSharedPreferenceChangeListener, CutoutActionListener,
         ReshapeListener {
 
     public static final String TAG27 = Strings.decode("", "");
@@ -65,7 +65,6 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     public int featherValue;
     public boolean eraserMode;
 
-    @Override
     public final String getCoinFetchTime() {
         return Strings.decode("", "");
     }
@@ -96,9 +95,8 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         return false;
     }
 
-    @Override
     public final boolean canGoBack() {
-        return !this.isLoading();
+        return !this.isLoadingShown();
     }
 
     public final void closePage() {
@@ -113,9 +111,9 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             return;
         }
         photoFragment.setMode(null);
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.n(photoFragment);
-        transaction.k(true, true);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.remove(photoFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void dismissLoadingDialog() {
@@ -152,7 +150,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
 
     @Override
     public final String getProjectDir() {
-        String projectDir = CacheDirProvider.getRootDir();
+        String projectDir = CacheDirProvider.getRootPath();
         return projectDir;
     }
 
@@ -162,7 +160,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     }
 
     @Override
-    public final void onFragmentVisible(boolean visible) {
+    public final void onPanelToggled(boolean visible) {
         if (visible) {
             this.hideOverlay();
         }
@@ -179,7 +177,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     }
 
     @Override
-    public final void onStartTrackingTouch(IndicatorSeekBar seekBar)
+    public final void onStopTrackingTouch(IndicatorSeekBar seekBar)
     {
         ViewUtils.setVisible(this.eraserSizeView, false);
     }
@@ -300,7 +298,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
                 fragment.cachedBitmap = cachedBitmap;
             }
             FragmentActivity activity = this.host;
-            String tagName = Navigator2.tag;
+            String tagName = Navigator2.TAG;
             Navigator2.navigate(activity.getSupportFragmentManager(), fragment, PhotoResultFragment.class, R.id.pa, false, false);
 
             fragment.setMode(new TaggedDelegate(this, 13));
@@ -520,7 +518,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     }
 
     @Override
-    public final void showEraserSizePreview(IndicatorSeekBar seekBar)
+    public final void onStartTrackingTouch(IndicatorSeekBar seekBar)
     {
         View sizeView = this.eraserSizeView;
         sizeView.setVisibility(0);
@@ -530,7 +528,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     }
 
     @Override
-    public final void onCutoutUndo() {
+    public final void undo() {
         CutoutBgEditorView view = this.cutoutEditorView;
         if (view != null) {
             view.undo();
@@ -539,7 +537,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     }
 
     @Override
-    public final void onCutoutRedo() {
+    public final void redo() {
         CutoutBgEditorView view = this.cutoutEditorView;
         if (view != null) {
             view.redo();
@@ -548,7 +546,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     }
 
     @Override
-    public final void onSaveResult(int resultCode, String dstSavedPath)
+    public final void onSaveFinished(int resultCode, String dstSavedPath)
     {
         if (!this.isAdded())
         {
@@ -573,7 +571,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         if (CutoutSaveProcessor.editMode != 2)
         {
             String editorTag = EditorUtils.tag;
-            EditState.getInstance().modified = true;
+            EditorManager.getInstance().modified = true;
             this.openPage(CutoutBgFragment2.class);
             return;
         }
@@ -639,7 +637,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             PointF center = item.getCenter();
             if (BitmapUtils.isValid(cutoutBitmap))
             {
-                String savedPath = BitmapFileUtils.newImagePath();
+                String savedPath = BitmapFileUtils.createDefaultFilePath();
                 if (BitmapIo.savePng(cutoutBitmap, savedPath))
                 {
                     Uri uri = UriUtils.toUri(savedPath);
@@ -675,12 +673,12 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
                 dialog.message = this.getResources().getString(R.string.vm);
                 dialog.iconRes = R.drawable.sl;
                 dialog.setCancelable(false);
-                dialog.style = 3;
-                dialog.showAction = false;
+                dialog.layoutType = 3;
+                dialog.closable = false;
                 String buttonText = this.getResources().getString(R.string.a2d);
                 SeekBarEventHandler listener = new SeekBarEventHandler(this, 4);
-                dialog.buttonText = buttonText;
-                dialog.buttonListener = listener;
+                dialog.positiveText = buttonText;
+                dialog.positiveListener = listener;
                 this.loadingDialog.show(this.getChildFragmentManager());
                 return;
             }
@@ -691,12 +689,12 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
                 dialog.title = this.getResources().getString(R.string.gf);
                 dialog.message = null;
                 dialog.setCancelable(false);
-                dialog.style = 2;
-                dialog.showAction = false;
+                dialog.layoutType = 2;
+                dialog.closable = false;
                 String buttonText = this.getResources().getString(R.string.dw);
                 SeekBarEventHandler listener = new SeekBarEventHandler(this, 5);
-                dialog.buttonText = buttonText;
-                dialog.buttonListener = listener;
+                dialog.positiveText = buttonText;
+                dialog.positiveListener = listener;
                 this.loadingDialog.show(this.getChildFragmentManager());
                 return;
             }
@@ -716,12 +714,12 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         dialog.message = this.getResources().getString(R.string.xs);
         dialog.iconRes = R.drawable.s4;
         dialog.setCancelable(false);
-        dialog.style = 3;
-        dialog.showAction = true;
+        dialog.layoutType = 3;
+        dialog.closable = true;
         String buttonText = this.getResources().getString(R.string.a2d);
         SeekBarEventHandler listener = new SeekBarEventHandler(this, 6);
-        dialog.buttonText = buttonText;
-        dialog.buttonListener = listener;
+        dialog.positiveText = buttonText;
+        dialog.positiveListener = listener;
         ConfirmDialog errorDialog = this.loadingDialog;
         if (errorDialog != null)
         {
@@ -742,7 +740,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             EditorUtils.currentPage().resetState();
             this.setLoading(false);
             CutoutSaveProcessor processor = CutoutSaveProcessor.getInstance(this.appContext, 2);
-            processor.filePath = BitmapFileUtils.newImagePath();
+            processor.filePath = BitmapFileUtils.createDefaultFilePath();
             processor.editorView = this.cutoutEditorView;
             processor.autoOpen = false;
             processor.start(this, this);

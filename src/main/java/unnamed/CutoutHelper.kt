@@ -15,7 +15,7 @@ import android.view.WindowManager
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
-import kotlinx.coroutines.tasks.await
+// import kotlinx.coroutines.tasks.await  (Firebase Installations part below, not compiled)
 import io.reactivex.rxjava3.functions.Action as UiAction
 import okhttp3.Protocol as HttpProtocol
 import okio.Buffer as DataBuffer
@@ -24,8 +24,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 
-class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, ExtractorOutput, ValueSupplier,
-    ListRecycler, CompletionCallback, ItemFactory, FinishListener, StreamPreparer, AdCallback(), UiAction {
+class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, /* ExtractorOutput (ExoPlayer's dummy output, below), */ ValueSupplier,
+    ListRecycler, /* CompletionCallback, ItemFactory (no code takes these: below), */ FinishListener, StreamPreparer, AdCallback(), UiAction {
 
     constructor(options: EditOptions) : this(26) {
         val copy = EditOptions()
@@ -64,11 +64,17 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         }
     }
 
+    // FinishListener's progress step: the rewarded-ad listeners (modes 2, 3) only react to the end
+    override fun onProgress(i: Int) {
+    }
+
     override fun readData(holder: StreamHolder, buffer: SampleBuffer, flags: Int): Int {
         buffer.flags = 4
         return -4
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Sessions: the installation id and auth token)
+    /*
     suspend fun fetchInstallationId(installations: InstallationsApi): InstallationIdentity {
         val token = try {
             (installations as Installations).requestToken().await().token
@@ -84,10 +90,14 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         }
         return InstallationIdentity(id, token)
     }
+    */
 
+    // library copy inlined by the shrinker (ExoPlayer's DummyExtractorOutput: endTracks, seekMap, track); ExoPlayer is not in the app: kept as it was, not compiled
+    /*
     override fun endTracks() {
         throw UnsupportedOperationException()
     }
+    */
 
     override fun recycle(o: Any) {
         (o as MutableList<*>).clear()
@@ -120,6 +130,8 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         return SchedulingConfig(clock, configs)
     }
 
+    // nothing in the app takes a CompletionCallback (config sync after a fetched value; ConfigSync/CrashReporter exist nowhere): kept as it was, not compiled
+    /*
     override fun onComplete(value: String?) {
         if (value != null) {
             try {
@@ -131,6 +143,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         }
         ConfigSync.isSyncing.set(false)
     }
+    */
 
     // 是否异形屏
     override fun hasNotch(activity: Activity): Boolean {
@@ -169,9 +182,12 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         return true
     }
 
+    // nothing in the app takes an ItemFactory (PlaceholderItem exists nowhere): kept as it was, not compiled
+    /*
     override fun create(): Any {
         return PlaceholderItem()
     }
+    */
 
     override fun maybeThrowError() {
     }
@@ -181,9 +197,11 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         holder.update(null)
     }
 
+    /*
     override fun seekMap(info: SeekMap) {
         throw UnsupportedOperationException()
     }
+    */
 
     override fun applyNotchInsets(activity: Activity, callback: DataHolder) {
         when (mode) {
@@ -267,9 +285,11 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, Extrac
         return 0
     }
 
+    /*
     override fun track(id: Int, type: Int): TrackOutput {
         throw UnsupportedOperationException()
     }
+    */
 
     companion object {
         @JvmField

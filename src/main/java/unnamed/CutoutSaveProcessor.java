@@ -46,8 +46,8 @@ public final class CutoutSaveProcessor extends ImageSaver {
         CutoutBgEditorView editorView = this.editorView;
         if (editorView != null) {
             if (editorView.getBgRatio() > 0.0f) {
-                if (editorView.bgAspectRatio > 0.0f) {
-                    return new Point(size, (int) (size / editorView.bgAspectRatio));
+                if (editorView.bgRatio > 0.0f) {
+                    return new Point(size, (int) (size / editorView.bgRatio));
                 }
                 return null;
             }
@@ -55,15 +55,15 @@ public final class CutoutSaveProcessor extends ImageSaver {
             if (mode == 3) {
                 if (editorView.mode == 2
                         && editorView.bgMode == 1
-                        && editorView.imageSource != null
-                        && BitmapUtils.isValid(editorView.bgBitmap)) {
-                    if (editorView.bgMode == 1 && editorView.imageSource != null) {
+                        && editorView.bgUri != null
+                        && BitmapUtils.isValid(editorView.bgImageBitmap)) {
+                    if (editorView.bgMode == 1 && editorView.bgUri != null) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapUtils.decodeBounds(
                                 editorView.getContext(),
                                 options,
-                                editorView.imageSource);
+                                editorView.bgUri);
                         int imageWidth = options.outWidth;
                         int imageHeight = options.outHeight;
                         int targetWidth;
@@ -78,19 +78,19 @@ public final class CutoutSaveProcessor extends ImageSaver {
                             targetHeight = (int) ((float) (imageHeight * size) / (float) imageWidth);
                             targetWidth = size;
                         }
-                        if (BitmapUtils.getRotation(editorView.getContext(), editorView.imageSource) % 180 == 0) {
+                        if (BitmapUtils.getRotation(editorView.getContext(), editorView.bgUri) % 180 == 0) {
                             return new Point(targetWidth, targetHeight);
                         }
                         return new Point(targetHeight, targetWidth);
                     }
-                    if (BitmapUtils.isValid(editorView.bgBitmap)) {
+                    if (BitmapUtils.isValid(editorView.bgImageBitmap)) {
                         return new Point(
-                                editorView.bgBitmap.getWidth(),
-                                editorView.bgBitmap.getHeight());
+                                editorView.bgImageBitmap.getWidth(),
+                                editorView.bgImageBitmap.getHeight());
                     }
                     StringBuilder builder = new StringBuilder();
                     ColorMath.append("", "", builder, editorView.mode);
-                    String s = builder.append(Strings.decode("", "")).append(editorView.bgBitmap).toString();
+                    String s = builder.append(Strings.decode("", "")).append(editorView.bgImageBitmap).toString();
                     Logger2.log(CutoutBgEditorView.TAG, s);
                     return null;
                 }
@@ -109,14 +109,14 @@ public final class CutoutSaveProcessor extends ImageSaver {
                                         / editorView.bgWidth
                                         * editorView.bgHeight));
                     }
-                    if (BitmapUtils.isValid(editorView.bgBitmap)) {
+                    if (BitmapUtils.isValid(editorView.bgImageBitmap)) {
                         return new Point(
-                                editorView.bgBitmap.getWidth(),
-                                editorView.bgBitmap.getHeight());
+                                editorView.bgImageBitmap.getWidth(),
+                                editorView.bgImageBitmap.getHeight());
                     }
                     StringBuilder builder = new StringBuilder();
                     ColorMath.append("", "", builder, editorView.mode);
-                    String s = builder.append(Strings.decode("", "")).append(editorView.bgBitmap).toString();
+                    String s = builder.append(Strings.decode("", "")).append(editorView.bgImageBitmap).toString();
                     Logger2.log(CutoutBgEditorView.TAG, s);
                     return null;
                 }

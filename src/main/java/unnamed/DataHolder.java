@@ -52,7 +52,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
  * casts the slots for one specific kind, so calling it on another kind fails with
  * ClassCastException.
  */
-public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExtractor, CueTimeline, TimelineSource {
+public final class DataHolder implements Buildable {
     public Object primary;
     public Object tertiary;
     public Object secondary;
@@ -100,6 +100,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
                 this.secondary = defaultHolder;
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 13: ReLinker instance (system library loader and APK library installer))
+            /*
             case 13: {
                 Logger2 libraryLoader = new Logger2();
                 SubtitleUtil subtitleUtil = new SubtitleUtil(16);
@@ -108,6 +110,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
                 this.tertiary = subtitleUtil;
                 break;
             }
+            */
             case 20:
                 this.primary = Collections.EMPTY_LIST;
                 this.secondary = this.primary;
@@ -124,6 +127,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * Writes the remaining bytes of data as one sample, timestamped from the clock. Requires
      * initTrack to have run, because secondary and tertiary are set there.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: ExoPlayer user-data/ID3 sample reader)
+    /*
     @Override
     public void queueSample(ParsableByteArray data) {
 
@@ -166,10 +171,13 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         ((TrackOutput)this.tertiary).sampleData(data, size, 0);
         ((TrackOutput)this.tertiary).sampleMetadata(sampleTimeUs, 1, size, 0, null);
     }
+    */
 
     /**
      * Kind 4. secondary and primary are parallel lists: index i in both comes from entries[i].
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 4: Lottie shape keyframe animations)
+    /*
     public DataHolder(List<KeyframeEntry> entries) {
         kind = 4;
         tertiary = entries;
@@ -182,15 +190,19 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
             ((ArrayList)this.primary).add(((KeyframeEntry)entries.get(i)).shape.createPath());
         }
     }
+    */
 
     /**
      * new Handler() binds to the looper of the constructing thread, which must have one.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 15: androidx.lifecycle ServiceLifecycleDispatcher)
+    /*
     public DataHolder(EventHost eventHost){
         kind = 15;
         primary = new EventHostWrapper(eventHost);
         secondary = new Handler();
     }
+    */
 
     public static void log(String format, Object... args) {
         String.format(Locale.US, format, args);
@@ -209,6 +221,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * is the same values sorted. For cues (0,5) and (3,8), secondary is {0,5,3,8} and tertiary is
      * {0,3,5,8}. Duplicate times are kept.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 19: ExoPlayer subtitle cue list)
+    /*
     public DataHolder(ArrayList<TimedCue> timedCues) {
         this.kind = 19;
         // The cue list is copied, so later changes to timedCues have no effect here.
@@ -224,10 +238,13 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         this.tertiary = Arrays.copyOf((long[])this.secondary, ((long[])this.secondary).length);
         Arrays.sort((long[])this.tertiary);
     }
+    */
     /**
      * Kind 5. The callback depends on the API level: 34+ uses the factory, 33 the base class, and
      * older levels leave primary null.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 5: predictive-back callback)
+    /*
     public DataHolder(BackCallbackSpec spec, View view) {
         this.kind = 5;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -245,10 +262,13 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         this.tertiary = view;
 
     }
+    */
     /**
      * Kind 9. Each builder gets a random id, and the worker class name is also stored as its first
      * tag; the LinkedHashSet keeps insertion order.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 9: WorkManager WorkRequest.Builder)
+    /*
     public DataHolder(Class workerClass) {
         this.kind = 9;
 
@@ -271,22 +291,28 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         this.tertiary = tags;
 
     }
+    */
     public DataHolder(Context context, TypedArray attributes){
         this.kind = 16;
         primary = context;
         secondary = attributes;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 18: appcompat TwilightManager)
+    /*
     public DataHolder(Context context, LocationManager locationManager) {
         this.kind = 18;
         this.tertiary = new LocationHolder();
         this.primary = context;
         this.secondary = locationManager;
     }
+    */
 
     public DataHolder(String value, int kind){
         this.kind = kind;
         switch (kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: ExoPlayer DVB subtitle track format)
+            /*
             case 10:
                 TrackFormatBuilder builder = new TrackFormatBuilder();
                 builder.sampleMimeType = MimeTypes.toMimeType("video/mp2t");
@@ -294,6 +320,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
 
                 this.primary = new TrackFormat(builder);
                 break;
+            */
             default:
                 // secondary and tertiary are the same head node; toString walks from
                 // secondary.next.
@@ -306,6 +333,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * Kind 0. The pool and parsers must be non-null; the descriptor is wrapped so each read can
      * rewind.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: Glide ParcelFileDescriptor image reader)
+    /*
     public DataHolder(ParcelFileDescriptor descriptor, ArrayList parsers, ArrayPool arrayPool) {
         this.kind = 0;
         Preconditions.checkNotNull(arrayPool, "Argument must not be null");
@@ -314,6 +343,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         this.secondary = parsers;
         this.tertiary = new ParcelFileDescriptorRewinder(descriptor);
     }
+    */
 
     /**
      * label must be non-null. The event is action, a separator and label, and is tracked under
@@ -339,6 +369,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * The old controller is closed before a new one is made, so at most one is open. Codecs the
      * new controller refuses are dropped from the set, leaving only attached codecs.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer LoudnessCodecController)
+    /*
     public void createLoudnessController(int sessionId) {
         LoudnessCodecController controller = (LoudnessCodecController)this.tertiary;
         if (controller != null) {
@@ -357,6 +389,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
             }
         }
     }
+    */
 
     /**
      * SparseArray keeps keys sorted, so this keeps the `size` smallest ids and drops the rest. It
@@ -381,6 +414,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * The delay is stored in milliseconds. It is rejected if adding it to the current wall-clock
      * time would exceed Long.MAX_VALUE.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 9: WorkManager WorkRequest.Builder)
+    /*
     public void setInitialDelay(long duration, TimeUnit timeUnit) {
         Preconditions3.checkParameterIsNotNull(timeUnit, "timeUnit");
         ((WorkSpec)this.secondary).initialDelay = timeUnit.toMillis(duration);
@@ -388,6 +423,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
             throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
     }
+    */
 
     public void addListener(Provider provider){
         String key = (String)this.secondary;
@@ -431,6 +467,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * Tries each parser in list order on a fresh stream over the descriptor; the first type other
      * than UNKNOWN wins. An empty list gives UNKNOWN.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: Glide image reader / kind 1: ExoPlayer track init)
+    /*
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
         ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder)tertiary;
@@ -476,6 +514,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         this.tertiary = trackOutput;
         trackOutput.format((TrackFormat)this.primary);
     }
+    */
 
 
 
@@ -483,6 +522,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
     /**
      * Rewinds first so decoding starts at offset 0, even after header probes.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: Glide image reader)
+    /*
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
 
@@ -492,9 +533,12 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
     @Override
     public void reset() {
     }
+    */
     /**
      * Same probing order as getImageType; -1 means no parser found an orientation.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: Glide image reader)
+    /*
     @Override
     public int getOrientation() throws IOException {
         ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder)this.tertiary;
@@ -525,12 +569,15 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
 
         return -1;
     }
+    */
 
     /**
      * Validates the spec, fills in a default trace tag, and returns a request built from the
      * current id and spec. It then swaps in a new id and a copied spec, so building again yields a
      * separate request that shares no mutable state with this one.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 9: WorkManager WorkRequest.Builder build; kinds 14 and default: Firebase datatransport providers)
+    /*
     public WorkRequest buildWorkRequest() {
 
         WorkRequest request = new WorkRequest((UUID)this.primary, (WorkSpec)this.secondary, (LinkedHashSet)this.tertiary);
@@ -627,11 +674,14 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
 
         return result;
     }
+    */
 
     /**
      * Returns every cue whose [start, end) range contains timeUs. Positioned cues come first in
      * list order, then the unpositioned ones in sorted order. Every call scans all cues.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 19: ExoPlayer subtitle cue list)
+    /*
     @Override
     public List<Cue> getCues(long timeUs) {
 
@@ -692,11 +742,14 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
 
 
     }
+    */
 
     /**
      * index must be in [0, getEventTimeCount()); values come from the sorted array, not the
      * interleaved one.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 19: ExoPlayer subtitle cue list)
+    /*
     @Override
     public long getEventTime(int index) {
         ListUtils.checkArgument(index >= 0);
@@ -720,6 +773,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         }
         return -1;
     }
+    */
     /**
      * Clears only the landmark cache; the rect cache is untouched.
      */
@@ -733,6 +787,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
     /**
      * The encoder is looked up by the exact class DroppedEventCounts; a missing entry throws.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase encoders: dropped-event counts)
+    /*
     public void encode(DroppedEventCounts value, ByteArrayOutputStream stream) throws IOException {
 
         EncodingContext context = new EncodingContext(stream, (HashMap)this.primary, (HashMap)this.secondary, (TypedEncoder)this.tertiary);
@@ -744,6 +800,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
             throw new RuntimeFailure("No encoder for " + DroppedEventCounts.class);
         }
     }
+    */
 
     /**
      * A resource id is resolved through the context first. With no value, id 0 or a null lookup,
@@ -827,6 +884,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * Returns null for a missing value or one that is not a resource; the cache is read while
      * locked.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 16: appcompat TintTypedArray drawable cache)
+    /*
     public Drawable getCachedDrawable(int index) {
         if (((TypedArray)this.secondary).hasValue(index)) {
             int resourceId = ((TypedArray)this.secondary).getResourceId(index, 0);
@@ -843,6 +902,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
 
         return null;
     }
+    */
 
 
     /**
@@ -913,17 +973,17 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
                     // symmetric, so keep each subtraction exactly as written. The y values go
                     // through computeCoordinate rather than the inline 1 - 2y form.
                     points[94] = (faceInfo.landmarks[190] - 2.0F * dx1) * 2.0F - 1.0F;
-                    points[95] = unnamed.AudioObjectTypes.computeCoordinate(faceInfo.landmarks[191], 2.0F * dy1, 2.0F, 1.0F);
+                    points[95] = computeCoordinate(faceInfo.landmarks[191], 2.0F * dy1, 2.0F, 1.0F);
                     points[96] = (faceInfo.landmarks[194] - 2.0F * dx1) * 2.0F - 1.0F;
-                    points[97] = unnamed.AudioObjectTypes.computeCoordinate(faceInfo.landmarks[195], 2.0F * dy1, 2.0F, 1.0F);
+                    points[97] = computeCoordinate(faceInfo.landmarks[195], 2.0F * dy1, 2.0F, 1.0F);
                     points[98] = (faceInfo.landmarks[194] - dx1) * 2.0F - 1.0F;
-                    points[99] = unnamed.AudioObjectTypes.computeCoordinate(faceInfo.landmarks[195], dy1, 2.0F, 1.0F);
+                    points[99] = computeCoordinate(faceInfo.landmarks[195], dy1, 2.0F, 1.0F);
                     points[100] = (faceInfo.landmarks[194] + dx2) * 2.0F - 1.0F;
-                    points[101] = unnamed.AudioObjectTypes.computeCoordinate(faceInfo.landmarks[195], dy2, 2.0F, 1.0F);
+                    points[101] = computeCoordinate(faceInfo.landmarks[195], dy2, 2.0F, 1.0F);
                     points[102] = (faceInfo.landmarks[194] + 2.0F * dx2) * 2.0F - 1.0F;
-                    points[103] = unnamed.AudioObjectTypes.computeCoordinate(faceInfo.landmarks[195], 2.0F * dy2, 2.0F, 1.0F);
+                    points[103] = computeCoordinate(faceInfo.landmarks[195], 2.0F * dy2, 2.0F, 1.0F);
                     points[104] = (faceInfo.landmarks[190] + 2.0F * dx2) * 2.0F - 1.0F;
-                    points[105] = unnamed.AudioObjectTypes.computeCoordinate(faceInfo.landmarks[191], 2.0F * dy2, 2.0F, 1.0F);
+                    points[105] = computeCoordinate(faceInfo.landmarks[191], 2.0F * dy2, 2.0F, 1.0F);
                     return;
                 }
             }
@@ -937,6 +997,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * The TypedValue is created once and reused as scratch space across calls. Returns null with
      * no resource id or a restricted context.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 16: appcompat TintTypedArray font loading)
+    /*
     public Typeface loadFont(int index, int style, ResourceFontCallback callback) {
         int resourceId = ((TypedArray)this.secondary).getResourceId(index, 0);
         if (resourceId != 0) {
@@ -950,6 +1012,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
             return null;
         }
     }
+    */
 // 获取或创建RectHolder
     public RectHolder getRectHolder(int imageFilterId) {
         RectHolder rectHolder;
@@ -1036,6 +1099,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
      * Any pending runnable is run directly before it is replaced. The new one goes to the front of
      * the handler queue, ahead of other pending messages.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 15: androidx.lifecycle ServiceLifecycleDispatcher)
+    /*
     public void postRunnable(PostedTask delayedEvent) {
         BitmapRunnable runnable = (BitmapRunnable)this.tertiary;
         if (runnable != null) {
@@ -1047,6 +1112,7 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         ((Handler)this.secondary).postAtFrontOfQueue(runnable);
 
     }
+    */
 
 
     /**
@@ -1059,6 +1125,8 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
     /**
      * The controller is asked to detach only codecs that were actually in the set.
      */
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer LoudnessCodecController)
+    /*
     public void removeCodec(MediaCodec codec) {
         if (((HashSet)this.primary).remove(codec)) {
             LoudnessCodecController controller = (LoudnessCodecController)this.tertiary;
@@ -1068,6 +1136,10 @@ public final class DataHolder implements Buildable, ImageHeaderSource, TaggedExt
         }
 
     }
+    */
 
-
+    /** d - (value - offset) * scale: a landmark's y moved by offset, mapped to [-1,1] with the y axis flipped. */
+    private static float computeCoordinate(float value, float offset, float scale, float d) {
+        return d - (value - offset) * scale;
+    }
 }

@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class DataHolder2 implements Downloader, SourceLoader {
+public final class DataHolder2 {
     public final int kind;
     public Object payload;
     public Object extra;
@@ -40,12 +40,15 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         this.kind = kind;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: media3 TS PCR timestamp seeker)
+    /*
     public DataHolder2(int i, TimeMapper timeMapper) {
         this.kind = 10;
         this.index = i;
         this.payload = timeMapper;
         this.extra = new ByteScratchBuffer();
     }
+    */
 
     public DataHolder2(int minSdkVersion, String packageName, int targetSdkVersion, ArrayList dependsOn, byte[] certChain) {
         this.kind = 11;
@@ -54,19 +57,27 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         this.extra = certChain;
     }
 
+    // kept as it was, not compiled: kind 2 (a resource download chain over EffectConfigItem fileName/size) that nothing constructs; ResourceRepository has no downloadItems/downloading of it
+    /*
     public DataHolder2(ResourceRepository resourceRepository, ArrayList configList) {
         this.kind = 2;
         this.payload = resourceRepository;
         this.extra = configList;
         this.index = 0;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 5: Guava ImmutableMap.Builder)
+    /*
     public DataHolder2(int initialCapacity) {
         this.kind = 5;
         this.payload = new Object[initialCapacity * 2];
         this.index = 0;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 4, 7, 8, 9: a lazily sorted map, media3 sparse lookup, Guava Splitter, okhttp StatusLine)
+    /*
     public DataHolder2(SortedMap sortedMap) {
         this.kind = 4;
         this.extra = LazyFactory.create(150, new MultiTypeHolder(this, 16));
@@ -93,13 +104,17 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         this.index = code;
         this.extra = reasonPhrase;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: androidx ComplexColorCompat; androidx.core is served)
+    /*
     public DataHolder2(Shader gradient, ColorStateList color, int defaultColor) {
         this.kind = 3;
         this.payload = gradient;
         this.extra = color;
         this.index = defaultColor;
     }
+    */
 
     public static DataHolder2 fromJson(int j, String jsonString) throws JSONException {
         DataHolder2 dataHolder2 = new DataHolder2((byte) 0, 0);
@@ -123,7 +138,7 @@ public final class DataHolder2 implements Downloader, SourceLoader {
                             optJSONObject.optInt(Strings.resolve("", ""), 0);
                         }
                     } else {
-                        PackItem remotePackItem = new RemotePackItem(optJSONObject);
+                        RemotePackItem remotePackItem = new RemotePackItem(optJSONObject);
                         if (j >= remotePackItem.width) {
                             ((ArrayList) dataHolder2.extra).add(remotePackItem);
                         }
@@ -138,6 +153,8 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         return dataHolder2;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx ComplexColorCompat gradient parser, Firebase installations token, Guava ImmutableMap build, media3 sparse lookup, kotlinx.serialization JSON path)
+    /*
     public static DataHolder2 parseGradient(Resources resources, int i, Resources.Theme theme) throws IOException, XmlPullParserException {
         XmlResourceParser xml = resources.getXml(i);
         AttributeSet attributeSetAsAttributeSet = Xml.asAttributeSet(xml);
@@ -300,6 +317,7 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
+    */
 
     public final int getFlags() {
         int i = this.index;
@@ -309,6 +327,8 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         return 2048;
     }
 
+    // kept as it was, not compiled: kind 2 download step, nothing constructs kind 2 (see the constructor above)
+    /*
     @Override
     public final void onFileDownloaded(String str) {
         ResourceRepository resourceRepository = (ResourceRepository) this.payload;
@@ -390,7 +410,10 @@ public final class DataHolder2 implements Downloader, SourceLoader {
             }
         }
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: media3 TsBinarySearchSeeker.searchForTimestamp)
+    /*
     @Override
     public final SeekResult load(DataReader dataReader, long j) {
         TimeMapper timeMapper = (TimeMapper) this.payload;
@@ -438,7 +461,10 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         }
         return SeekResult.NONE;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ComplexColorCompat state, Guava ImmutableMap.Builder put, media3 seeker release, Guava Splitter.split)
+    /*
     public final boolean hasStatefulColor() {
         ColorStateList colorStateList;
         if (((Shader) this.payload) == null && (colorStateList = (ColorStateList) this.extra) != null && colorStateList.isStateful()) {
@@ -494,10 +520,13 @@ public final class DataHolder2 implements Downloader, SourceLoader {
         }
         return Collections.unmodifiableList(arrayList);
     }
+    */
 
     @Override
     public final String toString() {
         switch (this.kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 6 and 9: kotlinx.serialization JSON path, okhttp StatusLine)
+            /*
             case 6:
                 return toPathString();
             case 9:
@@ -516,6 +545,7 @@ public final class DataHolder2 implements Downloader, SourceLoader {
                 String string = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
                 return string;
+            */
             default:
                 return super.toString();
         }

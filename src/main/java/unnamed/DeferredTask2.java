@@ -47,10 +47,13 @@ public final class DeferredTask2 implements Runnable {
       this.payload = view;
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Guava SequentialExecutor worker constructor (kind 15))
+  /*
   public DeferredTask2(SequentialExecutor sequentialexecutor) {
       this.kind = 15;
       this.target = sequentialexecutor;
   }
+  */
 
   public DeferredTask2(SwipeDismissBehavior swipedismissbehavior, View view, boolean flag) {
       this.kind = 16;
@@ -58,10 +61,12 @@ public final class DeferredTask2 implements Runnable {
       this.payload = view;
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Guava SequentialExecutor worker loop)
   /**
    * Runs queued tasks until the executor's queue is empty, then restores the
    * thread's interrupt flag if it was set while a task ran.
    */
+  /*
   public void drainQueue() {
       boolean started = false;
       boolean interrupted = false;
@@ -102,10 +107,13 @@ public final class DeferredTask2 implements Runnable {
       }
   }
 
+  */
   @Override
   public final void run() {
     try {
       switch (kind) {
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 0-7: Guava Futures callback, androidx.core ActivityRecreator, ResourcesCompat font callback, a GL render thread's messages, Audience Network dex error, Glide EngineJob resource-ready callback)
+      /*
       case 0: {
           ResultCallback Cart7 = (ResultCallback) target;
           ObservableFuture k = (ObservableFuture) payload;
@@ -204,6 +212,7 @@ public final class DeferredTask2 implements Runnable {
           break;
       }
 
+      */
       case 8: {
           String externalFile = (String) target;
           Context contextW = (Context) payload;
@@ -223,7 +232,7 @@ public final class DeferredTask2 implements Runnable {
       }
 
       case 9: {
-          TransformFilter tex = (BitmapTextureFilter) target;
+          BitmapTextureFilter tex = (BitmapTextureFilter) target;
           float a1[] = tex.transformMatrix;
           float[] Sixiu = (float[]) (payload);
           System.arraycopy(Sixiu, 0, a1, 0, Sixiu.length);
@@ -245,6 +254,8 @@ public final class DeferredTask2 implements Runnable {
           break;
       }
 
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 11-13: Glide executor thread, AndroidVideoCache proxy server accept loop, a library dispatcher)
+      /*
       case 11: {
           ExecutorThreadFactory m001 = (ExecutorThreadFactory) target;
           if (m001.preventNetworkOperations) {
@@ -283,12 +294,15 @@ public final class DeferredTask2 implements Runnable {
           break;
       }
 
+      */
       case 14: {
           ValueConsumer dt = (ValueConsumer) payload;
           dt.accept(target);
           break;
       }
 
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 15-18: Guava SequentialExecutor, material SwipeDismissBehavior settle, kotlinx-coroutines-guava await, a toast library)
+      /*
       case 15:
           try {
               drainQueue();
@@ -348,6 +362,7 @@ public final class DeferredTask2 implements Runnable {
           break;
       }
 
+      */
       case 19: {
           ActionTarget actionTarget = (ActionTarget) target;
           ItemAction bdattrs2 = (ItemAction) payload;
@@ -355,6 +370,8 @@ public final class DeferredTask2 implements Runnable {
           break;
       }
 
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 20 to default: Play Billing BillingClient callbacks and timeouts)
+      /*
       case 20: {
           BillingClient bg3 = (BillingClient) payload;
           AdEvent result = BillingResults.failureResult;
@@ -387,6 +404,7 @@ public final class DeferredTask2 implements Runnable {
           }
           break;
       }
+      */
       }
     } catch (Throwable throwable4) {
       // rethrows checked exceptions unchanged
@@ -397,6 +415,8 @@ public final class DeferredTask2 implements Runnable {
   @Override
   public String toString() {
 	  switch (kind) {
+		// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (toString of library kinds 0 and 15 (Guava))
+		/*
 		case 0: {
 			DataHolder holder = new DataHolder(DeferredTask2.class.getSimpleName(), 7);
 			ValueNode node = new ValueNode(24, false);
@@ -444,6 +464,7 @@ public final class DeferredTask2 implements Runnable {
 	        }
 	        return s;
 		}
+		*/
 		default:
 			return super.toString();
 	   }

@@ -30,21 +30,27 @@ public final class DelayedTask implements Runnable {
             case 0 -> {
                 FilterRenderer filterRenderer = (FilterRenderer) target;
                 GlUtils.deleteTexture(filterRenderer.textureId);
-                filterRenderer.textureId = GlUtils.loadTexture((Bitmap) payload, flag);
+                filterRenderer.textureId = GlUtils.loadBitmapTexture((Bitmap) payload, flag);
                 filterRenderer.computeCoords();
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: InMobi SDK)
+            /*
             case 1 -> {
                 com.inmobi.media.D7.a((com.inmobi.media.D7) target, (com.inmobi.media.F7) payload, flag);
             }
+            */
             case 2 -> {
-                FrameEditorView.applyFrame((FrameEditorView) target, flag, (String) payload);
+                FrameEditorView.reloadFrame((FrameEditorView) target, flag, (String) payload);
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 3 and 4: InMobi SDK)
+            /*
             case 3 -> {
                 com.inmobi.media.kc.a((com.inmobi.media.lc) target, (com.inmobi.media.Cc) payload, flag);
             }
             default -> {
                 com.inmobi.media.x2.c((String) target, flag, (com.inmobi.media.z5) payload);
             }
+            */
         }
     }
 }

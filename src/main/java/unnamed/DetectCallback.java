@@ -7,16 +7,19 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
-public final class DetectCallback implements io.reactivex.rxjava3.functions.Consumer, Consumer3, Executable {
+public final class DetectCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final int count;
     public final Object items;
     public final Object owner;
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constructor of a library listener-set event: obfuscated Ju0 types; nothing in the app calls it)
+    /*
     public DetectCallback(int count, Ju0 owner, Ju0 items) {
         this.count = count;
         this.owner = owner;
         this.items = items;
     }
+    */
 
     public DetectCallback(int i, Object o, Object o1) {
         this.count = i;
@@ -62,6 +65,8 @@ public final class DetectCallback implements io.reactivex.rxjava3.functions.Cons
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (datatransport SQLiteEventStore saveEvent in a guarded section)
+    /*
     @Override
     public final Object execute() {
         int i = this.count;
@@ -70,10 +75,14 @@ public final class DetectCallback implements io.reactivex.rxjava3.functions.Cons
         copyCache2.store.saveEvent(transportContext, i + 1, false);
         return null;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library listener-set event dispatch (obfuscated Iu0/Ju0))
+    /*
     @Override
     public final void invoke(Object obj) {
         Iu0 listener = (Iu0) obj;
         listener.m(this.count, (Ju0) this.owner, (Ju0) this.items);
     }
+    */
 }

@@ -40,7 +40,7 @@ public final class DialogDismissCallback implements Function1 {
                     dialog.dismissAllowingStateLoss();
                 }
 
-                HostActivity activity = fragment.activity;
+                HostActivity activity = fragment.listener;
                 if(activity instanceof NewUserGuideActivity) {
                     NewUserGuideActivity guideActivity;
                     if(activity != null) {

@@ -16,7 +16,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.StarCheckView;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Material SideSheetBehavior import of kind 18; not in material 1.2.1)
+/*
 import com.google.android.material.sidesheet.SideSheetBehavior;
+*/
 import com.google.android.material.textfield.TextInputLayout;
 
 import dev.hardstone.common.core.activity.PolicyActivity;
@@ -55,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
         int cutoutResult = 0;
         switch (this.type) {
             case 0:
-                CacheHolder cacheHolder = (CacheHolder) this.target;
+                ImpressionTask cacheHolder = (ImpressionTask) this.target;
                 String str = cacheHolder.getPath();
                 // The path may be null. It is cleared whether or not a file was deleted.
                 if (str != null) {
@@ -63,11 +66,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 cacheHolder.path = null;
                 return;
+            // kept as it was, not compiled: nothing constructs kind 1 (MainActivity tab select over ActivityHolder, which exists nowhere)
+            /*
             case 1:
                 BaseActivity baseActivity = (BaseActivity) ((ActivityHolder) target).activity;
                 MainActivity mainActivity = (MainActivity) baseActivity;
                 mainActivity.selectTab(0);
                 return;
+            */
             case 2:
                 SubscriptionFragment playerDialogFragment = (SubscriptionFragment) target;
                 // Touches the binding only while the fragment is added. Otherwise the run is a
@@ -80,6 +86,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: ExoPlayer NetworkTypeObserver / bandwidth meter; kinds 4-6: InMobi SDK and its flush task)
+            /*
             case 3:
                 NetworkMonitorTask networkMonitorTask = (NetworkMonitorTask) target;
                 NetworkMonitor monitor = (NetworkMonitor) networkMonitorTask.monitorRef.get();
@@ -151,6 +159,7 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 com.inmobi.media.Oe.a((com.inmobi.media.Oe) target);
                 return;
+            */
             case 7:
                 StarRowController starRowController = (StarRowController) this.target;
                 ArrayList stars = (ArrayList) starRowController.stars;
@@ -168,6 +177,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            // kept as it was, not compiled: nothing constructs kinds 8-9 (PendingCounter exists nowhere; PolicyActivity has no delayed task)
+            /*
             case 8:
                 PendingCounter pendingCounter = (PendingCounter) this.target;
                 pendingCounter.pendingCount--;
@@ -175,10 +186,13 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 PolicyActivity.handleDelayedTask((PolicyActivity) this.target);
                 return;
+            */
             case 10:
                 ResultFragment2 resultFragment2 = (ResultFragment2) this.target;
                 resultFragment2.revealDisplay();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 11: androidx ProcessLifecycleOwner delayed pause/stop; lifecycle-process is served)
+            /*
             case 11:
                 AppLifecycleOwner appLifecycleOwner = (AppLifecycleOwner) this.target;
                 // With nothing resumed, ON_PAUSE is sent and flagged first. ON_STOP then follows
@@ -194,6 +208,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
+            // kept as it was, not compiled: nothing constructs kind 12 (BottomSheetFragment exists nowhere)
+            /*
             case 12:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
                 // Runs only while the fragment is added and has a view. The sheet only ever grows.
@@ -213,10 +230,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 13: Material RadialViewGroup layout update; material is served)
+            /*
             case 13:
                 RoundedShapeLayout roundedShapeLayout = (RoundedShapeLayout) this.target;
                 roundedShapeLayout.updateWillNotDraw();
                 return;
+            */
             case 14:
                 RefineEditorView refineEditorView = (RefineEditorView) this.target;
                 // The source rect is the bitmap's size, or 0 by 0 when there is no bitmap.
@@ -226,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                 // to a matrix that centres the bitmap in viewRect.
                 Matrix targetMatrix = new Matrix(fitMatrix);
                 targetMatrix.setRectToRect(rectF, refineEditorView.viewRect, Matrix.ScaleToFit.CENTER);
-                refineEditorView.animator = AnimatorFactory.interpolate(fitMatrix, targetMatrix, new ClickListenerHost(refineEditorView, 18));
+                refineEditorView.animator = AnimatorFactory.animateMatrix(fitMatrix, targetMatrix, new ClickListenerHost(refineEditorView, 18));
                 return;
             case 15:
                 CachedFileHolder holder = (CachedFileHolder) this.target;
@@ -242,6 +263,8 @@ public final class DispatchRunnable implements Runnable {
                 PathUtils2.deleteFile(new File(retakeRequest.getPath()));
                 retakeRequest.path = null;
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 18: Material SideSheetBehavior state settle)
+            /*
             case 18:
                 LayoutCacheEntry entry = (LayoutCacheEntry) this.target;
                 // Clears the pending flag before the stored state is applied.
@@ -254,15 +277,18 @@ public final class DispatchRunnable implements Runnable {
                     sheet.w(entry.state);
                 }
                 return;
+            */
             case 19:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Application application = splashActivity.getApplication();
                 // Without an application, nothing is submitted.
                 if (application != null) {
-                    IoScheduler.submit(new ActionRunnable2(application, 22));
+                    IoScheduler.execute(new ActionRunnable2(application, 22));
                     return;
                 }
                 return;
+            // kept as it was, not compiled: nothing constructs kind 20 (UploadTask); library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 21: Material TextInputLayout relayout)
+            /*
             case 20:
                 UploadTask task = (UploadTask) this.target;
                 try {
@@ -276,12 +302,18 @@ public final class DispatchRunnable implements Runnable {
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;
                 textInputLayout.d.requestLayout();
                 return;
+            */
             case 22:
                 ((ToastRunnable) this.target).toastHolder.show();
                 return;
+            // kept as it was, not compiled: nothing constructs kind 23 (ExportTask exists nowhere)
+            /*
             case 23:
                 ExportTask.commit((ExportTask) this.target);
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 24-25: Firebase Crashlytics user-metadata save)
+            /*
             case 24:
                 ComponentSet componentSet = (ComponentSet) this.target;
                 // Reads and unmarks under the lock, so a marked value is taken only once. The save
@@ -319,19 +351,26 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
             case 26:
                 View view = (View) target;
                 Object systemService = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 ((InputMethodManager) systemService).showSoftInput(view, 1);
                 return;
+            // kept as it was, not compiled: nothing constructs kinds 27-28 (ReadyTask, CleanupTask exist nowhere)
+            /*
             case 27:
                 ReadyTask.start((ReadyTask) target);
                 return;
             case 28:
                 CleanupTask.close((LazyHolder) target);
                 return;
+            */
             default:
+                // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (default kind: InMobi SDK)
+                /*
                 com.inmobi.media.W9.a((com.inmobi.media.W9) target);
+                */
         }
     }
 }

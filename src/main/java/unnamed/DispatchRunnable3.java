@@ -10,14 +10,23 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (appcompat SearchView internals import of kind 27)
+/*
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+*/
 import androidx.appcompat.widget.StarCheckView;
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constraintlayout 2 MotionLayout import of kind 22)
+/*
 import androidx.constraintlayout.motion.widget.MotionLayout;
+*/
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ByteDance SDK import of kind 6)
+/*
 import com.bytedance.sdk.openadsdk.core.NCs.DK.aAs;
+*/
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -56,8 +65,8 @@ public final class DispatchRunnable3 implements Runnable {
                 if (acneTouchListener.popup != null) {
                     acneTouchListener.cursor.removeCallbacks(acneTouchListener.moveRunnable);
                     CircleCursor circleCursor = acneTouchListener.cursor;
-                    circleCursor.visible = true;
-                    circleCursor.alpha = 1.0f;
+                    circleCursor.fadeStopped = true;
+                    circleCursor.fadeAlpha = 1.0f;
                     circleCursor.postInvalidate();
                     if (acneTouchListener.popup.isShowing()) {
                         acneTouchListener.popup.update(acneTouchListener.offset.x, acneTouchListener.radius, -1, -1);
@@ -66,6 +75,8 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 1: Glide ActiveResources reference-queue cleaner)
+            /*
             case 1:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
                 while (true) {
@@ -76,6 +87,7 @@ public final class DispatchRunnable3 implements Runnable {
                         Thread.currentThread().interrupt();
                     }
                 }
+            */
             case 2:
                 AnimationCompareView animationCompareView = (AnimationCompareView) this.target;
                 RectF rectF = animationCompareView.imageBounds;
@@ -117,7 +129,6 @@ public final class DispatchRunnable3 implements Runnable {
                             fadeAnimation.pauseTime = currentAnimationTimeMillis2;
                             int scrollDelta = (int) (((alphaAt * 4.0f) + ((-4.0f) * alphaAt * alphaAt)) * ((float) elapsed) * fadeAnimation.endScale);
                             listAutoScroller.listWrapper.scrollListBy(scrollDelta);
-                            WeakHashMap viewMap = ViewSupport.viewMap;
                             view.postOnAnimation(this);
                             return;
                         }
@@ -127,6 +138,8 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 4: material BottomSheetBehavior settling; kind 5: Firebase Remote Config fetch; kind 6: ByteDance SDK video timer)
+            /*
             case 4:
                 LayoutCacheEntry layoutCacheEntry = (LayoutCacheEntry) this.target;
                 layoutCacheEntry.posted = false;
@@ -211,6 +224,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                 }
                 return;
+            */
             case 7:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
                 if (dialogFragment.getDialog() != null) dialogFragment.onDismiss(dialogFragment.getDialog());
@@ -235,6 +249,8 @@ public final class DispatchRunnable3 implements Runnable {
                     e.printStackTrace();
                     return;
                 }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: androidx.fragment pending operations)
+            /*
             case 10:
                 androidx.fragment.app.h pendingHost = (androidx.fragment.app.h) this.target;
                 if (!pendingHost.b.isEmpty()) {
@@ -242,6 +258,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 11:
                 LoadingEnhancerAnimationView loadingEnhancerAnimationView = ((LoadingDialog) this.target).enhancerView;
                 if (BitmapUtils.isAlive(loadingEnhancerAnimationView.bitmapCopy)) {
@@ -253,14 +270,19 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 12: androidx.fragment manager)
+            /*
             case 12:
                 ((androidx.fragment.app.w) this.target).z(true);
                 return;
+            */
             case 13:
                 ScheduledTask scheduledTask = (ScheduledTask) this.target;
                 scheduledTask.scheduled = false;
                 scheduledTask.dispatch();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14: gpuimage GPUImageToneCurveFilter tone-curve texture upload)
+            /*
             case 14:
                 LookupFilter lookupFilter = (LookupFilter) this.target;
                 if (!lookupFilter.released) {
@@ -285,6 +307,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 15:
                 SyncTask syncTask = (SyncTask) this.target;
                 synchronized (syncTask.gate) {
@@ -391,6 +414,8 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 18: androidx.lifecycle LiveData postValue)
+            /*
             case 18:
                 PendingValue pendingValue = (PendingValue) this.target;
                 Object pending;
@@ -400,6 +425,9 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 pendingValue.dispatch(pending);
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 19: media3 frame processor release)
+            /*
             case 19:
                 RenderTarget renderTarget = (RenderTarget) this.target;
                 for (RenderSlot renderSlot : renderTarget.slots) {
@@ -419,6 +447,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 builder.source = null;
                 return;
+            */
             case 20:
                 TouchTracker touchTracker = (TouchTracker) this.target;
                 if (touchTracker.moved) {
@@ -438,9 +467,14 @@ public final class DispatchRunnable3 implements Runnable {
             case 21:
                 ((ViewGroup) this.target).setNestedScrollingEnabled(true);
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 22: constraintlayout 2 MotionLayout state cache)
+            /*
             case 22:
                 ((MotionLayout) this.target).mStateCache.apply();
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 23: recyclerview FastScroller hide animation)
+            /*
             case 23:
                 AnimationHolder animationHolder = (AnimationHolder) this.target;
                 int animState = animationHolder.state;
@@ -457,6 +491,7 @@ public final class DispatchRunnable3 implements Runnable {
                 valueAnimator3.setDuration(500L);
                 valueAnimator3.start();
                 return;
+            */
             case 24:
                 DownloadTask downloadTask = (DownloadTask) this.target;
                 long written = 0;
@@ -517,10 +552,15 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 26: library reference tracker entry removal; nothing constructs kind 26)
+            /*
             case 26:
                 TrackedEntry trackedEntry = (TrackedEntry) this.target;
                 trackedEntry.tracker.remove(trackedEntry);
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 27: appcompat SearchView soft input)
+            /*
             case 27:
                 SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) this.target;
                 if (searchAutoComplete.mHasPendingShowSoftInputRequest) {
@@ -529,9 +569,12 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 28:
                 ((SwitchButton) this.target).setPressed(false);
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (default: OkHttp TaskRunner worker)
+            /*
             default:
                 while (true) {
                     DispatchQueue dispatchQueue = (DispatchQueue) this.target;
@@ -571,6 +614,7 @@ public final class DispatchRunnable3 implements Runnable {
                         ResultUtils.log(dispatchItem, dispatchTarget, "finished run in " + ResultUtils.formatDuration(System.nanoTime() - nanoTime));
                     }
                 }
+            */
         }
     }
 }

@@ -9,10 +9,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (InMobi SDK imports of kinds 18-19)
+/*
 import com.inmobi.ads.InMobiAudio;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.inmobi.unifiedId.InMobiUserDataModel;
+*/
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -46,6 +49,8 @@ public final class DispatchRunnable4 implements Runnable {
         Object obj = this.target;
         int i = 0;
         switch (kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: androidx FragmentManager listener pass); kept as it was, not compiled: nothing constructs kind 1 (an image save task, ImageSaveTask exists nowhere)
+            /*
             case 0:
                 androidx.fragment.app.w manager = (androidx.fragment.app.w) obj;
                 ArrayList arrayList = manager.o;
@@ -153,19 +158,23 @@ public final class DispatchRunnable4 implements Runnable {
                     e2.printStackTrace();
                     return;
                 }
+            */
             case 2:
                 TouchGestureDetector touchGestureDetector = (TouchGestureDetector) obj;
                 try {
-                    Field declaredField = RotationGestureDetector.class.getDeclaredField(StringCipher.decode("", ""));
+                    Field declaredField = touchGestureDetector.rotationDetector.getClass().getDeclaredField(StringCipher.decode("", ""));
                     declaredField.setAccessible(true);
                     declaredField.set(touchGestureDetector.rotationDetector, 2);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: InMobi SDK)
+            /*
             case 3:
                 com.inmobi.media.G1.a((com.inmobi.media.G1) obj);
                 return;
+            */
             case 4:
                 int[] iArr = new int[1];
                 DecryptingImageLoader decryptingImageLoader = (DecryptingImageLoader) obj;
@@ -173,6 +182,8 @@ public final class DispatchRunnable4 implements Runnable {
                 GLES20.glDeleteTextures(1, iArr, 0);
                 decryptingImageLoader.textureId = -1;
                 return;
+            // kept as it was, not compiled: nothing constructs kind 5 (a tone curve reset over Curve, which exists nowhere)
+            /*
             case 5:
                 while (true) {
                     EditParams editParams = (EditParams) obj;
@@ -189,6 +200,7 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                     i++;
                 }
+            */
             case 6:
                 ((Runnable) obj).run();
                 return;
@@ -203,6 +215,8 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 return;
+            // kept as it was, not compiled: nothing constructs kind 8 (TabHolder/MenuTabType exist nowhere)
+            /*
             case 8:
                 ImageEditBottomMenu imageEditBottomMenu = (ImageEditBottomMenu) obj;
                 TabHolder tab = imageEditBottomMenu.tabLayout.getTabAt(0);
@@ -211,6 +225,7 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 imageEditBottomMenu.selectTabType(MenuTabType.FIRST_TAB);
                 return;
+            */
             case 9:
                 ImageEditViewGroup imageEditViewGroup = (ImageEditViewGroup) obj;
                 GPUImageView gpuImageView = imageEditViewGroup.gpuImageView;
@@ -230,6 +245,8 @@ public final class DispatchRunnable4 implements Runnable {
                 String str2 = ImageFreeActivity.TAG;
                 ((ImageFreeActivity) obj).restoreMainMenu(false);
                 return;
+            // kept as it was, not compiled: nothing constructs kinds 11-13 (GalleryCallback, SaveActivityBinding exist nowhere)
+            /*
             case 11:
                 String str3 = ImageGalleryActivity.TAG;
                 BaseActivity2 baseActivity2 = ((ImageGalleryActivity) obj).delegate;
@@ -248,6 +265,7 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 14:
                 String str5 = ImageStitchActivity.TAG2;
                 ImageStitchActivity imageStitchActivity = (ImageStitchActivity) obj;
@@ -257,7 +275,7 @@ public final class DispatchRunnable4 implements Runnable {
                 imageStitchActivity.finishWithError();
                 return;
             case 15:
-                int i3 = ImpressionEditorView.INITIAL_STATE;
+                int i3 = ImpressionEditorView.DEFAULT_FLAGS;
                 ImpressionEditorView impressionEditorView = (ImpressionEditorView) obj;
                 Bitmap bitmap = impressionEditorView.sourceBitmap;
                 RectF rectF = new RectF(0.0f, 0.0f, bitmap != null ? bitmap.getWidth() : 0.0f, bitmap != null ? bitmap.getHeight() : 0.0f);
@@ -266,12 +284,17 @@ public final class DispatchRunnable4 implements Runnable {
                 matrix2.setRectToRect(rectF, impressionEditorView.displayRect, Matrix.ScaleToFit.CENTER);
                 impressionEditorView.animatorSet = AnimatorFactory.animateMatrix(matrix, matrix2, new ClickListenerHost(impressionEditorView, 9));
                 return;
+            // kept as it was, not compiled: nothing constructs kind 16 (TempFileHolder exists nowhere)
+            /*
             case 16:
                 TempFileHolder holder = (TempFileHolder) obj;
                 holder.getClass();
                 PathUtils2.deleteFile(new File(holder.getFilePath()));
                 holder.path = null;
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 17-19, 22: InMobi SDK audio/unified id); kept as it was, not compiled: nothing constructs kinds 20, 21, 23 (ItemLongPressTask exists nowhere; an ItemView redraw, an EffectGridFragment scroll)
+            /*
             case 17:
                 InMobiAudio.a((InMobiAudio) obj);
                 return;
@@ -337,6 +360,9 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 24: kotlinx-coroutines future completer's job cancel; its constructor in ProxyHandler kind 14 is the same library copy)
+            /*
             case 24:
                 FunctionReference0 functionReference0 = (FunctionReference0) obj;
                 if (functionReference0 != null) {
@@ -344,15 +370,21 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 25:
                 ((PhotoViewFragment) obj).dismiss();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 26-27: lottie closes the composition's stream after loading it; lottie is served, nothing of the app constructs them)
+            /*
             case 26:
                 PathUtils.closeQuietly((ByteArrayInputStream) obj);
                 return;
             case 27:
                 PathUtils.closeQuietly((ZipInputStream) obj);
                 return;
+            */
+            // kept as it was, not compiled: nothing constructs kind 28 (AnimatedValue exists nowhere)
+            /*
             case 28:
                 AnimatedValue animatedValue = (AnimatedValue) obj;
                 Semaphore semaphore = animatedValue.semaphore;
@@ -369,8 +401,12 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 return;
+            */
             default:
+                // kept as it was, not compiled: nothing constructs the default kind (the DeferredAction of the tree is an ad callback without execute())
+                /*
                 ((DeferredAction) obj).execute();
+                */
                 return;
         }
     }

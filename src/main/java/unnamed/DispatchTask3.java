@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -10,13 +11,19 @@ import android.os.Handler;
 import androidx.work.impl.WorkDatabase;
 
 import com.garnobex.effectsdk.Effect;
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Mintegral mediation adapter import of kind 10)
+/*
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
+*/
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (InMobi SDK imports of kinds 9, 15, 18 and default)
+/*
 import com.inmobi.commons.core.configs.AdConfig;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
+*/
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,6 +65,8 @@ public final class DispatchTask3 implements Runnable {
         this.quaternary = quaternary;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 12 constructor: file copy jobs that nothing in the app constructs)
+    /*
     public DispatchTask3(FileSource sourceA, CopyCallback tertiary,
                         FileSink quaternary, File primary) {
         this.taskId     = 12;
@@ -66,41 +75,45 @@ public final class DispatchTask3 implements Runnable {
         this.quaternary = quaternary;
         this.primary    = primary;
     }
+    */
 
     public final int taskId;
 
     @Override
     public final void run() {
         switch (this.taskId) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: file copy job that nothing in the app constructs)
+            /*
             case 0: {
                 CopyCallback callback = (CopyCallback) this.tertiary;
                 CopyJob.execute((File) this.primary, (CopyJob) this.secondary, callback, (FileCopier) this.quaternary);
                 break;
             }
+            */
             case 1: {
                 // Static read kept so the view class is initialized before rendering.
-                int mode = BeautyEditorSurfaceView.DEFAULT_MODE;
+                int mode = BeautyEditorSurfaceView.DEFAULT_VALUE;
                 BaseRenderer renderer = ((BeautyEditorSurfaceView) this.primary).renderer.filterManager;
                 boolean isFaceEffect = renderer instanceof FaceEffect;
                 Bitmap outputBitmap = (Bitmap) this.tertiary;
-                BitmapCallback callback = (BitmapCallback) this.quaternary;
+                Function1 callback = (Function1) this.quaternary;
                 if (isFaceEffect) {
                     FaceEffect faceEffect = (FaceEffect) renderer;
-                    Object compositFilter = faceEffect.getComponent(3);
+                    Object compositFilter = faceEffect.getFilter(3);
                     int retouchFilterId = compositFilter != null ? ((BeautyEffectFilter) compositFilter).retouchItem : -1;
                     Bitmap inputBitmap = (Bitmap) this.secondary;
                     if (retouchFilterId != -1) {
-                        Object compositFilter2 = faceEffect.getComponent(3);
+                        Object compositFilter2 = faceEffect.getFilter(3);
                         int retouchFilterId2 = compositFilter2 != null ? ((BeautyEffectFilter) compositFilter2).retouchItem : -1;
                         int filterIds[] = {retouchFilterId2};
                         Effect.EffectRenderBitmap(inputBitmap, outputBitmap, filterIds);
                         callback.invoke(outputBitmap);
                         return;
                     } else {
-                        Object compositFilter3 = faceEffect.getComponent(3);
+                        Object compositFilter3 = faceEffect.getFilter(3);
                         int reshapeFilterId = compositFilter3 != null ? ((BeautyEffectFilter) compositFilter3).reshapeItem : -1;
                         if (reshapeFilterId != -1) {
-                            Object compositFilter4 = faceEffect.getComponent(3);
+                            Object compositFilter4 = faceEffect.getFilter(3);
                             int reshapeFilterId2 = compositFilter4 != null ? ((BeautyEffectFilter) compositFilter4).reshapeItem : -1;
                             int effectIds[] = {reshapeFilterId2};
                             Effect.EffectRenderBitmap(inputBitmap, outputBitmap, effectIds);
@@ -112,6 +125,8 @@ public final class DispatchTask3 implements Runnable {
                 callback.invoke(outputBitmap);
                 return;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 2: Play Billing queryProductDetailsAsync)
+            /*
             case 2: {
                 List productIdsList = (List) this.primary;
                 String productType = (String) this.secondary;
@@ -179,8 +194,9 @@ public final class DispatchTask3 implements Runnable {
                 }
                 return;
             }
+            */
             case 3: {
-                int mode = BlurEditorSurfaceView.DEFAULT_MODE;
+                int mode = BlurEditorSurfaceView.DEFAULT_VALUE;
                 FilterRenderer blurRenderer = ((BlurEditorSurfaceView) this.primary).renderer;
                 Bitmap bitmap2 = (Bitmap) this.tertiary;
                 CountDownCallback callback = (CountDownCallback) this.quaternary;
@@ -191,8 +207,8 @@ public final class DispatchTask3 implements Runnable {
                     return;
                 } else {
                     BaseRenderer filterManager = blurRenderer.filterManager;
-                    if (filterManager instanceof BlurFilter) {
-                        BeautyEffectRenderer effectHandle = ((BlurFilter) (filterManager)).effectHandle;
+                    if (filterManager instanceof EffectFilter) {
+                        BeautyEffectRenderer effectHandle = ((EffectFilter) (filterManager)).effectHandle;
                         if ((effectHandle != null ? effectHandle.renderPasses : -1) > 0) {
                             int effectId = effectHandle != null ? effectHandle.itemHandle : -1;
                             int passes = effectHandle != null ? effectHandle.renderPasses : -1;
@@ -207,6 +223,8 @@ public final class DispatchTask3 implements Runnable {
                 }
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 4: ExoPlayer AudioTrack release; kind 5: datatransport upload scheduler)
+            /*
             case 4: {
                 AudioTrack audioTrack = (AudioTrack) this.primary;
                 WindowHost windowHost = (WindowHost) this.secondary;
@@ -266,6 +284,7 @@ public final class DispatchTask3 implements Runnable {
                     return;
                 }
             }
+            */
             case 6: {
                 PropertyRef[] propertyRefs = RemovalEditorFragment.propertyRefs;
                 HistoryRecord historyRecord = (HistoryRecord) this.primary;
@@ -278,9 +297,9 @@ public final class DispatchTask3 implements Runnable {
                 int resultCode = -1;
                 if (!maskIsOk || inputObj == null || !BitmapUtils.isValid(inputObj)) {
                     System.gc();
-                    DebugLog.error(LOG_TAG, Strings.format("", ""));
+                    Logger2.log(6, LOG_TAG, Strings.format("", ""));
                 } else {
-                    DebugLog.log(3, LOG_TAG, Strings.format("", ""));
+                    Logger2.log(3, LOG_TAG, Strings.format("", ""));
                     NullChecks.checkNotNull(maskBitmap);
                     resultCode = ObjectRemoval.remove(inputObj, resultBitmap, maskBitmap);
                 }
@@ -300,10 +319,10 @@ public final class DispatchTask3 implements Runnable {
                 break;
             }
             case 7: {
-                int mode = FaceliftEditorSurfaceView.DEFAULT_MODE;
+                int mode = FaceliftEditorSurfaceView.mode;
                 FilterRenderer filterRenderer = ((FaceliftEditorSurfaceView) this.primary).renderer;
                 Bitmap outputBitmap = (Bitmap) this.tertiary;
-                BitmapCallback callback = (BitmapCallback) this.quaternary;
+                Function1 callback = (Function1) this.quaternary;
                 Bitmap inputBitmap = (Bitmap) this.secondary;
                 if (filterRenderer == null) {
                     new Canvas(outputBitmap).drawBitmap(inputBitmap, 0.0F, 0.0F, null);
@@ -344,7 +363,7 @@ public final class DispatchTask3 implements Runnable {
                 CollageRenderer collageRenderer = host.stitchLayout;
                 collageRenderer.getClass();
                 if (items.size() < 2) {
-                    DebugLog.error(CollageRenderer.TAG, Strings.format("", ""));
+                    Logger2.log(6, CollageRenderer.TAG, Strings.format("", ""));
                     return;
                 }
                 collageRenderer.pendingItems = items;
@@ -397,6 +416,8 @@ public final class DispatchTask3 implements Runnable {
                 stitchActivity.onStitchFinished(!cancelled.get());
                 return;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 9, 10: InMobi / Mintegral SDK initialisation; kinds 11, 12: file copy jobs that nothing in the app constructs)
+            /*
             case 9:
                 InMobiSdk.a((Context) this.primary, (SdkInitializationListener) this.secondary, (String) this.tertiary, (JSONObject) this.quaternary);
                 break;
@@ -419,6 +440,7 @@ public final class DispatchTask3 implements Runnable {
                 FileTransfer.transfer(source, callback, sink, workingDir);
                 break;
             }
+            */
             case 13: {
                 int reshapeTextureViewMode = ReshapeTextureView.DEFAULT_MODE;
                 BaseRenderer renderer = ((ReshapeTextureView) this.primary).renderer.filterManager;
@@ -436,6 +458,8 @@ public final class DispatchTask3 implements Runnable {
                 callback.invoke(resetedBitmap);
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14: WorkManager Schedulers; kinds 15, 18, default: InMobi SDK; kind 16: Firebase Crashlytics custom keys; kind 17: ad SDK initialisation)
+            /*
             case 14: {
                 List schedulers = (List) this.primary;
                 Iterator it = schedulers.iterator();
@@ -497,6 +521,7 @@ public final class DispatchTask3 implements Runnable {
                 com.inmobi.media.s8.a(analyticsType, analytics, eventData, eventName);
                 break;
             }
+            */
         }
     }
 }

@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (InMobi SDK import of kinds 2, 3, 19, 21, 23)
+/*
 import com.inmobi.ads.InMobiAudio;
+*/
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +53,8 @@ public final class DispatchTask4 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 0-3: ExoPlayer video sink event, a library's callable-to-future runner, InMobi SDK audio/ad callbacks)
+            /*
             case 0:
                 ((VideoSink) ((ListenerHolder2) this.target).owner).handler.handle((SinkEvent) this.argument);
                 break;
@@ -70,6 +75,7 @@ public final class DispatchTask4 implements Runnable {
             case 3:
                 com.inmobi.media.E6.a((com.inmobi.media.E6) this.target, (com.inmobi.media.f2) this.argument);
                 break;
+            */
             case 4: {
                 String tag = AiCartoonFragment.logTag;
                 AiCartoonFragment aiCartoonFragment = (AiCartoonFragment) this.target;
@@ -100,23 +106,23 @@ public final class DispatchTask4 implements Runnable {
                 BlemishSession blemishSession = blemishFragment.session;
                 if (blemishSession != null) {
                     if (blemishSession.handle <= 0) {
-                        blemishSession.handle = BlemishProcessor.init((androidx.fragment.app.r) blemishSession.activity);
+                        blemishSession.handle = BlemishProcessor.createHandle(blemishSession.activity);
                     }
                     Bitmap bitmap = (Bitmap) this.argument;
                     Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    Bitmap bitmap2 = (Bitmap) blemishSession.current;
-                    BitmapSource bitmapSource = (BlemishEngine) blemishSession.engine;
+                    Bitmap bitmap2 = (Bitmap) blemishSession.currentBitmap;
+                    BitmapSource bitmapSource = (BlemishEngine) blemishSession.history;
                     if (bitmap2 == null) {
-                        blemishSession.current = bitmapSource.getBitmap();
+                        blemishSession.currentBitmap = bitmapSource.getBitmap();
                     }
-                    if (BlemishProcessor.process(blemishSession.handle, (Bitmap) blemishSession.current, bitmap, bitmapCreateBitmap) == 0) {
+                    if (BlemishProcessor.processBitmap(blemishSession.handle, (Bitmap) blemishSession.currentBitmap, bitmap, bitmapCreateBitmap) == 0) {
                         bitmapSource.setBitmap(bitmapCreateBitmap);
                     }
                     if (bitmapCreateBitmap != null) {
                         bitmapCreateBitmap.recycle();
                     }
-                    blemishSession.previous = (Bitmap) blemishSession.current;
-                    blemishSession.current = bitmapSource.getBitmap();
+                    blemishSession.previousBitmap = (Bitmap) blemishSession.currentBitmap;
+                    blemishSession.currentBitmap = bitmapSource.getBitmap();
                 }
                 blemishFragment.hostView.post(new RefreshRunnable(blemishFragment, 1));
                 Canvas canvas = blemishFragment.acneView.drawCanvas;
@@ -129,7 +135,7 @@ public final class DispatchTask4 implements Runnable {
             case 7: {
                 String tag = ImageFreeGalleryFragment.TAG;
                 Context context = ((ImageFreeGalleryFragment) this.target).appContext;
-                SettingsStore.putPath(context, LocaleHelper.resolvePath(context, ((PhotoMaskView) this.argument).source.uri));
+                SettingsStore.putPath(context, LocaleHelper.resolvePath(context, ((PhotoMaskView) this.argument).sourceUri));
                 break;
             }
             case 8: {
@@ -144,7 +150,7 @@ public final class DispatchTask4 implements Runnable {
             }
             case 9: {
                 EditImageFragment editImageFragment = (EditImageFragment) this.target;
-                EditHost editHost = (EditHost) editImageFragment.host;
+                Object editHost = editImageFragment.view;
                 int state = ((ProductInfo2) this.argument).state;
                 ((EditImageActivity) editHost).productState = state;
                 break;
@@ -192,19 +198,21 @@ public final class DispatchTask4 implements Runnable {
             }
             case 11: {
                 WrinkleEditFragment wrinkleEditFragment = (WrinkleEditFragment) this.target;
-                if (!wrinkleEditFragment.destroyed && wrinkleEditFragment.isAdded() && !wrinkleEditFragment.isDetached()) {
+                if (!wrinkleEditFragment.isViewDestroyed && wrinkleEditFragment.isAdded() && !wrinkleEditFragment.isDetached()) {
                     String str5 = (String) this.argument;
-                    if (SettingsStore.prefs(wrinkleEditFragment.appContext).getBoolean(str5, true)) {
+                    if (SettingsStore.getPreferences(wrinkleEditFragment.appContext).getBoolean(str5, true)) {
                         Bundle bundle = new Bundle();
                         bundle.putInt(Strings.decode("", ""), 6);
                         bundle.putString(Strings.decode("", ""), String.format(Strings.decode("", ""), wrinkleEditFragment.getString(R.string.aa6), wrinkleEditFragment.getString(R.string.fg)));
                         bundle.putBoolean(Strings.decode("", ""), true);
-                        Navigator2.open(wrinkleEditFragment.hostActivity, bundle);
-                        SettingsStore.prefs(wrinkleEditFragment.appContext).edit().putBoolean(str5, false).apply();
+                        Navigator2.open(wrinkleEditFragment.host, bundle);
+                        SettingsStore.getPreferences(wrinkleEditFragment.appContext).edit().putBoolean(str5, false).apply();
                     }
                 }
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 12-13: ExoPlayer ExoPlayerImpl playback-info update and external-thread message delivery)
+            /*
             case 12: {
                 PlaybackEngine engine = (PlaybackEngine) this.target;
                 Update update = (Update) this.argument;
@@ -278,14 +286,15 @@ public final class DispatchTask4 implements Runnable {
                     throw new RuntimeException(e2);
                 }
             }
+            */
             case 14: {
                 LandmarkPipeline landmarkPipeline = (LandmarkPipeline) this.target;
                 RenderState renderState = (RenderState) this.argument;
-                String path = renderState.appendSuffix ? renderState.basePath + landmarkPipeline.suffix() : renderState.basePath;
+                String path = renderState.hasSuffix ? renderState.name + landmarkPipeline.getMaskPath() : renderState.name;
                 String primaryPath = ColorMath.finish(BundleUtils.builder(path), "", "");
-                renderState.primary = landmarkPipeline.replace(renderState.primary, primaryPath);
+                renderState.textureE = landmarkPipeline.loadTexture(renderState.textureE, primaryPath);
                 String secondaryPath = ColorMath.finish(BundleUtils.builder(path), "", "");
-                renderState.secondary = landmarkPipeline.replace(renderState.secondary, secondaryPath);
+                renderState.textureF = landmarkPipeline.loadTexture(renderState.textureF, secondaryPath);
                 break;
             }
             case 15:
@@ -302,10 +311,10 @@ public final class DispatchTask4 implements Runnable {
                 TextureOverlayFilter textureOverlayFilter = (TextureOverlayFilter) this.target;
                 Bitmap bitmap3 = (Bitmap) this.argument;
                 if (!BitmapUtils2.isValid(bitmap3)) {
-                    textureOverlayFilter.hasTexture = false;
+                    textureOverlayFilter.enabled = false;
                     break;
                 } else {
-                    textureOverlayFilter.hasTexture = true;
+                    textureOverlayFilter.enabled = true;
                     if (textureOverlayFilter.textureId == -1) {
                         GLES20.glActiveTexture(33987);
                         textureOverlayFilter.textureId = BitmapUtils2.loadTexture(bitmap3, -1, false);
@@ -323,26 +332,35 @@ public final class DispatchTask4 implements Runnable {
                 }
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 19: InMobi SDK)
+            /*
             case 19:
                 com.inmobi.media.H7.a((com.inmobi.media.d2) this.target, (com.inmobi.media.H7) this.argument);
                 break;
+            */
             case 20:
                 ((ResumableTask) this.target).resume((TaskSignal) this.argument);
                 break;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 21: InMobi SDK)
+            /*
             case 21:
                 com.inmobi.media.Hd.a((Intent) this.target, (Context) this.argument);
                 break;
+            */
             case 22: {
                 HorizontalTabPageIndicator horizontalTabPageIndicator = (HorizontalTabPageIndicator) this.target;
-                int style = HorizontalTabPageIndicator.STYLE;
+                int style = HorizontalTabPageIndicator.INITIAL_INDEX;
                 View view = (View) this.argument;
                 horizontalTabPageIndicator.smoothScrollTo((view.getLeft() - ((horizontalTabPageIndicator.getWidth() - view.getWidth()) / 2)) + 0, 0);
-                horizontalTabPageIndicator.scrollRunnable = null;
+                horizontalTabPageIndicator.pendingScroll = null;
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 23: InMobi SDK)
+            /*
             case 23:
                 com.inmobi.media.Ia.a((com.inmobi.media.Ia) this.target, (String) this.argument);
                 break;
+            */
             case 24: {
                 PatternHolder patternHolder = (PatternHolder) this.target;
                 Bitmap bitmap4 = (Bitmap) this.argument;
@@ -437,64 +455,64 @@ public final class DispatchTask4 implements Runnable {
             default: {
                 String tag = ImageStitchActivity.TAG;
                 ImageStitchActivity imageStitchActivity = (ImageStitchActivity) this.target;
-                imageStitchActivity.runOnUiThread(new StitchUiTask(imageStitchActivity, false, 0));
-                imageStitchActivity.setBusy(true);
-                imageStitchActivity.applyLayout(((CollageRenderer) this.argument).layout);
+                imageStitchActivity.runOnUiThread(new LoadingTask(imageStitchActivity, false, 0));
+                imageStitchActivity.onStateChanged(true);
+                imageStitchActivity.updateModeSelection(((CollageRenderer) this.argument).orientation);
                 ViewUtils.setVisible(imageStitchActivity.stitchView, true);
                 imageStitchActivity.stitchView.invalidate();
-                GalleryItem galleryItem = imageStitchActivity.pendingItem;
-                if (galleryItem != null && imageStitchActivity.pendingIndex >= 0) {
-                    imageStitchActivity.replaceItem(galleryItem, imageStitchActivity.pendingIndex);
-                    imageStitchActivity.pendingItem = null;
-                    imageStitchActivity.pendingIndex = -1;
+                GalleryItem galleryItem = imageStitchActivity.pendingImage;
+                if (galleryItem != null && imageStitchActivity.pendingPosition >= 0) {
+                    imageStitchActivity.replaceImageAt(galleryItem, imageStitchActivity.pendingPosition);
+                    imageStitchActivity.pendingImage = null;
+                    imageStitchActivity.pendingPosition = -1;
                 }
-                int i11 = imageStitchActivity.pendingSelection;
+                int i11 = imageStitchActivity.restoredIndex;
                 if (i11 >= 0) {
-                    CollageRenderer collageRenderer = imageStitchActivity.collage;
-                    if (collageRenderer != null && i11 < collageRenderer.cells.size()) {
-                        int selection = imageStitchActivity.pendingSelection;
+                    CollageRenderer collageRenderer = imageStitchActivity.stitchDocument;
+                    if (collageRenderer != null && i11 < collageRenderer.items.size()) {
+                        int selection = imageStitchActivity.restoredIndex;
                         imageStitchActivity.selectedIndex = selection;
-                        imageStitchActivity.swapMode = imageStitchActivity.pendingSwap;
-                        imageStitchActivity.swapTarget = imageStitchActivity.pendingTarget;
+                        imageStitchActivity.selectionMode = imageStitchActivity.restoredToggle;
+                        imageStitchActivity.pendingIndex = imageStitchActivity.restoredPosition;
                         StitchItemView stitchItemView = imageStitchActivity.stitchView;
                         if (stitchItemView != null) {
-                            CollageRenderer viewCollage = stitchItemView.collage;
-                            if (viewCollage != null && selection >= 0 && selection < viewCollage.cells.size()) {
-                                StitchItem stitchItem = stitchItemView.collage.get(selection);
+                            CollageRenderer viewCollage = stitchItemView.renderer;
+                            if (viewCollage != null && selection >= 0 && selection < viewCollage.items.size()) {
+                                StitchItem stitchItem = stitchItemView.renderer.getItem(selection);
                                 if (stitchItem == null) {
                                     stitchItemView.selectedItem = null;
-                                    stitchItemView.selectedRect = null;
+                                    stitchItemView.selectedBounds = null;
                                     stitchItemView.invalidate();
                                 } else {
                                     stitchItemView.selectedItem = stitchItem;
-                                    RectF rectF = stitchItemView.selectedRect = stitchItem.bounds();
-                                    float inset = stitchItemView.borderWidth / 2.0f;
+                                    RectF rectF = stitchItemView.selectedBounds = stitchItem.getBounds();
+                                    float inset = stitchItemView.strokeWidth / 2.0f;
                                     rectF.inset(inset, inset);
                                     stitchItemView.invalidate();
                                 }
                             } else {
                                 stitchItemView.selectedItem = null;
-                                stitchItemView.selectedRect = null;
+                                stitchItemView.selectedBounds = null;
                                 stitchItemView.invalidate();
                             }
-                            if (imageStitchActivity.swapMode) {
+                            if (imageStitchActivity.selectionMode) {
                                 StitchItemView stitchItemView2 = imageStitchActivity.stitchView;
                                 int highlighted = imageStitchActivity.selectedIndex;
-                                stitchItemView2.swapHighlight = true;
-                                stitchItemView2.highlightIndex = highlighted;
+                                stitchItemView2.showGuides = true;
+                                stitchItemView2.excludedIndex = highlighted;
                                 stitchItemView2.invalidate();
                                 String string = imageStitchActivity.getString(R.string.a3g);
-                                String constantsTag = Constants.TAG;
-                                FeedbackUtils.showToast(string);
+                                String constantsTag = FeedbackUtils.TAG;
+                                CommonUtils.showMessage(string);
                             } else {
-                                imageStitchActivity.refreshSelection(true);
+                                imageStitchActivity.updateToolbarState(true);
                             }
                         }
                     }
                 }
-                imageStitchActivity.pendingSelection = -1;
-                imageStitchActivity.pendingSwap = false;
-                imageStitchActivity.pendingTarget = -1;
+                imageStitchActivity.restoredIndex = -1;
+                imageStitchActivity.restoredToggle = false;
+                imageStitchActivity.restoredPosition = -1;
                 break;
             }
         }

@@ -19,22 +19,28 @@ public final class DispatchTask5 extends androidx.activity.OnBackPressedCallback
         Object obj = this.target;
         switch (this.tag) {
             case 0:
-                ToolPanelFragment toolPanel = (ToolPanelFragment) obj;
+                ToolListFragment toolPanel = (ToolListFragment) obj;
                 toolPanel.setupListeners();
                 setEnabled(false);
                 return;
+            // nothing constructs kind 1 (the AI face page's back handling): kept as it was, not compiled
+            /*
             case 1:
                 FaceEditFragment faceEdit = (FaceEditFragment) obj;
                 faceEdit.refreshEditor();
                 return;
+            */
             case 2:
                 BlurEditFragment blurEdit = (BlurEditFragment) obj;
                 blurEdit.exitEditor();
                 return;
+            // nothing constructs kind 3 (FaceliftFragment2 uses kind 9): kept as it was, not compiled
+            /*
             case 3:
                 FaceliftFragment facelift = (FaceliftFragment) obj;
                 facelift.exitOrConfirm();
                 return;
+            */
             case 4:
                 ImpressionFragment impression = (ImpressionFragment) obj;
                 impression.handleBack();

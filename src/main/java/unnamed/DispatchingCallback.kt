@@ -22,7 +22,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 		RefreshCallback,
 		ValueMapper,
 		Consumer3,
-		ListenerEvent {
+		ListenerEvent, OnScrollListener {
 
 	public override fun onItemClick(view: RecyclerView, holder: RecyclerView.ViewHolder, position: Int, itemView: View) {
 		when (type) {
@@ -237,6 +237,8 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 
 	public override fun onViewEvent(baseAdapter: BaseAdapter2<*>, view: View?, position: Int) {
 		when (type) {
+			// nothing constructs kind 2 (FaceliftFragment2 listens to its tone list with ToneClickCallback): kept as it was, not compiled
+			/*
 			2 -> {
 				if (position != -1) {
 					val fragment = target as FaceliftFragment
@@ -254,6 +256,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					}
 				}
 			}
+			*/
 			3 -> {
 				val fragment = target as ToolListFragment
 				val adapter = fragment.adapter
@@ -389,9 +392,9 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 	}
 
 	public override fun invoke(listener: Any?) {
-		val playerListener: PlayerListener = listener as PlayerListener
 		// ExoPlayer listener-set dispatch inlined by the shrinker; the player library is not in the app: kept as it was, not compiled
 		/*
+		val playerListener: PlayerListener = listener as PlayerListener
 		when (type) {
 			20 -> playerListener.onPlaybackParametersChanged(target as ImageConfig)
 			21 -> playerListener.onPlayerError(target as FilterModel)

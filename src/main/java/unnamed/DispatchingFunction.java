@@ -38,6 +38,8 @@ public final class DispatchingFunction implements Function1 {
     public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
+                // kinds that nothing constructs (no caller passes them): kept as they were, not compiled (kind 0: a gallery's picked items)
+                /*
                 case 0: {
                     ArrayList<GalleryItem> outputInfos = (ArrayList<GalleryItem>) obj;
                     Uri uri = (Uri) ((AtomicReference) this.second).get();
@@ -131,6 +133,7 @@ public final class DispatchingFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
+                */
                 case 1: {
                     DialogFragment dialog = (DialogFragment) obj;
                     ConfigKey[] configKeyArr = ImpressionFragment.$$delegatedProperties;
@@ -140,6 +143,8 @@ public final class DispatchingFunction implements Function1 {
                     ((ImpressionFragment) this.first).showPermissionDialog((FaceData) this.second);
                     return Unit.INSTANCE;
                 }
+                // kinds that nothing constructs (no caller passes them): kept as they were, not compiled (kinds 2 to 4: the face album's Room 2.7 DAO statements; Room 2.2.5 is served)
+                /*
                 case 2: {
                     SqlConnection _connection = (SqlConnection) obj;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
@@ -199,6 +204,7 @@ public final class DispatchingFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
+                */
                 case 5: {
                     StickerState faceResult = (StickerState) obj;
                     Intrinsics.checkNotNullParameter(faceResult, "faceResult");

@@ -30,7 +30,7 @@ public enum DisposableHelper implements Disposable {
     }
 
     public static boolean setOnce(AtomicReference<Disposable> atomicReference, Disposable disposable) {
-        TextLayoutCache.requireNonNull(disposable, "d is null");
+        java.util.Objects.requireNonNull(disposable, "d is null");
         do {
             if (atomicReference.compareAndSet(null, disposable)) {
                 return true;

@@ -26,7 +26,7 @@ public final class DragCompareImageProvider extends ImageSaver {
             if (dragView.imagePath != null) {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inJustDecodeBounds = true;
-                Uri imgPath = UriUtils.filePathToUri(dragView.imagePath);
+                Uri imgPath = UriUtils.toUri(dragView.imagePath);
                 Intrinsics.checkNotNullExpressionValue(imgPath, "filePathToUri(...)");
                 BitmapUtils.decodeBounds(dragView.context, opt, imgPath);
                 imgSize = new Point(opt.outWidth, opt.outHeight);

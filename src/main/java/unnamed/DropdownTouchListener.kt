@@ -19,6 +19,8 @@ class DropdownTouchListener(
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         val action = event?.action
         when (type) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: material DropdownMenuEndIconDelegate's touch listener)
+            /*
             0 -> {
                 val delegate = target as DropdownEndIconDelegate
                 if (event!!.action == MotionEvent.ACTION_UP) {
@@ -37,6 +39,7 @@ class DropdownTouchListener(
                 }
                 return false
             }
+            */
 
             1 -> {
                 val tag = FilterEditFragment2.TAG
@@ -180,6 +183,8 @@ class DropdownTouchListener(
                 return false
             }
 
+            // kept as it was, not compiled: nothing constructs kind 7 (FaceliftFragment has no surfaceView)
+            /*
             7 -> {
                 val properties = FaceliftFragment::class.java
                 val action = event!!.action
@@ -193,6 +198,7 @@ class DropdownTouchListener(
                 }
                 return false
             }
+            */
 
             8 -> {
                 val tag = FilterEditFragment.TAG
@@ -267,14 +273,14 @@ class DropdownTouchListener(
                 if (action == MotionEvent.ACTION_DOWN) {
                     val refineView = fragment.refineView
                     if (refineView != null) {
-                        refineView.showOriginal = true
+                        refineView.overlayHidden = true
                         refineView.invalidate()
                     }
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     val refineView = fragment.refineView
                     if (refineView != null) {
-                        refineView.showOriginal = false
+                        refineView.overlayHidden = false
                         refineView.invalidate()
                     }
                     return true
@@ -306,6 +312,8 @@ class DropdownTouchListener(
                 return false
             }
 
+            // kept as it was, not compiled: nothing constructs kind 14 (ReshapeFragment has no textureView/undoButton)
+            /*
             14 -> {
                 val tag = ReshapeFragment.TAG
                 val action = event!!.action
@@ -321,6 +329,7 @@ class DropdownTouchListener(
                 }
                 return false
             }
+            */
 
             15 -> {
                 val properties = RetakeFragment::class.java
@@ -349,10 +358,10 @@ class DropdownTouchListener(
                 val action = event!!.action
                 val fragment = target as FaceliftFragment2
                 if (action == MotionEvent.ACTION_DOWN) {
-                    fragment.overlayView3?.setShowCompare(true)
+                    fragment.beautyEffectFilter?.setShowCompare(true)
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    fragment.overlayView3?.setShowCompare(false)
+                    fragment.beautyEffectFilter?.setShowCompare(false)
                     return true
                 }
                 return false
@@ -388,6 +397,8 @@ class DropdownTouchListener(
                 return false
             }
 
+            // kept as it was, not compiled: nothing constructs kind 19 (EditorManager has no onTextItemSelected/onEmptyAreaTouched)
+            /*
             19 -> {
                 val tag = ImageFreeActivity.TAG
                 val activity = target as ImageFreeActivity
@@ -423,6 +434,7 @@ class DropdownTouchListener(
                 }
                 return false
             }
+            */
 
             20 -> {
                 val bar = target as IndicatorSeekBar
@@ -435,9 +447,12 @@ class DropdownTouchListener(
                 return false
             }
 
+            // kept as it was, not compiled: nothing constructs kind 21 (TouchHandler exists nowhere)
+            /*
             21 -> {
                 return TouchHandler.handleTouch(target as TouchHandler, view, event!!)
             }
+            */
 
             else -> {
                 val properties = TabsFragment::class.java

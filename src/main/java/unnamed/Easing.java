@@ -29,6 +29,8 @@ public class Easing
         spec = "identity";
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Crashlytics settings request constructor)
+    /*
     public Easing(String url, SubbandHeader header) {
         this.type = 1;
         if (url == null) {
@@ -37,9 +39,12 @@ public class Easing
             this.spec = url;
         }
     }
+    */
 
 
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Crashlytics settings request headers)
+    /*
     public static void addCrashlyticsHeaders(Builder builder, SettingsRequest appData) {
         String str = appData.googleAppId;
 
@@ -70,6 +75,7 @@ public class Easing
             builder.header("X-CRASHLYTICS-INSTALLATION-ID", str5);
         }
     }
+    */
 
     public static Easing parse(String text) {
         byte index = -1;
@@ -81,6 +87,8 @@ public class Easing
             return new CubicBezierEasing(text);
 
         }
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constraintlayout motion Easing: spline and Schlick curves; nothing calls parse)
+        /*
         if(text.startsWith("spline")){
             SplineEasing v = new SplineEasing();
             v.spec = text;
@@ -139,6 +147,7 @@ public class Easing
 
             return v;
         }
+        */
         switch (text) {
             case "standard":
                 index = 5;
@@ -180,6 +189,8 @@ public class Easing
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Crashlytics settings query parameters)
+    /*
     public static HashMap createReportParams(SettingsRequest appData) {
         HashMap hashMap = new HashMap();
         hashMap.put("build_version", appData.buildVersion);
@@ -191,7 +202,10 @@ public class Easing
         }
         return hashMap;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer Dolby Vision codec string)
+    /*
     public static Easing parseCodecs(ParsableByteArray parsableByteArray) {
         parsableByteArray.skipBytes(2);
         int w = parsableByteArray.readUnsignedByte();
@@ -211,13 +225,17 @@ public class Easing
         StringBuilder append = StringBuilders.of(str).append(i < 10 ? ".0" : ".").append(i);
         return new Easing(MiscUtils2.appendInt(w2, w2 < 10 ? ".0" : ".", append), 2);
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Play Billing query parameters builder)
+    /*
     public RequestMessage build() {
         if (spec != null) {
             return new RequestMessage(this);
         }
         throw new IllegalArgumentException("Product type must be set");
     }
+    */
 
     public double interpolate( double v){
          return v;
@@ -225,6 +243,8 @@ public class Easing
     public double derivative( double v){
         return 1;
     }
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Crashlytics settings response)
+    /*
     public JSONObject parseSettingsResponse(HttpResponse response) {
         int statusCode = response.code;
         String str = "Settings response code was: " + statusCode;
@@ -250,6 +270,7 @@ public class Easing
         }
         return null;
     }
+    */
 
     @Override
     public String toString() {

@@ -63,7 +63,7 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             CallbackDispatcher callback = new CallbackDispatcher(activity, 10);
             LazyValueProvider provider = new LazyValueProvider(20);
-            ModeDialogFragment.bindingFactory.getClass();
+            ModeDialogFragment.Companion.getClass();
             Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
             ModeDialogFragment dialog = new ModeDialogFragment();
             Bundle bundle = new Bundle();
@@ -117,7 +117,7 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
     }
 
     @Override
-    public final void onResultReady(AdEvent adEvent, ArrayList urls) {
+    public final void onResultReady(com.android.billingclient.api.BillingResult adEvent, ArrayList urls) {
         if (!NetworkUtils.isBlocked(context)) {
             String placementKey = Strings.decode("", "");
             PageInfo page = editor.getPageInfo(placementKey);

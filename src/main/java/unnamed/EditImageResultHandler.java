@@ -80,7 +80,7 @@ public final class EditImageResultHandler implements EventObserver {
                                     EditorUtils.getPageMeta().reset();
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean(StringDecoder.decode("", ""), !presenter.editState.isEnabled());
-                                    ((EditImageActivity) presenter.activity).showFragmentIn(ToolPanelFragment.class, bundle, R.id.ou, false);
+                                    ((EditImageActivity) presenter.activity).showFragmentIn(ToolListFragment.class, bundle, R.id.ou, false);
                                 }
                                 break;
                             case 5:
@@ -229,10 +229,10 @@ public final class EditImageResultHandler implements EventObserver {
                 ((EditImageActivity) this.activity).updateUndoRedoState();
                 return;
             case 3:
-                ConfigChangeEvent cfg = (ConfigChangeEvent) event;
+                ResetEvent cfg = (ResetEvent) event;
                 String TAG22 = EditImageActivity.TAG;
-                if (cfg == null || cfg.type != 9) {
-                    if (cfg == null || cfg.type != 6) {
+                if (cfg == null || cfg.value != 9) {
+                    if (cfg == null || cfg.value != 6) {
                         return;
                     }
                     ((EditImageActivity) this.activity).setEditViewMode(1);
@@ -242,8 +242,8 @@ public final class EditImageResultHandler implements EventObserver {
                 ((EditImageActivity) this.activity).setEditViewMode(1);
                 return;
             default:
-                OverlayEvent event2 = (OverlayEvent) event;
-                if (event2 == null || event2.type != 1) {
+                ProStateEvent event2 = (ProStateEvent) event;
+                if (event2 == null || event2.kind != 1) {
                     z = false;
                 }
                 ((EditImageActivity) this.activity).setSubMode(z);

@@ -466,6 +466,11 @@ public abstract class EditItem implements Cloneable {
         applyMatrix();
     }
 
+    /** Puts the item back to how it was placed (no move, scale, rotation or flip); kinds with more state add theirs. */
+    public void reset() {
+        resetTransform();
+    }
+
     public void resetTransform() {
         matrix.reset();
         scale = 1.0;

@@ -59,6 +59,18 @@ public abstract class EditLogger {
         ViewUtils2.trackName(msg, Strings.decodeIfPresent("", ""));
     }
 
+    public static final void logFail(String msg) {
+        ViewUtils2.trackName(msg, Strings.decodeIfPresent("", ""));
+    }
+
+    public static final void logProcess(String msg) {
+        ViewUtils2.trackName(msg, Strings.decodeIfPresent("", ""));
+    }
+
+    public static final void logException(String msg) {
+        ViewUtils2.trackName(msg, Strings.decodeIfPresent("", ""));
+    }
+
     public static final void logVerbose(String msg) {
         ViewUtils2.trackName(msg, Strings.decodeIfPresent("", ""));
     }
@@ -109,7 +121,7 @@ public abstract class EditLogger {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 if (!(element instanceof BaseEditFragment)) continue;
-                String fragLabel = ((BaseEditFragment) element).getLabel();
+                String fragLabel = ((BaseEditFragment) element).getScreenName();
                 if (fragLabel == null) continue;
                 recordCaller(ColorMath.createBuilder(fragLabel).append(Strings.decodeIfPresent("", "")).toString());
             }

@@ -38,11 +38,11 @@ public final class EditToolClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = ((EditImageActivity) fragment.view).getSupportFragmentManager();
                 List<Fragment> fragments = fragmentManager.getFragments();
                 // The topmost fragment that handles undo/redo by itself, if any
-                ToolbarListener toolbarListener = null;
+                UndoRedoListener toolbarListener = null;
                 for (int i = fragments.size() - 1; i >= 0; i--) {
                     Fragment candidate = fragments.get(i);
-                    if (candidate instanceof ToolbarListener) {
-                        toolbarListener = (ToolbarListener) candidate;
+                    if (candidate instanceof UndoRedoListener) {
+                        toolbarListener = (UndoRedoListener) candidate;
                         break;
                     }
                 }

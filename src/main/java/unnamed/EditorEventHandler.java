@@ -87,7 +87,7 @@ public final class EditorEventHandler implements Function1 {
                                 int position = photoEditorAdapter.selectedPosition;
                                 if (position >= 0 && position < itemCount) {
                                     Object obj = photoEditorAdapter.items.get(position);
-                                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, ((ListItem) obj).name);
+                                    ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, ((ListItem) obj).title);
                                 }
                             }
                         }
@@ -95,14 +95,14 @@ public final class EditorEventHandler implements Function1 {
                     ViewUtils2.onSaveStarted();
                     CutoutSaveProcessor foregroundSaveProcessor = CutoutSaveProcessor.getInstance(cutoutBgFragment.appContext, 3);
                     foregroundSaveProcessor.options = CutoutDefaults.current();
-                    foregroundSaveProcessor.sourceView = cutoutBgFragment.editorView;
+                    foregroundSaveProcessor.editorView = cutoutBgFragment.editorView;
                     foregroundSaveProcessor.autoSave = true;
-                    foregroundSaveProcessor.start(cutoutBgFragment, cutoutBgFragment);
+                    foregroundSaveProcessor.startSave(cutoutBgFragment, cutoutBgFragment);
                 }
                 return Unit.INSTANCE;
 
             case 3:
-                androidx.fragment.app.i dialog = (androidx.fragment.app.i) event;
+                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) event;
                 hc0[] configMarkerArr4 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
@@ -111,7 +111,7 @@ public final class EditorEventHandler implements Function1 {
                 return Unit.INSTANCE;
 
             case 4:
-                androidx.fragment.app.i dialog2 = (androidx.fragment.app.i) event;
+                androidx.fragment.app.DialogFragment dialog2 = (androidx.fragment.app.DialogFragment) event;
                 hc0[] configMarkerArr5 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog2 != null) {
                     dialog2.dismissAllowingStateLoss();
@@ -131,7 +131,7 @@ public final class EditorEventHandler implements Function1 {
                     intent.setType(Ac.j("", ""));
                     Uri parse = uri;
                     if (PathUtils2.isFilePath(uri.toString())) {
-                        File file = new File(UriUtils.toPath(parse));
+                        File file = new File(UriUtils.uriToPath(parse));
                         int i = FileProvider.defaultFlags;
                         String packageName = hostActivity.getPackageName();
                         parse = androidx.core.content.FileProvider.getUriForFile(hostActivity, packageName + FeedbackUtils.AUTHORITY_SUFFIX, file);
@@ -160,7 +160,7 @@ public final class EditorEventHandler implements Function1 {
                     presenter.dismissConfirmDialog();
                     if (event2.count == 1) {
                         BackgroundTask2 backgroundTask2 = presenter.loadTask;
-                        if (backgroundTask2 == null || backgroundTask2.status == TaskStatus.FINISHED) {
+                        if (backgroundTask2 == null || backgroundTask2.status == AsyncStatus.FINISHED) {
                             presenter.loadTask = new AutoCutoutTask(presenter, EditorUtils.currentPhoto().getCurrentBitmap());
                             presenter.loadTask.execute(new Void[0]);
                         }
@@ -202,7 +202,7 @@ public final class EditorEventHandler implements Function1 {
                 return Unit.INSTANCE;
 
             case 8:
-                androidx.fragment.app.i dialog3 = (androidx.fragment.app.i) event;
+                androidx.fragment.app.DialogFragment dialog3 = (androidx.fragment.app.DialogFragment) event;
                 hc0[] configMarkerArr9 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog3 != null) {
                     dialog3.dismissAllowingStateLoss();
@@ -211,7 +211,7 @@ public final class EditorEventHandler implements Function1 {
                 return Unit.INSTANCE;
 
             default:
-                androidx.fragment.app.i dialog4 = (androidx.fragment.app.i) event;
+                androidx.fragment.app.DialogFragment dialog4 = (androidx.fragment.app.DialogFragment) event;
                 hc0[] configMarkerArr10 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog4 != null) {
                     dialog4.dismissAllowingStateLoss();

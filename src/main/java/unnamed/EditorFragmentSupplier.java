@@ -46,7 +46,7 @@ public final class EditorFragmentSupplier implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 loader.getClass();
                 ArrayList arrayList = new ArrayList(FilterDataStore.getInstance().items);
-                Logger2.debug(FilterListLoader.TAG, StringConcat.concat("", "", new StringBuilder(), arrayList.size()));
+                Logger2.debug(FilterListLoader.TAG, StringBuilders.appendInt("", "", new StringBuilder(), arrayList.size()));
                 if (arrayList.isEmpty()) {
                     FilterDataStore.getInstance().reload(false);
                 }

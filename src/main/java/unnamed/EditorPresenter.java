@@ -10,7 +10,7 @@ import java.util.Set;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class EditorPresenter extends ImageEditPresenter
-	implements Je, Ie {
+	implements Je, Ie, SaveRequest {
 
 	public static final String TAG22 =
 		Strings.decode("", "");
@@ -70,9 +70,9 @@ public final class EditorPresenter extends ImageEditPresenter
 		((BaseView) view).getClass();
 		if (result == 0) {
 			this.saved = true;
-			final String prefsTag = SettingsStore.TAG;
+			final String prefsTag = SettingsStore.LOG_TAG;
 			if (!TextUtils.isEmpty(path)) {
-				final Set<String> stringSet = SettingsStore.getPrefs(context)
+				final Set<String> stringSet = SettingsStore.getPreferences(context)
 					.getStringSet(Strings.decode("", ""), null);
 				final Set<String> set;
 				if (stringSet == null) {
@@ -81,7 +81,7 @@ public final class EditorPresenter extends ImageEditPresenter
 					set = new HashSet<>(stringSet);
 				}
 				set.add(path);
-				SettingsStore.getPrefs(context).edit()
+				SettingsStore.getPreferences(context).edit()
 					.putStringSet(Strings.decode("", ""), set).apply();
 			}
 			final String editorTag = EditorUtils.TAG;
@@ -123,9 +123,9 @@ public final class EditorPresenter extends ImageEditPresenter
 
 		final PhotoMaskView mv = EditorUtils.currentPhoto();
 		if (mv != null) {
-			mv.setEditorRotation(0.0F);
-			mv.mirrorHorizontal = false;
-			mv.mirrorVertical = false;
+			mv.setRotation(0.0F);
+			mv.flipHorizontal = false;
+			mv.flipVertical = false;
 			mv.updateFlip();
 			mv.rebuildMirror();
 		}
@@ -143,7 +143,7 @@ public final class EditorPresenter extends ImageEditPresenter
 	}
 
 	@Override
-	public final boolean handleExit() {
+	public final boolean isAvailable() {
 		// return to editor
 		if (!hasSession()) {
 			return true;
@@ -195,12 +195,12 @@ public final class EditorPresenter extends ImageEditPresenter
 	}
 
 	@Override
-	public final String getSaveDir() {
-		return CacheDirProvider.getDirPath();
+	public final String getDirPath() {
+		return CacheDirProvider.getCacheDir();
 	}
 
 	@Override
-	public final String getPageName() {
+	public final String getFileName() {
 		return Strings.decode("", "");
 	}
 }

@@ -49,31 +49,31 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Save
             EditorManager.getInstance().saved = true;
             try {
                 PositionParams initialModel = (PositionParams) ((RetouchPageFragment) ((RetouchView)view)).layers.get(0);
-                if (FaceAdjustments.readValueByIndex(initialModel, 3) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 3) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 6) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 6) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 8) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 8) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 9) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 9) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 10) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 10) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 11) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 11) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 0) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 0) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 1) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 1) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
-                if (FaceAdjustments.readValueByIndex(initialModel, 2) > 0.0f) {
+                if (FaceAdjustments.get(initialModel, 2) > 0.0f) {
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Retouch, Strings.decode("", ""));
                 }
                 if (EditorManager.getInstance().autoRetouchUsed) {
@@ -91,12 +91,12 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Save
             }
             Context context2 = (Context) context;
 
-            if (ImageSaveTask.instance == null) {
-                ImageSaveTask.instance = new ImageSaveTask(context2, 29);
+            if (RetouchSaveTask.instance == null) {
+                RetouchSaveTask.instance = new RetouchSaveTask(context2, 29);
             } else {
-                SaveTask.mode = 29;
+                ImageSaver.maxSize = 29;
             }
-            ImageSaveTask.instance.listener = null;
+            RetouchSaveTask.instance.surfaceView = null;
             ((BaseEditFragment2)(RetouchView)view).onShowItem();
 
             RetouchView boost  = (RetouchView) view;
@@ -111,7 +111,7 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Save
     @Override
     public final void onSaveCancelled() {
         ((BaseEditFragment2)(RetouchView)view).onUndo();
-        setRequestTouch(true, 7, ((BaseEditFragment2)(RetouchView)view).previewSize);
+        resetCrop(true, 7, ((BaseEditFragment2)(RetouchView)view).previewSize);
         ((RetouchView)view).getClass();
         ((BaseEditFragment2)(RetouchView)view).onShowItem();
         if (pendingSave) {
@@ -158,7 +158,7 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Save
     }
 
     @Override
-    public final boolean onExit() {
+    public final boolean isAvailable() {
         ((BaseEditFragment2)(RetouchView)view).onShowItem();
                 BitmapUtils2.setEditing((Context) context, false);
         EditorUtils.setAllItemsFlag(false);

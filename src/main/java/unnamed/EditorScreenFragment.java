@@ -33,15 +33,15 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
         ArrayList controls = ((FaceBeautyFragment) (FaceBeautyView) view).faceControlVars;
         Intrinsics.checkNotNull(controls);
         if (!controls.isEmpty()) {
-            ArrayList items = FaceAdjustHelper.toItemList(FaceAdjustHelper.loadConfig(appContext));
+            ArrayList items = FaceAdjustments.flattenItems(FaceAdjustments.createItems(appContext));
             for (Object entry : items) {
-                FaceAdjustItem item = (FaceAdjustItem) entry;
+                FlatAdjustItem item = (FlatAdjustItem) entry;
                 // Log the item once a control is found that is not skipped for it
                 for (Object control : controls) {
                     AdjustMode mode = item.mode;
-                    String name = item.name;
-                    if (!FaceAdjustHelper.shouldSkip((FaceControlVar) control, mode, name)) {
-                        EventLogger.logEvent(LogEvent.EditSave_Face, name);
+                    String name = item.tag;
+                    if (!FaceAdjustments.isActive((PositionParams) control, mode, name)) {
+                        AppUtils.logEvent(AnalyticsEvent2.EditSave_Face, name);
                         break;
                     }
                 }
@@ -55,7 +55,7 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
     @Override
     public final void onSaveCancelled() {
         ((BaseEditFragment2) (FaceBeautyView) view).onUndo();
-        notifyChange(true, 7, ((BaseEditFragment2) (FaceBeautyView) view).previewSize);
+        resetCrop(true, 7, ((BaseEditFragment2) (FaceBeautyView) view).previewSize);
         ((FaceBeautyView) view).getClass();
         ((BaseEditFragment2) (FaceBeautyView) view).onShowItem();
         if (pendingExit) {
@@ -89,7 +89,7 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
     @Override
     public final void onCreate(Intent intent, Bundle savedState, Bundle extras) {
         super.onCreate(intent, savedState, extras);
-        BitmapUtils2.setEditMode(context, true);
+        BitmapUtils2.setEditing(context, true);
         ((BaseEditFragment2) (FaceBeautyView) view).setItemFreezed(true);
         ((BaseEditFragment2) (FaceBeautyView) view).onHideBackground();
         ((BaseEditFragment2) (FaceBeautyView) view).onDoodleHide();
@@ -101,10 +101,10 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
     @Override
     public final boolean isAvailable() {
         ((BaseEditFragment2) (FaceBeautyView) view).onShowItem();
-        BitmapUtils2.setEditMode(context, false);
+        BitmapUtils2.setEditing(context, false);
         EditorUtils.setAllItemsFlag(false);
         if (saved) {
-            Session.getInstance().addRecord(new EditRecord(29, R.string.a7b));
+            Session.getInstance().addHistory(new HistoryEntry(29, R.string.a7b));
             ((BaseEditFragment2) (FaceBeautyView) view).onApply();
         }
 
@@ -125,18 +125,18 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
 
     public final boolean checkAndExit() {
         // Pending edits are saved first; the page is opened once saving finishes
-        if (!((Stack) Session.getInstance().stack).isEmpty()) {
+        if (!((Stack) Session.getInstance().undoStack).isEmpty()) {
             pendingExit = true;
-            session.pausePreview();
-            EditorUtils.markSaving();
+            session.prepareForSave();
+            EditorUtils.backupPhotoState();
             Context saverContext = context;
-            if (FaceImageSaver.instance == null) {
-                FaceImageSaver.instance = new FaceImageSaver(saverContext, 10);
+            if (RetouchSaveTask.instance == null) {
+                RetouchSaveTask.instance = new RetouchSaveTask(saverContext, 10);
             } else {
                 ImageSaver.maxSize = 10;
             }
 
-            FaceImageSaver.instance.start(this);
+            RetouchSaveTask.instance.startSave(this, this);
             return true;
         } else {
             ((BaseEditFragment2) (FaceBeautyView) view).openPage(presenter.getClass());

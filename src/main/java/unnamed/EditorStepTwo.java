@@ -13,24 +13,24 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
 
    @Override
    public void onFinished(int resultCode, String tag) {
-      ((EditorFragment)this.host).onUndo();
-      ((FaceliftContract)this.host).getClass();
+      ((BaseEditFragment2)this.view).onUndo();
+      ((EditorStepTwoView)this.view).getClass();
       if (resultCode == 0) {
          this.frameChanged = true;
 
          // Reuse the shared worker if it exists, otherwise create it for this mode
          Context context = this.context;
-         if (DbWorker.instance == null) {
-            DbWorker.instance = new DbWorker(context, 29);
+         if (RetouchSaveTask.instance == null) {
+            RetouchSaveTask.instance = new RetouchSaveTask(context, 29);
          } else {
-            BaseWorker.currentMode = 29;
+            ImageSaver.maxSize = 29;
          }
-         DbWorker.instance.pending = null;
+         RetouchSaveTask.instance.surfaceView = null;
 
-         ((EditorFragment)this.host).openPage(FaceliftFragment2.class);
+         ((BaseEditFragment2)this.view).openPage(FaceliftFragment2.class);
       } else {
-         ((FaceliftContract)this.host).getClass();
-         ViewUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
+         ((EditorStepTwoView)this.view).getClass();
+         FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
       }
 
    }
@@ -38,10 +38,10 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
    @Override
    public void onStart(boolean active) {
       if (active) {
-         ((FaceliftContract)this.host).getClass();
-         ((EditorFragment)this.host).hideOverlay();
-         ((EditorFragment)this.host).onHideBackground();
-         ((FaceliftContract)this.host).getClass();
+         ((EditorStepTwoView)this.view).getClass();
+         ((BaseEditFragment2)this.view).hideOverlay();
+         ((BaseEditFragment2)this.view).onHideBackground();
+         ((EditorStepTwoView)this.view).getClass();
       }
    }
 
@@ -62,12 +62,12 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
          holder.refresh();
       }
 
-      ((EditorFragment)this.host).onShowOverlay();
-      ((EditorFragment)this.host).onHideBackground();
-      ((EditorFragment)this.host).onHideMenu();
-      ((EditorFragment)this.host).setHintVisible(false);
+      ((BaseEditFragment2)this.view).onShowOverlay();
+      ((BaseEditFragment2)this.view).onHideBackground();
+      ((BaseEditFragment2)this.view).onHideMenu();
+      ((BaseEditFragment2)this.view).setHintVisible(false);
       if (carried != null) {
-         View faceView = ((FaceliftFragment2)this.host).contentView;
+         View faceView = ((FaceliftFragment2)this.view).contentView;
          if (faceView != null) {
             faceView.post(new ActionRunnable2(this, 16));
          }
@@ -77,9 +77,9 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
 
    @Override
    public boolean onBackPressed() {
-      ((EditorFragment)this.host).setHintVisible(true);
-      ((EditorFragment)this.host).onShowItem();
-      ((FaceliftContract)this.host).getClass();
+      ((BaseEditFragment2)this.view).setHintVisible(true);
+      ((BaseEditFragment2)this.view).onShowItem();
+      ((EditorStepTwoView)this.view).getClass();
       int rotOri = EditorUtils.getRotationQuarter(true);
       this.rotate(rotOri * 90);
       if (EditorUtils.isFlippedH(true)) {
@@ -104,13 +104,13 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
       }
 
       if (this.frameChanged) {
-         int eventTag = !((FaceliftFragment2) this.host).isSkipped() ? 36 : 40;
-         Session.getCurrent().dispatch(new SessionEvent(eventTag, R.string.a8n));
-         ((EditorFragment)this.host).onCancel();
+         int eventTag = !((FaceliftFragment2) this.view).isSkipped() ? 36 : 40;
+         Session.getCurrent().dispatch(new HistoryEntry(eventTag, R.string.a8n));
+         ((BaseEditFragment2)this.view).onCancel();
       }
 
       AppPrefs.setDefaultScale(this.context);
-      ((EditorFragment)this.host).onScaleChanged(1);
+      ((BaseEditFragment2)this.view).onScaleChanged(1);
       return true;
    }
 

@@ -113,7 +113,7 @@ public abstract class EditorUtils {
 
     public static void cancelCrop() {
         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-        if (NetworkUtils.isOffline(TransitionUtils.getAppContext())) {
+        if (NetworkUtils.isPremium(TransitionUtils.getAppContext())) {
             selectBackground();
             return;
         }
@@ -126,7 +126,7 @@ public abstract class EditorUtils {
 
     public static void startCrop(Rect rect, int imageWidth, int imageHeight) {
         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isOffline(TransitionUtils.getAppContext()) && (EditorManager.getInstance().singleMode || isTransformMode()) && !AppState.overlayDisabled) {
+        if (!NetworkUtils.isPremium(TransitionUtils.getAppContext()) && (EditorManager.getInstance().singleMode || isTransformMode()) && !AppState.overlayDisabled) {
             EditItem editItem = EditorManager.getInstance().backgroundItem;
             if (editItem == null) {
                 BackgroundItem backgroundItem = new BackgroundItem();
@@ -159,7 +159,7 @@ public abstract class EditorUtils {
     }
 
     public static boolean shouldShowHint(Context context) {
-        return !NetworkUtils.isOffline(context) && (isCropActive() || EditorManager.getInstance().singleMode);
+        return !NetworkUtils.isPremium(context) && (isCropActive() || EditorManager.getInstance().singleMode);
     }
 
     public static boolean isCurrentPageMissing(MultiLayerEditor multiLayerEditor) {
@@ -241,7 +241,7 @@ public abstract class EditorUtils {
     public static boolean textFontMissing(Context context, EditItem editItem) {
         if (editItem instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) editItem;
-            if (!TextUtils.equals(textSticker.textValue, TextSticker.getDefaultText(context)) && !TextUtils.isEmpty(textSticker.textValue)) {
+            if (!TextUtils.equals(textSticker.text, TextSticker.getDefaultText(context)) && !TextUtils.isEmpty(textSticker.text)) {
                 return true;
             }
         }
@@ -827,7 +827,7 @@ public abstract class EditorUtils {
             textSticker.alignment = Layout.Alignment.valueOf(preferences.getString(TextSticker.KEY_ALIGNMENT, defaultAlignment));
             String fontKey = ViewUtils2.toFontKey(textSticker.fontName = StringCodec.decode("", ""));
             FontInfo fontInfo = FontRepository.getInstance().findFont(fontKey);
-            if (textSticker.forceDefaultFont || fontInfo != null && NetworkUtils.isResourceAvailable(textSticker.context, fontKey) && !NetworkUtils.isOffline(textSticker.context)) {
+            if (textSticker.forceDefaultFont || fontInfo != null && NetworkUtils.isProItem(textSticker.context, fontKey) && !NetworkUtils.isPremium(textSticker.context)) {
                 textSticker.fontName = StringCodec.decode("", "");
             }
             if ((textSticker.typeface = TypefaceLoader.load(textSticker.context, textSticker.fontName)) == null) {
@@ -1014,7 +1014,7 @@ public abstract class EditorUtils {
     public static void resizeCrop(Rect rect) {
         if (EditorManager.getInstance().singleMode || isTransformMode()) {
             AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-            if (NetworkUtils.isOffline(TransitionUtils.getAppContext())) {
+            if (NetworkUtils.isPremium(TransitionUtils.getAppContext())) {
                 selectBackground();
                 return;
             }
@@ -1102,7 +1102,7 @@ public abstract class EditorUtils {
     public static void resizeCropIfActive(Rect rect) {
         if (EditorManager.getInstance().singleMode || isTransformMode()) {
             AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-            if (NetworkUtils.isOffline(TransitionUtils.getAppContext())) {
+            if (NetworkUtils.isPremium(TransitionUtils.getAppContext())) {
                 selectBackground();
                 return;
             }

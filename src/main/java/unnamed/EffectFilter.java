@@ -10,7 +10,7 @@ public final class EffectFilter extends BaseRenderer {
     public BeautyEffectRenderer effectHandle;
 
     @Override
-    public final void onDraw(int n, FloatBuffer floatBuffer, FloatBuffer floatBuffer2) {
+    public final void drawFrame(int n, FloatBuffer floatBuffer, FloatBuffer floatBuffer2) {
         // 获取索引0的滤镜
         GlFilter firstFilter = this.getFilter(0);
         if (firstFilter != null) {
@@ -22,10 +22,10 @@ public final class EffectFilter extends BaseRenderer {
             OutputFilter outputFilter = thirdFilter instanceof OutputFilter ? (OutputFilter) thirdFilter : null;
             // 检查获取结果，如果 OutputFilter 不为空，继续处理
             if (outputFilter != null) {
-                n = firstFilter.drawFrameFiltered(this.renderTarget, n, this.mVertexBuffer, this.mTextureBuffer);
+                n = firstFilter.processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                 // 特效未禁用且 handle 不为空时，应用特效
-                if (!this.effectDisabled && beautyEffectRenderer != null) {
-                    n = beautyEffectRenderer.drawFrameFiltered(this.renderTarget, n, this.mVertexBuffer, this.mTextureBuffer);
+                if (!this.bypassed && beautyEffectRenderer != null) {
+                    n = beautyEffectRenderer.processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                 }
                 outputFilter.setEnabled(true);
                 outputFilter.draw(n, floatBuffer, floatBuffer2);
@@ -75,12 +75,12 @@ public final class EffectFilter extends BaseRenderer {
             return;
         }
         // 参数名需要补全时，根据当前特效配置拼接参数名
-        if (!hP0.W(paramKey, Strings.decode("Lw==", "bivPB3LR"), false)) {
+        if (!kotlin.text.StringsKt.contains(paramKey, Strings.decode("Lw==", "bivPB3LR"), false)) {
             String string = beautyEffectRenderer.currentKey;
             String string2 = string;
-            if (string == null || hP0.e0(string2)) {
+            if (string == null || kotlin.text.StringsKt.isBlank(string2)) {
                 string2 = null;
-            } else if (pP0.V(string2, BeautyEffectRenderer.SHADER_ASSET, false)) {
+            } else if (kotlin.text.StringsKt.endsWith(string2, BeautyEffectRenderer.SHADER_ASSET, false)) {
                 string2 = BeautyEffectRenderer.CONFIG_ASSET;
             }
             if (string2 == null) {

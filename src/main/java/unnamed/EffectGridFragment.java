@@ -61,7 +61,7 @@ public class EffectGridFragment extends BaseEditFragment<EffectGridView, EmptyDa
         recyclerView = view.findViewById(R.id.aa4);
         emptyView3 = view.findViewById(R.id.aa3);
         view.findViewById(R.id.a3x).setOnClickListener(new ClickHandler2(this, 0));
-        if (!isEditorReady()) {
+        if (!isActivityReady()) {
             return;
         }
         layoutManager = new GridLayoutManager(activity, 2, RecyclerView.HORIZONTAL, false);
@@ -85,7 +85,7 @@ public class EffectGridFragment extends BaseEditFragment<EffectGridView, EmptyDa
         adapter = imageAdapter;
         recyclerView.setAdapter(adapter);
         layoutManager.scrollToPositionWithOffset(adapter.selectedPosition, ViewUtils2.dpToPx(appContext, 28.0F));
-        RendererGroup watcher = RecyclerViewHelper.getOrCreate(recyclerView);
+        RecyclerViewHelper watcher = RecyclerViewHelper.getOrCreate(recyclerView);
         watcher.adapterObserver = new ClickListenerHost(this, 13);
 
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();

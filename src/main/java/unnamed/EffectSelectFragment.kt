@@ -349,10 +349,10 @@ class EffectSelectFragment :
     
             val filterSpacing = ViewUtils2.dp2px(mContext, 10.0f)
             val categorySpacing = ViewUtils2.dp2px(mContext, 2.0f)
-            filterRecycler?.addItemDecoration(SpacingItemDecoration(
+            filterRecycler?.addItemDecoration(ListSpacingDecoration(
                 filterSpacing, filterSpacing, 0, 10
             ))
-            effectRecycler?.addItemDecoration(SpacingItemDecoration(
+            effectRecycler?.addItemDecoration(ListSpacingDecoration(
                 categorySpacing, categorySpacing, 0, 10
             ))
             LinearLayoutManager(mContext, 0, false)

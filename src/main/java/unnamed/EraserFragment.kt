@@ -105,8 +105,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             val stickerItem = EditorUtils.getStickerItem()
             if (stickerItem != null) {
                 stickerItem.clearState()
-                stickerItem.isDirty = false
-                stickerItem.isChanged = false
+                stickerItem.dirty = false
+                stickerItem.modified = false
                 stickerItem.history.reset()
                 stickerItem.updateMask()
                 if (stickerItem.maskBitmap.isValid) {
@@ -114,14 +114,14 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                     stickerItem.maskCanvas.drawColor(-1)
                 }
                 stickerItem.needsRedraw = true
-                refreshPreview(1)
+                onScaleChanged(1)
             }
         } else {
             val shapeView = EditorUtils.currentImageItem()
             if (shapeView != null) {
                 shapeView.clearState()
-                shapeView.isDirty = false
-                shapeView.isChanged = false
+                shapeView.dirty = false
+                shapeView.modified = false
                 shapeView.history.reset()
                 shapeView.updateMask()
                 if (shapeView.maskBitmap.isValid) {
@@ -129,7 +129,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                     shapeView.maskCanvas.drawColor(-1)
                 }
                 shapeView.needsRedraw = true
-                refreshPreview(1)
+                onScaleChanged(1)
             }
         }
         openActivity(EraserFragment::class.java)
@@ -160,7 +160,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                         stickerItem.copySourceToMask()
                     }
                 }
-                (eraserPresenter.view as BaseEditFragment2<*, *>).refreshPreview(1)
+                (eraserPresenter.view as BaseEditFragment2<*, *>).onScaleChanged(1)
             } else {
                 val shapeView = EditorUtils.currentImageItem()
                 if (shapeView != null && shapeView.isValid) {
@@ -172,7 +172,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                             shapeView.copySourceToMask()
                         }
                     }
-                    (eraserPresenter.view as BaseEditFragment2<*, *>).refreshPreview(1)
+                    (eraserPresenter.view as BaseEditFragment2<*, *>).onScaleChanged(1)
                 }
             }
             onApply()
@@ -313,7 +313,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         } else {
             EditorUtils.currentImageItem();
         }
-        if (shapeView == null || !shapeView.isDirty || eraserView == null) {
+        if (shapeView == null || !shapeView.dirty || eraserView == null) {
             return;
         }
         if (seekBar.getId() == R.id.a79) {
@@ -325,8 +325,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 shapeView.baseStrokeWidth = brushWidth;
                 val screenPath = shapeView.strokePath
                 if (screenPath != null) {
-                    val scaleF: Float = (brushWidth / (shapeView.baseScale * TransformUtils.scaleOf(shapeView.transform))).toFloat();
-                    screenPath.setStrokeWidth(scaleF);
+                    val scaleF: Float = (brushWidth / (shapeView.baseScale * Matrices.getScale(shapeView.matrix))).toFloat();
+                    screenPath.setWidth(scaleF);
                 }
             }
         } else if (seekBar.getId() == R.id.a76) {
@@ -334,7 +334,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             if (shapeView is FilterLayer) {
                 shapeView.featherSize = seekBar.getProgressValue();
             } else if (shapeView is ImageEditView2) {
-                shapeView.brushSize = seekBar.getProgressValue();
+                shapeView.brushSize = seekBar.getProgressValue().toFloat();
             }
         }
     }

@@ -81,22 +81,22 @@ public final class FaceAlbumRepository {
     public static final Object
     refreshFaces(
             FaceAlbumRepository this$0,
-            List items, ScanProgressLambda scanProgressCallback,
+            List items, Function2 scanProgressCallback,
             Continuation $completion) {
-        RefreshContinuation continuation;
+        FaceRefreshContinuation continuation;
         int i;
         FaceAlbumRepository this$0_ = this$0;
         Function2 callback_var_copy = scanProgressCallback;
-        if ($completion instanceof RefreshContinuation) {
-            continuation = (RefreshContinuation) $completion;
+        if ($completion instanceof FaceRefreshContinuation) {
+            continuation = (FaceRefreshContinuation) $completion;
             i = Integer.MIN_VALUE;
             if ((continuation.label & i) != 0) {
                 continuation.label -= i;
             } else {
-                continuation = new RefreshContinuation(this$0_, $completion);
+                continuation = new FaceRefreshContinuation(this$0_, $completion);
             }
         } else {
-            continuation = new RefreshContinuation(this$0_, $completion);
+            continuation = new FaceRefreshContinuation(this$0_, $completion);
         }
 
         Object result = continuation.result;
@@ -197,7 +197,7 @@ public final class FaceAlbumRepository {
             if (staleIds.isEmpty()) {
                 return unit;
             }
-            List ids = CollectionUtils.toList(staleIds);
+            List ids = ListHelper.toList(staleIds);
             continuation.staleIds = staleIds;
             continuation.foundItems = foundItems;
             continuation.label = 1;
@@ -229,7 +229,7 @@ public final class FaceAlbumRepository {
         return unit;
     }
 
-    public final Object scanFaces(List items, ScanProgressLambda scanProgressCallback, Continuation $completion) {
+    public final Object scanFaces(List items, Function2 scanProgressCallback, Continuation $completion) {
         ScanContinuation continuation;
         if ($completion instanceof ScanContinuation) {
             continuation = (ScanContinuation) $completion;
@@ -310,7 +310,7 @@ public final class FaceAlbumRepository {
             }
 
             Iterable records = (Iterable) result;
-            ArrayList storedItems = new ArrayList<>(CollectionSizes.sizeOrDefault(records, 10));
+            ArrayList storedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(records, 10));
             for (FaceRecord record : (Iterable<FaceRecord>) records) {
                 GalleryItem storedItem = new GalleryItem();
                 storedItem.id = record.id;
@@ -320,7 +320,7 @@ public final class FaceAlbumRepository {
                 storedItem.state = 0;
                 storedItems.add(storedItem);
             }
-            ArrayList storedIds = new ArrayList<>(CollectionSizes.sizeOrDefault(storedItems, 10));
+            ArrayList storedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(storedItems, 10));
             int size = storedItems.size();
             int index = 0;
             while (index < size) {
@@ -329,7 +329,7 @@ public final class FaceAlbumRepository {
                 long id = ((GalleryItem) storedItem).id;
                 storedIds.add(id);
             }
-            knownIds = CollectionUtils.toSet(storedIds);
+            knownIds = ListHelper.toSet(storedIds);
             iterator = itemList.iterator();
             step = 0;
         } else {

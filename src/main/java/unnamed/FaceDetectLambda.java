@@ -3,6 +3,9 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import android.app.Dialog;
@@ -65,7 +68,7 @@ public final class FaceDetectLambda implements Function2 {
                 Integer num = (Integer) obj;
                 Integer num2 = (Integer) obj2;
                 if (num2 == null || num2.intValue() != 0) {
-                    ((ToggleHolder) obj5).flag = true;
+                    ((Ref.BooleanRef) obj5).element = true;
                 }
                 return obj3;
             case 2:
@@ -106,7 +109,7 @@ public final class FaceDetectLambda implements Function2 {
                                     int size = arrayList.size();
                                     for (int i5 = 0; i5 < size; i5++) {
                                         FaceData faceData = (FaceData) arrayList.get(i5);
-                                        DataHolder dataHolder = FaceDetectionState.holder;
+                                        FaceDetectionState dataHolder = FaceDetectionState.holder;
                                         FaceInfo2 faceInfo2 = dataHolder.obtain(i5);
                                         faceInfo2.landmarks = faceData.landmarks;
                                         faceInfo2.rect.set(faceData.rect);
@@ -115,7 +118,7 @@ public final class FaceDetectLambda implements Function2 {
                                         dataHolder.put(i5, faceInfo2);
                                     }
                                 }
-                                DataHolder dataHolder2 = FaceDetectionState.holder;
+                                FaceDetectionState dataHolder2 = FaceDetectionState.holder;
                                 dataHolder2.setCount(arrayList != null ? arrayList.size() : 0);
                                 SparseArray sparseArray = (SparseArray) dataHolder2.faces;
                                 int size2 = sparseArray.size();
@@ -254,6 +257,8 @@ public final class FaceDetectLambda implements Function2 {
                     }
                 }
                 return obj3;
+            // nothing constructs kind 4 (the face detection result of the facelift page placeholder FaceliftFragment; the facelift page FaceliftFragment2 uses kind 8, the same code): kept as it was, not compiled
+            /*
             case 4:
                 ((Boolean) obj).getClass();
                 StickerState stickerState4 = (StickerState) obj2;
@@ -300,11 +305,11 @@ public final class FaceDetectLambda implements Function2 {
                             }
                             if (arrayList7 != null && !arrayList7.isEmpty()) {
                                 int size3 = arrayList7.size();
-                                DataHolder dataHolder3 = FaceDetectionState.holder;
+                                FaceDetectionState dataHolder3 = FaceDetectionState.holder;
                                 dataHolder3.clear();
                                 for (int i12 = 0; i12 < size3; i12++) {
                                     FaceData faceData2 = (FaceData) arrayList7.get(i12);
-                                    DataHolder dataHolder4 = FaceDetectionState.holder;
+                                    FaceDetectionState dataHolder4 = FaceDetectionState.holder;
                                     FaceInfo2 faceInfo22 = dataHolder4.obtain(i12);
                                     faceInfo22.landmarks = faceData2.landmarks;
                                     faceInfo22.rect.set(faceData2.rect);
@@ -389,7 +394,7 @@ public final class FaceDetectLambda implements Function2 {
                                     Dialog dialog = confirmDialog.getDialog();
                                     Intrinsics.checkNotNull(dialog);
                                     if (dialog.isShowing() && !confirmDialog.isRemoving()) {
-                                        String j10 = TagFormatter.appendTag("", "", confirmDialog.getTag(), new StringBuilder());
+                                        String j10 = StringHelpers.buildMessage("", "", confirmDialog.getTag(), new StringBuilder());
                                         Logger2.debug(FaceliftFragment.TAG, j10);
                                         confirmDialog.dismissAllowingStateLoss();
                                     }
@@ -399,8 +404,8 @@ public final class FaceDetectLambda implements Function2 {
                                 confirmDialog2.title = faceliftFragment.getResources().getString(R.string.je);
                                 confirmDialog2.setCancelable(false);
                                 confirmDialog2.iconRes = R.drawable.sj;
-                                confirmDialog2.buttonCount = 1;
-                                confirmDialog2.showCloseButton = false;
+                                confirmDialog2.layoutType = 1;
+                                confirmDialog2.closable = false;
                                 String string7 = faceliftFragment.getResources().getString(R.string.wy);
                                 FragmentActionHandler fragmentActionHandler = new FragmentActionHandler(faceliftFragment, 1);
                                 confirmDialog2.positiveText = string7;
@@ -409,7 +414,7 @@ public final class FaceDetectLambda implements Function2 {
                                 Intrinsics.checkNotNull(confirmDialog3);
                                 FragmentManager childFragmentManager = faceliftFragment.getChildFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                                confirmDialog3.showIn(childFragmentManager);
+                                confirmDialog3.show(childFragmentManager);
                             }
                         }
                     } else {
@@ -417,6 +422,7 @@ public final class FaceDetectLambda implements Function2 {
                     }
                 }
                 return obj3;
+            */
             case 5:
                 ((Boolean) obj).getClass();
                 StickerState stickerState5 = (StickerState) obj2;
@@ -443,7 +449,7 @@ public final class FaceDetectLambda implements Function2 {
                             if (points5 != null) {
                                 ImpressionEditorView impressionEditorView = impressionFragment.editorView;
                                 if (impressionEditorView != null) {
-                                    ArrayList arrayList8 = new ArrayList(zn.collectionSizeOrDefault(points5, 10));
+                                    ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(points5, 10));
                                     int size4 = points5.size();
                                     while (i3 < size4) {
                                         arrayList8.add(DescriptorFactory.create((FaceData) points5.get(i3), bitmap3.getWidth(), bitmap3.getHeight(), 1.2f));
@@ -525,7 +531,7 @@ public final class FaceDetectLambda implements Function2 {
                         } else {
                             if ((stickerState6 != null ? stickerState6.points : null) != null) {
                                 ArrayList arrayList9 = stickerState6.points;
-                                ArrayList arrayList10 = new ArrayList(zn.collectionSizeOrDefault(arrayList9, 10));
+                                ArrayList arrayList10 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList9, 10));
                                 int size5 = arrayList9.size();
                                 while (i3 < size5) {
                                     arrayList10.add(DescriptorFactory.create((FaceData) arrayList9.get(i3), bitmap4.getWidth(), bitmap4.getHeight(), 1.4f));
@@ -534,7 +540,7 @@ public final class FaceDetectLambda implements Function2 {
                                 RefineEditorView refineEditorView = faceRefineFragment.editorView;
                                 Intrinsics.checkNotNull(refineEditorView);
                                 refineEditorView.setFaceList(arrayList10);
-                                ArrayList arrayList11 = new ArrayList(zn.collectionSizeOrDefault(arrayList10, 10));
+                                ArrayList arrayList11 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList10, 10));
                                 int size6 = arrayList10.size();
                                 for (int i16 = 0; i16 < size6; i16++) {
                                     arrayList11.add(((FaceItem) arrayList10.get(i16)).cropRect);
@@ -571,7 +577,7 @@ public final class FaceDetectLambda implements Function2 {
                                         Integer position6 = null;
                                         BaseAdapter2 baseAdapter22 = faceRefineFragment.adapter;
                                         if (baseAdapter22 != null) {
-                                            List items6 = baseAdapter22.items;
+                                            List items6 = baseAdapter22.getItems();
                                             if (items6 != null) {
                                                 Iterator iterator6 = items6.iterator();
                                                 int index6 = 0;
@@ -634,7 +640,7 @@ public final class FaceDetectLambda implements Function2 {
                             if (points7 != null) {
                                 RetakeEditorView retakeEditorView = retakeFragment.retakeView;
                                 if (retakeEditorView != null) {
-                                    ArrayList arrayList12 = new ArrayList(zn.collectionSizeOrDefault(points7, 10));
+                                    ArrayList arrayList12 = new ArrayList(CollectionsKt.collectionSizeOrDefault(points7, 10));
                                     int size9 = points7.size();
                                     while (i3 < size9) {
                                         FaceData faceData3 = (FaceData) points7.get(i3);
@@ -685,7 +691,7 @@ public final class FaceDetectLambda implements Function2 {
                                             if (baseAdapter24 != null) {
                                                 List items7b = baseAdapter24.getItems();
                                                 if (items7b != null) {
-                                                    faceDataItem = (FaceDataItem) xn.M0(position7 != null ? position7.intValue() : -1, items7b);
+                                                    faceDataItem = (FaceDataItem) CollectionsKt.getOrNull(items7b, position7 != null ? position7.intValue() : -1);
                                                 }
                                             }
                                             if (position7 != null && position7.intValue() != -1 && faceDataItem != null) {
@@ -716,19 +722,21 @@ public final class FaceDetectLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 String str5 = MainActivity.TAG;
                 Intrinsics.checkNotNullParameter(homeItem, "item");
-                String sb3 = FormatHelper.appendNumber("", "", new StringBuilder(), intValue);
+                String sb3 = StringHelpers.appendNumber("", "", new StringBuilder(), intValue);
                 Logger2.debug(MainActivity.TAG, sb3);
                 String j21 = Strings.decode("", "");
                 String str7 = homeItem.label;
                 String str8 = j21 + str7;
                 MainActivity mainActivity = (MainActivity) obj5;
                 mainActivity.trackClick(str8);
-                PrefsStore.INSTANCE.getClass();
-                FormatHelper.putFlag("", "", PrefsStore.getPrefs(mainActivity).edit(), true);
+                AppPrefs.INSTANCE.getClass();
+                StringHelpers.putFlag("", "", AppPrefs.getPrefs(mainActivity).edit(), true);
                 ViewUtils2.logEventParam(AnalyticsEvent2.Click_HomePage_Flow, str7);
                 mainActivity.getIntent().removeExtra(Strings.decode("", ""));
                 mainActivity.openFeature(homeItem.type, str7, null);
                 return obj3;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: kotlinx.coroutines flow SafeCollector context check; kind 11 and default: kotlin.text rangesDelimitedBy matchers)
+            /*
             case 10:
                 int intValue2 = ((Integer) obj).intValue();
                 ks element = (ks) obj2;
@@ -861,6 +869,7 @@ public final class FaceDetectLambda implements Function2 {
                     return new Pair(match.first, Integer.valueOf(((String) match.second).length()));
                 }
                 return null;
+            */
         }
     }
 
@@ -910,11 +919,11 @@ public final class FaceDetectLambda implements Function2 {
                     }
                     if (arrayList != null && !arrayList.isEmpty()) {
                         int size = arrayList.size();
-                        DataHolder dataHolder = FaceDetectionState.holder;
+                        FaceDetectionState dataHolder = FaceDetectionState.holder;
                         dataHolder.clear();
                         for (int i3 = 0; i3 < size; i3++) {
                             FaceData faceData = (FaceData) arrayList.get(i3);
-                            DataHolder dataHolder2 = FaceDetectionState.holder;
+                            FaceDetectionState dataHolder2 = FaceDetectionState.holder;
                             FaceInfo2 faceInfo2 = dataHolder2.obtain(i3);
                             faceInfo2.landmarks = faceData.landmarks;
                             faceInfo2.rect.set(faceData.rect);
@@ -929,9 +938,9 @@ public final class FaceDetectLambda implements Function2 {
                         faceliftFragment2.faceApplied = false;
                         faceliftFragment2.cachedResult = null;
                         faceliftFragment2.cachedPreview = null;
-                        Na0 job = faceliftFragment2.processJob;
+                        kotlinx.coroutines.Job job = faceliftFragment2.processJob;
                         if (job != null) {
-                            job.e(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                         faceliftFragment2.processJob = null;
                         faceliftFragment2.detectedFaces = arrayList;
@@ -966,8 +975,8 @@ public final class FaceDetectLambda implements Function2 {
                         confirmDialog2.title = faceliftFragment2.getResources().getString(R.string.je);
                         confirmDialog2.setCancelable(false);
                         confirmDialog2.iconRes = R.drawable.sj;
-                        confirmDialog2.buttonCount = 1;
-                        confirmDialog2.showCloseButton = false;
+                        confirmDialog2.layoutType = 1;
+                        confirmDialog2.closable = false;
                         String string4 = faceliftFragment2.getResources().getString(R.string.wy);
                         DialogCallback2 dialogCallback2 = new DialogCallback2(faceliftFragment2, 0);
                         confirmDialog2.positiveText = string4;
@@ -976,7 +985,7 @@ public final class FaceDetectLambda implements Function2 {
                         Intrinsics.checkNotNull(confirmDialog3);
                         FragmentManager childFragmentManager = faceliftFragment2.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                        confirmDialog3.showIn(childFragmentManager);
+                        confirmDialog3.show(childFragmentManager);
                     }
                 }
             } else {

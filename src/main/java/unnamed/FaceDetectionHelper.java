@@ -5,6 +5,11 @@ import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 public final class FaceDetectionHelper {
     public static int sampleCount;
     public static boolean faceDetected;
@@ -22,13 +27,13 @@ public final class FaceDetectionHelper {
     public static final void detectFacesAsync(Context context, Bitmap bitmap, Function2 onResult) {
         Intrinsics.checkNotNullParameter(context, "context");
         ContextBitmapTask task = new ContextBitmapTask(1, context, bitmap);
-        RxStream source = new PhotoObservable(task).subscribeOn(IoScheduler.io());
+        Observable<Object> source = new PhotoObservable<Object>(task).subscribeOn(IoScheduler.io());
         DispatchingFunction detect = new DispatchingFunction(5, bitmap, context);
-        RxFunctionAdapter mapper = new RxFunctionAdapter(detect, 26);
-        RxSource observed = new RxStream(source, mapper, 0).observeOn(MainScheduler.get());
+        Function<Object, Object> mapper = detect::invoke;
+        Observable<Object> observed = source.map(mapper).observeOn(AndroidSchedulers.mainThread());
         ChannelUtils onSuccess = new ChannelUtils(onResult, 0);
-        RxFunctionAdapter successConsumer = new RxFunctionAdapter(onSuccess, 27);
+        Consumer<Object> successConsumer = onSuccess::invoke;
         ChannelUtils onError = new ChannelUtils(onResult, 1);
-        observed.subscribe(successConsumer, new RxFunctionAdapter(onError, 28), ObjectPools.secondaryPool);
+        observed.subscribe(successConsumer, (Consumer<Throwable>) onError::invoke, ObjectPools.secondaryPool);
     }
 }

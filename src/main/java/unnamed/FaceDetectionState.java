@@ -10,6 +10,8 @@ import android.util.SparseArray;
 public final class FaceDetectionState {
     public static final FaceDetectionState INSTANCE = new FaceDetectionState();
     public static final FaceDetectionState instance = INSTANCE;
+    /** The same store as the face detection callbacks (FaceDetectLambda) name it. */
+    public static final FaceDetectionState holder = INSTANCE;
 
     public final SparseArray<FaceInfo2> faces = new SparseArray<>();
 
@@ -48,6 +50,20 @@ public final class FaceDetectionState {
 
     public void setLandmarkHolder(int index, FaceInfo2 face) {
         faces.put(index, face);
+    }
+
+    /** The stored face with this index, or a new one to fill in (as the detection callbacks call it). */
+    public FaceInfo2 obtain(int index) {
+        return getLandmarkHolder(index);
+    }
+
+    public void put(int index, FaceInfo2 face) {
+        setLandmarkHolder(index, face);
+    }
+
+    /** The detection found {@code count} faces: the ones stored from an earlier photo beyond that go. */
+    public void setCount(int count) {
+        trimLandmarkCache(count);
     }
 
     /** Keeps only the faces with an index below {@code count}. */

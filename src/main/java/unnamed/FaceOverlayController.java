@@ -28,6 +28,8 @@ public class FaceOverlayController extends TextureView implements TextureView.Su
     public GLSurfaceView.EGLContextFactory contextFactory;
     public GLSurfaceView.Renderer renderer;
     public GlThread glThread;
+    /** More listeners of the texture's surface (the editor's views), told after the GL thread. */
+    public final ArrayList<TextureView.SurfaceTextureListener> surfaceTextureListeners = new ArrayList<>();
 
     public FaceOverlayController(Context context) {
         super(context);
@@ -117,21 +119,33 @@ public class FaceOverlayController extends TextureView implements TextureView.Su
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (glThread != null) glThread.onSurface(surface, width, height);
+        for (TextureView.SurfaceTextureListener listener : surfaceTextureListeners) {
+            listener.onSurfaceTextureAvailable(surface, width, height);
+        }
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         if (glThread != null) glThread.onSize(width, height);
+        for (TextureView.SurfaceTextureListener listener : surfaceTextureListeners) {
+            listener.onSurfaceTextureSizeChanged(surface, width, height);
+        }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (glThread != null) glThread.onSurface(null, 0, 0);
+        for (TextureView.SurfaceTextureListener listener : surfaceTextureListeners) {
+            listener.onSurfaceTextureDestroyed(surface);
+        }
         return true;
     }
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+        for (TextureView.SurfaceTextureListener listener : surfaceTextureListeners) {
+            listener.onSurfaceTextureUpdated(surface);
+        }
     }
 
     @Override

@@ -221,6 +221,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(list);
         ResourceItem item = (ResourceItem) list.get(position);
 
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Material ShapeAppearanceModel.Builder defaults: corner treatments, zero corner sizes, edge treatments; the served builder below starts from the same defaults)
+        /*
         ShapeModelBuilder builder = new ShapeModelBuilder(0);
         CornerStyle corner = new CornerStyle();
         CornerStyle corner2 = new CornerStyle();
@@ -246,24 +248,26 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         builder.topRightSize = appHolder2;
         builder.bottomRightSize = appHolder3;
         builder.bottomLeftSize = appHolder4;
+        */
+        com.google.android.material.shape.ShapeAppearanceModel.Builder builder = com.google.android.material.shape.ShapeAppearanceModel.builder();
 
         ArrayList list2 = this.filters;
         float radius = this.cornerRadius;
         if (list2 != null && list2.size() - 1 >= position && (position == 0 || (Intrinsics.areEqual(item.group, ((ResourceItem) list2.get(0)).group) ? position % 5 == 0 : !Intrinsics.areEqual(item.group, ((ResourceItem) list2.get(position - 1)).group)))) {
-            builder.topEdge = new Dp(radius);
-            builder.leftEdge = new Dp(radius);
+            builder.setTopLeftCornerSize(radius);
+            builder.setBottomLeftCornerSize(radius);
             holder2.titleView.setBackgroundResource(R.drawable.f1);
             holder2.coverView.setBackgroundResource(R.drawable.a29);
         } else if (isGroupEnd(item, position)) {
-            builder.rightEdge = new Dp(radius);
-            builder.bottomEdge = new Dp(radius);
+            builder.setTopRightCornerSize(radius);
+            builder.setBottomRightCornerSize(radius);
             holder2.titleView.setBackgroundResource(R.drawable.f2);
             holder2.coverView.setBackgroundResource(R.drawable.a2_);
         } else {
-            builder.topEdge = new Dp(0.0f);
-            builder.rightEdge = new Dp(0.0f);
-            builder.bottomEdge = new Dp(0.0f);
-            builder.leftEdge = new Dp(0.0f);
+            builder.setTopLeftCornerSize(0.0f);
+            builder.setTopRightCornerSize(0.0f);
+            builder.setBottomRightCornerSize(0.0f);
+            builder.setBottomLeftCornerSize(0.0f);
             holder2.titleView.setBackgroundResource(R.drawable.f0);
             holder2.coverView.setBackgroundResource(R.drawable.a28);
         }
@@ -298,7 +302,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             ViewUtils.setVisible(holder2.dividerView, false);
             ViewUtils.setVisible(holder2.iconView, false);
             ViewUtils.setVisible(holder2.contentView, false);
-            ViewUtils.setVisible(holder2.badgeIcon, item.isNew && !NetworkUtils.isOnline(this.context));
+            ViewUtils.setVisible(holder2.badgeIcon, item.isNew && !ConfigurationUtils.isOnline(this.context));
             if (item.config != null) {
                 ResourceRepository repo = ResourceRepository.getInstance();
                 String name = item.name;

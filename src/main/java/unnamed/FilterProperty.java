@@ -27,6 +27,9 @@ public class FilterProperty implements Cloneable, Serializable, Parcelable {
     public FilterSpec filterSpec = new FilterSpec();
     public String filterTitle;
     public boolean useCurve;
+    /** A look from a downloaded pack (TemplateLoader) and the file its filter reads. */
+    public boolean flagged;
+    public String filePath;
     public ToneCurveSettings curve = new ToneCurveSettings();
     public String curveName;
 

@@ -11,6 +11,26 @@ public class FilterResource implements Cloneable, Serializable {
     public String subtitle;
     public String primary;
     public String secondary;
+    // The filter/look list's entry data (TemplateLoader): its id and files in the pack, the type name, the label
+    // and an alternative key; state holds the source image the entry's preview is made from.
+    public String id;
+    public String path;
+    public String thumbPath;
+    public String altKey;
+    public String typeName;
+    public String label;
+    public SourceState state = new SourceState();
+
+    /** The source image of an entry's preview: set from the entry's file, reset when the file changes. */
+    public static final class SourceState implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public transient android.net.Uri sourceUri;
+        public boolean loaded;
+
+        public void reset() {
+            loaded = false;
+        }
+    }
 
     @Override
     public FilterResource clone() throws CloneNotSupportedException {

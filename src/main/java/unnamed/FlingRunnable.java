@@ -28,7 +28,7 @@ public final class FlingRunnable implements Runnable {
         } else {
             View v = view;
             v.removeCallbacks(this);
-            WeakHashMap animatorMap = ViewCompat.animatorMap;
+            WeakHashMap animatorMap = null;
             v.postOnAnimation(this);
         }
     }
@@ -50,22 +50,22 @@ public final class FlingRunnable implements Runnable {
                 offset = x - lastOffset;
                 lastOffset = x;
             }
-            v.offset -= offset / v.scale;
+            v.mainOffset -= offset / v.scale;
 
-            float bitmapsSize = StitchItemView.handleBitmap(v);
-            float offsetDelta = v.offset;
-            float offsetLeft = v.bounds.left;
+            float bitmapsSize = StitchItemView.maxOffsetOf(v);
+            float offsetDelta = v.mainOffset;
+            float offsetLeft = v.renderer.offset;
 
             if (offsetDelta < offsetLeft) {
-                v.offset = offsetLeft;
+                v.mainOffset = offsetLeft;
                 v.removeCallbacks(this);
                 s.abortAnimation();
             } else if (offsetDelta > bitmapsSize) {
-                v.offset = bitmapsSize;
+                v.mainOffset = bitmapsSize;
                 v.removeCallbacks(this);
                 s.abortAnimation();
             }
-            v.updateLayout();
+            v.clampOffsets();
             v.invalidate();
             schedule();
         }

@@ -51,6 +51,11 @@ public class FlowUtils {
         getPreferences(context).edit().putInt(keyOf(key, name), value).apply();
     }
 
+    /** A whole number of the server configuration (group {@code key}, value {@code name}), or {@code defaultValue}. */
+    public static int getInt(Context context, String key, String name, int defaultValue) {
+        return getPreferences(context).getInt(keyOf(key, name), defaultValue);
+    }
+
     /** The stored name of the value {@code name} of the group {@code key} (no group: the name alone). */
     private static String keyOf(String key, String name) {
         return key == null ? name : key + name;

@@ -27,7 +27,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     public final Lazy groupAdapter = ViewUtils2.lazy(new ViewFactory2(this, 1));
     public final Lazy fontAdapter = ViewUtils2.lazy(new ViewFactory2(this, 2));
     public GridLayoutManager gridLayoutManager;
-    public static final hc0[] PROPERTIES;
+    public static final ConfigMarker[] PROPERTIES;
 
     public final EmptySupportBinding getBinding() {
         return (EmptySupportBinding) binding.getValue(this, PROPERTIES[0]);
@@ -102,22 +102,22 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     }
 
     @Override
-    public final boolean isRetryable() {
+    public final boolean shouldAutoHideMenu() {
         return false;
     }
 
     @Override
-    public final boolean isLazyLoaded() {
+    public final boolean usesPreviewLayout() {
         return false;
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean hasPreviewSize() {
         return false;
     }
 
     @Override
-    public final boolean shouldShowAd() {
+    public final boolean isBannerAllowed() {
         return false;
     }
 
@@ -125,7 +125,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     public final void onDestroyView() {
         super.onDestroyView();
         ResourceRepository.getInstance().getClass();
-        ResourceRepository.removeListener(this);
+        ResourceRepository.getInstance().removeListener(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
 
     @Override
     public final void onPathSelected(String fontPath) {
-        if (fontPath != null && pP0.V(fontPath, Strings.decode("", ""), false)) {
+        if (fontPath != null && kotlin.text.StringsKt.endsWith(fontPath, Strings.decode("", ""), false)) {
             int position = getFontAdapter().indexOfKey(fontPath);
             if (position >= 0) {
                 getFontAdapter().notifyItemChanged(position);
@@ -151,8 +151,8 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
     }
 
     @Override
-    public final void onResourceReady(String fontName) {
-        if (fontName != null && pP0.V(fontName, Strings.decode("", ""), false)) {
+    public final void onItemSelected(String fontName) {
+        if (fontName != null && kotlin.text.StringsKt.endsWith(fontName, Strings.decode("", ""), false)) {
             if (fontName.equals(selectedFontName)) {
                 int position = getFontAdapter().indexOfKey(fontName);
                 if (position >= 0) {
@@ -187,7 +187,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
             this.getBinding().groupRecyclerView.setLayoutManager((LinearLayoutManager) linearLayoutManager.getValue());
             this.getBinding().groupRecyclerView.setAdapter((SelectableTextAdapter) groupAdapter.getValue());
             EmptySupportBinding listBinding = this.getBinding();
-            GridSpacingDecoration2 gridSpacingItemDecoration = new GridSpacingDecoration2();
+            GridSpacingDecoration gridSpacingItemDecoration = new GridSpacingDecoration();
             Context context = this.appContext;
             gridSpacingItemDecoration.horizontalSpacing = ViewUtils2.dpToPx(context, 16.0F);
             gridSpacingItemDecoration.verticalSpacing = ViewUtils2.dpToPx(context, 16.0F);
@@ -204,14 +204,14 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
             RecyclerViewHelper.getOrCreate(this.getBinding().groupRecyclerView).adapterObserver = new OnFontRefreshListener(this, 0);
             RecyclerViewHelper.getOrCreate(this.getBinding().fontRecyclerView).adapterObserver = new OnFontRefreshListener(this, 1);
             ResourceRepository.getInstance().getClass();
-            ResourceRepository.addListener(this);
+            ResourceRepository.getInstance().addListener(this);
         } else {
             Navigator2.removeFragment(this.getParentFragmentManager(), FontListFragment.class);
         }
     }
 
     static {
-        PROPERTIES = new hc0[]{new zx0(FontListFragment.class, Strings.decode("","")
+        PROPERTIES = new ConfigMarker[]{new KTypeReference(FontListFragment.class, Strings.decode("","")
                 , Strings.decode("",""))
         };
     }

@@ -126,7 +126,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         if (frameEditorView != null) {
             String name = frameEditorView.getFrameName();
             if (TextUtils.equals(name, Strings.decode("", ""))) {
-                ((BasePresenter) view).openPage(FrameEditorFragment.class);
+                ((BaseEditFragment2) view).openPage(FrameEditorFragment.class);
                 return;
             }
             Context context = step.context;
@@ -139,7 +139,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
             system.outputPath = BitmapFileUtils.createDefaultFilePath();
             system.source = frameEditorView;
             system.autoOpen = true;
-            system.start(step, step);
+            system.startSave(step, step);
         }
     }
 
@@ -152,7 +152,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         }
         FrameEditorStep step = (FrameEditorStep) this.presenter;
         FrameView view = (FrameView) step.view;
-        ((BasePresenter) view).openPage(FrameEditorFragment.class);
+        ((BaseEditFragment2) view).openPage(FrameEditorFragment.class);
         int index = 6;
         if (isIntentTarget(index)) {
             ((EditImageActivity) this.host).getClass();
@@ -245,7 +245,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                             repo2.startDownload(config2, false);
                         } else {
                             boolean allowed = NetworkUtils.isAllowed(appContext, config2.key);
-                            if (!allowed || NetworkUtils.isOnline(appContext)) {
+                            if (!allowed || ConfigurationUtils.isOnline(appContext)) {
                                 this.frameLocked = false;
                                 this.pendingFrameName = null;
                             } else {
@@ -317,7 +317,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         }
         hideOverlays();
         ResourceRepository repo = ResourceRepository.getInstance();
-        ResourceRepository.removeListener(this);
+        ResourceRepository.getInstance().removeListener((PickerListener) this);
         ResourceRepository repo2 = ResourceRepository.getInstance();
         repo2.removeObserver(this);
     }
@@ -339,7 +339,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
             }
         } else {
             boolean matches = TextUtils.equals(Strings.decode("", ""), key);
-            if (matches && NetworkUtils.isOnline(this.appContext)) {
+            if (matches && ConfigurationUtils.isOnline(this.appContext)) {
                 this.frameLocked = false;
                 hideOverlays();
             }
@@ -355,7 +355,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         this.noneButton = findViewById;
         ClickListener2 onSingleClickListener = new ClickListener2(this, 13);
         findViewById.setOnClickListener(onSingleClickListener);
-        FrameLayout frameLayout = getFrameLayout();
+        FrameLayout frameLayout = getBackgroundLayer();
         this.frameContainer = frameLayout;
         if (frameLayout != null) {
             ViewUtils.setVisible(frameLayout, true);
@@ -425,7 +425,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         Context context4 = this.appContext;
         this.framePadding = ViewUtils2.dpToPx(context4, 15.0f);
         ResourceRepository repository4 = ResourceRepository.getInstance();
-        ResourceRepository.addListener(this);
+        ResourceRepository.getInstance().addListener((PickerListener) this);
         repository4.addObserver(this);
         EventBus2.bus.observe(TaskEvent.class).observe(getViewLifecycleOwner(), new ChangeHandler(this, 5));
     }
@@ -444,7 +444,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
     }
 
     @Override
-    public final void selectFrameByName(String str) {
+    public final void onItemSelected(String str) {
         if (this.thumbAdapter != null && str != null && str.startsWith(Strings.decode("", ""))) {
             BaseAdapter2 adapter = this.thumbAdapter;
             ArrayList list = adapter.items;
@@ -472,7 +472,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                 loadFrameImage(config);
                 Context context = this.appContext;
                 boolean allowed = NetworkUtils.isAllowed(context, str);
-                if (!allowed || NetworkUtils.isOnline(this.appContext)) {
+                if (!allowed || ConfigurationUtils.isOnline(this.appContext)) {
                     this.frameLocked = false;
                     this.pendingFrameName = null;
                 } else {
@@ -496,7 +496,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
     }
 
     @Override
-    public final void onEventReceived(int event, boolean state) {
+    public final void onStateChanged(int event, boolean state) {
         if (event == 7 && state) {
             String str = Strings.decode("", "");
             Logger2.log(TAG18, str);

@@ -12,18 +12,18 @@ import java.util.Set;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
 
-public final class FrameEditorStep extends ImageEditPresenter implements StepListener, StepCallback {
+public final class FrameEditorStep extends ImageEditPresenter implements SaveRequest, SaveListener {
    public static final String TAG19 = Strings.resolve("", "");
 
    public boolean frameChanged;
 
    @Override
-   public void onStepResult(int resultCode, String tag) {
-      ((EditorFragment)this.host).onUndo();
-      ((FrameEditorContract)this.host).getClass();
+   public void onFinished(int resultCode, String tag) {
+      ((BaseEditFragment2)this.view).onUndo();
+      ((FrameView)this.view).getClass();
       if (resultCode == 0) {
          this.frameChanged = true;
-         FrameEditorView view = ((FrameEditorFragment)this.host).frameEditor;
+         FrameEditorView view = ((FrameEditorFragment)this.view).frameEditor;
          if (view != null && !TextUtils.equals(view.getFrameName(), Strings.resolve("", ""))) {
             Context context = this.context;
             String frameName = view.getFrameName();
@@ -39,41 +39,41 @@ public final class FrameEditorStep extends ImageEditPresenter implements StepLis
 
          // Reuse the shared queue if it exists, otherwise create it for this mode
          Context context = this.context;
-         if (ImageTaskQueue.instance == null) {
-            ImageTaskQueue.instance = new ImageTaskQueue(context, 32);
+         if (FrameSaver.instance == null) {
+            FrameSaver.instance = new FrameSaver(context, 32);
          } else {
-            BaseWorker.currentMode = 32;
+            ImageSaver.maxSize = 32;
          }
-         ImageTaskQueue.instance.pending = null;
+         FrameSaver.instance.source = null;
          String editorTag = EditorUtils.TAG;
          EditorManager.getSession().hasChanges = true;
-         ((EditorFragment)this.host).openPage(FrameEditorFragment.class);
+         ((BaseEditFragment2)this.view).openPage(FrameEditorFragment.class);
       } else {
-         ViewUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
+         FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
       }
 
    }
 
    @Override
-   public void onStepActive(boolean active) {
+   public void onStart(boolean active) {
       if (active) {
-         ((EditorFragment)this.host).hideOverlay();
-         ((EditorFragment)this.host).onHideBackground();
-         ((FrameEditorContract)this.host).getClass();
+         ((BaseEditFragment2)this.view).hideOverlay();
+         ((BaseEditFragment2)this.view).onHideBackground();
+         ((FrameView)this.view).getClass();
       }
    }
 
    @Override
-   public String getStepTag() {
+   public String getTag() {
       return TAG19;
    }
 
    @Override
-   public void onEnter(Intent intent, Bundle savedInstance, Bundle carried) {
-      super.onEnter(intent, savedInstance, carried);
+   public void onCreate(Intent intent, Bundle savedInstance, Bundle carried) {
+      super.onCreate(intent, savedInstance, carried);
       if (!this.hasSession()) {
          Logger2.logWarning(TAG19, Strings.resolve("", ""));
-         ((EditorFragment)this.host).openPage(FrameEditorFragment.class);
+         ((BaseEditFragment2)this.view).openPage(FrameEditorFragment.class);
       } else {
          PhotoMaskView holder = EditorUtils.currentPhoto();
          Bitmap bitmap;
@@ -89,7 +89,7 @@ public final class FrameEditorStep extends ImageEditPresenter implements StepLis
          }
 
          if (bitmap != null) {
-            FrameEditorView frameEditor = ((FrameEditorFragment)this.host).frameEditor;
+            FrameEditorView frameEditor = ((FrameEditorFragment)this.view).frameEditor;
             if (frameEditor != null && BitmapUtils.isUsable(bitmap)) {
                frameEditor.baseBitmap = bitmap;
                frameEditor.overlayBitmap = null;
@@ -97,16 +97,16 @@ public final class FrameEditorStep extends ImageEditPresenter implements StepLis
             }
          } else {
             Logger2.logWarning(TAG19, Strings.resolve("", ""));
-            ((EditorFragment)this.host).openPage(FrameEditorFragment.class);
+            ((BaseEditFragment2)this.view).openPage(FrameEditorFragment.class);
          }
 
-         ((EditorFragment)this.host).setItemFreezed(true);
-         ((EditorFragment)this.host).onShowOverlay();
-         ((EditorFragment)this.host).onHideBackground();
-         ((EditorFragment)this.host).onHideMenu();
-         ((EditorFragment)this.host).onScaleChanged(1);
+         ((BaseEditFragment2)this.view).setItemFreezed(true);
+         ((BaseEditFragment2)this.view).onShowOverlay();
+         ((BaseEditFragment2)this.view).onHideBackground();
+         ((BaseEditFragment2)this.view).onHideMenu();
+         ((BaseEditFragment2)this.view).onScaleChanged(1);
          if (carried != null) {
-            ((FrameEditorFragment)this.host).frameEditor.post(new ActionRunnable2(this, 4));
+            ((FrameEditorFragment)this.view).frameEditor.post(new ActionRunnable2(this, 4));
          }
 
       }
@@ -114,7 +114,7 @@ public final class FrameEditorStep extends ImageEditPresenter implements StepLis
 
    @Override
    public boolean onBackPressed() {
-      this.resetCrop(false, 7, ScreenUtils.getCanvasRect(this.context));
+      this.resetCrop(false, 7, ViewUtils.getCanvasRect(this.context));
       int rotOri = EditorUtils.getRotationQuarter(true);
       this.rotate(rotOri * 90);
       if (EditorUtils.isFlippedH(true)) {
@@ -139,24 +139,24 @@ public final class FrameEditorStep extends ImageEditPresenter implements StepLis
       }
 
       if (this.frameChanged) {
-         Session.getCurrent().dispatch(new SessionEvent(8, R.string.le));
-         ((EditorFragment)this.host).onCancel();
+         Session.getCurrent().dispatch(new MessageEvent(8, R.string.le));
+         ((BaseEditFragment2)this.view).onCancel();
       }
 
-      ((EditorFragment)this.host).setItemFreezed(false);
-      ((EditorFragment)this.host).setHintVisible(true);
-      ((EditorFragment)this.host).onShowItem();
-      ((EditorFragment)this.host).onScaleChanged(1);
+      ((BaseEditFragment2)this.view).setItemFreezed(false);
+      ((BaseEditFragment2)this.view).setHintVisible(true);
+      ((BaseEditFragment2)this.view).onShowItem();
+      ((BaseEditFragment2)this.view).onScaleChanged(1);
       return true;
    }
 
    @Override
-   public String getRootPath() {
+   public String getDirPath() {
       return CacheDirProvider.getCacheDir();
    }
 
    @Override
-   public String getDefaultName() {
+   public String getFileName() {
       return Strings.resolve("", "");
    }
 }

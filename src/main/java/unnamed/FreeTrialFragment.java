@@ -103,7 +103,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
         ViewUtils2.logEventWithParams(eventSuccess, biMonetizeLabel, eventSuccess2);
         AnalyticsEvent2 clickSuccess = AnalyticsEvent2.Click_PurchaseSuccess;
         String premiumPurchaseSource = this.getSource();
-        String premiumEventName = TextConcat.decodeAndAppend("", "", premiumPurchaseSource, new StringBuilder());
+        String premiumEventName = StringBuilders.concat("", "", premiumPurchaseSource, new StringBuilder());
         Pair[] clickSuccessParams = new Pair[2];
         clickSuccessParams[0] = new Pair(Strings.decode("", ""), trialDescription);
         clickSuccessParams[1] = new Pair(Strings.decode("", ""), String.valueOf(primaryFrom));
@@ -118,7 +118,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             ViewUtils2.logEventWithParams(guideProcessEvent, freeTrialPurchaseEvent, guideProcessEventParams);
         }
         if (EditorUtils.selectEditingItem()) {
-            EventBus2.INSTANCE.forType(ResetEvent.class).post((Object)new ResetEvent(6));
+            EventBus2.INSTANCE.forType(ResetEvent.class).post(new ResetEvent(6));
         }
         if (this.listener instanceof NewUserGuideActivity) {
             if (this.listener != null) {
@@ -249,8 +249,8 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
         else {
             this.getBinding().progressView.setVisibility(View.VISIBLE);
             this.getBinding().contentView.setVisibility(View.GONE);
-            this.getBinding().adProgress.progressHolder.animator.addListener(new AnimatorCallbackDispatcher(this, 2));
-            this.getBinding().adProgress.start();
+            this.getBinding().adProgress.addAnimatorListener(new AnimationListener(this, 2));
+            this.getBinding().adProgress.playAnimation();
         }
     }
 

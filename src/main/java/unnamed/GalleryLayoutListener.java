@@ -30,7 +30,7 @@ public final class GalleryLayoutListener implements View.OnLayoutChangeListener 
                     Integer adapterPosition = this.position;
                     View v = layoutManager.findViewByPosition(adapterPosition);
                     if (v != null && !layoutManager.isViewPartiallyVisible(v, false, true)) {
-                        controller.startPostponedTransition();
+                        controller.startPostponedTransitionOnce();
                         return;
                     }
                     RecyclerView recycler = this.recyclerView;

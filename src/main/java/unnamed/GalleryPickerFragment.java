@@ -81,10 +81,10 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         super.onSharedPreferenceChanged(sharedPreferences, key);
         if (TextUtils.equals(key, prefKey)) {
-            if (!NetworkUtils.hasFlag(appContext, key)) {
+            if (!NetworkUtils.hasEntry(appContext, key)) {
                 reloadItems();
             }
-        } else if (TextUtils.equals(key, Strings.j("", "")) && NetworkUtils.hasGlobalFlag(appContext)) {
+        } else if (TextUtils.equals(key, Strings.j("", "")) && NetworkUtils.isPremium(appContext)) {
             reloadItems();
         }
     }
@@ -244,7 +244,7 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
                 PhotoConsumer success = new PhotoConsumer(this, 3);
                 PhotoConsumer error = new PhotoConsumer(this, 4);
                 observable.subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.get())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(success, error, ObjectPools.secondaryPool);
             } else if (photoAdapter != null) {
                 photoAdapter.items = folderList;

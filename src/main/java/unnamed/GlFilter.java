@@ -30,6 +30,8 @@ public class GlFilter {
             + "}";
 
     public final Context context;
+    /** The tag the pass logs under. */
+    public String tag;
     public final String vertexShader;
     public final String fragmentShader;
     private final LinkedList<Runnable> pendingDraws = new LinkedList<>();
@@ -143,7 +145,7 @@ public class GlFilter {
         GLES20.glUniform1i(uniformTexture, 0);
         onPreDraw();
         onDrawArraysPre();
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        drawElements();
         onDraw();
         GLES20.glDisableVertexAttribArray(attribPosition);
         GLES20.glDisableVertexAttribArray(attribTextureCoordinate);
@@ -193,6 +195,11 @@ public class GlFilter {
     }
 
     public void onDrawArraysPre() {
+    }
+
+    /** The draw call of the pass: the quad as a triangle strip (passes with a mesh of their own draw it instead). */
+    public void drawElements() {
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
     public void onDraw() {

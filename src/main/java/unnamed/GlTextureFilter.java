@@ -76,11 +76,11 @@ public abstract class GlTextureFilter extends GlFilter {
     }
 
     @Override
-    public final int drawWithBuffers(GlFrame glFrame, int inputTexture, FloatBuffer vertexBuffer, FloatBuffer texCoordBuffer) {
+    public final int drawWithState(GlFrame glFrame, int inputTexture, FloatBuffer vertexBuffer, FloatBuffer texCoordBuffer) {
         if (this.layers == null) {
             return inputTexture;
         }
-        return super.drawWithBuffers(glFrame, inputTexture, vertexBuffer, texCoordBuffer);
+        return super.drawWithState(glFrame, inputTexture, vertexBuffer, texCoordBuffer);
     }
 
     @Override
@@ -154,7 +154,7 @@ public abstract class GlTextureFilter extends GlFilter {
     }
 
     @Override
-    public final void drawFrame(int layerId, FloatBuffer texMatrix, FloatBuffer vertexMatrix) {
+    public final boolean drawFrame(int layerId, FloatBuffer texMatrix, FloatBuffer vertexMatrix) {
         this.usingDefault = true;
         this.maskEnabled = 0;
         super.drawFrame(layerId, texMatrix, vertexMatrix);
@@ -163,32 +163,33 @@ public abstract class GlTextureFilter extends GlFilter {
             LayerEntry layerEntry = (LayerEntry) this.layers.get(index);
             if (layerEntry != null) {
                 RenderState renderState = (RenderState) layerEntry.states.get(getKey());
-                if (renderState.texture1 != -1 || renderState.maskTexture != -1) {
+                if (renderState.textureA != -1 || renderState.textureG != -1) {
                     if (renderState.useSecondary) {
                         this.maskEnabled = renderState.primaryMode != 0 ? 1 : 0;
                     } else {
                         this.maskEnabled = renderState.secondaryMode != 0 ? 1 : 0;
                     }
-                    setIntensity(renderState.opacityPercent / 100.0f * renderState.intensityPercent / 100.0f);
+                    setIntensity(renderState.alpha / 100.0f * renderState.strength / 100.0f);
                     this.colorVector = LocaleHelper.colorToFloatArray(layerEntry.color);
-                    if (renderState.curvePoints == null) {
+                    if (renderState.values == null) {
                         this.curvePointCount = 0;
-                    } else if (renderState.curvePoints.length > 0) {
-                        this.curvePointCount = renderState.curvePoints.length;
-                        System.arraycopy(renderState.curvePoints, 0, this.curveBuffer, 0, renderState.curvePoints.length);
+                    } else if (renderState.values.length > 0) {
+                        this.curvePointCount = renderState.values.length;
+                        System.arraycopy(renderState.values, 0, this.curveBuffer, 0, renderState.values.length);
                     }
-                    this.texture1 = renderState.texture1;
-                    this.texture2 = renderState.texture2;
-                    this.texture3 = renderState.texture3;
-                    this.texture4 = renderState.texture4;
-                    this.texture5 = renderState.texture5;
-                    this.texture6 = renderState.texture6;
+                    this.texture1 = renderState.textureA;
+                    this.texture2 = renderState.textureB;
+                    this.texture3 = renderState.textureC;
+                    this.texture4 = renderState.textureD;
+                    this.texture5 = renderState.textureE;
+                    this.texture6 = renderState.textureF;
                     applyParams(renderState);
                     applyLayer(index, renderState.useSecondary);
                     super.drawFrame(layerId, this.vertexBuffer, this.texCoordBuffer);
                 }
             }
         }
+        return true;
     }
 
     @Override

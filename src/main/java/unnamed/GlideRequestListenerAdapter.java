@@ -1,4 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 
-public final class GlideRequestListenerAdapter implements LoadListener {
+public final class GlideRequestListenerAdapter implements RequestListener {
     public final int kind;
     public final Object target;
 
@@ -18,9 +21,24 @@ public final class GlideRequestListenerAdapter implements LoadListener {
         this.target = obj;
     }
 
-    @Override // unnamed.LoadListener
-    public final void onLoadFailed(GlideException glideException, LoadTarget loadTarget) {
+    /** Glide's failure callback: handled by the kind's branch below; Glide goes on with its own error handling. */
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        onLoadFailed(e, target);
+        return false;
+    }
+
+    /** Glide's success callback: handled by the kind's branch below; Glide still sets the resource on the target. */
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        onResourceReady(resource, model, target, dataSource.ordinal());
+        return false;
+    }
+
+    public final void onLoadFailed(GlideException glideException, Target loadTarget) {
         switch (this.kind) {
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 0: preview load state flags)
+            /*
             case 0:
                 Intrinsics.checkNotNullParameter(loadTarget, "target");
                 String j = StringDecoder.decode("", "");
@@ -35,17 +53,20 @@ public final class GlideRequestListenerAdapter implements LoadListener {
                     PreviewLoadState.defaultLoaded = false;
                     return;
                 }
+            */
             case 1:
                 Intrinsics.checkNotNullParameter(loadTarget, "target");
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.target;
-                shimmerFrameLayout.e();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 return;
             case 2:
-                LoadingHolder holder = (LoadingHolder) this.target;
-                holder.progressView.stop();
-                holder.progressView.hide();
+                HorizontalTabItemView holder = (HorizontalTabItemView) this.target;
+                holder.veilLayout.stopShimmer();
+                holder.veilLayout.unVeil();
                 return;
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 3: preview fragment enter transition)
+            /*
             case 3:
                 Intrinsics.checkNotNullParameter(loadTarget, "target");
                 PreviewFragment fragment = (PreviewFragment) this.target;
@@ -64,15 +85,17 @@ public final class GlideRequestListenerAdapter implements LoadListener {
                     return;
                 }
                 return;
+            */
             default:
                 Intrinsics.checkNotNullParameter(loadTarget, "target");
                 return;
         }
     }
 
-    @Override // unnamed.LoadListener
-    public final void onResourceReady(Object obj, Object obj2, LoadTarget loadTarget, int i) {
+    public final void onResourceReady(Object obj, Object obj2, Target loadTarget, int i) {
         switch (this.kind) {
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 0: preview load state flags)
+            /*
             case 0:
                 Drawable drawable = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
@@ -89,20 +112,23 @@ public final class GlideRequestListenerAdapter implements LoadListener {
                     PreviewLoadState.defaultLoaded = true;
                     return;
                 }
+            */
             case 1:
                 Drawable drawable2 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 ExceptionFactory.checkEnumParameter(i, "dataSource");
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.target;
-                shimmerFrameLayout.e();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 return;
             case 2:
                 Drawable drawable3 = (Drawable) obj;
-                LoadingHolder holder = (LoadingHolder) this.target;
-                holder.progressView.stop();
-                holder.progressView.hide();
+                HorizontalTabItemView holder = (HorizontalTabItemView) this.target;
+                holder.veilLayout.stopShimmer();
+                holder.veilLayout.unVeil();
                 return;
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 3: preview fragment enter transition; default: the save screen's result image)
+            /*
             case 3:
                 Drawable drawable4 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
@@ -145,6 +171,7 @@ public final class GlideRequestListenerAdapter implements LoadListener {
                 }
                 ViewExtensions.setShown(binding2.resultImage, true);
                 return;
+            */
         }
     }
 }

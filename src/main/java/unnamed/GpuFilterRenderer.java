@@ -18,7 +18,7 @@ public final class GpuFilterRenderer extends BaseRenderer {
             OutputFilter outputFilter = lastFilter instanceof OutputFilter ? (OutputFilter) lastFilter : null;
             if (outputFilter != null) {
                 int textureId = firstFilter.processFrame(this.frame, i, this.vertexBuffer, this.textureBuffer);
-                if (!effectsDisabled && beautyEffectFilter != null) {
+                if (!bypassed && beautyEffectFilter != null) {
                     GlFrame glFrame = this.frame;
                     FloatBuffer vertexBuffer = this.vertexBuffer;
                     FloatBuffer textureBuffer = this.textureBuffer;

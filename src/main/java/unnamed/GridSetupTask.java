@@ -23,7 +23,7 @@ public final class GridSetupTask implements Function0 {
             default:
                 ConfirmDialog confirmDialog = cutoutBgFragment.confirmDialog;
                 if (confirmDialog != null) {
-                    confirmDialog.callback = null;
+                    confirmDialog.dismissListener = null;
                 }
                 cutoutBgFragment.exitEditor();
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class IdleTask implements MessageQueue.IdleHandler {
         switch (this.kind) {
             case 0:
                 ContentActivity activity = (ContentActivity) this.target;
-                AppContext2.getInstance().refreshAsync(false);
+                ResourceRepository.getInstance().refreshAsync(false);
                 activity.idleHandler = null;
                 return false;
             default:

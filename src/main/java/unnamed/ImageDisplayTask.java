@@ -32,7 +32,7 @@ public final class ImageDisplayTask implements Runnable {
             int width = imageView.getWidth();
             imageView = activity.getOriginView();
             Intrinsics.checkNotNull(imageView);
-            Bitmap bitmapOrNull = BitmapUtils.loadBitmap(activity, width, imageView.getHeight(), EditorUtils.storedKey());
+            Bitmap bitmapOrNull = BitmapUtils.loadBitmap(activity, width, imageView.getHeight(), LocaleHelper.toUri(EditorUtils.storedKey()), Bitmap.Config.ARGB_8888);
             if(BitmapUtils.isValid(bitmapOrNull)) {
                activity.setCompareShown(true);
                SingleImageOriginView imageView2 = activity.getOriginView();
@@ -50,7 +50,7 @@ public final class ImageDisplayTask implements Runnable {
                String key = EditorUtils.storedKey();
                if(!BitmapUtils.isValid(originView.bitmap)) {
                   AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                  originView.setImageBitmap(BitmapUtils.loadBitmap(ContextProvider.get(), originView.getWidth(), originView.getHeight(), key));
+                  originView.setImageBitmap(BitmapUtils.loadBitmap(ContextProvider.get(), originView.getWidth(), originView.getHeight(), LocaleHelper.toUri(key), Bitmap.Config.ARGB_8888));
                }
             }
 

@@ -8,7 +8,7 @@ public final class ImageEditScreen extends ImageEditPresenter {
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getTag() {
         return TITLE;
     }
 }

@@ -398,7 +398,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                 } else {
                     requestParams = ApiConfig.defaultParams;
                 }
-                UploadRequest rootRequest = UploadStorage.forUrl((String) requestParams.bucket).reference();
+                com.google.firebase.storage.StorageReference rootRequest = com.google.firebase.storage.FirebaseStorage.getInstance((String) requestParams.bucket).getReference();
                 String format = TimestampFormatter.format(TimestampFormatter.toDate(System.currentTimeMillis()), StringCodec.decode("", ""),
                         StringCodec.decode("", ""), StringCodec.decode("", ""));
                 UUID randomUUID = UUID.randomUUID();
@@ -407,12 +407,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                 String path = ColorMath.buildString(builder.append(StringCodec.decode("", "")).append(randomUUID), "", "");
                 this.requestId = path;
                 NullChecks.requireNonNull(path);
-                UploadRequest build = rootRequest.child(path);
+                com.google.firebase.storage.StorageReference build = rootRequest.child(path);
                 EventBus2.bus.forType(ParcelableZero.class).post(new ParcelableZero(RandomUtils.nextInt(20, 45)));
-                UploadJob upload = build.upload(compressImageToFile);
+                com.google.firebase.storage.UploadTask upload = build.putFile(compressImageToFile);
                 try {
-                    UploadResult uploadResult = (UploadResult) Tasks.await(upload, 30L, TimeUnit.SECONDS);
-                    if (uploadResult != null && uploadResult.uploadedUrl != null) {
+                    com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = Tasks.await(upload, 30L, TimeUnit.SECONDS);
+                    if (uploadResult != null && uploadResult.getMetadata() != null) {
                         String id = this.requestId;
                         NullChecks.requireNonNull(id);
                         uploadImage(id);

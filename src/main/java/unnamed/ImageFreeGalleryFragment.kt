@@ -62,48 +62,48 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
     override fun onImageReplaced(item: GalleryItem) {
         val activity = host
         if (activity is ImageFreeActivity) {
-            val freeItem = EditorUtils.getSelectedFreeItem()
+            val freeItem = EditorUtils.getStickerLayer()
             if (freeItem == null) {
                 val message = StringDecoder.decode("", "")
                 Logger2.log(LOG_TAG, message)
                 return
             }
-            val freeImage = freeItem.freeImage
-            freeImage.imageItem = item
+            val freeImage = freeItem.listener
+            freeImage.item = item
             freeImage.uri = item.uri
             val transform = ImageTransform()
             val matrix = Matrix()
             matrix.postRotate(
-                BitmapUtils.getRotation(ContextHolder.getContext(), freeImage.imageItem.uri).toFloat(),
-                freeItem.width / 2.0f,
-                freeItem.height / 2.0f
+                BitmapUtils.getRotation(ContextHolder.getContext(), freeImage.item.uri).toFloat(),
+                freeItem.viewWidth / 2.0f,
+                freeItem.viewHeight / 2.0f
             )
             transform.matrix = matrix
             freeImage.transform = transform
-            freeImage.isChanged = true
-            if (activity.freeController != null) {
-                activity.prepareUpdate()
-                val controller = activity.freeController!!
-                for (layoutItem in controller.items) {
+            freeImage.dirty = true
+            if (activity.editor != null) {
+                activity.showLoading()
+                val controller = activity.editor!!
+                for (layoutItem in controller.pages) {
                     if (layoutItem != null) {
-                        val selectedImage = freeItem.freeImage
-                        if (layoutItem.freeImage == selectedImage) {
-                            layoutItem.imageItem = selectedImage.imageItem
+                        val selectedImage = freeItem.listener
+                        if (layoutItem.template == selectedImage) {
+                            layoutItem.template.item = selectedImage.item
                             val itemTransform = ImageTransform()
                             val itemMatrix = Matrix()
                             itemMatrix.postRotate(
                                 BitmapUtils.getRotation(
                                     ContextHolder.getContext(),
-                                    freeItem.freeImage.imageItem.uri
+                                    freeItem.listener.item.uri
                                 ).toFloat(),
                                 layoutItem.width / 2.0f,
                                 layoutItem.height / 2.0f
                             )
                             itemTransform.matrix = itemMatrix
-                            layoutItem.transform = itemTransform
-                            controller.updateType = 1
-                            controller.updateIndex = 0
-                            controller.updateItem(layoutItem, 0, true)
+                            layoutItem.template.transform = itemTransform
+                            controller.pendingCount = 1
+                            controller.loadedCount = 0
+                            controller.submitLoad(layoutItem, 0, true)
                             return
                         }
                     }
@@ -130,7 +130,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
             return
         }
         if (replacer.sourceImage == null) {
-            replacer.sourceImage = EditorManager.getInstance().getSourceImage()
+            replacer.sourceImage = EditorManager.getInstance().getCurrentEditor()
         }
         if (replacer.sourceImage == null) {
             Logger2.log(tag, StringDecoder.decode("", ""))
@@ -276,7 +276,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                     }
                 }
             } else {
-                val displayName = UriUtils.getDisplayName(folderName)
+                val displayName = UriUtils.getFileName(folderName)
                 folderNameView!!.text = displayName
                 if (displayName.equals(StringDecoder.decode("", ""), ignoreCase = true)) {
                     folderNameView!!.setText(R.string.a0h)
@@ -299,7 +299,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
         var uri: Uri? = null
         if (activity == null) {
             Logger2.log(tag, StringDecoder.decode("", ""))
-        } else if (activity !is BaseActivity) {
+        } else if (activity !is BaseCompatActivity) {
             Logger2.log(tag, StringDecoder.decode("", ""))
         } else {
             val hostActivity = activity as BaseCompatActivity?
@@ -535,7 +535,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                 Session.getInstance().clear()
             } else if (!EditorManager.getInstance().isFreeMode && EditorUtils.isTransformMode()) {
                 val currentItem = EditorUtils.getCurrentItem()!!
-                val imageItem = currentItem.imageItem
+                val imageItem = (currentItem as BaseImageEditor).ref
                 val path = imageItem.path
                 val currentPath = EditorManager.getInstance().currentPath
                 if (currentPath == null || currentPath != path) {
@@ -546,7 +546,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                     if (editor != null) {
                         val images = ArrayList<GalleryItem>(1)
                         images.add(imageItem)
-                        editor!!.setImages(images)
+                        editor!!.setTags(images)
                         editor!!.refresh()
                     }
                 }
@@ -649,11 +649,11 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
         if (wasEditing && !isPickerMode() && EditorUtils.getCurrentItem() != null) {
             if (Session.getInstance().canUndo()) {
                 val context = appContext
-                val path = EditorUtils.getCurrentItem()!!.path
+                val path = EditorUtils.getCurrentItem()!!.imagePath
                 SettingsStore.getPreferences(context).edit().putString(StringDecoder.decode("", ""), path).apply()
             }
-            EditorUtils.getCurrentItem()!!.saveState()
-            val path = EditorUtils.getCurrentItem()!!.path
+            EditorUtils.getCurrentItem()!!.commit()
+            val path = EditorUtils.getCurrentItem()!!.imagePath
             EditorManager.getInstance().currentPath = path
         }
         if (getGalleryMode() == 6 || getGalleryMode() == 8) {
@@ -682,9 +682,9 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (host is ImageFreeActivity) {
-            galleryView!!.setSelectedUris(EditorUtils.getFreeImageUris())
+            galleryView!!.setSelectedUris(EditorUtils.collectPageDescriptors() as ArrayList<GalleryItem>)
         } else if (editor != null) {
-            galleryView!!.setSelectedUris(editor!!.getSelectedUris())
+            galleryView!!.setSelectedUris(editor!!.getLayerTags() as ArrayList<GalleryItem>)
         }
         cameraImageUri = InstanceState.restoreCameraUri(savedInstanceState)
         if (savedInstanceState != null) {

@@ -23,7 +23,7 @@ implements Function0 {
         ToolListFragment toolListFragment = this.owner;
         switch (kind) {
             case 0: {
-                String tag = ToolListFragment.TAG12;
+                String tag = ToolListFragment.SCREEN_NAME;
                 toolListFragment.getClass();
                 if (EditorUtils.isTransformMode()) {
                     PhotoMaskView photoMaskView = EditorUtils.currentPhoto();
@@ -32,7 +32,7 @@ implements Function0 {
                         if (rectF != null) {
                             Rect rect = new Rect(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right),
                                     Math.round(rectF.bottom));
-                            Bitmap bitmap = DefaultInstances.getDefaultBitmap();
+                            Bitmap bitmap = TransitionConfigs.selectedPhoto();
                             if (toolListFragment.layoutRect != null && bitmap != null) {
                                 float bitmapWidth = bitmap.getWidth();
                                 float bitmapHeight = bitmap.getHeight();
@@ -59,17 +59,16 @@ implements Function0 {
                 return null;
             }
             case 1: {
-                String tag = ToolListFragment.TAG12;
+                String tag = ToolListFragment.SCREEN_NAME;
                 return toolListFragment.previewSize;
             }
             default: {
-                String tag = ToolListFragment.TAG12;
+                String tag = ToolListFragment.SCREEN_NAME;
                 toolListFragment.getClass();
                 RectF bounds = EditorUtils.currentPage().getMappedBounds();
                 Rect container = toolListFragment.previewSize;
                 int width = (int)bounds.width();
                 int height = (int)bounds.height();
-                DefaultInstances instance = DefaultInstances.instance;
                 Intrinsics.checkNotNullParameter(container, "container");
                 Rect rect = new Rect();
                 Gravity.apply(17, width, height, container, rect);

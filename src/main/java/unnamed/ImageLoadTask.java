@@ -59,7 +59,7 @@ public final class ImageLoadTask extends BackgroundTask2 {
 
         PhotoSaveManager dor = this.params;
         boolean result = false;
-        FutureTask<?> task = this.futureTask;
+        FutureTask<?> task = this.future;
         if (layers != null) {
             if (task.isCancelled()) {
                 Logger2.log(StringCodec.decode("", ""),
@@ -76,10 +76,10 @@ public final class ImageLoadTask extends BackgroundTask2 {
                 if (EditorUtils.isPhotoItem(photoMaskView)) {
                     layers.setRotation(0.0F);
                     photoMaskView.setRotation(0.0F);
-                    photoMaskView.flippedHorizontally = false;
-                    photoMaskView.flippedVertically = false;
+                    photoMaskView.flipHorizontal = false;
+                    photoMaskView.flipVertical = false;
                     photoMaskView.matrix.reset();
-                    photoMaskView.updateMatrix();
+                    photoMaskView.initMatrix();
                     manager.resetEditor();
                 }
 

@@ -257,7 +257,7 @@ public final class  ImagePageLoader {
     public final void syncPages() {
         if (needsReload) {
             String tag = EditorUtils.TAG;
-            ArrayList<EditItem> items = ItemStore.getInstance().photoItems;
+            ArrayList<EditItem> items = EditorManager.getInstance().photoItems;
 
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++) {
@@ -272,7 +272,7 @@ public final class  ImagePageLoader {
         }
 
         String tag = EditorUtils.TAG;
-        if (ItemStore.getInstance().photoItems.size() != pageTemplates.size()) {
+        if (EditorManager.getInstance().photoItems.size() != pageTemplates.size()) {
             EditorUtils.removeSelectedItems();
 
             if (!pageTemplates.isEmpty()) {
@@ -280,13 +280,13 @@ public final class  ImagePageLoader {
                 int resId         = layoutResIds[0];
                 int pageCount     = pageTemplates.size();
                 int slotCount     = TemplateLoader2.count;
-                ParamSet[] entries = new ParamSet[pageCount];
+                RelativePoint[] entries = new RelativePoint[pageCount];
                 try {
                     ArrayList<TemplateSlot> slots = TemplateLoader2.loadSlots(act, resId);
                     int index = 0;
                     for (TemplateSlot slot : slots) {
                         int slotId = slot.id;
-                        ParamSet params = new ParamSet();
+                        RelativePoint params = new RelativePoint();
                         // Slot positions and sizes are stored as percentages.
                         params.angle = slot.angle;
                         params.size  = slot.size / 100.0f;
@@ -312,16 +312,16 @@ public final class  ImagePageLoader {
                     entry.lastScale  += (float) angle;
                     entry.displayScale = -1.0f;
 
-                    ItemStore.getInstance().addItem(entry);
+                    EditorManager.getInstance().addItem(entry);
                 }
             }
 
-            ItemStore store = ItemStore.getInstance();
+            EditorManager store = EditorManager.getInstance();
             ArrayList<EditItem> allItems = store.items;
-            ArrayList<EditItem> selected = store.frontItems;
+            ArrayList<EditItem> selected = store.stickerItems;
             allItems.removeAll(selected);
             allItems.addAll(selected);
-            ArrayList<EditItem> all = store.topItems;
+            ArrayList<EditItem> all = store.textItems;
             allItems.removeAll(all);
             allItems.addAll(all);
 
@@ -330,16 +330,16 @@ public final class  ImagePageLoader {
 
         needsReload = false;
 
-        for (int i = 0; i < ItemStore.getInstance().photoItems.size(); i++) {
-            StickerLayer2 entry = (StickerLayer2) ItemStore.getInstance().photoItems.get(i);
+        for (int i = 0; i < EditorManager.getInstance().photoItems.size(); i++) {
+            StickerLayer2 entry = (StickerLayer2) EditorManager.getInstance().photoItems.get(i);
             pageTemplates.set(i, entry.listener);
             pages.add(new PageEntry(screenWidth, screenWidth, entry));
 
         }
 
         if (editor.source == null && editor.pendingSource == null
-                && ItemStore.getInstance().photoItems.size() > 0) {
-            editor.setSourceRequest((StickerLayer2) ItemStore.getInstance().photoItems.get(0));
+                && EditorManager.getInstance().photoItems.size() > 0) {
+            editor.setSourceRequest((StickerLayer2) EditorManager.getInstance().photoItems.get(0));
         }
 
     }
@@ -396,7 +396,7 @@ public final class  ImagePageLoader {
 
 
         String tag = EditorUtils.TAG;
-        Iterator<EditItem> ci = ItemStore.getInstance().photoItems.iterator();
+        Iterator<EditItem> ci = EditorManager.getInstance().photoItems.iterator();
         while (ci.hasNext()) {
             StickerLayer2 li = (StickerLayer2) ci.next();
             if (li.listener == entry.template) { ci.remove(); break; }
@@ -406,7 +406,7 @@ public final class  ImagePageLoader {
         EditorUtils.deselect();
 
         EditorManager session = EditorManager.getInstance();
-        GalleryItem processed = entry.template.image;
+        GalleryItem processed = entry.template.item;
         ArrayList images = session.images;
         if (images != null && images.remove(processed)) {
             session.imageCount--;
@@ -465,7 +465,7 @@ public final class  ImagePageLoader {
 
         String tag = EditorUtils.TAG;
         int idx = 0;
-        ArrayList<EditItem> checked = ItemStore.getInstance().photoItems;
+        ArrayList<EditItem> checked = EditorManager.getInstance().photoItems;
 
         for (EditItem screenItem : checked) {
             StickerLayer2 entry = (StickerLayer2) screenItem;
@@ -537,17 +537,17 @@ public final class  ImagePageLoader {
         if (pendingItems != null && !pendingItems.isEmpty()) {
             String tag = EditorUtils.TAG;
 
-            if (ItemStore.getInstance().items.isEmpty()) {
+            if (EditorManager.getInstance().items.isEmpty()) {
                 for (EditItem item : pendingItems) {
                     item.setSelected(false);
-                    ItemStore.getInstance().addItem(item);
+                    EditorManager.getInstance().addItem(item);
                 }
             }
             pendingItems.clear();
         }
 
         String tag = EditorUtils.TAG;
-        for (EditItem item : ItemStore.getInstance().items) {
+        for (EditItem item : EditorManager.getInstance().items) {
 
             if (item instanceof TextSticker || item instanceof ImageEditView2) {
                 float posX    = item.getCenterX();

@@ -362,7 +362,7 @@ public class ImageRenderer extends BaseImageEditor {
     }
 
     @Override
-    public final void drawInto(Bitmap buffer) {
+    public final void drawToBitmap(Bitmap buffer) {
         Canvas can = new Canvas(buffer);
 
         Paint paint = new Paint();
@@ -520,6 +520,16 @@ public class ImageRenderer extends BaseImageEditor {
 
     public final Rect bounds = new Rect();
     public final Matrix matrix = new Matrix();
+    /** The background picture as decoded (rotated upright, before it is scaled to the page). */
+    public Bitmap originalBitmap;
+    /** The background picture's uri; null for a plain colour background. */
+    public Uri outputUri;
+    /** The background colour (used when there is no picture, and under it). */
+    public int bgColor;
+    /** The EXIF rotation of the background picture, in degrees. */
+    public int flags;
+    /** The rect the background is drawn into (the page). */
+    public final RectF dstRect = new RectF();
 
     @Override
     public final RectF computeMatrix() {
@@ -534,14 +544,14 @@ public class ImageRenderer extends BaseImageEditor {
             scale = viewHeight / (float) bounds.height();
 
             float w = viewWidth;
-            x = MiscUtils2.centerOffset(bounds.width(), scale, w, 0.5f);
+            x = ViewUtils2.centerOffset(bounds.width(), scale, w, 0.5f);
             y = 0;
         } else {
             scale = viewWidth / (float) bounds.width();
 
             float h = viewHeight;
             x = 0;
-            y = MiscUtils2.centerOffset(bounds.height(), scale, h, 0.5f);
+            y = ViewUtils2.centerOffset(bounds.height(), scale, h, 0.5f);
         }
         m.setScale(scale, scale);
         m.postTranslate(Math.round(x), Math.round(y));

@@ -53,10 +53,10 @@ public abstract class ImageSaver {
 
     public final int saveImage(int targetSize, String outputPath) throws FileNotFoundException {
         String tag = getOutputPath();
-        MessageLogger.logSize("", "", new StringBuilder(), targetSize, tag);
+        StringHelpers.logCount("", "", new StringBuilder(), targetSize, tag);
 
         String secondTag = getOutputPath();
-        MessageLogger.logSize("", "", new StringBuilder(), targetSize, secondTag);
+        StringHelpers.logCount("", "", new StringBuilder(), targetSize, secondTag);
         Point size = computeTargetSize(targetSize);
         if (size == null) {
             throw new InvalidParameterException(Strings.lookup("", ""));
@@ -64,12 +64,12 @@ public abstract class ImageSaver {
         String sizeTag = getOutputPath();
         StringBuilder message = new StringBuilder();
         message.append(Strings.lookup("", ""));
-        TextAppender.appendValue(message, size.x, "", "");
+        ColorMath.appendValue("", "", message, size.x);
         Logger2.log(sizeTag, message.append(size.y).append(Strings.lookup("", "")).toString());
         if (isTaskCancelled()) {
             return 0;
         }
-        Bitmap output = BitmapUtils2.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        Bitmap output = BitmapUtils.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
         if (output == null) {
             throw new OutOfMemoryError(Strings.lookup("", ""));
         }

@@ -704,7 +704,7 @@ public final class ImageSession extends EditItem {
                             baseEditorFragment.mode = AppPrefs.getStoredLevel(baseEditorFragment.context, z6);
                             if (!TextUtils.isEmpty(baseEditorFragment.mediaPath)) {
                                 JsonModel findFontById = AppContext2.getInstance().findFontById(baseEditorFragment.mediaPath);
-                                if (findFontById != null && !NetworkUtils.isReachable(baseEditorFragment.context) && findFontById.type == 2 && NetworkUtils.isAllowed(baseEditorFragment.context, findFontById.key)) {
+                                if (findFontById != null && !NetworkUtils.isPremium(baseEditorFragment.context) && findFontById.type == 2 && NetworkUtils.isProItem(baseEditorFragment.context, findFontById.key)) {
                                     AppPrefs.saveInt(baseEditorFragment.context, 2, z6);
                                     AppPrefs.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
                                 }
@@ -712,7 +712,7 @@ public final class ImageSession extends EditItem {
                             Uri uri = AppPrefs.getStoredUri(baseEditorFragment.context, z6);
                             baseEditorFragment.storedUri = uri;
                             if (baseEditorFragment.mode == 16 && uri != null && uri.toString()
-                                    .startsWith(StringDecoder.decode("", "") + ErrorReporter.getAppPackageName())) {
+                                    .startsWith(StringDecoder.decode("", "") + baseEditorFragment.context.getPackageName())) {
                                 AppPrefs.saveInt(baseEditorFragment.context, 2, z6);
                                 AppPrefs.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
                             }

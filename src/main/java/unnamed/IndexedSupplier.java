@@ -23,11 +23,14 @@ public final class IndexedSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.classId) {
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 0 and 1: a page's view-model factory, the first tool list)
+            /*
             case 0:
                 String str = PhotoToolbarFragment.TAG;
                 return DefaultInstances.create();
             case 1:
                 return ListUtils2.of(new ListItem2(R.string.ld, R.drawable.p0, 9, 33, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.al, R.drawable.m_, 12, 36, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.hj, R.drawable.mu, 32, 9, Strings.resolve("", ""), 1110, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.a8d, R.drawable.tg, 24, 14, Strings.resolve("", ""), 140, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.a7p, R.drawable.sa, 43, 39, Strings.resolve("", ""), 1150, false, 30, null, null, 0, null, 16064), new ListItem2(R.string.bm, R.drawable.p6, 35, 24, Strings.resolve("", ""), 120, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.aj, R.drawable.sp, 10, -1, Strings.resolve("", ""), 1160, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.ct, R.drawable.nn, 16, 12, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352));
+            */
             case 2:
                 return ListUtils2.of(new ListItem2(R.string.a8k, R.drawable.n9, 29, 26, Strings.resolve("", ""), 1140, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.a7b, R.drawable.r4, 36, 28, Strings.resolve("", ""), 1140, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.cv, R.drawable.w4, 38, 31, Strings.resolve("", ""), 1130, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.a7c, R.drawable.q4, 42, 35, Strings.resolve("", ""), 1120, false, 29, null, null, 0, null, 15936), new ListItem2(R.string.a8n, R.drawable.uj, 44, 41, Strings.resolve("", ""), 1200, false, 34, null, Strings.resolve("", ""), 0, null, 13888), new ListItem2(R.string.a68, R.drawable.mx, 40, 32, Strings.resolve("", ""), 190, true, 0, null, null, 0, null, 16192), new ListItem2(R.string.a6f, R.drawable.tk, 37, 30, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.p2, R.drawable.ry, 34, 25, Strings.resolve("", ""), 110, true, 0, null, null, 0, null, 16192), new ListItem2(R.string.a0k, R.drawable.tc, 39, 29, Strings.resolve("", ""), 170, true, 0, null, null, 0, null, 16192), new ListItem2(R.string.a6a, R.drawable.my, 41, 34, Strings.resolve("", ""), 1110, true, 0, null, null, 0, null, 16192));
             case 3:
@@ -47,6 +50,8 @@ public final class IndexedSupplier implements Function0 {
             case 10:
                 String str2 = GalleryFragment.TAG;
                 return new LayoutPreviewAdapter();
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 10 to 15: the layout preview adapter and the adjust tool providers)
+            /*
             case 11:
                 return Gb0.b;
             case 12:
@@ -57,12 +62,15 @@ public final class IndexedSupplier implements Function0 {
                 return FilterProvider.instance;
             case 15:
                 return TextureProvider.instance;
+            */
             case 16:
                 String str3 = FeedbackUtils.TAG;
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                 return Boolean.valueOf(TransitionUtils.getAppContext().getResources().getInteger(R.integer.b6) == 1);
             case 17:
                 return new NetworkMonitor(AppContext.get());
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 18 to 21: a router, an OkHttp client with retries, a result callback, the picker repository)
+            /*
             case 18:
                 String str4 = PhotoFragment.tag;
                 return new Router();
@@ -80,6 +88,9 @@ public final class IndexedSupplier implements Function0 {
                 return new ResultCallback4(1);
             case 21:
                 return new PickerRepository();
+            */
+            // kind 22: only caller IntegrityChecker2 (Play Integrity, not served) is out of the build; kind 23: nothing constructs it. Kept as they were, not compiled (the standard integrity session, a cutout item adapter)
+            /*
             case 22:
                 Context context = AppContext.get();
                 SessionComponent component;
@@ -100,6 +111,7 @@ public final class IndexedSupplier implements Function0 {
                 ArrayList list = new ArrayList();
                 Strings.resolve("", "");
                 return new ItemAdapter2(R.layout.fy, list);
+            */
             case 24:
                 if (AppDatabase.instance == null) {
                     synchronized (AppDatabase.class) {
@@ -107,7 +119,7 @@ public final class IndexedSupplier implements Function0 {
                             AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
                             Context appContext = TransitionUtils.getAppContext();
                             String databaseName = Strings.resolve("", "");
-                            AppDatabase.instance = (AppDatabase) DatabaseFactory.builder(appContext, AppDatabase.class, databaseName).build();
+                            AppDatabase.instance = (AppDatabase) androidx.room.Room.databaseBuilder(appContext, AppDatabase.class, databaseName).build();
                         }
                     }
                 }
@@ -119,14 +131,17 @@ public final class IndexedSupplier implements Function0 {
             case 25:
                 int i = SplashActivity.defaultCode;
                 return Unit.INSTANCE;
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 26 and 27: a page's view-model factory)
+            /*
             case 26:
                 str2 = StickerStoreFragment.LOG_TAG;
                 return DefaultInstances.create();
             case 27:
                 str2 = StickerStoreFragment.LOG_TAG;
                 return DefaultInstances.create();
+            */
             case 28:
-                ConfigKey[] properties = FontListFragment.PROPERTIES;
+                ConfigMarker[] properties = FontListFragment.PROPERTIES;
                 List emptyList = ResourceRepository.getInstance().emptyList;
                 return new ArrayList(emptyList);
             default:

@@ -72,7 +72,7 @@ public abstract class IntegrityChecker {
             hash = appSignature.substring(1113, 1144);
             Intrinsics.checkNotNullExpressionValue(hash, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-            Charset charset = Charsets.UTF_8;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = hash.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 

@@ -53,7 +53,7 @@ public final class ItemAdapter extends BaseAdapter2 {
             default:
                 FaceDataItem faceDataItem = (FaceDataItem) object;
                 Context currentContext = baseViewHolder.itemView.getContext();
-                JsonPayload entry = (JsonPayload) faceDataItem.translations.get(ViewUtils2.getLanguage(currentContext));
+                JsonPayload entry = (JsonPayload) faceDataItem.translations.get(ViewUtils2.getShortLanguage(currentContext));
                 boolean showLock = false;
                 if (entry == null || TextUtils.isEmpty(entry.title)) {
                     rawName = faceDataItem.name;

@@ -16,6 +16,9 @@ public final class ItemData implements Parcelable {
     public String description;
     /** Aspect ratio of the item's animated preview (ConstraintLayout dimensionRatio form, e.g. "W,16:9"). */
     public String ratio;
+    /** The entry's names by language code (Analytics.resolveName picks the app's), and its preview video (data). */
+    public org.json.JSONObject names;
+    public String data;
 
     @Override
     public int describeContents() {

@@ -94,7 +94,7 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
                 new NamedVersion("", -1, "")
         });
         for (TemplateItem item : (ArrayList<TemplateItem>) ListSnapshots.snapshotDeleted()) {
-            String title1 = StructHelper.concat("", "", item.title, new StringBuilder());
+            String title1 = ExceptionFactory.append("", "", item.title, new StringBuilder());
             String id = item.packageID;
             Preconditions3.checkValueNotNull(id, "packageID");
             items.add(new NamedVersion(title1, 26, id));
@@ -108,7 +108,7 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
             ConfigItemV3 frame = (ConfigItemV3) o;
             String pkg = frame.packageID;
             if (pkg != null && !StringUtils.isBlank(pkg)) {
-                String frameTitle = StructHelper.concat("", "", frame.displayName, new StringBuilder());
+                String frameTitle = ExceptionFactory.append("", "", frame.displayName, new StringBuilder());
                 String frameId = frame.packageID;
                 Preconditions3.checkValueNotNull(frameId, "packageID");
                 items.add(new NamedVersion(frameTitle, 5, frameId));
@@ -129,7 +129,7 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         while (k < len3) {
             Object o = bgItems.get(k++);
             ListItem category = (ListItem) o;
-            String title2 = StructHelper.concat("", "", category.iconUrl, new StringBuilder());
+            String title2 = ExceptionFactory.append("", "", category.iconUrl, new StringBuilder());
             String id2 = category.iconUrl;
             if (id2 == null) {
                 id2 = "";
@@ -143,7 +143,7 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         while (l < len4) {
             Object o = filters.get(l++);
             FilterItem filter = (FilterItem) o;
-            String title3 = StructHelper.concat("", "", filter.title, new StringBuilder());
+            String title3 = ExceptionFactory.append("", "", filter.title, new StringBuilder());
             String id3 = filter.packageID;
             Preconditions3.checkValueNotNull(id3, "packageID");
             items.add(new NamedVersion(title3, 20, id3));
@@ -155,7 +155,7 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         while (m < len5) {
             Object o = topItems.get(m++);
             BannerItem2 top = (BannerItem2) o;
-            String title4 = StructHelper.concat("", "", top.title, new StringBuilder());
+            String title4 = ExceptionFactory.append("", "", top.title, new StringBuilder());
             String id4 = top.packageID;
             Preconditions3.checkValueNotNull(id4, "packageID");
             items.add(new NamedVersion(title4, 7, id4));

@@ -71,15 +71,15 @@ public final class JsonGradientSection extends ConfigItem implements MultiItemEn
 
       optString = Strings.get("", "");
 
-      this.tag = FeedbackUtils.normalize(obj.optString(optString));
+      this.tag = FeedbackUtils.withFileScheme(obj.optString(optString));
 
       this.itemType = 2;
 
       if (this.type == 0) {
          AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
 
-         if (NetworkUtils.isStored(TransitionUtils.getAppContext(), this.key)) {
-            NetworkUtils.store(TransitionUtils.getAppContext(), this.key);
+         if (NetworkUtils.hasEntry(TransitionUtils.getAppContext(), this.key)) {
+            NetworkUtils.removeEntry(TransitionUtils.getAppContext(), this.key);
          }
       }
 
@@ -108,7 +108,7 @@ public final class JsonGradientSection extends ConfigItem implements MultiItemEn
                item.pro = pro;
                item.locked = locked;
 
-               FeedbackUtils.normalize(optJSONObject.optString(Strings.get("", "")));
+               FeedbackUtils.withFileScheme(optJSONObject.optString(Strings.get("", "")));
 
                JSONArray optJSONArray2 = optJSONObject.optJSONArray(Strings.get("", ""));
 

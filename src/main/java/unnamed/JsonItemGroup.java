@@ -7,7 +7,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class JsonItemGroup extends JsonItemBase {
+public final class JsonItemGroup extends ConfigSection {
     public final ArrayList children = new ArrayList();
 
     public JsonItemGroup(JSONObject json) {

@@ -26,6 +26,8 @@ public final class LazyValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
 
+            // nothing constructs this lambda (kinds 2-6: device/app checks): kept as it was, not compiled
+            /*
             case 4: {
                 String binaryString =
                         BitmapUtils.readValue(
@@ -88,6 +90,7 @@ public final class LazyValueProvider implements Function0 {
 
                 return !ImageUtils.isEnabled(context);
             }
+            */
 
             case 1: {
                 AdManager.adsDisabled = true;
@@ -118,9 +121,12 @@ public final class LazyValueProvider implements Function0 {
                 return Unit.INSTANCE;
             }
 
+            // nothing constructs this lambda (kind 7: the download cache): kept as it was, not compiled
+            /*
             case 7: {
                 return new ResourceCache();
             }
+            */
 
             case 9:
             case 10: {
@@ -145,23 +151,31 @@ public final class LazyValueProvider implements Function0 {
                 return new GpuFilterRenderer();
             }
 
+            // nothing constructs this lambda (kind 16: a fresh EditorManager): kept as it was, not compiled
+            /*
             case 16: {
                 return new EditorManager();
             }
+            */
 
             case 20:
             case 22: {
                 return null;
             }
 
+            // nothing constructs this lambda (kind 24): kept as it was, not compiled
+            /*
             case 24: {
                 return new SuspendState();
             }
+            */
 
             case 21: {
-                return new FragmentState();
+                return new ParamAdapter();
             }
 
+            // nothing constructs this lambda (kinds 13-15, 23): kept as it was, not compiled
+            /*
             case 13: {
                 return new FragmentState();
             }
@@ -178,6 +192,7 @@ public final class LazyValueProvider implements Function0 {
             case 15: {
                 return new SuspendState();
             }
+            */
 
             case 27: {
                 Object result = null;
@@ -197,7 +212,7 @@ public final class LazyValueProvider implements Function0 {
 
             case 11: {
                 String dir =
-                        CacheDirProvider.baseDir() + Strings.decode("", "");
+                        CacheDirProvider.getBaseDir() + Strings.decode("", "");
 
                 Intrinsics.checkNotNullExpressionValue(dir, "aiEvenDir(...)");
 
@@ -212,6 +227,8 @@ public final class LazyValueProvider implements Function0 {
                 return new EffectFilter();
             }
 
+            // nothing constructs this lambda (kind 28: SQLite thread-session reflection): kept as it was, not compiled
+            /*
             case 28: {
                 Object method = null;
 
@@ -238,25 +255,29 @@ public final class LazyValueProvider implements Function0 {
 
                 return method;
             }
+            */
 
             case 19: {
                 Object result = null;
 
                 if (EditorUtils.isTransformMode()) {
 
-                    PhotoItem photo = EditorUtils.currentPhoto();
+                    PhotoMaskView photo = EditorUtils.currentPhoto();
 
                     if (photo != null) {
-                        result = photo.data;
+                        result = photo.getBitmap();
                     }
                 }
 
                 return result;
             }
 
+            // nothing constructs this lambda (kind 26: only the not compiled CallbackDispatcher kind 11 names it): kept as it was, not compiled
+            /*
             case 26: {
                 return DefaultInstances.create();
             }
+            */
 
             default: {
                 return DefaultInstances.create();

@@ -37,7 +37,7 @@ public final class LifecycleScopeCollector extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(result);
                 LifecycleOwner lifecycleOwner = this.owner.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
-                Nd0 state = Nd0.CREATED;
+                androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.CREATED;
                 ActionCoroutine actionCoroutine = new ActionCoroutine(this.owner, null);
                 this.label = 1;
                 return LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, state, actionCoroutine, this) == suspended ? suspended : Unit.INSTANCE;

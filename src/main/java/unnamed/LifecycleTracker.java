@@ -15,10 +15,13 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
         this.kind = 0;
     }
 
+    // kept as it was, not compiled (kind 1 constructor: the Flutter module's screen-log channel; nothing constructs kind 1)
+    /*
     public LifecycleTracker(CacheStore store) {
         this.kind = 1;
         this.delegate = store;
     }
+    */
 
     public static LifecycleTracker getInstance() {
         if (instance == null) {
@@ -58,7 +61,10 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
                 if (activity.getClass().getSimpleName().equals(Strings.resolve("", ""))) {
                     return;
                 }
+                // kept as it was, not compiled (kind 1: the Flutter module's screen-log channel; nothing constructs kind 1)
+                /*
                 ((CacheStore) this.delegate).logScreen(simpleName, bundle != null, Callback3.DEFAULT);
+                */
                 break;
         }
     }
@@ -97,6 +103,8 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Strings.currentActivity = activity;
+                // kept as it was, not compiled (kind 1: the Flutter module's screen-log channel; nothing constructs kind 1)
+                /*
                 CacheStore store = (CacheStore) this.delegate;
                 String simpleName = activity.getClass().getSimpleName();
                 String key = Strings.resolve("", "");
@@ -104,6 +112,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
                 MessageCodec codec = TextLayoutCache.codec();
                 Session session = store.session;
                 new ProxyConfig(session, key, codec, null, 3).execute(ViewUtils2.wrap(simpleName), new SwitchingCallback(9));
+                */
                 break;
         }
     }

@@ -50,7 +50,7 @@ public final class ListAdapter2 extends RecyclerView.Adapter<ListAdapter2.Swatch
         ChannelSample sample = getItem(position);
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(sample == null ? Color.GRAY : sample.bottom);
+        dot.setColor(sample == null ? Color.GRAY : sample.saturationColor);
         if (position == selectedPosition) {
             dot.setStroke(holder.ringWidth, Color.WHITE);
         }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerDispatcher implements ValueCollector {
+public final class ListenerDispatcher implements kotlinx.coroutines.flow.FlowCollector {
 
     public static final ListenerDispatcher INSTANCE;
     static {
@@ -12,9 +12,9 @@ public final class ListenerDispatcher implements ValueCollector {
     }
 
     @Override
-    public final Object accept(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         boolean enabled = (Boolean) value;
-        for(RegistryListener listener: (CopyOnWriteArrayList<RegistryListener>) GlobalRegistry.listeners) {
+        for(Object listener: (CopyOnWriteArrayList<?>) GlobalRegistry.listeners) {
             ResourceRepository repository = (ResourceRepository)listener;
             if(enabled) {
                 repository.refreshAsync(false);

@@ -48,7 +48,7 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
         } else {
             ResultUtils.throwOnFailure(obj);
             Dispatchers dispatcher = Dispatchers.INSTANCE;
-            DispatcherHolder2 dispatcherHolder2 = DispatcherHolder2.instance;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherHolder2 = Dispatchers.getIO();
             ReadFileBlock readFileBlock = new ReadFileBlock(this.file, null);
             this.label = 1;
             obj = Strings.withContext(dispatcherHolder2, readFileBlock, this);
@@ -70,7 +70,7 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
         }
         EffectFilter effectController = blurEditFragment.getEffectController();
         String str2 = this.effectKey;
-        BeautyEffectRenderer beautyEffectRenderer = effectController.fragment;
+        BeautyEffectRenderer beautyEffectRenderer = effectController.effectHandle;
         if (beautyEffectRenderer == null) {
             initEffect = false;
         } else {

@@ -18,9 +18,9 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class LoadingDialog extends DialogFragment
     public final boolean showSafely(FragmentManager fa) {
         try {
             if (this.isAdded() || fa.findFragmentByTag(TAG) != null) {
-                BackStackRecord t = new BackStackRecord(fa);
-                t.n(this);
-                t.j();
+                FragmentTransaction t = fa.beginTransaction();
+                t.remove(this);
+                t.commitNowAllowingStateLoss();
             }
             show(fa, TAG);
             return true;
@@ -134,7 +134,7 @@ public class LoadingDialog extends DialogFragment
     @Override
     public final void onPause() {
         super.onPause();
-        this.marqueeView.handler.sendEmptyMessage(1);
+        this.marqueeView.textHandler.sendEmptyMessage(1);
         LoadingEnhancerAnimationView v = this.enhancerView;
         ValueAnimator animator = v.animator;
         if (animator != null) {
@@ -151,7 +151,7 @@ public class LoadingDialog extends DialogFragment
     @Override
     public final void onResume() {
         super.onResume();
-        this.marqueeView.handler.sendEmptyMessage(0);
+        this.marqueeView.textHandler.sendEmptyMessage(0);
         this.handler.postDelayed(new DispatchRunnable3(this, 11), 1000L);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
@@ -183,7 +183,7 @@ public class LoadingDialog extends DialogFragment
             window.setAttributes(attributes);
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attrs = window.getAttributes();
-                CompatUtils2.applyCutoutMode(attrs);
+                attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(attrs);
                 window.getDecorView().setSystemUiVisibility(1280);
             }
@@ -238,7 +238,7 @@ public class LoadingDialog extends DialogFragment
                     (HostActivity) this.requireActivity(), this.contentContainer);
         }
 
-        BaseImageEditor editor = EditorUtils.getCurrentEditor();
+        BaseImageEditor editor = EditorUtils.currentPhoto();
         if (editor != null) {
             Bitmap bitmap = editor.getCurrentBitmap();
             if (bitmap != null) {
@@ -249,7 +249,7 @@ public class LoadingDialog extends DialogFragment
         }
 
         EventBus2.INSTANCE
-                .with(ProgressEvent.class)
+                .get(ProgressEvent.class)
                 .observe(this.getViewLifecycleOwner(), new ChangeHandler(this, 8));
     }
 }

@@ -135,7 +135,7 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
             Analytics2.logEvent(useCacheMessage);
             Bundle bundle = new Bundle();
             bundle.putString(Strings.decode("", ""), filePath);
-            Navigator2.openWithBundle((HostActivity) getActivity(), bundle, true);
+            PurchaseLauncher.launch((HostActivity) getActivity(), bundle, true);
             return;
         }
         if (id == R.id.hx) {
@@ -155,7 +155,7 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
             if (pageState == null) {
                 String errorMessage = Strings.decode("", "");
                 Logger2.log(SCREEN_NAME, errorMessage);
-                Navigator2.relaunch((HostActivity) getActivity(), LoadingFragment.class);
+                Navigator2.removeFragment((HostActivity) getActivity(), LoadingFragment.class);
                 return;
             }
             AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
@@ -171,26 +171,26 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
                     handler.sendEmptyMessage(PHASE_DISPLAY_LOADING);
                     loading = true;
                     retryCount++;
-                    AdSlot adOne = AdSlot.instance;
-                    AdSlot.listener = adListener;
-                    AdSlot.setCallback(adCallback);
+                    LifecycleDelegate adOne = LifecycleDelegate.instance;
+                    LifecycleDelegate.listener = adListener;
+                    LifecycleDelegate.registerCallback(adCallback);
                     handler.sendEmptyMessageDelayed(PHASE_TIMEOUT, timeoutMs);
                     // show a loaded ad, otherwise load one
                     if (adOne.ad != null) {
-                        adOne.showAd(activity);
+                        adOne.show(getActivity());
                         adPending = true;
                         return;
                     }
-                    adOne.loadAd(activity);
+                    adOne.load(getActivity());
                     break;
             }
         } else if (id == R.id.sr) {
-            AdSlot.listener = null;
-            AdSlot.callback = null;
+            LifecycleDelegate.listener = null;
+            LifecycleDelegate.callback = null;
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            Navigator2.launchFresh((HostActivity) getActivity(), getClass());
+            Navigator2.removeFragment((HostActivity) getActivity(), getClass());
         }
 
 
@@ -199,8 +199,8 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        AdSlot.listener = null;
-        AdSlot.callback = null;
+        LifecycleDelegate.listener = null;
+        LifecycleDelegate.callback = null;
         NetworkUtils.unregister(this);
         if (getView() != null) {
             AlphaAnimation anim = new AlphaAnimation(
@@ -225,10 +225,10 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
     public final void onResume() {
         super.onResume();
         if (restartRequested) {
-            Navigator2.relaunch((HostActivity) getActivity(), LoadingFragment.class);
+            Navigator2.removeFragment((HostActivity) getActivity(), LoadingFragment.class);
         } else if (adPending) {
             recordState(pageState);
-            Navigator2.relaunch((HostActivity) getActivity(), LoadingFragment.class);
+            Navigator2.removeFragment((HostActivity) getActivity(), LoadingFragment.class);
         }
     }
 
@@ -248,7 +248,7 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
                 }
             } else {
                 if (TextUtils.isEmpty(sig)) {
-                    sig = pageState.source;
+                    sig = pageState.url;
                 }
             }
             int rawState = 2;
@@ -330,7 +330,7 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
                 pageState = model;
                 pageState.type = savedInstanceState.getInt(Strings.decode("", ""), 1);
                 pageState.key = savedInstanceState.getString(Strings.decode("", ""));
-                pageState.source = savedInstanceState.getString(Strings.decode("", ""));
+                pageState.url = savedInstanceState.getString(Strings.decode("", ""));
                 pageState.checksum = savedInstanceState.getString(Strings.decode("", ""));
             }
             adPending = savedInstanceState.getBoolean(Strings.decode("", ""), false);
@@ -352,10 +352,10 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
         String tag = FeedbackUtils.TAG;
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         FlowUtils.saveInt(TransitionUtils.getAppContext(), DeviceCheck.prefName, Strings.decode("", ""), 4000);
-        adDelay = DeviceCheck.getDelay();
+        adDelay = DeviceCheck.delay();
         if (loading) {
-            AdSlot.listener = adListener;
-            AdSlot.setCallback(adCallback);
+            LifecycleDelegate.listener = adListener;
+            LifecycleDelegate.registerCallback(adCallback);
         }
         NetworkUtils.register(LoadingFragment.this);
         if (!TextUtils.isEmpty(filePath)) {
@@ -369,7 +369,7 @@ public class LoadingFragment extends BaseFragment implements SharedPreferences.O
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (TextUtils.equals(key, Strings.decode("", ""))) {
-            Navigator2.relaunch((HostActivity) getActivity(), LoadingFragment.class);
+            Navigator2.removeFragment((HostActivity) getActivity(), LoadingFragment.class);
         }
     }
 }

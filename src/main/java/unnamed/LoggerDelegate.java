@@ -9,7 +9,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+// the app-open ad screen, used only by the commented-out kinds below
+/*
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
+*/
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 
 public final class LoggerDelegate extends AdCallback {
@@ -22,30 +25,32 @@ public final class LoggerDelegate extends AdCallback {
     }
 
     @Override // unnamed.AdCallback
-    public final void onAttach(Context context) {
+    public final void onAdLoaded(Context context) {
         Object obj = this.obj;
         switch (this.type) {
             case 0: {
                 Logger2.log(Strings.get("", ""), Strings.get("", ""));
-                AdSlot adSlot = Drawer.slot;
+                LifecycleDelegate adSlot = LifecycleDelegate.INSTANCE;
                 AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
                 HostActivity mActivity = adUnlockFragment.listener;
-                RuntimeHelpers.checkNotNullResult(mActivity, "mActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
                 adSlot.show(mActivity);
                 adUnlockFragment.adShown = true;
                 return;
             }
             case 1: {
                 Logger2.log(Strings.get("", ""), Strings.get("", ""));
-                AdSlot adSlot2 = Drawer.slot;
+                LifecycleDelegate adSlot2 = LifecycleDelegate.INSTANCE;
                 RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
                 HostActivity mActivity = rewardUnlockFragment.listener;
-                RuntimeHelpers.checkNotNullResult(mActivity, "mActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
                 adSlot2.show(mActivity);
                 EventChannelHolder.offerEvent(new AdEvent(AdEventType.SHOWN));
                 rewardUnlockFragment.adShown = true;
                 return;
             }
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 2 and 3: the app-open ad screen, an ad host fragment)
+            /*
             case 2: {
                 BackActivity backActivity = (BackActivity) obj;
                 Job job = backActivity.loadJob;
@@ -72,11 +77,12 @@ public final class LoggerDelegate extends AdCallback {
                 }
                 return;
             }
+            */
             case 5: {
                 Logger2.log(Strings.get("", ""), Strings.get("", ""));
                 LoadingFragment loadingFragment = (LoadingFragment) obj;
                 loadingFragment.adPending = true;
-                Drawer.slot.show(loadingFragment.listener);
+                LifecycleDelegate.INSTANCE.show(loadingFragment.listener);
                 return;
             }
             case 6: {
@@ -84,8 +90,8 @@ public final class LoggerDelegate extends AdCallback {
                 ModeDialogFragment modeDialogFragment = (ModeDialogFragment) obj;
                 FragmentActivity activity = modeDialogFragment.getActivity();
                 if (activity != null) {
-                    Drawer.slot.show(activity);
-                    modeDialogFragment.dismissPending = true;
+                    LifecycleDelegate.INSTANCE.show(activity);
+                    modeDialogFragment.adShown = true;
                 }
                 return;
             }
@@ -95,39 +101,41 @@ public final class LoggerDelegate extends AdCallback {
     }
 
     @Override // unnamed.AdCallback
-    public final void onPause(String message) {
+    public final void onAdFailed(String message) {
         Object obj = this.obj;
         switch (this.type) {
             case 0: {
-                Drawer.currentCallback = null;
-                Drawer.currentActivity = null;
+                LifecycleDelegate.listener = null;
+                LifecycleDelegate.pendingAd = null;
                 AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
                 Handler handler = adUnlockFragment.handler;
-                RuntimeHelpers.checkNotNull(handler);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 handler.removeMessages(4);
                 Handler handler2 = adUnlockFragment.handler;
-                RuntimeHelpers.checkNotNull(handler2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler2);
                 handler2.sendEmptyMessage(4);
                 return;
             }
             case 1: {
-                Drawer.currentCallback = null;
-                Drawer.currentActivity = null;
+                LifecycleDelegate.listener = null;
+                LifecycleDelegate.pendingAd = null;
                 RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
                 Handler handler3 = rewardUnlockFragment.handler;
-                RuntimeHelpers.checkNotNull(handler3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler3);
                 handler3.removeMessages(4);
                 Handler handler4 = rewardUnlockFragment.handler;
-                RuntimeHelpers.checkNotNull(handler4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler4);
                 handler4.sendEmptyMessage(4);
                 return;
             }
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 2: the app-open ad screen)
+            /*
             case 2: {
                 Analytics2.logEvent(AnalyticsEvent.Openads_LoadTime, Strings.get("", ""));
                 BackActivity backActivity = (BackActivity) obj;
                 Job job = backActivity.loadJob;
                 if (job != null) {
-                    RuntimeHelpers.cancelJob(job);
+                    job.cancel(null);
                 }
                 long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
                 if (currentTimeMillis < 500) {
@@ -137,9 +145,10 @@ public final class LoggerDelegate extends AdCallback {
                 }
                 return;
             }
+            */
             case 5: {
-                Drawer.currentCallback = null;
-                Drawer.currentActivity = null;
+                LifecycleDelegate.listener = null;
+                LifecycleDelegate.pendingAd = null;
                 LoadingFragment loadingFragment = (LoadingFragment) obj;
                 loadingFragment.handler.removeMessages(4);
                 loadingFragment.handler.sendEmptyMessage(4);
@@ -154,7 +163,7 @@ public final class LoggerDelegate extends AdCallback {
     }
 
     @Override // unnamed.AdCallback
-    public final void onResume() {
+    public final void onAdClosed() {
         Object obj = this.obj;
         switch (this.type) {
             case 0: {
@@ -162,10 +171,10 @@ public final class LoggerDelegate extends AdCallback {
                 adUnlockFragment.adShown = false;
                 if (!adUnlockFragment.purchased) {
                     Handler handler = adUnlockFragment.handler;
-                    RuntimeHelpers.checkNotNull(handler);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                     handler.removeMessages(3);
                     Handler handler2 = adUnlockFragment.handler;
-                    RuntimeHelpers.checkNotNull(handler2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(handler2);
                     handler2.sendEmptyMessage(3);
                 }
                 return;
@@ -175,10 +184,10 @@ public final class LoggerDelegate extends AdCallback {
                 rewardUnlockFragment.adShown = false;
                 if (!rewardUnlockFragment.purchased) {
                     Handler handler3 = rewardUnlockFragment.handler;
-                    RuntimeHelpers.checkNotNull(handler3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(handler3);
                     handler3.removeMessages(3);
                     Handler handler4 = rewardUnlockFragment.handler;
-                    RuntimeHelpers.checkNotNull(handler4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(handler4);
                     handler4.sendEmptyMessage(3);
                 }
                 return;
@@ -194,8 +203,8 @@ public final class LoggerDelegate extends AdCallback {
             }
             case 6: {
                 ModeDialogFragment modeDialogFragment = (ModeDialogFragment) obj;
-                modeDialogFragment.dismissPending = false;
-                if (!modeDialogFragment.notifyOnDismiss) {
+                modeDialogFragment.adShown = false;
+                if (!modeDialogFragment.rewardGranted) {
                     modeDialogFragment.resetView();
                 }
                 return;
@@ -206,7 +215,7 @@ public final class LoggerDelegate extends AdCallback {
     }
 
     @Override // unnamed.AdCallback
-    public final void onVisibilityChanged(boolean z) {
+    public final void onAdShown(boolean z) {
         Object obj = this.obj;
         switch (this.type) {
             case 4:

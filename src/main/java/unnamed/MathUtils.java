@@ -129,6 +129,24 @@ public final class MathUtils {
         setVisibleAnimated(view, visible, animate);
     }
 
+    /**
+     * Slides the view up into place (fading in) over {@code duration} ms after {@code delay} ms: from {@code distance}
+     * below when it is hidden, else from where a running slide-out (kept in its tag a_t) left it.
+     */
+    public static void slideIn(android.view.View view, long duration, long delay, int distance) {
+        Object running = view.getTag(photoeditor.ai.photo.editor.photoeditorpro.R.id.a_t);
+        if (running instanceof android.animation.Animator) {
+            ((android.animation.Animator) running).cancel();
+        }
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            view.setTranslationY(distance);
+            view.setAlpha(0.0f);
+            view.setVisibility(android.view.View.VISIBLE);
+        }
+        view.animate().cancel();
+        view.animate().translationY(0.0f).alpha(1.0f).setDuration(duration).setStartDelay(delay).start();
+    }
+
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }

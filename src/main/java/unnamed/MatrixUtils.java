@@ -19,4 +19,15 @@ public final class MatrixUtils {
     public static float getScale(android.graphics.Matrix matrix) {
         return Matrices.getScale(matrix);
     }
+
+    /**
+     * The matrix an editor view draws its photo (width x height) with, handed to the page transition: a copy of the
+     * view's fit matrix (the transition animates its own copy); an empty photo has none.
+     */
+    public static android.graphics.Matrix toDrawMatrix(android.graphics.Matrix fitMatrix, int width, int height) {
+        if (fitMatrix == null || width <= 0 || height <= 0) {
+            return null;
+        }
+        return new android.graphics.Matrix(fitMatrix);
+    }
 }

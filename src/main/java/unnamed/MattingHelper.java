@@ -1,6 +1,6 @@
 package unnamed;
 
-import a.bd.jniutils.ImageMattingUtils;
+import a.bd.jniutils.MattingUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,13 +34,13 @@ public abstract class MattingHelper {
 					return result;
 				} else {
 					// 创建滤镜实例
-					filterPtr = ImageMattingUtils.INSTANCE.createHandle(context, MiscUtils.getAllJson(context.getAssets(), Strings.decode("", "")), modelPath);
+					filterPtr = MattingUtils.a.a(context, MiscUtils.getAllJson(context.getAssets(), Strings.decode("", "")), modelPath);
 				}
 			} catch (Exception e) {
 				if (modelPath != null) {
 					try {
 						// 重试创建滤镜
-						filterPtr = ImageMattingUtils.INSTANCE.createHandle(context, MiscUtils.getAllJson(context.getAssets(), Strings.decode("", "")), modelPath);
+						filterPtr = MattingUtils.a.a(context, MiscUtils.getAllJson(context.getAssets(), Strings.decode("", "")), modelPath);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 						filterPtr = 0L;
@@ -52,7 +52,7 @@ public abstract class MattingHelper {
 			
 			// 滤镜创建成功后执行抠图操作
 			if (filterPtr != 0L) {
-				ImageMattingUtils mattingUtils = ImageMattingUtils.INSTANCE;
+				MattingUtils mattingUtils = MattingUtils.a;
 				result = mattingUtils.run(filterPtr, targetBitmap, maskBitmap);
 				mattingUtils.release(filterPtr);
 			}

@@ -14,9 +14,11 @@ import android.view.Surface;
 
 import java.io.IOException;
 
-public final class MediaPlatformHelper implements IntegrityParamsFactory, Transformer, CodecWrapperFactory, WallClock, AssetSourceBinder, StreamSeeker {
+public final class MediaPlatformHelper implements WallClock {
     public static final MediaPlatformHelper INSTANCE = new MediaPlatformHelper();
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer unseekable seek map)
+    /*
     @Override     public SeekMapping createSeekMap() {
         return new SeekableSource(-9_223_372_036_854_775_807L);
     }
@@ -28,11 +30,14 @@ public final class MediaPlatformHelper implements IntegrityParamsFactory, Transf
         return -1L;
     }
 
+    */
 
     @Override     public long currentTimeMs() {
         return System.currentTimeMillis();
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Play Integrity standard request parameters; ExoPlayer asset data sources)
+    /*
     @Override     public Object createStandardIntegrityParams() {
         return new IntegrityParams("StandardIntegrity");
     }
@@ -46,7 +51,10 @@ public final class MediaPlatformHelper implements IntegrityParamsFactory, Transf
         AssetFileDescriptor afd = (AssetFileDescriptor) source;
         retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide SVG transcoder over AndroidSVG, which is not served; ExoPlayer synchronous codec adapter factory)
+    /*
     @Override
     public ResourceHolder transform(final ResourceHolder wrapper, final Options options) {
         final SvgImage svg = (SvgImage) wrapper.get();
@@ -111,4 +119,5 @@ public final class MediaPlatformHelper implements IntegrityParamsFactory, Transf
             throw e;
         }
     }
+    */
 }

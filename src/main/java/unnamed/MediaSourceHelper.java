@@ -6,14 +6,19 @@ import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.util.Log;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase analytics-connector registrar import)
+/*
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+*/
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class MediaSourceHelper implements LibraryNameMapper, EventLogger, MediaSourceInitializer, Supplier2 {
+public final class MediaSourceHelper /* implements LibraryNameMapper, EventLogger, MediaSourceInitializer, Supplier2 */ {
     public static final MediaSourceHelper INSTANCE = new MediaSourceHelper();
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide VideoDecoder's ByteBuffer initializer, Crashlytics' analytics event logger, Firebase analytics-connector component factory)
+    /*
     @Override
     public void initializeExtractor(MediaExtractor extractor, Object o) throws IOException {
         ByteBuffer buffer = (ByteBuffer) o;
@@ -37,6 +42,7 @@ public final class MediaSourceHelper implements LibraryNameMapper, EventLogger, 
     public Object create(ComponentLookup container) {
         return AnalyticsConnectorRegistrar.zza(container);
     }
+    */
 
     public static String toLibraryFileName(String libName) {
         if (libName.startsWith("lib") && libName.endsWith("")) {

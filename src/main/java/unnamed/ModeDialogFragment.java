@@ -19,7 +19,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 
 public final class ModeDialogFragment extends androidx.fragment.app.DialogFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final String TAG;
-    public static final hc0[] delegatedProperties;
+    public static final ConfigMarker[] delegatedProperties;
     public static final WindowWrapper Companion;
     public CallbackDispatcher dispatcher;
     public LazyValueProvider valueProvider;
@@ -31,17 +31,17 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
     public final LazyBinding modeOneBinding = new LazyBinding(new ViewBindingFactory(24), null);
     public final LazyBinding modeTwoBinding = new LazyBinding(new ViewBindingFactory(25), null);
     public final Lazy mode = ViewUtils2.lazy(new ModeInitializer(this, 6));
-    public final ModeListener listener = new ModeListener(this, 6);
+    public final LoggerDelegate listener = new LoggerDelegate(this, 6);
     public final ModeObserver observer = new ModeObserver(this, 22);
 
     static {
         StringDecoder.decode("", "");
         TAG = StringDecoder.decode("", "");
-        zx0 property = new zx0(ModeDialogFragment.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        Uz0.a.getClass();
-        delegatedProperties = new hc0[]{property,
-                new zx0(ModeDialogFragment.class, StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                new zx0(ModeDialogFragment.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""))};
+        KTypeReference property = new KTypeReference(ModeDialogFragment.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        kotlin.jvm.internal.Reflection.property1(property);
+        delegatedProperties = new ConfigMarker[]{property,
+                new KTypeReference(ModeDialogFragment.class, StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                new KTypeReference(ModeDialogFragment.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""))};
         Companion = new WindowWrapper(25);
     }
 
@@ -54,12 +54,12 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
     }
 
     public final RingProgressBinding getModeOneBinding() {
-        hc0 property = delegatedProperties[1];
+        ConfigMarker property = delegatedProperties[1];
         return (RingProgressBinding) this.modeOneBinding.get(this, property);
     }
 
     public final RingBinding getModeTwoBinding() {
-        hc0 property = delegatedProperties[2];
+        ConfigMarker property = delegatedProperties[2];
         return (RingBinding) this.modeTwoBinding.get(this, property);
     }
 
@@ -168,7 +168,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
         LifecycleDelegate delegate = LifecycleDelegate.INSTANCE;
         LifecycleDelegate.listener = null;
         LifecycleDelegate.pendingAd = null;
-        NetworkUtils.detach(this);
+        NetworkUtils.unregister(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
         int mode = getMode();
         if (mode != 1) {
             if (mode != 2) {
-                ViewUtils2.logEvent(ExportResultFragment.PV, StringDecoder.decode("", ""));
+                ViewUtils2.logEvent(AnalyticsEvent2.PV, StringDecoder.decode("", ""));
                 ((WindowBinding) this.windowBinding.get(this, delegatedProperties[0])).primaryButton.setOnClickListener(new UnwatermarkClickListener(this, 2));
                 ((WindowBinding) this.windowBinding.get(this, delegatedProperties[0])).secondaryButton.setOnClickListener(new UnwatermarkClickListener(this, 3));
             } else {
@@ -242,7 +242,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
                 getModeTwoBinding().actionButton.setOnClickListener(new UnwatermarkClickListener(this, 1));
             }
         } else {
-            ViewUtils2.logEvent(ExportResultFragment.PV, StringDecoder.decode("", ""));
+            ViewUtils2.logEvent(AnalyticsEvent2.PV, StringDecoder.decode("", ""));
             getModeOneBinding().closeButton.setOnClickListener(new UnwatermarkClickListener(this, 4));
             getModeOneBinding().secondaryButton.setOnClickListener(new UnwatermarkClickListener(this, 5));
             getModeOneBinding().actionButton.setOnClickListener(new UnwatermarkClickListener(this, 6));
@@ -254,6 +254,6 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
             LifecycleDelegate.listener = this.listener;
             LifecycleDelegate.register(this.observer);
         }
-        NetworkUtils.attach(this);
+        NetworkUtils.register(this);
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.UUID;
 
@@ -21,11 +23,13 @@ public final class MultiTaskRunner extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelProviderFactory defaultViewModelProviderFactory;
-        ViewModelProviderFactory defaultViewModelProviderFactory2;
-        ViewModelProviderFactory defaultViewModelProviderFactory3;
-        ViewModelProviderFactory defaultViewModelProviderFactory4;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        ViewModelProvider.Factory defaultViewModelProviderFactory2;
+        ViewModelProvider.Factory defaultViewModelProviderFactory3;
+        ViewModelProvider.Factory defaultViewModelProviderFactory4;
         switch (this.type) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 0-1: WorkManager internals (a tracked-task registry going idle; WorkManagerImpl cancel-by-id transaction); nothing in the app constructs them)
+            /*
             case 0:
                 TaskRegistry taskRegistry = ((ServiceHolder) this.owner).service;
                 TrackedTask trackedTask = (TrackedTask) this.arg;
@@ -44,6 +48,7 @@ public final class MultiTaskRunner extends Lambda implements Function0 {
                 workDatabase.runInTransaction(new TransactionRunnable(taskRunnable3, 7));
                 WorkSchedulers.scheduleWorkers(workManagerImpl.mConfiguration, workManagerImpl.mWorkDatabase, workManagerImpl.mSchedulers);
                 return Unit.INSTANCE;
+            */
             case 2:
                 Lazy lazy = (Lazy) this.arg;
                 Object value2 = lazy.getValue();

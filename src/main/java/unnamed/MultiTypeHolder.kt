@@ -233,7 +233,7 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener {
         startMatrix.invert(endMatrix)
         val endDrawRect = RectF()
         endMatrix.mapRect(endDrawRect, dragView.imageBounds)
-        if (!(UriUtils.minOf(endDrawRect.width(), endDrawRect.height()) <= dragView.limitRect.width())) {
+        if (!(UriUtils.minOf(endDrawRect.width(), endDrawRect.height()) <= dragView.tempRect.width())) {
             dragView.tempMatrix.reset()
             dragView.fitMatrix.invert(dragView.tempMatrix)
             val touchPoint = dragView.pointBuffer

@@ -251,4 +251,18 @@ public final class Navigator2 {
         int count = manager.getBackStackEntryCount();
         return count > 0 && tagOf(cls).equals(manager.getBackStackEntryAt(count - 1).getName());
     }
+
+    /** Opens the how-to page of a tool (GuideFragment) over the screen, with its guide type and title in {@code args}. */
+    public static Fragment open(FragmentActivity activity, android.os.Bundle args) {
+        return addFragment(activity, GuideFragment.class, args, android.R.id.content, true);
+    }
+
+    /** The same as {@link #open}: the names the body reshape and adjust pages give it. */
+    public static Fragment openWithArgs(FragmentActivity activity, android.os.Bundle args) {
+        return open(activity, args);
+    }
+
+    public static Fragment showTutorial(FragmentActivity activity, android.os.Bundle args) {
+        return open(activity, args);
+    }
 }

@@ -102,4 +102,24 @@ public final class NetworkUtils {
     public static boolean isBlocked(Context context) {
         return isPremium(context);
     }
+
+    /** Whether the purchase-state prefs hold an entry for the item {@code key}. */
+    public static boolean hasEntry(Context context, String key) {
+        return key != null && getPreferences(context).contains(key);
+    }
+
+    /** Drops the item's entry from the purchase-state prefs (a free item keeps none). */
+    public static void removeEntry(Context context, String key) {
+        getPreferences(context).edit().remove(key).apply();
+    }
+
+    /** The item {@code key} is unlocked (a rewarded ad was watched for it): its entry goes in the purchase-state prefs. */
+    public static void markShown(Context context, String key) {
+        getPreferences(context).edit().putBoolean(key, true).apply();
+    }
+
+    /** When the item {@code key} was unlocked. */
+    public static void saveTimestamp(Context context, String key, long timeMs) {
+        getPreferences(context).edit().putLong(key + "_time", timeMs).apply();
+    }
 }

@@ -137,11 +137,11 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
         if (button != null) {
             button.setOnClickListener(new ClickListener2(this, 1));
         }
-        EventBusLoader bus = EventBus2.instance.get(ParcelableZero.class);
+        EventChannel bus = EventBus2.instance.get(ParcelableZero.class);
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
         CallbackDispatcher handler = new CallbackDispatcher(this, 2);
-        bus.observe(owner, new Function1Delegate(handler));
+        bus.observe(owner, new ObserverWrapper(handler));
         if (getView() != null) {
             if (this.randomIndex == 0) {
                 this.randomIndex = RandomHelper.nextInt(5, 10);
@@ -149,7 +149,7 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
             TextView subtitle = this.subtitleView;
             if (subtitle != null) {
                 subtitle.setText(getString(R.string.b4,
-                        ColorMath.replace(ListUtils.formatNumber(this.randomIndex), "", "")));
+                        AppendHelper.wrap(BundleUtils.percentText(this.randomIndex), "", "")));
             }
         }
     }

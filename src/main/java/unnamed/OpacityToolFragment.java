@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.Dispatchers;
@@ -26,9 +30,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeek
 public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditPresenter3> implements ReshapeCallback2, View.OnClickListener, EditView {
     public static final String TAG = Strings.decode("", "");
     public static final String EXTRA_KEY;
-    public final ApiResponse viewModel;
-    public final SyncLazy itemNameLazy;
-    public final SyncLazy previewRectLazy;
+    public final ViewModelLazy viewModel;
+    public final Lazy itemNameLazy;
+    public final Lazy previewRectLazy;
     public ConstraintLayout rootLayout;
     public ConstraintLayout undoLayout;
     public ConstraintLayout layersLayout;
@@ -58,13 +62,12 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
     public OpacityToolFragment() {
         this.opacityValue = 100;
         this.toolLayouts = new ArrayList<>();
-        ProducerLambda ownerProducer = new ProducerLambda(this, 6);
-        Lazy a = ViewUtils2.lazyWithMode(LazyMode.NONE, new ProducerLambda(ownerProducer, 7));
+        DeferredTask ownerProducer = new DeferredTask(this, 6);
+        Lazy a = ViewUtils2.lazyWithMode(kotlin.LazyThreadSafetyMode.NONE, new DeferredTask(ownerProducer, 7));
         KClass modelClass = Reflection.getOrCreateKotlinClass(SaveCoordinator.class);
         LazyOwnerLambda storeProducer = new LazyOwnerLambda(a, 4);
-        LazyOwnerLambda extrasProducer = new LazyOwnerLambda(a, 5);
-        FactoryLambda factoryProducer = new FactoryLambda(4, this, a);
-        this.viewModel = new ApiResponse(modelClass, storeProducer, factoryProducer, extrasProducer);
+        MultiTaskRunner factoryProducer = new MultiTaskRunner(4, this, a);
+        this.viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer);
         this.itemNameLazy = ViewUtils2.syncLazy(new FragmentValueLambda(this, 0));
         this.previewRectLazy = ViewUtils2.syncLazy(new FragmentValueLambda(this, 1));
     }
@@ -106,7 +109,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                 textView.setTextColor(color);
             }
         }
-        SyncLazy lazy = this.itemNameLazy;
+        Lazy lazy = this.itemNameLazy;
         if (view.getId() == R.id.hh) {
             ViewUtils2.putFlag(Strings.decode("", ""), false);
             Bundle bundle = new Bundle();
@@ -156,7 +159,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             }
             return;
         }
-        ShapeItem it;
+        ImageEditView2 it;
         if (view.getId() == R.id.hd) {
             ViewUtils2.putFlag(Strings.decode("", ""), false);
             EditItem layer = EditorUtils.currentItem();
@@ -173,7 +176,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         }
         if (view.getId() == R.id.hl) {
             ViewUtils2.putFlag(Strings.decode("", ""), false);
-            if (!ViewUtils.isVisibleState(this.opacitySeekBar) && (it = EditorUtils.currentShape()) != null) {
+            if (!ViewUtils.isVisibleState(this.opacitySeekBar) && (it = EditorUtils.currentImageItem()) != null) {
                 syncSeekBarWithItem(it);
                 ViewUtils.setVisible(this.opacitySeekBar, true);
                 int color2 = ColorCompat.getColor(requireContext(), R.color.dp);
@@ -197,16 +200,16 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                 return;
             }
             EditorUtils.selectShapeBelow();
-            ShapeItem shape = EditorUtils.currentShape();
+            ImageEditView2 shape = EditorUtils.currentImageItem();
             if (shape == null) {
                 if (isCanvasBusy()) {
                     return;
                 }
                 showProgress();
                 SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
-                ModelScope scope = EventMapper.scopeOf(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
-                Strings.launch(scope, AppDispatchers.worker, null, new StickerLoadCoroutine(viewModel, null), 2);
+                Strings.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
                 return;
             }
             onBackPressed();
@@ -242,7 +245,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             EditorUtils.deselect();
             MultiLayerEditor currentFrame = EditorUtils.currentPage();
             if (currentFrame != null) {
-                EditorUtils.restorePage(currentFrame);
+                EditorUtils.registerItem(currentFrame);
             }
         } catch (Exception ex) {
             String msg = ExceptionFactory.buildMessage("", "", ex.getMessage(), new StringBuilder());
@@ -315,14 +318,14 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         if (tabId > 0) {
             EditorManager.getInstance().currentTab = tabId;
         }
-        ShapeItem currentShape = EditorUtils.currentShape();
+        ImageEditView2 currentShape = EditorUtils.currentImageItem();
         if (currentShape == null) {
             EditorUtils.selectShapeBelow();
-            currentShape = EditorUtils.currentShape();
+            currentShape = EditorUtils.currentImageItem();
         }
-        if (bundle != null && (currentShape == null || !currentShape.restored)) {
+        if (bundle != null && (currentShape == null || !currentShape.hasDefaults)) {
             if (currentShape != null) {
-                currentShape.restored = true;
+                currentShape.hasDefaults = true;
             }
         }
         ViewUtils2.putFlag(Strings.decode("", ""), false);
@@ -415,7 +418,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         }
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Strings.launch(MiscUtils.lifecycleScopeOf(viewLifecycleOwner), null, null, new ViewLifecycleSuspendLambda(this, null), 3);
-        LiveEventObservable bus = LiveEventBus.core.get(ResetEvent.class);
+        EventChannel bus = EventHub.bus.get(ResetEvent.class);
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         bus.observe(viewLifecycleOwner1, new ChangeHandler(this, 10));
         setAutoSaveEnabled(false);
@@ -483,7 +486,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
 
     @Override
     public final float getAspectRatio() {
-        SyncLazy lazy = this.previewRectLazy;
+        Lazy lazy = this.previewRectLazy;
         float ratio = (float) ((Rect) lazy.getValue()).width() / ((Rect) lazy.getValue()).height();
         if (!(ratio == 0.0f) && !Float.isNaN(ratio)) {
             return ratio;
@@ -491,8 +494,8 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         int width = ((Rect) lazy.getValue()).width();
         int height = ((Rect) lazy.getValue()).height();
         StringBuilder builder = new StringBuilder();
-        StringHelpers.appendValue("", "", builder, width);
-        String msg = StringHelpers.appendValueAndBuild("", "", builder, height);
+        ColorMath.appendValue("", "", builder, width);
+        String msg = ColorMath.appendValue("", "", builder, height);
         Logger2.log(TAG, msg);
         return SettingsStore.getSavedScale(this.appContext);
     }
@@ -514,9 +517,9 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             }
             if (eraserFragment != null) {
                 eraserFragment.prepareApply();
-                OwnerScope scope = MiscUtils.lifecycleScopeOf(eraserFragment);
+                LifecycleCoroutineScope scope = MiscUtils.lifecycleScopeOf(eraserFragment);
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
-                Strings.launch(scope, AppDispatchers.worker, null, new TextEditCoroutine(eraserFragment, null), 2);
+                Strings.launch(scope, Dispatchers.getMain(), null, new TextEditCoroutine(eraserFragment, null), 2);
                 return;
             }
             return;
@@ -541,7 +544,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                 adjustFilterFragment = (AdjustFilterFragment) candidate3;
             }
             if (adjustFilterFragment != null) {
-                adjustFilterFragment.applyAndClose();
+                adjustFilterFragment.applyAdjustments();
                 return;
             }
             return;
@@ -549,9 +552,9 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         if (!isCanvasBusy()) {
             showProgress();
             SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
-            ModelScope scope = EventMapper.scopeOf(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             Dispatchers dispatcher = Dispatchers.INSTANCE;
-            Strings.launch(scope, AppDispatchers.worker, null, new StickerLoadCoroutine(viewModel, null), 2);
+            Strings.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
         }
     }
 
@@ -573,16 +576,16 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                     cutoutBgFragment2 = (CutoutBgFragment2) candidate2;
                 }
                 if (cutoutBgFragment2 != null) {
-                    cutoutBgFragment2.cancelCutoutTask();
+                    cutoutBgFragment2.closePage();
                 }
             } else {
                 Fragment r1 = Navigator2.getFragment(this.activity, AdjustFilterFragment.class);
                 if (!(r1 != null && r1.isAdded())) {
                     showProgress();
                     SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
-                    ModelScope scope = EventMapper.scopeOf(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     Dispatchers dispatcher = Dispatchers.INSTANCE;
-                    Strings.launch(scope, AppDispatchers.worker, null, new SuspendSaveBlock(viewModel, null), 2);
+                    Strings.launch(scope, Dispatchers.getMain(), null, new SuspendSaveBlock(viewModel, null), 2);
                 } else {
                     Fragment candidate3 = Navigator2.getFragment(this.activity, AdjustFilterFragment.class);
                     AdjustFilterFragment adjustFilterFragment = null;

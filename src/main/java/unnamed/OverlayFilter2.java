@@ -40,8 +40,8 @@ public final class OverlayFilter2 extends GlFilter {
     }
 
     @Override
-    public final int draw(GlFrame glFrame, int i, FloatBuffer floatBuffer, FloatBuffer floatBuffer2) {
-        if (i != -1 && this.isInitialized && this.isEnabled && this.param != null) {
+    public final int processFrame(GlFrame glFrame, int i, FloatBuffer floatBuffer, FloatBuffer floatBuffer2) {
+        if (i != -1 && this.initialized && this.enabled && this.param != null) {
             setFloat(this.param.brightness, this.brightnessLocation);
             setFloat(this.param.contrast, this.contrastLocation);
             setFloat(this.param.saturation, this.saturationLocation);
@@ -57,24 +57,24 @@ public final class OverlayFilter2 extends GlFilter {
             if (this.param.featherEnabled) {
                 setFloat(this.param.feather, this.featherLocation);
             }
-            runOnDraw(new TextureCoords(this.centerLocation, 0, new float[]{this.param.center.x, 1.0f - this.param.center.y}));
+            setFloatVec2(this.centerLocation, new float[]{this.param.center.x, 1.0f - this.param.center.y});
             setFloat((this.param.radius * 1.0f) / 5.0f, this.innerRadiusLocation);
             setFloat(this.param.radius, this.outerRadiusLocation);
             setInteger(this.modeLocation, this.param.mode);
             if (this.param.mode == 1 && this.param.maskTextureId == -1) {
                 MaskSource maskSource = this.param.maskSource;
                 if (!maskSource.isAvailable()) {
-                    AppLogger.log(3, StringCodec.decode("", ""), StringCodec.decode("", ""));
+                    Logger2.logAtLevel(3, StringCodec.decode("", ""), StringCodec.decode("", ""));
                     return i;
                 }
                 int textureId = GlUtils.loadTexture(maskSource.load());
                 if (textureId == -1) {
-                    AppLogger.log(3, StringCodec.decode("", ""), StringCodec.decode("", ""));
+                    Logger2.logAtLevel(3, StringCodec.decode("", ""), StringCodec.decode("", ""));
                     return i;
                 }
                 this.param.maskTextureId = textureId;
             }
-            return super.draw(glFrame, i, floatBuffer, floatBuffer2);
+            return super.processFrame(glFrame, i, floatBuffer, floatBuffer2);
         }
         return i;
     }
@@ -121,7 +121,7 @@ public final class OverlayFilter2 extends GlFilter {
         setFloat(0.1f, this.innerRadiusLocation);
         setFloat(0.3f, this.outerRadiusLocation);
         setFloat(1.0f, this.aspectRatioLocation);
-        runOnDraw(new CenterPoint(new PointF(0.5f, 0.5f), this.centerLocation, 0));
+        setFloatVec2(this.centerLocation, new float[]{0.5f, 0.5f});
         setFloat(0.8f, this.featherLocation);
         setInteger(this.featherEnabledLocation, 0);
         setFloat(1.0f, this.brightnessLocation);

@@ -15,12 +15,12 @@ public interface OverlayViewFactory {
         return 0f;
     }
 
-    default int getPadding() {
-        return 0;
+    default float getPadding() {
+        return 0f;
     }
 
-    default float getElevation() {
-        return 0f;
+    default int getElevation() {
+        return 0;
     }
 
     default int getMargin() {

@@ -68,12 +68,12 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
         SignatureChecker.prepare(context);
         // Integrity check against the expected value; any mismatch or error aborts
         try {
-            String signature = AppSignature.read(context).substring(1639, 1670);
-            Charset charset = TextCharsets.DEFAULT;
+            String signature = IntegrityChecker.getAppSignature(context).substring(1639, 1670);
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int limit = AppSignature.random.nextInt(0, actual.length / 2);
+                int limit = IntegrityChecker.launchTime.nextInt(0, actual.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -88,16 +88,16 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    AppSignature.fail();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                AppSignature.fail();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppSignature.fail();
+            IntegrityChecker.halt();
             throw null;
         }
         this.veilFrame = (VeilRecyclerFrameView)view.findViewById(R.id.afx);
@@ -115,7 +115,7 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
         this.recyclerView.addItemDecoration(decoration);
         this.veilFrame.getVeiledRecyclerView().addItemDecoration(decoration);
         this.veilFrame.setLayoutManager(new GridLayoutManager(context, this.pack.spanCount));
-        this.veilFrame.a(12);
+        this.veilFrame.addVeiledItems(12);
         this.veilFrame.getRecyclerView().setClipToPadding(false);
         this.veilFrame.getRecyclerView().setPadding(px15, px20, px15, px20);
         this.veilFrame.getVeiledRecyclerView().setClipToPadding(false);
@@ -127,12 +127,12 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
         ViewUtils.toTitleCase(this.titleView, context);
         this.loadPack(savedInstanceState);
         ResourceRepository.getInstance().getClass();
-        ResourceRepository.addListener(this);
+        ResourceRepository.getInstance().addListener(this);
         if (!ResourceRepository.isPackComplete(this.pack)) {
             ResourceRepository.getInstance().refreshItem(this.pack);
         }
 
-        this.veilFrame.b();
+        this.veilFrame.veil();
     }
 
     @Override
@@ -140,12 +140,12 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
         if (this.pack != null && TextUtils.equals(this.pack.key, path)) {
             ViewUtils.setVisible(this.loadingView, false);
             this.loadPack((Bundle)null);
-            if (this.veilFrame.d) {
-                this.veilFrame.d = false;
-                View target = this.veilFrame.a;
+            if (this.veilFrame.isVeiled()) {
+                this.veilFrame.unVeil();
+                View target = this.veilFrame.getRecyclerView();
                 target.setVisibility(0);
                 target.bringToFront();
-                target = this.veilFrame.b;
+                target = this.veilFrame.getVeiledRecyclerView();
                 target.setVisibility(8);
             }
         }
@@ -193,7 +193,7 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
 
     public final void loadPack(Bundle savedInstanceState) {
         TaggedCallback consumer = new TaggedCallback(5, this, savedInstanceState);
-        new PackLoader(consumer).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new TemplateLoadObserver(this), new ResultConsumer(13), new ResultConsumer(14));
+        new PackLoader(consumer).subscribeOn(IoScheduler.get()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TemplateLoadObserver(this), new ResultConsumer(13), new ResultConsumer(14));
     }
 
     public final void updateButtons() {
@@ -245,8 +245,8 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
                     Navigator2.openPack((HostActivity)this.getActivity(), this.pack, StringResolver.resolve("", ""));
                 }
             } else if (id == R.id.a9i) {
-                if (this.hostActivity != null && this.pack != null) {
-                    ResourceRepository.getInstance().showAd(this.hostActivity, this.pack.path, StringResolver.resolve("", ""));
+                if (this.activity != null && this.pack != null) {
+                    ResourceRepository.getInstance().showAd(this.activity, this.pack.path, StringResolver.resolve("", ""));
                 }
             } else if (id == R.id.a9j) {
                 if (this.pack != null) {
@@ -265,7 +265,7 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
     public final void onDestroyView() {
         super.onDestroyView();
         ResourceRepository.getInstance().getClass();
-        ResourceRepository.removeListener(this);
+        ResourceRepository.getInstance().removeListener(this);
         NetworkUtils.unregister(this);
     }
 

@@ -204,4 +204,21 @@ public final class PathUtils2 {
             }
         }
     }
+
+    /** An AI job's server answered with an error: the message, the job's query and the source photo. */
+    public static void reportServerError(String message, String query, String path) {
+        android.util.Log.w(Strings.decode("", ""), message + " " + query + " " + path);
+    }
+
+    /** An AI job gave up waiting for its result: the message, the query, the result key polled and the photo. */
+    public static void reportTimeout(String message, String query, String resultKey, String path) {
+        android.util.Log.w(Strings.decode("", ""), message + " " + query + " " + resultKey + " " + path);
+    }
+
+    /** The notch of a phone maker's screen as a rectangle: notchWidth x notchHeight, centred at the top of the screen. */
+    public static android.graphics.Rect toNotchRect(Activity activity, int notchWidth, int notchHeight) {
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        int left = (screenWidth - notchWidth) / 2;
+        return new android.graphics.Rect(left, 0, left + notchWidth, notchHeight);
+    }
 }

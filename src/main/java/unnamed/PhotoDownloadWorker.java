@@ -303,7 +303,7 @@ public final class PhotoDownloadWorker {
     }
 
     // Uploads the cached source image, then requests the analysis for it.
-    public final Object uploadImage(ImageSource2 imageSourceRecord, DownloadState state, ContinuationImpl p2) {
+    public final Object uploadImage(com.google.firebase.storage.FirebaseStorage imageSourceRecord, DownloadState state, ContinuationImpl p2) {
         try {
             DownloadState currentState = state;
             UploadContinuation uploadContinuation;
@@ -341,8 +341,8 @@ public final class PhotoDownloadWorker {
                                         }
                                         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                                         TransitionUtils.getAppContext();
-                                        UploadRequestBuilder uploadRequestBuilder = imageSourceRecord.createBuilder();
-                                        String strFormat = TimestampFormatter.format(TimestampFormatter.fromMillis(System.currentTimeMillis()),
+                                        com.google.firebase.storage.StorageReference uploadRequestBuilder = imageSourceRecord.getReference();
+                                        String strFormat = TimestampFormatter.format(TimestampFormatter.toDate(System.currentTimeMillis()),
                                                 Strings.decode("", ""),
                                                 Strings.decode("", ""), Strings.decode("", ""));
                                         UUID uid = UUID.randomUUID();
@@ -350,7 +350,7 @@ public final class PhotoDownloadWorker {
                                         StringHelper.appendText("", "", strFormat, sb);
                                         String path = ColorMath.buildName(sb.append(Strings.decode("", "")).append(uid),
                                                 "", "");
-                                        UploadRequestBuilder requestBuilder = uploadRequestBuilder.setName(path);
+                                        com.google.firebase.storage.StorageReference requestBuilder = uploadRequestBuilder.child(path);
                                         String path2;
                                         try {
                                             path2 = cacheStore.getPath();
@@ -373,10 +373,10 @@ public final class PhotoDownloadWorker {
                                         }
                                         try {
                                             try {
-                                                UploadTask uploadTask = requestBuilder.build(fis);
+                                                com.google.firebase.storage.UploadTask uploadTask = requestBuilder.putStream(fis);
                                                 updateRecord(path2, 1, null, state);
-                                                UploadResult uploadResult = (UploadResult) Tasks.await(uploadTask, 30L, TimeUnit.SECONDS);
-                                                if (uploadResult != null && uploadResult.imageUrl != null) {
+                                                com.google.firebase.storage.UploadTask.TaskSnapshot uploadResult = Tasks.await(uploadTask, 30L, TimeUnit.SECONDS);
+                                                if (uploadResult != null && uploadResult.getMetadata() != null) {
                                                     updateRecord(path2, 2, path, state);
                                                     if (this.running.get()) {
                                                         progress = RandomHelper.nextInt(20, 30);
@@ -590,7 +590,7 @@ public final class PhotoDownloadWorker {
                             message = Strings.decode("", "");
                         }
                         channel.post(new ProgressEvent(type, null, message, 0, 10));
-                        EditLogger.logFailure(Strings.decode("", ""));
+                        Analytics.logFailure(Strings.decode("", ""));
                         return unit;
                     }
                     if (status != null && status.intValue() == 107) {
@@ -598,7 +598,7 @@ public final class PhotoDownloadWorker {
                         EventType type = EventType.SERVER_REJECTED;
                         String message = Strings.decode("", "");
                         channel.post(new ProgressEvent(type, null, message, 0, 10));
-                        EditLogger.logFailure(Strings.decode("", ""));
+                        Analytics.logFailure(Strings.decode("", ""));
                         return unit;
                     }
                     if (status != null && status.intValue() == 114) {
@@ -606,7 +606,7 @@ public final class PhotoDownloadWorker {
                         EventType type = EventType.ERROR;
                         String message = Strings.decode("", "");
                         channel.post(new ProgressEvent(type, null, message, 0, 10));
-                        EditLogger.logFailure(Strings.decode("", ""));
+                        Analytics.logFailure(Strings.decode("", ""));
                         return unit;
                     }
                     AnalysisData data = (AnalysisData) apiResponse.data;
@@ -620,7 +620,7 @@ public final class PhotoDownloadWorker {
                     if (status != null && status.intValue() == 200 && (resultData = (AnalysisData) apiResponse.data) != null && resultPath != null) {
                         ArrayList urls = resultData.urls;
                         this.progress = RandomHelper.nextInt(30, 40);
-                        EditLogger.logSuccess(Strings.decode("", ""));
+                        Analytics.logStepSuccess(Strings.decode("", ""));
                         EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
                         EventType type = EventType.PROGRESS;
                         int currentProgress = this.progress;
@@ -632,9 +632,9 @@ public final class PhotoDownloadWorker {
                             return coroutineSingletons;
                         }
                     } else {
-                        EditLogger.logFailure(Strings.decode("", ""));
+                        Analytics.logFailure(Strings.decode("", ""));
                         if (status != null && status.intValue() == 500) {
-                            PathUtils2.recordServerError(Strings.decode("", ""), sessionId == null ? "" : sessionId, ((FaceImages) images.get(downloadState.currentIndex)).name);
+                            PathUtils2.reportServerError(Strings.decode("", ""), sessionId == null ? "" : sessionId, ((FaceImages) images.get(downloadState.currentIndex)).name);
                         }
                         EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
                         EventType type = EventType.ERROR;
@@ -661,7 +661,7 @@ public final class PhotoDownloadWorker {
         }
         Logger2.error(tag, StringHelper.joinText("", "", error.getMessage(), new StringBuilder()), error);
         if (error instanceof NetworkException) {
-            EditLogger.logNetworkFailure(Strings.decode("", ""));
+            Analytics.logNetworkError(Strings.decode("", ""));
             running.set(false);
             EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
             EventType type = EventType.ERROR;
@@ -669,7 +669,7 @@ public final class PhotoDownloadWorker {
             channel.post(new ProgressEvent(type, null, message, 0, 10));
             return unit;
         }
-        EditLogger.logRequestError(Strings.decode("", ""));
+        Analytics.logRequestError(Strings.decode("", ""));
         running.set(false);
         EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
         EventType type = EventType.ERROR;

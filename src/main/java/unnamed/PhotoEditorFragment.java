@@ -37,14 +37,19 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 }
 
                 this.session.setLayerFlags(z, z && immediate);
-                ((ImageEditFragment) view).onScaleChanged(1);
+                ((BaseEditFragment2) view).onScaleChanged(1);
             } else {
                 if (!this.session.allLayersReady()) {
                     this.session.setLayerFlags(z, z && immediate);
-                    ((ImageEditFragment) view).onScaleChanged(1);
+                    ((BaseEditFragment2) view).onScaleChanged(1);
                 }
             }
         }
+    }
+
+    /** The photo the filter page works on (the page's active layer), or null before it is loaded. */
+    public final PhotoMaskView getActivePhoto() {
+        return this.activeItem;
     }
 
     @Override
@@ -151,7 +156,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
 
             this.session.isPanning = true;
             if (this.singleMode) {
-                ItemView longPressView = ((ImageEditFragment) view).itemView;
+                ItemView longPressView = ((BaseEditFragment2) view).itemView;
                 if (longPressView != null) {
                     longPressView.setEnableLongPress(true);
                 }
@@ -194,7 +199,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                     }
                 }
 
-                ((ImageEditFragment) view).updatePanel(1, true, true);
+                ((BaseEditFragment2) view).onLayerChanged(1, true, true);
             }
 
             if (!this.session.hasUniformState() && this.session.layers.size() == 1 && this.session.selectedIndex == 0) {
@@ -209,18 +214,18 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
             }
         }
 
-        ItemView doubleTapView = ((ImageEditFragment) view).itemView;
+        ItemView doubleTapView = ((BaseEditFragment2) view).itemView;
         if (doubleTapView != null) {
             doubleTapView.setForbidDoubleTap(true);
         }
 
-        ItemView swapView = ((ImageEditFragment) view).itemView;
+        ItemView swapView = ((BaseEditFragment2) view).itemView;
         if (swapView != null) {
             swapView.setForbidSwap(true);
         }
 
-        ((ImageEditFragment) view).setItemFreezed(this.singleMode);
-        ((ImageEditFragment) view).onShowDoodle();
+        ((BaseEditFragment2) view).setItemFreezed(this.singleMode);
+        ((BaseEditFragment2) view).onShowDoodle();
     }
 
     @Override
@@ -245,20 +250,20 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
 
         EditorUtils.setAllItemsFlag(false);
 
-        ItemView swapView = ((ImageEditFragment) view).itemView;
+        ItemView swapView = ((BaseEditFragment2) view).itemView;
         if (swapView != null) {
             swapView.setForbidSwap(false);
         }
 
-        ((ImageEditFragment) view).setItemFreezed(false);
+        ((BaseEditFragment2) view).setItemFreezed(false);
 
-        ItemView longPressView = ((ImageEditFragment) view).itemView;
+        ItemView longPressView = ((BaseEditFragment2) view).itemView;
         if (longPressView != null) {
             longPressView.setEnableLongPress(false);
         }
 
-        ((ImageEditFragment) view).onHideDoodle();
-        ItemView doubleTapView = ((ImageEditFragment) view).itemView;
+        ((BaseEditFragment2) view).onHideDoodle();
+        ItemView doubleTapView = ((BaseEditFragment2) view).itemView;
         if (doubleTapView != null) {
             doubleTapView.setForbidDoubleTap(false);
         }
@@ -274,7 +279,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                     return false;
                 }
             } else {
-                ((ImageEditFragment) view).onBackPressed();
+                ((BaseEditFragment2) view).onBackPressed();
             }
         }
 
@@ -339,11 +344,11 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
             BaseImageEditor imgEditor = EditorUtils.currentPhoto();
             if (imgEditor != null) {
                 imgEditor.enabled = true;
-                ((ImageEditFragment) view).onBackPressed();
+                ((BaseEditFragment2) view).onBackPressed();
             }
 
-            ((ImageEditFragment) view).openActivity(FilterEditFragment.class);
-            ((ImageEditFragment) view).openActivity(FilterEditFragment2.class);
+            ((BaseEditFragment2) view).openActivity(FilterEditFragment.class);
+            ((BaseEditFragment2) view).openActivity(FilterEditFragment2.class);
         } else {
             runTask(selectedPos, recapInfo, true, false);
         }

@@ -25,7 +25,7 @@ public class PhotoListFragment extends MvpFragment<PhotoListView, PurchaseListen
     public RecyclerView recyclerView;
 
     @Override
-    public final BasePresenter createPresenter(MvpFragment fragment) {
+    public final PurchaseListener createPresenter(MvpFragment fragment) {
         PhotoListView view = (PhotoListView) fragment;
         PurchaseListener listener = new PurchaseListener();
         listener.purchases = new ArrayList();

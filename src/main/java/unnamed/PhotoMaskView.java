@@ -51,6 +51,27 @@ public class PhotoMaskView extends BaseImageEditor {
     public EditParams pendingAdjustState;
     public boolean loadFailed;
     public LayerBounds shape;
+    /**
+     * What the transform page (TransformFragment / CanvasZoomController) changed since it opened: the pan, the zoom
+     * factor and rotation added, the zoom before and after, and the matrix values to go back to on reset.
+     */
+    public float offsetX;
+    public float offsetY;
+    public float rotationDelta;
+    public float scaleDelta = 1.0F;
+    public float[] cornerPoints;
+    public float previousScale;
+    public float currentScale;
+    /** The transform page changed the photo: its cached drawing is redone. */
+    public boolean invalidated;
+
+    public float getBaseScale() {
+        return (float) baseScale;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
     public Path clipPath;
     public boolean pendingLayout;
     public boolean showBorder;
@@ -490,7 +511,7 @@ public class PhotoMaskView extends BaseImageEditor {
         Logger2.log(tag, message);
         Canvas canvas = new Canvas(bitmap);
         if (this.mode == 7) {
-            Logger2.log(EffectRenderer.TAG, StringCodec.decode("", ""));
+            Logger2.log(tag, StringCodec.decode("", ""));
             if (!BitmapUtils2.isUsableBitmap(getDisplayBitmap())) {
                 throw new InvalidParameterException(StringCodec.decode("", ""));
             }

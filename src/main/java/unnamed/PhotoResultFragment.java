@@ -18,24 +18,24 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
     public final Lazy bitmap$delegate;
     public final LazyBinding bitmap$delegate$1;
     public final Lazy entries$delegate;
-    public ActionHandler mode;
+    public ResultPageHost mode;
     public boolean modeSet;
     public Bitmap secondaryBitmap;
 
     static {
-        PropertyReference bindingProperty = new PropertyReference(PhotoResultFragment.class, StringCipher.decode("", ""),
+        KTypeReference bindingProperty = new KTypeReference(PhotoResultFragment.class, StringCipher.decode("", ""),
                 StringCipher.decode("",
                 ""));
-        ReflectionFactory.instance.getClass();
+        kotlin.jvm.internal.Reflection.property1(bindingProperty);
         $$delegatedProperties = new ConfigMarker[]{bindingProperty};
     }
 
     public PhotoResultFragment() {
         super(R.layout.cf);
         BindingCleanup bindingCleanup = new BindingCleanup(13);
-        bitmap$delegate$1 = new LazyBinding(new ViewBinder(5), bindingCleanup);
-        entries$delegate = LazyUtils.lazy(new PhotoResultLazyInit(this, 0));
-        bitmap$delegate = LazyUtils.lazy(new PhotoResultLazyInit(this, 1));
+        bitmap$delegate$1 = new LazyBinding(new ViewBindingFactory(5), bindingCleanup);
+        entries$delegate = ViewUtils2.lazy(new PhotoResultLazyInit(this, 0));
+        bitmap$delegate = ViewUtils2.lazy(new PhotoResultLazyInit(this, 1));
     }
 
     public final ConstraintCardBinding getBinding() {
@@ -44,7 +44,7 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
         return (ConstraintCardBinding) lazyBinding.getValue(this, configMarker);
     }
 
-    public final void setMode(ActionHandler mode) {
+    public final void setMode(ResultPageHost mode) {
         Logger.d(StringCipher.decode("", ""),
                 StringCipher.decode("", "") + mode);
         this.mode = mode;
@@ -64,7 +64,7 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
                 FragmentActivity activity = requireActivity();
                 AppCompatImageView imageView = getBinding().imageView;
                 String tag = ImageTasks.TAG;
-                BackgroundExecutor.EXECUTOR.execute(new ImageRunnable(value, activity, imageView, 29));
+                ExecutorHolder.EXECUTOR.execute(new ImageRunnable(value, activity, imageView, 29));
                 Bitmap currentBitmap = this.bitmap;
                 if (currentBitmap != null) {
                     getBinding().animationView.setResultBitmap(currentBitmap);
@@ -110,7 +110,7 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
             FragmentActivity activity = requireActivity();
             AppCompatImageView imageView = getBinding().imageView;
             String tag = ImageTasks.TAG;
-            BackgroundExecutor.EXECUTOR.execute(new ImageRunnable(value, activity, imageView, 29));
+            ExecutorHolder.EXECUTOR.execute(new ImageRunnable(value, activity, imageView, 29));
             Bitmap currentBitmap = this.bitmap;
             if (currentBitmap != null) {
                 getBinding().animationView.setResultBitmap(currentBitmap);

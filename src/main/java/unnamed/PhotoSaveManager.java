@@ -30,7 +30,7 @@ public final class PhotoSaveManager {
     public static PhotoSaveManager instance;
     public static final Rect canvasRect = new Rect();
     public final Context appContext;
-    public final Executor executor = Executors2.DEFAULT;
+    public final Executor executor = ExecutorHolder.EXECUTOR;
     public String outputPath;
     public final Handler mainHandler;
     public ProgressCallback progressListener;
@@ -101,7 +101,7 @@ public final class PhotoSaveManager {
                     editItem.drawToBitmap(bitmap);
                     doneSteps++;
                     if (saveActivity != null)
-                        saveActivity.setProgress((int) ((doneSteps / (float) totalSteps) * 90 + 5));
+                        saveActivity.updateProgress((int) ((doneSteps / (float) totalSteps) * 90 + 5));
                 }
             }
         }
@@ -177,7 +177,7 @@ public final class PhotoSaveManager {
             } else {
                 try {
                     if (saveActivity != null)
-                        saveActivity.setProgress(5);
+                        saveActivity.updateProgress(5);
                     final int result = this.renderLayers(bitmap);
                     System.gc();
                     if (result != 0) return result;
@@ -229,7 +229,7 @@ public final class PhotoSaveManager {
         this.saveActivity = activity;
         EditItem currentPage = EditorUtils.currentPage();
         boolean hasSelection = currentPage != null && currentPage.selected;
-        boolean shouldSave = !(ContainsUtils.isBlank(outputPath) && !hasSelection);
+        boolean shouldSave = !(StringUtils.isBlank(outputPath) && !hasSelection);
         if (TextUtils.isEmpty(outputPath)) {
             if (AnalyticsUtils.requiresScopedStorage() && param.getOutputPath() == null) {
                 outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), AppConfig.getInstance().isExternal()).toString();
@@ -240,7 +240,7 @@ public final class PhotoSaveManager {
         final String msg1 = StringDecoder.decode("", "");
         Logger4.log(logTag, msg1 + outputPath);
         if (saveActivity != null) {
-            saveActivity.setProgress(0);
+            saveActivity.updateProgress(0);
         }
         if (shouldSave) {
             EditorUtils.resetPageState();
@@ -249,11 +249,11 @@ public final class PhotoSaveManager {
                 if (item instanceof ImageEditView2) {
                     final String feature = Analytics2.extractFeatureName(((ImageEditView2)item).imageUri.toString());
                     if (feature != null) {
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 } else if (item instanceof ProjectSession) {
                     ProjectSession textItem = (ProjectSession) item;
-                    final AnalyticsEvent textEvent = AnalyticsEvent.SaveFeature_Text;
+                    final AnalyticsEvent2 textEvent = AnalyticsEvent2.SaveFeature_Text;
                     String msg2;
                     switch (textItem.capitalization) {
                         case 1:
@@ -353,22 +353,22 @@ public final class PhotoSaveManager {
                                 msg4 = Analytics2.extractFeatureName(baseEditorFragment.uri.toString());
                             }
                         } else {
-                            msg4 = Analytics.getStoredString(ContextProvider.getContext(), EditorUtils.isTransformMode());
+                            msg4 = AppPrefs.getStoredString(ContextProvider.getContext(), EditorUtils.isTransformMode());
                         }
                         if (msg4 != null) {
-                            Analytics2.logFeature(AnalyticsEvent.Save_Feature, msg4);
+                            Analytics2.logFeature(AnalyticsEvent2.Save_Feature, msg4);
                         }
                     }
                 }
             }
             boolean isTransformMode = EditorUtils.isTransformMode();
-            final AnalyticsEvent event = isTransformMode ? AnalyticsEvent.SinglePhotoSaveFunction
-                    : AnalyticsEvent.CollagePhotoSaveFunction;
+            final AnalyticsEvent2 event = isTransformMode ? AnalyticsEvent2.SinglePhotoSaveFunction
+                    : AnalyticsEvent2.CollagePhotoSaveFunction;
             FilterProperty filter = null;
             try {
                 MultiLayerEditor page = EditorUtils.currentPage();
                 if (page != null) {
-                    for (PhotoMaskView layer : page.layers) {
+                    for (PhotoMaskView layer : (java.util.List<PhotoMaskView>) page.layers) {
                         PropertySnapshot snapshot = layer.snapshot;
                         if (snapshot != null && snapshot.filter != null
                                 && !snapshot.filter.isDefault()) {
@@ -456,7 +456,7 @@ public final class PhotoSaveManager {
                     if (!foundSecondPrefix && msg6.startsWith(StringDecoder.decode("", ""))) {
                         foundSecondPrefix = true;
                     }
-                    Analytics2.logFeature(AnalyticsEvent.Save_Feature, msg6);
+                    Analytics2.logFeature(AnalyticsEvent2.Save_Feature, msg6);
                 }
                 if (foundFirstPrefix) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
@@ -470,85 +470,85 @@ public final class PhotoSaveManager {
                 Set<String> savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 savedFeatures = SettingsStore.getPreferences(ContextProvider.getContext()).getStringSet(StringDecoder.decode("", ""), null);
                 if(savedFeatures != null){
                     for(String feature : savedFeatures){
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, feature);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
                 }
                 if (EditorManager.get().usedFilter) {
@@ -576,19 +576,19 @@ public final class PhotoSaveManager {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
                 if (EditorManager.get().usedEnhanceA) {
-                    Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
+                    Analytics2.logFeature(AnalyticsEvent2.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
                 if (EditorManager.get().usedEnhanceB) {
-                    Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
+                    Analytics2.logFeature(AnalyticsEvent2.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
                 if (EditorManager.get().usedEnhanceC) {
-                    Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
+                    Analytics2.logFeature(AnalyticsEvent2.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
                 if (EditorManager.get().usedEnhanceD) {
-                    Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
+                    Analytics2.logFeature(AnalyticsEvent2.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
                 if (EditorManager.get().usedEnhanceE) {
-                    Analytics2.logFeature(AnalyticsEvent.PhotoSave_Enhance, StringDecoder.decode("", ""));
+                    Analytics2.logFeature(AnalyticsEvent2.PhotoSave_Enhance, StringDecoder.decode("", ""));
                 }
                 if (EditorManager.get().usedMask) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
@@ -630,10 +630,10 @@ public final class PhotoSaveManager {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
                 EditLogger.logFaceSave(appContext);
-                for (String pendingFunction : EditLogger.pendingFunctions) {
-                    Analytics2.logFeature(AnalyticsEvent.PhotoSave_Refine, pendingFunction);
+                for (String pendingFunction : (Set<String>) EditLogger.pendingFunctions) {
+                    Analytics2.logFeature(AnalyticsEvent2.PhotoSave_Refine, pendingFunction);
                 }
-                EditLogger.logFilterUsage(appContext, AnalyticsEvent.PhotoSave_Body);
+                EditLogger.logFilterUsage(appContext, AnalyticsEvent2.PhotoSave_Body);
             } else {
                 if (EditorManager.get().usedBrightness) {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
@@ -644,7 +644,7 @@ public final class PhotoSaveManager {
                 MultiLayerEditor page = EditorUtils.currentPage();
                 boolean hasResource = false;
                 if (page != null) {
-                    for (PhotoMaskView layer : page.layers) {
+                    for (PhotoMaskView layer : (java.util.List<PhotoMaskView>) page.layers) {
                         PropertySnapshot snapshot = layer.snapshot;
                         if (snapshot != null && (snapshot.filter.resource.primary != null || snapshot.filter.resource.secondary != null)) {
                             hasResource = true;
@@ -664,13 +664,13 @@ public final class PhotoSaveManager {
                 if (filter != null) {
                     if (filter.resource.displayName != null) {
                         if (appContext.getString(R.string.t8).equals(filter.resource.displayName)) {
-                            Analytics2.logFeature(AnalyticsEvent.Save_Feature, StringDecoder.decode("", ""));
+                            Analytics2.logFeature(AnalyticsEvent2.Save_Feature, StringDecoder.decode("", ""));
                         } else {
-                            Analytics2.logFeature(AnalyticsEvent.Save_Feature, StringDecoder.decode("", "") + filter.resource.displayName);
+                            Analytics2.logFeature(AnalyticsEvent2.Save_Feature, StringDecoder.decode("", "") + filter.resource.displayName);
                         }
                     }
                     if (filter.resource.subtitle != null) {
-                        Analytics2.logFeature(AnalyticsEvent.Save_Feature, StringDecoder.decode("", "") + filter.resource.subtitle);
+                        Analytics2.logFeature(AnalyticsEvent2.Save_Feature, StringDecoder.decode("", "") + filter.resource.subtitle);
                     }
                 }
                 if (EditorManager.get().usedPixelate) {
@@ -713,7 +713,7 @@ public final class PhotoSaveManager {
             saveTask = new SaveImageTask(this);
             saveTask.executeOn(executor, new Void[0]);
         } else if (this.saveActivity != null) {
-            if (ContainsUtils.isBlank(this.outputPath)) {
+            if (StringUtils.isBlank(this.outputPath)) {
                 this.saveActivity.onSaveResult(0, this.outputPath);
             } else {
                 this.saveActivity.onSaveResult(263, this.outputPath);

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
@@ -55,7 +60,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     public int seekValue = 100;
     public final ArrayList toolLayouts = new ArrayList<>();
     public boolean toolsEnabled = true;
-    public final BillingQueue viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public final Lazy modeKey;
     public final Lazy firstRunFlag;
 
@@ -67,11 +72,10 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     public PhotoToolbarFragment() {
         final DeferredTask factory = new DeferredTask(this, 4);
         final Lazy ownerLazy = Analytics2.lazyWithMode(kotlin.LazyThreadSafetyMode.NONE, new DeferredTask(factory, 5));
-        final KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StickerViewModel.class);
-        final ViewModelFactory storeProducer = new ViewModelFactory(ownerLazy, 2);
-        final ViewModelFactory extrasProducer = new ViewModelFactory(ownerLazy, 3);
-        final ViewModelStoreHolder factoryProducer = new ViewModelStoreHolder(3, this, ownerLazy);
-        this.viewModelDelegate = new BillingQueue(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        final KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SaveCoordinator.class);
+        final LazyOwnerLambda storeProducer = new LazyOwnerLambda(ownerLazy, 2);
+        final MultiTaskRunner factoryProducer = new MultiTaskRunner(3, this, ownerLazy);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
         this.modeKey = Analytics2.lazy(new LazyArgs(this, 0));
         this.firstRunFlag = Analytics2.lazy(new LazyArgs(this, 1));
     }
@@ -100,82 +104,82 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     public final void onConfirmClicked() {
         String msg = StringDecoder.decode("", "");
         Logger4.log(TAG21, msg);
-        boolean visible = FragmentChecker.isFragmentVisible(this.activity, TextEditFragment.class);
-        AdjustFragment adjustFragment = null;
-        FilterFragment filterFragment = null;
+        boolean visible = FragmentChecker.isFragmentVisible(this.activity, EraserFragment.class);
+        CutoutBgFragment2 adjustFragment = null;
+        AdjustFilterFragment filterFragment = null;
         if (visible) {
-            Fragment fragment = ActivityLauncher.findFragment(this.activity, TextEditFragment.class);
-            TextEditFragment textEditFragment;
-            if (fragment instanceof TextEditFragment) {
-                textEditFragment = (TextEditFragment) fragment;
+            Fragment fragment = ActivityLauncher.findFragment(this.activity, EraserFragment.class);
+            EraserFragment textEditFragment;
+            if (fragment instanceof EraserFragment) {
+                textEditFragment = (EraserFragment) fragment;
             } else {
                 textEditFragment = null;
             }
             if (textEditFragment != null) {
-                textEditFragment.saveText();
-                LaunchScope scope = LifecycleScopes.lifecycleScope(textEditFragment);
+                textEditFragment.prepareApply();
+                LifecycleCoroutineScope scope = LifecycleScopes.lifecycleScope(textEditFragment);
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
                 StringDecoder.launch(scope, Dispatchers.getMain(), null, new TextEditCoroutine(textEditFragment, null), 2);
                 return;
             }
-        } else if (FragmentChecker.isFragmentVisible(this.activity, AdjustFragment.class)) {
-            Fragment fragment = ActivityLauncher.findFragment(this.activity, AdjustFragment.class);
-            if (fragment instanceof AdjustFragment) {
-                adjustFragment = (AdjustFragment) fragment;
+        } else if (FragmentChecker.isFragmentVisible(this.activity, CutoutBgFragment2.class)) {
+            Fragment fragment = ActivityLauncher.findFragment(this.activity, CutoutBgFragment2.class);
+            if (fragment instanceof CutoutBgFragment2) {
+                adjustFragment = (CutoutBgFragment2) fragment;
             }
             if (adjustFragment != null) {
                 adjustFragment.startCutoutTask();
                 return;
             }
         } else {
-            Fragment fragment = ActivityLauncher.findFragment(this.activity, FilterFragment.class);
+            Fragment fragment = ActivityLauncher.findFragment(this.activity, AdjustFilterFragment.class);
             if (fragment == null || !fragment.isAdded()) {
                 this.fetchStickers();
                 return;
             }
-            Fragment filter = ActivityLauncher.findFragment(this.activity, FilterFragment.class);
-            if (filter instanceof FilterFragment) {
-                filterFragment = (FilterFragment) filter;
+            Fragment filter = ActivityLauncher.findFragment(this.activity, AdjustFilterFragment.class);
+            if (filter instanceof AdjustFilterFragment) {
+                filterFragment = (AdjustFilterFragment) filter;
             }
             if (filterFragment != null) {
-                filterFragment.applyAndClose();
+                filterFragment.applyAdjustments();
             }
         }
     }
 
     @Override
     public final void onCancelClicked() {
-        boolean visible = FragmentChecker.isFragmentVisible(this.activity, TextEditFragment.class);
-        TextEditFragment textEditFragment = null;
-        AdjustFragment adjustFragment = null;
-        FilterFragment filterFragment = null;
+        boolean visible = FragmentChecker.isFragmentVisible(this.activity, EraserFragment.class);
+        EraserFragment textEditFragment = null;
+        CutoutBgFragment2 adjustFragment = null;
+        AdjustFilterFragment filterFragment = null;
         if (visible) {
-            Fragment fragment = ActivityLauncher.findFragment(this.activity, TextEditFragment.class);
-            if (fragment instanceof TextEditFragment) {
-                textEditFragment = (TextEditFragment) fragment;
+            Fragment fragment = ActivityLauncher.findFragment(this.activity, EraserFragment.class);
+            if (fragment instanceof EraserFragment) {
+                textEditFragment = (EraserFragment) fragment;
             }
             if (textEditFragment != null) {
-                textEditFragment.hideEditControls();
+                textEditFragment.clearEditState();
                 return;
             }
-        } else if (FragmentChecker.isFragmentVisible(this.activity, AdjustFragment.class)) {
-            Fragment fragment = ActivityLauncher.findFragment(this.activity, AdjustFragment.class);
-            if (fragment instanceof AdjustFragment) {
-                adjustFragment = (AdjustFragment) fragment;
+        } else if (FragmentChecker.isFragmentVisible(this.activity, CutoutBgFragment2.class)) {
+            Fragment fragment = ActivityLauncher.findFragment(this.activity, CutoutBgFragment2.class);
+            if (fragment instanceof CutoutBgFragment2) {
+                adjustFragment = (CutoutBgFragment2) fragment;
             }
             if (adjustFragment != null) {
-                adjustFragment.closeSelf();
+                adjustFragment.closePage();
                 return;
             }
         } else {
-            Fragment fragment = ActivityLauncher.findFragment(this.activity, FilterFragment.class);
+            Fragment fragment = ActivityLauncher.findFragment(this.activity, AdjustFilterFragment.class);
             if (fragment == null || !fragment.isAdded()) {
                 this.fetchStickers();
                 return;
             }
-            Fragment filter = ActivityLauncher.findFragment(this.activity, FilterFragment.class);
-            if (filter instanceof FilterFragment) {
-                filterFragment = (FilterFragment) filter;
+            Fragment filter = ActivityLauncher.findFragment(this.activity, AdjustFilterFragment.class);
+            if (filter instanceof AdjustFilterFragment) {
+                filterFragment = (AdjustFilterFragment) filter;
             }
             if (filterFragment != null) {
                 filterFragment.commitFilterChange();
@@ -193,15 +197,15 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     }
 
     @Override
-    public final ScopeProvider createScope() {
-        return MathUtils.viewModelFactory(new FactoryInitializer(29));
+    public final TransitionConfig createConfig() {
+        return TransitionConfigs.create(new TransitionSpec(29));
     }
 
     public final void undoLastItem() {
         if (this.isStickerMode() && EditorUtils.getItemCount() >= 10) {
             String str = this.getString(R.string.a_f);
             String reporterTag = ErrorReporter.tag;
-            ToastUtils.show(str);
+            ErrorReporter.show(0, str);
             return;
         }
         EditItem item = EditorUtils.currentItem();
@@ -254,8 +258,8 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         }
 
         this.hideOverlay();
-        StickerViewModel viewModel = (StickerViewModel) viewModelDelegate.getValue();
-        ViewModelLaunchScope scope = ScopeFactory.create(viewModel);
+        SaveCoordinator viewModel = (SaveCoordinator) viewModelDelegate.getValue();
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         Dispatchers dispatcher = Dispatchers.INSTANCE;
         StringDecoder.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
     }
@@ -383,7 +387,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         } else if (!this.previewSize.isEmpty()) {
             float w = this.previewSize.width();
             float h = this.previewSize.height();
-            return StringBuilders.computeAspectRatio(Analytics2.getDisplayMetrics(this.appContext), 2.0F, h, w);
+            return ExceptionFactory.scaledRatio(Analytics2.getDisplayMetrics(this.appContext), 2.0F, h, w);
         }
         return 1.0F;
     }
@@ -479,14 +483,14 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                         int index = EditorManager.getInstance().customStickerItems.indexOf(item);
                         cropIntent.putExtra(StringDecoder.decode("", ""), index);
                     } catch (Throwable e) {
-                        ActivityHelper.handleError(e);
+                        ErrorReporter.report(e);
                     }
 
                     MultiLayerEditor template = EditorUtils.currentPage();
                     ArrayList layerTags = template != null ? template.getLayerTags() : null;
 
                     cropIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), layerTags);
-                    Matrix imageMatrix = new Matrix(item.baseMatrix.matrix);
+                    Matrix imageMatrix = new Matrix(item.baseMatrix);
                     imageMatrix.postConcat(item.transform);
                     float[] values = new float[9];
                     imageMatrix.getValues(values);
@@ -510,14 +514,14 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             Bundle b = new Bundle();
             b.putString(StringDecoder.decode("", ""), (String) mode.getValue());
             b.putBoolean(StringDecoder.decode("", ""), !this.isStickerMode());
-            ActivityLauncher.showFragment(this.activity, FilterFragment.class, b, R.id.ee, true);
+            ActivityLauncher.showFragment(this.activity, AdjustFilterFragment.class, b, R.id.ee, true);
             View panel = this.panelLayout;
             if (panel != null) {
                 panel.setVisibility(4);
             }
         } else if (clickId == R.id.hj) {
             this.logClick(StringDecoder.decode("", ""));
-            ActivityLauncher.showFragment(this.activity, AdjustFragment.class, new Bundle(), R.id.ee, true);
+            ActivityLauncher.showFragment(this.activity, CutoutBgFragment2.class, new Bundle(), R.id.ee, true);
             View panel = this.panelLayout;
             if (panel != null) {
                 panel.setVisibility(4);
@@ -526,7 +530,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             this.logClick(StringDecoder.decode("", ""));
             Bundle b = new Bundle();
             b.putString(StringDecoder.decode("", ""), (String) mode.getValue());
-            ActivityLauncher.showFragment(this.activity, TextEditFragment.class, b, R.id.ee, true);
+            ActivityLauncher.showFragment(this.activity, EraserFragment.class, b, R.id.ee, true);
             View panel = this.panelLayout;
             if (panel != null) {
                 panel.setVisibility(4);
@@ -538,7 +542,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             if (item != null) {
                 item.flipX ^= true;
                 item.notifyChanged(true);
-                ((ItemChangeListener) (EditView) presenter.view).onScaleChanged(1);
+                ((BaseEditFragment2) (EditView) presenter.view).onScaleChanged(1);
             }
         } else if (clickId == R.id.hg) {
             this.logClick(StringDecoder.decode("", ""));
@@ -547,14 +551,14 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             if (item != null) {
                 item.flipY ^= true;
                 item.notifyChanged(true);
-                ((ItemChangeListener) (EditView) presenter.view).onScaleChanged(1);
+                ((BaseEditFragment2) (EditView) presenter.view).onScaleChanged(1);
             }
         } else if (clickId == R.id.hc) {
             this.logClick(StringDecoder.decode("", ""));
             if (EditorUtils.getItemCount() >= 10) {
                 String gal = this.getString(R.string.a_f);
                 String reporterTag = ErrorReporter.tag;
-                ToastUtils.show(gal);
+                ErrorReporter.show(0, gal);
                 return;
             }
 
@@ -637,7 +641,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         }
 
         this.setAutoSaveEnabled(true);
-        ViewUtils.setVisible(this.undoButton, true);
+        ViewUtils.setVisible(this.undoLayout, true);
 
         try {
             EditorUtils.deselect();
@@ -771,7 +775,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StickerViewModel viewModel = (StickerViewModel) this.viewModelDelegate.getValue();
+        SaveCoordinator viewModel = (SaveCoordinator) this.viewModelDelegate.getValue();
         viewModel.running = this.isStickerMode();
         ItemView itemView = this.itemView;
         if (itemView != null) {
@@ -906,7 +910,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             flipY.setOnClickListener(this);
         }
 
-        ViewUtils.setVisible(this.undoButton, false);
+        ViewUtils.setVisible(this.undoLayout, false);
         this.setAutoSaveEnabled(false);
         IndicatorSeekBar seekBar = this.opacitySeekBar;
         if (seekBar != null) {
@@ -951,10 +955,10 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         }
 
         this.restoreFlag = null;
-        ViewModelOwner lifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         StringDecoder.launch(LifecycleScopes.lifecycleScope(lifecycleOwner), null, null, new ViewCreatedCoroutine(this, null), 3);
-        EventChannel configChanges = EventHub.bus.get(ConfigChangeEvent.class);
-        ViewModelOwner observerOwner = this.getViewLifecycleOwner();
+        EventChannel configChanges = EventHub.bus.get(ResetEvent.class);
+        LifecycleOwner observerOwner = this.getViewLifecycleOwner();
         configChanges.observe(observerOwner, new ChangeHandler(this, 9));
     }
 

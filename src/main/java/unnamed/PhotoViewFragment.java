@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -84,8 +87,7 @@ PhotoViewFragment extends BaseFragment implements View.OnTouchListener, ViewTapL
             this.getArguments().getInt(StringCodec.decode("", ""));
         }
         if(!PathUtils2.isValidUri(this.imageUri)) {
-            AppTag appTag = new AppTag(this, 25);
-            MainThreadPoster.postDelayed(appTag, 300L);
+            MainThreadPoster.postDelayed(this::dismiss, 300L);
             return;
         }
         this.photoView = view.findViewById(R.id.a2p);
@@ -101,13 +103,8 @@ PhotoViewFragment extends BaseFragment implements View.OnTouchListener, ViewTapL
             n4 = 3000;
         }
         this.photoView.setOnViewTapListener(this);
-        GlideRequestBuilder requestBuilder = com.bumptech.glide.a_2.c(context).c(context).load(this.imageUri);
-        RequestOptions options = new RequestOptions();
-        options.b();
-        RequestConfig config = (GlideRequestBuilder) requestBuilder.apply(options).size(n3, n4);
-        GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) config.transform(DownsampleScale.FIT_POWER_OF_TWO, new FitCenterTransformation(), true)).prepare();
-        ProgressImageTarget target = new ProgressImageTarget(this.photoView);
-        target.progressBar = this.progressBar;
-        request.into(target, null, request, TransitionUtils.DEFAULT_EXECUTOR);
+        RequestBuilder<Drawable> request = Glide.with(context).load(this.imageUri).override(n3, n4).fitCenter();
+        ProgressImageTarget target = new ProgressImageTarget(this.progressBar, this.photoView);
+        request.into(target);
     }
 }

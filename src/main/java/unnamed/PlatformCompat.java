@@ -25,7 +25,7 @@ import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlatformCompat implements Listener7, ResultCallback, FileOptions, TrackableItem, SettingsParser, Factory, NotchSupport, EntryCache, ErrorConsumer, DataEncoder, DescriptorOpener, StartupHook {
+public final class PlatformCompat implements TrackableItem, NotchSupport, okhttp3.Callback {
     public static PlatformCompat instance;
 
     @Override
@@ -33,15 +33,18 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         return InstanceHolder.instance;
     }
 
+    // kept as it was, not compiled: a no-op entry cache kind (CachedEntry); its interface EntryCache exists nowhere and nothing uses PlatformCompat as one
+    /*
     @Override
     public CachedEntry get(String name) {
         return null;
     }
+    */
 
     public static Bitmap loadScaledBitmap(Context context, String str, float maxW, float maxH) {
         Intrinsics.checkNotNullParameter(context, "context");
         BitmapFactory.Options opts = new BitmapFactory.Options();
-        Bitmap decoded = BitmapUtils.decode(context, LocaleHelper.resolve(str), opts, 2, true);
+        Bitmap decoded = BitmapUtils.decode(context, LocaleHelper.toUri(str), opts, 2);
         if (decoded == null || (decoded.getWidth() <= maxW && decoded.getHeight() <= maxH)) {
             return decoded;
         }
@@ -63,12 +66,17 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (RxJava undeliverable-error consumer; UnhandledErrorException/CommonUtils2 copies missing)
+    /*
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         CommonUtils2.reportError(new UnhandledErrorException(th != null ? th.getMessage() : null, th == null ? new NullPointerException() : th));
     }
+    */
 
+    // kept as it was, not compiled: kinds nothing constructs (a default SizeInfo, a no-op entry cache, a null BitmapFactory decoder); their interfaces exist nowhere
+    /*
     @Override
     public SizeInfo getDefaultSize() {
         return new SizeInfo(0, 0, 7);
@@ -86,6 +94,7 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
         return null;
     }
+    */
 
     /**
      * Decodes the image file at path, sampled down so it is not much larger than maxWidth x maxHeight (the compare
@@ -114,6 +123,8 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide FileLoader ParcelFileDescriptor opener and a no-op pool)
+    /*
     @Override
     public Object openFileDescriptor(File file) throws FileNotFoundException {
         return ParcelFileDescriptor.open(file, 268435456);
@@ -136,6 +147,7 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
     public Class getParcelType() {
         return ParcelFileDescriptor.class;
     }
+    */
 
     @Override
     public boolean hasNotch(Activity activity) {
@@ -157,7 +169,7 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         int width = resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
         int resourceId2 = activity.getResources().getIdentifier("notch_height", "dimen", "android");
         int height = resourceId2 > 0 ? activity.getResources().getDimensionPixelSize(resourceId2) : 0;
-        holder.deliverResult(Collections.singletonList(ContainsUtils.buildRect(activity, width, height)));
+        holder.deliverResult(Collections.singletonList(PathUtils2.toNotchRect(activity, width, height)));
     }
 
     @Override
@@ -171,13 +183,18 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         }
     }
 
+    // kept as it was, not compiled: a startup-hook kind (StartupHook exists nowhere) that nothing constructs or calls
+    /*
     @Override
     public void registerDefaults() {
         EventBus2.instance.channel(SelectionEvent.class).post(new SelectionEvent());
         LifecycleDelegate delegate = LifecycleDelegate.instance;
         LifecycleDelegate.current = null;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Crashlytics settings parser, Glide GifDrawableEncoder, Glide FileLoader close)
+    /*
     @Override
     public SettingsData parseSettings(MediaPlatformHelper type, JSONObject must) throws JSONException {
         Logger3 reports;
@@ -230,22 +247,23 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
     public void close2(Object obj) throws IOException {
         ((ParcelFileDescriptor) obj).close();
     }
+    */
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         Intrinsics.checkNotNullParameter(call, "call");
         String message = iOException.getMessage();
-        ViewUtils2.showMessage(TextUtil.join("", "") + message);
+        FeedbackUtils.showMessage(Strings.decode("", "") + message);
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         Intrinsics.checkNotNullParameter(call, "call");
         if (!response.isSuccessful()) {
-            ResponseContent body = response.body;
-            ViewUtils2.showMessage(TextUtil.join("", "") + (body != null ? body.string() : null));
+            okhttp3.ResponseBody body = response.body();
+            FeedbackUtils.showMessage(Strings.decode("", "") + (body != null ? body.string() : null));
         }
-        ResponseContent responseBody = response.body;
+        okhttp3.ResponseBody responseBody = response.body();
         if (responseBody != null) {
             responseBody.close();
         }
@@ -267,6 +285,8 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         throw new IllegalArgumentException(message.toString());
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okhttp PublicSuffixDatabase rule search, okio Path from File/String)
+    /*
     // Binary search over the newline-separated rule list for the rule matching the given labels.
     public static final String binarySearchRule(byte[] allRules, byte[][] labels, int labelIndex) {
         int nodeOffset;
@@ -366,4 +386,5 @@ public final class PlatformCompat implements Listener7, ResultCallback, FileOpti
         buffer.writeText(str);
         return PathSupport.toPath(buffer, z);
     }
+    */
 }

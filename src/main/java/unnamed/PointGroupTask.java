@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -61,7 +62,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                         for (float point : points) {
                             list.add(Integer.valueOf((int) point));
                         }
-                        filtedPoint = xn.a1(list);
+                        filtedPoint = CollectionsKt.toIntArray(list);
                     }
                     if (filtedPoint != null) {
                         collected.add(filtedPoint);
@@ -73,7 +74,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.state = 1;
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
                 MattingJob matting = new MattingJob(this.source, mContext, null);
-                stepResult = Ac.S(Yy.c, matting, this);
+                stepResult = Ac.S(Dispatchers.getIO(), matting, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
@@ -85,7 +86,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.state = 2;
                 Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob = new FaceModelJob(this.source, groups, requireContext, null);
-                stepResult = Ac.S(Yy.c, modelJob, this);
+                stepResult = Ac.S(Dispatchers.getIO(), modelJob, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
@@ -111,7 +112,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.state = 2;
                 Dispatchers dispatcher22 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob2 = new FaceModelJob(this.source, groups, requireContext2, null);
-                stepResult = Ac.S(Yy.c, modelJob2, this);
+                stepResult = Ac.S(Dispatchers.getIO(), modelJob2, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }

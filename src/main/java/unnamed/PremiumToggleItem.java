@@ -13,7 +13,7 @@ public final class PremiumToggleItem extends ImageEditPresenter {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTag() {
         return title;
     }
 

@@ -4,7 +4,7 @@ public abstract class PresenterBase2 extends ImageEditPresenter {
     public static final String label = Strings.decode("", "");
 
     @Override
-    public final String getLabel() {
+    public final String getTag() {
         return label;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,9 +39,9 @@ public final class ProcessRunnable implements Runnable {
             Logger4.info(ImpressionLoader.logTag, StringDecoder.decode("", ""));
             return;
         }
-        ImageSource2 imageSource = ImageSource2.of((String) ApiConfig.DEFAULT.baseUrl);
+        FirebaseStorage imageSource = FirebaseStorage.getInstance((String) ApiConfig.DEFAULT.bucket);
         AppInitializer.ensureInitialized();
-        UploadRequestBuilder builder = imageSource.createBuilder();
+        StorageReference builder = imageSource.getReference();
         String facePath = null;
         FileInputStream fis = null;
         try {
@@ -46,10 +49,10 @@ public final class ProcessRunnable implements Runnable {
             File file = new File(facePath);
             fis = new FileInputStream(file);
             String key = StringDecoder.decode("", "") + UUID.randomUUID() + StringDecoder.decode("", "");
-            UploadTask uploadTask = builder.withFileName(key).createTask(fis);
+            UploadTask uploadTask = builder.child(key).putStream(fis);
             ImpressionLoader.recordImpression(facePath, 1, null, task);
-            UploadResult result = (UploadResult) Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
-            if (result != null && result.url != null) {
+            UploadTask.TaskSnapshot result = Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
+            if (result != null && result.getMetadata() != null) {
                 ImpressionLoader.recordImpression(facePath, 2, key, task);
                 if (loader.running.get()) {
                     loader.progress = RandomUtils.nextInt(20, 30);

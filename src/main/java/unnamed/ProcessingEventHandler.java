@@ -38,7 +38,7 @@ public final class ProcessingEventHandler implements Function1 {
                     EventType eventType = EventType.PROGRESS;
                     EventType eventType2 = event.type;
                     if (eventType2 == eventType) {
-                        EventBus2.instance.with(ParcelableZero.class).post(new ParcelableZero(event.progress));
+                        EventBus2.instance.get(ParcelableZero.class).post(new ParcelableZero(event.value));
                     } else {
                         DialogFragment dialogFragment = faceRefineFragment.faceProgressDialog;
                         if (dialogFragment != null) {
@@ -47,7 +47,7 @@ public final class ProcessingEventHandler implements Function1 {
                         faceRefineFragment.faceProgressDialog = null;
                         EventType eventType3 = EventType.FAILED;
                         if (eventType2 == eventType3) {
-                            String str = event.errorCode;
+                            String str = event.message;
                             Integer intOrNull = str != null ? NumberParserUtils.parseIntOrNull(str) : null;
                             // Error codes 10001 and 114 open the promo dialog at index 1 and 0
                             Integer num = null;
@@ -72,7 +72,7 @@ public final class ProcessingEventHandler implements Function1 {
                         }
                         EventType eventType4 = EventType.COMPLETED;
                         if (eventType2 == eventType4) {
-                            List list = event.results;
+                            List list = event.items;
                             if (list != null) {
                                 DownloadState currentFaceData = faceRefineFragment.getCurrentFaceData();
                                 if ((faceRefineFragment.pendingFaceIndex >= 0) & (faceRefineFragment.adapter != null)) {
@@ -130,7 +130,7 @@ public final class ProcessingEventHandler implements Function1 {
                             ArrayList arrayList = new ArrayList(ResourceRepository.getInstance().getFeaturedList());
                             for (Object item : arrayList) {
                                 ItemData itemData = (ItemData) item;
-                                if (TextUtils.equals(itemData.id, Strings.decode("", ""))) {
+                                if (TextUtils.equals(itemData.key, Strings.decode("", ""))) {
                                     Analytics.track(faceRefineFragment.appContext, itemData.target, itemData.id);
                                     break;
                                 }

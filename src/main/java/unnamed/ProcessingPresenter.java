@@ -128,13 +128,13 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
     }
 
     @Override
-    public final void onCreateEditor(Intent intent, Bundle bundle, Bundle bundle2) {
+    public final void onCreate(Intent intent, Bundle bundle, Bundle bundle2) {
         Bitmap bitmap;
         int imageWidth;
         int imageHeight;
         if (hasSession() && this.controller != null) {
             GraphicsItemController controller = this.controller;
-            super.onCreateEditor(intent, bundle, bundle2);
+            super.onCreate(intent, bundle, bundle2);
             EditorUtils.setAllItemsFlag(true);
             ImageItem currentPhoto = EditorUtils.currentPhoto();
             if (currentPhoto != null) {
@@ -203,7 +203,7 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return ProcessingPresenter.TAG5;
     }
 

@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -47,18 +49,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 
-public final class ProxyHandler implements OnPaidEventListener, Continuation, Executable, ResultMapper, RecordBuilder, TokenAwaiter, ResultDeliverer {
+public final class ProxyHandler implements OnPaidEventListener, ObservableOnSubscribe {
     public final int kind;
     public final Object owner;
     public final Object arg;
     public final Object extra;
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14 constructor: kotlinx-coroutines future builder)
+    /*
     public ProxyHandler(CoroutineContext owner, CoroutineStart arg, Function2 extra) {
         this.kind = 14;
         this.owner = owner;
         this.arg = arg;
         this.extra = extra;
     }
+    */
 
     public ProxyHandler(Object owner, Object arg, Object extra, int kind) {
         this.kind = kind;
@@ -68,7 +73,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
     }
 
     @Override // unnamed.ResultDeliverer
-    public final void deliverResult(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 12:
                 HostRef hostRef = (HostRefHolder) this.owner;
@@ -85,14 +90,14 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                         Context context = hostRef.context;
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
-                        BitmapUtils2.readBounds(context, options, uri);
+                        BitmapUtils.decodeBounds(context, options, uri);
                         // true when the image bounds could not be decoded
                         z2 = options.outHeight == -1 || options.outWidth == -1 || options.outMimeType == null;
                     } else {
                         z2 = false;
                     }
                 }
-                emitter.success(Boolean.valueOf(z2));
+                emitter.onNext(Boolean.valueOf(z2));
                 return;
             case 13:
                 ServiceConfig serviceConfig = (ServiceConfig) this.owner;
@@ -132,9 +137,9 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                     serviceConfig.serviceLocator.ensureBackground();
                 }
                 if (!z3) {
-                    emitter.error(new Exception(Strings.concat("", "")));
+                    emitter.onError(new Exception(Strings.concat("", "")));
                 } else {
-                    emitter.success(Boolean.valueOf(z3));
+                    emitter.onNext(Boolean.valueOf(z3));
                 }
                 return;
             default:
@@ -167,16 +172,18 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 Logger2.log(str, Strings.concat("", "") + arrayList2.toString());
                 if (arrayList2.size() <= 0) {
                     Logger2.log(str, Strings.concat("", ""));
-                    emitter.error(new FileNotFoundException(Strings.concat("", "")));
+                    emitter.onError(new FileNotFoundException(Strings.concat("", "")));
                     emitter.onComplete();
                 } else {
-                    emitter.success(arrayList2);
+                    emitter.onNext(arrayList2);
                     emitter.onComplete();
                 }
                 return;
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 17-19: datatransport SQLiteEventStore persist / read rows / dropped-event counts)
+    /*
     @Override // unnamed.ResultMapper
     public final Object apply(Object obj) {
         Object valueOf;
@@ -386,7 +393,10 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 return new DroppedEventReport((GlobalState) ((DroppedEventCounts) obj2).globalState, Collections.unmodifiableList((ArrayList) ((DroppedEventCounts) obj2).events), (StateHolder) ((DroppedEventCounts) obj2).stateHolder, (String) ((DroppedEventCounts) obj2).sourceId);
         }
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer DefaultDrmSessionManager scheme records list)
+    /*
     @Override // unnamed.RecordBuilder
     public final RecordSequence buildRecords(int i, RecordArray recordArray, int[] iArr) {
         RecordsBuilder newBuilder = DefaultDrmConstants.newBuilder();
@@ -395,7 +405,10 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
         }
         return newBuilder.build();
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (datatransport SQLiteEventStore persist in a transaction)
+    /*
     @Override // unnamed.Executable
     public final Object execute() {
         StoreHolder storeHolder = (StoreHolder) this.owner;
@@ -412,7 +425,10 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
         storeHolder.scheduler.schedule(transportContext, 1, false);
         return null;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14 and default: kotlinx-coroutines future / WorkManager executeAsync completers)
+    /*
     @Override // unnamed.TokenAwaiter
     public final Object awaitToken(FutureCompleter completer) {
         int i = this.kind;
@@ -446,6 +462,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 return (String) obj;
         }
     }
+    */
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
     public final void onPaidEvent(AdValue adValue) {
@@ -465,7 +482,7 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
             case 1:
                 Intrinsics.checkNotNullParameter(adValue, "adValue");
                 Context context2 = (Context) obj;
-                InterstitialAdController interstitialAdController = (InterstitialAdController) obj3;
+                InterstitialManager interstitialAdController = (InterstitialManager) obj3;
                 interstitialAdController.logAdValue(context2, adValue, interstitialAdController.getAdUnitId(context2), ((InterstitialAd) obj2).getResponseInfo().getMediationAdapterClassName(), "INTERSTITIAL");
                 return;
             case 2:
@@ -492,6 +509,8 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 5, 6 and default: Firebase Remote Config realtime connection and activate continuations, Tasks timeout)
+    /*
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         Task forResult;
@@ -555,4 +574,5 @@ public final class ProxyHandler implements OnPaidEventListener, Continuation, Ex
                 return Tasks.call(configHolder.executor, new ConfigFetchTask(0, configHolder, configResult)).onSuccessTask(configHolder.executor, new TaggedCallback(7, configHolder, configResult)).continueWith(remoteConfigController.callbackExecutor, new ResultHandler(remoteConfigController));
         }
     }
+    */
 }

@@ -54,7 +54,7 @@ public final class PurchaseAction implements Function1 {
             default:
                 if (!((Boolean) p).booleanValue()) {
                     ProductInfo2 skuDetails = this.skuDetails;
-                    String str = skuDetails.key;
+                    String str = skuDetails.productId;
                     Dispatchers dispatcher = Dispatchers.INSTANCE;
                     CoroutineScope scopeCreateScope = AnimatorFactory.createScope(Dispatchers.getMain());
                     Purchase purchase = this.purchase;
@@ -62,7 +62,7 @@ public final class PurchaseAction implements Function1 {
                     int i = 3;
                     Strings.launch(scopeCreateScope, null, null, priceUpdate, 3);
                     if (!skuDetails.isSubscription()) {
-                        String productId = skuDetails.details.productId;
+                        String productId = skuDetails.pageInfo.productId;
                         Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                         Bundle bundle = new Bundle();
                         bundle.putDouble(Strings.resolve("", ""), price);

@@ -14,9 +14,9 @@ public final class PurchaseListener extends BaseActivity2 implements PurchaseQue
 
 
    @Override
-   public final void onConsumeResponse(AdEvent result, String purchaseToken) {
+   public final void onConsumeResponse(com.android.billingclient.api.BillingResult result, String purchaseToken) {
       ArrayList purchases = this.purchases;
-      if(purchases != null && result.responseCode == 0) {
+      if(purchases != null && result.getResponseCode() == 0) {
          int size = purchases.size();
          int index = 0;
          Purchase purchase;
@@ -31,7 +31,7 @@ public final class PurchaseListener extends BaseActivity2 implements PurchaseQue
 
          StringBuilder builder = new StringBuilder();
          builder.append(Strings.decode("", ""));
-         builder.append(result.responseCode);
+         builder.append(result.getResponseCode());
          builder.append(Strings.decode("", ""));
          builder.append((String)purchase.a().get(0));
          String message = builder.toString();
@@ -46,7 +46,7 @@ public final class PurchaseListener extends BaseActivity2 implements PurchaseQue
    }
 
    @Override
-   public final void onPurchasesQueried(int responseCode, ArrayList purchases) {
+   public final void onPurchasesResult(int responseCode, ArrayList purchases) {
       String prefix = Strings.decode("", "");
       StringBuilder builder = new StringBuilder();
       builder.append(prefix);
@@ -60,7 +60,7 @@ public final class PurchaseListener extends BaseActivity2 implements PurchaseQue
    }
 
    @Override
-   public final String getTag() {
+   public final String getScreenName() {
       return TAG;
    }
 }

@@ -70,11 +70,11 @@ public abstract class PurchaseReporter {
         if (AppState.flagK || purchaseConfig == 1) {
             return;
         }
-        double price = Intrinsics.areEqual(productInfo.product.productId, Strings.get("", "")) ? 27.99d : 4.99d;
-        String sku = productInfo.priceCurrencyCode;
+        double price = Intrinsics.areEqual(productInfo.pageInfo.productId, Strings.get("", "")) ? 27.99d : 4.99d;
+        String sku = productInfo.currencyCode;
         try {
             boolean isMonitorPurchase = sku.equals(Strings.get("", ""));
-            double priceValue = (double) productInfo.priceAmountMicros / 1000000;
+            double priceValue = (double) productInfo.priceMicros / 1000000;
             if (isMonitorPurchase) {
                 reportPurchase(priceValue, productInfo, purchase, purchaseConfig, context);
             } else {
@@ -88,7 +88,7 @@ public abstract class PurchaseReporter {
     }
 
     public static final void reportPurchase(double price, ProductInfo2 productInfo, Purchase purchase, int autoRenewPrice, Context context) {
-        if (Intrinsics.areEqual(productInfo.product.productType, Strings.get("", ""))) {
+        if (Intrinsics.areEqual(productInfo.pageInfo.productType, Strings.get("", ""))) {
             String purchaseToken = purchase.getPurchaseToken();
             Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
             PurchaseAction action = new PurchaseAction(purchase, price, productInfo, autoRenewPrice, context);

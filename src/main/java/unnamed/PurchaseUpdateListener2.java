@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class PurchaseUpdateListener2 implements PurchaseEventListener {
+public final class PurchaseUpdateListener2 implements AdListener2 {
     public final SettingsObserver holder;
 
     public PurchaseUpdateListener2(SettingsObserver holder) {
@@ -10,7 +10,7 @@ public final class PurchaseUpdateListener2 implements PurchaseEventListener {
     }
 
     @Override
-    public final void onPurchasesUpdated(bg billingResult, ArrayList purchases) {
+    public final void onResultReady(com.android.billingclient.api.BillingResult billingResult, ArrayList purchases) {
         Preconditions3.checkParameter(billingResult, "billingResult");
         if (billingResult.a == 0 && !purchases.isEmpty()) {
             SettingsObserver holder = this.holder;

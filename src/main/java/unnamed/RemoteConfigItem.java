@@ -82,7 +82,7 @@ public final class RemoteConfigItem {
     }
 
     public final String getLocalizedTitle(Context context) {
-        String localeTag = ViewUtils2.getLocaleTag(context);
+        String localeTag = ViewUtils2.getShortLanguage(context);
         HashMap hashMap = this.localizations;
         ResourceKey resourceKey = (ResourceKey) hashMap.get(localeTag);
         ResourceKey resourceKey2 = (ResourceKey) hashMap.get(Strings.decode("", ""));
@@ -93,7 +93,7 @@ public final class RemoteConfigItem {
     }
 
     public final String getLocalizedDescription(Context context) {
-        String localeTag = ViewUtils2.getLocaleTag(context);
+        String localeTag = ViewUtils2.getShortLanguage(context);
         HashMap hashMap = this.localizations;
         ResourceKey resourceKey = (ResourceKey) hashMap.get(localeTag);
         ResourceKey resourceKey2 = (ResourceKey) hashMap.get(Strings.decode("", ""));

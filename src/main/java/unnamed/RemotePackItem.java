@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * A sticker pack of the remote resource list (ResourceRepository.defaultItems / the store lists): the sticker tab type it
  * belongs to, its kind (0 = a pack with a tab page of its own; 3 with files = shown as 0), the index of its tab page
@@ -17,5 +19,10 @@ public class RemotePackItem extends ConfigItem {
     public List files;
 
     public RemotePackItem() {
+    }
+
+    /** A pack as the remote resource list describes it (the fields of every resource item). */
+    public RemotePackItem(JSONObject obj) {
+        super(obj);
     }
 }

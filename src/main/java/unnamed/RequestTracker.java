@@ -5,7 +5,10 @@ import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.MotionEvent;
 
+// the star check view of a kind nothing constructs (commented out below)
+/*
 import androidx.appcompat.widget.StarCheckView;
+*/
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,7 +17,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class RequestTracker implements LifecycleListener, GestureListener, TrackingListener {
+public final class RequestTracker implements GestureListener {
     public final int type;
     public static volatile RequestTracker instance = null;
     public final Object cache;
@@ -24,18 +27,23 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
     public RequestTracker(Context context, Observer cercleLayoutInterface) {
         type = 2;
         queue = cercleLayoutInterface;
-        TouchGestureDetector cercleCtrlRotationHelper = LocaleHelper.newLoaderWith(context, this);
+        TouchGestureDetector cercleCtrlRotationHelper = UriUtils.newLoaderWith(context, this);
         cercleCtrlRotationHelper.rotationHelper = null;
         cache = cercleCtrlRotationHelper;
     }
 
+    // a kind that nothing constructs (the four editor views construct the gesture kind 2 only): kept as it was, not compiled (kind 1: a star check view's state)
+    /*
     public RequestTracker(StarCheckState starCheckState, boolean b, StarCheckView starCheckView) {
         type = 1;
         queue = starCheckState;
         paused = b;
         cache = starCheckView;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: Glide's connectivity monitor, also its singleton below)
+    /*
     public RequestTracker(Context context) {
         type = 0;
         queue = new HashSet();
@@ -44,6 +52,7 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
         ListenerDispatcher2 dispatcher = new ListenerDispatcher2(this);
         cache = new LazyBinding(lazyProvider, dispatcher);
     }
+    */
 
     public RequestTracker(int i) {
         type = i;
@@ -59,6 +68,8 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide's connectivity monitor singleton; kind 4: an SLF4J-style logger factory)
+    /*
     public static RequestTracker getInstance(Context context) {
         if (instance == null) {
             synchronized (RequestTracker.class) {
@@ -80,29 +91,32 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
         }
         return logger;
     }
+    */
 
     @Override
-    public void onDone() {
+    public void onGestureEnd() {
         ((Observer) queue).onTouchEnd();
     }
 
     @Override
-    public void onIdle() {}
+    public void onGestureStart() {}
 
     @Override
-    public void onMoved(MotionEvent motionEvent, float h, float v, float other) {
+    public void onScale(MotionEvent motionEvent, float h, float v, float other) {
         ((Observer) queue).onTouchMove(h, v, other);
     }
 
     @Override
-    public void onPressed(MotionEvent motionEvent, float h, float v) {
+    public void onScroll(MotionEvent motionEvent, float h, float v) {
         this.paused = true;
         ((Observer) queue).onTouchStart(motionEvent, h, v);
     }
 
     @Override
-    public void onScroll(float h, float v) {}
+    public void onFling(float h, float v) {}
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide's connectivity monitor registration)
+    /*
     public void registerNetworkCallback() {
         if (!paused && !((HashSet) queue).isEmpty()) {
             boolean registered = false;
@@ -126,6 +140,7 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
             this.paused = registered;
         }
     }
+    */
 
     @Override
     public String toString() {
@@ -139,6 +154,8 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
         return super.toString();
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide RequestTracker removal, default kind)
+    /*
     public boolean unregister(RequestCallback request) {
         boolean removedFromRequests, removedFromPending, wasRequestRemoved;
 
@@ -153,4 +170,5 @@ public final class RequestTracker implements LifecycleListener, GestureListener,
         }
         return wasRequestRemoved;
     }
+    */
 }

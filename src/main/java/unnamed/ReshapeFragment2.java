@@ -27,9 +27,9 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
     public ReshapeTextureView textureView;
 
     public ReshapeFragment2() {
-        BitmapUtils2.setEditMode(this.context, true);
+        BitmapUtils2.setEditing(this.context, true);
         EditorUtils.resetPhotoTransform();
-        this.checkEnvironment();
+        this.hasSession();
     }
 
     public final boolean cancel() {
@@ -123,7 +123,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
 
     @Override
     public final void onCreate(Intent intent, Bundle bundle, Bundle bundle2) {
-        if (!this.checkEnvironment()) {
+        if (!this.hasSession()) {
             return;
         }
         super.onCreate(intent, bundle, bundle2);
@@ -245,7 +245,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
 
         BaseEditFragment2 presenter = (BaseEditFragment2) view;
         presenter.onShowItem();
-        BitmapUtils2.setEditMode(this.context, false);
+        BitmapUtils2.setEditing(this.context, false);
         EditorUtils.setAllItemsFlag(false);
         presenter.setItemFreezed(false);
         ItemView itemView = presenter.itemView;

@@ -26,7 +26,7 @@ public final class ReshapeFragment3
 
     public static final String SCREEN_ID = Strings.decode("", "");
     public static final String SCREEN_TAG = Strings.decode("", "");
-    public static final ConfigKey[] propertyDelegates;
+    public static final ConfigMarker[] propertyDelegates;
 
     public final LazyBinding binding = new LazyBinding(new ViewBindingFactory(3), null);
     public final Lazy viewModel = ViewUtils2.lazy(new FragmentInit(this, 0));
@@ -50,8 +50,8 @@ public final class ReshapeFragment3
         KTypeReference typeRef = new KTypeReference(ReshapeFragment3.class,
                 Strings.decode("", ""),
                 Strings.decode("", ""));
-        ReflectionSupport.INSTANCE.getClass();
-        propertyDelegates = new ConfigKey[]{typeRef};
+        kotlin.jvm.internal.Reflection.property1(typeRef);
+        propertyDelegates = new ConfigMarker[]{typeRef};
     }
 
     public final ReshapeViewModel getViewModel() {
@@ -73,21 +73,21 @@ public final class ReshapeFragment3
         config = productInfo.config;
         Intrinsics.checkNotNullParameter(config, "params");
 
-        if (SubtitleUtil.hasArmType(effects)) {
+        if (SubtitleUtil.hasArmLandmarks(effects)) {
             autoParams.arm = (0.3f * progress / 50.0f) * config.left;
         }
-        if (SubtitleUtil.hasHandType(effects)) {
+        if (SubtitleUtil.hasHandLandmarks(effects)) {
             autoParams.hand = (0.3f * progress / 50.0f) * config.top;
         }
-        if (SubtitleUtil.hasPoseType(effects)) {
+        if (SubtitleUtil.hasPoseLandmarks(effects)) {
             autoParams.pose = (0.3f * progress / 50.0f) * config.right;
         }
-        if (SubtitleUtil.hasFaceType(effects)) {
+        if (SubtitleUtil.hasFaceLandmarks(effects)) {
             autoParams.face = (0.3f * progress / 50.0f) * config.bottom;
         }
 
-        boolean hasType1 = SubtitleUtil.containsAny(effects, new int[]{1});
-        boolean hasType61 = SubtitleUtil.containsAny(effects, new int[]{61});
+        boolean hasType1 = SubtitleUtil.allLandmarksVisible(effects, new int[]{1});
+        boolean hasType61 = SubtitleUtil.allLandmarksVisible(effects, new int[]{61});
 
         if (hasType1 || hasType61) {
             autoParams.elevation = (0.3f * progress / 50.0f) * config.elevation;

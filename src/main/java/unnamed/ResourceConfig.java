@@ -13,7 +13,7 @@ public final class ResourceConfig extends ConfigItem {
     public final String key2;
     public final int minValue;
     public final int maxValue;
-    public final FilterParams filters = new FilterParams();
+    public final StyleColors filters = new StyleColors();
     public QuadInts bounds;
     public final HashMap extras = new HashMap();
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import photoeditor.ai.photo.editor.photoeditorpro.R
 import java.util.Locale

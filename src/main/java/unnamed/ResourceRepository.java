@@ -1084,7 +1084,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String message = StringCipher.decode("", "");
         Logger2.log(TAG, message);
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!ConnectivityHelper.isNetworkAvailable(ContextHolder.getAppContext())) {
+        if (!ViewUtils2.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1534,7 +1534,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public static void enqueueItems(String downloadGroupId, List downloadItems) {
         ResourceCache configOrNull = CutoutHelper.getConfig();
         Context context = configOrNull.context;
-        boolean online = ConnectivityChecks.isOnline(context);
+        boolean online = ConfigurationUtils.isOnline(context);
         DownloadStatusListener listener = configOrNull.listener;
         if (!online) {
             FeedbackUtils.showMessageOnUiThread(0, context.getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.vl));
@@ -3688,8 +3688,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 directory = ResourcePaths.getResourceDir(key);
                                 targetPath = BundleUtils.builderOf(directory).append(StringDecoder.decode("", "")).append(((JsonResource) item).getFileName()).toString();
                             } else {
-                                if (item instanceof FontPackItem) {
-                                    enqueueDownload((FontPackItem) item, true);
+                                if (item instanceof RemoteItemConfig) {
+                                    enqueueDownload((RemoteItemConfig) item, true);
                                     return;
                                 }
                                 if (item instanceof EffectItem2) {
@@ -4975,7 +4975,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!TextUtils.isEmpty(str) ) {
             Map map = (Map) fileIndex.get(str);
             if (map != null && !map.isEmpty() ) {
-                String s = ViewUtils2.getLanguage(context);
+                String s = ViewUtils2.getShortLanguage(context);
                 opLocalizeItem = (JsonPayload) map.get(s);
                 // No title for the current language: use the default entry
                 if (opLocalizeItem == null || TextUtils.isEmpty(opLocalizeItem.title)) {
@@ -5140,6 +5140,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /** The lips makeup items of the catalog config (ConfigItemV1, loadCatalogItems), as the AI Looks page reads them. */
+    public final ArrayList getLocalLipsStoreMakeUpBeanList() {
+        return new ArrayList(catalogItems);
     }
 
     public final ArrayList getStickerGroupItems() {

@@ -47,7 +47,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                Navigator2.navigate((HostActivity) getActivity(), ResultFragment.class);
+                Navigator2.removeFragment((HostActivity) getActivity(), ResultFragment.class);
             }
         }
     }
@@ -56,7 +56,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
     public final void onDestroy() {
         super.onDestroy();
         ResourceRepository.getInstance().getClass();
-        ResourceRepository.removeListener(this);
+        ResourceRepository.removePickerListener(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onItemEvent(String s) {
+    public final void onItemSelected(String s) {
     }
 
     @Override
@@ -435,12 +435,12 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 String logTag = ResourceRepository.logTag;
-                if (!PathUtils2.isNullOrEmpty(((ListItem3) it.next()).title)) {
+                if (!android.text.TextUtils.isEmpty(((ListItem3) it.next()).title)) {
                     allEmpty = false;
                 }
             }
             if (!allEmpty) {
-                Navigator2.navigate(listener, ResultFragment.class);
+                Navigator2.removeFragment(listener, ResultFragment.class);
                 return;
             }
         }
@@ -482,7 +482,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
             }
         }
         ResourceRepository.getInstance().getClass();
-        ResourceRepository.addListener(this);
+        ResourceRepository.addPickerListener(this);
     }
 
     @Override

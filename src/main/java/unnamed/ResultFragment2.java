@@ -30,7 +30,7 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
     public ProgressBar progressBar;
     public View rootView;
     public boolean revealStarted;
-    public Action onWatermarkTap;
+    public kotlin.jvm.functions.Function0 onWatermarkTap;
 
     @Override
     public final String getTrackingName() {
@@ -50,15 +50,15 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
             int centerY = this.centerY;
             if (hostActivity != null) {
                 Class<ResultFragment2> cls = ResultFragment2.class;
-                Fragment fragment = hostActivity.getSupportFragmentManager().D(cls.getName());
+                Fragment fragment = hostActivity.getSupportFragmentManager().findFragmentByTag(cls.getName());
                 if (fragment == null) {
-                    DatabaseFactory.removeFragment(hostActivity, cls);
+                    Navigator2.removeFragment(hostActivity, cls);
                     return;
                 }
                 View view = fragment.getView();
                 if (view == null || !view.isAttachedToWindow()) {
                     Logger2.log("AnimationUtils", "failed, view is null or not AttachedToWindow");
-                    DatabaseFactory.removeFragment(hostActivity, fragment.getClass());
+                    Navigator2.removeFragment(hostActivity, fragment.getClass());
                     return;
                 }
                 Animator animator = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, (float) Math.max(view.getWidth(), view.getHeight()), 0.0f);
@@ -79,12 +79,12 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
 
     @Override
     public final void onViewTap(PhotoView view, float x, float y) {
-        KotlinChecks.checkParameterNotNull(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ResultImageView resultImageView = view instanceof ResultImageView ? (ResultImageView) view : null;
         if (resultImageView != null) {
             boolean insideWatermark = resultImageView.drawWatermark && resultImageView.drawBounds.contains(x, y);
             if (insideWatermark) {
-                Action action = this.onWatermarkTap;
+                kotlin.jvm.functions.Function0 action = this.onWatermarkTap;
                 if (action != null) {
                     action.invoke();
                 }
@@ -96,7 +96,7 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        KotlinChecks.checkParameterNotNull(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return rootView = super.onCreateView(inflater, parent, savedInstanceState);
     }
 
@@ -136,12 +136,12 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        TaskExecutor executor = TransitionUtils.mainExecutor;
-        KotlinChecks.checkParameterNotNull(view, "view");
+        java.util.concurrent.Executor executor = com.bumptech.glide.util.Executors.mainThreadExecutor();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         if (getImagePaths() != null) {
             ArrayList paths = getImagePaths();
-            KotlinChecks.checkNotNull(paths);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(paths);
             if (paths.size() != 0) {
                 ResultImageView resultImageView = (ResultImageView) view.findViewById(R.id.a2p);
                 this.imageView = resultImageView;
@@ -155,20 +155,20 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                     target.setOnClickListener(new ClickHandler2(this, 9));
                 }
                 ArrayList countPaths = getImagePaths();
-                KotlinChecks.checkNotNull(countPaths);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(countPaths);
                 this.maxSize = countPaths.size() > 1 ? 1920 : 3000;
                 if (AppState.isMode15()) {
                     this.maxSize = 10000;
                 }
                 ArrayList sourcePaths = getImagePaths();
-                KotlinChecks.checkNotNull(sourcePaths);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sourcePaths);
                 Object first = sourcePaths.get(0);
-                KotlinChecks.checkExpressionNotNull(first, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                 String str = (String) first;
                 Size2 size = BitmapUtils.readImageSize(str);
                 if (size == null) {
                     Context context = this.appContext;
-                    KotlinChecks.checkExpressionNotNull(context, "mContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "mContext");
                     size = BitmapUtils.readImageSize(context, LocaleHelper.toUri(str));
                 }
                 int textureLimit = AppPrefs.getLastIndex(getContext());
@@ -178,13 +178,13 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                     if (width >= height) {
                         int limit = this.maxSize;
                         if (width > limit) {
-                            int scaledHeight = (int) (limit / size.aspectRatio());
+                            int scaledHeight = (int) (limit / ((float) size.width / size.height));
                             size = new Size2(limit, scaledHeight);
                         }
                     } else {
                         int limit = this.maxSize;
                         if (height > limit) {
-                            int scaledWidth = (int) (size.aspectRatio() * limit);
+                            int scaledWidth = (int) (((float) size.width / size.height) * limit);
                             size = new Size2(scaledWidth, this.maxSize);
                         }
                     }
@@ -204,26 +204,26 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                     }
                     if (this.imageView != null) {
                         try {
-                            GlideRequestBuilder request = com.bumptech.glide.Glide.c(getContext()).get(this).load(str);
-                            ImageRequestOptions requestOptions = new ImageRequestOptions();
+                            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this).load(str);
+                            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
                             requestOptions.applyDefaults();
-                            GlideRequestBuilder sizedRequest = (GlideRequestBuilder) request.apply(requestOptions).resize(targetWidth / sampleSize, targetHeight / sampleSize);
+                            com.bumptech.glide.RequestBuilder sizedRequest = (com.bumptech.glide.RequestBuilder) request.apply(requestOptions).override(targetWidth / sampleSize, targetHeight / sampleSize);
                             ResultImageView targetView = this.imageView;
-                            KotlinChecks.checkNotNull(targetView);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(targetView);
                             ProgressBar progress = this.progressBar;
-                            sizedRequest.into(new ProgressImageTarget(progress, targetView), null, sizedRequest, executor);
+                            sizedRequest.into(new ProgressImageTarget(progress, targetView));
                         } catch (Throwable th) {
                             th.printStackTrace();
                             int retrySampleSize = sampleSize * 2;
                             if (this.imageView != null) {
-                                GlideRequestBuilder retryRequest = com.bumptech.glide.Glide.c(getContext()).get(this).load(str);
-                                ImageRequestOptions retryOptions = new ImageRequestOptions();
+                                com.bumptech.glide.RequestBuilder retryRequest = com.bumptech.glide.Glide.with(this).load(str);
+                                com.bumptech.glide.request.RequestOptions retryOptions = new com.bumptech.glide.request.RequestOptions();
                                 retryOptions.applyDefaults();
-                                GlideRequestBuilder retrySizedRequest = (GlideRequestBuilder) retryRequest.apply(retryOptions).resize(targetWidth / retrySampleSize, targetHeight / retrySampleSize);
+                                com.bumptech.glide.RequestBuilder retrySizedRequest = (com.bumptech.glide.RequestBuilder) retryRequest.apply(retryOptions).override(targetWidth / retrySampleSize, targetHeight / retrySampleSize);
                                 ResultImageView retryView = this.imageView;
-                                KotlinChecks.checkNotNull(retryView);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(retryView);
                                 ProgressBar retryProgress = this.progressBar;
-                                retrySizedRequest.into(new ProgressImageTarget(retryProgress, retryView), null, retrySizedRequest, executor);
+                                retrySizedRequest.into(new ProgressImageTarget(retryProgress, retryView));
                             }
                         }
                     }

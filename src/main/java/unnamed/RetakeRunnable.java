@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,9 +39,9 @@ public final class RetakeRunnable implements Runnable {
             Logger.debug(RetakeSession.TAG, Strings.decode("", ""));
             return;
         }
-        ImageSource2 imageSource = ImageSource2.of((String) ApiConfig.DEFAULT.baseUrl);
+        FirebaseStorage imageSource = FirebaseStorage.getInstance((String) ApiConfig.DEFAULT.bucket);
         AppInitializer.ensureInitialized();
-        UploadRequestBuilder builder = imageSource.createBuilder();
+        StorageReference builder = imageSource.getReference();
         String facePath = null;
         FileInputStream fis = null;
         try {
@@ -46,10 +49,10 @@ public final class RetakeRunnable implements Runnable {
             File file = new File(facePath);
             fis = new FileInputStream(file);
             String key = Strings.decode("", "") + UUID.randomUUID() + Strings.decode("", "");
-            UploadTask uploadTask = builder.withFileName(key).createTask(fis);
+            UploadTask uploadTask = builder.child(key).putStream(fis);
             RetakeSession.recordTask(facePath, 1, null, request);
-            UploadResult result = (UploadResult) Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
-            if (result != null && result.url != null) {
+            UploadTask.TaskSnapshot result = Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
+            if (result != null && result.getMetadata() != null) {
                 RetakeSession.recordTask(facePath, 2, key, request);
                 if (session.running.get()) {
                     session.progress = RandomHelper.nextInRange(20, 30);

@@ -12,7 +12,7 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
    public boolean canRedo;
 
    public final boolean closeEditor() {
-      ((BaseEditFragment2)this.view).openPage(RotateEditFragment.class);
+      ((BaseEditFragment2)this.view).openPage(FaceEditFragment2.class);
       if(!this.canUndo) {
          EditorUtils.selectEditingItem();
       } else if(!this.canRedo) {
@@ -28,10 +28,10 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
       if(code == 0) {
          this.changed = true;
          String editorTag = EditorUtils.TAG;
-         EditorState.getInstance().modified = true;
-         PresetAdapter adapter = ((RotateEditFragment)this.view).presetAdapter;
+         EditorManager.getInstance().modified = true;
+         MagicVibesAdapter adapter = ((FaceEditFragment2)this.view).adapter;
          if(adapter != null) {
-            int position = adapter.selectedPosition;
+            int position = adapter.selectedIndex;
             if(position < 0 || position >= adapter.items.size()) {
                if(!this.canUndo) {
                   EditorUtils.selectEditingItem();
@@ -42,18 +42,18 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
          }
 
          PendingTaskManager.getInstance(this.context).pending = null;
-         ((BaseEditFragment2)this.view).openPage(RotateEditFragment.class);
+         ((BaseEditFragment2)this.view).openPage(FaceEditFragment2.class);
          return;
       }
 
-      ((RotateEditFragment)this.view).setControlsEnabled(true);
+      ((FaceEditFragment2)this.view).setControlsEnabled(true);
       FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
    }
 
    @Override
    public final void onStart(boolean saved) {
       if(saved) {
-         ((RotateEditFragment)this.view).setControlsEnabled(false);
+         ((FaceEditFragment2)this.view).setControlsEnabled(false);
          ((BaseEditFragment2)this.view).hideOverlay();
          ((BaseEditFragment2)this.view).onDoodleHide();
       }
@@ -73,8 +73,8 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
       PhotoMaskView photo = EditorUtils.currentPhoto();
       if(photo != null) {
          photo.setRotationAngle(0.0F);
-         photo.flippedHorizontal = false;
-         photo.flippedVertical = false;
+         photo.flipX = false;
+         photo.flipY = false;
          photo.resetTransform();
          photo.invalidateCrop();
       }
@@ -116,10 +116,10 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
 
       if(this.changed) {
          Session eventSession = Session.getInstance();
-         PresetAdapter adapter = ((RotateEditFragment)this.view).presetAdapter;
+         MagicVibesAdapter adapter = ((FaceEditFragment2)this.view).adapter;
          int eventId;
          if(adapter != null) {
-            int position = adapter.selectedPosition;
+            int position = adapter.selectedIndex;
             if(position < 0 || position >= adapter.items.size()) {
                eventId = 36;
             } else {
@@ -129,7 +129,7 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
             eventId = 49;
          }
 
-         eventSession.logEvent(new EditEvent(eventId, R.string.a7p));
+         eventSession.post(new MessageEvent(eventId, R.string.a7p));
          ((BaseEditFragment2)this.view).onApply();
       }
 
@@ -140,7 +140,7 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
 
    @Override
    public final String getDirPath() {
-      return CacheDirProvider.getCacheDirPath();
+      return CacheDirProvider.getCacheDir();
    }
 
    @Override

@@ -2,6 +2,12 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -17,10 +23,10 @@ import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class SaveCoordinator extends CoordinatorBase {
+public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
     public static final String logTag = StringDecoder.decode("", "");
 
-    public final ResultChannel channel = ActivityHelper.createChannel(0, 0, OverflowMode.SUSPEND);
+    public final Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     public boolean running = true;
 
     public static final Object saveEdits(SaveCoordinator coordinator, Continuation completion) {
@@ -41,7 +47,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Unit unit = Unit.INSTANCE;
-        ResultChannel channel = coordinator.channel;
+        Channel channel = coordinator.channel;
         int anyHandled;
         int failureSent;
         int allLocked;
@@ -245,8 +251,8 @@ public final class SaveCoordinator extends CoordinatorBase {
                 }
                 page.resetEdits(false);
             }
-            BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-            UiDispatcher uiDispatcher = UiDispatcherHolder.DISPATCHER;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher uiDispatcher = Dispatchers.getMain();
             LockedPagesBlock block = new LockedPagesBlock(lockedPages, null);
             continuation.lockedPages = null;
             continuation.iterator = null;
@@ -311,7 +317,7 @@ public final class SaveCoordinator extends CoordinatorBase {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         Unit unit = Unit.INSTANCE;
-        ResultChannel channel = coordinator.channel;
+        Channel channel = coordinator.channel;
         int failureSent;
         int anyHandled;
         emitResult: {
@@ -422,7 +428,7 @@ public final class SaveCoordinator extends CoordinatorBase {
                                                     BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
                                                     System.gc();
                                                     AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-                                                    com.bumptech.glide.Glide.b(AppContext.get()).a();
+                                                    com.bumptech.glide.Glide.get(AppContext.get()).clearMemory();
                                                     throw e;
                                                 }
                                                 boolean saved = BitmapLoader.saveRawBitmap(target, savePath);
@@ -498,8 +504,8 @@ public final class SaveCoordinator extends CoordinatorBase {
                     layer.resetEdits(false);
                 }
             }
-            BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-            UiDispatcher uiDispatcher = UiDispatcherHolder.DISPATCHER;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher uiDispatcher = Dispatchers.getMain();
             LockedLayersBlock block = new LockedLayersBlock(lockedLayers, null);
             continuation.lockedLayers = null;
             continuation.iterator = null;
@@ -585,8 +591,8 @@ public final class SaveCoordinator extends CoordinatorBase {
                             FileHelper.deleteFile(UriUtils.getPath(page.uri));
                         }
                     }
-                    BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-                    UiDispatcher uiDispatcher = UiDispatcherHolder.DISPATCHER;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    MainCoroutineDispatcher uiDispatcher = Dispatchers.getMain();
                     LockedPageBlock block = new LockedPageBlock(page, null);
                     continuation.page = page;
                     continuation.index = index;
@@ -620,7 +626,7 @@ public final class SaveCoordinator extends CoordinatorBase {
                 page.resetEdits(false);
             }
         }
-        ResultChannel channel = coordinator.channel;
+        Channel channel = coordinator.channel;
         FailureResult failure = new FailureResult(265);
         continuation.page = null;
         continuation.label = 2;
@@ -687,8 +693,8 @@ public final class SaveCoordinator extends CoordinatorBase {
                                 FileHelper.deleteFile(UriUtils.getPath(layer.uri));
                             }
                         }
-                        BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-                        UiDispatcher uiDispatcher = UiDispatcherHolder.DISPATCHER;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        MainCoroutineDispatcher uiDispatcher = Dispatchers.getMain();
                         LockedLayerBlock block = new LockedLayerBlock(layer, null);
                         continuation.layers = layers;
                         continuation.layer = layer;
@@ -720,7 +726,7 @@ public final class SaveCoordinator extends CoordinatorBase {
                 }
             }
         }
-        ResultChannel channel = coordinator.channel;
+        Channel channel = coordinator.channel;
         FailureResult failure = new FailureResult(265);
         continuation.layers = null;
         continuation.layer = null;
@@ -776,7 +782,7 @@ public final class SaveCoordinator extends CoordinatorBase {
             System.gc();
             String reporterTag = ErrorReporter.TAG;
             AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-            com.bumptech.glide.Glide.b(AppContext.get()).a();
+            com.bumptech.glide.Glide.get(AppContext.get()).clearMemory();
             throw e;
         }
         try {

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public final class SaveFragment extends ImageEditPresenter implements ResultCallback, StateCallback {
+public final class SaveFragment extends ImageEditPresenter implements SaveRequest, SaveListener {
     public static final String TAG14 = StringCodec.decode("", "");
     public EditParams snapshot;
     public float aspectRatio;
@@ -22,9 +22,9 @@ public final class SaveFragment extends ImageEditPresenter implements ResultCall
     public boolean resultOk;
 
     @Override
-    public void onResult(int resultCode, String result) {
+    public void onFinished(int resultCode, String result) {
 
-        String message = LogText.build("", "", new StringBuilder(), resultCode);
+        String message = AppendHelper.concat("", "", new StringBuilder(), resultCode);
         Logger2.log(TAG14, message);
         ((BaseEditFragment2) (SaveView) view).onUndo();
 
@@ -58,7 +58,7 @@ public final class SaveFragment extends ImageEditPresenter implements ResultCall
     }
 
     @Override
-    public void onStateChanged(boolean hasStateFlags) {
+    public void onStart(boolean hasStateFlags) {
         if (hasStateFlags) {
             ((BaseEditFragment2) (SaveView) view).hideOverlay();
             ((BaseEditFragment2) (SaveView) view).refreshViews();
@@ -68,8 +68,8 @@ public final class SaveFragment extends ImageEditPresenter implements ResultCall
     }
 
     @Override
-    public String getAppVersion() {
-        return AppInfo.getVersion();
+    public String getDirPath() {
+        return CacheDirProvider.getCacheDir();
     }
 
     @Override
@@ -78,13 +78,13 @@ public final class SaveFragment extends ImageEditPresenter implements ResultCall
     }
 
     @Override
-    public String getScreenName() {
+    public String getFileName() {
         return StringCodec.decode("", "");
     }
 
     @Override
-    public void initFromIntent(Intent intent, Bundle savedInstanceState, Bundle savedState) {
-        super.initFromIntent(intent, savedInstanceState, savedState);
+    public void onCreate(Intent intent, Bundle savedInstanceState, Bundle savedState) {
+        super.onCreate(intent, savedInstanceState, savedState);
 
         if (session == null) {
             session = EditorManager.getInstance().getEditor();
@@ -200,7 +200,7 @@ public final class SaveFragment extends ImageEditPresenter implements ResultCall
                 if (TextUtils.equals(StringCodec.decode("", ""), session.backgroundLayer.mediaPath)) {
                     record.first = 4097;
                 }
-                Session.getInstance().add(record);
+                Session.getInstance().addAction(record);
 
                 ((BaseEditFragment2) (SaveView) view).onApply();
             }

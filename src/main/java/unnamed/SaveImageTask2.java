@@ -33,7 +33,7 @@ public final class SaveImageTask2 extends SimpleAsyncTask<Void, Void, Void> {
 
     @Override
     public final void onPostExecute(Void result) {
-        Checks.setItemFlag(true);
+        EditorUtils.setItemFlag(true);
         PhotoEditItem item = this.item;
         if (item != null) {
             item.setLoading(false);

@@ -1,5 +1,7 @@
 package unnamed;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -63,7 +65,7 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
 
           GASingleImageScene inputScene = fragment.aiScene;
           if (inputScene != null) {
-            ImageLayer layer = EditorUtils.currentPhoto();
+            PhotoMaskView layer = EditorUtils.currentPhoto();
             Bitmap input;
             if (layer != null) {
               input = layer.getCurrentBitmap();
@@ -89,8 +91,8 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
           fragment.aiSupported = effectScene != null
               ? Boolean.valueOf(effectScene.canLoadEffect()) : Boolean.FALSE;
 
-          BaseDispatcher defaults = DispatcherDefaults.dispatcher;
-          ContextDispatcher dispatcher = DispatcherHolder.dispatcher;
+          Dispatchers defaults = Dispatchers.INSTANCE;
+          MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
           FragmentCoroutine block = new FragmentCoroutine(fragment, null);
           this.gaKit = kit;
           this.controller = fragment;

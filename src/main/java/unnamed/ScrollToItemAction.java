@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+
 public final class ScrollToItemAction implements Consumer, Action, OnItemClickListener {
     public final int kind;
     public final FrameEditorFragment owner;
@@ -43,7 +46,7 @@ public final class ScrollToItemAction implements Consumer, Action, OnItemClickLi
     public void onItemClick(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, View view) {
         int i2;
         FrameEditorFragment frameEditorFragment = this.owner;
-        FrameCategoryAdapter categoryAdapter = frameEditorFragment.categoryAdapter;
+        CategoryAdapter categoryAdapter = frameEditorFragment.categoryAdapter;
         categoryAdapter.selectedIndex = i;
         categoryAdapter.notifyDataSetChanged();
         frameEditorFragment.frameCount = 0;

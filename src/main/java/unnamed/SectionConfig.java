@@ -7,7 +7,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SectionConfig extends BaseSection {
+public final class SectionConfig extends ConfigSection {
 
     public final ArrayList<ConfigItem> items;
 

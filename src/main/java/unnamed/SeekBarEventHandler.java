@@ -23,7 +23,7 @@ public final class SeekBarEventHandler implements Function1 {
         switch (this.$id) {
             case 0:
                 ParcelItem event0 = (ParcelItem) obj;
-                ConfigKey[] configKeyArr = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(event0, "event");
                 if (!Strings.of("", "").equals(event0.text)) {
                     return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 EditChangedEvent event = (EditChangedEvent) obj;
-                ConfigKey[] configKeyArr2 = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr2 = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(event, "event");
                 int action = event.action;
                 if (action != 0) {
@@ -90,13 +90,13 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 FlagParcelable event2 = (FlagParcelable) obj;
-                ConfigKey[] configKeyArr3 = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr3 = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(event2, "event");
                 this.this$0.getClass();
                 return Unit.INSTANCE;
             case 3:
                 ScrollPanelBinder pt = (ScrollPanelBinder) obj;
-                ConfigKey[] configKeyArr4 = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr4 = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(pt, "it");
                 IndicatorSeekBar seekBar = pt.seekBar;
                 CutoutBgFragment2 fragment = this.this$0;
@@ -105,23 +105,23 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 DialogFragment dialog = (DialogFragment) obj;
-                ConfigKey[] configKeyArr5 = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr5 = CutoutBgFragment2.$$delegatedProperties;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
-                this.this$0.closeSelf();
+                this.this$0.closePage();
                 return Unit.INSTANCE;
             case 5:
                 DialogFragment dialog2 = (DialogFragment) obj;
-                ConfigKey[] configKeyArr6 = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr6 = CutoutBgFragment2.$$delegatedProperties;
                 if (dialog2 != null) {
                     dialog2.dismissAllowingStateLoss();
                 }
-                this.this$0.closeSelf();
+                this.this$0.closePage();
                 return Unit.INSTANCE;
             default:
                 DialogFragment dialog3 = (DialogFragment) obj;
-                ConfigKey[] configKeyArr7 = CutoutBgFragment2.$$delegatedProperties;
+                ConfigMarker[] configKeyArr7 = CutoutBgFragment2.$$delegatedProperties;
                 if (dialog3 != null) {
                     dialog3.dismissAllowingStateLoss();
                 }

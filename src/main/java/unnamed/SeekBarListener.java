@@ -132,6 +132,8 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 1: the old facelift page)
+            /*
             case 1 : {
                 FaceliftFragment fragment = (FaceliftFragment)target;
                 fragment.layoutReady = false;
@@ -141,6 +143,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
+            */
             case 2 : {
                 FilterEditFragment fragment = (FilterEditFragment)target;
                 if (!fragment.isEditMode) {
@@ -200,15 +203,18 @@ public final class SeekBarListener implements ReshapeCallback2 {
     public void onStopTrackingTouch(IndicatorSeekBar bar) {
         switch (kind) {
             case 0:
-                Logger2.log(TextResolver.resolve("", ""), TextResolver.resolve("", ""));
+                Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 return;
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 1: the old facelift page)
+            /*
             case 1 : {
-                Logger2.log(TextResolver.resolve("", ""), TextResolver.resolve("", ""));
+                Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 ((FaceliftFragment)this.target).layoutReady = true;
                 return;
             }
+            */
             case 2 : {
-                Logger2.log(TextResolver.resolve("", ""), TextResolver.resolve("", ""));
+                Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 return;
             }
             case 3 :break;
@@ -217,11 +223,11 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 break;
             }
             case 5 : {
-                Logger2.log(TextResolver.resolve("", ""), TextResolver.resolve("", ""));
+                Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 return;
             }
             case 6 : {
-                Log.e(TextResolver.resolve("", ""), TextResolver.resolve("", ""));
+                Log.e(Strings.decode("", ""), Strings.decode("", ""));
                 SelectiveAdjustFragment fragment = (SelectiveAdjustFragment)this.target;
                 SelectiveParam point = fragment.selectedPoint;
                 if ((point != null) && (AdjustType.RANGE == fragment.currentAdjustType)) {
@@ -401,6 +407,8 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 1: the old facelift page)
+            /*
             case 1: {
                 if (fromUser) {
                     FaceliftFragment fragment = (FaceliftFragment)target;
@@ -419,7 +427,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                         if (ordinal != 2) {
                                             if (ordinal != 3) {
                                                 if (ordinal != 4) {
-                                                    throw new UnexpectedOrdinalException(8);
+                                                    throw new kotlin.NoWhenBranchMatchedException();
                                                 }
                                                 record.intensity4 = f;
                                             } else {
@@ -442,9 +450,10 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
+            */
             case 2: {
                 if (fromUser) {
-                    String text = TextResolver.resolve("", "");
+                    String text = Strings.decode("", "");
                     ExceptionFactory.logValue("", "", new StringBuilder(), progress, text);
                     FilterEditFragment fragment = (FilterEditFragment)target;
                     FilterState modifier = fragment.currentProperty.state;
@@ -782,6 +791,8 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (default: the text curve page)
+            /*
             default: {
                 double d = Math.abs((double) progress);
                 ScaleEditFragment fragment = (ScaleEditFragment) target;
@@ -795,6 +806,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                     fragment.onScaleChanged(1);
                 }
             }
+            */
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SelectableTextAdapter extends BaseMultiItemQuickAdapter {
         String str = null;
         if (hashMap != null) {
             AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
-            String localeKey = ViewUtils2.getLocaleKey(TransitionUtils.getAppContext());
+            String localeKey = ViewUtils2.getShortLanguage(TransitionUtils.getAppContext());
             JsonPayload indexRouteJsonItem = (JsonPayload) hashMap.get(localeKey);
             if (indexRouteJsonItem == null || TextUtils.isEmpty(indexRouteJsonItem.title)) {
                 indexRouteJsonItem = (JsonPayload) hashMap.get(Strings.decode("", ""));

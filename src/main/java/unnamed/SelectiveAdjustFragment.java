@@ -136,7 +136,7 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
         recyclerView.setOverScrollMode(2);
         recyclerView.setItemAnimator(null);
         SelectiveParam point = this.selectedPoint;
-        ArrayList items = point == null ? new ArrayList() : ListUtils2.toArrayList(new FilterItem[]{
+        ArrayList items = point == null ? new ArrayList() : ListUtils2.arrayListOf(new FilterItem[]{
             new FilterItem(R.string.ao, R.drawable.mm, point.hasHue(), Strings.decode("", ""), AdjustType.HUE),
             new FilterItem(R.string.q5, R.drawable.me, point.hasBrightness(), Strings.decode("", ""), AdjustType.BRIGHTNESS),
             new FilterItem(R.string.f1, R.drawable.mf, point.hasContrast(), Strings.decode("", ""), AdjustType.CONTRAST),
@@ -179,7 +179,7 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
             }
         }
 
-        this.filterContainer = getEditorRect();
+        this.filterContainer = getBackgroundLayer();
         if (this.filterContainer != null) {
             ViewUtils.setVisible(this.filterContainer, true);
             if (this.filterContainer.getChildCount() > 3) {

@@ -91,7 +91,7 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
         } else {
             val layers: List<*> = editor.layers
             while (i < layers.size) {
-                blurList.add((layers[i] as PhotoMaskView).maskUri)
+                blurList.add((layers[i] as PhotoMaskView).imageUri)
                 if (!found && layers[i] == editor.backgroundLayer.source) {
                     found = true
                 }

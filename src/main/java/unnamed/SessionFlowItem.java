@@ -15,9 +15,9 @@ public final class SessionFlowItem extends ImageEditPresenter implements SaveReq
     public final boolean onContinue() {
         ((BaseEditFragment2) view).openPage(RetakeFragment.class);
         if (!adsEnabled) {
-            EditorUtils.discardCropChanges();
+            EditorUtils.selectEditingItem();
         } else if (!premiumUnlocked) {
-            EditorUtils.discardRotateChanges();
+            EditorUtils.cancelCrop();
         }
         return true;
     }
@@ -32,9 +32,9 @@ public final class SessionFlowItem extends ImageEditPresenter implements SaveReq
             ItemAdapter afs = ((RetakeFragment) view).faceAdapter;
             if (afs == null || afs.selectedPosition == -1) {
                 if (!adsEnabled) {
-                    EditorUtils.discardCropChanges();
+                    EditorUtils.selectEditingItem();
                 } else if (!premiumUnlocked) {
-                    EditorUtils.discardRotateChanges();
+                    EditorUtils.cancelCrop();
                 }
             }
             Context saverContext = context;
@@ -66,15 +66,15 @@ public final class SessionFlowItem extends ImageEditPresenter implements SaveReq
     @Override
     public final void onCreate(Intent intent, Bundle bundle, Bundle bundle2) {
         super.onCreate(intent, bundle, bundle2);
-        adsEnabled = EditorUtils.hasCropChanges();
-        premiumUnlocked = EditorUtils.hasRotateChanges();
+        adsEnabled = EditorUtils.isEditingCrop();
+        premiumUnlocked = EditorUtils.isCropActive();
         PhotoMaskView renderer = EditorUtils.currentPhoto();
         if (renderer != null) {
-            renderer.setRotationAngle(0.0f);
-            renderer.flippedHorizontally = false;
-            renderer.flippedVertically = false;
+            renderer.setRotation(0.0f);
+            renderer.flipH = false;
+            renderer.flipV = false;
             renderer.resetMatrix();
-            renderer.invalidateCanvas();
+            renderer.refresh();
         }
         ((BaseEditFragment2) view).onHideBackground();
         ((BaseEditFragment2) view).onDoodleHide();
@@ -116,7 +116,7 @@ public final class SessionFlowItem extends ImageEditPresenter implements SaveReq
             if (afs != null && afs.selectedPosition != -1) {
                 i = 45;
             }
-            Session.getInstance().post(new EditResultEvent(i == -1 ? 36 : 45, R.string.a6a));
+            Session.getInstance().post(new MessageEvent(i == -1 ? 36 : 45, R.string.a6a));
             ((BaseEditFragment2) view).onApply();
         }
         AppPrefs.setDefaultScale(context);

@@ -20,7 +20,7 @@ public abstract class SignatureChecker {
      * Always throws, so callers can treat a call to it as the end of their path.
      */
     public static void throwExitReturned() {
-        throw ExceptionFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        throw MiscUtils2.killProcessWithMessage(0, "System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class SignatureChecker {
                 // Reject application classes that inherit from a signature-killer class
                 for (Class<?> superclass = applicationContext.getClass().getSuperclass(); superclass != null
                         && !superclass.getName().equals("android.app.Application"); superclass = superclass.getSuperclass()) {
-                    if (TextMatching.contains(superclass.getName(), "Killer", false)) {
+                    if (StringUtils.contains(superclass.getName(), "Killer", false)) {
                         return empty;
                     }
                 }
@@ -85,12 +85,12 @@ public abstract class SignatureChecker {
             // signature makes substring throw, and the catch below turns that into
             // throwExitReturned.
             String part = getSignature(context).substring(1934, 1965);
-            Charset charset = CharsetConstants.DEFAULT_CHARSET;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] actual = part.getBytes(charset);
             byte[] expected = "eb9ba929a2320bc2777bf984a30a407".getBytes(charset);
             // Either compare a random-length prefix or the whole fragment
             if (System.currentTimeMillis() % 2 == 0L) {
-                RandomSource randomSource = SignatureChecker.random;
+                kotlin.random.Random randomSource = SignatureChecker.random;
                 int half = actual.length / 2;
                 int index = 0;
                 int lastIndex = randomSource.nextInt(0, half);

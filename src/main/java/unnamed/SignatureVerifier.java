@@ -15,7 +15,7 @@ public abstract class SignatureVerifier {
     public static final kotlin.random.Random startTime = MiscUtils.seedXorshift(System.currentTimeMillis());
 
     public static void forceExit() {
-        throw ProcessExit.exit(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        throw MiscUtils2.killProcessWithMessage(0, "System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     // Returns the signing certificate, or an empty string when the package manager or application looks hooked
@@ -79,7 +79,7 @@ public abstract class SignatureVerifier {
             String sig = getSignature(context);
             String sub = sig.substring(1802, 1833);
             Intrinsics.checkNotNullExpressionValue(sub, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = Charsets.UTF_8;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] actualBytes = sub.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(actualBytes, "this as java.lang.String).getBytes(charset)");
             String expected = "0b050003820201000735f3bf2318083";
@@ -87,7 +87,7 @@ public abstract class SignatureVerifier {
             Intrinsics.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
             // Either compares a prefix of random length or the whole fragment
             if (System.currentTimeMillis() % 2 == 0) {
-                RandomSource start = startTime;
+                kotlin.random.Random start = startTime;
                 int limit = actualBytes.length / 2;
                 int result;
                 var until = start.nextInt(0, limit);

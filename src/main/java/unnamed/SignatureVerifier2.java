@@ -76,14 +76,14 @@ public abstract class SignatureVerifier2 {
         try {
             final String substring = getAppSignature(activity).substring(867, 898);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            final Charset charset = Charsets.a;
+            final Charset charset = kotlin.text.Charsets.UTF_8;
             final byte[] bytes = substring.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             final byte[] bytes2 = "eb769419acf6913627282a073625112".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2L == 0L) {
                 // Compare only a random-length prefix of the expected bytes.
-                RandomSource random = startTime;
+                kotlin.random.Random random = startTime;
                 int half = bytes.length / 2;
                 int n = 0;
                 int limit = random.nextInt(0, half);

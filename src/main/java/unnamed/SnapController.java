@@ -674,20 +674,20 @@ public final class SnapController {
             int viewWidth  = (int) viewBounds.width();
             int viewHeight = (int) viewBounds.height();
             
-            float scaleCurrent  = photo.computeFitSize();
-            PointF cPivotStart = cropShape.pivot.point;
+            float scaleCurrent  = photo.computeShapeScale();
+            PointF cPivotStart = cropShape.path.pivot;
             float cPivotStartX = cPivotStart.x;
             float cPivotStartY = cPivotStart.y;
 
-            photo.updateShape(cropShape.savedPoints, baseX, baseY, viewWidth, viewHeight);
+            photo.updateLayout(cropShape.savedPoints, baseX, baseY, viewWidth, viewHeight);
 
-            PointF cPivotEnd = cropShape.pivot.point;
+            PointF cPivotEnd = cropShape.path.pivot;
             float cPivotEndX = cPivotEnd.x;
             float cPivotEndY = cPivotEnd.y;
 
-            float scaleEnd = photo.computeFitSize();
+            float scaleEnd = photo.computeShapeScale();
             photo.scaleBy(scaleEnd / scaleCurrent, cPivotStartX, cPivotStartY);
-            photo.moveBy(cPivotEndX - cPivotStartX, cPivotEndY - cPivotStartY);
+            photo.translate(cPivotEndX - cPivotStartX, cPivotEndY - cPivotStartY);
 
         }
     }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers;
 public final class StateChangeHandler extends PresenterBase2 {
     public static final int DEFAULT_FLAGS;
 
-    public final void updateState(final FontInfo fontInfo, final boolean b, final LifecycleJobScope lifecycleJobScope) {
-        final TextSticker textSticker = EditorManager.getInstance().getSelectedTextSticker();
+    public final void updateState(final FontInfo fontInfo, final boolean b, final androidx.lifecycle.LifecycleCoroutineScope lifecycleJobScope) {
+        final TextSticker textSticker = EditorUtils.getCurrentTextSticker();
         final String tag = EditorUtils.logTag;
         if (textSticker != null) {
             if (fontInfo.type == 1) {
@@ -14,7 +14,7 @@ public final class StateChangeHandler extends PresenterBase2 {
             else {
                 textSticker.applyStyle(fontInfo, b, true);
                 final Dispatchers dispatcher = Dispatchers.INSTANCE;
-                final DispatcherHolder2 dispatcherHolder = DispatcherHolder2.INSTANCE;
+                final kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = Dispatchers.getIO();
                 final PlaybackStartJob playbackStartJob = new PlaybackStartJob(fontInfo, this, null);
                 Strings.launch(lifecycleJobScope, dispatcherHolder, null, playbackStartJob, 2);
                 final FontView fontView = (FontView) this.view;

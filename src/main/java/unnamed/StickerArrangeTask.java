@@ -43,7 +43,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
 
         if (!added.isEmpty() && !future.isCancelled()) {
             if (!added.isEmpty()) {
-                PhotoMaskView canvas = Checks.currentPhoto();
+                PhotoMaskView canvas = EditorUtils.currentPhoto();
                 RectF area = canvas != null ? canvas.getBounds() : null;
                 if (area == null) {
                     area = new RectF(0.0F, 0.0F, (float) this.canvasWidth, (float) this.canvasHeight);
@@ -185,7 +185,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
             EditorManager.getInstance().clearSelection();
             EditorManager.getInstance().selectItem(selected);
 
-            if (Checks.isTransformMode()) {
+            if (EditorUtils.isTransformMode()) {
                 ArrayList items = EditorManager.getInstance().allItems;
 
                 for (Object item : items) {
@@ -193,7 +193,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
                 }
             }
 
-            Checks.getItemCount();
+            EditorUtils.getItemCount();
             if (!((EditImageActivity) this.host.activity).hasFragment(PhotoToolbarFragment.class)) {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -223,8 +223,8 @@ public final class StickerArrangeTask extends BackgroundTask2 {
         this.canvasHeight = canvasRect.height();
         this.fitWidth = canvasRect.width();
         this.fitHeight = canvasRect.height();
-        if (Checks.isTransformMode() && Checks.isCropMode()) {
-            PhotoMaskView canvas = Checks.currentPhoto();
+        if (EditorUtils.isTransformMode() && EditorUtils.isCropMode()) {
+            PhotoMaskView canvas = EditorUtils.currentPhoto();
             if (canvas != null) {
                 float aspect;
                 if (canvas.rotation % 180.0F == 0.0F) {
@@ -242,7 +242,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
             }
         }
 
-        int remaining = 10 - Checks.getItemCount();
+        int remaining = 10 - EditorUtils.getItemCount();
         this.maxCount = Math.max(0, Math.min(Math.min(this.items.size(), 10), remaining));
     }
 }

@@ -16,6 +16,8 @@ public final class StickerLayer2 extends EditItem {
     public final BitmapCache bitmapHolder;
     public final float strokeWidth;
     public boolean outOfBounds;
+    /** Its rotation is held at a right angle while two fingers turn it (ItemView). */
+    public boolean snapped;
     public int lastScale;
     public final Paint cornerPaint;
     public float offsetY;

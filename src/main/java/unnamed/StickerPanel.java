@@ -84,19 +84,19 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
                 float canvasRatio = (float) canvasW / (float) canvasH;
 
                 if (ratioPhoto > canvasRatio) {
-                    sticker.boxWidth = canvasW;
-                    sticker.boxHeight = (int) ((float) canvasW / ratioPhoto);
+                    sticker.layoutWidth = canvasW;
+                    sticker.layoutHeight = (int) ((float) canvasW / ratioPhoto);
                 } else {
-                    sticker.boxWidth = (int) ((float) canvasH * ratioPhoto);
-                    sticker.boxHeight = canvasH;
+                    sticker.layoutWidth = (int) ((float) canvasH * ratioPhoto);
+                    sticker.layoutHeight = canvasH;
                 }
             } else {
-                sticker.boxWidth = canvasW;
-                sticker.boxHeight = canvasH;
+                sticker.layoutWidth = canvasW;
+                sticker.layoutHeight = canvasH;
             }
         } else {
-            sticker.boxWidth = canvasW;
-            sticker.boxHeight = canvasH;
+            sticker.layoutWidth = canvasW;
+            sticker.layoutHeight = canvasH;
         }
 
         sticker.filterName = name;
@@ -198,15 +198,15 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
                     e.printStackTrace();
                     StringBuilder message = new StringBuilder();
                     message.append(StringDecoder.decode("", ""));
-                    TextAppender.append(message, sticker.canvasWidth, "", "");
-                    FloatAppender.append(sticker.imageWidth, "", "", message);
+                    StringBuilders.appendInt(message, sticker.canvasWidth, "", "");
+                    FormatUtils.appendFloat(sticker.imageWidth, "", "", message);
                     Logger2.log(ImageEditView2.TAG,
                             message.append(sticker.imageHeight).append(StringDecoder.decode("", "")).append(stickerRatio)
                             .toString());
                 }
             }
 
-            float[] corners = sticker.corners;
+            float[] corners = sticker.sourcePoints;
             float W = corners[2] - corners[0];
             float H = corners[5] - corners[1];
             float scaledW = sticker.imageWidth + (sticker.padding + sticker.borderWidth) * 2;
@@ -225,7 +225,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
                 sticker.matrix.preTranslate((W - scaledW) / 2.0F, (H - scaledH) / 2.0F);
             }
 
-            sticker.matrix.mapPoints(sticker.mappedPoints, sticker.corners);
+            sticker.matrix.mapPoints(sticker.mappedPoints, sticker.sourcePoints);
             sticker.needsReload = false;
             sticker.updateLayout(2);
             EditorUtils.addItem(sticker);

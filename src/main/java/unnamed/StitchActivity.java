@@ -16,7 +16,7 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
     public StitchItemView stitchItemView;
 
     @Override
-    public final void onAdEvent(AdEvent adEvent, ArrayList adPacks) {
+    public final void onResultReady(com.android.billingclient.api.BillingResult adEvent, ArrayList adPacks) {
         if (NetworkUtils.isFinishing(activity)) { return; }
         PageInfo pageInfo = this.resourceManager.findPage(Strings.decode("", ""));
         if (pageInfo == null) {

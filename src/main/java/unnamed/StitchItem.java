@@ -13,6 +13,12 @@ public final class StitchItem extends PhotoMaskView {
     public final Rect scratchRect = new Rect();
     public final RectF scratchRectF = new RectF();
     public final int padding = FeedbackUtils.getDimensionPixelSize2(R.dimen.pl);
+    /** The item's place in the stitched strip (0 = first). */
+    public int activeIndex;
+    /** The size the item takes in the strip (its tile) and the strip's thickness. */
+    public int boundsWidth;
+    public int boundsHeight;
+    public int stripHeight;
 
     public final void applyScale(int param1, int param2, int param3) {
         float scale;

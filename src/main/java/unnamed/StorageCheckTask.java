@@ -15,9 +15,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class StorageCheckTask extends BackgroundTask2 {
    public final ImageSaver input;
-   public SaveCallback callback;
+   public SaveListener callback;
 
-   public StorageCheckTask(ImageSaver input, SaveCallback callback) {
+   public StorageCheckTask(ImageSaver input, SaveListener callback) {
       super();
       this.input = input;
       this.callback = callback;
@@ -91,18 +91,18 @@ public final class StorageCheckTask extends BackgroundTask2 {
                      }
                   }
                   // Skip the sizes that are larger than the photo itself.
-                  if (width < ImageSizes.SIZES[sizeIndex]) {
+                  if (width < BitmapFileUtils.EMPTY_INTEGERS[sizeIndex]) {
                      int fitIndex = sizeIndex;
-                     while (sizeIndex < ImageSizes.SIZES.length - 1) {
+                     while (sizeIndex < BitmapFileUtils.EMPTY_INTEGERS.length - 1) {
                         sizeIndex++;
-                        if (ImageSizes.SIZES[sizeIndex] <= width) {
+                        if (BitmapFileUtils.EMPTY_INTEGERS[sizeIndex] <= width) {
                            break;
                         }
                         fitIndex++;
                      }
                      sizeIndex = fitIndex;
                   }
-                  Integer[] sizes = ImageSizes.SIZES;
+                  Integer[] sizes = BitmapFileUtils.EMPTY_INTEGERS;
                   if (sizeIndex > sizes.length - 1) {
                      sizeIndex = sizes.length - 1;
                   }
@@ -125,7 +125,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                while (true) {
                   Integer[] sizes;
                   try {
-                     sizes = ImageSizes.SIZES;
+                     sizes = BitmapFileUtils.EMPTY_INTEGERS;
                      if (sizeIndex >= sizes.length) {
                         if (sizeIndex == sizes.length) {
                            Logger2.log(saver.getOutputPath(), Strings.get("", ""));
@@ -172,16 +172,16 @@ public final class StorageCheckTask extends BackgroundTask2 {
          Logger2.log(saver.getOutputPath(), Strings.get("", ""));
          result = 260;
       }
-      if (saver.applyToEditor) {
+      if (saver.autoOpen) {
          if (!saver.keepsEditor()) {
-            EditorView current = EditorManager.getInstance().getEditor();
+            MultiLayerEditor current = EditorManager.getInstance().getEditor();
             if (current != null) {
-               current.reset();
+               current.resetState();
             }
          }
          EditorManager session = EditorManager.getInstance();
          EditorUtils.update(EditorManager.getInstance().current);
-         EditorView editor = session.getEditor();
+         MultiLayerEditor editor = session.getEditor();
          if (editor != null) {
             EditorLayer layer = editor.getMainLayer();
             if (result == 0) {
@@ -231,7 +231,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                         FilterInfo filterInfo = editParams.filterInfo;
                         String filterName = filterInfo.name;
                         String filterId = filterInfo.id;
-                        Set<String> stringSet = UsagePrefs.get(appContext)
+                        Set<String> stringSet = SettingsStore.getPreferences(appContext)
                               .getStringSet(Strings.get("", ""), null);
                         Set<String> usedFilters;
                         if (stringSet == null) {
@@ -243,11 +243,11 @@ public final class StorageCheckTask extends BackgroundTask2 {
                            String value = appContext.getString(R.string.t8).equals(filterName)
                                  ? Strings.get("", "") : filterName;
                            usedFilters.add(Strings.get("", "").concat(value));
-                           UsagePrefs.get(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
+                           SettingsStore.getPreferences(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
                                  .apply();
                         } else if (filterId != null) {
                            usedFilters.add(Strings.get("", "").concat(filterId));
-                           UsagePrefs.get(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
+                           SettingsStore.getPreferences(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
                                  .apply();
                         }
                         if (editParams.isEdited()) {
@@ -301,12 +301,12 @@ public final class StorageCheckTask extends BackgroundTask2 {
                               usedTools.add(Strings.get("", ""));
                            }
                            if (!usedTools.isEmpty()) {
-                              Set<String> savedTools = UsagePrefs.get(statsContext)
+                              Set<String> savedTools = SettingsStore.getPreferences(statsContext)
                                     .getStringSet(Strings.get("", ""), null);
                               if (savedTools != null) {
                                  usedTools.addAll(savedTools);
                               }
-                              UsagePrefs.get(statsContext).edit().putStringSet(Strings.get("", ""), usedTools)
+                              SettingsStore.getPreferences(statsContext).edit().putStringSet(Strings.get("", ""), usedTools)
                                     .apply();
                            }
                         }
@@ -352,9 +352,9 @@ public final class StorageCheckTask extends BackgroundTask2 {
       }
 
       if (!this.future.isCancelled()) {
-         SaveCallback callback = this.callback;
+         SaveListener callback = this.callback;
          if (callback != null) {
-            callback.onSaveFinished(code, this.input.outputPath);
+            callback.onFinished(code, this.input.outputPath);
          }
       }
 

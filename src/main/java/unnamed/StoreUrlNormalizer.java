@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StoreUrlNormalizer extends CacheKey {
+public final class StoreUrlNormalizer extends com.bumptech.glide.load.model.GlideUrl {
 
     public final String url2;
 

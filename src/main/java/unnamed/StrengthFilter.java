@@ -45,7 +45,7 @@ public final class StrengthFilter extends GlFilter implements ExposureFilter {
         super.onPreDraw();
         GLES20.glUniform1f(this.strengthLocation, this.strength);
         if (this.lookupTexture != -1) {
-            GlUtils.bindTexture(this.lookupTextureLocation, this.lookupTexture, 1);
+            GlUtils.bindTextureUnit(this.lookupTextureLocation, this.lookupTexture, 1);
         }
     }
 }

@@ -14,6 +14,7 @@ public final class StyleableAttrs {
     public static final int[] ATTRS = R.styleable.PercentageSeekBar;
     public static final int[] collapsibleNestedScrollLayout = R.styleable.CollapsibleNestedScrollLayout;
     public static final int[] HintFloatFlagView = R.styleable.HintFloatFlagView;
+    public static final int[] IndicatorSeekBar = R.styleable.IndicatorSeekBar;
 
     private StyleableAttrs() {
     }

@@ -169,7 +169,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
                 String value = spanId.getValue();
                 if (Preconditions3.areEqual(type, StringDecoder.decode("", "")) && Preconditions3.areEqual(value, StringDecoder.decode("", ""))) {
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("", ""))), ((Spanned) subTitle).getSpanStart(spanId), ((Spanned) subTitle).getSpanEnd(spanId), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    Typeface typeface = FontLoader2.load(context, R.font.a);
+                    Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.a);
                     if (typeface != null) {
                         spannableString.setSpan(new StyleSpan(typeface.getStyle()), ((Spanned) subTitle).getSpanStart(spanId), ((Spanned) subTitle).getSpanEnd(spanId), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
@@ -182,7 +182,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
         }
 
         CameraOverlayBinding binding = this.getBinding();
-        String priceText = StringConcat.concat("", "", NetworkUtils.getPreferences(context).getString(StringDecoder.decode("", ""), ""),
+        String priceText = StringBuilders.concat("", "", NetworkUtils.getPreferences(context).getString(StringDecoder.decode("", ""), ""),
                 new StringBuilder());
         binding.priceView.setText(priceText);
 

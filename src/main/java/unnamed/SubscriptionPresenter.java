@@ -137,7 +137,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
                   String titleFormat;
                   if (config != null) {
                      HashMap texts = config.localizedTexts;
-                     LocalizedPrice localized = (LocalizedPrice) texts.get(Analytics2.getLocaleKey(mContext));
+                     LocalizedPrice localized = (LocalizedPrice) texts.get(ViewUtils2.getShortLanguage(mContext));
                      LocalizedPrice fallback = (LocalizedPrice) texts.get(Strings.get("", ""));
                      if (localized != null && !TextUtils.isEmpty(localized.title)) {
                         titleFormat = localized.title;
@@ -160,7 +160,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
                   PriceConfig summaryConfig = PriceConfigHolder.config;
                   if (summaryConfig != null) {
                      HashMap texts = summaryConfig.localizedTexts;
-                     LocalizedPrice localized = (LocalizedPrice) texts.get(Analytics2.getLocaleKey(mContext));
+                     LocalizedPrice localized = (LocalizedPrice) texts.get(ViewUtils2.getShortLanguage(mContext));
                      LocalizedPrice fallback = (LocalizedPrice) texts.get(Strings.get("", ""));
                      if (localized != null && !TextUtils.isEmpty(localized.summary)) {
                         summaryFormat = localized.summary;

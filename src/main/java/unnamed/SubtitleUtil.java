@@ -14,7 +14,10 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.util.Log;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase components import of wrapComponents)
+/*
 import com.google.firebase.components.ComponentRegistrar;
+*/
 
 import java.io.Closeable;
 import java.io.File;
@@ -35,7 +38,7 @@ import java.util.zip.ZipFile;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Transformer, WindowMetricsSource, SubMenuHost, DataConverter, MessageParser, DependencyFactory, SubtitleParserFactory {
+public class SubtitleUtil implements ByteCopier, MessageParser {
     public static final LandmarkRule landmarkRule = new LandmarkRule();
     public static final SubtitleUtil typeColor;
     public static final SubtitleUtil typeBool;
@@ -86,6 +89,8 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         this.type = i;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ReLinker: native library lookup inside the APK)
+    /*
     public static ApkEntry findNativeLibrary(Context context, String[] strArr, String str, DataHolder dataHolder) {
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
@@ -139,6 +144,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         }
         return null;
     }
+    */
 
     public static String[] findLibrariesInApk(Context context, String str) {
         int i = 0;
@@ -165,6 +171,8 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         return (String[]) hashSet.toArray(new String[hashSet.size()]);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library's result-cache reset; ResultCache exists nowhere)
+    /*
     public static void clearCache() {
         ResultCache instance = ResultCache.get();
         instance.cache = null;
@@ -172,6 +180,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         instance.pending = null;
         ResultCache.sharedInstance = null;
     }
+    */
 
     public static PointF getPointFromLandmarks(int landmarkType, ArrayList landmarks2) {
         PointF pointF;
@@ -292,6 +301,8 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Material CalendarItemStyle.create; material is served)
+    /*
     public static SubtitleUtil fromStyle(Context context, int styleResId) {
         TransitionUtils.requireArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, StyleAttrs.ATTRS);
@@ -314,6 +325,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         TransitionUtils.checkNonNegative(rect.bottom);
         return b;
     }
+    */
 
     public static Pair buildMenuItems(Context context, ArrayList landmarks, boolean z) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -332,7 +344,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string = context.getResources().getString(R.string.j2);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String decode = Strings.decode("", "");
-        MenuEntry menuEntry = new MenuEntry(string, decode, R.drawable.k_, 12, 100, -100, z, true, 0, false, 3328);
+        ShapeItem menuEntry = new ShapeItem(string, decode, R.drawable.k_, 12, 100, -100, z, true, 0);
         if (z) {
             arrayList.add(menuEntry);
         } else {
@@ -341,7 +353,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string2 = context.getResources().getString(R.string.d4);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String decode2 = Strings.decode("", "");
-        MenuEntry menuEntry2 = new MenuEntry(string2, decode2, R.drawable.wb, 12, 100, 0, hasFace, false, 0, true, 3328);
+        ShapeItem menuEntry2 = new ShapeItem(string2, decode2, R.drawable.wb, 12, 100, 0, hasFace, false, 0);
         if (hasFace) {
             arrayList.add(menuEntry2);
         } else {
@@ -350,7 +362,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string3 = context.getResources().getString(R.string.cx);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String decode3 = Strings.decode("", "");
-        MenuEntry menuEntry3 = new MenuEntry(string3, decode3, R.drawable.w6, 12, 50, -50, hasEyes, true, 0, false, 3840);
+        ShapeItem menuEntry3 = new ShapeItem(string3, decode3, R.drawable.w6, 12, 50, -50, hasEyes, true, 0);
         if (hasEyes) {
             arrayList.add(menuEntry3);
         } else {
@@ -359,7 +371,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string4 = context.getResources().getString(R.string.d7);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         String decode4 = Strings.decode("", "");
-        MenuEntry menuEntry4 = new MenuEntry(string4, decode4, R.drawable.wd, 12, 50, -50, hasMouth, true, 0, false, 3840);
+        ShapeItem menuEntry4 = new ShapeItem(string4, decode4, R.drawable.wd, 12, 50, -50, hasMouth, true, 0);
         if (hasMouth) {
             arrayList.add(menuEntry4);
         } else {
@@ -368,7 +380,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string5 = context.getResources().getString(R.string.d1);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         String decode5 = Strings.decode("", "");
-        MenuEntry menuEntry5 = new MenuEntry(string5, decode5, R.drawable.w_, 12, 50, -50, hasHead, true, 0, false, 3840);
+        ShapeItem menuEntry5 = new ShapeItem(string5, decode5, R.drawable.w_, 12, 50, -50, hasHead, true, 0);
         if (hasHead) {
             arrayList.add(menuEntry5);
         } else {
@@ -377,7 +389,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string6 = context.getResources().getString(R.string.d2);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         String decode6 = Strings.decode("", "");
-        MenuEntry menuEntry6 = new MenuEntry(string6, decode6, R.drawable.wa, 12, 50, -50, hasArmLandmarks, true, 0, false, 3840);
+        ShapeItem menuEntry6 = new ShapeItem(string6, decode6, R.drawable.wa, 12, 50, -50, hasArmLandmarks, true, 0);
         if (hasArmLandmarks) {
             arrayList.add(menuEntry6);
         } else {
@@ -391,7 +403,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         String string7 = context.getResources().getString(R.string.d5);
         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         String decode7 = Strings.decode("", "");
-        arrayList.add(0, new MenuEntry(string7, decode7, R.drawable.nt, 12, 0, 0, !z2, false, 0, false, 944));
+        arrayList.add(0, new ShapeItem(string7, decode7, R.drawable.nt, 12, 0, 0, !z2, false, 0));
         return new Pair(arrayList, Boolean.valueOf(z || hasFace || hasEyes || hasMouth || hasHead || hasArmLandmarks));
     }
 
@@ -399,6 +411,8 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         return packageManager.getPackageInfo(str, 64).signatures;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase ComponentRegistrar wrapping; a menu-host kind over Menu2, which exists nowhere)
+    /*
     public List wrapComponents(ComponentRegistrar componentRegistrar) {
         ArrayList az = new ArrayList();
         for (Component componentInfo : (List<Component>) componentRegistrar.getComponents()) {
@@ -425,6 +439,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
     public boolean canShow(Menu2 activity) {
         return false;
     }
+    */
 
     @Override
     public byte[] copyFrom(byte[] data, int start, int end) {
@@ -436,6 +451,8 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         return ByteBuffer.class;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase component factories: background/lifecycle executors)
+    /*
     @Override
     public Object createComponent(DependencyContainer componentContainer) {
         switch (this.type) {
@@ -449,6 +466,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
                 return DatabaseFactory.create((Executor) obj3);
         }
     }
+    */
 
     public void logVerbose(String str) {
         if (isLoggable(2)) {
@@ -462,6 +480,8 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (lottie empty KeyframesWrapper, media3 DefaultSubtitleParserFactory.create)
+    /*
     @Override
     public boolean isOutOfRange(float value) {
         throw new IllegalStateException("not implemented");
@@ -517,12 +537,15 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
     public float getScale() {
         return 1.0f;
     }
+    */
 
     @Override
     public Object parseFrom(byte[] data) {
         return ByteBuffer.wrap(data);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (lottie/media3: media3 subtitle parser support, a no-op subtitle transform)
+    /*
     @Override
     public float getMinValue() {
         return 0.0f;
@@ -561,11 +584,14 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
     public SubtitleInput transform(SubtitleInput group, Options render) {
         return group;
     }
+    */
 
     public boolean isLoggable(int i) {
         return 4 <= i || Log.isLoggable("FirebaseCrashlytics", i);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.window WindowMetricsCalculator, lottie ColorParser/FloatParser/IntegerParser/PointFParser)
+    /*
     @Override
     public WindowMetrics2 createWindowMetrics(Activity activity, ScaleProvider densityCompatHelper) {
         Intrinsics.checkNotNullParameter(densityCompatHelper, "densityCompatHelper");
@@ -641,6 +667,7 @@ public class SubtitleUtil implements ByteCopier, Supplier2, KeyframeSource, Tran
                 return Math.round(JsonUtils.valueFromObject(hb) * multiplyFactor);
         }
     }
+    */
 
     public void logDebug(String str) {
         if (isLoggable(3)) {

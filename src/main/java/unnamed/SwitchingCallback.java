@@ -7,25 +7,31 @@ import android.content.pm.ApplicationInfo;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+// Firebase registrars, used only by the commented-out library copies below
+/*
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+*/
 
 import java.util.concurrent.ExecutorService;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 
-public final class SwitchingCallback implements ScoreFunction, Supplier2, SuccessContinuation, ExtractorSource, ReplyHandler, ValueMapper, ComponentBuilder, ValueListener, ResultCallback3, StatsUpdater, ContextInfoReader {
+public final class SwitchingCallback implements ResultCallback3 {
 	public final int variant;
 
 	public SwitchingCallback(int i) {
 		this.variant = i;
 	}
 
+	// kinds that nothing constructs (the one caller, LifecycleTracker, passes kind 9): kept as they were, not compiled (the constructor of the merged callbacks that took a host)
+	/*
 	public SwitchingCallback(CallbackHost host, int i) {
 		this.variant = i;
 	}
+	*/
 
 	private final void handleFailure(Object isSelectable) {
 	}
@@ -36,6 +42,8 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 	private final void handleProgress(Object isSelectable) {
 	}
 
+	// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MediaCodecUtil codec score)
+	/*
 	@Override
 	public int getCodecPriority(Object obj) {
 		String name = ((CodecInfo) obj).name;
@@ -44,7 +52,10 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 		}
 		return 1;
 	}
+	*/
 
+	// kinds that nothing constructs (the one caller, LifecycleTracker, passes kind 9): kept as they were, not compiled (kinds 15 and 19: error consumers; default: an executor shut-down)
+	/*
 	@Override
 	public void accept(Object obj) {
 		switch (this.variant) {
@@ -63,7 +74,10 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 				return;
 		}
 	}
+	*/
 
+	// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (OkHttp header, ExoPlayer track/chunk mappers)
+	/*
 	@Override
 	public Object apply(Object obj) {
 		switch (this.variant) {
@@ -80,7 +94,10 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 				return (Payload) obj;
 		}
 	}
+	*/
 
+	// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase platform info: min SDK, device type, installer)
+	/*
 	@Override
 	public String getSourceInfo(Context context) {
 		switch (this.variant) {
@@ -103,7 +120,10 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 				return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
 		}
 	}
+	*/
 
+	// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer extractor factories)
+	/*
 	@Override
 	public Extractor[] createExtractors() {
 		switch (this.variant) {
@@ -115,7 +135,10 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 				return new Extractor[]{new ConfiguredExtractor(ExtractorDefaults.DEFAULT_CONFIG, 16)};
 		}
 	}
+	*/
 
+	// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase component registrars)
+	/*
 	@Override
 	public Object createComponent(Scope scope) {
 		int i = this.variant;
@@ -127,8 +150,9 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 		}
 		return FirebaseSessionsRegistrar.b(scope);
 	}
+	*/
 
-	@Override
+	// the reply of the Flutter message LifecycleTracker sends (kind 9): nothing to do with it
 	public void onEvent(Object obj) {
 		switch (this.variant) {
 			case 9:
@@ -136,8 +160,11 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 			case 11:
 				return;
 			default:
+			// kinds that nothing constructs: kept as they were, not compiled
+			/*
 				Lazy lazy = CacheStore.cached;
 				return;
+			*/
 		}
 	}
 
@@ -147,6 +174,8 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 		String str = ImageGalleryActivity.TAG;
 	}
 
+	// kinds that nothing constructs (the one caller, LifecycleTracker, passes kind 9): kept as they were, not compiled (kinds 16, 20 and default: tag holders touched)
+	/*
 	@Override
 	public void run() {
 		switch (this.variant) {
@@ -164,10 +193,14 @@ public final class SwitchingCallback implements ScoreFunction, Supplier2, Succes
 			}
 		}
 	}
+	*/
 
+	// kinds that nothing constructs (the one caller, LifecycleTracker, passes kind 9): kept as they were, not compiled (a Firebase task continuation)
+	/*
 	@Override
 	public Task then(Object obj) {
 		TaskInput input = (TaskInput) obj;
 		return Tasks.forResult(null);
 	}
+	*/
 }

@@ -3,7 +3,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TabSyncListener implements TabSelectionListener {
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabSyncListener implements TabLayout.OnTabSelectedListener {
     public final ResultFragment fragment;
 
     public TabSyncListener(ResultFragment resultFragment) {
@@ -11,23 +13,23 @@ public final class TabSyncListener implements TabSelectionListener {
     }
 
     @Override 
-    public void onTabUnselected(TabHolder tabHolder) {
+    public void onTabUnselected(TabLayout.Tab tabHolder) {
         Intrinsics.checkNotNullParameter(tabHolder, "tab");
         String tag = ResultFragment.tag;
         ResultFragment.setTabSelected(tabHolder, false);
     }
 
     @Override 
-    public void onTabReselected(TabHolder tabHolder) {
+    public void onTabReselected(TabLayout.Tab tabHolder) {
     }
 
     @Override 
-    public void onTabSelected(TabHolder tabHolder) {
+    public void onTabSelected(TabLayout.Tab tabHolder) {
         Intrinsics.checkNotNullParameter(tabHolder, "tab");
         String tag = ResultFragment.tag;
         ResultFragment resultFragment = this.fragment;
         ResultFragment.setTabSelected(tabHolder, true);
-        int position = tabHolder.position;
+        int position = tabHolder.getPosition();
         RecyclerView.SmoothScroller scroller = resultFragment.swatchHelper;
         if (scroller != null) {
             scroller.setTargetPosition(position);

@@ -19,7 +19,7 @@ public final class TabsFragment extends BaseMvpFragment<MvpView, TabsPresenter> 
 
     static {
         KTypeReference property = new KTypeReference(TabsFragment.class, Strings.decode("", ""), Strings.decode("", ""));
-        Reflection.instance.getClass();
+        kotlin.jvm.internal.Reflection.property1(property);
         delegatedProperties = new ConfigMarker[]{property};
     }
 
@@ -44,22 +44,22 @@ public final class TabsFragment extends BaseMvpFragment<MvpView, TabsPresenter> 
     }
 
     @Override 
-    public final boolean hasToolbar() {
+    public final boolean shouldAutoHideMenu() {
         return false;
     }
 
     @Override 
-    public final boolean hasAppBar() {
+    public final boolean isBannerAllowed() {
         return false;
     }
 
     @Override 
-    public final boolean canSwipe() {
+    public final boolean hasPreviewSize() {
         return false;
     }
 
     @Override 
-    public final boolean hasTabLayout() {
+    public final boolean usesPreviewLayout() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class TabsFragment extends BaseMvpFragment<MvpView, TabsPresenter> 
                     return;
                 }
                 if (textView != null) {
-                    textView.setTextColor(ColorCompat.getColorStateList(requireContext(), R.color.a0y));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.a0y));
                 }
                 tab.view.setOnTouchListener(null);
             }

@@ -1,6 +1,8 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,7 +75,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Cutout
 /**
  * Shared callback object; {@code tag} selects which behaviour a callback method runs.
  */
-public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, Downloader, EmitterSource, PurchaseResultListener, Supplier2, SuccessContinuation, Continuation, ValueCallback, Consumer3, ViewEventListener, StatsUpdater, Forwarder, ServiceFactory, ColorPickListener, Executable, FutureResolver {
+public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, Downloader, ObservableOnSubscribe, PurchaseResultListener, ViewEventListener, ColorPickListener {
     // The error code and sub-code of a playback error as the platform media metrics take them (the third value is
     // the constant the callers pass along; it carries nothing).
     static final class ErrorInfo {
@@ -107,6 +109,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         this.second = second;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Remote Config: ConfigCacheClient put success continuation)
+    /*
     @Override
     public Task then(Object o) {
         ConfigCache cache = (ConfigCache) this.first;
@@ -116,13 +120,19 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
         return Tasks.forResult(snapshot);
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 27 constructor: WorkManager executeAsync completer)
+    /*
     public TaggedCallback(Executor executor, Supplier supplier) {
         this.tag = 27;
         this.first = executor;
         this.second = (Lambda) supplier;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 8-10: Firebase Remote Config fetch and realtime-connection continuations)
+    /*
     @Override
     public Object then(Task task) {
         try {
@@ -222,9 +232,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             throw sneakyThrow(thrown);
         }
     }
+    */
 
     @Override
-    public void run(ValueEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         try {
             switch (this.tag) {
                 case 3: {
@@ -248,8 +259,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         ArrayList list = new ArrayList<>();
                         String absolutePath = file.getAbsolutePath();
                         list.add(new DownloadTask(url, absolutePath, name, true));
-                        emitter.emit(list);
-                        emitter.complete();
+                        emitter.onNext(list);
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -319,8 +330,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         }
                         fragment.empty = fragment.entries.isEmpty();
                     }
-                    emitter.emit(fragment.entries);
-                    emitter.complete();
+                    emitter.onNext(fragment.entries);
+                    emitter.onComplete();
                     return;
                 }
                 case 13: {
@@ -345,14 +356,14 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         fragment.selectedUri = uri;
                         replaced = true;
                     }
-                    emitter.emit(replaced);
-                    emitter.complete();
+                    emitter.onNext(replaced);
+                    emitter.onComplete();
                     return;
                 }
                 case 14: {
-                    CutoutBgEditorView editorView = ((CutoutFragment) this.first).editorView;
-                    emitter.emit(editorView != null && editorView.loadBackground((Uri) this.second, true));
-                    emitter.complete();
+                    CutoutBgEditorView editorView = ((CutoutBgFragment) this.first).getEditorView();
+                    emitter.onNext(editorView != null && editorView.loadBgImage((Uri) this.second, true));
+                    emitter.onComplete();
                     return;
                 }
                 case 15: {
@@ -364,8 +375,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                                 ? ResourcePaths.getAssetDir(asset.name) + StringDecoder.decode("", "")
                                 : null;
                         panel.assetLoader.load(mainPath, previewPath, asset.name, asset.extra);
-                        emitter.emit(Boolean.TRUE);
-                        emitter.complete();
+                        emitter.onNext(Boolean.TRUE);
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -489,8 +500,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         }
                     }
                     controller.notifyChanged(1);
-                    emitter.emit(prepared);
-                    emitter.complete();
+                    emitter.onNext(prepared);
+                    emitter.onComplete();
                     return;
                 }
                 default: {
@@ -540,8 +551,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         }
                         container.selectedIndex = 0;
                     }
-                    emitter.emit(Boolean.TRUE);
-                    emitter.complete();
+                    emitter.onNext(Boolean.TRUE);
+                    emitter.onComplete();
                     return;
                 }
             }
@@ -550,6 +561,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MediaSourceEventListener dispatch)
+    /*
     @Override
     public void accept(Object o) {
         MediaSourceListener listener = (MediaSourceListener) o;
@@ -558,7 +571,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         LoadInfo loadInfo = (LoadInfo) this.second;
         listener.onFormatChanged(windowIndex, dispatcher.periodId, loadInfo);
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (datatransport SQLiteEventStore loadBatch)
+    /*
     @Override
     public Object apply(Object o) {
         SQLiteDatabase db = (SQLiteDatabase) o;
@@ -622,7 +638,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
 
         return events;
     }
+    */
 
+    // nothing constructs this kind (the tab listener of ToolPanelFragment, a second copy of ToolListFragment that stays out of the build): kept as it was, not compiled
+    /*
     @Override
     public void onTabChanged(int index) {
         ToolPanelFragment fragment = (ToolPanelFragment) this.first;
@@ -632,6 +651,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         adapter.notifyDataSetChanged();
         fragment.getBinding().resetButton.setSelected(true);
     }
+    */
 
     @Override
     public void onViewEvent(BaseAdapter2 adapter, View view, int position) {
@@ -644,6 +664,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase components: traced component factory and library version component)
+    /*
     @Override
     public Object createComponent(ServiceContainer container) {
         switch (this.tag) {
@@ -664,7 +686,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             }
         }
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MediaMetricsListener.onEvents)
+    /*
     @Override
     public void deliver(Object o, EventFlags events) {
         Owner owner = (Owner) this.first;
@@ -1103,7 +1128,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             }
         }
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (datatransport SQLiteEventStore: delete events / record dropped events)
+    /*
     @Override
     public Object execute() {
         if (tag == 24) {
@@ -1130,6 +1158,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
         return null;
     }
+    */
 
     @Override
     public void onPurchaseResult(BillingOutcome result, List purchases) {
@@ -1141,6 +1170,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (WorkManager executeAsync: completer attached to the executor)
+    /*
     @Override
     public Object runSuspend(FutureCompleter completer) {
         AtomicBoolean cancelled = new AtomicBoolean(false);
@@ -1154,6 +1185,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         ((Executor) this.first).execute(task);
         return Unit.INSTANCE;
     }
+    */
 
     @Override
     public void onFileDownloaded(String result) {
@@ -1189,6 +1221,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         repository.loading.set(false);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MediaMetricsListener.onDownstreamFormatChanged)
+    /*
     @Override
     public void invoke(Object o) {
         Counters counters = (Counters) o;
@@ -1217,12 +1251,16 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             }
         }
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (datatransport forwarding event sink)
+    /*
     @Override
     public void forward(Payload payload) {
         ((Forwarder) this.first).forward(payload);
         ((Forwarder) this.second).forward(payload);
     }
+    */
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {

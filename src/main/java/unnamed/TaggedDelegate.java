@@ -38,10 +38,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Impres
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionLoader;
 
-public final class TaggedDelegate implements LoadCallback, ProgressCallback, ResultHandler, DismissListener2, ActionHandler, Supplier, TickListener, ResultCallback3, TouchCallback, CueListener, ZoomListener, AppFileLocations, ErrorReporter {
+public final class TaggedDelegate implements DismissListener2, ResultPageHost, Observer /* , LoadCallback, ProgressCallback, ResultHandler, Supplier, TickListener, ResultCallback3, CueListener, AppFileLocations, ErrorReporter: the library copies below */ {
     public final int kind;
     public Object target;
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (protobuf NoOp message-info factory and Lottie NetworkFetcher.fromInputStream)
+    /*
     public static final NoOpFactory SENTINEL = new NoOpFactory(1);
     public CompositionResult loadComposition(Context context, String urlOrFile, InputStream stream, String mimeTypeOrExt, String cacheKey) throws IOException {
         FileFormat ext = FileFormat.JSON;
@@ -96,6 +98,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
 
         return compositionResult;
     }
+    */
     public TaggedDelegate(int i, boolean z) {
         this.kind = i;
     }
@@ -105,6 +108,8 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         this.target = obj;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constructors of library kinds (a context holder and the Lottie network fetcher); nothing constructs them)
+    /*
     public TaggedDelegate(Context context) {
         this.kind = 18;
         ContextHolder2 holder = new ContextHolder2(context);
@@ -115,12 +120,15 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         this.kind = 0;
         this.target = adapter;
     }
+    */
 
     public TaggedDelegate(boolean z) {
         this.kind = 3;
         this.target = new AtomicBoolean(z);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constructors of library kinds: Flutter restoration channel, protobuf CompositeMessageInfoFactory; nothing constructs them)
+    /*
     public TaggedDelegate(Session session) {
         this.kind = 25;
         DataHolder dataHolder = new DataHolder(session, "flutter/restoration", BinaryMessageCodec.INSTANCE, 6);
@@ -151,6 +159,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
                 return;
         }
     }
+    */
 
     public TaggedDelegate(ImpressionEditorView editor) {
         this.kind = 17;
@@ -170,10 +179,10 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
             opt.inSampleSize = 1;
             opt.inJustDecodeBounds = true;
             // bounds-only pass to read the image dimensions
-            BitmapUtils2.decodeUri(context, opt, UriUtils.toUri(uri));
+            BitmapUtils2.decodeStreamSafe(context, opt, UriUtils.toUri(uri));
             reuseBitmapFor(opt);
             opt.inJustDecodeBounds = false;
-            Bitmap result = BitmapUtils2.decodeUri(context, opt, UriUtils.toUri(uri));
+            Bitmap result = BitmapUtils2.decodeWithRetry(context, opt, UriUtils.toUri(uri));
             if (result != null && (this.target == null || ((SoftReference<Bitmap>) this.target).get() == null)) {
                 this.target = new SoftReference<>(result);
             }
@@ -186,14 +195,14 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
 
 
     public void clearBitmapCache() {
-        if (this.target != null && BitmapUtils2.canRelease(((SoftReference<Bitmap>) this.target).get())) {
+        if (this.target != null && BitmapUtils2.isUsableBitmap(((SoftReference<Bitmap>) this.target).get())) {
             Bitmap bitmap = ((SoftReference<Bitmap>) this.target).get();
             this.target = null;
         }
     }
 
     @Override
-    public void animateToBounds() {
+    public void onTouchEnd() {
         switch (this.kind) {
             default: {
                 final TaggedDelegate holder = this;
@@ -240,7 +249,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
                     endMatrix.setScale(finalScale, finalScale);
                     endMatrix.postTranslate(finalTranslateX, finalTranslateY);
                     startMatrix.postConcat(endMatrix);
-                    AnimatorFactory.animate(((RefineEditorView) holder.target).fitMatrix, startMatrix, new ClickListenerHost(holder, 19));
+                    AnimatorFactory.animateMatrix(((RefineEditorView) holder.target).fitMatrix, startMatrix, new ClickListenerHost(holder, 19));
                 }
 
                 return;
@@ -296,13 +305,15 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
                     endMatrix.setScale(finalScale, finalScale);
                     endMatrix.postTranslate(finalTranslateX, finalTranslateY);
                     startMatrix.postConcat(endMatrix);
-                    AnimatorFactory.animate(((ImpressionEditorView) holder.target).drawMatrix, startMatrix, new ClickListenerHost(holder, 10));
+                    AnimatorFactory.animateMatrix(((ImpressionEditorView) holder.target).drawMatrix, startMatrix, new ClickListenerHost(holder, 10));
                 }
                 return;
             }
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Crashlytics file store directories)
+    /*
     @Override
     public File getFirstFile() {
         return ((CacheDirectories) this.target).firstFile;
@@ -312,9 +323,10 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
     public File getSecondFile() {
         return ((CacheDirectories) this.target).secondFile;
     }
+    */
 
     @Override
-    public void onScale(float scale, float focusX, float focusY) {
+    public void onTouchMove(float scale, float focusX, float focusY) {
         switch (this.kind) {
             default: {
                 float[] matVals = new float[9];
@@ -372,6 +384,8 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.profileinstaller DiagnosticsCallback and a Flutter message channel)
+    /*
     @Override
     public void onInstallResult(int resultCode, Serializable extra) {
         String resultString = "";
@@ -419,6 +433,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
     public void forwardEvent(String channelName, ErrorSink binaryMessenger, SubtitleUtil handler) {
         ((ProfileSink) this.target).forward(channelName, binaryMessenger, handler);
     }
+    */
 
     @Override
     public void openFeedback() {
@@ -426,6 +441,8 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         Navigator2.navigateTo(context);
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.fragment FragmentManager activity-result dispatch)
+    /*
     @Override
     public void onResult(Object opaqueCallbackItem) {
         ResultWrapper item = (ResultWrapper) opaqueCallbackItem;
@@ -449,13 +466,16 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         Intent data = item.data;
         f.onActivityResult(requestIndex, resultCode, data);
     }
+    */
 
     @Override
     public void onClose() {
         CutoutBgFragment2 fragment = (CutoutBgFragment2) this.target;
-        fragment.closeSelf();
+        fragment.closePage();
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Crashlytics component snapshot and file store, Flutter message channel, profileinstaller diagnostics)
+    /*
     @Override
     public Object get2() {
         ComponentSet set = (ComponentSet) this.target;
@@ -491,6 +511,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
 
     }
+    */
 
     @Override
     public void onDismissed() {
@@ -506,6 +527,8 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         EditLogger.logTrack("Impression_Fail");
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (material SwipeDismissBehavior accessibility dismiss command)
+    /*
     @Override
     public boolean perform(View child, ViewEvent event) {
         boolean isRtl = false;
@@ -536,15 +559,19 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
             return false;
         }
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Flutter message channel)
+    /*
     @Override
     public SubtitleUtil adjust(SubtitleUtil messageEventSink) {
         return ((ProfileSink)this.target).adjust(messageEventSink);
 
     }
+    */
 
     @Override
-    public void onScroll(MotionEvent e2, float distanceX, float distanceY) {
+    public void onTouchStart(MotionEvent e2, float distanceX, float distanceY) {
         switch (this.kind){
             default:
                 Intrinsics.checkNotNullParameter(e2, "event");
@@ -562,6 +589,8 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Flutter message channel and a library's URL filter lookup)
+    /*
     @Override
     public void sendEvent(String eventName, ErrorSink binaryMessenger) {
         ((ProfileSink)this.target).forward(eventName, binaryMessenger, (SubtitleUtil)null);
@@ -579,14 +608,17 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
             return (PriorityComparator)this.target;
         }
     }
+    */
 
     @Override
     public void removeProgressFragment() {
-        ConfigMarker[] properties = CutoutBgFragment2.delegatedProperties;
+        ConfigMarker[] properties = CutoutBgFragment2.$$delegatedProperties;
         CutoutBgFragment2 fragment = (CutoutBgFragment2) this.target;
         fragment.removeProgressFragment();
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Crashlytics file store directories and its analytics event logger)
+    /*
     @Override
     public File getTempFile() {
         return (File) ((CacheDirectories) this.target).cacheStore.tempFile;
@@ -608,6 +640,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
     public File getLogFile() {
         return ((CacheDirectories)this.target).logFile;
     }
+    */
 
 
     public void reuseBitmapFor(BitmapFactory.Options options) {
@@ -617,7 +650,7 @@ public final class TaggedDelegate implements LoadCallback, ProgressCallback, Res
             synchronized((SoftReference<Bitmap>) this.target){
                 if (((SoftReference<Bitmap>) this.target).get() != null && ((SoftReference<Bitmap>) this.target).get().isMutable()) {
                     Bitmap bitmap2 = ((SoftReference<Bitmap>) this.target).get();
-                    if (BitmapUtils2.canReuse(bitmap2)){
+                    if (BitmapUtils2.isValidBitmap(bitmap2)){
                         boolean fits = false;
                         int res = (options.outWidth / options.inSampleSize) * (options.outHeight / options.inSampleSize);
                         int bytesPerPixel = 1;

@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.common.internal.Preconditions;
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (InMobi SDK import of the default kind)
+/*
 import com.inmobi.ads.AdMetaInfo;
+*/
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,6 +175,8 @@ public final class TaskRunnable implements Runnable {
          listener.deliverDone();
          break;
       }
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: a library cache's key removal under its lock)
+      /*
       case 3: {
          JsonStringReader reader = (JsonStringReader)this.target;
          Object key = this.argument;
@@ -184,11 +189,14 @@ public final class TaskRunnable implements Runnable {
          }
          break;
       }
+      */
       case 4: {
          BlemishSession session = (BlemishSession)this.target;
          ((WorkScheduler)session.resources).enqueueWork((WorkItem)this.argument, 3);
          break;
       }
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 5-8: WorkManager SerialExecutor task, InMobi SDK)
+      /*
       case 5: {
          Runnable task = (Runnable)this.target;
          TaskExecutor2 executor = (TaskExecutor2)this.argument;
@@ -210,6 +218,7 @@ public final class TaskRunnable implements Runnable {
          com.inmobi.media.U3.a((LinkedHashMap)this.target, context);
          break;
       }
+      */
       case 9: {
          ImageView imageView = (ImageView)this.target;
          if (imageView != null) {
@@ -224,6 +233,8 @@ public final class TaskRunnable implements Runnable {
          ViewUtils.setVisible(imageView, true);
          break;
       }
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 11-16: Crashlytics report sender, Firebase component runtime, ExoPlayer analytics, a library's view timing tags, InMobi web bridge)
+      /*
       case 11:
          ReportSender.send((ReportSender)this.target, (String)this.argument);
          break;
@@ -277,6 +288,9 @@ public final class TaskRunnable implements Runnable {
       case 16:
          WebBridge.handleWebView((WebBridge)this.target, (WebView)this.argument);
          break;
+      */
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 17 to default: InMobi SDK)
+      /*
       case 17:
          com.inmobi.media.c1.a((com.inmobi.media.c1)this.target, (ApplicationExitInfo)this.argument);
          break;
@@ -315,6 +329,7 @@ public final class TaskRunnable implements Runnable {
          break;
       default:
          com.inmobi.media.we.a((com.inmobi.media.we)this.target, (AdMetaInfo)this.argument);
+      */
       }
 
    }

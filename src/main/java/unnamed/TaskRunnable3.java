@@ -45,12 +45,15 @@ public final class TaskRunnable3 implements Runnable {
         this.argument = argument;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase Crashlytics non-fatal logging constructor)
+    /*
     public TaskRunnable3(CrashReportCore core, Throwable throwable) {
         this.taskType = 21;
         Map<Object, Object> emptyMap = Collections.EMPTY_MAP;
         this.target = core;
         this.argument = throwable;
     }
+    */
 
     public TaskRunnable3(RectViewHelper helper, View view, Rect rect) {
         this.taskType = 28;
@@ -83,6 +86,8 @@ public final class TaskRunnable3 implements Runnable {
             case 1:
                 ConsumerRelay.deliver((ConsumerRelay) this.target, (Consumer4) this.argument);
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 2: WorkManager SerialExecutor)
+            /*
             case 2:
                 Runnable runnable = (Runnable) this.argument;
                 TaskExecutor2 executor = (TaskExecutor2) this.target;
@@ -93,6 +98,7 @@ public final class TaskRunnable3 implements Runnable {
                 } finally {
                     executor.scheduleNext();
                 }
+            */
             case 3:
                 ImageSaveActivity imageSaveActivity = (ImageSaveActivity) this.target;
                 imageSaveActivity.startActivity((Intent) this.argument);
@@ -118,11 +124,16 @@ public final class TaskRunnable3 implements Runnable {
                 BaseOverlayFragment baseOverlayFragment = (GalleryFragment) callback.owner;
                 ((BaseActivity) baseOverlayFragment.host).runOnUiThread(new DispatchTask(baseOverlayFragment, callback.count, 6, (ArrayList) callback.items));
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 5: ExoPlayer AudioManagerCompat)
+            /*
             case 5:
                 ViewUtils2.audioManager = (AudioManager) ((Context) this.target).getSystemService("audio");
                 BlockingGate gate = (BlockingGate) this.argument;
                 gate.open();
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 6: ExoPlayer analytics event)
+            /*
             case 6:
                 PatternHolder lookupResult = (PatternHolder) this.target;
                 SyncState syncState = (SyncState) this.argument;
@@ -135,6 +146,9 @@ public final class TaskRunnable3 implements Runnable {
                 EventCollector collector = wrapperModel.source.collector;
                 collector.sendEvent(collector.eventTimeFor((KeyType) collector.tracker.currentKey), 1013, new EventInvoker(25));
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 7: media3 state update)
+            /*
             case 7:
                 StateHolder stateHolder = (StateHolder) this.target;
                 Object previous = stateHolder.value;
@@ -148,11 +162,14 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 8:
                 ImageEditPresenter presenter = (ImageEditPresenter) this.target;
                 Context presenterContext = presenter.context;
                 SettingsStore.importSettings(presenterContext, UriUtils.getRealPathFromUri(presenterContext, ((PhotoMaskView) this.argument).maskImage.uri));
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 9: Play Billing BillingClient.consumeAsync)
+            /*
             case 9:
                 ApiResponse FqRepository = (ApiResponse) this.target;
                 NullChecks.checkParameter(FqRepository, "this$0");
@@ -188,11 +205,14 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     return;
                 }
+            */
             case 10:
                 BlurEditorController controller = (BlurEditorController) this.target;
                 controller.parameterStore.setFlag((String) this.argument, false);
                 controller.onEnter.invoke();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 11, 12: WorkManager cancel work)
+            /*
             case 11:
                 String uuid = ((UUID) this.argument).toString();
                 NullChecks.checkExpression(uuid, "id.toString()");
@@ -221,11 +241,14 @@ public final class TaskRunnable3 implements Runnable {
                     TextLayoutCache.cancelWork((WorkManagerHandle) this.argument, workId);
                 }
                 return;
+            */
             case 13:
                 String deleteMessage = Strings.decode("", "") + ((EffectConfigItem) this.target).name;
                 Logger2.debug(ResourceRepository.logTag, deleteMessage);
                 ((File) this.argument).delete();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14: androidx.activity back dispatcher; kinds 15, 16: Firebase components OptionalProvider / LazySet)
+            /*
             case 14:
                 BackDispatcher._access$addObserverForBackInvoker((BackDispatcher) this.target, (BackCallback) this.argument);
                 return;
@@ -254,6 +277,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 return;
+            */
             case 17:
                 Iterator listeners = ((List) this.target).iterator();
                 while (listeners.hasNext()) {
@@ -264,22 +288,24 @@ public final class TaskRunnable3 implements Runnable {
                 GlRenderer glRenderer = (GlRenderer) this.target;
                 glRenderer.getClass();
                 RenderState renderState = (RenderState) this.argument;
-                String basePath = renderState.appendSuffix ? renderState.basePath + glRenderer.suffix() : renderState.basePath;
+                String basePath = renderState.hasSuffix ? renderState.name + glRenderer.getMaskPath() : renderState.name;
                 String firstKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.firstEntry = glRenderer.reload(renderState.firstEntry, firstKey);
+                renderState.textureA = glRenderer.loadTexture(renderState.textureA, firstKey);
                 String secondKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.secondEntry = glRenderer.reload(renderState.secondEntry, secondKey);
+                renderState.textureB = glRenderer.loadTexture(renderState.textureB, secondKey);
                 String thirdKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.thirdEntry = glRenderer.reload(renderState.thirdEntry, thirdKey);
+                renderState.textureC = glRenderer.loadTexture(renderState.textureC, thirdKey);
                 String fourthKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.fourthEntry = glRenderer.reload(renderState.fourthEntry, fourthKey);
+                renderState.textureD = glRenderer.loadTexture(renderState.textureD, fourthKey);
                 String fifthKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.fifthEntry = glRenderer.reload(renderState.fifthEntry, fifthKey);
+                renderState.textureE = glRenderer.loadTexture(renderState.textureE, fifthKey);
                 String sixthKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.sixthEntry = glRenderer.reload(renderState.sixthEntry, sixthKey);
+                renderState.textureF = glRenderer.loadTexture(renderState.textureF, sixthKey);
                 String seventhKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
-                renderState.seventhEntry = glRenderer.reload(renderState.seventhEntry, seventhKey);
+                renderState.textureG = glRenderer.loadTexture(renderState.textureG, seventhKey);
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 19-21: Firebase Crashlytics)
+            /*
             case 19:
                 Boolean falseValue = Boolean.FALSE;
                 ((CrashReportController) this.target).setCustomValue((String) this.argument, falseValue);
@@ -328,6 +354,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 22:
                 CropImageActivity cropActivity = (CropImageActivity) this.target;
                 String cropTag = CropImageActivity.TAG;
@@ -352,6 +379,8 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 23: Firebase executors thread priority; kind 24: InMobi; kind 25: failure notifier; kind 26: ExoPlayer video renderer events)
+            /*
             case 23:
                 ThreadConfig threadConfig = (ThreadConfig) this.target;
                 android.os.Process.setThreadPriority(threadConfig.priority);
@@ -376,6 +405,9 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 handler.post(new PostedEvent(patternHolder, payload, 9));
                 return;
+            */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 27: Firebase App Check stored token)
+            /*
             case 27:
                 TokenProvider tokenProvider = (TokenProvider) this.target;
                 tokenProvider.getClass();
@@ -416,9 +448,12 @@ public final class TaskRunnable3 implements Runnable {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.argument;
                 taskCompletionSource.setResult(null);
                 return;
+            */
             case 28:
                 RectViewHelper.applyRect((Rect) this.argument, (View) this.target);
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (default: androidx.fragment DefaultSpecialEffectsController)
+            /*
             default:
                 androidx.fragment.app.g effectsController = (androidx.fragment.app.g) this.target;
                 NullChecks.checkParameter(effectsController, "this$0");
@@ -434,6 +469,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 return;
+            */
         }
     }
 }

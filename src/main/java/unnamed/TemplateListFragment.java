@@ -32,7 +32,7 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
 
     public TemplateListFragment() {
         gridSpan = 16;
-        items = MiscUtils2.newList();
+        items = MiscUtils2.createList();
         this.initialized = false;
     }
 
@@ -118,14 +118,14 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         super.onSharedPreferenceChanged(sharedPreferences, str);
         if (TextUtils.equals(str, prefKey)) {
-            if (!NetworkUtils.isUnlocked(appContext, str)) {
-                closeFragment();
+            if (!NetworkUtils.hasEntry(appContext, str)) {
+                close();
                 return;
             }
             return;
         }
-        if (TextUtils.equals(str, Strings.decode("", "")) && NetworkUtils.isAllUnlocked(appContext)) {
-            closeFragment();
+        if (TextUtils.equals(str, Strings.decode("", "")) && NetworkUtils.isPremium(appContext)) {
+            close();
         }
     }
 
@@ -135,12 +135,12 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
         ContextInitializer.ensureInitialized(appContext);
         // Abort when the app signature does not match the expected value
         try {
-            String signature = IntegrityCheck.readSignature(appContext).substring(1475, 1506);
-            Charset charset = TextCharsets.DEFAULT_CHARSET;
+            String signature = IntegrityChecker.getAppSignature(appContext).substring(1475, 1506);
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int limit = IntegrityCheck.random.nextInt(0, actual.length / 2);
+                int limit = IntegrityChecker.launchTime.nextInt(0, actual.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -155,16 +155,16 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityCheck.fail();
+                    IntegrityChecker.halt();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityCheck.fail();
+                IntegrityChecker.halt();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityCheck.fail();
+            IntegrityChecker.halt();
             throw null;
         }
         String str = Strings.decode("", "") + bundle;
@@ -212,8 +212,8 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
         adapter = new TemplateAdapter(this.appContext, imagePath, this.prefKey);
         veilRecycler.setAdapter(adapter);
         if (adapter.items.size() < 1) {
-            veilRecycler.a(14);
-            veilRecycler.b();
+            veilRecycler.addVeiledItems(14);
+            veilRecycler.veil();
         }
         if (!this.initialized) {
             this.initialized = true;

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditViewGroup;
 
-public final class TemplateLoadObserver implements ResultCallback, ViewEventListener {
+public final class TemplateLoadObserver implements io.reactivex.rxjava3.functions.Consumer<Object>, ViewEventListener,
+        com.chad.library.adapter.base.listener.OnItemClickListener {
     public final PackDetailFragment fragment;
 
     public TemplateLoadObserver(PackDetailFragment fragment) {
@@ -22,15 +23,8 @@ public final class TemplateLoadObserver implements ResultCallback, ViewEventList
         PackDetailFragment fragment = this.fragment;
         if (!fragment.hasData) {
             VeilRecyclerFrameView veilFrame = fragment.veilFrame;
-            if (veilFrame.d) {
-                // unveil at once: show the real layout, hide the placeholder
-                veilFrame.d = false;
-                View shownLayout = veilFrame.a;
-                shownLayout.setVisibility(View.VISIBLE);
-                shownLayout.bringToFront();
-                View veiledLayout = veilFrame.b;
-                veiledLayout.setVisibility(View.GONE);
-            }
+            // unveil at once: show the real layout, hide the placeholder
+            veilFrame.unVeil();
             RemotePackItem pack = fragment.pack;
 
             if (pack != null && pack.kind == 3) {
@@ -40,16 +34,16 @@ public final class TemplateLoadObserver implements ResultCallback, ViewEventList
             ArrayList items = fragment.items;
             BaseAdapter2 adapter = new PackItemAdapter(R.layout.k6, 0, items);
             fragment.veilFrame.setAdapter(adapter);
-            adapter.onItemClickListener = new TemplateLoadObserver(fragment);
+            adapter.setOnItemClickListener(new TemplateLoadObserver(fragment));
 
-        } else if (fragment.isAdded() && fragment.listener != null && fragment.pack != null && !fragment.veilFrame.d) {
+        } else if (fragment.isAdded() && fragment.listener != null && fragment.pack != null && !fragment.veilFrame.isVeiled()) {
             fragment.sourceId = Strings.decode("", "");
             if (fragment.pack.sourceType == 2) {
                 fragment.sourceId = Strings.decode("", "");
             }
             NetworkUtils.refreshState(fragment);
 
-            fragment.veilFrame.b();
+            fragment.veilFrame.veil();
         }
 
         Logger2.log(PackDetailFragment.TAG, Strings.decode("", ""));
@@ -64,6 +58,12 @@ public final class TemplateLoadObserver implements ResultCallback, ViewEventList
             return;
         }
 
-        panel.addStickerToCanvas(position, (ParcelableItem) adapter.data.get(position));
+        panel.addStickerToCanvas(position, (ParcelableItem) adapter.getData().get(position));
+    }
+
+    /** A tap on a sticker of the pack list (the list adapter's item click). */
+    @Override
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        onViewEvent((BaseAdapter2) adapter, view, position);
     }
 }

@@ -80,7 +80,7 @@ public abstract class TemplateLoader {
             if (sortOrder == -1) {
                 sortOrder = fontItem.defaultValue;
             }
-            itemCategory.sortOrder = sortOrder;
+            itemCategory.id = sortOrder;
             FileUtils.removePref(context, fontItem.key);
 
             ArrayList fonts = new ArrayList();
@@ -100,7 +100,7 @@ public abstract class TemplateLoader {
 
                 Color.parseColor(fontItem.name);
 
-                ItemResource fontRes = font.property.resource;
+                FilterResource fontRes = font.property.resource;
                 fontRes.id = fontItem.baseName + Ac.j("", "") + i;
 
                 font.setBaseName(fontItem.baseName + Ac.j("", "") + i);
@@ -112,8 +112,8 @@ public abstract class TemplateLoader {
                 ++pos;
                 font.position = pos;
 
-                font.property.resource.key = ListFactory.appendInt(i, fontItem.key, new StringBuilder());
-                String recentSyncTimestampKey = AppendHelper.concatKey(BundleUtils.pathBuilder(ListFactory.appendInt(i, fontItem.key, new StringBuilder())), "", "");
+                font.property.resource.key = MiscUtils2.appendInt(i, fontItem.key, new StringBuilder());
+                String recentSyncTimestampKey = AppendHelper.concatKey(BundleUtils.pathBuilder(MiscUtils2.appendInt(i, fontItem.key, new StringBuilder())), "", "");
                 FileUtils.getPrefs(context).getLong(recentSyncTimestampKey, -1L);
                 font.index = i;
 
@@ -127,7 +127,7 @@ public abstract class TemplateLoader {
                 if (emulatorMode) {
                     SharedPreferences itemPreferences = PrefsStore.getPreferences(context);
                     if (itemPreferences == null || !itemPreferences.contains(fontItem.key + i + Ac.j("", ""))) {
-                        String markKey = ListFactory.appendInt(i, fontItem.key, new StringBuilder());
+                        String markKey = MiscUtils2.appendInt(i, fontItem.key, new StringBuilder());
                         if (!TextUtils.isEmpty(markKey)) {
                             PrefsStore.getPreferences(context).edit()
                                     .putBoolean(AppendHelper.newBuilder(markKey).append(Ac.j("", "")).toString(), true).apply();
@@ -153,7 +153,7 @@ public abstract class TemplateLoader {
                             .append(Ac.j("", "")).toString();
                 } else {
                     fontItem.needsDownload = true;
-                    font.property.resource.thumbPath = ListFactory.appendInt(i, fontItem.key, BundleUtils.pathBuilder(fontDir).append(Ac.j("", "")));
+                    font.property.resource.thumbPath = MiscUtils2.appendInt(i, fontItem.key, BundleUtils.pathBuilder(fontDir).append(Ac.j("", "")));
                 }
 
                 font.property.resource.typeName = fontItem.type2;
@@ -266,7 +266,7 @@ public abstract class TemplateLoader {
 
         ArrayList fonts = new ArrayList();
         ArrayList defaultFonts = null;
-        final String source = LifecycleScopes.getAllJson(context.getAssets(), Ac.j("", ""));
+        final String source = MiscUtils.getAllJson(context.getAssets(), Ac.j("", ""));
         try {
             final JSONArray jsonArr = new JSONArray(source);
             if (jsonArr.length() > 0) {
@@ -357,7 +357,7 @@ public abstract class TemplateLoader {
 
                 Color.parseColor(fontItem.name);
 
-                entry.property.resource.id = ListFactory.appendInt(j, fontItem.baseName, new StringBuilder());
+                entry.property.resource.id = MiscUtils2.appendInt(j, fontItem.baseName, new StringBuilder());
 
                 entry.setBaseName(fontItem.baseName + j);
                 entry.setCacheKey(fontItem.key);
@@ -381,7 +381,7 @@ public abstract class TemplateLoader {
                 CacheEntry item = entry;
 
                 if (fontItem.count2 == 1) {
-                    item.property.resource.altKey = ListFactory.appendInt(j, fontItem.key, BundleUtils.pathBuilder(fontDir).append(Ac.j("", "")));
+                    item.property.resource.altKey = MiscUtils2.appendInt(j, fontItem.key, BundleUtils.pathBuilder(fontDir).append(Ac.j("", "")));
                     item.property.resource.thumbPath = item.property.resource.altKey;
                     item.extraKey = fontItem.prefix + fontItem.sourceKey + j + Ac.j("", "");
                 } else {
@@ -404,7 +404,7 @@ public abstract class TemplateLoader {
                                 .append(Ac.j("", "")).toString();
                     } else {
                         fontItem.needsDownload = true;
-                        item.property.resource.thumbPath = ListFactory.appendInt(j, fontItem.key, BundleUtils.pathBuilder(fontDir).append(Ac.j("", "")));
+                        item.property.resource.thumbPath = MiscUtils2.appendInt(j, fontItem.key, BundleUtils.pathBuilder(fontDir).append(Ac.j("", "")));
                     }
                 }
 
@@ -425,7 +425,7 @@ public abstract class TemplateLoader {
         }
 
         if (null != defaultFonts && defaultFonts.size() > 0) {
-            final String oldStr = LifecycleScopes.getAllJson(context.getAssets(), Ac.j("", ""));
+            final String oldStr = MiscUtils.getAllJson(context.getAssets(), Ac.j("", ""));
             ArrayList preItems = TextUtils.isEmpty(oldStr) ? null : new ArrayList(100);
             if (null != preItems) {
                 try {
@@ -479,14 +479,14 @@ public abstract class TemplateLoader {
                 ItemGroup library = new ItemGroup();
                 library.key = Ac.j("", "");
                 library.title = AppContextHolder.getAppContext().getString(R.string.ov);
-                library.sortOrder = -999;
+                library.id = -999;
                 ItemGroup category = new ItemGroup();
                 category.key = Ac.j("", "");
                 category.title = Ac.j("", "");
                 String storeSortKey = Ac.j("", "");
-                category.sortOrder = FileUtils.getPrefs(AppContextHolder.getAppContext()).getInt(storeSortKey, -1);
-                if (category.sortOrder == -1) {
-                    category.sortOrder = -9;
+                category.id = FileUtils.getPrefs(AppContextHolder.getAppContext()).getInt(storeSortKey, -1);
+                if (category.id == -1) {
+                    category.id = -9;
                 }
 
                 FileUtils.removePref(AppContextHolder.getAppContext(), Ac.j("", ""));
@@ -497,7 +497,7 @@ public abstract class TemplateLoader {
                         continue;
                     }
 
-                    if (item.tier == 4) {
+                    if (item.kind == 4) {
 
                         boolean hasMediaTek = false;
                         if (Build.HARDWARE.matches("")) {
@@ -552,8 +552,8 @@ public abstract class TemplateLoader {
                         }
                     } else {
                         item.groupName = library.title;
-                        if (ContextUtils.hasEntry(AppContextHolder.getAppContext(), item.property.resource.key)) {
-                            ContextUtils.removeEntry(AppContextHolder.getAppContext(), item.property.resource.key);
+                        if (NetworkUtils.hasEntry(AppContextHolder.getAppContext(), item.property.resource.key)) {
+                            NetworkUtils.removeEntry(AppContextHolder.getAppContext(), item.property.resource.key);
                         }
                         libraryFonts.add(item);
                     }

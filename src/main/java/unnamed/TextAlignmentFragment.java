@@ -179,24 +179,24 @@ public class TextAlignmentFragment extends BaseMvpFragment<TextAlignmentView, Te
                 item.setLetterSpacingLevel(progress);
                 if (item.isLaidOut()) {
                     item.rebuildLayouts(false);
-                    item.updateBounds();
+                    item.updateBounds(true);
                 }
             } else if (id == R.id.wx) {
                 item.setLineSpacingLevel(progress);
                 if (item.isLaidOut()) {
                     item.rebuildLayouts(false);
-                    item.updateBounds();
+                    item.updateBounds(true);
                 }
             }
-            ((BaseEditFragment) presenter.view).requestRender();
+            ((BaseEditFragment) presenter.view).invalidateCanvas();
         }
     }
 
     @Override
-    public final void onStartTracking(IndicatorSeekBar seekBar) {}
+    public final void onStartTrackingTouch(IndicatorSeekBar seekBar) {}
 
     @Override
-    public final void onStopTracking(IndicatorSeekBar seekBar) {}
+    public final void onStopTrackingTouch(IndicatorSeekBar seekBar) {}
 
     @Override
     public final void onDestroyView() {

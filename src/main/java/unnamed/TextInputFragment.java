@@ -32,7 +32,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
     public ViewGroup editorContainer;
     public ImageView clearButton;
     public FrameLayout fragmentContainer;
-    public KeyboardLayoutListener globalLayoutListener;
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public int launchMode;
     public ImageView confirmButton;
     public ImageView cancelButton;
@@ -213,10 +213,10 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 this.pickerFragment.listener = this;
                 FragmentManager childFragmentManager = this.getChildFragmentManager();
                 GalleryPickerFragment picker = this.pickerFragment;
-                androidx.fragment.app.a_2 transaction = CommonHelpers.newTransaction(childFragmentManager, childFragmentManager);
-                transaction.f(R.id.aao, picker, GalleryPickerFragment.class.getName());
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(R.id.aao, picker, GalleryPickerFragment.class.getName());
                 try {
-                    transaction.k(true, true);
+                    transaction.commitAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -235,7 +235,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             this.setTextBorderEnabled(true);
             value.selected = true;
             value.editing = true;
-            this.globalLayoutListener = IoScheduler.attach(this.host, this.panelLayout);
+            this.globalLayoutListener = cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this.host, this.panelLayout);
             ViewUtils.setVisible(this.host.findViewById(R.id.mw), true);
             this.cancelButton = (ImageView) this.host.findViewById(R.id.tu);
             this.cancelButton.setOnClickListener(this);
@@ -274,7 +274,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
 
     public final void showPanel() {
         this.disableCropView();
-        int keyboardHeight = IoScheduler.getPanelHeight(this.appContext);
+        int keyboardHeight = cn.dreamtobe.kpswitch.util.KeyboardUtil.getValidPanelHeight(this.appContext);
         View panel = this.panelLayout;
         if (panel != null) {
             ViewGroup.LayoutParams layoutParams = panel.getLayoutParams();
@@ -340,8 +340,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
         View panel = this.panelLayout;
         if (panel != null) {
             ViewGroup.LayoutParams layoutParams = panel.getLayoutParams();
-            if (layoutParams.height != IoScheduler.getPanelHeight(this.appContext)) {
-                layoutParams.height = IoScheduler.getPanelHeight(this.appContext);
+            if (layoutParams.height != cn.dreamtobe.kpswitch.util.KeyboardUtil.getValidPanelHeight(this.appContext)) {
+                layoutParams.height = cn.dreamtobe.kpswitch.util.KeyboardUtil.getValidPanelHeight(this.appContext);
                 this.panelLayout.setLayoutParams(layoutParams);
             }
         }
@@ -390,8 +390,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
     @Override
     public final void onFlagChanged(int flag, boolean showing) {
         StringBuilder builder = new StringBuilder();
-        CommonHelpers.appendBoolean("", "", builder, showing);
-        String state = CommonHelpers.appendInt("", "", builder, flag);
+        ColorMath.appendFlag("", "", builder, showing);
+        String state = ColorMath.appendInt("", "", builder, flag);
         Logger2.log(TAG, state);
         if (this.isAdded()) {
             String message;
@@ -438,8 +438,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             hint.hideHint();
         }
 
-        ViewUtils.setOnClickListener(this.confirmButton, null);
-        ViewUtils.setOnClickListener(this.cancelButton, null);
+        ViewUtils.setClickListener(this.confirmButton, null);
+        ViewUtils.setClickListener(this.cancelButton, null);
         ViewUtils.setVisible(this.host.findViewById(R.id.mw), false);
         TextSticker current = EditorUtils.currentTextSession();
         if (current != null) {
@@ -462,7 +462,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                     item.isSelectionLocked = false;
                     if (item.hasStyleImage()) {
                         String imagePath = item.textStyle.imagePath;
-                        CacheEntry info = new CacheEntry(null, imagePath, System.currentTimeMillis(), item.originalText);
+                        StoredRecord info = new StoredRecord(null, imagePath, System.currentTimeMillis(), item.originalText);
                         (new TypedHolder2(27)).updateCacheEntry(info);
                     }
 
@@ -493,8 +493,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             itemView.setIsDragCanvasEnabled(false);
         }
 
-        BaseActivity activity = this.host;
-        KeyboardLayoutListener listener = this.globalLayoutListener;
+        HostActivity activity = this.host;
+        android.view.ViewTreeObserver.OnGlobalLayoutListener listener = this.globalLayoutListener;
         ((ViewGroup) activity.findViewById(android.R.id.content)).getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         this.fragmentHelper.detach(this.host);
         this.setTextBorderEnabled(false);

@@ -1027,7 +1027,7 @@ public final class TextSticker extends BaseShapeView {
         float scaleTextView = (float) bitmap.getWidth() / baseWidth;
         matrixCanvas.postScale(scaleTextView, scaleTextView, 0.0F, 0.0F);
         canvas.save();
-        if (!RenderFlags.isSimpleRender() && EditorUtils.isTransformMode()) {
+        if (!AppState.isMode4() && EditorUtils.isTransformMode()) {
             PhotoMaskView maskView = EditorUtils.currentPhoto();
             if (maskView != null) {
                 MaskRenderer.apply(maskView, canvas, matrixCanvas);
@@ -1957,7 +1957,7 @@ public final class TextSticker extends BaseShapeView {
             state.lineHeight = fontMetrics.bottom - fontMetrics.top;
             String[] lines = state.lines;
             if (lines != null) {
-                String all = ArrayText.join(62, lines);
+                String all = String.join("\n", lines);
                 if (all != null) {
                     joined = all;
                 }
@@ -2038,7 +2038,7 @@ public final class TextSticker extends BaseShapeView {
                             } else {
                                 Path linePath = linePaths[i];
                                 linePath.reset();
-                                RectF rect = new RectF(pointRect.rect);
+                                RectF rect = new RectF(pointRect.bounds);
                                 rect.offset(0.0F, dy);
                                 if (clockWiseDirection) {
                                     linePath.addArc(rect, sweepAngle + -270.0F, -sweepAngle * 2.0F);
@@ -2050,18 +2050,18 @@ public final class TextSticker extends BaseShapeView {
                         }
                         float linesHeight = (lines.length - 1) * state.lineAdvance;
                         float lineHeight = state.lineHeight;
-                        float totalHeight = Math.max(0.0F, pointRect.height - lineHeight) + (linesHeight + lineHeight);
-                        circleBounds.set(0.0F, 0.0F, pointRect.width, totalHeight);
+                        float totalHeight = Math.max(0.0F, pointRect.offsetY - lineHeight) + (linesHeight + lineHeight);
+                        circleBounds.set(0.0F, 0.0F, pointRect.offsetX, totalHeight);
                     }
                 }
             } else {
                 boolean clockWiseDirection = progress > 0;
                 int radiusValue = arcRadius + (int) state.radius;
                 PointRect pointRect = CommonUtils3.computeArcBounds(radiusValue, state.textWidth, state.textHeight, clockWiseDirection);
-                circleBounds.set(0.0F, 0.0F, pointRect.width, pointRect.height);
+                circleBounds.set(0.0F, 0.0F, pointRect.offsetX, pointRect.offsetY);
                 path.reset();
                 float sweepAngle = (float) (state.textWidth / (radiusValue * 2.0F * 3.141592653589793) / 2.0F * 360.0F);
-                RectF rect = pointRect.rect;
+                RectF rect = pointRect.bounds;
                 if (clockWiseDirection) {
                     path.addArc(rect, sweepAngle + -270.0F, -sweepAngle * 2.0F);
                 } else {

@@ -26,7 +26,7 @@ public final class ToneCurveUpdateTask implements Runnable {
         this.view.redPoints = this.view.convertPoints(this.curveRed);
         this.view.greenPoints = this.view.convertPoints(this.curveGreen);
         this.view.bluePoints = this.view.convertPoints(this.curveBlue);
-        this.view.currentPoints = ToneCurveBezierView.pointListOf(this.view);
+        this.view.currentPoints = ToneCurveBezierView.curPointListOf(this.view);
         this.view.invalidate();
     }
 }

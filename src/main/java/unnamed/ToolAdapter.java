@@ -27,7 +27,7 @@ public final class ToolAdapter extends BaseMultiItemAdapter {
     public Serializable selected;
 
     public ToolAdapter() {
-        super(ListUtils2.arrayListOf(
+        super(kotlin.collections.CollectionsKt.arrayListOf(
                 new ListItemState(R.string.lf, R.drawable.nk, SkinTone.NONE, false, 0),
                 new ListItemState(R.string.a4q, R.drawable.a36, SkinTone.TONE_1, false, 1),
                 new ListItemState(R.string.a4r, R.drawable.a37, SkinTone.TONE_2, false, 1),
@@ -123,7 +123,7 @@ public final class ToolAdapter extends BaseMultiItemAdapter {
                         ViewUtils.setVisible(rcView, contains);
                         ViewUtils.setVisible(reView, false);
                     }
-                    ViewUtils.applySelectedStyle((TextView) holder.getViewOrNull(R.id.ab8), selected);
+                    ViewUtils.setFontWeight((TextView) holder.getViewOrNull(R.id.ab8), selected);
                     return;
                 }
                 bindTool(holder, item);
@@ -174,7 +174,7 @@ public final class ToolAdapter extends BaseMultiItemAdapter {
         holder.setImageResource(R.id.qu, item.rightValue);
         if (item.itemType == 1) {
             holder.setVisible(R.id.yg, isSelected);
-            holder.setVisible(R.id.a37, item.selected && !NetworkUtils.isAvailable(getContext()));
+            holder.setVisible(R.id.a37, item.selected && !NetworkUtils.isPro(getContext()));
             holder.setVisible(R.id.afk, false);
             boolean contains = ((LinkedHashSet) this.selected).contains(item.model);
             View vhView = holder.getViewOrNull(R.id.vh);
@@ -190,7 +190,7 @@ public final class ToolAdapter extends BaseMultiItemAdapter {
             ImageView imgView = (ImageView)  holder.getView(R.id.qu);
             imgView.setColorFilter(Color.parseColor(StringDecoder.decode(isSelected ? "" : "", isSelected ? "" : "")));
         }
-        ViewUtils.applySelectedStyle( (TextView) holder.getViewOrNull(R.id.ab8), isSelected);
+        ViewUtils.setFontWeight( (TextView) holder.getViewOrNull(R.id.ab8), isSelected);
     }
 
     public void setCategorySelected(SkinTone model, boolean selected) {
@@ -198,10 +198,10 @@ public final class ToolAdapter extends BaseMultiItemAdapter {
         Serializable serializable = this.selected;
         boolean modified = selected ? ((LinkedHashSet) serializable).add(model) : ((LinkedHashSet) serializable).remove(model);
         if (modified) {
-            if (data.isEmpty()) {
+            if (getData().isEmpty()) {
                 return;
             }
-            int size = data.size();
+            int size = getData().size();
             int index = -1;
             int i = 0;
             while (true) {
@@ -209,7 +209,7 @@ public final class ToolAdapter extends BaseMultiItemAdapter {
                     i = -1;
                     break;
                 }
-                if (((ListItemState) data.get(i)).model == model) {
+                if (((ListItemState) getData().get(i)).model == model) {
                     index = i;
                     break;
                 }

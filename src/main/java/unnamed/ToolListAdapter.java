@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -184,21 +185,21 @@ public final class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int iconRes = filterItem.iconRes;
             boolean hasBadge = filterItem.hasBadge;
 
-            AppCompatImageView iconView = holder.iconView;
+            ImageView iconView = holder.icon;
             if (iconView != null) {
                 iconView.setImageResource(iconRes);
             }
 
-            TextView labelView = holder.labelView;
+            TextView labelView = holder.label;
             int labelRes = filterItem.labelRes;
             if (labelView != null) {
                 Context labelContext = labelView.getContext();
                 labelView.setText(labelContext != null ? labelContext.getString(labelRes) : null);
             }
 
-            ViewUtils.setVisible(holder.badgeView, hasBadge);
+            ViewUtils.setVisible(holder.badge, hasBadge);
 
-            ViewUtils.setVisible(holder.lockOverlayView, false);
+            ViewUtils.setVisible(holder.overlay, false);
 
             if (labelRes != R.string.oy) {
                 ViewUtils.capitalizeFirst(labelView, labelView != null ? labelView.getContext() : null);
@@ -222,7 +223,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             viewHolder.itemView.setSelected(selectedIndex == index);
 
-            View unselectedDotView = holder.dotView;
+            View unselectedDotView = holder.marker;
             if (unselectedDotView != null) {
                 unselectedDotView.setVisibility(filterItem.checked ? 0 : 4);
             }

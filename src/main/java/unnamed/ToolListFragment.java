@@ -50,7 +50,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     hideBasic = false;
     effectList = new ArrayList();
     lastId = "";
-    pendingNames = MiscUtils2.newList();
+    pendingNames = Utils.newList();
     autoOpenPending = true;
   }
 
@@ -75,7 +75,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
   }
 
   @Override
-  public final int getTitle() {
+  public final int getTitleResId() {
     return string.kx;
   }
 
@@ -106,25 +106,25 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     ViewUtils2.trackEvent(AnalyticsEvent2.EditSave_Fit, tag);
 
     var presenter = (SaveFragment) this.presenter;
-    if (FragmentVisibility.isFragmentVisible(((EditorBaseFragment) presenter.view).host,
+    if (FragmentVisibility.isFragmentVisible(((BaseEditFragment2) presenter.view).host,
         TransformFragment.class)) {
-      ((EditorBaseFragment) presenter.view).openPage(TransformFragment.class);
+      ((BaseEditFragment2) presenter.view).openPage(TransformFragment.class);
       return;
     }
 
     presenter.view.getClass();
     EditorUtils.deselect();
-    ((EditorBaseFragment) presenter.view).setLoading(false);
+    ((BaseEditFragment2) presenter.view).setLoading(false);
     Context context = presenter.context;
-    if(SizedImageSaver.instance == null)
+    if(BackgroundSaver.instance == null)
     {
-        SizedImageSaver.instance = new SizedImageSaver(context, 9);
+        BackgroundSaver.instance = new BackgroundSaver(context, 9);
     }
     else
     {
         ImageSaver.maxSize = 9;
     }
-    var saver = SizedImageSaver.instance;
+    var saver = BackgroundSaver.instance;
     saver.callback = presenter.snapshot;
     saver.outputPath = BitmapFileUtils.createDefaultFilePath();
     saver.startSave(presenter, presenter);
@@ -141,7 +141,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     }
 
     presenter.view.getClass();
-    ((EditorBaseFragment) presenter.view).openPage(ToolListFragment.class);
+    ((BaseEditFragment2) presenter.view).openPage(ToolListFragment.class);
   }
 
   @Override
@@ -180,10 +180,10 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     fragment.setArguments(args);
 
     FragmentManager manager = this.getChildFragmentManager();
-    androidx.fragment.app.a_2 tx = ColorMath.beginTransaction(manager, manager);
-    tx.f(id.oh, fragment, TemplateListFragment.class.getName());
+    androidx.fragment.app.FragmentTransaction tx = manager.beginTransaction();
+    tx.replace(id.oh, fragment, TemplateListFragment.class.getName());
     try {
-      tx.k(true, true);
+      tx.commitAllowingStateLoss();
     } catch (IllegalStateException e) {
       e.printStackTrace();
     }
@@ -216,10 +216,10 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
       );
       result.setArguments(args);
       FragmentManager manager2 = this.getChildFragmentManager();
-      androidx.fragment.app.a_2 tx = ColorMath.beginTransaction(manager2, manager2);
-      tx.e(id.oh, result, fragmentClass.getName(), 1);
+      androidx.fragment.app.FragmentTransaction tx = manager2.beginTransaction();
+      tx.add(id.oh, result, fragmentClass.getName());
       try {
-        tx.k(true, true);
+        tx.commitAllowingStateLoss();
       } catch (IllegalStateException e) {
         e.printStackTrace();
       }
@@ -350,7 +350,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     args.putBoolean(Strings.decode("", ""), this.hideAdvanced);
     args.putBoolean(Strings.decode("", ""), !this.hideAdvanced);
     final ItemView view = this.itemView;
-    view.colorPicker = null;
+    view.colorPickListener = null;
     view.pickPoint = null;
     view.invalidate();
     ViewUtils.setVisible(this.bottomBar, false);
@@ -400,7 +400,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
 
     this.setLoading(false);
     ResourceRepository.getInstance().getClass();
-    ResourceRepository.removeListener(this);
+    ResourceRepository.getInstance().removeListener((PickerListener) this);
     ResourceRepository.getInstance().removeObserver(this);
 
     Presenter presenter;
@@ -415,8 +415,8 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
         page.hasSelection = false;
       }
 
-      ((EditorBaseFragment) savePresenter.view).onHideDoodle();
-      ((EditorBaseFragment) savePresenter.view).onBackPressed();
+      ((BaseEditFragment2) savePresenter.view).onHideDoodle();
+      ((BaseEditFragment2) savePresenter.view).onBackPressed();
     }
 
     if (this.hideAdvanced) {
@@ -432,9 +432,9 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     if (presenter != null) {
       var savePresenter = (SaveFragment) presenter;
       if (savePresenter.resultOk) {
-        ((EditorBaseFragment) savePresenter.view).openPage(ToolListFragment.class);
+        ((BaseEditFragment2) savePresenter.view).openPage(ToolListFragment.class);
       } else {
-        ((EditorBaseFragment) savePresenter.view).setItemFreezed(false);
+        ((BaseEditFragment2) savePresenter.view).setItemFreezed(false);
         EditorUtils.setAllItemsFlag(true);
         MultiLayerEditor page = EditorUtils.currentPage();
 
@@ -442,8 +442,8 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
           page.hasSelection = true;
         }
 
-        ((EditorBaseFragment) savePresenter.view).onDoodleHide();
-        ((EditorBaseFragment) savePresenter.view).onBackPressed();
+        ((BaseEditFragment2) savePresenter.view).onDoodleHide();
+        ((BaseEditFragment2) savePresenter.view).onBackPressed();
       }
     }
 
@@ -491,13 +491,13 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     EditLogger.currentTag = null;
 
     ResourceRepository.getInstance().getClass();
-    ResourceRepository.addListener(this);
+    ResourceRepository.getInstance().addListener((PickerListener) this);
     ResourceRepository.getInstance().addObserver(this);
 
     if (!this.isActivityReady()) {
       HostActivity ptr = this.host;
       if (ptr != null) {
-        Navigator2.navigate(this.host, ToolListFragment.class);
+        Navigator2.remove(this.host, ToolListFragment.class);
       }
       return;
     }
@@ -554,7 +554,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
   }
 
   @Override
-  public final void onResourceLoaded(final String path) {
+  public final void onItemSelected(final String path) {
     if (path.startsWith(Strings.decode("", ""))) {
       if (TextUtils.equals(path, this.currentResourceId)) {
         this.hideOverlays();
@@ -629,7 +629,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
   }
 
   @Override
-  public final void onPackStateChanged(final int type, boolean success) {
+  public final void onStateChanged(final int type, boolean success) {
     if (type == 6 && success) {
       ColorUtils2.init();
       effectList = ColorUtils2.loadConfigs(effectList);

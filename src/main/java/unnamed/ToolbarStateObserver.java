@@ -1,51 +1,53 @@
 package unnamed;
 
-public final class ToolbarStateObserver implements ValueObserver {
-    public final int kind;
-    public final ClickTarget owner;
+import androidx.lifecycle.Observer;
 
-    public ToolbarStateObserver(ClickTarget owner, int kind) {
+public final class ToolbarStateObserver implements Observer {
+    public final int kind;
+    public final WrinkleEditFragment owner;
+
+    public ToolbarStateObserver(WrinkleEditFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onChanged(Object event) {
-        ClickTarget owner = this.owner;
+        WrinkleEditFragment owner = this.owner;
         switch (this.kind) {
             case 0: {
-                StateEvent itemEvent = (EditChangedEvent) event;
-                String tag = ClickTarget.TAG4;
-                int state = itemEvent.kind;
+                EditChangedEvent itemEvent = (EditChangedEvent) event;
+                String tag = WrinkleEditFragment.TAG4;
+                int state = itemEvent.state;
                 if (state == 0) {
                     ViewUtils.setVisible(owner.resetButton, false);
-                    owner.undoButton.setEnabled(false);
-                    owner.redoButton.setEnabled(false);
-                    ViewUtils.setEnabled(owner.compareButton, false);
+                    owner.undoIcon.setEnabled(false);
+                    owner.redoIcon.setEnabled(false);
+                    ViewUtils.setEnabledState(owner.touchOverlay, false);
                 } else if (state == 1) {
                     ViewUtils.setVisible(owner.resetButton, true);
-                    owner.undoButton.setEnabled(true);
-                    owner.redoButton.setEnabled(false);
-                    ViewUtils.setEnabled(owner.compareButton, true);
+                    owner.undoIcon.setEnabled(true);
+                    owner.redoIcon.setEnabled(false);
+                    ViewUtils.setEnabledState(owner.touchOverlay, true);
                 } else if (state == 2) {
                     ViewUtils.setVisible(owner.resetButton, false);
-                    owner.undoButton.setEnabled(false);
-                    owner.redoButton.setEnabled(true);
-                    ViewUtils.setEnabled(owner.compareButton, false);
+                    owner.undoIcon.setEnabled(false);
+                    owner.redoIcon.setEnabled(true);
+                    ViewUtils.setEnabledState(owner.touchOverlay, false);
                 } else if (state == 3) {
                     ViewUtils.setVisible(owner.resetButton, true);
-                    owner.undoButton.setEnabled(true);
-                    owner.redoButton.setEnabled(true);
-                    ViewUtils.setEnabled(owner.compareButton, true);
+                    owner.undoIcon.setEnabled(true);
+                    owner.redoIcon.setEnabled(true);
+                    ViewUtils.setEnabledState(owner.touchOverlay, true);
                 }
-                ViewUtils.setVisible(owner.historyPanel, true);
+                ViewUtils.setVisible(owner.toolbarLayout, true);
                 return;
             }
             default: {
-                StateEvent configEvent = (ConfigChangeEvent) event;
-                String tag = ClickTarget.TAG4;
-                if (configEvent.kind == 4) {
-                    owner.bindConfig();
+                ResetEvent configEvent = (ResetEvent) event;
+                String tag = WrinkleEditFragment.TAG4;
+                if (configEvent.value == 4) {
+                    owner.loadItems();
                 }
                 return;
             }

@@ -34,6 +34,12 @@ public final class TouchGestureDetector {
         this.rotationDetector = new RotationDetector(context, host);
     }
 
+    /** A detector that reports the gestures to listener. */
+    public TouchGestureDetector(Context context, GestureListener listener) {
+        this(context);
+        this.listener = listener;
+    }
+
     public final float getActivePointerX(MotionEvent event) {
         try {
             return event.getX(this.activePointerIndex);

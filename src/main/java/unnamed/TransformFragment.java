@@ -27,6 +27,8 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
     public TextView infoText;
 
     public int moveStep;
+    /** The ruler (ScaleMarkBar) was moved since the page opened; the reset button clears it. */
+    public boolean adjusted;
     public boolean isReady;
 
     @Override
@@ -46,13 +48,13 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
 
     @Override
     public final BasePresenter createPresenter() {
-        EditPresenter presenter = new CanvasZoomController();
+        CanvasZoomController presenter = new CanvasZoomController();
         PhotoEditorFragment editFragment = presenter.photoEditor;
         if (editFragment != null) {
             PhotoMaskView activePhoto = editFragment.getActivePhoto();
             if (activePhoto != null) {
                 if (activePhoto.cornerPoints == null) {
-                    activePhoto.cornerPoints = Matrices.copyValues(activePhoto.matrix);
+                    activePhoto.cornerPoints = Matrices.getValues(activePhoto.matrix);
                 }
             }
             presenter.photoEditor.setSelectMode(2);
@@ -172,7 +174,7 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
                 }
                 ((BaseEditFragment2) (InternalCallback) controller.view).refreshPreview();
             }
-            scaleMarkBar.setMarkValue(0f);
+            scaleMarkBar.animateTo(0f);
         }
     }
 

@@ -14,7 +14,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide okhttp3 integration import of instantiateModule)
+/*
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
+*/
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,8 +41,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 
 public final class TransitionUtils implements TranslationCalculator {
     public final int mode;
+    // kept as it was, not compiled: ModeHolder exists nowhere and nothing reads these two
+    /*
     public static final ModeHolder MODE_TWO;
     public static final ModeHolder MODE_THREE;
+    */
     public static final int[] TRANSITION_TARGET_ATTRS;
     public static final int[] TRANSITION_ATTRS;
     public static final int[] RESIZE_CLIP_ATTRS;
@@ -52,8 +58,11 @@ public final class TransitionUtils implements TranslationCalculator {
     public static final int[] PATTERN_PATH_ATTRS;
 
     static {
+        // kept as it was, not compiled (the two ModeHolder constants above)
+        /*
         MODE_TWO = new ModeHolder(2);
         MODE_THREE = new ModeHolder(3);
+        */
         TRANSITION_TARGET_ATTRS = new int[]{
                 android.R.attr.targetClass,
                 android.R.attr.targetId,
@@ -89,6 +98,8 @@ public final class TransitionUtils implements TranslationCalculator {
         this.mode = mode;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okio: socket/file sinks and sources, JvmOkio)
+    /*
     public static final boolean isGetsocknameFailure(AssertionError assertionError) {
         Logger logger = IoLogging.logger;
         if (assertionError.getCause() == null) {
@@ -154,6 +165,19 @@ public final class TransitionUtils implements TranslationCalculator {
         return new TimedSource(timeoutSocket, source);
     }
 
+    */
+    /** A source reading the stream (okio is served; the copies above are kept as they were). */
+    public static okio.Source inputStreamSource(InputStream inputStream) {
+        NullChecks.checkNotNullParameter(inputStream, "<this>");
+        return okio.Okio.source(inputStream);
+    }
+
+    /** The source buffered (okio is served). */
+    public static okio.BufferedSource bufferSource(okio.Source source) {
+        NullChecks.checkNotNullParameter(source, "<this>");
+        return okio.Okio.buffer(source);
+    }
+
     public static final boolean matchesCategoryThree(String receiver) {
         if (receiver == null) return false;
         if (receiver.length() == 0) return false;
@@ -165,13 +189,13 @@ public final class TransitionUtils implements TranslationCalculator {
 
     // Maps a string to a category code; 99 when nothing matches.
     public static final int classify(String s) {
-        if (StringPrefixes.startsWith(s, RuntimeSupport.decode("", ""), false)) {
+        if (kotlin.text.StringsKt.startsWith(s, RuntimeSupport.decode("", ""), false)) {
             return 1;
         }
-        if (StringPrefixes.startsWith(s, RuntimeSupport.decode("", ""), false)) {
+        if (kotlin.text.StringsKt.startsWith(s, RuntimeSupport.decode("", ""), false)) {
             return 4;
         }
-        if (StringPrefixes.startsWith(s, RuntimeSupport.decode("", ""), false)) {
+        if (kotlin.text.StringsKt.startsWith(s, RuntimeSupport.decode("", ""), false)) {
             return 6;
         }
         if (matchesCategoryThree(s)) {
@@ -184,6 +208,8 @@ public final class TransitionUtils implements TranslationCalculator {
         return 99;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okio buffer(); kotlin TypeIntrinsics.throwCce; Glide ManifestParser module instantiation)
+    /*
     public static final BufferedByteSink buffer(ByteSink receiver) {
         NullChecks.checkNotNullParameter(receiver, "<this>");
         return new BufferedByteSink(receiver);
@@ -234,7 +260,10 @@ public final class TransitionUtils implements TranslationCalculator {
     public static void throwInstantiateFailure(Class moduleClass, ReflectiveOperationException e) {
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + moduleClass, e);
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.coroutines withCoroutineContext / runBlocking)
+    /*
     public static final Object withCoroutineContext(ExecutionContext coroutineContext, Object object, Object countOrElement, Function2 function2, ContinuationFrame continuation) {
         Object oldValue = ContextUtils.updateThreadContext(coroutineContext, countOrElement);
         Object result;
@@ -260,9 +289,10 @@ public final class TransitionUtils implements TranslationCalculator {
         BlockingTask task = new BlockingTask(function2, null);
         return RuntimeSupport.runUntilComplete(EmptyContext.INSTANCE, task);
     }
+    */
 
     public static final List errorDetails(Throwable e) {
-        List list = CollectionHelpers.listOf(new String[]{e.getClass().getSimpleName(), e.toString(),
+        List list = kotlin.collections.CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(),
                 RuntimeSupport.decode("", "") + e.getCause() + RuntimeSupport.decode("", "")
                 + Log.getStackTraceString(e)});
         String message = e.getClass().getSimpleName() + " " + e;
@@ -271,6 +301,8 @@ public final class TransitionUtils implements TranslationCalculator {
         return list;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin TypeIntrinsics.asMutableCollection / asMutableMap)
+    /*
     public static Collection asMutableCollection(Object object) {
         if (object instanceof ReadOnlyMarker && !(object instanceof MutableCollectionMarker)) {
             throwClassCastException(object, "kotlin.collections.MutableCollection");
@@ -291,12 +323,17 @@ public final class TransitionUtils implements TranslationCalculator {
         }
         return map;
     }
+    */
 
     public static void checkFunctionArity(int n, Object object) {
+        // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin TypeIntrinsics.beforeCheckcastToFunctionOfArity: the served one is called below)
+        /*
         if (!(object == null || TransitionUtils.isFunctionOfArity(n, object))) {
             TransitionUtils.throwClassCastException(object, "kotlin.jvm.functions.Function" + n);
             throw null;
         }
+        */
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(object, n);
     }
 
     public static void requireArgument(String string, boolean condition) {
@@ -317,6 +354,8 @@ public final class TransitionUtils implements TranslationCalculator {
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin TypeIntrinsics.isFunctionOfArity)
+    /*
     public static boolean isFunctionOfArity(int n, Object object) {
         int arity;
         if (!(object instanceof FunctionMarker)) return false;
@@ -339,6 +378,7 @@ public final class TransitionUtils implements TranslationCalculator {
         }
         return arity == n;
     }
+    */
 
     public static byte toByteExact(long l) {
         boolean inRange = l >> 8 == 0L;
@@ -356,6 +396,8 @@ public final class TransitionUtils implements TranslationCalculator {
         return bits | 0x10000000000000L;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx ViewModelProvider.NewInstanceFactory.create)
+    /*
     public static StateModel newInstanceOf(Class<?> object) {
         try {
             try {
@@ -378,6 +420,7 @@ public final class TransitionUtils implements TranslationCalculator {
         }
     }
 
+    */
     // Deletes the contents of a directory, or the file itself.
     public static boolean deleteRecursively(File file) {
         if (file.isDirectory()) {
@@ -399,6 +442,8 @@ public final class TransitionUtils implements TranslationCalculator {
         return true;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (protobuf TextFormatEscaper.escapeBytes)
+    /*
     public static String escapeBytes(ByteSequence bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); ++i) {
@@ -458,6 +503,7 @@ public final class TransitionUtils implements TranslationCalculator {
         }
         return builder.toString();
     }
+    */
 
     public static Context getAppContext() {
         if (AiPhotoEditorApplication.appContext == null) {
@@ -473,6 +519,8 @@ public final class TransitionUtils implements TranslationCalculator {
         return appContext;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (the Compressor library's compress-to-file, Room FrameworkSQLiteOpenHelper database wrapper)
+    /*
     public static Uri compressToUri(int maxSize, Context context, Object srcData) {
         try {
             NullChecks.checkNotNullParameter(srcData, "srcData");
@@ -648,11 +696,14 @@ public final class TransitionUtils implements TranslationCalculator {
         refHolder.value = created;
         return created;
     }
+    */
 
     public static boolean isFiniteExponent(double receiver) {
         return Math.getExponent(receiver) <= 1023;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx WindowInsetsCompat.Type.indexOf, kotlinx.coroutines handleCoroutineExceptionImpl)
+    /*
     public static int typeToIndex(int n) {
         switch (n) {
             case 1: {
@@ -715,6 +766,7 @@ public final class TransitionUtils implements TranslationCalculator {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, throwable);
     }
+    */
 
     public static Handler getMainHandler() {
         Handler handler = AiPhotoEditorApplication.mainHandler;

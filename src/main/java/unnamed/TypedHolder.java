@@ -44,7 +44,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCo
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aiface.FaceEditorView;
 
 public final class TypedHolder
-    implements EventInvoker,
+    implements AdEventListener, RedrawListener, GlContextFactory, Observer /* , the library copies below: EventInvoker,
         BreadcrumbProvider,
         PopupListener,
         Transformer,
@@ -62,7 +62,7 @@ public final class TypedHolder
         Provider,
         StreamOpener,
         MenuCallback,
-        AnalyticsEventListener {
+        AnalyticsEventListener */ {
   public final int kind;
   public Object target;
 
@@ -83,6 +83,8 @@ public final class TypedHolder
     }
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constructors of library kinds: Room open helper, WorkManager database, ExoPlayer audio attributes, Crashlytics native component; nothing constructs them)
+  /*
   public TypedHolder(DatabaseOpenHelper openHelper) {
     kind = 26;
     ParameterChecks.checkNotNull(openHelper, "openHelper");
@@ -115,6 +117,7 @@ public final class TypedHolder
     kind = 7;
     target = session;
   }
+  */
 
   public static String buildEventJson(Bundle bundle, String str) throws JSONException {
     JSONObject jSONObject = new JSONObject();
@@ -128,7 +131,7 @@ public final class TypedHolder
   }
 
   @Override
-  public final void closeAllMenus() {
+  public final void onTouchEnd() {
     RectF rectF = new RectF();
     FaceEditorView faceEditorView = (FaceEditorView) this.target;
     faceEditorView.fitMatrix.mapRect(rectF, faceEditorView.imageBounds);
@@ -168,6 +171,8 @@ public final class TypedHolder
         faceEditorView.fitMatrix, matrix2, new DispatchingCallback(this, 29));
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library supplier, appcompat AppCompatDelegateImpl panel menu callbacks, Toolbar menu callback, a Flutter message handler, ExoPlayer timed segment cache)
+  /*
   @Override
   public final Object apply() {
     return (SuppliedValue) this.target;
@@ -228,7 +233,10 @@ public final class TypedHolder
       }
     }
   }
+  */
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (appcompat AppCompatDelegateImpl panel menu callback, Flutter ProcessText method channel, Crashlytics analytics breadcrumbs, datatransport event-store provider, NestedScrollView differential motion fling)
+  /*
   @Override
   public final boolean onOpenSubMenu(PopupHost popupHost) {
     if (popupHost == popupHost.getRootMenu()) {
@@ -317,12 +325,15 @@ public final class TypedHolder
   public final float getScaledScrollFactor() {
     return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
   }
+  */
 
   @Override
   public final void requestRedraw() {
     ((DragCompareView) ((MultiTypeHolder) this.target).value).invalidate();
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer CEA caption formats, Crashlytics breadcrumb handler, Glide BitmapDrawableTranscoder)
+  /*
   public final List parseCaptionFormats(PayloadHolder payloadHolder) {
     ByteScratchBuffer parsableByteArray =
         new ByteScratchBuffer((byte[]) payloadHolder.data);
@@ -382,22 +393,23 @@ public final class TypedHolder
     }
     return new ResourceDrawableWrapper((Resources) this.target, resource);
   }
+  */
 
   @Override
   public final void markStarted() {
     RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) this.target;
-    if (rewardUnlockFragment.unlocked) {
+    if (rewardUnlockFragment.getAwaitingUnlock()) {
       return;
     }
-    rewardUnlockFragment.unlocked = true;
-    if (!(rewardUnlockFragment.item instanceof StoreFunctionItem)) {
-      ResourceRepository.getInstance().refreshItem(rewardUnlockFragment.item);
+    rewardUnlockFragment.setAwaitingUnlock(true);
+    if (!(rewardUnlockFragment.getConfigItem() instanceof EditRequest)) {
+      ResourceRepository.getInstance().refreshItem(rewardUnlockFragment.getConfigItem());
     }
-    rewardUnlockFragment.completeUnlock(Strings.join("", ""));
+    rewardUnlockFragment.trackUnlock(Strings.join("", ""));
   }
 
   @Override
-  public final void onDrag(MotionEvent motionEvent, float dx, float dy) {
+  public final void onTouchStart(MotionEvent motionEvent, float dx, float dy) {
     FaceEditorView faceEditorView = (FaceEditorView) this.target;
     faceEditorView.fitMatrix.postTranslate(dx, dy);
     faceEditorView.syncMatrices();
@@ -405,6 +417,8 @@ public final class TypedHolder
     faceEditorView.invalidate();
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Vungle mediation interstitial ad listener, appcompat Toolbar menu callback)
+  /*
   @Override
   public final void onAdClicked(com.vungle.ads.a_2 baseAd) {
     VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) this.target;
@@ -474,15 +488,18 @@ public final class TypedHolder
       menuCallback.onMenuModeChange(popupHost);
     }
   }
+  */
 
   @Override
   public final void destroyContext(EGL10 egl10, EGLDisplay eGLDisplay, EGLContext eGLContext) {
     if (!egl10.eglDestroyContext(eGLDisplay, eGLContext)) {
       Log.e("DefaultContextFactory", "display:" + eGLDisplay + " context: " + eGLContext);
-      throw new RuntimeException(MethodValidator.formatError(egl10.eglGetError(), "eglDestroyContex failed: "));
+      throw new RuntimeException(MethodValidator.appendNumber(egl10.eglGetError(), "eglDestroyContex failed: "));
     }
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (NestedScrollView differential motion fling, Crashlytics report sending on crash)
+  /*
   @Override
   public final boolean startDifferentialMotionFling(float f) {
     if (f == 0.0f) {
@@ -514,6 +531,7 @@ public final class TypedHolder
     };
     return Tasks.whenAll(taskArr);
   }
+  */
 
   @Override
   public final EGLContext createContext(EGL10 egl10, EGLDisplay eGLDisplay, EGLConfig eGLConfig) {
@@ -528,7 +546,7 @@ public final class TypedHolder
   }
 
   @Override
-  public final void onScale(float f, float f2, float f3) {
+  public final void onTouchMove(float f, float f2, float f3) {
     FaceEditorView faceEditorView = (FaceEditorView) this.target;
     float[] fArr = new float[9];
     faceEditorView.fitMatrix.getValues(fArr);
@@ -539,7 +557,7 @@ public final class TypedHolder
     matrix.invert(matrix2);
     RectF rectF = new RectF();
     matrix2.mapRect(rectF, faceEditorView.cropBounds);
-    if (!(MathUtil.min(rectF.width(), rectF.height()) <= faceEditorView.minCropSize.width())) {
+    if (!(UriUtils.minOf(rectF.width(), rectF.height()) <= faceEditorView.minCropSize.width())) {
       faceEditorView.tempMatrix.reset();
       faceEditorView.fitMatrix.invert(faceEditorView.tempMatrix);
       float[] fArr2 = faceEditorView.pointBuffer;
@@ -555,9 +573,12 @@ public final class TypedHolder
     }
   }
 
+  // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Room SupportSqliteDriver open)
+  /*
   @Override
   public final SqlConnection open(String str) {
     ParameterChecks.checkNotNull(str, "fileName");
     return new SupportSqlConnection(((DatabaseOpenHelper) this.target).getWritableDatabase());
   }
+  */
 }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.filter.CurvePreset;
 
-public final class TypedHolder2 implements
+public final class TypedHolder2 implements GlContextFactory, FinishListener, DismissListener2, okhttp3.Callback /* , the library copies below:
         RewindableData,
         OptionListener,
         HoverCallback,
@@ -59,12 +59,15 @@ public final class TypedHolder2 implements
         TaggedExtractor,
         TrackableItem,
         ResponseCallback,
-        InstanceProvider {
+        InstanceProvider */ {
 
     public final int kind;
     public Object target;
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library factory singleton; nothing reads it)
+    /*
     public static final TypedFactory singleton = new TypedFactory(1);
+    */
     public static final String[] projection = new String[]{"_data"};
 
     public TypedHolder2(ViewStateHolder viewStateHolder) {
@@ -72,12 +75,15 @@ public final class TypedHolder2 implements
         this.kind = 28;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide InputStreamRewinder constructor; nothing constructs it)
+    /*
     public TypedHolder2(final InputStream inputStream, final BufferPool readCallback) {
         this.kind = 21;
         final MarkableInputStream stream = new MarkableInputStream(inputStream, readCallback);
         this.target = stream;
         stream.mark(5242880);
     }
+    */
 
     public TypedHolder2(Function1 function) {
         this.kind = 29;
@@ -119,7 +125,7 @@ public final class TypedHolder2 implements
                 final Looper mainLooper = Looper.getMainLooper();
                 Handler handler2;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler2 = PlatformHelper.createAsyncHandler(mainLooper);
+                    handler2 = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         handler2 = (Handler)Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
@@ -164,6 +170,8 @@ public final class TypedHolder2 implements
         return substring;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide InputStreamRewinder.rewindAndGet)
+    /*
     @Override
     public Object obtain() {
         switch (this.kind) {
@@ -177,6 +185,7 @@ public final class TypedHolder2 implements
             }
         }
     }
+    */
 
     @Override
     public void onProgress(final int option) {
@@ -187,6 +196,8 @@ public final class TypedHolder2 implements
         cropRatioFragment.getRatioAdapter().getClass();
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide InputStreamRewinder.cleanup and appcompat CascadingMenuPopup hover callback)
+    /*
     @Override
     public void release2() {
         switch (this.kind) {
@@ -204,6 +215,7 @@ public final class TypedHolder2 implements
     public void cancel(final Menu2 menu, final MenuItem2 item) {
         ((CascadingPopup)this.target).handler.removeCallbacksAndMessages(menu);
     }
+    */
 
     @Override
     public void destroyContext(final EGL10 egl10, final EGLDisplay eglDisplay, final EGLContext eglContext) {
@@ -223,6 +235,8 @@ public final class TypedHolder2 implements
         return (EGLContext)this.target;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library provider, Dagger/datatransport providers, slf4j-android logger factory, Glide ThumbFetcher query, appcompat CascadingMenuPopup, emoji2 processor)
+    /*
     @Override
     public Object getResult() {
         return this;
@@ -344,7 +358,10 @@ public final class TypedHolder2 implements
         }
         return true;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MatroskaExtractor element handler, a library attach hook, Firebase JSON encoder, CoordinatorLayout window insets)
+    /*
     public void parseElement(final int id, final int size, final ExtractorSource input) throws MediaParseException {
         final MkvParser parser = (MkvParser) this.target;
         final SparseArray tracks = parser.tracks;
@@ -621,9 +638,10 @@ public final class TypedHolder2 implements
         }
         return insets;
     }
+    */
 
     @Override
-    public void onFailure(final HttpCall call, final IOException ex) {
+    public void onFailure(final okhttp3.Call call, final IOException ex) {
         NullChecks.checkParameter(call, "call");
         ((PurchaseAction) this.target).invoke(Boolean.valueOf(false));
     }
@@ -633,10 +651,10 @@ public final class TypedHolder2 implements
     }
 
     @Override
-    public void onResponse(final HttpCall call, final HttpResponse response) {
+    public void onResponse(final okhttp3.Call call, final okhttp3.Response response) {
         NullChecks.checkParameter(call, "call");
         if (response.isSuccessful()) {
-            final ResponseContent body = response.body;
+            final okhttp3.ResponseBody body = response.body();
             if (body != null) {
                 try {
                     final String string = body.string();
@@ -670,7 +688,7 @@ public final class TypedHolder2 implements
     }
 
     @Override
-    public void clearState() {
+    public void onDismissed() {
         final RemovalEditorFragment removalEditorFragment = (RemovalEditorFragment) this.target;
         removalEditorFragment.processing = false;
         removalEditorFragment.loadingDialog = null;
@@ -682,7 +700,7 @@ public final class TypedHolder2 implements
         }
     }
 
-    public CurveSet getOrCreate(final CurvePreset curvePreset) {
+    public ToneCurveSettings getOrCreate(final CurvePreset curvePreset) {
         NullChecks.checkParameter(curvePreset, "preset");
         final LinkedHashMap linkedHashMap = (LinkedHashMap) target;
         final String packageId = curvePreset.getPackageId();
@@ -691,7 +709,7 @@ public final class TypedHolder2 implements
             curves = Strings.toCurveSet(curvePreset);
             linkedHashMap.put(packageId, curves);
         }
-        return (CurveSet) curves;
+        return (ToneCurveSettings) curves;
     }
 
     public String getLocalizedString(final String name, final String languageCode) {
@@ -727,6 +745,8 @@ public final class TypedHolder2 implements
         return null;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MatroskaExtractor integer elements)
+    /*
     public void handleIntegerElement(final int id, final long value) throws MediaParseException {
         final MkvParser parser = (MkvParser) this.target;
         switch (id) {
@@ -983,6 +1003,7 @@ public final class TypedHolder2 implements
                 return;
         }
     }
+    */
 
     public void scaleMatrix(final float scale, final float focusX, final float focusY) {
         final ZoomController controller = (ZoomController) this.target;
@@ -993,15 +1014,15 @@ public final class TypedHolder2 implements
         controller.applyMatrix();
     }
 
-    public void updateCacheEntry(final CacheEntry entry) {
+    public void updateCacheEntry(final StoredRecord entry) {
         final String b = entry.key;
         if (b != null && !StringSearch.isBlank(b)) {
             final Lazy lazy = (Lazy) this.target;
             final CacheDatabase database = (CacheDatabase)lazy.getValue();
-            CacheEntry existing;
+            StoredRecord existing;
             if (database != null) {
                 final String column = Strings.j("", "");
-                existing = (CacheEntry)DbRunner.run(database.db, true, false, new DispatchingFunction(8, column, b));
+                existing = (StoredRecord)DbRunner.run(database.db, true, false, new DispatchingFunction(8, column, b));
             }
             else {
                 existing = null;
@@ -1013,19 +1034,21 @@ public final class TypedHolder2 implements
                     final String b2 = entry.key;
                     final String d = entry.value;
                     final Integer id = existing.id;
-                    DbRunner.run(database2.db, false, true, new UpdateEntryTask(database2, new CacheEntry(id, b2, currentTimeMillis, d), 1));
+                    DbRunner.run(database2.db, false, true, new UpdateEntryTask(database2, new StoredRecord(id, b2, currentTimeMillis, d), 1));
                     return;
                 }
             }
             else {
                 final CacheDatabase database3 = (CacheDatabase)lazy.getValue();
                 if (database3 != null) {
-                    DbRunner.run(database3.db, false, true, new DispatchingFunction(9, database3, new CacheEntry[] { entry }));
+                    DbRunner.run(database3.db, false, true, new DispatchingFunction(9, database3, new StoredRecord[] { entry }));
                 }
             }
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MatroskaExtractor master elements)
+    /*
     public void handleMasterElement(final int id, final long contentPosition, final long contentSize) throws MediaParseException {
         final MkvParser parser = (MkvParser) this.target;
         Checks.checkNotNull(parser.extractorOutput);
@@ -1124,5 +1147,6 @@ public final class TypedHolder2 implements
                 return;
         }
     }
+    */
 
 }

@@ -15,7 +15,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CacheRegistry unused = ModeDialogFragment.Companion;
+                Object unused = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.RemoveWatermarkWindow, Strings.decode("", ""));
                 this.dialog.dismissSafely();
                 CallbackDispatcher callbackDispatcher = this.dialog.listener;
@@ -25,12 +25,12 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CacheRegistry unused2 = ModeDialogFragment.Companion;
+                Object unused2 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.RemoveWatermarkWindow, Strings.decode("", ""));
                 this.dialog.showLoading();
                 return;
             case 2:
-                CacheRegistry unused3 = ModeDialogFragment.Companion;
+                Object unused3 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
                 CallbackDispatcher callbackDispatcher2 = this.dialog.listener;
@@ -40,7 +40,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                CacheRegistry unused4 = ModeDialogFragment.Companion;
+                Object unused4 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
                 if (this.dialog.helper != null) {
@@ -49,7 +49,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                CacheRegistry unused5 = ModeDialogFragment.Companion;
+                Object unused5 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
                 CallbackDispatcher callbackDispatcher3 = this.dialog.listener;
@@ -59,7 +59,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                CacheRegistry unused6 = ModeDialogFragment.Companion;
+                Object unused6 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
                 if (this.dialog.helper != null) {
@@ -68,7 +68,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CacheRegistry unused7 = ModeDialogFragment.Companion;
+                Object unused7 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.showLoading();
                 return;

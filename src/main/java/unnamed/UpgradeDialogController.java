@@ -5,13 +5,14 @@ import android.content.Context;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class UpgradeDialogController {
     public FragmentActivity activity;
-    public DialogCallback presenter;
-    public androidx.fragment.app.w fragmentManager;
+    public Object presenter;
+    public FragmentManager fragmentManager;
     public int mode;
     public ConfirmDialog dialog;
 
@@ -34,45 +35,45 @@ public final class UpgradeDialogController {
         if (!ready) {
             Context context = activity;
             boolean online = ConfigurationUtils.isOnline(context);
-            androidx.fragment.app.w fragmentmanager = fragmentManager;
+            FragmentManager fragmentmanager = fragmentManager;
             if (!online) {
                 ConfirmDialog offlineDialog = new ConfirmDialog();
                 offlineDialog.message = context.getString(R.string.vm);
-                offlineDialog.style = 1;
+                offlineDialog.layoutType = 1;
                 offlineDialog.iconRes = R.drawable.sl;
-                offlineDialog.closeOnTouchOutside = false;
+                offlineDialog.closable = false;
                 offlineDialog.setCancelable(false);
                 String s = context.getResources().getString(R.string.wy);
                 DismissAndRefreshAction action = new DismissAndRefreshAction(this, 0);
-                offlineDialog.buttonText = s;
-                offlineDialog.buttonListener = action;
-                offlineDialog.showDialog(fragmentmanager);
+                offlineDialog.positiveText = s;
+                offlineDialog.positiveListener = action;
+                offlineDialog.show(fragmentmanager);
             } else if (ResourceRepository.getInstance().loadEffectsConfig()) {
                 ConfirmDialog progressDialog = new ConfirmDialog();
                 progressDialog.title = context.getString(R.string.gf);
-                progressDialog.style = 2;
+                progressDialog.layoutType = 2;
                 progressDialog.message = null;
                 progressDialog.setCancelable(false);
-                progressDialog.closeOnTouchOutside = false;
+                progressDialog.closable = false;
                 String s2 = context.getResources().getString(R.string.dw);
                 DismissAndRefreshAction action2 = new DismissAndRefreshAction(this, 1);
-                progressDialog.buttonText = s2;
-                progressDialog.buttonListener = action2;
-                progressDialog.showDialog(fragmentmanager);
+                progressDialog.positiveText = s2;
+                progressDialog.positiveListener = action2;
+                progressDialog.show(fragmentmanager);
                 this.dialog = progressDialog;
             } else {
                 ConfirmDialog dialog2 = new ConfirmDialog();
                 dialog2.title = context.getResources().getString(R.string.qa);
                 dialog2.message = context.getResources().getString(R.string.q_);
-                dialog2.style = 0;
+                dialog2.layoutType = 0;
                 dialog2.iconRes = R.drawable.s4;
-                dialog2.closeOnTouchOutside = false;
+                dialog2.closable = false;
                 dialog2.setCancelable(false);
                 String s3 = context.getResources().getString(R.string.a9b);
                 DismissAndRefreshAction action3 = new DismissAndRefreshAction(this, 2);
-                dialog2.buttonText = s3;
-                dialog2.buttonListener = action3;
-                dialog2.showDialog(fragmentmanager);
+                dialog2.positiveText = s3;
+                dialog2.positiveListener = action3;
+                dialog2.show(fragmentmanager);
             }
         } else if (requestedMode == 2) {
             BodyShapeEditFragment bodyshapeeditfragment = (BodyShapeEditFragment) presenter;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class UriGrantTask implements EmitterSource {
+public final class UriGrantTask implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final int action;
     public final AtomicReference uriHolder;
     public final ConfigProvider provider;
@@ -25,7 +25,7 @@ public final class UriGrantTask implements EmitterSource {
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         ArrayList arrayList = new ArrayList();
         String str = ConfigProvider.TAG;
         int i2 = this.action;
@@ -33,7 +33,7 @@ public final class UriGrantTask implements EmitterSource {
         HostActivity hostActivity = this.activity;
         if (i2 != 1) {
             if (i2 == 6) {
-                ((TimelineView) (FragmentHolder) configProvider.fragment).hideOverlay();
+                ((ImageFreeGalleryFragment) configProvider.view).hideOverlay();
                 Intent intent = this.data;
                 if (intent != null && hostActivity != null && hostActivity.getIntent() != null) {
                     int photoCount = EditorUtils.getPhotoCount();
@@ -42,7 +42,7 @@ public final class UriGrantTask implements EmitterSource {
                     if (clipData != null) {
                         int itemCount = clipData.getItemCount();
                         int limit = photoCount;
-                        if (configProvider.allowMultiple) {
+                        if (((ImageFreeGalleryFragment) configProvider.view).isPickerMode()) {
                             limit = 1;
                         } else if (!AppState.isMode4()) {
                             limit = 20 - photoCount;
@@ -59,7 +59,7 @@ public final class UriGrantTask implements EmitterSource {
                                     }
                                     Uri normalizeGooglePhotosUri = UriUtils.normalizeGooglePhotosUri(uri2);
                                     if (normalizeGooglePhotosUri != null) {
-                                        GalleryItem mediaInfo = FeedbackUtils.toMediaInfo(normalizeGooglePhotosUri);
+                                        GalleryItem mediaInfo = MediaHelper.toGalleryItem(normalizeGooglePhotosUri);
                                         mediaInfo.setType(1);
                                         arrayList.add(mediaInfo);
                                     }
@@ -75,7 +75,7 @@ public final class UriGrantTask implements EmitterSource {
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
-                            GalleryItem mediaInfo2 = FeedbackUtils.toMediaInfo(data);
+                            GalleryItem mediaInfo2 = MediaHelper.toGalleryItem(data);
                             mediaInfo2.setType(1);
                             arrayList.add(mediaInfo2);
                         }
@@ -96,7 +96,7 @@ public final class UriGrantTask implements EmitterSource {
                     try {
                         hostActivity.grantUriPermission(Texts.concat("", ""), sourceUri, 1);
                         if (!FeedbackUtils.requiresScopedStorage()) {
-                            uri = UriUtils.toUri(FileResolver.resolve(hostActivity, sourceUri).getAbsolutePath());
+                            uri = ListUtils.toUri(CameraHelper.toFile(hostActivity, sourceUri).getAbsolutePath());
                         } else {
                             uri = sourceUri;
                         }
@@ -113,13 +113,13 @@ public final class UriGrantTask implements EmitterSource {
                     }
                     if (failure != null) {
                         failure.printStackTrace();
-                        FileHelper.cleanup(UriUtils.toPath(uri));
+                        FileHelper.cleanup(ListUtils.toPath(uri));
                     }
                 }
             }
             this.uriHolder.set(uri);
         }
-        emitter.emit(arrayList);
-        emitter.complete();
+        emitter.onNext(arrayList);
+        emitter.onComplete();
     }
 }

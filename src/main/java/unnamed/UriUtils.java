@@ -57,10 +57,13 @@ public abstract class UriUtils {
     public static final String[] MOTION_PHOTO_TIMESTAMP_KEYS = {"Camera:MotionPhotoPresentationTimestampUs", "GCamera:MotionPhotoPresentationTimestampUs", "Camera:MicroVideoPresentationTimestampUs", "GCamera:MicroVideoPresentationTimestampUs"};
     public static final String[] MICRO_VIDEO_OFFSET_KEYS = {"Camera:MicroVideoOffset", "GCamera:MicroVideoOffset"};
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlin collections ArrayAsCollection wrapper)
+    /*
     public static final K wrapArray(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "array");
         return new K(objArr);
     }
+    */
 
     public static String formatTemplate(String str, Object... objArr) {
         int i;
@@ -137,6 +140,8 @@ public abstract class UriUtils {
         return touchGestureDetector;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer XmpMotionPhotoDescriptionParser)
+    /*
     public static H10 parseXmpMetadata(String str) throws IOException, XmlPullParserException {
         XmlPullParser newPullParser = XmlPullParserFactory.newInstance().newPullParser();
         newPullParser.setInput(new StringReader(str));
@@ -234,6 +239,7 @@ public abstract class UriUtils {
         } while (!PathUtils2.isEndTag(xmlPullParser, concat2));
         return createBuilder.m();
     }
+    */
 
     public static void applyLocaleExtras(int i, String str, Intent intent) {
         switch (i) {
@@ -408,6 +414,8 @@ public abstract class UriUtils {
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okio ZipFiles central directory and extra fields)
+    /*
     public static final y61 readCentralDirectoryHeader(jz0 zipReader) throws IOException {
         int readIntLe = zipReader.o();
         if (readIntLe == 33639248) {
@@ -495,6 +503,7 @@ public abstract class UriUtils {
             }
         }
     }
+    */
 
     public static String loadAppLocales(Context context) {
         String str;
@@ -538,6 +547,8 @@ public abstract class UriUtils {
         return str;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okio ZipFiles local header)
+    /*
     public static final AP readLocalFileHeader(jz0 zipReader, AP zipExtra) {
         try {
             Kz0 nullableLongRef = new Kz0();
@@ -568,6 +579,7 @@ public abstract class UriUtils {
             throw sneakyThrow(thrown);
         }
     }
+    */
 
     public static float rectArea(RectF rectF) {
         if (rectF == null) {
@@ -585,6 +597,8 @@ public abstract class UriUtils {
         return (str == null || str.isEmpty() || isContentUri(str) || !str.startsWith("file://")) ? false : true;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okio ZipFiles entry tree)
+    /*
     public static final LinkedHashMap buildFileTree(ArrayList arrayList) {
         String str = at0.b;
         Ns0[] pairs = new Ns0[1];
@@ -616,6 +630,7 @@ public abstract class UriUtils {
         }
         return mapOf;
     }
+    */
 
     public static Object createProxy(Class cls, InvocationHandler handler) {
         if (handler == null) {
@@ -649,6 +664,8 @@ public abstract class UriUtils {
         return uri;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase LibraryVersionComponent.create)
+    /*
     public static yo buildComponent(String str, String str2) {
         Lb libraryVersion = new Lb(str, str2);
         xo builder = yo.b(Lb.class);
@@ -656,6 +673,7 @@ public abstract class UriUtils {
         builder.g = new wo(libraryVersion);
         return builder.b();
     }
+    */
 
     public static Object createHashTable(int i) {
         if (i < 2 || i > 1073741824 || Integer.highestOneBit(i) != i) {
@@ -670,6 +688,8 @@ public abstract class UriUtils {
         return new int[i];
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase CycleDetector and a coroutine call of a library)
+    /*
     public static void detectCycles(ArrayList list) {
         int size = list.size();
         HashMap map = new HashMap<>(size);
@@ -752,6 +772,7 @@ public abstract class UriUtils {
         }
         return Unit.INSTANCE;
     }
+    */
 
     public static Uri toUri(String str) {
         if (TextUtils.isEmpty(str)) {
@@ -774,6 +795,8 @@ public abstract class UriUtils {
         return TextUtils.isEmpty(str) ? "" : uriToPath(Uri.parse(str));
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase LibraryVersionComponent.fromContext and okhttp Protocol.get)
+    /*
     public static yo buildContextComponent(String str, Jd0 extractor) {
         xo builder = yo.b(Lb.class);
         builder.b = 1;
@@ -803,9 +826,10 @@ public abstract class UriUtils {
         }
         return Mx0.QUIC;
     }
+    */
 
     public static final String toHexString(int i) {
-        E61.e(16);
+        kotlin.text.CharsKt.checkRadix(16);
         String str = Integer.toString(i, 16);
         Intrinsics.checkNotNullExpressionValue(str, "toString(this, checkRadix(radix))");
         return "".concat(str);
@@ -867,7 +891,7 @@ public abstract class UriUtils {
 
     public static Object getParcelableCompat(Bundle bundle, String str, Class cls) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return R0.c(bundle, str, cls);
+            return bundle.getParcelable(str, cls);
         }
         Parcelable parcelable = bundle.getParcelable(str);
         if (cls.isInstance(parcelable)) {
@@ -919,12 +943,15 @@ public abstract class UriUtils {
         return str.contains("/") ? str.substring(str.lastIndexOf("/") + 1) : str;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.coroutines SegmentOrClosed.segment)
+    /*
     public static final IH0 toSegment(Object obj) {
         if (obj == g00.a) {
             throw new IllegalStateException("Does not contain segment");
         }
         return (IH0) obj;
     }
+    */
 
     public static void gzipToFile(File file, InputStream inputStream) throws IOException {
         byte[] bArr = new byte[8192];
@@ -940,7 +967,7 @@ public abstract class UriUtils {
             }
             gZIPOutputStream.finish();
         } finally {
-            IoScheduler.closeQuietly(gZIPOutputStream);
+            PathUtils.closeQuietly(gZIPOutputStream);
         }
     }
 
@@ -962,7 +989,7 @@ public abstract class UriUtils {
         if (DocumentsContract.isDocumentUri(context, parse)) {
             if ("com.android.providers.media.documents".equals(parse.getAuthority())) {
                 String[] selectionArgs = {DocumentsContract.getDocumentId(parse).split(":")[1]};
-                str2 = queryDataColumn(context, MediaUris.MEDIA_URI, "", selectionArgs);
+                str2 = queryDataColumn(context, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "", selectionArgs);
             } else if ("com.android.providers.downloads.documents".equals(parse.getAuthority())) {
                 try {
                     String documentId = DocumentsContract.getDocumentId(parse);
@@ -1080,13 +1107,37 @@ public abstract class UriUtils {
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kotlinx.coroutines SegmentOrClosed.isClosed)
+    /*
     public static final boolean isEmptyMarker(Object obj) {
         return obj == g00.a;
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library callback pair merged into this class; nothing extends UriUtils)
+    /*
     public abstract void onFailure(Throwable throwable);
 
     public abstract void onResult(CallbackResult result);
+    */
+
+    // The callers' other names of getRealPathFromUri and toUri (SaveCoordinator, MultiSourceBody, ...).
+    public static String getRealPathFromURI(Context context, Uri uri) {
+        return getRealPathFromUri(context, uri);
+    }
+
+    public static Uri filePathToUri(String path) {
+        return toUri(path);
+    }
+
+    public static String getPath(Uri uri) {
+        return uriToPath(uri);
+    }
+
+    /** Rethrows the failure of a coroutine step's result (kotlin.Result), as the Kotlin coroutine code does. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 
     // Rethrows any throwable, including checked ones, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -5,8 +5,11 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+// library imports of the kinds kept not compiled below (Lottie view and the rating library's star view are not served)
+/*
 import androidx.appcompat.widget.LottieView;
 import androidx.appcompat.widget.StarCheckView;
+*/
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
@@ -40,9 +43,10 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
                 Rect rect = animationCompareView.clipBounds;
                 RectF rectF = animationCompareView.imageBounds;
                 rect.set((int) rectF.left, animationCompareView.splitY, (int) rectF.right, (int) rectF.bottom);
-                WeakHashMap weakHashMap = E11.a;
                 animationCompareView.postInvalidateOnAnimation();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 1, 3: Material BottomSheetBehavior's corner-shape interpolation)
+            /*
             case 1:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 lj0 shape = ((BottomSheetBehavior) obj).i;
@@ -51,11 +55,13 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
                     return;
                 }
                 return;
+            */
             case 2:
                 CropEditorView cropEditorView = (CropEditorView) obj;
                 cropEditorView.imageMatrix.set((Matrix) cropEditorView.matrixAnimator.getAnimatedValue());
                 cropEditorView.invalidate();
                 return;
+            /*
             case 3:
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 InterpolatedShape shape2 = ((CustomBottomSheetBehavior) obj).interpolatedShape;
@@ -64,6 +70,7 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
                     return;
                 }
                 return;
+            */
             case 4:
                 int intValue2 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 LoadingEnhancerAnimationView loadingEnhancerAnimationView = (LoadingEnhancerAnimationView) obj;
@@ -72,9 +79,10 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
                 int i = loadingEnhancerAnimationView.animationX;
                 RectF rectF2 = loadingEnhancerAnimationView.displayRect;
                 rect2.set(i, (int) rectF2.top, (int) rectF2.right, (int) rectF2.bottom);
-                WeakHashMap weakHashMap2 = E11.a;
                 loadingEnhancerAnimationView.postInvalidateOnAnimation();
                 return;
+            // library copies inlined by the shrinker; their internals are not reachable from the app: kept as they were, not compiled (kind 5: Lottie view, 6: a fade whose target exists nowhere and which nothing constructs, 7: the rating library's star view, 8: SwitchButton's thumb position)
+            /*
             case 5:
                 int i2 = LottieView.b;
                 LottieView lottieView = (LottieView) obj;
@@ -93,11 +101,15 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
             case 8:
                 SwitchButton.a((SwitchButton) obj, ((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
+            */
             case 9:
                 ((TabLayout) obj).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
                 return;
             default:
+                // library copy inlined by the shrinker (Material TextInputLayout's collapsing hint): kept as it was, not compiled
+                /*
                 ((TextInputLayout) obj).v0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                */
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class ViewFactory2 implements Function0 {
     switch (kind) {
       case 0:
         ConfigMarker[] confArr = FontListFragment.PROPERTIES;
-        return new LinearLayoutManager(fontListFragment.attachedContext, 0, false);
+        return new LinearLayoutManager(fontListFragment.appContext, 0, false);
       case 1:
         ConfigMarker[] confArr2 = FontListFragment.PROPERTIES;
         return new SelectableTextAdapter(fontListFragment.requireContext(), fontListFragment.getFontGroups());

@@ -32,7 +32,7 @@ implements Function0 {
             case 0: 
         }
         ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
-        BaseActivity activity = cropRatioFragment.activity;
+        HostActivity activity = cropRatioFragment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         String ratioName = cropRatioFragment.ratioName;
         Strings.decode("", "");

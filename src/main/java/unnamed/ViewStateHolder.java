@@ -48,7 +48,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.expand.ExpandTask;
 
-public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, ProgressCallback, fm0, g3, IO {
+public final class ViewStateHolder implements DismissListener2, AdEventListener /* , the library copies below: al0, zr0, Ir, ProgressCallback, fm0, g3, IO */ {
     public static ViewStateHolder sharedInstance;
     // Selects which of the merged behaviours this instance implements.
     public final int kind;
@@ -63,6 +63,8 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         this.value = value;
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constructors of library kinds: WorkManager database, a library's holders/timers, Crashlytics settings file, emoji2 EditText helper, a thread-pool factory; nothing constructs them)
+    /*
     public ViewStateHolder(WorkDatabase_Impl database) {
         this.kind = 0;
         this.value = database;
@@ -106,7 +108,10 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         this.kind = 26;
         this.value = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Crashlytics settings JSON parsing)
+    /*
     public ViewStateHolder(JSONObject jSONObject, RN0 reference) throws JSONException {
         this.kind = 25;
         VE0 builder = new VE0();
@@ -159,6 +164,7 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         }
         ((VE0) this.value).getClass();
     }
+    */
 
     public ViewStateHolder(ContentInfo contentInfo) {
         this.kind = 8;
@@ -180,6 +186,8 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (appcompat ActionMenuView/Toolbar menu callbacks)
+    /*
     @Override // unnamed.al0
     public void j(cl0 menu) {
         al0 menuCallback = ((ActionMenuView) value).v;
@@ -208,9 +216,10 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         }
         return false;
     }
+    */
 
     @Override
-    public void setReady() {
+    public void markStarted() {
         switch (kind) {
             case 18:
                 LoadingFragment loadingFragment = (LoadingFragment) value;
@@ -219,12 +228,14 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
                 LoadingFragment.recordState(loadingFragment.pageState);
                 return;
             default:
-                ((ModeDialogFragment) value).notifyOnDismiss = true;
+                ((ModeDialogFragment) value).rewardGranted = true;
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 return;
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (okhttp/library call callback, a library provider, androidx.core ContentInfoCompat getters)
+    /*
     @Override // unnamed.Ir
     public void n(Dv0 call, L51 result) throws IOException {
         L51 channel = (L51) this.value;
@@ -271,7 +282,10 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
     public int e() {
         return ((ContentInfo) value).getSource();
     }
+    */
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a view's window-insets listener of a library and ExoPlayer renderer/track configuration)
+    /*
     @Override // unnamed.zr0
     public V41 onApplyWindowInsets(View view, V41 insets) {
         switch (this.kind) {
@@ -429,16 +443,17 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         E61.w("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + gZ0.w(trackType));
         return new L51(3, new M8(trackType, 0), new M8(trackType, 1)).o(configuration);
     }
+    */
 
     @Override
     public void onDismissed() {
         if (kind == 9) {
             CropImageActivity cropImageActivity = (CropImageActivity) this.value;
-            DialogFragment progressDialog = cropImageActivity.progressDialog;
+            DialogFragment progressDialog = cropImageActivity.loadingDialog;
             if (progressDialog != null) {
                 progressDialog.dismissAllowingStateLoss();
             }
-            cropImageActivity.progressDialog = null;
+            cropImageActivity.loadingDialog = null;
             ExpandTask expandTask = cropImageActivity.getExpandViewModel().expandTask;
             if (expandTask != null) {
                 AnalyticsEvent2 analyticsEvent = AnalyticsEvent2.PV;
@@ -493,6 +508,8 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
         }
     }
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Crashlytics settings metadata copy and cached settings file)
+    /*
     public VE0 copyMetadata() {
         VE0 builder = new VE0();
         builder.a = mA0.v("");
@@ -540,6 +557,7 @@ public final class ViewStateHolder implements al0, zr0, Ir, DismissListener2, Pr
             throw sneakyRethrow(th);
         }
     }
+    */
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable th) throws T {

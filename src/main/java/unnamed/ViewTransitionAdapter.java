@@ -72,7 +72,7 @@ public final class ViewTransitionAdapter implements Listener5,
     }
 
     @Override
-    public void onStart(final MotionEvent event,
+    public void onScroll(final MotionEvent event,
                         final float alpha,
                         final float initialTranslationX) {
         switch (mode) {
@@ -93,7 +93,7 @@ public final class ViewTransitionAdapter implements Listener5,
     }
 
     @Override
-    public void onPan(final MotionEvent event,
+    public void onScale(final MotionEvent event,
                       float pressure,
                       final float relativeX,
                       final float relativeY) {
@@ -131,7 +131,7 @@ public final class ViewTransitionAdapter implements Listener5,
     }
 
     @Override
-    public void onTap(final float x, final float y) {
+    public void onFling(final float x, final float y) {
     }
 
     @Override

@@ -457,4 +457,14 @@ public final class ViewUtils2 {
     public static <T> Lazy<T> lazyWithMode(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
     }
+
+    /** The key of a downloadable item: the file name of its path, without folders and extension. */
+    public static String keyFromPath(String path) {
+        if (path == null) {
+            return "";
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
 }

@@ -211,7 +211,7 @@ public class WrinkleEditFragment
         } else {
             width = (float) this.previewSize.width();
             float h = (float) this.previewSize.height();
-            float l = DisplayHelper.screenWidth(this.appContext);
+            float l = ViewUtils2.getScreenWidth(this.appContext);
             return ExceptionFactory.scaleToFit(l, 2F, h, width);
         }
     }
@@ -224,7 +224,7 @@ public class WrinkleEditFragment
     @Override
     public final void onClick(View v) {
         String str = Strings.decode("", "");
-        if (ClickThrottle.isAllowed(str) && !hasCanvasContent() && isAdded()) {
+        if (ClickGuard.isClickAllowed(str) && !hasCanvasContent() && isAdded()) {
             int id = v.getId();
             if (id == R.id.sp) {
                 Bundle bundle = new Bundle();
@@ -266,7 +266,7 @@ public class WrinkleEditFragment
         super.onDestroyView();
 
         ViewUtils.setVisible(this.getBackgroundLayer(), true);
-        EventBus2 events = AppEvents.hub;
+        AppEventBus events = EventBus2.INSTANCE;
         events.channel(ParcelableOne.class).post(new ParcelableOne(0));
         if (!this.isViewDestroyed && !this.isDetached()) {
             ImageEditViewGroup group = this.editViewGroup;
@@ -377,7 +377,7 @@ public class WrinkleEditFragment
             this.hintView.postDelayed(new DispatchTask4(11, this, mode), 250L);
             ResourceRepository repository = ResourceRepository.getInstance();
             repository.loadResources();
-            EventBus2 events = AppEvents.hub;
+            AppEventBus events = EventBus2.INSTANCE;
 
             events.channel(EditChangedEvent.class).observe(this.getViewLifecycleOwner(), new ToolbarStateObserver(this, 0));
             events.channel(ResetEvent.class).observe(this.getViewLifecycleOwner(), new ToolbarStateObserver(this, 1));

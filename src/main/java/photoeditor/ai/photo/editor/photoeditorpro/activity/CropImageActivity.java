@@ -103,7 +103,6 @@ import unnamed.ImageLoadRunnable;
 import unnamed.IndexedFlagListener;
 import unnamed.IoScheduler;
 import unnamed.ItemData;
-import unnamed.KeyboardLayoutListener;
 import unnamed.LayerSnapshot;
 import kotlin.Lazy;
 import unnamed.LifecycleJobScope;
@@ -114,6 +113,7 @@ import unnamed.MathUtils;
 import unnamed.MiscUtils;
 import unnamed.MultiLayerEditor;
 import unnamed.Navigator2;
+import unnamed.PurchaseLauncher;
 import unnamed.NetworkUtils;
 import unnamed.NotchInfo;
 import unnamed.PhotoMaskView;
@@ -130,7 +130,7 @@ import unnamed.RewardUnlockFragment;
 import unnamed.SaveCropTask;
 import unnamed.SaveEditCommand;
 import unnamed.SaveRecentItemsCoroutine;
-import unnamed.SaveStateHelper;
+import unnamed.InstanceStateHelper;
 import unnamed.SelectionEvent;
 import unnamed.Session;
 import unnamed.SheetFragment;
@@ -190,7 +190,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public View loadingView;
     public boolean isStandalone;
     public AppCompatImageView saveButton;
-    public KeyboardLayoutListener layoutListener;
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public TextView widthText;
     public TextView heightText;
     public AppCompatImageView lockRatioButton;
@@ -285,7 +285,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             return;
         }
         this.keyboardShown = false;
-        IoScheduler.hideKeyboard(this.inputEdit);
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(this.inputEdit);
         this.inputEdit.removeTextChangedListener(this.sizeTextWatcher);
         ViewUtils.setVisible(this.inputContainer, false);
         this.cropWidth = parseSizeValue(this.widthText);
@@ -1105,13 +1105,13 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (FragmentVisibility.isShowing(this, ProUnlockFragment.class)) {
             ProUnlockFragment fragment = (ProUnlockFragment) Navigator2.findFragment(this, ProUnlockFragment.class);
             if (fragment != null) {
-                fragment.handleBackPressed();
+                fragment.handleBackPress();
                 return;
             }
         } else if (FragmentVisibility.isShowing(this, EditPanelFragment.class)) {
             EditPanelFragment fragment = (EditPanelFragment) Navigator2.findFragment(this, EditPanelFragment.class);
             if (fragment != null) {
-                fragment.handleBackPressed();
+                fragment.handleBackPress();
                 return;
             }
         } else if (FragmentVisibility.isShowing(this, FreeTrialFragment.class)) {
@@ -1129,7 +1129,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             RewardUnlockFragment fragment = (RewardUnlockFragment) Navigator2.findFragment(this, RewardUnlockFragment.class);
             if (fragment != null) {
-                fragment.handleBackPressed();
+                fragment.handleBackPress();
             }
         }
     }
@@ -1162,7 +1162,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     editRequest.item = itemData;
                     editRequest.label = Analytics.buildLabel(this, itemData.type, itemData.id);
                 }
-                Navigator2.openPurchase(this, editRequest, Strings.decode("", ""));
+                PurchaseLauncher.openPurchase(this, editRequest, Strings.decode("", ""));
                 return;
             }
             saveCrop();
@@ -1240,7 +1240,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             return;
         }
         if (id == R.id.f8) {
-            IoScheduler.hideKeyboard(this.inputEdit);
+            cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(this.inputEdit);
             this.inputEdit.removeTextChangedListener(this.sizeTextWatcher);
             Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
             return;
@@ -1470,16 +1470,16 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             if (!ConfigurationUtils.isConnected(this)) {
                 ConfirmDialog dialog = new ConfirmDialog();
                 dialog.message = getResources().getString(R.string.vm);
-                dialog.mode = 0;
+                dialog.layoutType = 0;
                 dialog.iconRes = R.drawable.sl;
                 dialog.closable = false;
                 dialog.setCancelable(false);
                 String buttonText = getResources().getString(R.string.dw);
                 ActionCallback callback = new ActionCallback(this, 1);
-                dialog.buttonText = buttonText;
-                dialog.buttonCallback = callback;
+                dialog.positiveText = buttonText;
+                dialog.positiveListener = callback;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                dialog.showDialog(supportFragmentManager);
+                dialog.showSafely(supportFragmentManager);
                 this.confirmDialog = dialog;
                 return;
             }
@@ -1490,7 +1490,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.loadingDialog = dialog;
                 dialog.message = getString(R.string.a7a);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                dialog.showDialog(supportFragmentManager);
+                dialog.showSafely(supportFragmentManager);
                 LoadingDialogFragment loading = this.loadingDialog;
                 if (loading != null) {
                     loading.setProgress(RandomHelper.nextInt(5, 20));
@@ -1668,7 +1668,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         showLoading();
         this.glFrame.register(this, this);
-        this.layoutListener = IoScheduler.attachKeyboardListener(this, this.keyboardPanel);
+        this.layoutListener = cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, this.keyboardPanel);
         this.inputEdit.setOnEditorActionListener(new EditorActionListener(this));
         if (this.isStandalone) {
             TextView tab = this.freeRatioTab;
@@ -1762,7 +1762,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             this.loadingView.setVisibility(8);
         }
         this.glFrame.unregister(this);
-        KeyboardLayoutListener listener = this.layoutListener;
+        android.view.ViewTreeObserver.OnGlobalLayoutListener listener = this.layoutListener;
         ((ViewGroup) findViewById(android.R.id.content)).getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         DialogFragment dialogFragment = this.confirmDialog;
         if (dialogFragment != null) {
@@ -1795,13 +1795,13 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public final void onPause() {
         super.onPause();
         this.paused = true;
-        IoScheduler.hideKeyboard(this.inputEdit);
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(this.inputEdit);
     }
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        SaveStateHelper.restore(savedInstanceState);
+        InstanceStateHelper.restoreState(savedInstanceState);
         ExpandImageView expandImageView = this.expandView;
         if (expandImageView != null) {
             expandImageView.proportionScale = savedInstanceState.getFloat(Strings.decode("", ""), 0.75F);
@@ -1829,7 +1829,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        SaveStateHelper.save(outState);
+        InstanceStateHelper.saveState(outState);
         ExpandImageView expandImageView = this.expandView;
         if (expandImageView != null) {
             outState.putFloat(Strings.decode("", ""), expandImageView.proportionScale);
@@ -1857,7 +1857,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     }
 
     public final void updateInputPanel() {
-        int keyboardHeight = IoScheduler.getKeyboardHeight(this);
+        int keyboardHeight = cn.dreamtobe.kpswitch.util.KeyboardUtil.getKeyboardHeight(this);
         ViewGroup.LayoutParams layoutParams = this.keyboardPanel.getLayoutParams();
         if (layoutParams.height != keyboardHeight) {
             layoutParams.height = keyboardHeight;
@@ -1886,7 +1886,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         this.inputEdit.setTypeface(FontLoader.load(this, Strings.decode("", "")));
         CropTextWatcher watcher = this.sizeTextWatcher;
         this.inputEdit.removeTextChangedListener(watcher);
-        IoScheduler.showKeyboard(this.inputEdit);
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(this.inputEdit);
         this.inputEdit.addTextChangedListener(watcher);
     }
 

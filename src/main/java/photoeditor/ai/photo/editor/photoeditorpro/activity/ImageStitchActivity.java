@@ -56,6 +56,7 @@ import unnamed.LoadingTask;
 import unnamed.Logger2;
 import unnamed.ModeDialogFragment;
 import unnamed.Navigator2;
+import unnamed.PurchaseLauncher;
 import unnamed.NetworkUtils;
 import unnamed.NotchInfo;
 import unnamed.PlatformFileSystem;
@@ -211,11 +212,11 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             float f = rectF.centerX();
             float f2 = rectF.centerY();
             if (z) {
-                source.flippedHorizontal = !source.flippedHorizontal;
-                source.transform.postScale(-1.0f, 1.0f, f, f2);
+                source.flipHorizontal = !source.flipHorizontal;
+                source.transformMatrix.postScale(-1.0f, 1.0f, f, f2);
             } else {
-                source.flippedVertical = !source.flippedVertical;
-                source.transform.postScale(1.0f, -1.0f, f, f2);
+                source.flipVertical = !source.flipVertical;
+                source.transformMatrix.postScale(1.0f, -1.0f, f, f2);
             }
             this.stitchView.invalidate();
         } else {
@@ -254,7 +255,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             runOnUiThread(new LoadingTask(this, true, 0));
             int orientation = this.stitchDocument.orientation;
             Rect rect = ViewUtils.getEditorRect(this);
-            ExecutorHolder.worker.execute(new ReplaceImageTask(this, index, item, rect));
+            ExecutorHolder.EXECUTOR.execute(new ReplaceImageTask(this, index, item, rect));
         }
     }
 
@@ -362,7 +363,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                 if (stringExtra != null) {
                     ViewUtils2.logEvent(AnalyticsEvent2.Click_EditPageSave_Flow, stringExtra);
                 }
-                ModeDialogFragment.bindingFactory.getClass();
+                ModeDialogFragment.Companion.getClass();
                 Logger2.log(TAG2, Strings.decode("", "") + this.mAppExitUtils.isExiting);
                 String string = getString(R.string.a35);
                 TextView textView = this.statusText;
@@ -399,7 +400,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             ViewUtils2.logFlow(Strings.decode("", ""));
             Bundle bundle = new Bundle();
             bundle.putString(Strings.decode("", ""), Strings.decode("", ""));
-            Navigator2.openEditor(this, bundle, true);
+            PurchaseLauncher.launch(this, bundle, true);
             return;
         }
 
@@ -451,7 +452,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                         intent2.putParcelableArrayListExtra(Strings.decode("", ""), input);
                         intent2.putExtra(Strings.decode("", ""), item.aspectMode);
                         Matrix matrix = new Matrix(item.cropState.matrix);
-                        matrix.postConcat(item.transform);
+                        matrix.postConcat(item.transformMatrix);
                         float[] fArr = new float[9];
                         matrix.getValues(fArr);
                         intent2.putExtra(Strings.decode("", ""), fArr);
@@ -610,7 +611,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         if (images != null && !images.isEmpty()) {
             Uri uri = ((GalleryItem) images.get(0)).uri;
             if (uri != null) {
-                ExecutorHolder.io.execute(new ThumbnailLoader(this, uri, this.previewImage, 28));
+                ExecutorHolder.EXECUTOR.execute(new ThumbnailLoader(this, uri, this.previewImage, 28));
             }
         }
         this.mScreenOrientation = getResources().getConfiguration().orientation;
@@ -637,7 +638,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             layoutParams.width = rect.width();
             itemView.setLayoutParams(layoutParams);
             showLoading(startImages.size());
-            ExecutorHolder.worker.execute(new DispatchTask3(layoutPresenter, startImages, rect, this, 8));
+            ExecutorHolder.EXECUTOR.execute(new DispatchTask3(layoutPresenter, startImages, rect, this, 8));
             boolean isEdit = isEditRequested();
             if (bundle == null && !isEdit && !isPreview) {
                 ViewUtils2.logPage(Strings.decode("", ""));

@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import unnamed.AnimationEndCallback;
-import unnamed.AnimatorCallbackDispatcher;
+import kotlin.jvm.functions.Function0;
+import unnamed.AnimationListener;
 import unnamed.BitmapUtils2;
 import unnamed.ExceptionFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class TransitionCanvasView extends View {
     public final RectF clipBounds = new RectF();
     public Bitmap bitmap;
     public ValueAnimator animator;
-    public AnimationEndCallback animationEndListener;
+    public Function0 animationEndListener;
 
     public TransitionCanvasView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -52,12 +52,12 @@ public final class TransitionCanvasView extends View {
         animator.setDuration(durationMs);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new TransitionUpdateListener(this, currentMatrix, endMatrix, currentClip, endClip));
-        animator.addListener(new AnimatorCallbackDispatcher(this, 8));
+        animator.addListener(new AnimationListener(this, 8));
         animator.start();
         this.animator = animator;
     }
 
-    public final AnimationEndCallback getOnAnimationEndListener() {
+    public final Function0 getOnAnimationEndListener() {
         return animationEndListener;
     }
 
@@ -80,7 +80,7 @@ public final class TransitionCanvasView extends View {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Bitmap image = bitmap;
-        if (image == null || !BitmapUtils2.isUsable(image)) {
+        if (image == null || !BitmapUtils2.isUsableBitmap(image)) {
             return;
         }
         Matrix transform = matrix;
@@ -94,7 +94,7 @@ public final class TransitionCanvasView extends View {
         }
     }
 
-    public final void setOnAnimationEndListener(AnimationEndCallback listener) {
+    public final void setOnAnimationEndListener(Function0 listener) {
         animationEndListener = listener;
     }
 }

@@ -12,13 +12,13 @@ import android.util.AttributeSet;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.AppSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import unnamed.ColorCompat;
 import unnamed.CutoutHelper;
 import unnamed.StyleableAttrs;
 
 public final class GradientSeekBar
-extends AppSeekBar {
+extends AppCompatSeekBar {
     public static final int defaultValue = 0;
     public boolean gradientEnabled;
     public int trackBackgroundColor;

@@ -15,11 +15,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.a_2;
-import com.facebook.shimmer.c;
-import com.facebook.shimmer.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.shimmer.Shimmer;
 import com.skydoves.androidveil.VeilLayout;
 
 import java.util.ArrayList;
@@ -28,18 +29,13 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.ClickDispatcher;
 import unnamed.DispatchTask4;
-import unnamed.DownsampleScale;
-import unnamed.FitCenterTransformation;
-import unnamed.GlideRequestBuilder;
 import unnamed.GlideRequestListenerAdapter;
 import unnamed.HorizontalTabItemView;
-import unnamed.LoadRequest;
 import unnamed.OnTabReselectedListener;
 import unnamed.PageChangeListener;
-import unnamed.RecyclerHost;
 import unnamed.StickerPanel;
 import unnamed.Strings;
-import unnamed.TabAdapter;
+import unnamed.PagerSource;
 import unnamed.TabStrip;
 import unnamed.ViewPager2Callback;
 import unnamed.ViewUtils;
@@ -52,7 +48,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
     public DispatchTask4 pendingScroll;
     public PageChangeListener pageChangeListener;
     public int tabWidth;
-    public RecyclerHost viewPager;
+    public ViewPager viewPager;
     public ViewPager2 viewPager2;
     public ViewPager2Callback viewPager2Callback;
 
@@ -77,15 +73,15 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
     public final void populateTabs() {
         int count;
         this.tabContainer.removeAllViews();
-        RecyclerHost recyclerHost = this.viewPager;
-        TabAdapter tabAdapter = null;
+        ViewPager recyclerHost = this.viewPager;
+        PagerSource tabAdapter = null;
         if (recyclerHost != null) {
             PagerAdapter adapter = recyclerHost.getAdapter();
             if (adapter == null) {
                 return;
             }
-            if (adapter instanceof TabAdapter) {
-                tabAdapter = (TabAdapter) adapter;
+            if (adapter instanceof PagerSource) {
+                tabAdapter = (PagerSource) adapter;
             }
             count = adapter.getCount();
         } else {
@@ -97,8 +93,8 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
             if (adapter2 == null) {
                 return;
             }
-            if (adapter2 instanceof TabAdapter) {
-                TabAdapter tabAdapter2 = (TabAdapter) adapter2;
+            if (adapter2 instanceof PagerSource) {
+                PagerSource tabAdapter2 = (PagerSource) adapter2;
                 count = Math.min(StickerPanel.stickerCategories.size(), StickerPanel.stickerIds.size());
                 tabAdapter = tabAdapter2;
             } else {
@@ -130,22 +126,21 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                     if (icon instanceof Integer) {
                         imageView.setImageResource((Integer) icon);
                         VeilLayout veilLayout = horizontalTabItemView.veilLayout;
-                        veilLayout.c();
-                        veilLayout.d();
+                        veilLayout.stopShimmer();
+                        veilLayout.unVeil();
                     } else {
                         VeilLayout veilLayout2 = horizontalTabItemView.veilLayout;
-                        d shimmerBuilder = new d();
-                        shimmerBuilder.i(Color.parseColor(Strings.decode("", "")));
-                        c baseBuilder = (d) shimmerBuilder.d(1.0f);
-                        baseBuilder.a.d = -1;
-                        veilLayout2.setShimmer(((d) baseBuilder.g(0.2f)).a());
-                        if (!veilLayout2.i) {
-                            veilLayout2.i = true;
-                            veilLayout2.b();
+                        Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();
+                        shimmerBuilder.setBaseColor(Color.parseColor(Strings.decode("", "")));
+                        Shimmer.ColorHighlightBuilder baseBuilder = shimmerBuilder.setBaseAlpha(1.0f);
+                        baseBuilder.setHighlightColor(-1);
+                        veilLayout2.setShimmer(baseBuilder.setDropoff(0.2f).build());
+                        if (!veilLayout2.isVeiled()) {
+                            veilLayout2.veil();
                             veilLayout2.invalidate();
                         }
-                        GlideRequestBuilder glideRequest = a_2.f(horizontalTabItemView.getContext()).e(Drawable.class).H(icon);
-                        ((LoadRequest) glideRequest.transformWith(DownsampleScale.FIT_POWER_OF_TWO, new FitCenterTransformation(), true))
+                        RequestBuilder glideRequest = Glide.with(horizontalTabItemView.getContext()).as(Drawable.class).load(icon);
+                        ((RequestBuilder) glideRequest.fitCenter())
                                 .listener(new GlideRequestListenerAdapter(horizontalTabItemView, 2)).into(imageView);
                     }
                 } else {
@@ -240,7 +235,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
             throw new IllegalStateException(Strings.decode("", ""));
         }
         this.selectedIndex = item;
-        RecyclerHost recyclerHost = this.viewPager;
+        ViewPager recyclerHost = this.viewPager;
         if (recyclerHost != null) {
             recyclerHost.setCurrentItem(item);
         } else {
@@ -279,8 +274,8 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
         this.selectedIndex = index;
     }
 
-    public void setViewPager(RecyclerHost viewPager) {
-        RecyclerHost recyclerHost = this.viewPager;
+    public void setViewPager(ViewPager viewPager) {
+        ViewPager recyclerHost = this.viewPager;
         if (recyclerHost == viewPager) {
             return;
         }
@@ -316,7 +311,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                 viewPager22.unregisterOnPageChangeCallback(viewPager2Callback);
             }
         }
-        RecyclerHost recyclerHost = this.viewPager;
+        ViewPager recyclerHost = this.viewPager;
         if (recyclerHost != null) {
             recyclerHost.setOnPageChangeListener(null);
             this.viewPager = null;

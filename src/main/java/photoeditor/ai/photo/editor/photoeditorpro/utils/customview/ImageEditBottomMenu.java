@@ -29,7 +29,6 @@ import com.google.android.material.tabs.TabLayout.Tab;
 import unnamed.TabSelectListener;
 import unnamed.TabType;
 import unnamed.ToolAdapter;
-import unnamed.ToolCatalog;
 import unnamed.ToolSets;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
@@ -48,7 +47,7 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
 
     public ImageEditBottomMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adapter = new ToolAdapter(ViewUtils2.getHelper(context));
+        adapter = new ToolAdapter(ViewUtils2.getScreenWidth(context));
         this.currentTabType = TabType.DEFAULT;
         if (getChildCount() != 0) {
             removeAllViews();
@@ -122,7 +121,6 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
 
     public final void selectTabType(TabType tabType) {
         this.currentTabType = tabType;
-        ToolCatalog catalog = ItemSources.catalog;
         List list;
         switch (tabType.ordinal()) {
             case 0:

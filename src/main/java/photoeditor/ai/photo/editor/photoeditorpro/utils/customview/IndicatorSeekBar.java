@@ -27,7 +27,7 @@ import unnamed.SeekBarTextListener;
 import unnamed.ViewUtils2;
 import unnamed.ExceptionFactory;
 import unnamed.MiscUtils2;
-import unnamed.StyleableIds;
+import unnamed.StyleableAttrs;
 import unnamed.ViewUtils;
 import kotlin.jvm.functions.Function0;
 public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
@@ -69,7 +69,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         this.tabsEnabled = true;
         this.symmetricRange = true;
         this.seekBarEnabled = true;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.INDICATOR_SEEK_BAR, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.IndicatorSeekBar, 0, 0);
         try {
             this.style = obtainStyledAttributes.getInteger(0, 9);
             this.labelVisible = obtainStyledAttributes.getBoolean(1, false);
@@ -309,8 +309,8 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
                     z = true;
                 }
                 this.mode = z ? 1 : 0;
-                String tag = ViewUtils.TAG;
-                ViewUtils.setVisibility(this.tabIndicator, 0);
+                String tag = ViewUtils.LOG_TAG;
+                ViewUtils.setVisibility(0, this.tabIndicator);
                 setSwitchTabVisible(false);
                 // Any registered entry makes this throw.
                 Iterator tabIterator = this.switchTabListeners.iterator();
@@ -324,7 +324,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
                 if (this.tabsEnabled) {
                     this.mode = 0;
                     ViewUtils.setVisible(this.modeIcon, !this.eraserSelected);
-                    ViewUtils.setVisibility(this.tabIndicator, 0);
+                    ViewUtils.setVisibility(0, this.tabIndicator);
                     setSwitchTabVisible(false);
                 } else {
                     setSwitchTabVisible(false);

@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-import unnamed.AppContexts;
+import unnamed.AppContext;
 import unnamed.AppState;
 import unnamed.BitmapUtils;
 import unnamed.CollageRenderer;
@@ -130,7 +130,7 @@ public final class ResultImageView extends PhotoView {
 
                 RectF bounds = this.watermarkBounds;
                 Intrinsics.checkNotNull(bounds);
-                bounds.set(fitResult.watermarkRect);
+                bounds.set(fitResult.rect);
                 this.deleteBaseBounds.set(fitResult.deleteRect);
             }
 
@@ -200,11 +200,11 @@ public final class ResultImageView extends PhotoView {
                     String tag = FeedbackUtils.TAG;
                     AiPhotoEditorApplication context = AiPhotoEditorApplication.instance;
                     float watermarkVerticalScale =
-                            ViewUtils2.dpToPx(AppContexts.getAppContext(), 32.0F) / watermarkHeight * fitScale;
+                            ViewUtils2.dpToPx(AppContext.get(), 32.0F) / watermarkHeight * fitScale;
 
                     float watermarkScaledWidth = watermarkWidth * watermarkVerticalScale;
                     float watermarkScaledHeight = watermarkHeight * watermarkVerticalScale;
-                    int value = ViewUtils2.dpToPx(AppContexts.getAppContext(), 15.0F);
+                    int value = ViewUtils2.dpToPx(AppContext.get(), 15.0F);
 
                     float watermarkLeft = (drawableWidth - 1.0F * watermarkScaledWidth) / 2.0F;
                     float watermarkTop = drawableHeight - watermarkScaledHeight - value * fitScale;

@@ -14,13 +14,13 @@ import android.view.View;
 import android.widget.Scroller;
 
 import unnamed.DimensionUtils;
-import unnamed.FontCache;
+import unnamed.TypefaceLoader;
 import unnamed.OnScrollListener;
-import unnamed.ScrollController;
-import unnamed.ScrollListenerBridge;
-import unnamed.ScrollTarget;
+import unnamed.CanvasZoomController;
+import unnamed.DispatchingCallback;
+import unnamed.TransformFragment;
 import unnamed.StringCipher;
-import unnamed.Styleables;
+import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public class ScaleMarkBar extends View {
     public final int maxMark;
@@ -49,7 +49,7 @@ public class ScaleMarkBar extends View {
         this.textPaint = new TextPaint(1);
         this.textSize = DimensionUtils.textSizeToPx(context, 13);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SCALE_MARK_BAR);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleMarkBar);
             if (a != null) {
                 this.showText = a.getBoolean(1, true);
                 this.textAtTop = a.getBoolean(2, false);
@@ -67,7 +67,7 @@ public class ScaleMarkBar extends View {
         this.linePaint.setStrokeWidth(lineWidth);
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.textPaint.setTextSize(this.textSize);
-        this.textPaint.setTypeface(FontCache.getTypeface(context, StringCipher.decode("", "")));
+        this.textPaint.setTypeface(TypefaceLoader.load(context, StringCipher.decode("", "")));
         this.textPaint.setColor(Color.parseColor(StringCipher.decode("", "")));
         this.padding = this.textAtTop ? this.textSize : 0;
     }
@@ -142,11 +142,11 @@ public class ScaleMarkBar extends View {
             case 1:
                 if (!(this.scrollListener == null || this.lastPosition == this.position)) {
                     float delta = this.position - this.lastPosition;
-                    ScrollTarget target = (ScrollTarget) ((ScrollListenerBridge) this.scrollListener).target;
+                    TransformFragment target = (TransformFragment) ((DispatchingCallback) this.scrollListener).getTarget();
                     if (!target.adjusted) {
                         target.adjusted = true;
                     }
-                    ((ScrollController) target.controller).scrollBy(delta);
+                    ((CanvasZoomController) target.presenter).rotate(delta);
                     this.lastPosition = this.position;
                 }
                 return true;
@@ -170,11 +170,11 @@ public class ScaleMarkBar extends View {
                 if (!(this.scrollListener == null || this.lastPosition == this.position || systemTime - this.lastNotifyTime <= 10)) {
                     this.lastNotifyTime = systemTime;
                     float delta = this.position - this.lastPosition;
-                    ScrollTarget target = (ScrollTarget) ((ScrollListenerBridge) this.scrollListener).target;
+                    TransformFragment target = (TransformFragment) ((DispatchingCallback) this.scrollListener).getTarget();
                     if (!target.adjusted) {
                         target.adjusted = true;
                     }
-                    ((ScrollController) target.controller).scrollBy(delta);
+                    ((CanvasZoomController) target.presenter).rotate(delta);
                     this.lastPosition = this.position;
                 }
                 this.lastTouchX = x;
@@ -192,6 +192,11 @@ public class ScaleMarkBar extends View {
         int deltaY = this.scroller.getFinalY() - this.scroller.getFinalY();
         this.scroller.startScroll(this.scroller.getFinalX(), this.scroller.getFinalY(), newX - this.scroller.getFinalX(), deltaY);
         invalidate();
+    }
+
+    /** Sets the mark value (TransformFragment's reset: 0 = the ruler centre) without telling the listener. */
+    public final void setMarkValue(float value) {
+        animateTo(value);
     }
 
     public void setOnScrollListener(OnScrollListener onScrollListener) {

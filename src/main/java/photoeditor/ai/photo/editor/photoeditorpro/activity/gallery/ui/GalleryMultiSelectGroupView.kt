@@ -861,6 +861,11 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         @JvmStatic
         fun measureGridItemSize(context: Context): Int = context.resources.displayMetrics.widthPixels / GRID_SPAN_COUNT
 
+        /** Height of the gallery panel under the editor preview: the folder tab strip (40dp) and two rows of cells. */
+        @JvmStatic
+        fun getPanelHeight(context: Context): Int =
+            ViewUtils2.dpToPx(context, 40f) + 2 * measureGridItemSize(context)
+
         @JvmStatic
         fun selectFolder(view: GalleryMultiSelectGroupView, index: Int) {
             with(view) {

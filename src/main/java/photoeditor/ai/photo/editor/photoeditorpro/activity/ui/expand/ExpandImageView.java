@@ -21,14 +21,13 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity;
 
 import unnamed.BitmapUtils2;
-import unnamed.GestureDetectors;
+import unnamed.UriUtils;
 import unnamed.GestureListener;
-import unnamed.LogStrings;
+import unnamed.FormatUtils;
 import unnamed.Logger2;
 import unnamed.Matrices;
 import unnamed.StringBuilders;
 import unnamed.Strings;
-import unnamed.TouchCallback;
 import unnamed.TouchGestureDetector;
 
 public final class ExpandImageView extends View implements GestureListener {
@@ -121,7 +120,7 @@ public final class ExpandImageView extends View implements GestureListener {
 
     public boolean drag;
 
-    public TouchCallback touchCallback;
+    public CropImageActivity touchCallback;
 
     public ExpandImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -130,8 +129,8 @@ public final class ExpandImageView extends View implements GestureListener {
         tag = Strings.decode("", "");
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
-        TouchGestureDetector detector = GestureDetectors.create(getContext(), this);
-        detector.secondaryListener = null;
+        TouchGestureDetector detector = UriUtils.newLoaderWith(getContext(), this);
+        detector.rotationHelper = null;
         gestureHelper = detector;
         borderWidth = getResources().getDimensionPixelSize(R.dimen.expand_border_width);
         cornerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.expand_checker_bg);
@@ -156,11 +155,11 @@ public final class ExpandImageView extends View implements GestureListener {
         cornerLength = getResources().getDimensionPixelSize(R.dimen.expand_corner_length);
     }
 
-    public final TouchCallback getTouchCallback() {
+    public final CropImageActivity getTouchCallback() {
         return this.touchCallback;
     }
 
-    public final void setTouchCallback(TouchCallback callback) {
+    public final void setTouchCallback(CropImageActivity callback) {
         this.touchCallback = callback;
     }
 
@@ -447,14 +446,14 @@ public final class ExpandImageView extends View implements GestureListener {
             String sizeText = StringBuilders.appendIntAndBuild("", "", builder, this.orgRealHeight);
             Logger2.log(tag, sizeText);
             StringBuilder builder1 = new StringBuilder();
-            LogStrings.appendFloat(innerWidth, "", "", builder1);
+            FormatUtils.appendFloat(innerWidth, "", "", builder1);
             Logger2.log(tag, builder1.append(Strings.decode("", "")).append(innerHeight).toString());
             Logger2.log(tag, Strings.decode("", "") + screenMinScale);
             Logger2.log(tag, Strings.decode("", "") + screenToRealScale);
             float realWidth = innerWidth * screenToRealScale;
             float realHeight = innerHeight * screenToRealScale;
             StringBuilder builder2 = new StringBuilder();
-            LogStrings.appendFloat(realWidth, "", "", builder2);
+            FormatUtils.appendFloat(realWidth, "", "", builder2);
             Logger2.log(tag, builder2.append(Strings.decode("", "")).append(realHeight).toString());
             float maxSize = (float) this.maxImageSize;
             if (!(realWidth > maxSize) && !(realHeight > maxSize)) {
@@ -576,7 +575,7 @@ public final class ExpandImageView extends View implements GestureListener {
             this.bitmapOrg = bitmap;
             StringBuilder builder = new StringBuilder();
             StringBuilders.appendInt("", "", builder, bitmap.getWidth());
-            LogStrings.appendIntAndLog("", "", builder, bitmap.getHeight(), this.tag);
+            StringBuilders.appendAndLog("", "", builder, bitmap.getHeight(), this.tag);
             this.orgRealWidth = bitmap.getWidth();
             this.orgRealHeight = bitmap.getHeight();
         }
@@ -665,7 +664,7 @@ public final class ExpandImageView extends View implements GestureListener {
             } else {
                 StringBuilder builder = new StringBuilder();
                 StringBuilders.appendInt("", "", builder, this.bitmapWidth);
-                LogStrings.appendIntAndLog("", "", builder, this.bitmapHeight, this.tag);
+                StringBuilders.appendAndLog("", "", builder, this.bitmapHeight, this.tag);
                 return false;
             }
         } else {
@@ -918,7 +917,7 @@ public final class ExpandImageView extends View implements GestureListener {
 
                 action = event.getAction();
                 if (action == 1 || action == 3) {
-                    TouchCallback callback = this.touchCallback;
+                    CropImageActivity callback = this.touchCallback;
                     if (callback != null) {
                         ((CropImageActivity) callback).updateExpandButton();
                     }
@@ -950,7 +949,7 @@ public final class ExpandImageView extends View implements GestureListener {
     }
 
     @Override
-    public final void onDrag(MotionEvent event, float byX, float byY) {
+    public final void onScroll(MotionEvent event, float byX, float byY) {
         Matrix displayMatrix = this.displayMatrix;
         if (this.free) {
             if (event.getPointerCount() == 2) {

@@ -23,10 +23,9 @@ import unnamed.MiscUtils2;
 import unnamed.OnInteractionListener;
 import unnamed.ParamGuard;
 import unnamed.RangeUtils;
-import unnamed.RefreshCallback;
+import unnamed.EditorFragmentSupplier;
 import unnamed.TouchBaseView;
 import unnamed.TouchState;
-import unnamed.UnexpectedOrdinalException;
 
 /**
  * Overlay drawn over the GL image that shows blur handles and turns touches into normalized blur
@@ -150,7 +149,7 @@ public final class GLBlurTouchView extends TouchBaseView {
     }
 
     public final void updateLayout() {
-        ImageGLView surfaceView = this.surfaceView;
+        ImageGLView surfaceView = this.glView;
         if (surfaceView == null) {
             return;
         }
@@ -218,7 +217,7 @@ public final class GLBlurTouchView extends TouchBaseView {
             case NONE:
                 state = TouchState.NONE;
                 break;
-            case LINEAR:
+            case NORMAL:
                 this.mapToContent(x, y, this.lastLinearPoint);
                 state = TouchState.LINEAR;
                 break;
@@ -230,7 +229,7 @@ public final class GLBlurTouchView extends TouchBaseView {
                 state = dx * dx + dy * dy <= this.outerRadius * this.outerRadius ? TouchState.RADIAL : TouchState.NONE;
                 break;
             }
-            case ROTATE: {
+            case LINEAR: {
                 float angle = (float) Math.toRadians(this.rotationDegrees);
                 float cosA = (float) Math.cos(angle);
                 float sinA = (float) Math.sin(angle);
@@ -250,7 +249,7 @@ public final class GLBlurTouchView extends TouchBaseView {
             }
             default:
                 // Reached only for an enum constant not handled above.
-                throw new UnexpectedOrdinalException(8);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         this.touchState = state;
         this.downX = x;
@@ -266,14 +265,14 @@ public final class GLBlurTouchView extends TouchBaseView {
                 this.mapToContent(x, y, contentPoint);
                 BlurHolder holder = (BlurHolder) listener;
                 Intrinsics.checkNotNullParameter(blurMode, "mode");
-                if (blurMode == BlurMode.LINEAR) {
+                if (blurMode == BlurMode.NORMAL) {
                     BlurEditorController controller = (BlurEditorController) holder.controller;
-                    if (controller.isLinearEnabled()) {
-                        controller.linearDragging = true;
-                        controller.setEditing(true);
-                        controller.setLinearTouching(true);
-                        controller.applyLinearPoint(contentPoint);
-                        controller.onRefresh.invoke();
+                    if (controller.isActiveMode()) {
+                        controller.dragging = true;
+                        controller.setApplying(true);
+                        controller.setVisible(true);
+                        controller.applyPoint(contentPoint);
+                        controller.onEnter.invoke();
                     }
                 }
             }
@@ -351,7 +350,7 @@ public final class GLBlurTouchView extends TouchBaseView {
         this.lastPinchDistance = (float) Math.hypot(dx, dy);
         this.lastPinchAngle = (float) Math.atan2(dy, dx);
         // A linear drag keeps its own state, so a second finger does not take it over.
-        if (this.blurMode != BlurMode.LINEAR) {
+        if (this.blurMode != BlurMode.NORMAL) {
             this.touchState = TouchState.PINCH;
         }
     }
@@ -361,7 +360,7 @@ public final class GLBlurTouchView extends TouchBaseView {
         if (event.getPointerCount() < 2) {
             return;
         }
-        if (this.blurMode == BlurMode.NONE || this.blurMode == BlurMode.LINEAR) {
+        if (this.blurMode == BlurMode.NONE || this.blurMode == BlurMode.NORMAL) {
             return;
         }
         float x0 = event.getX(0);
@@ -387,7 +386,7 @@ public final class GLBlurTouchView extends TouchBaseView {
         float scale = dist / this.lastPinchDistance;
         switch (this.blurMode) {
             case NONE:
-            case LINEAR:
+            case NORMAL:
                 break;
             case RADIAL: {
                 float bandWidth = this.outerRadius - this.innerRadius;
@@ -402,7 +401,7 @@ public final class GLBlurTouchView extends TouchBaseView {
                 this.outerRadius = this.innerRadius + bandWidth;
                 break;
             }
-            case ROTATE: {
+            case LINEAR: {
                 float rawRadius = this.outerBarHalfHeight - this.innerBarHalfHeight;
                 this.innerBarHalfHeight *= scale;
                 // Same 20px floor as clampRadii.
@@ -454,7 +453,7 @@ public final class GLBlurTouchView extends TouchBaseView {
         PointF point;
         switch (this.blurMode) {
             case NONE:
-            case LINEAR:
+            case NORMAL:
                 break;
             case RADIAL: {
                 point = this.scaleCenter;
@@ -462,7 +461,7 @@ public final class GLBlurTouchView extends TouchBaseView {
                 canvas.drawCircle(point.x, point.y, this.outerRadius, this.dashedPaint);
                 break;
             }
-            case ROTATE: {
+            case LINEAR: {
                 float centerX = this.rotateCenter.x;
                 float centerY = this.rotateCenter.y;
                 float innerHalf = this.innerBarHalfHeight;
@@ -477,7 +476,7 @@ public final class GLBlurTouchView extends TouchBaseView {
                 break;
             }
             default:
-                throw new UnexpectedOrdinalException(8);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -509,23 +508,23 @@ public final class GLBlurTouchView extends TouchBaseView {
                 BlurState state = this.buildBlurState(this.blurMode);
                 BlurHolder holder = (BlurHolder) listener;
                 BlurEditorController controller = (BlurEditorController) holder.controller;
-                RefreshCallback onRefresh = controller.onRefresh;
+                EditorFragmentSupplier onRefresh = controller.onEnter;
                 BlurMode stateMode = state.mode;
                 // The final value is applied at once, and whatever was still pending for the next
                 // frame is dropped along with its scheduled flag.
-                if (stateMode == BlurMode.LINEAR && controller.isLinearEnabled()) {
-                    if (controller.linearDragging) {
-                        controller.pendingLinearPoint = null;
-                        controller.linearFrameScheduled = false;
-                        controller.applyLinearPoint(state.linearPoint);
-                        controller.setLinearTouching(false);
-                        controller.linearDragging = false;
+                if (stateMode == BlurMode.NORMAL && controller.isActiveMode()) {
+                    if (controller.dragging) {
+                        controller.lastPoint = null;
+                        controller.touchPending = false;
+                        controller.applyPoint(state.linearPoint);
+                        controller.setVisible(false);
+                        controller.dragging = false;
                         onRefresh.invoke();
                     }
-                } else if (controller.supportsMode(stateMode)) {
-                    controller.pendingState = null;
-                    controller.stateFrameScheduled = false;
-                    controller.applyState(state);
+                } else if (controller.isModeAllowed(stateMode)) {
+                    controller.currentParams = null;
+                    controller.pendingApply = false;
+                    controller.applyParams(state);
                     onRefresh.invoke();
                 }
             }
@@ -545,34 +544,34 @@ public final class GLBlurTouchView extends TouchBaseView {
         BlurHolder holder = (BlurHolder) listener;
         BlurEditorController controller = (BlurEditorController) holder.controller;
         BlurMode stateMode = state.mode;
-        if (stateMode == BlurMode.LINEAR && controller.isLinearEnabled()) {
-            if (controller.linearDragging) {
-                controller.setEditing(true);
+        if (stateMode == BlurMode.NORMAL && controller.isActiveMode()) {
+            if (controller.dragging) {
+                controller.setApplying(true);
                 PointF linearPoint = state.linearPoint;
                 // A copy is stored, so the pending value does not change with the state object.
-                controller.pendingLinearPoint = new PointF(linearPoint.x, linearPoint.y);
+                controller.lastPoint = new PointF(linearPoint.x, linearPoint.y);
                 // Only one frame task is posted per animation frame. Later moves in the same frame
                 // just overwrite the pending value. Without a target view the flag and pending
                 // value are rolled back so a later call can schedule again.
-                if (!controller.linearFrameScheduled) {
-                    controller.linearFrameScheduled = true;
-                    View targetView = controller.targetView;
+                if (!controller.touchPending) {
+                    controller.touchPending = true;
+                    View targetView = controller.blurView;
                     if (targetView == null) {
-                        controller.linearFrameScheduled = false;
-                        controller.pendingLinearPoint = null;
+                        controller.touchPending = false;
+                        controller.lastPoint = null;
                         return;
                     }
                     targetView.postOnAnimation(new BlurFrameTask(controller, 0));
                 }
             }
-        } else if (controller.supportsMode(stateMode)) {
-            controller.pendingState = state;
-            if (!controller.stateFrameScheduled) {
-                controller.stateFrameScheduled = true;
-                View targetView = controller.targetView;
+        } else if (controller.isModeAllowed(stateMode)) {
+            controller.currentParams = state;
+            if (!controller.pendingApply) {
+                controller.pendingApply = true;
+                View targetView = controller.blurView;
                 if (targetView == null) {
-                    controller.stateFrameScheduled = false;
-                    controller.pendingState = null;
+                    controller.pendingApply = false;
+                    controller.currentParams = null;
                     return;
                 }
                 targetView.postOnAnimation(new BlurFrameTask(controller, 1));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.AnimatorCallbackDispatcher;
+import unnamed.AnimationListener;
 import unnamed.AnimatorFactory;
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.BitmapUtils;
@@ -107,7 +107,7 @@ public class GLReshapeTouchView extends TouchBaseView
         this.markAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.markAnimator.setRepeatMode(2);
         this.markAnimator.setRepeatCount(3);
-        this.markAnimator.addListener(new AnimatorCallbackDispatcher(this, 4));
+        this.markAnimator.addListener(new AnimationListener(this, 4));
         this.markAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, 2));
     }
 
@@ -145,7 +145,7 @@ public class GLReshapeTouchView extends TouchBaseView
         this.imageMatrix.set(this.baseMatrix);
         this.imageMatrix.postConcat(matrix);
         this.imageMatrix.invert(this.inverseMatrix);
-        this.updateView();
+        this.refreshView();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class GLReshapeTouchView extends TouchBaseView
         this.touchState = STATE_NONE;
         this.showCursor = false;
         this.invalidate();
-        this.lastX = 0.0F;
-        this.lastY = 0.0F;
+        this.downX = 0.0F;
+        this.downY = 0.0F;
     }
 
 
@@ -164,15 +164,15 @@ public class GLReshapeTouchView extends TouchBaseView
     {
         this.touchState = STATE_NONE;
         this.showCursor = false;
-        if (this.touchMoved && this.hasChanged)
+        if (this.moved && this.hasChanged)
         {
             this.recordHistory();
             this.hasChanged = false;
         }
 
         this.invalidate();
-        this.lastX = 0.0F;
-        this.lastY = 0.0F;
+        this.downX = 0.0F;
+        this.downY = 0.0F;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class GLReshapeTouchView extends TouchBaseView
                 this.pinchArea = this.lastDistance * this.lastDistance / 2.0f;
             }
 
-            if (this.touchMoved && event.getPointerCount() == 2 && this.hasChanged)
+            if (this.moved && event.getPointerCount() == 2 && this.hasChanged)
             {
                 this.recordHistory();
                 this.hasChanged = false;
@@ -231,7 +231,7 @@ public class GLReshapeTouchView extends TouchBaseView
                 float scale = distance / this.lastDistance;
                 this.lastDistance = distance;
                 ((ReshapeTouchCallback) this.callback).onPinch(scale, this.pinchArea, this.pinchCenter);
-                this.touchMoved = true;
+                this.moved = true;
                 this.hasChanged = true;
             }
 
@@ -258,12 +258,12 @@ public class GLReshapeTouchView extends TouchBaseView
             this.touchState = STATE_DRAWING;
             this.showCursor = true;
             this.cursorPosition.set(x, y);
-            float dx = x - this.lastX;
-            float dy = y - this.lastY;
+            float dx = x - this.downX;
+            float dy = y - this.downY;
             if (Math.abs(dx) >= 10.0f || Math.abs(dy) >= 10.0F)
             {
-                this.lastX = x;
-                this.lastY = y;
+                this.downX = x;
+                this.downY = y;
                 this.invalidate();
                 float[] point = this.mapToImageCoords(x, y);
                 this.touchCurrent.set(point[0], point[1]);
@@ -297,7 +297,7 @@ public class GLReshapeTouchView extends TouchBaseView
                 fragment.applyMesh();
                 this.hasChanged = warped;
                 this.touchStart.set(this.touchCurrent);
-                this.touchMoved = true;
+                this.moved = true;
             }
         }
     }
@@ -353,8 +353,8 @@ public class GLReshapeTouchView extends TouchBaseView
 
             float scale = Math.min(fitWidth / this.imageWidth, fitHeight / this.imageHeight);
             this.baseMatrix.setScale(scale, scale);
-            float offsetX = MiscUtils2.centerOffset(this.imageWidth, scale, (float) this.viewWidth, 0.5f);
-            float offsetY = MiscUtils2.centerOffset(this.imageHeight, scale, (float) this.viewHeight, 0.5f);
+            float offsetX = ViewUtils2.centerOffset(this.imageWidth, scale, (float) this.viewWidth, 0.5f);
+            float offsetY = ViewUtils2.centerOffset(this.imageHeight, scale, (float) this.viewHeight, 0.5f);
             this.baseMatrix.postTranslate(offsetX, offsetY);
             this.baseMatrix.invert(this.inverseMatrix);
             this.imageMatrix.setScale(scale, scale);

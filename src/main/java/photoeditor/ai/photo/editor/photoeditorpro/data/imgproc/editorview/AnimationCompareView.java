@@ -30,7 +30,7 @@ import unnamed.Logger2;
 import unnamed.PathUtils2;
 import unnamed.Strings;
 import unnamed.ViewAnimatorListener;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewUtils2;
 
 public class AnimationCompareView extends View {
@@ -336,7 +336,7 @@ public class AnimationCompareView extends View {
         }
 
         resultBitmap = output;
-        WeakHashMap viewMap = ViewCompat.viewMap;
+        // (androidx ViewCompat internals inlined by the shrinker, not reachable) WeakHashMap viewMap = ViewCompat.viewMap;
         postInvalidateOnAnimation();
 
         postDelayed(new DispatchRunnable3(this, 2), 0L);

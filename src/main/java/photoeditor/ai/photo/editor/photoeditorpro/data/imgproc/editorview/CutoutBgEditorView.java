@@ -30,40 +30,36 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.AnimationCache;
 import unnamed.AppEventBus;
-import unnamed.ApplyStateEvent;
+import unnamed.FlagParcelable;
 import unnamed.AttachRotateController;
 import unnamed.BitmapPostProcessor;
 import unnamed.BrushMode;
 import unnamed.BrushStroke;
-import unnamed.ColorHelper;
 import unnamed.CommonUtils;
 import unnamed.CutoutActionListener;
 import unnamed.CutoutStateEvent;
-import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
 import unnamed.DragThreshold;
 import unnamed.EditorCallback;
 import unnamed.EditorGestureListener;
 import unnamed.EventChannel;
-import unnamed.FeatureUsedEvent;
+import unnamed.ResetEvent;
 import unnamed.GestureHandler;
 import unnamed.Logger;
 import unnamed.MatrixUtils;
 import unnamed.NumberUtils;
-import unnamed.PaletteHost;
-import unnamed.PaletteListener;
-import unnamed.PrefsHelper;
-import unnamed.RenderState;
+import unnamed.ColorPickListener;
+import unnamed.AppPrefs;
+import unnamed.BitmapUtils;
 import unnamed.ResourceHelper;
 import unnamed.ShapeElement;
 import unnamed.ShapeMask;
 import unnamed.ShapeSource;
-import unnamed.StrokePath;
+
 import unnamed.TouchGestureDetector;
 import unnamed.TouchGestureListener;
-import unnamed.Tracer;
-import unnamed.UndoRedoStateEvent;
+import unnamed.EditChangedEvent;
 
 public class CutoutBgEditorView extends View implements TouchGestureListener {
     public static final String TAG = ResourceHelper.decode("", "");
@@ -101,7 +97,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
     public float lastY;
     public float contentHeight;
     public float downX;
-    public PaletteListener paletteListener;
+    public ColorPickListener paletteListener;
     public float downY;
     public Canvas viewCanvas;
     public Bitmap paletteBitmap;
@@ -181,7 +177,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         EditorGestureListener gestureListener = new EditorGestureListener(this, 1);
         gestureDetector = new TouchGestureDetector(getContext(), gestureListener);
         antiAliasFilter = new PaintFlagsDrawFilter(0, 5);
-        brushWidth = DensityUtils.dpToPx(getContext(), 45.0F);
+        brushWidth = ScreenUtils.dpToPx(getContext(), 45.0F);
         Paint.Style style = Paint.Style.STROKE;
         pathPaint.setStyle(style);
         pathPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -191,10 +187,10 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         layerPaint.setColor(Color.parseColor(ResourceHelper.decode("", "")));
         Context viewContext = getContext();
         EditorCallback callback = new EditorCallback(this, 1);
-        GestureHandler handler = ResourceHelper.createGestureHandler(viewContext, this);
+        GestureHandler handler = new GestureHandler(viewContext);
         handler.listener = callback;
         gestureHandler = handler;
-        dragThreshold = new DragThreshold(DensityUtils.dpToPx(getContext(), 5.0F), DensityUtils.dpToPx(getContext(), 10.0F), 0);
+        dragThreshold = new DragThreshold(ScreenUtils.dpToPx(getContext(), 5.0F), ScreenUtils.dpToPx(getContext(), 10.0F), 0);
         float width = getContext().getResources().getDisplayMetrics().density * 2.0F;
         if (width < 2.0F) {
             width = 2.0F;
@@ -249,7 +245,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
             paint.setDither(true);
-            StrokePath path = this.mCurrentPath;
+            BrushStroke path = this.mCurrentPath;
             paint.setStrokeWidth(path.strokeWidth);
             float blurRadius = path.blurRadius;
             BlurMaskFilter.Blur blur = BlurMaskFilter.Blur.NORMAL;
@@ -312,7 +308,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         } else if (undoCount <= 0) {
             state = !list.isEmpty() ? 2 : 0;
         }
-        AppEventBus.INSTANCE.get(UndoRedoStateEvent.class).post(new UndoRedoStateEvent(state));
+        AppEventBus.INSTANCE.get(EditChangedEvent.class).post(new EditChangedEvent(state));
     }
 
     @Override
@@ -333,7 +329,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             }
             if (shapeApplied) {
                 shapeApplied = false;
-                AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
                 return;
             }
         } else if (editMode == 2) {
@@ -365,7 +361,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                         }
                         if (shapeApplied) {
                             shapeApplied = false;
-                            AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                            AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
                             return;
                         }
                     }
@@ -408,7 +404,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     currentViewWidth / 2.0F + halfWidth, currentViewHeight / 2.0F + halfHeight);
             float matrixScale = min / MatrixUtils.getScale(mMatrix);
             mMatrix.postScale(matrixScale, matrixScale, rect.centerX(), rect.centerY());
-            WeakHashMap animators = AnimationCache.animators;
             postInvalidateOnAnimation();
         }
     }
@@ -454,12 +449,11 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             }
             mPathList.add(stroke);
             rebuildEditBitmap();
-            WeakHashMap animators = AnimationCache.animators;
             postInvalidateOnAnimation();
             notifyUndoRedoState();
             if (brushApplied) {
                 brushApplied = false;
-                AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
             }
         }
     }
@@ -545,12 +539,11 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             BrushStroke stroke = (BrushStroke) CommonUtils.removeFromEnd(1, list);
             redoList.add(stroke);
             rebuildEditBitmap();
-            WeakHashMap animators = AnimationCache.animators;
             postInvalidateOnAnimation();
             notifyUndoRedoState();
             if (brushApplied) {
                 brushApplied = false;
-                AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
             }
         }
     }
@@ -572,7 +565,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         mPathList.clear();
         redoList.clear();
         toolUsedSent = false;
-        brushWidth = DensityUtils.dpToPx(getContext(), 45.0F);
+        brushWidth = ScreenUtils.dpToPx(getContext(), 45.0F);
         RenderState instance = RenderState.INSTANCE;
         undoBitmap = null;
         RenderState.recycle(orgBitmap, bgImageBitmap, overlayBitmap, restoreBitmap, eraseBitmap, backupBitmap, baseBitmap,
@@ -714,10 +707,10 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 point.set(x, y);
                 int color = this.paletteColor = this.paletteBitmap.getPixel(x, y);
                 Logger.d(TAG, "generatePalette mPaletteColor = " + color);
-                PaletteListener listener = this.paletteListener;
+                ColorPickListener listener = this.paletteListener;
                 if (listener != null) {
                     int pickedColor = this.paletteColor;
-                    PaletteHost.onPaletteColorPicked(listener.host, pickedColor);
+                    listener.onColorPicked(pickedColor);
                     return;
                 }
             } catch (Exception e) {
@@ -867,7 +860,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     canvas.drawRect(centerX + inner, top, centerX + outer, bottom, handlePaint);
                     canvas.drawRect(left, centerY + inner, right, centerY + outer, handlePaint);
                     handlePaint.setStyle(Paint.Style.STROKE);
-                    if (ColorHelper.luminance(paletteColor) < 0.5) {
+                    if (androidx.core.graphics.ColorUtils.calculateLuminance(paletteColor) < 0.5) {
                         handlePaint.setColor(-1);
                     } else {
                         handlePaint.setColor(-16777216);
@@ -973,7 +966,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                                 float absDx = Math.abs(dx);
                                 float slop = 4;
                                 if (absDx >= slop || Math.abs(dy) >= slop) {
-                                    StrokePath path = this.mCurrentPath;
+                                    BrushStroke path = this.mCurrentPath;
                                     path.addPoint(new PointF(pathX, pathY));
                                     lastX = x;
                                     lastY = y;
@@ -1013,7 +1006,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 }
                 GestureHandler handler = gestureHandler;
                 handler.onTouchEvent(event);
-                WeakHashMap animators = AnimationCache.animators;
                 postInvalidateOnAnimation();
                 return true;
             }
@@ -1023,7 +1015,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
 
     public final int drawFilteredResult(Canvas canvas, Bitmap filteredBitmap) {
         BitmapPostProcessor processor = postProcessor;
-        Tracer.trace(ResourceHelper.decode("", ""));
+        Logger.d(TAG, ResourceHelper.decode("", ""));
         if (RenderState.isValid(cutoutBitmap)) {
             RectF display = displayRect;
             if (!(display.height() <= 0.0F)) {
@@ -1104,9 +1096,8 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 }
                 Context context = getContext();
                 String name = this.bgName;
-                String prefsName = PrefsHelper.NAME;
                 if (!TextUtils.isEmpty(name)) {
-                    Set<String> stringSet = PrefsHelper.getPrefs(context).getStringSet(ResourceHelper.decode("", ""), null);
+                    Set<String> stringSet = AppPrefs.getPrefs(context).getStringSet(ResourceHelper.decode("", ""), null);
                     Set<String> set;
                     if (stringSet == null) {
                         set = new HashSet<>();
@@ -1114,7 +1105,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                         set = new HashSet<>(stringSet);
                     }
                     set.add(name);
-                    PrefsHelper.getPrefs(context).edit().putStringSet(ResourceHelper.decode("", ""), set).apply();
+                    AppPrefs.getPrefs(context).edit().putStringSet(ResourceHelper.decode("", ""), set).apply();
                 }
                 return 0;
             }
@@ -1145,7 +1136,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             mergeOldest: {
                 // Once history grows past the limit, fold the oldest undoable stroke into the base bitmap
                 if (Math.max(0, list.size() - 1) > 19 && list.size() >= 2) {
-                    StrokePath oldest = list.get(1);
+                    BrushStroke oldest = list.get(1);
                     if (!RenderState.isValid(this.baseBitmap)) {
                         if (!RenderState.isValid(this.baseBitmap = RenderState.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888))) {
                             String message = ResourceHelper.decode("", "");
@@ -1213,11 +1204,11 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             list.add(this.mCurrentPath);
             if (brushApplied) {
                 brushApplied = false;
-                AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
             }
             if (!toolUsedSent) {
                 toolUsedSent = true;
-                AppEventBus.INSTANCE.get(FeatureUsedEvent.class).post(new FeatureUsedEvent(5, true));
+                AppEventBus.INSTANCE.get(ResetEvent.class).post(new ResetEvent(5, true));
             }
             notifyUndoRedoState();
             return true;
@@ -1226,7 +1217,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
     }
 
     public final int renderCutout(Canvas canvas) {
-        Tracer.trace(ResourceHelper.decode("", ""));
+        Logger.d(TAG, ResourceHelper.decode("", ""));
         int width = imageWidth;
         if (width > 0) {
             int height = imageHeight;
@@ -1255,7 +1246,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                             canvas.drawBitmap(cutoutBitmap, rect, new Rect(0, 0, canvasWidth, canvasHeight), paint);
                             if (!brushApplied) {
                                 brushApplied = true;
-                                AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(true));
+                                AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(true));
                                 return 0;
                             }
                         }
@@ -1278,7 +1269,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                             canvas.drawBitmap(cutoutBitmap, rect, new Rect(0, 0, canvasWidth, canvasHeight), paint);
                             if (!shapeApplied) {
                                 shapeApplied = true;
-                                AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(true));
+                                AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(true));
                             }
                         }
                     }
@@ -1470,7 +1461,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 rect.set(centerX - halfWidth, 0.0F, halfWidth + centerX, viewHeight);
             }
             if (refresh) {
-                WeakHashMap animators = AnimationCache.animators;
                 postInvalidateOnAnimation();
             }
             return false;
@@ -1510,7 +1500,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     if (refresh) {
                         this.mPreBgMode = 1;
                         bgMode = 1;
-                        WeakHashMap animators = AnimationCache.animators;
                         postInvalidateOnAnimation();
                     }
                     return true;
@@ -1534,24 +1523,23 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 } else if (current == 0) {
                     boolean brush = brushApplied;
                     if (brush && !shapeApplied) {
-                        AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                        AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
                     } else if (!brush && shapeApplied) {
-                        AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(true));
+                        AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(true));
                     }
                 }
             } else if (current == 1) {
                 setShapeRes(shapeRes);
                 boolean brush = brushApplied;
                 if (brush && !shapeApplied) {
-                    AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(true));
+                    AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(true));
                 } else if (!brush && shapeApplied) {
-                    AppEventBus.INSTANCE.get(ApplyStateEvent.class).post(new ApplyStateEvent(false));
+                    AppEventBus.INSTANCE.get(FlagParcelable.class).post(new FlagParcelable(false));
                 }
                 mMatrix.set(mDefaultMatrix);
                 imageScale = Math.min(viewWidth * 1.0F / imageWidth, viewHeight * 1.0F / imageHeight);
             }
             this.mEditMode = mode;
-            WeakHashMap animators = AnimationCache.animators;
             postInvalidateOnAnimation();
             return true;
         }
@@ -1666,7 +1654,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     shapeCanvas = new Canvas(this.overlayBitmap);
                 }
                 redrawShapeOverlay();
-                WeakHashMap animators = AnimationCache.animators;
                 postInvalidateOnAnimation();
                 return;
             }
@@ -1707,6 +1694,50 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     canvas.drawBitmap(masked, 0.0F, 0.0F, paint);
                 }
             }
+        }
+    }
+
+    /**
+     * The bitmap helpers this view calls, under the names its code uses (R8 merged them into one object; they are
+     * {@link BitmapUtils}'s).
+     */
+    private static final class RenderState {
+        static final RenderState INSTANCE = new RenderState();
+
+        static boolean isValid(Bitmap bitmap) {
+            return BitmapUtils.isValid(bitmap);
+        }
+
+        static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+            return BitmapUtils.createBitmap(width, height, config);
+        }
+
+        static float getFitScale(int width, int height, int maxSize, boolean enhance) {
+            return BitmapUtils.getDownscaleRatio(width, height, maxSize, enhance);
+        }
+
+        static int getSizeLimit(int width, int height) {
+            return BitmapUtils.getMaxSize(width, height);
+        }
+
+        static Bitmap loadBitmap(Context context, Uri uri, BitmapFactory.Options options, int retries, boolean applyExif) {
+            return BitmapUtils.decodeSampled(context, uri, options, retries, applyExif);
+        }
+
+        static Bitmap blur(Bitmap bitmap, int quality, boolean enhance) {
+            return BitmapUtils.blurScaled(bitmap, quality, enhance);
+        }
+
+        static void recycle(Bitmap... bitmaps) {
+            BitmapUtils.recycle(bitmaps);
+        }
+
+        static Bitmap scaleBitmap(Bitmap bitmap, float xScale, float yScale, boolean enhance) {
+            return BitmapUtils.scaleBitmap(bitmap, xScale, yScale, enhance);
+        }
+
+        static Bitmap decodeUri(Context context, int reqWidth, int reqHeight, Uri uri, Bitmap.Config config) {
+            return BitmapUtils.loadBitmap(context, reqWidth, reqHeight, uri, config);
         }
     }
 }

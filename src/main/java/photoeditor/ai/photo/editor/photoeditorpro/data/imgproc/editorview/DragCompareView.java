@@ -29,11 +29,11 @@ import unnamed.AnimatorFactory;
 import unnamed.AppPrefs;
 import unnamed.BitmapUtils;
 import unnamed.ColorMath;
-import unnamed.DefaultInstances;
+import unnamed.MatrixUtils;
 import unnamed.EffectFragment;
 import unnamed.ExceptionFactory;
 import unnamed.FitResult;
-import unnamed.FontLoader2;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.FragmentVisibility;
 import unnamed.LocaleHelper;
 import unnamed.Logger2;
@@ -43,11 +43,12 @@ import unnamed.Navigator2;
 import kotlin.Pair;
 import unnamed.PlatformCompat;
 import unnamed.ProUnlockFragment;
-import unnamed.ProUtils;
+import unnamed.PurchaseLauncher;
+import unnamed.DeviceCheck;
 import unnamed.RequestTracker;
 import unnamed.ScaleAnimationCallback;
 import unnamed.Strings;
-import unnamed.TouchCallback;
+import unnamed.Observer;
 import unnamed.TouchGestureDetector;
 import unnamed.ViewActionListener;
 import unnamed.ViewUtils2;
@@ -155,7 +156,7 @@ public final class DragCompareView extends View {
         p.setColor(Color.parseColor(Strings.decode("", "")));
         p.setTextSize(ViewUtils2.spToPx(context, 10));
         try {
-            p.setTypeface(FontLoader2.getFont(context, R.font.b));
+            p.setTypeface(ResourcesCompat.getFont(context, R.font.b));
         } catch (Exception e) {
             Logger2.error(Strings.decode("", ""), Strings.decode("", ""), e);
         }
@@ -220,7 +221,7 @@ public final class DragCompareView extends View {
         } else {
             Uri uri = LocaleHelper.toUri(this.imagePath);
             BitmapFactory.Options opts = new BitmapFactory.Options();
-            bitmap = BitmapUtils.decodeUri(this.context, uri, opts, 2, true);
+            bitmap = BitmapUtils.decodeUri(this.context, uri, opts, 2);
 
             RectF target = this.imageBounds;
             if (!target.isEmpty()) {
@@ -352,7 +353,7 @@ public final class DragCompareView extends View {
             float boundsHeight = this.imageBounds.height();
             float watermarkWidth = (float) (this.watermarkBitmap.getWidth());
             float watermarkHeight = (float) (this.watermarkBitmap.getHeight());
-            FitResult fit = MediaSourceHelper.fitCenter(boundsWidth, boundsHeight, watermarkWidth, watermarkHeight, true);
+            FitResult fit = MediaSourceHelper.computeLayout(boundsWidth, boundsHeight, watermarkWidth, watermarkHeight, true);
 
             this.watermarkRect.set(fit.rect);
             this.watermarkRect.offset(this.imageBounds.left, this.imageBounds.top);
@@ -563,7 +564,7 @@ public final class DragCompareView extends View {
     public final Matrix getDrawMatrix() {
         Bitmap bitmap = this.leftBitmap;
         if (BitmapUtils.isValid(bitmap)) {
-            return DefaultInstances.bitmapMatrix(this.fitMatrix, bitmap.getWidth(), bitmap.getHeight());
+            return MatrixUtils.toDrawMatrix(this.fitMatrix, bitmap.getWidth(), bitmap.getHeight());
         } else {
             return this.fitMatrix;
         }
@@ -593,11 +594,11 @@ public final class DragCompareView extends View {
                     if (listener != null && this.watermarkEnabled) {
                         EffectFragment fragment = (EffectFragment) listener;
                         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-                        if (!ProUtils.isActive(AppPrefs.current()) && !FragmentVisibility.isShowing(fragment.activity, ProUnlockFragment.class)) {
+                        if (!DeviceCheck.isProUser() && !FragmentVisibility.isShowing(fragment.activity, ProUnlockFragment.class)) {
                             fragment.proPageOpened = true;
                             Bundle bundle = new Bundle();
                             bundle.putString(Strings.decode("", ""), Strings.decode("", ""));
-                            Navigator2.open(fragment.activity, bundle, true);
+                            PurchaseLauncher.launch(fragment.activity, bundle, true);
                         }
                     }
                 }
@@ -611,7 +612,7 @@ public final class DragCompareView extends View {
             case 3:
                 if (this.scaleEnabled && this.gestureDetector.paused) {
                     this.gestureDetector.paused = false;
-                    ((TouchCallback) this.gestureDetector.listener).onGestureEnd();
+                    ((Observer) this.gestureDetector.queue).onTouchEnd();
                 }
 
                 this.panning = false;
@@ -668,7 +669,7 @@ public final class DragCompareView extends View {
         }
 
         if (this.scaleEnabled) {
-            ((TouchGestureDetector) this.gestureDetector.touchDetector).onTouchEvent(event);
+            ((TouchGestureDetector) this.gestureDetector.cache).onTouchEvent(event);
             handled = true;
         }
 

@@ -24,20 +24,19 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import unnamed.AnimatorFactory;
 import unnamed.BitmapUtils;
 import unnamed.ClickListenerHost;
-import unnamed.CollectionHelper;
-import unnamed.DefaultInstances;
+import unnamed.MatrixUtils;
 import unnamed.DispatchRunnable4;
 import unnamed.FaceBitmap;
 import unnamed.FaceItem;
 import unnamed.FaceListener;
 import unnamed.FitResult;
-import unnamed.GestureHelper;
+import unnamed.RequestTracker;
 import unnamed.ListHelper;
 import unnamed.MediaSourceHelper;
 import unnamed.ResultUtils;
 import unnamed.Strings;
 import unnamed.TaggedDelegate;
-import unnamed.TouchCallback;
+import unnamed.Observer;
 import unnamed.TouchGestureDetector;
 import unnamed.ViewUtils2;
 
@@ -51,7 +50,7 @@ public final class ImpressionEditorView extends View {
 
     public boolean faceBitmapsHidden;
     public Bitmap sourceBitmap;
-    public final GestureHelper gestureDetector;
+    public final RequestTracker gestureDetector;
     public final int normalColor = Color.parseColor(Strings.decode("", ""));
     public final int selectedColor;
     public final Paint outlinePaint;
@@ -98,7 +97,7 @@ public final class ImpressionEditorView extends View {
         ViewUtils2.dpToPx(context, 15.0F);
         ViewUtils2.dpToPx(context, 15.0F);
         TaggedDelegate delegate = new TaggedDelegate(this);
-        this.gestureDetector = new GestureHelper(context, delegate);
+        this.gestureDetector = new RequestTracker(context, delegate);
 
         this.bitmapPaint = new Paint(3);
         this.bitmapPaint.setStrokeWidth(ViewUtils2.dpToPx(this.context, 1.0f));
@@ -157,7 +156,7 @@ public final class ImpressionEditorView extends View {
         boolean valid = BitmapUtils.isValid(bitmap);
         Matrix matrix = this.drawMatrix;
         if (valid) {
-            return DefaultInstances.getBitmapMatrix(matrix, bitmap.getWidth(), bitmap.getHeight());
+            return MatrixUtils.toDrawMatrix(matrix, bitmap.getWidth(), bitmap.getHeight());
         }
         return matrix;
     }
@@ -289,15 +288,15 @@ public final class ImpressionEditorView extends View {
                         }
                         Matrix matrix2 = new Matrix(matrix);
                         matrix2.setRectToRect(rectF2, this.displayRect, Matrix.ScaleToFit.CENTER);
-                        this.animatorSet = AnimatorFactory.animate(matrix, matrix2, new ClickListenerHost(this, 9));
+                        this.animatorSet = AnimatorFactory.animateMatrix(matrix, matrix2, new ClickListenerHost(this, 9));
                     }
                 }
                 break;
             case 1:
-                GestureHelper gestureHelper = this.gestureDetector;
+                RequestTracker gestureHelper = this.gestureDetector;
                 if (gestureHelper.paused) {
                     gestureHelper.paused = false;
-                    ((TouchCallback) gestureHelper.queue).onTouchUp();
+                    ((Observer) gestureHelper.queue).onTouchEnd();
                 }
                 break;
             default:
@@ -361,7 +360,7 @@ public final class ImpressionEditorView extends View {
             matrix.postScale(width, width);
         }
         canvas.drawBitmap(bitmap, matrix, this.bitmapPaint);
-        ArrayList<RectF> arrayList = new ArrayList<>(CollectionHelper.sizeOrDefault(this.faces, 10));
+        ArrayList<RectF> arrayList = new ArrayList<>(ListHelper.sizeOrDefault(this.faces, 10));
         for (FaceItem faceItem : this.faces) {
             RectF rectF = new RectF(faceItem.bounds);
             matrix.mapRect(rectF);

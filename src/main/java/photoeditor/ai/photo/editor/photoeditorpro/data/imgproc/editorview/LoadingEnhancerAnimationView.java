@@ -19,12 +19,14 @@ import java.util.WeakHashMap;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
-import unnamed.AnimatorCallbackDispatcher;
+import unnamed.AnimationListener;
 import unnamed.BitmapUtils;
 import unnamed.ColorCompat;
+// library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ViewCompat import)
+/*
 import unnamed.E11;
+*/
 import unnamed.Logger4;
-import unnamed.OnAnimationListener;
 import unnamed.PathUtils2;
 import unnamed.Strings;
 import unnamed.ViewAnimatorListener;
@@ -54,7 +56,7 @@ public class LoadingEnhancerAnimationView extends View {
     public boolean animating = false;
     public final Path clipPath = new Path();
     public final ViewAnimatorListener updateListener = new ViewAnimatorListener(this, 4);
-    public final AnimatorCallbackDispatcher animatorListener = new AnimatorCallbackDispatcher(this, 6);
+    public final AnimationListener animatorListener = new AnimationListener(this, 6);
 
     public LoadingEnhancerAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -179,7 +181,7 @@ public class LoadingEnhancerAnimationView extends View {
         invalidate();
     }
 
-    public void setOnAnimationListener(OnAnimationListener onAnimationListener) {
+    public void setOnAnimationListener(AnimationListener onAnimationListener) {
     }
 
     public void setResultBitmap(Bitmap result) {
@@ -189,7 +191,10 @@ public class LoadingEnhancerAnimationView extends View {
                     && (result.getWidth() != rectF.width() || result.getHeight() != rectF.height())
                     ? Bitmap.createScaledBitmap(result, (int) rectF.width(), (int) rectF.height(), true) : result;
             if (BitmapUtils.isValid(scaled)) {
+                // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ViewCompat's view map, inlined from postInvalidateOnAnimation)
+                /*
                 WeakHashMap weakHashMap = E11.a;
+                */
                 postInvalidateOnAnimation();
             }
         }

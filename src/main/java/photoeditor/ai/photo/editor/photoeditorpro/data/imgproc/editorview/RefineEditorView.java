@@ -23,11 +23,10 @@ import java.util.List;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AnimatorFactory;
-import unnamed.ArgChecks;
+import unnamed.ArgumentChecks;
 import unnamed.BitmapUtils;
 import unnamed.ClickListenerHost;
-import unnamed.CollectionHelper;
-import unnamed.DefaultInstances;
+import unnamed.MatrixUtils;
 import unnamed.DispatchRunnable;
 import unnamed.FaceItem;
 import unnamed.FaceListener;
@@ -44,7 +43,7 @@ import unnamed.RequestTracker;
 import unnamed.ResultUtils;
 import unnamed.Strings;
 import unnamed.TaggedDelegate;
-import unnamed.TouchCallback;
+import unnamed.Observer;
 import unnamed.TouchGestureDetector;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
@@ -91,7 +90,7 @@ public final class RefineEditorView extends View {
     public RefineEditorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        ArgChecks.check(context, "", "", "", "");
+        ArgumentChecks.verify(context, "", "", "", "");
         this.context = context;
         this.baseMatrix = new Matrix();
         this.fitMatrix = new Matrix();
@@ -137,7 +136,7 @@ public final class RefineEditorView extends View {
             canvas.drawBitmap(bitmap, baseMatrix, overlayPaint);
 
             ArrayList<FaceItem> arrayList = faces;
-            List<RectF> faceRects = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(arrayList, 10));
+            List<RectF> faceRects = new ArrayList<>(ListHelper.sizeOrDefault(arrayList, 10));
 
             for (FaceItem faceItem : arrayList) {
                 RectF rectF = new RectF(faceItem.faceRect);
@@ -306,7 +305,7 @@ public final class RefineEditorView extends View {
     public final Matrix getDrawMatrix() {
         Bitmap bitmap = sourceBitmap;
         if (BitmapUtils.isValid(bitmap)) {
-            return DefaultInstances.createDrawMatrix(fitMatrix, bitmap.getWidth(), bitmap.getHeight());
+            return MatrixUtils.toDrawMatrix(fitMatrix, bitmap.getWidth(), bitmap.getHeight());
         }
         return fitMatrix;
     }
@@ -459,9 +458,9 @@ public final class RefineEditorView extends View {
                     Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
                     throw null;
                 }
-                if (gestureDetector.gestureActive) {
-                    gestureDetector.gestureActive = false;
-                    ((TouchCallback) gestureDetector.touchCallback).onGestureEnd();
+                if (gestureDetector.paused) {
+                    gestureDetector.paused = false;
+                    ((Observer) gestureDetector.queue).onTouchEnd();
                 }
                 break;
         }
@@ -473,7 +472,7 @@ public final class RefineEditorView extends View {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode("", ""));
             throw null;
         }
-        ((TouchGestureDetector) gestureDetector.touchDetector).onTouchEvent(event);
+        ((TouchGestureDetector) gestureDetector.cache).onTouchEvent(event);
         return true;
     }
 

@@ -24,10 +24,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.DefaultInstances;
+import unnamed.MatrixUtils;
 import unnamed.RemovalActionListener;
 import unnamed.Strings;
-import unnamed.Flowable;
+import kotlin.ranges.RangesKt;
 import kotlin.ranges.IntProgression;
 import unnamed.HistoryRecord;
 import unnamed.MaskStroke;
@@ -40,7 +40,7 @@ import unnamed.GestureListener;
 import unnamed.MultiTypeHolder;
 import unnamed.BitmapIo;
 import unnamed.ResetEvent;
-import unnamed.AnimatorCallbackDispatcher;
+import unnamed.AnimationListener;
 import unnamed.Logger2;
 import unnamed.BitmapUtils;
 import unnamed.ViewUtils2;
@@ -50,7 +50,7 @@ import unnamed.ClickListenerHost;
 import unnamed.BitmapUtils2;
 import unnamed.EventBus2;
 import unnamed.AnimatorUpdateListener;
-import unnamed.LocaleHelper;
+import unnamed.UriUtils;
 import unnamed.HistoryItem;
 
 public class RemovalEditorView extends View implements GestureListener {
@@ -134,7 +134,7 @@ public class RemovalEditorView extends View implements GestureListener {
         this.context = context;
 
         this.gestureDetector = new MultiTypeHolder(context, gestureCallback);
-        this.touchHandler = LocaleHelper.newLoaderWith(context, this);
+        this.touchHandler = UriUtils.newLoaderWith(context, this);
         this.brushWidth = ViewUtils2.dpToPx(context, 53.0F);
         this.dstOutXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
         this.srcInXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
@@ -152,7 +152,7 @@ public class RemovalEditorView extends View implements GestureListener {
         this.animator.setRepeatMode(ValueAnimator.REVERSE);
         this.animator.setRepeatCount(3);
         this.animator.addUpdateListener(new AnimatorUpdateListener(this, 7));
-        this.animator.addListener(new AnimatorCallbackDispatcher(this, 7));
+        this.animator.addListener(new AnimationListener(this, 7));
     }
 
     public void setEraserMode(boolean eraser) {
@@ -226,7 +226,7 @@ public class RemovalEditorView extends View implements GestureListener {
     }
 
     public Matrix getDrawMatrix() {
-        return DefaultInstances.computeDrawMatrix(this.imageMatrix, this.imageWidth, this.imageHeight);
+        return MatrixUtils.toDrawMatrix(this.imageMatrix, this.imageWidth, this.imageHeight);
     }
 
     public Bitmap getOrgBitmap() {
@@ -405,16 +405,16 @@ public class RemovalEditorView extends View implements GestureListener {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // Sample every 4th column and every 3rd row for a mostly opaque pixel
-                    IntProgression columns = Flowable.step(Flowable.until(0, width), 4);
-                    int x = columns.first;
-                    int endX = columns.last;
-                    int stepX = columns.step;
+                    IntProgression columns = RangesKt.step(RangesKt.until(0, width), 4);
+                    int x = columns.getFirst();
+                    int endX = columns.getLast();
+                    int stepX = columns.getStep();
                     if (stepX > 0 && x <= endX || stepX < 0 && endX <= x) {
                         while (true) {
-                            IntProgression rows = Flowable.step(Flowable.until(0, height), 3);
-                            int y = rows.first;
-                            int endY = rows.last;
-                            int stepY = rows.step;
+                            IntProgression rows = RangesKt.step(RangesKt.until(0, height), 3);
+                            int y = rows.getFirst();
+                            int endY = rows.getLast();
+                            int stepY = rows.getStep();
                             if (stepY > 0 && y <= endY || stepY < 0 && endY <= y) {
                                 while (true) {
                                     if (Color.alpha(bitmap.getPixel(x, y)) > 127) {
@@ -853,7 +853,7 @@ public class RemovalEditorView extends View implements GestureListener {
     }
 
     @Override
-    public final void onPan(MotionEvent event, float dx, float dy) {
+    public final void onScroll(MotionEvent event, float dx, float dy) {
         if (event.getPointerCount() == 1) {
             return;
         }
@@ -882,7 +882,7 @@ public class RemovalEditorView extends View implements GestureListener {
     }
 
     @Override
-    public final void onScaleEnd() {
+    public final void onGestureEnd() {
         RectF currentRect = new RectF(this.viewRect);
         RectF targetRect = new RectF(this.imageRect);
         RectF bounds = new RectF(this.imageBounds);
@@ -928,6 +928,6 @@ public class RemovalEditorView extends View implements GestureListener {
     }
 
     @Override
-    public final void onTap() {
+    public final void onGestureStart() {
     }
 }

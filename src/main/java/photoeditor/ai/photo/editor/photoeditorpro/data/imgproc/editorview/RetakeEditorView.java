@@ -21,20 +21,18 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.ArgumentChecks;
 import unnamed.BitmapUtils;
-import unnamed.CollectionHelper;
-import unnamed.DimenUtils;
+import unnamed.RequestTracker;
 import unnamed.FaceItem;
 import unnamed.FaceListener;
 import unnamed.FitResult;
-import unnamed.FitUtils;
+import unnamed.MediaSourceHelper;
 import unnamed.ListHelper;
 import unnamed.MatrixUtils;
-import unnamed.MotionDetector;
 import unnamed.Piece;
 import unnamed.RetakeGestureCallback;
 import unnamed.ScreenUtils;
 import unnamed.Strings;
-import unnamed.TouchCallback;
+import unnamed.Observer;
 import unnamed.TouchGestureDetector;
 
 public final class RetakeEditorView extends View {
@@ -57,7 +55,7 @@ public final class RetakeEditorView extends View {
     public final SparseArray<Piece> pieces;
     public final ArrayList<FaceItem> faces;
     public final Context context;
-    public final TouchGestureDetector gestureDetector;
+    public final RequestTracker gestureDetector;
     public final Paint paint;
 
     static {
@@ -75,7 +73,7 @@ public final class RetakeEditorView extends View {
         new Path();
         Paint strokePaint = new Paint(1);
         strokePaint.setColor(parseColor);
-        strokePaint.setStrokeWidth(DimenUtils.dp2px(context, 3.0F));
+        strokePaint.setStrokeWidth(ScreenUtils.dp2px(context, 3.0F));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -83,7 +81,7 @@ public final class RetakeEditorView extends View {
         ScreenUtils.dp2px(context, 15.0F);
         ScreenUtils.dp2px(context, 15.0F);
         RetakeGestureCallback callback = new RetakeGestureCallback(this);
-        gestureDetector = new TouchGestureDetector(context, callback);
+        gestureDetector = new RequestTracker(context, callback);
         paint = new Paint(3);
         paint.setStrokeWidth(ScreenUtils.dp2px(this.context, 1.0F));
     }
@@ -114,7 +112,7 @@ public final class RetakeEditorView extends View {
             for (int index = 0; index < pieceCount; index++) {
                 int keyAt = pieces.keyAt(index);
                 Piece piece = pieces.valueAt(index);
-                RectF rect = CollectionHelper.getOrNull(keyAt, mappedRects);
+                RectF rect = ListHelper.getOrNull(keyAt, mappedRects);
                 if (rect != null) {
                     Bitmap pieceBitmap = piece.bitmap;
                     if (pieceBitmap != null) {
@@ -162,7 +160,7 @@ public final class RetakeEditorView extends View {
         float width = displayRect.width();
         float height = displayRect.height();
         float maskWidth = maskBitmap.getWidth();
-        FitResult fit = FitUtils.fit(width, height, maskWidth, maskBitmap.getHeight(), true);
+        FitResult fit = MediaSourceHelper.computeLayout(width, height, maskWidth, maskBitmap.getHeight(), true);
         maskFitRect.set(fit.rect);
     }
 
@@ -222,7 +220,7 @@ public final class RetakeEditorView extends View {
                 if (piece.bitmap != null) {
                     Rect srcRect = piece.srcRect;
                     if (srcRect != null) {
-                        FaceItem face = CollectionHelper.getOrNull(keyAt, faces);
+                        FaceItem face = ListHelper.getOrNull(keyAt, faces);
                         if (face != null) {
                             Paint paint = this.paint;
                             RectF rect = face.cropRect;
@@ -259,10 +257,10 @@ public final class RetakeEditorView extends View {
         int actionMasked = event.getActionMasked();
         if (actionMasked != MotionEvent.ACTION_DOWN) {
             if (actionMasked == MotionEvent.ACTION_UP) {
-                TouchGestureDetector detector = this.gestureDetector;
-                if (detector.touching) {
-                    detector.touching = false;
-                    ((TouchCallback) detector.callback).onTouchFinish();
+                RequestTracker detector = this.gestureDetector;
+                if (detector.paused) {
+                    detector.paused = false;
+                    ((Observer) detector.queue).onTouchEnd();
                 }
             }
         } else {
@@ -272,8 +270,8 @@ public final class RetakeEditorView extends View {
         if (!BitmapUtils.isValid(sourceBitmap)) {
             return false;
         }
-        TouchGestureDetector detector = this.gestureDetector;
-        ((MotionDetector) detector.detector).onTouchEvent(event);
+        RequestTracker detector = this.gestureDetector;
+        ((TouchGestureDetector) detector.cache).onTouchEvent(event);
         return true;
     }
 

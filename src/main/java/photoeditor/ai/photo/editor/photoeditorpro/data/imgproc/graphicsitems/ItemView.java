@@ -161,17 +161,17 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
         this.editorState = EditorManager.getInstance();
         ViewTask rotationTask = new ViewTask(this, 3);
-        TouchGestureDetector detector = LocaleHelper.newLoaderWith(activity, this);
+        TouchGestureDetector detector = UriUtils.newLoaderWith(activity, this);
         detector.rotationHelper = rotationTask;
         this.gestureHandler = detector;
-        this.rotateBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lr);
-        this.scaleBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lv);
-        this.mirrorBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.ls);
-        this.flipBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lu);
-        this.editBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lq);
+        this.rotateBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lr);
+        this.scaleBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lv);
+        this.mirrorBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.ls);
+        this.flipBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lu);
+        this.editBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.lq);
         this.closeDrawable = ColorCompat.getDrawable(this.getContext(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.xy);
-        this.previewBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.wn);
-        this.labelIconBitmap = BitmapUtils2.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.o4);
+        this.previewBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.wn);
+        this.labelIconBitmap = BitmapUtils.decodeResource(this.getResources(), photoeditor.ai.photo.editor.photoeditorpro.R.drawable.o4);
         this.drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
         this.strokeWidth = activity.getResources().getDisplayMetrics().density * 2.0F;
         if (this.strokeWidth < 2.0F) {
@@ -192,7 +192,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
         this.textPaint.setTextSize(FeedbackUtils.getDimensionPixelSize2(photoeditor.ai.photo.editor.photoeditorpro.R.dimen.a_q));
 
         try {
-            this.textPaint.setTypeface(FontLoader2.load(activity, photoeditor.ai.photo.editor.photoeditorpro.R.font.c));
+            this.textPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, photoeditor.ai.photo.editor.photoeditorpro.R.font.c));
         } catch (Exception e) {
             String message = Strings.decode("", "");
             Logger2.error(TAG, message, e);
@@ -315,7 +315,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
     }
 
     public final void pickColor(int x, int y) {
-        if (BitmapUtils2.isUsable(this.colorSnapshot)) {
+        if (BitmapUtils.isUsable(this.colorSnapshot)) {
             try {
                 this.pickPoint.set(x, y);
                 int pixel = this.colorSnapshot.getPixel(x, y);
@@ -344,7 +344,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
         int layerCount = EditorManager.getInstance().layers.size();
         int needsSoftware = textSession == null && layerCount <= 0 ? 0 : 1;
 
-        if (!EditorManager.getInstance().busy && needsSoftware == 0) {
+        if (!this.forbidHardAcc && !EditorManager.getInstance().busy && needsSoftware == 0) {
             if (PathUtils2.isHardwareAccelerated(this.getContext()) && this.getLayerType() != LAYER_TYPE_HARDWARE) {
                 this.setLayerType(LAYER_TYPE_HARDWARE, null);
                 return;
@@ -378,8 +378,29 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
         }
     }
 
+    /**
+     * The colour picker for a page that hears it as a FinishListener (ConfigHelper of the tool bar): each picked
+     * colour goes to its onProgress, the end to its onFinish; {@code invalidateNow} redraws the canvas at once.
+     */
+    public final void startColorPicking(final FinishListener listener, boolean invalidateNow) {
+        startColorPick(new ColorPickListener() {
+            @Override
+            public void onColorPicked(int color) {
+                listener.onProgress(color);
+            }
+
+            @Override
+            public void onFinish() {
+                listener.onFinish();
+            }
+        });
+        if (invalidateNow) {
+            invalidate();
+        }
+    }
+
     public final void startColorPick(ColorPickListener listener) {
-        if (!BitmapUtils2.isUsable(this.colorSnapshot)) {
+        if (!BitmapUtils.isUsable(this.colorSnapshot)) {
             try {
                 this.colorSnapshot = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
             } catch (Exception e) {
@@ -387,7 +408,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             }
         }
 
-        if (BitmapUtils2.isUsable(this.colorSnapshot)) {
+        if (BitmapUtils.isUsable(this.colorSnapshot)) {
             try {
                 Canvas snapshotCanvas = new Canvas(this.colorSnapshot);
                 ImageRenderer renderer = EditorHolder.getInstance().renderer;
@@ -453,10 +474,10 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     item.drawBorder(canvas);
                     RectF rotateRect = this.rotateIconRect;
                     rotateRect.setEmpty();
-                    if (EditorUtils.canMove(item)) {
+                    if (EditorUtils.canMove(item) && (!isText || this.drawTextDelete)) {
                         float left = item.points[0] - this.rotateBitmap.getWidth() / 2.0F;
                         float top = item.points[1] - this.rotateBitmap.getHeight() / 2.0F;
-                        if (isText && ((TextSticker) item).layoutMode == 1) {
+                        if (isText && ((TextSticker) item).displayMode == 1) {
                             left = item.points[0] + ViewUtils2.dpToPx(this.getContext(), 15.0F);
                             top = item.points[1] - this.rotateBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
                             if (top < 0.0F) {
@@ -539,9 +560,9 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
                     RectF closeRect = this.closeIconRect;
                     closeRect.setEmpty();
-                    if (isText) {
+                    if (isText && this.drawTextWidth) {
                         TextSticker text = (TextSticker) item;
-                        if (text.layoutMode != 1 && !text.isResizeLocked() && !text.resizeHidden) {
+                        if (text.displayMode != 1 && !text.isResizeLocked() && !text.resizeHidden) {
                             int handleSize = ViewUtils2.dpToPx(this.getContext(), 17.5F);
                             float[] points = item.points;
                             float middleX = (points[2] + points[4]) / 2.0F;
@@ -560,7 +581,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     if (isImage || item instanceof ImageLayer) {
                         float left = item.points[6] - this.editBitmap.getWidth() / 2.0F;
                         float top = item.points[7] - this.editBitmap.getHeight() / 2.0F;
-                        if (isText && ((TextSticker) item).layoutMode == 1) {
+                        if (isText && ((TextSticker) item).displayMode == 1) {
                             left = item.points[6] - this.editBitmap.getWidth() - ViewUtils2.dpToPx(this.getContext(), 15.0F);
                             top = item.points[7] - this.editBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
                         }
@@ -590,7 +611,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             previewRect.set(left, (verticalSum - previewHeight) / 2.0F, right, (verticalSum + previewHeight) / 2.0F);
             canvas.drawBitmap(this.previewBitmap, null, previewRect, null);
             previewRect.set(left, top, right, bottom);
-            if (this.circleViewShown && BitmapUtils2.isUsable(this.labelIconBitmap)) {
+            if (this.circleViewShown && BitmapUtils.isUsable(this.labelIconBitmap)) {
                 BackgroundItem anchor = EditorManager.getInstance().backgroundItem;
                 float[] anchorPoints = anchor.points;
                 float labelRight = anchorPoints[2];
@@ -795,7 +816,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
                 if (EditorUtils.hasSelection()) {
                     EditItem item = editorState.getCurrentItem();
-                    if (this.scaleIconRect.contains(event.getX(), event.getY())) {
+                    if (!this.disableAdjustDrag && this.scaleIconRect.contains(event.getX(), event.getY())) {
                         this.tempMatrix.reset();
                         this.tempMatrix.set(item.matrix);
                         item.updateBySlider();
@@ -818,14 +839,14 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                     activity.getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.a7e),
                                     Integer.valueOf(1));
                             String logTag = FeedbackUtils.logTag;
-                            ToastUtils.show(text);
+                            FeedbackUtils.showMessage(text);
                             return false;
                         }
 
                         if (FragmentVisibility.isFragmentVisible(activity, FilterEditFragment.class)) {
                             String text = activity.getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.hw);
                             String logTag = FeedbackUtils.logTag;
-                            ToastUtils.show(text);
+                            FeedbackUtils.showMessage(text);
                             return false;
                         }
 
@@ -949,6 +970,13 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     editorState.getCurrentItem();
                     int index = editorState.items.size() - 1;
                     while (true) {
+                        if (index < 0 && this.dragSelectedItemTouchOut && previous != null && previous.isVisible()) {
+                            // the selected item keeps the touch (it is dragged from outside its bounds)
+                            this.selectedItem = previous;
+                            this.touchMode = 1;
+                            lastPoint.set(event.getX(), event.getY());
+                            break;
+                        }
                         if (index < 0) {
                             this.selectedItem = null;
                             ImageFreeActivity activity = (ImageFreeActivity) this.itemListener;
@@ -962,7 +990,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         }
 
                         EditItem candidate = (EditItem) editorState.items.get(index);
-                        if ((!(candidate instanceof BaseShapeView) && !(candidate instanceof OverlayItem)
+                        if (isSelectionAllowed(candidate) && (!(candidate instanceof BaseShapeView) && !(candidate instanceof OverlayItem)
                                 || candidate.isVisible() && candidate.selectable) && candidate.containsPoint(pointX, pointY)) {
                             editorState.removeItem(candidate);
                             editorState.addItem(candidate);
@@ -970,7 +998,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             this.selectedItem = editorState.getCurrentItem();
                             this.tempMatrix.reset();
                             this.tempMatrix.set(this.selectedItem.matrix);
-                            if (System.currentTimeMillis() - this.lastTapTime < 300L
+                            if (!this.forbidDoubleTap && System.currentTimeMillis() - this.lastTapTime < 300L
                                     && this.selectedItem.containsPoint(lastPoint.x, lastPoint.y)) {
                                 EditItem tapped = this.selectedItem;
                                 Logger2.debug(ImageFreeActivity.logTag, Strings.decode("", ""));
@@ -1021,7 +1049,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                             event.getX(), event.getY());
                                     float leftDistance = (float) MathUtils.pointToLineDistance(points[0], points[1], points[6], points[7],
                                             event.getX(), event.getY());
-                                    if (leftDistance > rightDistance && leftDistance / text.scale >= text.getMinWidth()) {
+                                    if (leftDistance > rightDistance && leftDistance / text.scale >= text.getMinimumWidth()) {
                                         float delta = leftDistance
                                                 - (float) MathUtils.pointToLineDistance(points[0], points[1], points[6], points[7],
                                                 this.touchPoint.x, this.touchPoint.y);
@@ -1180,7 +1208,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
                                                 float clampedY = item.getCorners()[5] + offsetY > this.getHeight()
                                                         ? this.getHeight() - item.getCorners()[5] : offsetY;
-                                                Matrix matrix = text.textMatrix;
+                                                Matrix matrix = text.fullModeMatrix;
                                                 matrix.preTranslate(0.0F, clampedY);
                                                 matrix.mapPoints(text.points, text.originalPoints);
                                             } else {
@@ -1254,7 +1282,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                 if (tap) {
                     if (this.doubleTapped) {
                         ContentActivity activity = (ImageFreeActivity) this.itemListener;
-                        BasePresenter presenter = activity.presenter;
+                        BaseActivity2 presenter = activity.presenter;
                         if (presenter != null) {
                             ImageFreeActivity host = (ImageFreeActivity) presenter.view;
                             if (!FragmentVisibility.isFragmentVisible(host, FilterEditFragment.class) || EditorUtils.allSameCrop()) {
@@ -1500,6 +1528,67 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
     public void setEnableDrawTextBorder(boolean drawTextBorder) {
         this.drawTextBorder = drawTextBorder;
+    }
+
+    /** The text width handle (beside a selected text) is drawn and can be dragged. */
+    public boolean drawTextWidth = true;
+    /** The delete icon of a selected text is drawn and can be tapped. */
+    public boolean drawTextDelete = true;
+    /** Software drawing only (a page whose drawing the hardware layer would get wrong). */
+    public boolean forbidHardAcc;
+    /** A second tap on the selected item does nothing. */
+    public boolean forbidDoubleTap;
+    /** Only photos can be selected by touch. */
+    public boolean onlyImageEnabled;
+    /** Only texts can be selected by touch. */
+    public boolean onlyBasicTextItemEnable;
+    /** A touch outside the selected item still drags it instead of clearing the selection. */
+    public boolean dragSelectedItemTouchOut;
+
+    public void setEnableDrawTextWidth(boolean enabled) {
+        this.drawTextWidth = enabled;
+        invalidate();
+    }
+
+    public void setEnableDrawTextDelete(boolean enabled) {
+        this.drawTextDelete = enabled;
+        invalidate();
+    }
+
+    public void setForbidHardAcc(boolean forbid) {
+        this.forbidHardAcc = forbid;
+        updateLayerType();
+    }
+
+    public void setForbidDoubleTap(boolean forbid) {
+        this.forbidDoubleTap = forbid;
+    }
+
+    public void setOnlyImageEnabled(boolean only) {
+        this.onlyImageEnabled = only;
+    }
+
+    public void setOnlyBasicTextItemEnable(boolean only) {
+        this.onlyBasicTextItemEnable = only;
+    }
+
+    public void setEnableDragSelectedItemTouchOut(boolean enabled) {
+        this.dragSelectedItemTouchOut = enabled;
+    }
+
+    /** The scale/rotate handle of the selected item can not be dragged (a panel that sets the transform itself is open). */
+    public boolean disableAdjustDrag;
+
+    public void setDisableAdjustDrag(boolean disable) {
+        this.disableAdjustDrag = disable;
+    }
+
+    /** Whether a touch may select the item, given the only-photos / only-texts limits of the page. */
+    public final boolean isSelectionAllowed(EditItem item) {
+        if (this.onlyImageEnabled && !(item instanceof ImageEditView2)) {
+            return false;
+        }
+        return !this.onlyBasicTextItemEnable || item instanceof TextSticker;
     }
 
     /** Whether the canvas may be dragged while a panel page (sticker store, text) is open over it. */

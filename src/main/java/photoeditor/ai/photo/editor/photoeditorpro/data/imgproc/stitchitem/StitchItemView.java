@@ -35,6 +35,7 @@ import unnamed.Logger2;
 import unnamed.BitmapUtils;
 import unnamed.ViewUtils2;
 import unnamed.TouchGestureDetector;
+import unnamed.UriUtils;
 import unnamed.ClickListenerHost;
 import unnamed.CommonUtils;
 import unnamed.TransitionUtils;
@@ -103,7 +104,7 @@ public class StitchItemView extends View implements GestureListener {
         handleGap = FeedbackUtils.getDimensionPixelSize2(R.dimen.pw);
 
 
-        gestureDetector = LocaleHelper.newLoaderWith(context, this);
+        gestureDetector = UriUtils.newLoaderWith(context, this);
         flinger = new FlingRunnable(this);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
@@ -222,28 +223,28 @@ public class StitchItemView extends View implements GestureListener {
             if (bitmap != null && !bitmap.isRecycled()) {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                item.prepareBitmap(orientation, width, height);
+                item.applyScale(orientation, width, height);
             }
 
             float itemRight = leftOffset + viewportWidth;
             float itemBottom = topOffset + viewportHeight;
-            Rect location = item.bounds;
+            Rect location = item.mappedBounds;
             float left = Math.max(location.left, leftOffset);
             float top = Math.max(location.top, topOffset);
             float right = Math.min(location.right, itemRight);
             float bottom = Math.min(location.bottom, itemBottom);
             // only the part of the item inside the viewport is drawn
             if (left < right && top < bottom) {
-                Rect scaledBounds = item.scaledBounds;
+                Rect scaledBounds = item.sourceBounds;
                 float widthScale = 1.0F * (float) scaledBounds.width() / (float) location.width();
                 float heightScale = 1.0F * (float) scaledBounds.height() / (float) location.height();
                 int scaledLeft = scaledBounds.left + Math.round(widthScale * (left - (float) location.left));
                 int scaledTop = scaledBounds.top + Math.round(heightScale * (top - (float) location.top));
                 int scaledRight = scaledBounds.left + Math.round(widthScale * (right - (float) location.left));
                 int scaledBottom = scaledBounds.top + Math.round(heightScale * (bottom - (float) location.top));
-                Rect srcRect = item.srcRect;
+                Rect srcRect = item.scratchRect;
                 srcRect.set(scaledLeft, scaledTop, scaledRight, scaledBottom);
-                RectF dstRect = item.dstRect;
+                RectF dstRect = item.scratchRectF;
                 dstRect.set(left - leftOffset, top - topOffset, right - leftOffset, bottom - topOffset);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     boolean isFlipH = item.flipH;
@@ -364,10 +365,10 @@ public class StitchItemView extends View implements GestureListener {
 
         for (Object entry : renderer.items) {
             StitchItem item = (StitchItem) entry;
-            if (item == null || item.index == excludedIndex) {
+            if (item == null || item.activeIndex == excludedIndex) {
                 continue;
             }
-            selectedViewRect.set(item.bounds);
+            selectedViewRect.set(item.mappedBounds);
             selectedViewRect.offset(-leftOffset, -topOffset);
             canvas.drawRect(selectedViewRect, guidePaint);
 
@@ -385,13 +386,13 @@ public class StitchItemView extends View implements GestureListener {
     }
 
     private int getFirstLocation() {
-        return orientation == 2 ? ((StitchItem) renderer.items.get(0)).bounds.top
-                : ((StitchItem) renderer.items.get(0)).bounds.left;
+        return orientation == 2 ? ((StitchItem) renderer.items.get(0)).mappedBounds.top
+                : ((StitchItem) renderer.items.get(0)).mappedBounds.left;
     }
 
     private int getLastLocation() {
-        return orientation == 2 ? ((StitchItem) ListUtils.getFromEnd(1, renderer.items)).bounds.bottom
-                : ((StitchItem) ListUtils.getFromEnd(1, renderer.items)).bounds.right;
+        return orientation == 2 ? ((StitchItem) ListUtils.getFromEnd(1, renderer.items)).mappedBounds.bottom
+                : ((StitchItem) ListUtils.getFromEnd(1, renderer.items)).mappedBounds.right;
     }
 
     @Override
@@ -466,13 +467,13 @@ public class StitchItemView extends View implements GestureListener {
                 if (selectedItem != null) {
                     if (topHandleRect.contains(viewX, viewY)) {
                         draggingTop = true;
-                        dragStartSize = orientation == 2 ? selectedItem.bounds.height()
-                                : selectedItem.bounds.width();
+                        dragStartSize = orientation == 2 ? selectedItem.mappedBounds.height()
+                                : selectedItem.mappedBounds.width();
                     } else if (bottomHandleRect.contains(viewX, viewY)) {
                         draggingBottom = true;
 
-                        dragStartSize = orientation == 2 ? selectedItem.bounds.height()
-                                : selectedItem.bounds.width();
+                        dragStartSize = orientation == 2 ? selectedItem.mappedBounds.height()
+                                : selectedItem.mappedBounds.width();
                     }
                 }
                 break;
@@ -482,7 +483,7 @@ public class StitchItemView extends View implements GestureListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-                if (inputLocked || detector.scaleHandler.inProgress) {
+                if (inputLocked || detector.rotationDetector.inProgress) {
                     gestureBlocked = true;
                     event.getX();
                     event.getY();
@@ -508,13 +509,13 @@ public class StitchItemView extends View implements GestureListener {
                     boolean hasChanged = false;
 
                     if (draggingTop) {
-                        final Rect location = selectedItem.bounds;
-                        final Rect scaled = selectedItem.scaledBounds;
+                        final Rect location = selectedItem.mappedBounds;
+                        final Rect scaled = selectedItem.sourceBounds;
                         float dis;
                         float scaleRatio;
                         if (orientation == 2) {
                             dis = dy;
-                            scaleRatio = 1f * Math.round(getViewportWidth()) / selectedItem.fullWidth;
+                            scaleRatio = 1f * Math.round(getViewportWidth()) / selectedItem.boundsWidth;
                             if (dis / scaleRatio + scaled.top <= 0) {
                                 dis = -1 * (scaled.top * scaleRatio);
                             } else {
@@ -531,15 +532,15 @@ public class StitchItemView extends View implements GestureListener {
                                 // items before the selected one move along with its top edge
                                 for (Object entry : renderer.items) {
                                     StitchItem current = (StitchItem) entry;
-                                    if (current.index < selectedItem.index) {
-                                        current.bounds.offset(0, Math.round(dis));
+                                    if (current.activeIndex < selectedItem.activeIndex) {
+                                        current.mappedBounds.offset(0, Math.round(dis));
                                     }
                                 }
                                 hasChanged = true;
                             }
                         } else {
                             dis = dx;
-                            scaleRatio = 1f * Math.round(getViewportHeight()) / selectedItem.fullHeight;
+                            scaleRatio = 1f * Math.round(getViewportHeight()) / selectedItem.boundsHeight;
 
                             if (dis / scaleRatio + scaled.left <= 0) {
                                 dis = (-1 * scaled.left) * scaleRatio;
@@ -557,8 +558,8 @@ public class StitchItemView extends View implements GestureListener {
 
                                 for (Object entry : renderer.items) {
                                     StitchItem current = (StitchItem) entry;
-                                    if (current.index < selectedItem.index) {
-                                        current.bounds.offset(Math.round(dis), 0);
+                                    if (current.activeIndex < selectedItem.activeIndex) {
+                                        current.mappedBounds.offset(Math.round(dis), 0);
                                     }
                                 }
                                 hasChanged = true;
@@ -567,16 +568,16 @@ public class StitchItemView extends View implements GestureListener {
                         touchX = contentX;
                         touchY = contentY;
                     } else if (draggingBottom) {
-                        final Rect location = selectedItem.bounds;
-                        final Rect scaled = selectedItem.scaledBounds;
+                        final Rect location = selectedItem.mappedBounds;
+                        final Rect scaled = selectedItem.sourceBounds;
                         float dis;
                         float scaleRatio;
                         if (orientation == 2) {
                             dis = dy;
-                            scaleRatio = 1f * Math.round(getViewportWidth()) / selectedItem.fullWidth;
+                            scaleRatio = 1f * Math.round(getViewportWidth()) / selectedItem.boundsWidth;
 
-                            if (dis / scaleRatio + scaled.bottom >= selectedItem.fullHeight) {
-                                dis = (selectedItem.fullHeight - scaled.bottom) * scaleRatio;
+                            if (dis / scaleRatio + scaled.bottom >= selectedItem.boundsHeight) {
+                                dis = (selectedItem.boundsHeight - scaled.bottom) * scaleRatio;
 
                             } else {
                                 if (location.height() + dis <= renderer.spacing) {
@@ -593,18 +594,18 @@ public class StitchItemView extends View implements GestureListener {
                                 // items after the selected one move along with its bottom edge
                                 for (Object entry : renderer.items) {
                                     StitchItem current = (StitchItem) entry;
-                                    if (current.index > selectedItem.index) {
-                                        current.bounds.offset(0, Math.round(dis));
+                                    if (current.activeIndex > selectedItem.activeIndex) {
+                                        current.mappedBounds.offset(0, Math.round(dis));
                                     }
                                 }
                                 hasChanged = true;
                             }
                         } else {
                             dis = dx;
-                            scaleRatio = 1f * Math.round(getViewportHeight()) / selectedItem.fullHeight;
+                            scaleRatio = 1f * Math.round(getViewportHeight()) / selectedItem.boundsHeight;
 
-                            if (dis / scaleRatio + scaled.right >= selectedItem.fullWidth) {
-                                dis = (selectedItem.fullWidth - scaled.right) * scaleRatio;
+                            if (dis / scaleRatio + scaled.right >= selectedItem.boundsWidth) {
+                                dis = (selectedItem.boundsWidth - scaled.right) * scaleRatio;
 
                             } else {
                                 if (location.width() + dis <= renderer.spacing) {
@@ -620,8 +621,8 @@ public class StitchItemView extends View implements GestureListener {
 
                                 for (Object entry : renderer.items) {
                                     StitchItem current = (StitchItem) entry;
-                                    if (current.index > selectedItem.index) {
-                                        current.bounds.offset(Math.round(dis), 0);
+                                    if (current.activeIndex > selectedItem.activeIndex) {
+                                        current.mappedBounds.offset(Math.round(dis), 0);
                                     }
                                 }
                                 hasChanged = true;
@@ -643,19 +644,19 @@ public class StitchItemView extends View implements GestureListener {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!gestureBlocked && !inputLocked && !detector.scaleHandler.inProgress) {
+                if (!gestureBlocked && !inputLocked && !detector.rotationDetector.inProgress) {
                     boolean dispatch = draggingTop || draggingBottom;
                     if (draggingTop) {
                         float maxOffset = maxOffsetOf(this);
                         int startDis = 0;
                         if (orientation == 2) {
-                            startDis = Math.round(dragStartSize - selectedItem.bounds.height());
+                            startDis = Math.round(dragStartSize - selectedItem.mappedBounds.height());
                         } else {
-                            startDis = Math.round(dragStartSize - selectedItem.bounds.width());
+                            startDis = Math.round(dragStartSize - selectedItem.mappedBounds.width());
                         }
 
 
-                        if (selectedItem.index == 0
+                        if (selectedItem.activeIndex == 0
                                 || getFirstLocation() - mainOffset > edgeThreshold
                                 || renderer.offset + renderer.padding > maxOffset) {
                             baseMainOffset = mainOffset;
@@ -692,14 +693,14 @@ public class StitchItemView extends View implements GestureListener {
                         int padding = 0;
                         if (orientation == 2) {
                             padding = Math.round(getViewportHeight());
-                            endDis = Math.round(dragStartSize - selectedItem.bounds.height());
+                            endDis = Math.round(dragStartSize - selectedItem.mappedBounds.height());
                         } else {
                             padding = Math.round(getViewportWidth());
-                            endDis = Math.round(dragStartSize - selectedItem.bounds.width());
+                            endDis = Math.round(dragStartSize - selectedItem.mappedBounds.width());
                         }
                         float maxOffset = maxOffsetOf(this);
 
-                        if (selectedItem.index == renderer.items.size() - 1
+                        if (selectedItem.activeIndex == renderer.items.size() - 1
                                 || mainOffset + padding - getLastLocation() > edgeThreshold
                                 || renderer.offset + renderer.padding > maxOffset
                         ) {
@@ -737,7 +738,7 @@ public class StitchItemView extends View implements GestureListener {
                         StitchItem item = null;
                         for (Object entry : renderer.items) {
                             StitchItem candidate = (StitchItem) entry;
-                            if (candidate.bounds.contains((int) contentX, (int) contentY)) {
+                            if (candidate.mappedBounds.contains((int) contentX, (int) contentY)) {
                                 item = candidate;
                                 break;
                             }
@@ -759,7 +760,7 @@ public class StitchItemView extends View implements GestureListener {
 
                         if (selectionListener != null) {
                             StitchItem selected = selectedItem;
-                            int selectedIndex = selected != null ? selected.index : -1;
+                            int selectedIndex = selected != null ? selected.activeIndex : -1;
                             ClickListenerHost host = (ClickListenerHost) selectionListener;
                             ImageStitchActivity activity = (ImageStitchActivity) host.target;
                             activity.runOnUiThread(new ItemSelectRunnable(activity, selected, selectedIndex,
@@ -825,15 +826,15 @@ public class StitchItemView extends View implements GestureListener {
         if (!draggingTop && !draggingBottom && !inputLocked) {
             if (renderer.offset + renderer.padding <= maxOffsetOf(this)) {
                 if (orientation == 2) {
-                    flinger.lastPosition = 0;
+                    flinger.lastOffset = 0;
                     flinger.scroller.fling(0, 0, 0, (int) -velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE,
                             Integer.MIN_VALUE, Integer.MAX_VALUE);
-                    flinger.start();
+                    flinger.schedule();
                 } else {
-                    flinger.lastPosition = 0;
+                    flinger.lastOffset = 0;
                     flinger.scroller.fling(0, 0, (int) -velocityX, 0, Integer.MIN_VALUE, Integer.MAX_VALUE,
                             Integer.MIN_VALUE, Integer.MAX_VALUE);
-                    flinger.start();
+                    flinger.schedule();
                 }
             }
         }

@@ -26,7 +26,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import unnamed.AnimatorEndListener;
 import unnamed.BitmapUtils;
 import unnamed.CommonUtils;
-import unnamed.EnumUtils;
 import unnamed.FeedbackUtils;
 import unnamed.FilterProperty;
 import unnamed.FilterRenderer;
@@ -406,8 +405,8 @@ public final class SelectivePointView extends TouchBaseView {
             float scaleX = desiredWidth / (float) this.imageWidth;
             float scaleY = desiredHeight / (float) this.imageHeight;
             float scale = (float)Math.min(scaleX, scaleY);
-            this.offsetX = MiscUtils2.centerOffset(this.imageWidth, scale, (float) this.viewWidth, 0.5f);
-            this.offsetY = MiscUtils2.centerOffset(this.imageHeight, scale, (float) this.viewHeight, 0.5f);
+            this.offsetX = ViewUtils2.centerOffset(this.imageWidth, scale, (float) this.viewWidth, 0.5f);
+            this.offsetY = ViewUtils2.centerOffset(this.imageHeight, scale, (float) this.viewHeight, 0.5f);
             this.baseMatrix.setScale(scale, scale);
             this.baseMatrix.postTranslate(this.offsetX, this.offsetY);
             this.imageRect.set(this.offsetX, this.offsetY, (float) this.imageWidth * scale + this.offsetX, (float) this.imageHeight * scale + this.offsetY);
@@ -436,7 +435,7 @@ public final class SelectivePointView extends TouchBaseView {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.concat("", ""));
             throw null;
         } else {
-            switch (EnumUtils.ordinal(this.orientation)) {
+            switch (this.orientation) {
                 case 1: {
                     normX = 1.0F - normX;
                     float temp = normX;
@@ -592,8 +591,8 @@ public final class SelectivePointView extends TouchBaseView {
 
                 ViewUtils.setVisible(listener.toggleButton, true);
 
-                if (listener.animator != null && listener.animator.isRunning()) {
-                    listener.animator.end();
+                if (listener.valueAnimator != null && listener.valueAnimator.isRunning()) {
+                    listener.valueAnimator.end();
                 }
 
                 int newSize = points.size();
@@ -609,35 +608,35 @@ public final class SelectivePointView extends TouchBaseView {
                             if (shouldUpdatePanel) {
                                 listener.selectedPoint.highlighted = true;
 
-                                if (listener.animator != null) {
-                                    listener.animator.cancel();
-                                    listener.animator = null;
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.cancel();
+                                    listener.valueAnimator = null;
                                 }
 
-                                listener.animator = ValueAnimator.ofFloat(0f, 0.8f).setDuration(300L);
+                                listener.valueAnimator = ValueAnimator.ofFloat(0f, 0.8f).setDuration(300L);
 
-                                if (listener.animator != null) {
-                                    listener.animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                                 }
 
-                                if (listener.animator != null) {
-                                    listener.animator.setRepeatMode(2);
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.setRepeatMode(2);
                                 }
 
-                                if (listener.animator != null) {
-                                    listener.animator.setRepeatCount(3);
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.setRepeatCount(3);
                                 }
 
-                                if (listener.animator != null) {
-                                    listener.animator.addUpdateListener(new ProgressUpdateListener(listener, 4));
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.addUpdateListener(new ProgressUpdateListener(listener, 4));
                                 }
 
-                                if (listener.animator != null) {
-                                    listener.animator.addListener(new AnimatorEndListener(listener, 7));
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.addListener(new AnimatorEndListener(listener, 7));
                                 }
 
-                                if (listener.animator != null) {
-                                    listener.animator.start();
+                                if (listener.valueAnimator != null) {
+                                    listener.valueAnimator.start();
                                 }
                             }
                         }
@@ -704,7 +703,7 @@ public final class SelectivePointView extends TouchBaseView {
                         throw null;
                     }
 
-                    switch (EnumUtils.ordinal(this.orientation)) {
+                    switch (this.orientation) {
                         case 1: {
                             float temp = 1.0F - y;
                             y = x;

@@ -88,7 +88,7 @@ public final class CartoonTask {
             }
         } else {
             String errorMsg = Strings.decode("", "");
-            String query = params.query;
+            String query = params.value;
             StringPair pair = (StringPair) taskInfo.entries.get(taskInfo.current);
             String subPath = pair != null ? pair.second : "";
             PathUtils2.reportTimeout(errorMsg, query, resultAccessKey, subPath);
@@ -107,13 +107,13 @@ public final class CartoonTask {
     public final void setParams(int mode, String key, String query) {
         if (params == null) {
             ValueHolder holder = new ValueHolder();
-            holder.key = key;
-            holder.mode = mode;
-            holder.query = query;
+            holder.label = key;
+            holder.count = mode;
+            holder.value = query;
             params = holder;
         } else {
-            params.mode = mode;
-            params.query = query;
+            params.count = mode;
+            params.value = query;
         }
     }
 
@@ -122,7 +122,7 @@ public final class CartoonTask {
             String cancelMsg = Strings.decode("", "");
             Logger2.debug(TAG, cancelMsg);
         } else {
-            HttpParam paramA = new HttpParam(Strings.decode("", ""), params.query);
+            HttpParam paramA = new HttpParam(Strings.decode("", ""), params.value);
             HttpParam paramB = new HttpParam(Strings.decode("", ""), String.valueOf(taskInfo.id));
             StringPair pair = (StringPair) taskInfo.entries.get(taskInfo.current);
             String photoPath = pair == null ? "" : pair.second;

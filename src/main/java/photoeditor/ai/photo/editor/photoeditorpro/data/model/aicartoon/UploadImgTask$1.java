@@ -101,7 +101,7 @@ class UploadImgTask$1 implements OkHttpUtils$ResultCallback {
                 if (errorCode != null && errorCode == 500) {
                     StringPair pair = (StringPair) taskInfo.entries.get(taskInfo.current);
                     String subPath = pair == null ? "" : pair.second;
-                    PathUtils2.reportServerError(Strings.decode("", ""), this.task.params.query, subPath);
+                    PathUtils2.reportServerError(Strings.decode("", ""), this.task.params.value, subPath);
                 }
                 EventBus2.INSTANCE.of(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, errorCode != null ? String.valueOf(errorCode) : Strings.decode("", "")));
 

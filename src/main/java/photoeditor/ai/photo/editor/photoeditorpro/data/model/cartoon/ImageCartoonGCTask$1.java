@@ -35,7 +35,7 @@ class ImageCartoonGCTask$1 implements OkHttpUtils$ResultCallback {
 				ApiResult apiResult = ApiResult.parse(new JSONObject(responseBody.string()));
 				if (apiResult != null && StringDecoder.decode("", "").equals((String) apiResult.code)) {
 					String str = ((ApiData) apiResult.data).url;
-					int varValue = Constants.VALUE;
+					int varValue = unnamed.AppConstants.VALUE;
 					throw null;
 				}
 

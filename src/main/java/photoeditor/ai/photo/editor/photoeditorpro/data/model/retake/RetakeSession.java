@@ -18,7 +18,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
 
 import unnamed.Analytics;
-import unnamed.AnalyticsType;
+import unnamed.AnalyticsEvent2;
 import unnamed.AnalyticsUtils;
 import unnamed.ApiConfig;
 import unnamed.ApiPayload;
@@ -45,6 +45,7 @@ import okhttp3.ResponseBody;
 import unnamed.RetakeEvent;
 import unnamed.RetakeRequest;
 import unnamed.StringBuilderUtils;
+import unnamed.StringHelper;
 import unnamed.StringUtils;
 import unnamed.ValueHolder;
 
@@ -110,9 +111,9 @@ public final class RetakeSession {
 
             StringBuilder rectBuilder = new StringBuilder();
             rectBuilder.append(StringUtils.decode("", ""));
-            StringBuilderUtils.appendFloat(region.left, "", "", rectBuilder);
-            StringBuilderUtils.appendFloat(region.top, "", "", rectBuilder);
-            StringBuilderUtils.appendFloat(region.right, "", "", rectBuilder);
+            StringHelper.appendFloat(region.left, "", "", rectBuilder);
+            StringHelper.appendFloat(region.top, "", "", rectBuilder);
+            StringHelper.appendFloat(region.right, "", "", rectBuilder);
             String rect = rectBuilder.append(region.bottom).append(StringUtils.decode("", "")).toString();
             HttpParam rectParam = new HttpParam(StringUtils.decode("", ""), rect);
             String argsKey = StringUtils.decode("", "");
@@ -125,7 +126,7 @@ public final class RetakeSession {
          OkHttpUtils.postForm(params.uploadUrl(), new OkHttpUtils$ResultCallback() {
             @Override
             public final void onError(Request httpRequest, Exception e) {
-               AnalyticsType page = AnalyticsType.PV;
+               AnalyticsEvent2 page = AnalyticsEvent2.PV;
                Analytics.logNetworkError("AIRetake_Fail");
                if (e instanceof NetworkException) {
                   EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(10001)));
@@ -165,15 +166,15 @@ public final class RetakeSession {
                   }
 
                   if (code != null && code == 106) {
-                     AnalyticsType page = AnalyticsType.PV;
+                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.API_ERROR, ((ApiPayload) apiResponse.data).message));
                   } else if (code != null && code == 107) {
-                     AnalyticsType page = AnalyticsType.PV;
+                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.LIMIT_REACHED, String.valueOf(107)));
                   } else if (code != null && code == 114) {
-                     AnalyticsType page = AnalyticsType.PV;
+                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(114)));
                   } else if (code != null && code == 200) {
@@ -182,11 +183,11 @@ public final class RetakeSession {
                      RetakeSession.this.retriesLeft = 10;
                      RetakeSession.this.progress = RandomHelper.nextInt(30, 40);
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.PROGRESS, RetakeSession.this.progress));
-                     AnalyticsType page = AnalyticsType.PV;
+                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logStepStart("AIRefineProcess");
                      RetakeSession.this.pollResult(taskId, value, request, params);
                   } else {
-                     AnalyticsType page = AnalyticsType.PV;
+                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      if (code != null && code == 500) {
                         ReportUtils.logUploadFailure(StringUtils.decode("", ""), value, request.getImageId());
@@ -195,7 +196,7 @@ public final class RetakeSession {
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, code != null ? String.valueOf(code) : StringUtils.decode("", "")));
                   }
                } catch (Exception e) {
-                  AnalyticsType page = AnalyticsType.PV;
+                  AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logException("AIRetake_Fail");
                   EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
                }
@@ -235,7 +236,7 @@ public final class RetakeSession {
                }
 
                if (!this.cancelled && this.progress >= 30) {
-                  AnalyticsType page = AnalyticsType.PV;
+                  AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logStepSuccess("AIRetakeProcess");
                   File archive = new File(archivePath);
                   File parentFile = archive.getParentFile();
@@ -316,7 +317,7 @@ public final class RetakeSession {
                }
 
                if (!this.cancelled && this.progress >= 30) {
-                  AnalyticsType page = AnalyticsType.PV;
+                  AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logStepSuccess("AIRetakeProcess");
                   BitmapIo.saveRawBitmap(bitmap, ((ImageEntry) pairs.get(request.pairKey)).path);
                   EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, bitmap));
@@ -343,7 +344,7 @@ public final class RetakeSession {
 
       } else {
          ReportUtils.logRetakeFailure(StringUtils.decode("", ""), value, taskId, request.getImageId());
-         AnalyticsType page = AnalyticsType.PV;
+         AnalyticsEvent2 page = AnalyticsEvent2.PV;
          Analytics.logTimeout("AIRetake_Fail");
          Logger.debug(TAG, StringUtils.decode("", ""));
          EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));

@@ -18,13 +18,12 @@ import java.util.List;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.BitmapUtils;
-import unnamed.CropRect;
 import unnamed.CropState;
 import unnamed.CropStateListener;
-import unnamed.DimenUtils;
+import unnamed.ViewUtils2;
 import unnamed.FitResult;
-import unnamed.FitUtils;
-import unnamed.GeometryUtils;
+import unnamed.MediaSourceHelper;
+import unnamed.UriUtils;
 import unnamed.GestureCallback;
 import unnamed.MatrixUtils;
 import unnamed.MotionDetector;
@@ -43,11 +42,11 @@ public class FaceEditorView extends View {
     public Bitmap originBitmap;
     public final float scaleLimit;
     public final float[] matrixValues;
-    public final CropRect intersectRect;
+    public final RectF intersectRect;
     public final ArrayList<RectF> faceRects;
     public final Matrix savedMatrix;
     public final Matrix inverse;
-    public final CropRect cropBounds;
+    public final RectF cropBounds;
     public final RectF minCropSize;
     public final RectF imageBounds;
     public final RectF viewBounds;
@@ -66,18 +65,18 @@ public class FaceEditorView extends View {
     public final Paint borderPaint;
     public final int maskColor;
     public final TouchGestureDetector gestureDetector;
-    public final CropRect focusRect;
+    public final RectF focusRect;
 
     public FaceEditorView(Context context, AttributeSet set) {
         super(context, set, 0);
         scaleLimit = 1.0F;
         matrixValues = new float[9];
-        this.intersectRect = new CropRect();
+        this.intersectRect = new RectF();
         faceRects = new ArrayList<>();
         savedMatrix = new Matrix();
         inverse = new Matrix();
         new Matrix();
-        cropBounds = new CropRect();
+        cropBounds = new RectF();
         minCropSize = new RectF();
         imageBounds = new RectF();
         viewBounds = new RectF();
@@ -96,7 +95,7 @@ public class FaceEditorView extends View {
         enableWatermark = true;
         pointBuffer = new float[2];
         tempMatrix = new Matrix();
-        float strokeWidth = DimenUtils.dp2px(context, 1.0F);
+        float strokeWidth = ViewUtils2.dpToPx(context, 1.0F);
         borderPaint = new Paint();
         borderPaint.setColor(-1);
         borderPaint.setStrokeWidth(strokeWidth);
@@ -104,7 +103,7 @@ public class FaceEditorView extends View {
         maskColor = context.getColor(R.color.bw);
         GestureCallback callback = new GestureCallback(this, 13);
         gestureDetector = new TouchGestureDetector(context, callback);
-        this.focusRect = new CropRect();
+        this.focusRect = new RectF();
     }
 
     // Draws the bitmap scaled to the canvas; returns 263 when there is no usable bitmap.
@@ -148,13 +147,13 @@ public class FaceEditorView extends View {
             while (i < size) {
                 RectF face = faceRects.get(i);
                 i++;
-                float faceArea = GeometryUtils.area(face);
-                CropRect cropBounds = this.cropBounds;
-                if (faceArea > GeometryUtils.area(cropBounds)) {
+                float faceArea = UriUtils.rectArea(face);
+                RectF cropBounds = this.cropBounds;
+                if (faceArea > UriUtils.rectArea(cropBounds)) {
                     largerCount++;
                 }
                 RectF intersect = this.intersectRect;
-                if (intersect.setIntersect(cropBounds, face) && !intersect.equals(cropBounds) && GeometryUtils.area(intersect) / GeometryUtils.area(face) > 0.7F) {
+                if (intersect.setIntersect(cropBounds, face) && !intersect.equals(cropBounds) && UriUtils.rectArea(intersect) / UriUtils.rectArea(face) > 0.7F) {
                     insideCount++;
                 }
             }
@@ -234,7 +233,7 @@ public class FaceEditorView extends View {
         if (inCropState) {
             canvas.save();
             Region.Op op = Region.Op.DIFFERENCE;
-            CropRect cropBounds = this.cropBounds;
+            RectF cropBounds = this.cropBounds;
             canvas.clipRect(cropBounds, op);
             canvas.drawColor(maskColor);
             canvas.restore();
@@ -251,7 +250,7 @@ public class FaceEditorView extends View {
         float height = viewHeight = getMeasuredHeight();
         RectF viewBounds = this.viewBounds;
         viewBounds.set(0.0F, 0.0F, viewWidth, height);
-        float half = GeometryUtils.min(viewWidth, viewHeight) / 2.0F;
+        float half = Math.min(viewWidth, viewHeight) / 2.0F;
         float left = viewBounds.centerX() - half;
         float top = viewBounds.centerY() - half;
         float right = viewBounds.centerX() + half;
@@ -321,7 +320,7 @@ public class FaceEditorView extends View {
             compareBitmap = BitmapUtils.decodeResource(getContext().getResources(), R.drawable.oa);
         }
         if (!inCropState && BitmapUtils.isValid(iconBitmap) && !cropBounds.isEmpty()) {
-            FitResult fit = FitUtils.fit(cropBounds.width(), cropBounds.height(), iconBitmap.getWidth(), iconBitmap.getHeight(), true);
+            FitResult fit = MediaSourceHelper.computeLayout(cropBounds.width(), cropBounds.height(), iconBitmap.getWidth(), iconBitmap.getHeight(), true);
             RectF iconRect = this.iconRect;
             iconRect.set(fit.rect);
             iconRect.offset(cropBounds.left, cropBounds.top);

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Observers of the app event bus channels that the editor's tool pages watch, one per {@code kind}
+ * (the owner is the page that observes):
+ * 8 LoadingDialog on ProgressEvent: its progress shows the event's value;
+ * 9 PhotoToolbarFragment and 10 OpacityToolFragment on ResetEvent: when the filter/adjust page they opened ends
+ * (value 3) their tool panel, hidden while it showed, comes back.
+ */
+public final class ChangeHandler implements Observer<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public ChangeHandler(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object event) {
+        switch (this.kind) {
+            case 8:
+                ((LoadingDialog) this.owner).setProgressValue(((ProgressEvent) event).value);
+                return;
+            case 9: {
+                ResetEvent reset = (ResetEvent) event;
+                if (reset.value == 3) {
+                    ViewUtils.setVisible(((PhotoToolbarFragment) this.owner).panelLayout, true);
+                }
+                return;
+            }
+            case 10: {
+                ResetEvent reset = (ResetEvent) event;
+                if (reset.value == 3) {
+                    ViewUtils.setVisible(((OpacityToolFragment) this.owner).hiddenHintPanel, true);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
