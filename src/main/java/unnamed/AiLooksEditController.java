@@ -200,12 +200,12 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                         Logger4.log(ResourceRepository.TAG, message);
                         return;
                     }
-                    ne task = new ne(3, model, key);
-                    vD0 observable = new Dq0(task).X(ZG0.b).K(V4.a());
+                    TaggedCallback task = new TaggedCallback(3, model, key);
+                    io.reactivex.rxjava3.core.Observable observable = io.reactivex.rxjava3.core.Observable.create(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                     hD onNext = new hD(conf, 12);
-                    dC onError = ZW.d;
-                    wB onComplete = ZW.b;
-                    observable.V(new Uc0(onNext, onError, onComplete));
+                    io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+                    io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+                    observable.subscribe(onNext, onError, onComplete);
                 }
             }
         }

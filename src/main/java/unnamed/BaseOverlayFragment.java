@@ -119,7 +119,7 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
         TextView buttonHeader = (TextView) overlayView.findViewById(R.id.ae7);
         buttonHeader.setText(AppPrefs.isSupportedBuild(appContext) ? R.string.ly : R.string.zn);
 
-        boolean isAvailable = NetworkUtils.isAvailable(appContext, item.key);
+        boolean isAvailable = NetworkUtils.hasEntry(appContext, item.key);
         if (isAvailable) {
             if (item.type == 1) {
                 lastPath = item.key;

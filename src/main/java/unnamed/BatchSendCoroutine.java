@@ -163,7 +163,7 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
                                         kotlinx.coroutines.JobKt.ensureActive(scope.getCoroutineContext());
                                         try {
                                             faceCount = FaceAlbumRepository.countFaces(repository, item);
-                                            batch.add(FaceAlbumRepository.toFaceEntity(item, faceCount));
+                                            batch.add(FaceAlbumRepository.createFaceRecord(item, faceCount));
                                             if (faceCount > 0) {
                                                 results.add(item);
                                                 if (callback != null) {

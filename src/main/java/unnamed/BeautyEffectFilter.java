@@ -336,7 +336,7 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
         boolean shouldRetouch = hasRetouchCapability && this.retouchLoaded && this.retouchItem > 0 && (fo.needsRetouch(this.faces) || canReshape);
         boolean shouldApplySkinColor = this.skinColorLoaded && this.skinColorEnabled && this.skinColorType != null;
         String selectedSkinColorType = this.skinColorType;
-        if (selectedSkinColorType != null && StringSearch.e0(selectedSkinColorType)) {
+        if (selectedSkinColorType != null && kotlin.text.StringsKt.isBlank(selectedSkinColorType)) {
             shouldApplySkinColor = false;
         }
         if (!shouldReshape && !shouldRetouch && !shouldApplySkinColor) {
@@ -366,12 +366,12 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
             if (this.landmarksDirty || changed) {
                 for (int i = 0; i < faceCount; i++) {
                     FaceInfo2 faceInfo = FaceDetectionState.holder.getLandmarkHolder(i);
-                    float[] points = faceInfo.points;
+                    float[] points = faceInfo.landmarks;
                     // A face without points or with a non-positive size is skipped and keeps
                     // whatever its slot already held.
-                    if (points != null && faceInfo.width > 0 && faceInfo.height > 0) {
-                        float imageWidth = faceInfo.width;
-                        float imageHeight = faceInfo.height;
+                    if (points != null && faceInfo.imageWidth > 0 && faceInfo.imageHeight > 0) {
+                        float imageWidth = faceInfo.imageWidth;
+                        float imageHeight = faceInfo.imageHeight;
                         float[] normalized;
                         if (imageWidth <= 0.0f || imageHeight <= 0.0f) {
                             Log.e(this.tag, "Invalid image dimensions: " + imageWidth + "x" + imageHeight);
@@ -429,7 +429,7 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
             return textureId;
         }
         int[] itemIds = ListHelper.toIntArray(itemsToProcess);
-        int resultTexture = Effect.EffectRenderTexture(this.width, this.height, textureId, this.width, this.height, itemIds);
+        int resultTexture = Effect.EffectRenderTexture(this.outputWidth, this.outputHeight, textureId, this.outputWidth, this.outputHeight, itemIds);
         return resultTexture > 0 ? resultTexture : textureId;
     }
 

@@ -130,16 +130,16 @@ class BlurEditFragment :
         val surface = fragment.blurSurface
         if (surface != null) {
             val context = blurPresenter.context
-            if (SaveTask.instance == null) {
-                SaveTask.instance = SaveTask(context, 14)
+            if (BlurProcessor.instance == null) {
+                BlurProcessor.instance = BlurProcessor(context, 14)
             } else {
-                SaveConfig.mode = 14
+                ImageSaver.maxSize = 14
             }
-            val task = SaveTask.instance
-            task.session = EditorManager.current()
+            val task = BlurProcessor.instance
+            task.outputPath = BitmapFileUtils.createDefaultFilePath()
             task.surfaceView = surface
-            task.useSurface = true
-            task.execute(blurPresenter, blurPresenter)
+            task.autoOpen = true
+            task.startSave(blurPresenter, blurPresenter)
         }
     }
 

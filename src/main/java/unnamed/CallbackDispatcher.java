@@ -128,6 +128,8 @@ public final class CallbackDispatcher implements Function1 {
                 Preconditions3.checkParameterNotNull((SqlConnection) input, "it");
                 return ((BackgroundTask) target).call();
             */
+            // nothing constructs kind 9 now (ToolListFragment.createConfig builds its TransitionConfig directly; ConfigFactory exists nowhere): kept as it was, not compiled
+            /*
             case 9:
                 {
                     TransitionConfig config = (TransitionConfig) input;
@@ -143,6 +145,7 @@ public final class CallbackDispatcher implements Function1 {
                     config.apply();
                     return unit;
                 }
+            */
             case 10:
                 {
                     String s1 = (String) input;

@@ -48,8 +48,8 @@ public final class CollageRenderer {
             Iterator it0 = items.iterator();
             while (it0.hasNext()) {
                 StitchItem item = (StitchItem) it0.next();
-                totalHeight = item.bounds.height() + totalHeight;
-                totalWidth = item.bounds.width();
+                totalHeight = item.mappedBounds.height() + totalHeight;
+                totalWidth = item.mappedBounds.width();
                 if (PathUtils2.isInvalidPath(item.source.path) || PathUtils2.isInvalidPath(item.source.uri.toString())) {
                     item.onSourceMissing();
                 }
@@ -58,8 +58,8 @@ public final class CollageRenderer {
             Iterator it1 = items.iterator();
             while (it1.hasNext()) {
                 StitchItem item2 = (StitchItem) it1.next();
-                totalWidth = item2.bounds.width() + totalWidth;
-                totalHeight = item2.bounds.height();
+                totalWidth = item2.mappedBounds.width() + totalWidth;
+                totalHeight = item2.mappedBounds.height();
                 if (PathUtils2.isInvalidPath(item2.source.path) || PathUtils2.isInvalidPath(item2.source.uri.toString())) {
                     item2.onSourceMissing();
                 }
@@ -90,12 +90,12 @@ public final class CollageRenderer {
 
         Canvas canvas = new Canvas(safeCreateBitmap);
 
-        float totalScale = orientation == 2 ? (safeCreateBitmap.getWidth() * 1.0f) / ((StitchItem) items.get(0)).bounds.width() : (safeCreateBitmap.getHeight() * 1.0f) / ((StitchItem) items.get(0)).bounds.height();
+        float totalScale = orientation == 2 ? (safeCreateBitmap.getWidth() * 1.0f) / ((StitchItem) items.get(0)).mappedBounds.width() : (safeCreateBitmap.getHeight() * 1.0f) / ((StitchItem) items.get(0)).mappedBounds.height();
         int spacingOffset = spacing + offset;
         for (int i = 0; i < items.size(); i++) {
             if (!(task != null && task.future.isCancelled())) {
                 StitchItem item3 = (StitchItem) items.get(i);
-                RectF rectF = orientation == 2 ? new RectF(item3.bounds.left * totalScale, (item3.bounds.top - spacingOffset) * totalScale, item3.bounds.right * totalScale, (item3.bounds.bottom - spacingOffset) * totalScale) : new RectF((item3.bounds.left - spacingOffset) * totalScale, item3.bounds.top * totalScale, (item3.bounds.right - spacingOffset) * totalScale, item3.bounds.bottom * totalScale);
+                RectF rectF = orientation == 2 ? new RectF(item3.mappedBounds.left * totalScale, (item3.mappedBounds.top - spacingOffset) * totalScale, item3.mappedBounds.right * totalScale, (item3.mappedBounds.bottom - spacingOffset) * totalScale) : new RectF((item3.mappedBounds.left - spacingOffset) * totalScale, item3.mappedBounds.top * totalScale, (item3.mappedBounds.right - spacingOffset) * totalScale, item3.mappedBounds.bottom * totalScale);
                 if (orientation == 2) {
                     rectF.top -= 1.0f;
                     rectF.bottom += 1.0f;
@@ -195,7 +195,7 @@ public final class CollageRenderer {
             for (Iterator it0 = items.iterator(); it0.hasNext(); idx++) {
                 StitchItem item = (StitchItem) it0.next();
                 item.index = idx;
-                Rect rect2 = item.bounds;
+                Rect rect2 = item.mappedBounds;
                 int height = rect2.height() + y;
                 rect2.set(0, y, rect.width(), height);
                 y = height;
@@ -210,7 +210,7 @@ public final class CollageRenderer {
         for (Iterator it0 = items.iterator(); it0.hasNext(); idx++) {
             StitchItem item = (StitchItem) it0.next();
             item.index = idx;
-            Rect rect2 = item.bounds;
+            Rect rect2 = item.mappedBounds;
             int width = rect2.width() + x;
             rect2.set(x, 0, width, rect.height());
             x = width;

@@ -201,7 +201,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
                     throw (CloneNotSupportedException) null;
                 }
                 FilterProperty settings = colorChannelListFragment.settingsBackup.clone();
-                colorChannelListFragment.session2.state.filterSettings = settings;
+                colorChannelListFragment.session2.editParams.filterProperty = settings;
                 FilterEditFragment2 filterEditFragmentClone = (FilterEditFragment2) Navigator2.findFragment(((ColorAdjustFragment) colorChannelListFragment.view).activity, FilterEditFragment2.class);
                 if (filterEditFragmentClone != null) {
                     filterEditFragmentClone.onFilterParamsChanged(settings);
@@ -304,7 +304,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
                         throw (CloneNotSupportedException) null;
                     }
                     FilterProperty copy = settings.clone();
-                    colorChannelListFragment.session2.state.filterSettings = copy;
+                    colorChannelListFragment.session2.editParams.filterProperty = copy;
                     FilterEditFragment2 filterEditFragment = (FilterEditFragment2) Navigator2.findFragment(((ColorAdjustFragment) colorChannelListFragment.view).activity, FilterEditFragment2.class);
                     if (filterEditFragment != null) {
                         filterEditFragment.onFilterParamsChanged(copy);

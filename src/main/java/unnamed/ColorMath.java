@@ -136,6 +136,14 @@ public final class ColorMath {
         return new StringBuilder().append(text);
     }
 
+    public static StringBuilder convert(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    public static StringBuilder toKey(String text) {
+        return new StringBuilder().append(text);
+    }
+
     public static String join(String text, String a, String b) {
         return text + Strings.decode(a, b);
     }

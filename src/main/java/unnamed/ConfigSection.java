@@ -13,7 +13,6 @@ import org.json.JSONObject;
 public abstract class ConfigSection extends ConfigItem {
     public String title2 = "";
     public String summary = "";
-    public String group = "";
     public int order;
     public long startDate;
     public long endDate;

@@ -267,7 +267,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             {
                 view.setViewWidth(layoutRect.width());
                 view.setViewHeight(layoutRect.height());
-                view.setSourceBitmap(this.sourceBitmap);
+                view.setOrgBitmap(this.sourceBitmap);
                 view.setEraserMode(this.eraserMode);
                 view.setImageOrgMatrix(matrix);
             }
@@ -275,7 +275,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             CutoutBgEditorView view2 = this.cutoutEditorView;
             if (view2 != null)
             {
-                view2.setEditMode(0);
+                view2.switchEditMode(0);
             }
             boolean hasCutout = this.cutoutEditorView.hasCutout();
             ViewUtils.setVisible(this.toggleImageView, hasCutout);
@@ -394,12 +394,12 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             ViewUtils2.logEvent(AnalyticsEvent2.PV_ChangeBG, Strings.decode("", ""));
             CutoutBgEditorView editorView = this.cutoutEditorView;
             if (editorView != null) {
-                editorView.resetState();
+                editorView.reset();
             }
 
             editorView = this.cutoutEditorView;
             if (editorView != null) {
-                editorView.setEditMode(0);
+                editorView.switchEditMode(0);
             }
 
             editorView = this.cutoutEditorView;
@@ -421,7 +421,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             this.featherValue = feather;
             editorView = this.cutoutEditorView;
             if (editorView != null) {
-                editorView.feather = feather;
+                editorView.brushHardness = feather;
             }
 
             if (this.eraserSizeView != null) {
@@ -583,47 +583,47 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             CutoutBgEditorView view = this.cutoutEditorView;
             if (view != null)
             {
-                int viewWidth = view.layoutWidth;
-                if (viewWidth > 0 && view.layoutHeight > 0)
+                int viewWidth = view.viewWidth;
+                if (viewWidth > 0 && view.viewHeight > 0)
                 {
-                    int width = view.resultBitmap != null ? view.resultBitmap.getWidth() : viewWidth;
-                    int height = view.resultBitmap != null ? view.resultBitmap.getHeight() : view.layoutHeight;
-                    view.outputBitmap = BitmapUtils.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    if (BitmapUtils.isValid(view.outputBitmap) && BitmapUtils.isValid(view.maskBitmap))
+                    int width = view.cutoutBitmap != null ? view.cutoutBitmap.getWidth() : viewWidth;
+                    int height = view.cutoutBitmap != null ? view.cutoutBitmap.getHeight() : view.viewHeight;
+                    view.editBitmap = BitmapUtils.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    if (BitmapUtils.isValid(view.editBitmap) && BitmapUtils.isValid(view.autoAiMaskBitmap))
                     {
-                        Canvas canvas = new Canvas(view.outputBitmap);
+                        Canvas canvas = new Canvas(view.editBitmap);
                         canvas.getWidth();
                         canvas.getHeight();
-                        Paint paint = view.paint;
+                        Paint paint = view.bitmapPaint;
 
                         try
                         {
                             if (view.drawMode == 0)
                             {
-                                if (BitmapUtils.isValid(view.resultBitmap))
+                                if (BitmapUtils.isValid(view.cutoutBitmap))
                                 {
-                                    canvas.drawBitmap(view.resultBitmap, 0.0F, 0.0F, paint);
-                                    cutoutBitmap = view.outputBitmap;
+                                    canvas.drawBitmap(view.cutoutBitmap, 0.0F, 0.0F, paint);
+                                    cutoutBitmap = view.editBitmap;
                                 }
                             }
                             else
                             {
                                 if (view.drawMode == 1)
                                 {
-                                    Matrix imageMatrix = view.getCanvasMatrix(canvas, view.imageMatrix);
-                                    Matrix maskMatrix = view.getCanvasMatrix(canvas, view.maskMatrix);
+                                    Matrix imageMatrix = view.mapMatrixToCanvas(canvas, view.mMatrix);
+                                    Matrix maskMatrix = view.mapMatrixToCanvas(canvas, view.maskMatrix);
                                     int saveLayer = canvas.saveLayer(null, null, 31);
-                                    if (BitmapUtils.isValid(view.maskBitmap) && BitmapUtils.isValid(view.imageBitmap))
+                                    if (BitmapUtils.isValid(view.autoAiMaskBitmap) && BitmapUtils.isValid(view.orgBitmap))
                                     {
-                                        canvas.drawBitmap(view.imageBitmap, imageMatrix, paint);
-                                        paint.setXfermode(view.maskXfermode);
-                                        canvas.drawBitmap(view.maskBitmap, maskMatrix, paint);
+                                        canvas.drawBitmap(view.orgBitmap, imageMatrix, paint);
+                                        paint.setXfermode(view.srcInXfermode);
+                                        canvas.drawBitmap(view.autoAiMaskBitmap, maskMatrix, paint);
                                         paint.setXfermode(null);
                                     }
 
                                     canvas.restoreToCount(saveLayer);
                                 }
-                                cutoutBitmap = view.outputBitmap;
+                                cutoutBitmap = view.editBitmap;
                             }
                         }
                         catch (Exception e)
@@ -734,7 +734,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     public final void startCutoutTask() {
         CutoutBgEditorView view = this.cutoutEditorView;
         if (view != null) {
-            view.setEditMode(0);
+            view.switchEditMode(0);
         }
         if (this.isActivityReady() && this.cutoutEditorView != null) {
             EditorUtils.currentPage().resetState();
@@ -766,7 +766,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
                 this.featherValue = progress;
                 CutoutBgEditorView view = this.cutoutEditorView;
                 if (view != null) {
-                    view.feather = progress;
+                    view.brushHardness = progress;
                 }
 
                 EraserSizeView sizeView = this.eraserSizeView;
@@ -788,7 +788,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         this.onShowItem();
         CutoutBgEditorView view = this.cutoutEditorView;
         if (view != null) {
-            view.release();
+            view.reset();
         }
 
         if (this.cutoutContainer != null) {
@@ -828,7 +828,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
 
     @Override
     public final void onClick(View view) {
-        if (FeatureFlags.isEnabled(Strings.decode("", "")) && !this.isCanvasBusy() && this.isAdded() && this.controlsEnabled) {
+        if (ClickGuard.allow(Strings.decode("", "")) && !this.isCanvasBusy() && this.isAdded() && this.controlsEnabled) {
             int id = view.getId();
             if (id == R.id.hu) {
                 this.onCutoutRedo();
@@ -858,7 +858,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             } else if (id == R.id.fw) {
                 CutoutBgEditorView editorView = this.cutoutEditorView;
                 if (editorView != null) {
-                    if (editorView.cutoutPreviewDisabled) {
+                    if (editorView.disableCutoutPreview) {
                         View button = this.selectButton;
                         if (button != null) {
                             button.setSelected(true);

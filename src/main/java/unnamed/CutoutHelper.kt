@@ -58,7 +58,7 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, /* Ext
                 LifecycleDelegate.listener = null
             }
             else -> {
-                EventDispatcher.dispatch(StatusEvent(EventType.FINISHED))
+                EventBus2.instance.get(RetakeEvent::class.java).post(RetakeEvent(EventType.FINISHED, 0))
                 LifecycleDelegate.listener = null
             }
         }

@@ -324,8 +324,11 @@ public final class DataHolder implements Buildable {
             default:
                 // secondary and tertiary are the same head node; toString walks from
                 // secondary.next.
+                // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 7: Guava MoreObjects.ToStringHelper head node)
+                /*
                 this.tertiary = this.secondary = new Node(24, false);
                 this.primary = value;
+                */
         }
     }
 
@@ -847,6 +850,8 @@ public final class DataHolder implements Buildable {
 
         StringBuilder builder;
         switch (kind) {
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 7: Guava MoreObjects.ToStringHelper.toString)
+            /*
             case 7:
                 builder = new StringBuilder(32);
                 builder.append((String)this.primary);
@@ -874,6 +879,7 @@ public final class DataHolder implements Buildable {
                 builder.append('}');
 
                 return builder.toString();
+            */
 
             default:
                 return super.toString();

@@ -189,7 +189,7 @@ public final class DispatchRunnable implements Runnable {
             */
             case 10:
                 ResultFragment2 resultFragment2 = (ResultFragment2) this.target;
-                resultFragment2.revealDisplay();
+                resultFragment2.startRevealAnimation();
                 return;
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 11: androidx ProcessLifecycleOwner delayed pause/stop; lifecycle-process is served)
             /*
@@ -250,9 +250,9 @@ public final class DispatchRunnable implements Runnable {
                 refineEditorView.animator = AnimatorFactory.animateMatrix(fitMatrix, targetMatrix, new ClickListenerHost(refineEditorView, 18));
                 return;
             case 15:
-                CachedFileHolder holder = (CachedFileHolder) this.target;
-                PathUtils2.deleteFile(new File(holder.getFilePath()));
-                holder.cachedFile = null;
+                // FaceRefineFragment drops a face's refine results off the main thread
+                DownloadState faceState = (DownloadState) this.target;
+                kotlin.io.FilesKt.deleteRecursively(new File(faceState.cacheDir()));
                 return;
             case 16:
                 ModeDialogFragment modeDialogFragment = (ModeDialogFragment) this.target;
@@ -304,7 +304,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             */
             case 22:
-                ((ToastRunnable) this.target).toastHolder.show();
+                // the toast's display time is over: it is taken off the window
+                ((ToastRunnable) this.target).toast.cancel();
                 return;
             // kept as it was, not compiled: nothing constructs kind 23 (ExportTask exists nowhere)
             /*

@@ -124,7 +124,7 @@ public final class DispatchTask4 implements Runnable {
                     blemishSession.previousBitmap = (Bitmap) blemishSession.currentBitmap;
                     blemishSession.currentBitmap = bitmapSource.getBitmap();
                 }
-                blemishFragment.hostView.post(new RefreshRunnable(blemishFragment, 1));
+                blemishFragment.acneView.post(new RefreshRunnable(blemishFragment, 1));
                 Canvas canvas = blemishFragment.acneView.drawCanvas;
                 if (canvas != null) {
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);

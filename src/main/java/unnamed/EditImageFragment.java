@@ -71,8 +71,8 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
             int selectType = 2;
             bundle.putInt(key, selectType);
             dialog.setArguments(bundle);
-            dialog.listener = callback;
-            dialog.helper = provider;
+            dialog.dispatcher = callback;
+            dialog.valueProvider = provider;
 
             String tag = Strings.decode("", "");
             dialog.show(supportFragmentManager, tag);

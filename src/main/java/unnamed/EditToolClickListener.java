@@ -675,7 +675,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 }
                             }
                             int template = ResourceUtils.getTemplateIndex(count);
-                            AppPrefs.saveTemplate(fragment.context, count, template);
+                            AppPrefs.setLayoutCount(fragment.context, count, template);
                             PointF[][] points = ResourceUtils.getTemplatePoints(count);
                             Context builderContext = fragment.context;
                             FitBuilder fitBuilder = new FitBuilder();
@@ -692,7 +692,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 String backgroundPath = AppPrefs.getBackgroundPath(fragment.context, true);
                                 BackgroundItem containerBackground = container.backgroundLayer;
                                 containerBackground.mediaPath = backgroundPath;
-                                AppPrefs.saveBackgroundPath(containerBackground.context, backgroundPath, true);
+                                AppPrefs.setBackgroundPath(containerBackground.context, backgroundPath, true);
                                 int backgroundType = AppPrefs.getBackgroundType(fragment.context, true);
                                 fragment.session.setBackgroundOptions(backgroundType, true, false);
                                 if (backgroundType != 16 && backgroundType != 64) {
@@ -716,7 +716,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     Uri uri = AppPrefs.getBackgroundUri(fragment.context, true);
                                     BackgroundItem typeBackground = typeContainer.backgroundLayer;
                                     typeBackground.uri = uri;
-                                    AppPrefs.saveBackgroundUri(typeBackground.context, uri, true);
+                                    AppPrefs.setBackgroundUri(typeBackground.context, uri, true);
                                 }
                                 LayoutCache.entries.clear();
                                 fragment.applyLayoutMode(7);
@@ -751,8 +751,8 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         }
                                         MultiLayerEditor current = EditorUtils.currentPage();
                                         if (current != null) {
-                                            EditItem currentItem = current.getSelectedItem();
-                                            if (current.isSingleLayout() && currentItem != null) {
+                                            EditItem currentItem = current.getActiveLayer();
+                                            if (current.isSingleLayer() && currentItem != null) {
                                                 currentItem.fitMode = layoutMode;
                                             }
                                         }
@@ -839,7 +839,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     }
                     event = null;
                 }
-                Analytics2.logClick(AnalyticsEvent.Click_CollageEditPage, event);
+                Analytics2.logClick(AnalyticsEvent2.Click_CollageEditPage, event);
                 return;
             }
         }

@@ -108,7 +108,6 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Save
         FeedbackUtils.showMessageOnUiThread(1, ((Context) context).getString(R.string.a30));
     }
 
-    @Override
     public final void onSaveCancelled() {
         ((BaseEditFragment2)(RetouchView)view).onUndo();
         resetCrop(true, 7, ((BaseEditFragment2)(RetouchView)view).previewSize);
@@ -132,7 +131,6 @@ public final class EditorSaveFragment extends ImageEditPresenter implements Save
         }
     }
 
-    @Override
     public final void onSavePrepare() {
         ((BaseEditFragment2)(RetouchView)view).hideOverlay();
         ((RetouchView)view).getClass();

@@ -262,7 +262,7 @@ class FaceliftFragment2 :
                 lifecycleScope,
                 kotlinx.coroutines.Dispatchers.Default,
                 null,
-                FaceProcessTask(faceInfos, this, bitmap, null),
+                PointGroupTask(faceInfos, this, bitmap, null),
                 2
             )
             return
@@ -705,7 +705,7 @@ class FaceliftFragment2 :
             )
             previewToggle!!.isEnabled = true
             previewToggle!!.setOnTouchListener(
-                TouchCallback(
+                DropdownTouchListener(
                     this,
                     16
                 )

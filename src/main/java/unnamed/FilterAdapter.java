@@ -341,14 +341,14 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                         ViewUtils.setVisible(holder2.iconView, false);
                     }
                 } else {
-                    CommonCache.instance.getClass();
+                    // CommonCache.instance.getClass(); (only touched the shrinker-removed cache object: CommonCache exists nowhere)
                     CutoutHelper.getConfig().getClass();
                     String excludedTitle = Strings.decode("", "");
                     if (!item.getTitle().equals(excludedTitle)) {
                         String cmp1 = Strings.decode("", "");
                         String itemTitle = item.getTitle();
                         boolean hasPrefix = StringUtils.startsWith(itemTitle, cmp1, false);
-                        if (!hasPrefix || item.getTitle().equals(Strings.decode("", "")) || !PathUtils2.exists(item.property.spec.lutFile)) {
+                        if (!hasPrefix || item.getTitle().equals(Strings.decode("", "")) || !PathUtils2.exists(item.property.filterSpec.lutPath)) {
                             FilterProperty property = item.property;
                             String cmp2 = Strings.decode("", "");
                             String label = item.getTitle();
@@ -362,9 +362,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                                 boolean registered = ResourceRepository.isKeyRegistered(name2);
                                 if (!registered) {
                                     if (item.useMask) {
-                                        PathUtils2.exists(property.spec.maskPath);
+                                        PathUtils2.exists(property.filterSpec.maskPath);
                                     } else {
-                                        PathUtils2.writeFile(property.spec.lutPath, Strings.decode("", ""));
+                                        PathUtils2.writeFile(property.filterSpec.lutPath, Strings.decode("", ""));
                                     }
                                 }
                             }
@@ -401,16 +401,16 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 if (item.lookupPath != null && item.thumbPath != null) {
                     // An empty lookup path or a directory is checked for its file; a missing file falls back to the thumbnail.
                     boolean lutMissing = false;
-                    boolean checkLut = TextUtils.isEmpty(item.property.spec.lutPath);
+                    boolean checkLut = TextUtils.isEmpty(item.property.filterSpec.lutPath);
                     if (!checkLut) {
-                        String lutPath = item.property.spec.lutPath;
+                        String lutPath = item.property.filterSpec.lutPath;
                         Intrinsics.checkNotNullExpressionValue(lutPath, "getLookupImagePath(...)");
                         String separator = File.separator;
                         Intrinsics.checkNotNullExpressionValue(separator, "separator");
                         checkLut = StringSearch.endsWith(lutPath, separator, false);
                     }
                     if (checkLut) {
-                        String str = item.property.spec.lutPath;
+                        String str = item.property.filterSpec.lutPath;
                         String postfix = item.config.isLocal ? "" : Strings.decode("", "");
                         String targetPath = "" + str + postfix;
                         if (!PathUtils2.exists(targetPath)) {
@@ -419,7 +419,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                             lutMissing = true;
                         }
                     }
-                    if (!lutMissing && item.useMask && PathUtils2.exists(item.property.spec.maskPath)) {
+                    if (!lutMissing && item.useMask && PathUtils2.exists(item.property.filterSpec.maskPath)) {
                         path = item.thumbPath;
                         Intrinsics.checkNotNullExpressionValue(path, "getThumbPath(...)");
                     }

@@ -39,7 +39,7 @@ public final class FragmentAnimatorListener implements Animator.AnimatorListener
             case 0:
                 ProUpgradeDialog dialog = (ProUpgradeDialog) fragment;
                 if (dialog.getView() != null) {
-                    MediaSourceHelper factory = ProUpgradeDialog.defaultFactory;
+                    UpgradeDialogCompanion factory = ProUpgradeDialog.companion;
                     ScrollFormBinding binding = dialog.getBinding();
                     FragmentFloatTask task = new FragmentFloatTask(dialog, value, 0);
                     binding.root.postDelayed(task, 4000L);

@@ -17,7 +17,7 @@ public final class FragmentEnterAnimation implements Runnable {
 
     @Override
     public final void run() {
-        MediaSourceHelper factory = ProUpgradeDialog.defaultFactory;
+        UpgradeDialogCompanion factory = ProUpgradeDialog.companion;
         ProUpgradeDialog dialog = fragment;
         if (dialog.getView() == null) {
             return;

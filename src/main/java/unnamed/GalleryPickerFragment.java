@@ -194,7 +194,7 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
     }
 
     @Override
-    public final void onPathUpdated(String path) {
+    public final void onItemSelected(String path) {
         if (photoAdapter == null || path == null || !path.startsWith(Strings.j("", ""))) return;
         int adapterPos = photoAdapter.indexOfKey(path);
         if (adapterPos >= 0) {

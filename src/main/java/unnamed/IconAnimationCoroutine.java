@@ -69,7 +69,7 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
                 }
                 view = fragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(view, "requireView(...)");
-                iterator = ArrayUtils.toList(new Integer[]{new Integer(R.id.xr), new Integer(R.id.xs), new Integer(R.id.xt),
+                iterator = ListUtils2.asList(new Integer[]{new Integer(R.id.xr), new Integer(R.id.xs), new Integer(R.id.xt),
                         new Integer(R.id.xu), new Integer(R.id.xv), new Integer(R.id.xw)}).iterator();
             }
             // Start each icon animation one after another, 200 ms apart
@@ -89,7 +89,7 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
                 }
                 LottieAnimationView animationView = (FixedLottieAnimationView) view.findViewById(intValue);
                 if (animationView != null) {
-                    animationView.g();
+                    animationView.playAnimation();
                 }
                 this.view = view;
                 this.iterator = iterator;
@@ -98,7 +98,7 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
             return coroutineSingletons;
         }
         if (fragment.getView() != null) {
-            MediaSourceHelper mediaSourceHelper = ProUpgradeDialog.defaultFactory;
+            UpgradeDialogCompanion mediaSourceHelper = ProUpgradeDialog.companion;
             ScrollFormBinding binding = fragment.getBinding();
             ProUpgradeRunnable runnable = new ProUpgradeRunnable(fragment, 0);
             binding.scrollView.post(runnable);

@@ -54,8 +54,8 @@ public final class ImageEditState implements Cloneable, Serializable {
                 if (uri != null) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
-                    BitmapUtils2.decodeBounds(context, options, uri);
-                    int rotation = BitmapUtils2.getRotation(context, this.originalUri);
+                    BitmapUtils.decodeBounds(context, options, uri);
+                    int rotation = BitmapUtils.getRotation(context, this.originalUri);
                     float f = options.outWidth;
                     float f2 = options.outHeight;
                     // Example: 4000x3000 gives 1.333, and a 90-degree rotation turns it into 0.75.

@@ -425,7 +425,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.enhancer.ImageEnhan
                     AppUtils.delete(new File(CacheDirProvider.tempDir()));
                     return;
                 } catch (Exception e) {
-                    upload.setFlags(new int[]{256, 32}, true);
+                    upload.cancel();
                     EditLogger.logAlert(resolveTypeName(this.enhanceType));
                     String message = e.getMessage();
                     ExceptionFactory.appendAndLog("", "", new StringBuilder(), message, logTag);

@@ -168,9 +168,9 @@ public final class ImageLoadTask extends BackgroundTask2 {
                 BitmapCache2 callback = this.bitmapCallback;
                 if (callback != null && layers.isSingleLayer()) {
                     BaseImageEditor bitmapStash = layers.getFirstLayer();
-                    Bitmap config = ViewUtils.scaleBitmapToScreen(context, bitmapStash.bitmapCache.getBitmap(), false);
+                    Bitmap config = ViewUtils.scaleBitmapToScreen(context, bitmapStash.thumbnailSource.getBitmap(), false);
                     if (BitmapUtils.isValid(config)) {
-                        callback.onBitmapReady(config, bitmapStash.sourcePath);
+                        callback.put(config, bitmapStash.sourcePath);
                     }
                 }
             }
@@ -182,7 +182,7 @@ public final class ImageLoadTask extends BackgroundTask2 {
             Logger2.log(StringCodec.decode("", ""),
                     StringCodec.decode("", ""));
             if (this.listener != null) {
-                dor.handler.post(new ActionRunnable4(4, this, result));
+                dor.mainHandler.post(new ActionRunnable4(4, this, result));
             }
         }
 
@@ -195,7 +195,7 @@ public final class ImageLoadTask extends BackgroundTask2 {
         async = (Boolean) obj;
         Logger2.log(StringCodec.decode("", ""), StringCodec.decode("", "") + async);
         PhotoSaveManager dor = this.params;
-        dor.running = false;
+        dor.loading = false;
         if (async == null) {
             async = Boolean.FALSE;
             FeedbackUtils.reportException(new IllegalArgumentException(StringCodec.decode("", "")));

@@ -478,7 +478,7 @@ public final class  ImagePageLoader {
                 TemplateInfo info = entry.listener;
 
 
-                entry.borderModel = pages.get(idx).borderModel;
+                entry.borderWidth = pages.get(idx).item.borderWidth;
                 if (info.dirty) {
                     info.dirty = false;
                     entry.displayScale = -1.0f;
@@ -520,7 +520,7 @@ public final class  ImagePageLoader {
                 entry.translateY = (entry.translateY * oldOffsetRatioH);
                 entry.viewWidth = minWidth;
                 entry.viewHeight = minHeight;
-                entry.setBitmap(thumb, pages.get(idx).source);
+                entry.setBitmap(thumb, pages.get(idx).item.borderColor);
             }
             idx++;
         }

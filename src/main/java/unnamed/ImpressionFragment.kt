@@ -247,7 +247,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             StringDecoder.launch(
                 MiscUtils.lifecycleScopeOf(viewLifecycleOwner), kotlinx.coroutines.Dispatchers.IO,
                 null,
-                LandmarkProcessTask(this, bitmap, fs, null),
+                BitmapProcessJob(this, bitmap, fs, null),
                 2
             )
         }

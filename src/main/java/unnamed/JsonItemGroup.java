@@ -26,7 +26,7 @@ public final class JsonItemGroup extends ConfigSection {
                     JSONObject itemJson = items.optJSONObject(i);
                     if (itemJson != null) {
                         AppInfoJson appInfoJson = new AppInfoJson(itemJson);
-                        appInfoJson.typeId = 17;
+                        appInfoJson.type = 17;
                         appInfoJson.visible = true;
                         appInfoJson.priority = this.priority;
                         appInfoJson.enabled = this.enabled;

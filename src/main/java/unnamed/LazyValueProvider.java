@@ -216,7 +216,7 @@ public final class LazyValueProvider implements Function0 {
 
                 Intrinsics.checkNotNullExpressionValue(dir, "aiEvenDir(...)");
 
-                return new DirectoryLoader(dir);
+                return new RemoteProcessor(dir);
             }
 
             case 25: {

@@ -136,7 +136,7 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
     }
 
     @Override
-    public final void onPackLoaded(String path) {
+    public final void onItemSelected(String path) {
         if (this.pack != null && TextUtils.equals(this.pack.key, path)) {
             ViewUtils.setVisible(this.loadingView, false);
             this.loadPack((Bundle)null);

@@ -877,7 +877,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       if (listAdapter.getItemCount() <= 0) {
          LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
          Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-         loadJob = StringDecoder.launch(LifecycleUtils.getScope(viewLifecycleOwner), null, null, new LoadProductsTask(this, null), 3);
+         loadJob = StringDecoder.launch(MiscUtils.lifecycleScope(viewLifecycleOwner), null, null, new LoadProductsTask(this, null), 3);
       }
       if (TextLayoutCache.startCount < 2) {
          BannerBinding binding5 = getBinding();

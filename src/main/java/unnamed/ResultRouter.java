@@ -3,7 +3,7 @@ package unnamed;
 public final class ResultRouter extends PresenterBase2 {
 
     public final void handleResult(FontInfo fontInfo, boolean z) {
-        TextSticker textSticker = EditorManager.getInstance().getTextSticker();
+        TextSticker textSticker = EditorUtils.getCurrentTextSticker();
         String str = EditorUtils.logTag;
         if (textSticker != null) {
             if (fontInfo.type == 1) {

@@ -133,7 +133,7 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
          ((BaseEditFragment2)this.view).onApply();
       }
 
-      AppPreferences.markEditUsed(this.context);
+      BitmapUtils2.setEditing(this.context, false);
       ((BaseEditFragment2)this.view).onScaleChanged(1);
       return true;
    }

@@ -225,12 +225,12 @@ public final class StorageCheckTask extends BackgroundTask2 {
                Context statsContext = saver.context;
                if (!StatsUtils.isDisabled(statsContext)) {
                   if (adjustState != null) {
-                     EditParams editParams = adjustState.params;
+                     FilterProperty editParams = adjustState.params; // the photo's look (FilterProperty: filter + adjust values)
                      if (editParams != null && !editParams.isDefault()) {
                         Context appContext = TransitionUtils.getAppContext();
-                        FilterInfo filterInfo = editParams.filterInfo;
+                        FilterEffect filterInfo = editParams.effect;
                         String filterName = filterInfo.name;
-                        String filterId = filterInfo.id;
+                        String filterId = filterInfo.filterId;
                         Set<String> stringSet = SettingsStore.getPreferences(appContext)
                               .getStringSet(Strings.get("", ""), null);
                         Set<String> usedFilters;
@@ -250,7 +250,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                            SettingsStore.getPreferences(appContext).edit().putStringSet(Strings.get("", ""), usedFilters)
                                  .apply();
                         }
-                        if (editParams.isEdited()) {
+                        if (editParams.hasColorAdjust()) {
                            HashSet<String> usedTools = new HashSet<>(20);
                            if (editParams.hasBrightness()) {
                               usedTools.add(Strings.get("", ""));
@@ -273,7 +273,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                            if (editParams.hasShadows()) {
                               usedTools.add(Strings.get("", ""));
                            }
-                           if (Math.abs(editParams.toneAmount) > 0.0005F && editParams.toneColor != 0) {
+                           if (editParams.toneSettings != null && !editParams.toneSettings.isIdentity()) {
                               usedTools.add(Strings.get("", ""));
                            }
                            if (editParams.hasVignette()) {
@@ -285,7 +285,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                            if (editParams.hasGrain()) {
                               usedTools.add(Strings.get("", ""));
                            }
-                           if (Math.abs(editParams.tintAmount) > 0.0005F && editParams.tintColor != 0) {
+                           if (editParams.hasTint()) {
                               usedTools.add(Strings.get("", ""));
                            }
                            if (editParams.hasHue()) {
@@ -297,7 +297,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                            if (editParams.hasExposure()) {
                               usedTools.add(Strings.get("", ""));
                            }
-                           if (editParams.hasCurve()) {
+                           if (editParams.hasToneCurve()) {
                               usedTools.add(Strings.get("", ""));
                            }
                            if (!usedTools.isEmpty()) {

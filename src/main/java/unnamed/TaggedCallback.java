@@ -240,10 +240,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             switch (this.tag) {
                 case 3: {
                     String downloadDir = ResourcePaths.DOWNLOAD_DIR;
-                    String url = ((DownloadItem) this.first).url;
+                    String url = ((ConfigItem) this.first).url;
                     StringBuilder builder = new StringBuilder();
                     String name = (String) this.second;
-                    String fileName = TextUtil.joinInto(name, "", "", builder);
+                    String fileName = ColorMath.join(name, "", "");
                     File file = new File(downloadDir, fileName);
                     if (file.exists()) {
                         if (FileOps.extractTo(file, file.getParentFile())) {
@@ -258,7 +258,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     } else {
                         ArrayList list = new ArrayList<>();
                         String absolutePath = file.getAbsolutePath();
-                        list.add(new DownloadTask(url, absolutePath, name, true));
+                        list.add(new DownloadTask2(url, absolutePath, name, true));
                         emitter.onNext(list);
                         emitter.onComplete();
                     }

@@ -39,7 +39,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
     public boolean panelVisible;
     public GalleryPickerFragment pickerFragment;
     public HintFloatFlagView hintView;
-    public final GlFrame fragmentHelper = new GlFrame((byte) 0, 15);
+    public final CharBufferWriter fragmentHelper = new CharBufferWriter((byte) 0, 15); // the soft keyboard watcher
     public boolean restored = false;
 
     @Override

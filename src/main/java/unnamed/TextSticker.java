@@ -1708,6 +1708,11 @@ public final class TextSticker extends BaseShapeView {
         return width;
     }
 
+    /** The text has been laid out (its layouts exist), so a spacing change lays it out again. */
+    public final boolean isLaidOut() {
+        return textLayout != null;
+    }
+
     public final boolean isFullMode() {
         return displayMode == 1;
     }

@@ -151,7 +151,11 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
 
   @Override
   public final TransitionConfig createConfig() {
-    return ConfigFactory.create(new CallbackDispatcher(this, 9));
+    // enter: the photo grows into the preview rect; exit: it starts from the page centred in the preview;
+    // both run with the matrix the photo is drawn with and the current photo's bitmap
+    return new TransitionConfig(new ImageLayoutFactory(this, 1), new ImageLayoutFactory(this, 0),
+        new ImageLayoutFactory(this, 2), new ImageLayoutFactory(this, 0),
+        new LazyValueProvider(19), new LazyValueProvider(19), InstantTransition.INSTANCE);
   }
 
   public final void showDetailFragment(final ItemConfig item) {

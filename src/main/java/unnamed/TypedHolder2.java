@@ -1018,7 +1018,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
         final String b = entry.key;
         if (b != null && !StringSearch.isBlank(b)) {
             final Lazy lazy = (Lazy) this.target;
-            final CacheDatabase database = (CacheDatabase)lazy.getValue();
+            final AppDatabaseDao database = (AppDatabaseDao)lazy.getValue();
             StoredRecord existing;
             if (database != null) {
                 final String column = Strings.j("", "");
@@ -1028,7 +1028,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
                 existing = null;
             }
             if (existing != null) {
-                final CacheDatabase database2 = (CacheDatabase)lazy.getValue();
+                final AppDatabaseDao database2 = (AppDatabaseDao)lazy.getValue();
                 if (database2 != null) {
                     final long currentTimeMillis = System.currentTimeMillis();
                     final String b2 = entry.key;
@@ -1039,7 +1039,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
                 }
             }
             else {
-                final CacheDatabase database3 = (CacheDatabase)lazy.getValue();
+                final AppDatabaseDao database3 = (AppDatabaseDao)lazy.getValue();
                 if (database3 != null) {
                     DbRunner.run(database3.db, false, true, new DispatchingFunction(9, database3, new StoredRecord[] { entry }));
                 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
@@ -78,7 +79,7 @@ public final class UpgradeDialogController {
         } else if (requestedMode == 2) {
             BodyShapeEditFragment bodyshapeeditfragment = (BodyShapeEditFragment) presenter;
             bodyshapeeditfragment.showProgress();
-            LifecycleJobScope scope = MiscUtils.lifecycleScope(bodyshapeeditfragment);
+            LifecycleCoroutineScope scope = MiscUtils.lifecycleScope(bodyshapeeditfragment);
             Dispatchers ds = Dispatchers.INSTANCE;
             Strings.launch(scope, Dispatchers.getMain(), null, new PermissionCoroutine(bodyshapeeditfragment, null), 2);
         }

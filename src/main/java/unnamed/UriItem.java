@@ -78,7 +78,7 @@ public final class UriItem extends ParcelableItem implements MultiItemEntity {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
-        StringBuilderUtils.appendField(sb, this.itemType, "", "");
+        AppendHelper.appendField(sb, this.itemType, "", "");
         sb.append((Object) this.value);
         sb.append(StringDecoder.decode("", ""));
         return sb.toString();

@@ -16,8 +16,4 @@ public class FirebaseStorage {
     public StorageReference getReference() {
         return new StorageReference(this, "");
     }
-
-    String getBucketUrl() {
-        return bucketUrl;
-    }
 }

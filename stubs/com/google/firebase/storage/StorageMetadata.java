@@ -3,13 +3,6 @@
 package com.google.firebase.storage;
 
 public class StorageMetadata {
-    private final String path;
-
-    StorageMetadata(String path) {
-        this.path = path;
-    }
-
-    public String getPath() {
-        return path;
+    StorageMetadata() {
     }
 }

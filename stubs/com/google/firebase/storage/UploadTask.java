@@ -21,6 +21,11 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         this.outcome = Tasks.forException(new IOException("Firebase Storage is not available: " + reference.getPath()));
     }
 
+    /** Cancels the upload; false when it has ended already (here it always has: it failed at once). */
+    public boolean cancel() {
+        return !outcome.isComplete();
+    }
+
     /** State of an upload: the metadata of the stored file once it is uploaded. */
     public class TaskSnapshot {
         public StorageMetadata getMetadata() {

@@ -71,7 +71,7 @@ import unnamed.CommonUtils;
 import unnamed.ConfigurationUtils;
 import unnamed.ConfirmDialog;
 import unnamed.ContextHolder;
-import unnamed.CropAnimationTask;
+// import unnamed.CropAnimationTask; (exists nowhere: only the AnimatorSet branches name it)
 import unnamed.CropAreaListener;
 import unnamed.CropTextWatcher;
 import unnamed.CropTouchHandler;
@@ -89,15 +89,14 @@ import unnamed.EventBus2;
 import unnamed.ExecutorHolder;
 import unnamed.ExpandCanvasInvoker;
 import unnamed.ExpandViewModel;
-import unnamed.FeatureGate;
+import unnamed.ClickGuard;
 import unnamed.FeedbackUtils;
 import unnamed.FilterProperty;
-import unnamed.FontLoader;
+import unnamed.TypefaceLoader;
 import unnamed.FragmentVisibility;
 import unnamed.FreeTrialFragment;
-import unnamed.FunctionWrapper;
 import unnamed.GalleryItem;
-import unnamed.GlFrame;
+import unnamed.CharBufferWriter;
 import unnamed.HapticScrollListener;
 import unnamed.ImageLoadRunnable;
 import unnamed.IndexedFlagListener;
@@ -105,7 +104,7 @@ import unnamed.IoScheduler;
 import unnamed.ItemData;
 import unnamed.LayerSnapshot;
 import kotlin.Lazy;
-import unnamed.LifecycleJobScope;
+// import unnamed.LifecycleJobScope;
 import unnamed.ListUtils2;
 import unnamed.LoadingDialogFragment;
 import unnamed.Logger2;
@@ -119,7 +118,6 @@ import unnamed.NotchInfo;
 import unnamed.PhotoMaskView;
 import unnamed.ProUnlockFragment;
 import unnamed.ProgressCallback;
-import unnamed.PromoDialogFactory;
 import unnamed.PromoDialogFragment;
 import unnamed.RandomHelper;
 import unnamed.RatioPreset;
@@ -133,12 +131,11 @@ import unnamed.SaveRecentItemsCoroutine;
 import unnamed.InstanceStateHelper;
 import unnamed.SelectionEvent;
 import unnamed.Session;
-import unnamed.SheetFragment;
 import unnamed.StickerLayer2;
 import unnamed.StringSearch;
 import unnamed.StringUtils;
 import unnamed.Strings;
-import unnamed.SystemBarHelper;
+import unnamed.ThemeGuard;
 import unnamed.TaskExecutor;
 import unnamed.TemplateInfo;
 import unnamed.ToolbarHost2;
@@ -147,7 +144,7 @@ import unnamed.LocaleHelper;
 import unnamed.ViewStateHolder;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
-import unnamed.WindowHelper;
+import unnamed.WindowSetup;
 
 public final class CropImageActivity extends BaseActivity implements ToolbarHost2, IndexedFlagListener, RatioSelectListener, View.OnClickListener, CropAreaListener {
     public static final String TAG = Strings.decode("", "");
@@ -227,7 +224,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public TextView flipTab;
     public ConfirmDialog confirmDialog;
     public final AtomicBoolean saveInProgress = new AtomicBoolean(false);
-    public final GlFrame glFrame = new GlFrame((byte) 0, 15);
+    public final CharBufferWriter glFrame = new CharBufferWriter((byte) 0, 15); // the soft keyboard watcher
     public final CropTouchHandler touchListener = new CropTouchHandler(this, this);
     public final ProgressCallback cropState = new ProgressCallback();
     public boolean horizontalDefault = true;
@@ -1081,8 +1078,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
 
     public final void showPromoDialog(int dialogId) {
         if (!isFinishing() && !isDestroyed() && !FragmentVisibility.isShowing(this, PromoDialogFragment.class)) {
-            PromoDialogFragment.companion.getClass();
-            PromoDialogFactory.newInstance(dialogId).showDialog(getSupportFragmentManager());
+            PromoDialogFragment.newInstance(dialogId).showSafely(getSupportFragmentManager());
         }
     }
 
@@ -1115,9 +1111,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 return;
             }
         } else if (FragmentVisibility.isShowing(this, FreeTrialFragment.class)) {
-            SheetFragment sheet = (FreeTrialFragment) Navigator2.findFragment(this, FreeTrialFragment.class);
+            FreeTrialFragment sheet = (FreeTrialFragment) Navigator2.findFragment(this, FreeTrialFragment.class);
             if (sheet != null) {
-                sheet.close(false);
+                Navigator2.remove(this, FreeTrialFragment.class);
                 return;
             }
         } else {
@@ -1136,7 +1132,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
 
     @Override
     public void onClick(View view) {
-        if (!FeatureGate.isAllowed(Strings.decode("", ""))) {
+        if (!ClickGuard.isAllowed(Strings.decode("", ""))) {
             return;
         }
         int id = view.getId();
@@ -1252,12 +1248,16 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (id == R.id.fi || id == R.id.a5k) {
             ViewUtils2.logEvent(AnalyticsEvent2.Click_CropPage, Strings.decode("", ""));
             CropEditorView editorView = this.cropEditorView;
+            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
+            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 2), true);
                 }
             } else {
+            */
+            {
                 ValueAnimator animator = editorView.rotateAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.rotate90(true);
@@ -1267,12 +1267,16 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         if (id == R.id.fj || id == R.id.a5j) {
             CropEditorView editorView = this.cropEditorView;
+            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
+            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 3), true);
                 }
             } else {
+            */
+            {
                 ValueAnimator animator = editorView.rotateAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.rotate90(false);
@@ -1290,12 +1294,16 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.horizontalDefault = true;
             }
             CropEditorView editorView = this.cropEditorView;
+            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
+            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 0), true);
                 }
             } else {
+            */
+            {
                 ValueAnimator animator = editorView.matrixAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.flip(false);
@@ -1322,12 +1330,16 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.verticalDefault = true;
             }
             CropEditorView editorView = this.cropEditorView;
+            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
+            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 1), true);
                 }
             } else {
+            */
+            {
                 ValueAnimator animator = editorView.matrixAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.flip(true);
@@ -1496,7 +1508,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     loading.setProgress(RandomHelper.nextInt(5, 20));
                 }
             }
-            LifecycleJobScope scope = MiscUtils.lifecycleScope(this);
+            androidx.lifecycle.LifecycleCoroutineScope scope = MiscUtils.lifecycleScope(this);
             Dispatchers dispatcher = Dispatchers.INSTANCE;
             Strings.launch(scope, Dispatchers.getIO(), null, new ExpandCanvasInvoker(this, null), 2);
             return;
@@ -1537,8 +1549,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowHelper.apply(this);
-        SystemBarHelper.apply(this);
+        WindowSetup.apply(this);
+        ThemeGuard.apply(this);
         setContentView(R.layout.c6);
         if (!NetworkUtils.isPremium(this)) {
             ExpandViewModel expandViewModel = getExpandViewModel();
@@ -1667,7 +1679,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
         }
         showLoading();
-        this.glFrame.register(this, this);
+        this.glFrame.attach(this, this);
         this.layoutListener = cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, this.keyboardPanel);
         this.inputEdit.setOnEditorActionListener(new EditorActionListener(this));
         if (this.isStandalone) {
@@ -1715,7 +1727,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         EventBus eventBus = EventBus2.instance.get(SelectionEvent.class);
         ActionCallback callback = new ActionCallback(this, 0);
-        eventBus.observe(this, new FunctionWrapper(callback));
+        eventBus.observe(this, callback::invoke);
     }
 
     @Override
@@ -1761,7 +1773,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (view != null && view.getVisibility() == 0) {
             this.loadingView.setVisibility(8);
         }
-        this.glFrame.unregister(this);
+        this.glFrame.detach(this);
         android.view.ViewTreeObserver.OnGlobalLayoutListener listener = this.layoutListener;
         ((ViewGroup) findViewById(android.R.id.content)).getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         DialogFragment dialogFragment = this.confirmDialog;
@@ -1883,7 +1895,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
         }
         String tag = ViewUtils.tag;
-        this.inputEdit.setTypeface(FontLoader.load(this, Strings.decode("", "")));
+        this.inputEdit.setTypeface(TypefaceLoader.load(this, Strings.decode("", "")));
         CropTextWatcher watcher = this.sizeTextWatcher;
         this.inputEdit.removeTextChangedListener(watcher);
         cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(this.inputEdit);
