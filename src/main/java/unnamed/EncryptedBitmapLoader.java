@@ -30,7 +30,7 @@ public final class EncryptedBitmapLoader {
             synchronized (lock) {
                 if (this.mBitmapRef.get() != null && this.mBitmapRef.get().isMutable()) {
                     Bitmap bitmap = this.mBitmapRef.get();
-                    if (BitmapUtils2.isReusable(bitmap)) {
+                    if (BitmapUtils.isUsable(bitmap)) {
                         int outWidth = options.outWidth;
                         int inSampleSize = options.inSampleSize;
                         // Example: 1000x800 at sample size 2 needs 500*400*4 = 800000 bytes for
@@ -78,7 +78,7 @@ public final class EncryptedBitmapLoader {
         }
         // Decrypted once; both decode passes read the same bytes.
         byte[] bytes = GPUImageNativeLibrary.aesDecrypt(context, context.getAssets(), path);
-        BitmapUtils2.decodeBitmap(bytes, options);
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         options.inMutable = true;
         SoftReference<Bitmap> bitmapRef = this.mBitmapRef;
         if (bitmapRef != null && bitmapRef.get() != null) {
@@ -96,7 +96,7 @@ public final class EncryptedBitmapLoader {
                         SoftReference<Bitmap> candidateRef = this.mBitmapRef;
                         Intrinsics.checkNotNull(candidateRef);
                         Bitmap candidate = candidateRef.get();
-                        if (BitmapUtils2.isReusable(candidate)) {
+                        if (BitmapUtils.isUsable(candidate)) {
                             int outWidth = options.outWidth;
                             int inSampleSize = options.inSampleSize;
                             int width = outWidth / inSampleSize;
@@ -137,7 +137,7 @@ public final class EncryptedBitmapLoader {
         }
         // Must be cleared, or the second pass returns no pixels.
         options.inJustDecodeBounds = false;
-        Bitmap decodeBitmap = BitmapUtils2.decodeBitmap(bytes, options);
+        Bitmap decodeBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         if (decodeBitmap != null) {
             SoftReference<Bitmap> cachedRef = this.mBitmapRef;
             // Only the first decoded bitmap is cached, and it is replaced only after its soft

@@ -42,8 +42,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 imageView.setImageResource(iconRes);
 
                 Context context2 = this.context;
-                int color = ColorHelper.getColor(context2, R.color.dp);
-                int color2 = ColorHelper.getColor(context2, R.color.g0);
+                int color = androidx.core.content.ContextCompat.getColor(context2, R.color.dp);
+                int color2 = androidx.core.content.ContextCompat.getColor(context2, R.color.g0);
                 if (this.selectedPosition != i) {
                     color = color2;
                 }
