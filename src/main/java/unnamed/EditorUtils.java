@@ -402,6 +402,11 @@ public abstract class EditorUtils {
         EditorManager.getInstance().touchSession();
     }
 
+    /** The page's pictures were changed (added, or the gallery page closes): the session is marked changed. */
+    public static void commit() {
+        touchSession();
+    }
+
     public static int getCropDimension(boolean useSaved) {
         PhotoMaskView currentPhoto = currentPhoto();
         if (currentPhoto != null && currentPhoto.mode == 7) {
@@ -1318,6 +1323,12 @@ public abstract class EditorUtils {
 
     public static boolean canMove(EditItem editItem) {
         return isMovable(editItem);
+    }
+
+    /** The doodle (brush) layer is drawing: it is selected (see resetDoodle). */
+    public static boolean isDoodleEnabled() {
+        StickerLayer2 brush = currentStickerLayer();
+        return brush != null && brush.selected;
     }
 
     /** The doodle (brush) layer stops drawing: it is deselected. */

@@ -98,6 +98,21 @@ public final class NetworkUtils {
         return isProItem(context, key);
     }
 
+    /** Whether the tool {@code key} is for Pro users only (its remote setting). */
+    public static boolean checkState(Context context, String key) {
+        return isFeatureEnabled(context, key);
+    }
+
+    /** The Pro state (one argument: the user bought Pro). */
+    public static boolean isFeatureEnabled(Context context) {
+        return isPremium(context);
+    }
+
+    /** Whether the item {@code key} has its entry (unlocked) in the purchase-state prefs. */
+    public static boolean isFlagSet(Context context, String key) {
+        return hasEntry(context, key);
+    }
+
     /** True for Pro users: no watermark overlay on the edited photo. */
     public static boolean isBlocked(Context context) {
         return isPremium(context);

@@ -72,6 +72,10 @@ public class PhotoMaskView extends BaseImageEditor {
     public void setState(int state) {
         this.state = state;
     }
+    /** The crop/rotate page (RotateFragment): its start (rotation reset, matrix redone) and its end (saved crop state dropped). */
+    public void setRotationAngle(float angle) { setRotation(angle); }
+    public void invalidateCrop() { refresh(); }
+    public void finishCrop() { resetSavedState(); }
     public Path clipPath;
     public boolean pendingLayout;
     public boolean showBorder;

@@ -46,15 +46,15 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
             if (controller.mode == mode) {
                 handled = false;
             } else {
-                controller.modeDirty = true;
+                controller.layoutPending = true;
                 if (controller.dirty) {
                     controller.reloadResources();
                 }
                 View target = controller.touchView;
                 float viewWidth = target.getWidth();
                 float scale = controller.displayScale;
-                controller.canvasWidth = controller.scaledWidth = (int) (viewWidth / scale);
-                controller.canvasHeight = controller.scaledHeight = (int) (target.getHeight() / scale);
+                controller.canvasWidth = controller.layoutWidth = (int) (viewWidth / scale);
+                controller.canvasHeight = controller.layoutHeight = (int) (target.getHeight() / scale);
                 try {
                     float[][][] grid = MeshWarper.sourceGrid;
                     if (grid != null) {
@@ -62,18 +62,18 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
                     }
                 } catch (OutOfMemoryError e) {
                     String message = StringDecoder.decode("", "");
-                    Log.e(BodyReshapeController.TAG, message);
+                    Log.e(BodyReshapeController.logTag, message);
                 }
                 int previousMode = controller.mode;
                 // switching between modes 4 and 5 keeps the ellipse radii
                 if ((previousMode != 5 || mode != 4) && (previousMode != 4 || mode != 5)) {
-                    controller.ellipseRadiusX = controller.ellipseRadiusY = Math.min(controller.maxRadius,
-                            Math.min(controller.scaledWidth, controller.scaledHeight) / 6.0F);
+                    controller.zHandleRadius = controller.aHandleRadius = Math.min(controller.maxRadius,
+                            Math.min(controller.layoutWidth, controller.layoutHeight) / 6.0F);
                 }
                 RectF contentRect = controller.getImageBounds();
                 float rectWidth = contentRect.width();
                 float rectHeight = contentRect.height();
-                float min = Math.min(controller.maxRadius, Math.min(controller.scaledWidth, controller.scaledHeight) / 6.0F);
+                float min = Math.min(controller.maxRadius, Math.min(controller.layoutWidth, controller.layoutHeight) / 6.0F);
                 controller.bellyHeight = min;
                 controller.neckRadius = min;
                 controller.shoulderRadius = min;
@@ -82,22 +82,22 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
                 controller.hipRadius = min;
                 controller.waistRadius = min;
                 float headRadius = controller.headRadius = controller.defaultRadius;
-                controller.bellyHeight = Math.min(controller.maxRadius, rectHeight / 2.0F);
-                controller.bellyWidth = Math.min(controller.maxRadius * 3.0F, rectWidth / 2.0F);
-                float wideRadius = Math.min(headRadius * 2.0F, Math.min(controller.scaledWidth, controller.scaledHeight) / 3.0F);
+                controller.bHandleSize = Math.min(controller.maxRadius, rectHeight / 2.0F);
+                controller.bHandleRange = Math.min(controller.maxRadius * 3.0F, rectWidth / 2.0F);
+                float wideRadius = Math.min(headRadius * 2.0F, Math.min(controller.layoutWidth, controller.layoutHeight) / 3.0F);
                 controller.chestRadius = wideRadius;
                 controller.breastRadius = wideRadius;
                 controller.buttRadius = wideRadius;
                 float wideWidth = Math.min(controller.maxRadius * 2.0F,
-                        Math.min(controller.scaledWidth, controller.scaledHeight) / 3.0F) * 2.0F;
+                        Math.min(controller.layoutWidth, controller.layoutHeight) / 3.0F) * 2.0F;
                 controller.chestWidth = wideWidth;
                 controller.breastWidth = wideWidth;
                 controller.buttWidth = wideWidth;
                 controller.strokeWidth = (int) (controller.strokeRadius * 2.0F);
                 controller.pendingShift = 0.0F;
                 controller.displayMatrix.set(controller.warpMatrix);
-                controller.lastY = 0.0F;
-                controller.lastX = 0.0F;
+                controller.lastTouchY = 0.0F;
+                controller.lastTouchX = 0.0F;
                 controller.downY = 0.0F;
                 controller.downX = 0.0F;
                 controller.mode = mode;

@@ -425,7 +425,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         taskMap = new HashMap<>();
         availableFontItems = Utils.newList();
         allGradientItems = Utils.newList();
-        downloading = new AtomicBoolean(false);
+        downloading = isDownloading; // one flag: callers read it as isDownloading
         isRunningM = new AtomicBoolean(false);
         loadTList = new AtomicBoolean(false);
         isRunningN = new AtomicBoolean(false);
@@ -947,6 +947,16 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             status = (Integer) manager.statusMap.get(key);
         }
         return status != null && status.intValue() != -1;
+    }
+
+    // the key (a download task key or a resource key) has a download registered/running
+    public static boolean isKeyRegistered(String key) {
+        return isDownloadActive(key);
+    }
+
+    // the bundled model / effect config download (loadEffectsConfig) is under way
+    public final boolean isDownloading() {
+        return downloading.get();
     }
 
     public static void removePickerListener(PickerListener listener) {

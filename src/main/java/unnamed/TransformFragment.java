@@ -155,7 +155,7 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
                 float scaleDelta = photo.scaleDelta;
                 photo.previousScale = photo.currentScale = baseScale / scaleDelta;
                 photo.scale(1.0F / scaleDelta, photo.getCenterX(), photo.getCenterY());
-                photo.rotate(-photo.rotationDelta, photo.getCenterX(), photo.getCenterY());
+                photo.rotateAround(-photo.rotationDelta, photo.getCenterX(), photo.getCenterY());
                 float[] values = photo.cornerPoints;
                 if (values != null) {
                     photo.matrix.setValues(values);

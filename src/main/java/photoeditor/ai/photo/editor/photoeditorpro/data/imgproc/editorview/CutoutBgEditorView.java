@@ -1013,7 +1013,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         return false;
     }
 
-    public final int drawFilteredResult(Canvas canvas, Bitmap filteredBitmap) {
+    public final int drawCutout(Canvas canvas, Bitmap filteredBitmap) {
         BitmapPostProcessor processor = postProcessor;
         Logger.d(TAG, ResourceHelper.decode("", ""));
         if (RenderState.isValid(cutoutBitmap)) {
@@ -1216,7 +1216,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         return false;
     }
 
-    public final int renderCutout(Canvas canvas) {
+    public final int drawContent(Canvas canvas) {
         Logger.d(TAG, ResourceHelper.decode("", ""));
         int width = imageWidth;
         if (width > 0) {
@@ -1517,7 +1517,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             if (mode != -1 && mode != 0) {
                 if (mode != 1) {
                     if (mode == 2) {
-                        renderCutout(null);
+                        drawContent(null);
                         loadBgImage(bgUri, false);
                     }
                 } else if (current == 0) {
