@@ -20,9 +20,9 @@ public final class PageSelectionListener extends ViewPager2.OnPageChangeCallback
         if(!proUnlockFragment.isAdded()) {
             return;
         }
-        if(((ProPage)this.pages.get(i)).titleRes != 0) {
+        if(((UnlockItem)this.pages.get(i)).labelRes != 0) {
             BannerBinding bannerBinding = proUnlockFragment.getBinding();
-            String title = proUnlockFragment.getString(((ProPage)this.pages.get(i)).titleRes);
+            String title = proUnlockFragment.getString(((UnlockItem)this.pages.get(i)).labelRes);
             bannerBinding.titleView.setText(title);
             ViewUtils.setVisible(proUnlockFragment.getBinding().titleView, true);
             return;

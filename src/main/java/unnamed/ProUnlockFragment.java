@@ -845,7 +845,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
       lifecycle.addObserver(bannerViewPager);
       bannerViewPager.setLifecycleRegistry(lifecycle);
-      bannerViewPager.registerOnPageChangeCallback(new BannerPageCallback(this, list));
+      bannerViewPager.registerOnPageChangeCallback(new PageSelectionListener(this, list));
       bannerViewPager.setIndicatorStyle(4);
       bannerViewPager.setIndicatorSlideMode(4);
       int gap = AppUtils.dpToPx(requireContext(), 5.0F);
