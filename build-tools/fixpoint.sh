@@ -43,7 +43,9 @@ for i in $(seq 1 40); do
   if [ $first = 1 ]; then cat "$W/kt_err.txt" "$W/java_err.txt" > "$W/errors.txt"; first=0; fi
   if grep -q '^error:' "$W/java_err.txt"; then echo "javac failed: see $W/java_err.txt" >&2; head -3 "$W/java_err.txt" >&2; : > "$W/cur.txt"; break; fi
   if grep -q '^exception:' "$W/kt_err.txt"; then echo "kotlinc crashed: see $W/kt_err.txt" >&2; head -3 "$W/kt_err.txt" >&2; break; fi
-  bad=$( (grep -oE '^[^ :]+\.kt:[0-9]+:[0-9]+: error' "$W/kt_err.txt"; grep -oE '^[^ :]+\.java:[0-9]+: error' "$W/java_err.txt") | cut -d: -f1 | sed "s|^src/|$ROOT/src/|;s|^stubs/|$ROOT/stubs/|" | sort -u)
+  # while a .kt file fails, javac sees no Kotlin class: drop only the failing .kt files in that round
+  bad=$(grep -oE '^[^ :]+\.kt:[0-9]+:[0-9]+: error' "$W/kt_err.txt" | cut -d: -f1 | sed "s|^src/|$ROOT/src/|;s|^stubs/|$ROOT/stubs/|" | sort -u)
+  [ -z "$bad" ] && bad=$(grep -oE '^[^ :]+\.java:[0-9]+: error' "$W/java_err.txt" | cut -d: -f1 | sed "s|^src/|$ROOT/src/|;s|^stubs/|$ROOT/stubs/|" | sort -u)
   n=$(echo "$bad" | grep -c .)
   echo "round $i: $(wc -l < "$W/cur.txt") files, $n with errors" >&2
   [ "$n" = 0 ] && break

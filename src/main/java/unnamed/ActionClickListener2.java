@@ -32,11 +32,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
     static void handleActionClick(PhotoListFragment fragment) {
         String title = PhotoListFragment.TITLE;
         PurchaseListener listener = (PurchaseListener) fragment.presenter;
-        if (!MathUtils.hasNetwork(listener.context)) {
+        if (!NetworkUtils.isConnected(listener.context)) {
             String string = listener.context.getString(R.string.vl);
             FeedbackUtils.showMessageOnUiThread(0, string);
         } else {
-            ScreenView screen = (ScreenView) listener.screen;
+            PhotoListView screen = (PhotoListView) listener.view;
             String name = String.format(Strings.decode("", ""), listener.context.getResources().getString(R.string.a1i));
             String message = "";
             if (!TextUtils.isEmpty(name)) {

@@ -21,7 +21,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        LaunchScope launchScope = (LaunchScope) object;
+        kotlinx.coroutines.CoroutineScope launchScope = (kotlinx.coroutines.CoroutineScope) object;
         ((ActionCoroutine) this.create(launchScope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
@@ -40,7 +40,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
             case 0:
         }
         ResultUtils.throwOnFailure(object);
-        EventFlowHolder holder = EventChannelHolder.eventFlow;
+        ReadOnlyEventBuffer holder = EventChannelHolder.eventFlow;
         FragmentCollector collector = new FragmentCollector(this.scope, 2);
         this.label = 1;
         holder.flow.collect(collector, this);

@@ -262,13 +262,15 @@ public final class ActionRunnable implements Runnable {
          */
          case 10: {
             final GpuImageFilter gpuImageFilter = (GpuImageFilter) this.target;
-            System.arraycopy((float[]) this.payload, 0, gpuImageFilter.texMatrix, 0, ((float[]) this.payload).length);
+            System.arraycopy((float[]) this.payload, 0, gpuImageFilter.transformMatrix, 0, ((float[]) this.payload).length);
             final float[] mvpMatrix = new float[16];
-            Matrix.multiplyMM(mvpMatrix, 0, gpuImageFilter.viewMatrix, 0, gpuImageFilter.projMatrix, 0);
-            Matrix.multiplyMM(gpuImageFilter.mvpMatrix, 0, mvpMatrix, 0, gpuImageFilter.texMatrix, 0);
+            Matrix.multiplyMM(mvpMatrix, 0, gpuImageFilter.viewMatrix, 0, gpuImageFilter.projectionMatrix, 0);
+            Matrix.multiplyMM(gpuImageFilter.mvpMatrix, 0, mvpMatrix, 0, gpuImageFilter.transformMatrix, 0);
             gpuImageFilter.applyMatrix(gpuImageFilter.mvpMatrix);
             return;
          }
+         // nothing constructs kind 11 (a GPU filter's late texture upload): kept as it was, not compiled
+         /*
          case 11: {
             final Bitmap bitmap = (Bitmap) this.payload;
             if (BitmapUtils2.isUsableBitmap(bitmap)) {
@@ -281,6 +283,7 @@ public final class ActionRunnable implements Runnable {
             }
             return;
          }
+         */
          // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 12-13: AndroidVideoCache HttpProxyCacheServer socket processing, kotlinx.coroutines LimitedDispatcher worker)
          /*
          case 12: {
@@ -402,11 +405,14 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          */
+         // nothing constructs kind 20 (an item action's detach): kept as it was, not compiled
+         /*
          case 20: {
             ItemHolder holder = (ItemHolder) target;
             ((ItemAction) payload).onDetach(holder);
             return;
          }
+         */
          // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 21 and default: Play Billing BillingClient timeouts)
          /*
          case 21: {

@@ -56,9 +56,13 @@ public final class ActionRunnable2 implements Runnable {
                 ConfigMarker[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
                 ((CutoutBgFragment) this.target).onContentReady();
                 return;
+            // kept as it was, not compiled: nothing constructs kind 2 (FaceliftPresenter exists nowhere; the facelift
+            // page's presenter EditorStepTwo is kind 16)
+            /*
             case 2:
                 ((BaseEditFragment2) ((ActionListener) ((FaceliftPresenter) this.target).view)).onContentReady();
                 return;
+            */
             case 3:
                 BaseImageEditor.collectPaletteColors(((PhotoMaskView) this.target).getSourceImage());
                 return;
@@ -82,7 +86,7 @@ public final class ActionRunnable2 implements Runnable {
                 colorAdjustFragment.showItem(colorAdjustFragment.adapter.getItem(0));
                 return;
             case 6:
-                ((BaseEditFragment2) ((EditorActionView) ((EditorActionHandler) this.target).view)).onContentReady();
+                ((BaseEditFragment2) ((EditorActionHandler) this.target).view).onContentReady();
                 return;
             case 7:
                 EffectSelectFragment effectSelectFragment = (EffectSelectFragment) this.target;
@@ -138,13 +142,13 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             */
             case 13:
-                ((BaseEditFragment2) ((SessionFlowView) ((SessionFlowItem) this.target).view)).onContentReady();
+                ((BaseEditFragment2) ((SessionFlowItem) this.target).view).onContentReady();
                 return;
             case 14:
                 ScaleMarkBar scaleMarkBar = ((TransformFragment) this.target).scaleMarkBar;
-                scaleMarkBar.value = 25.0f;
-                scaleMarkBar.lastValue = 25.0f;
-                int finalX = Math.round((25.0f - scaleMarkBar.minValue) * scaleMarkBar.unitWidth);
+                scaleMarkBar.position = 25.0f;
+                scaleMarkBar.lastPosition = 25.0f;
+                int finalX = Math.round((25.0f - scaleMarkBar.centerUnits) * scaleMarkBar.pixelsPerUnit);
                 scaleMarkBar.scroller.setFinalX(finalX);
                 scaleMarkBar.invalidate();
                 return;
@@ -158,7 +162,7 @@ public final class ActionRunnable2 implements Runnable {
                 ((BaseEditFragment2) ((EditorStepTwoView) ((EditorStepTwo) this.target).view)).onContentReady();
                 return;
             case 17:
-                ConfigMarker[] configMarkerArr4 = CutoutBgFragment2.delegatedProperties;
+                // (CutoutBgFragment2 delegated-property access: decompiler residue)
                 ((CutoutBgFragment2) this.target).onContentReady();
                 return;
             case 18:
@@ -305,15 +309,19 @@ public final class ActionRunnable2 implements Runnable {
                 FilterSpec spec = filterAdapter.filterSpec;
 
                 if (spec != null) {
-                    spec.release();
+                    // (FilterSpec holds no resources to release: it is plain data)
                     filterAdapter.filterSpec = null;
                 }
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not
+            // compiled (kind 25: Flutter loader's font prefetch; its maker, BackgroundTask kind 1, is in comments too)
+            /*
             case 25:
                 ((LoaderState) ((BackgroundTask) this.target).source)
                         .fontManager
                         .prefetchDefaultFontManager();
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 26: androidx emoji2 font metadata loader; kind 27: androidx Fragment internal)
             /*
             case 26:

@@ -272,7 +272,7 @@ public final class ActionRunnable4 implements Runnable {
 
                         if(GlobalRegistry.instance == null && !listeners.isEmpty()) {
                             Dispatchers dispatcher = Dispatchers.INSTANCE;
-                            GlobalRegistry.instance = Strings.launch(AnimatorFactory.create(CoroutineContextKey.key), null, null, new PrefetchCoroutine(2, null), 3);
+                            GlobalRegistry.instance = Strings.launch(AnimatorFactory.create(Dispatchers.getIO()), null, null, new PrefetchCoroutine(2, null), 3);
                         }
 
                         Handler handler = repository.handler;
@@ -303,7 +303,7 @@ public final class ActionRunnable4 implements Runnable {
                                 Logger2.logMessage(ResourceRepository.logTag, message);
                                 downloading.set(true);
                                 String absolutePath = ResourceRepository.getInternalFile(bundledPath).getAbsolutePath();
-                                NetworkModule.fetch(Analytics.handler, absolutePath, new TaggedCallback(4, repository, absolutePath));
+                                NetworkModule.enqueue(ResourcePaths.buildUrl(bundledPath), absolutePath, new TaggedCallback(4, repository, absolutePath));
                             }
                         }
                     }
@@ -335,7 +335,7 @@ public final class ActionRunnable4 implements Runnable {
                     Matrix startMatrix = new Matrix(imageMatrix);
                     Matrix endMatrix = new Matrix(imageMatrix);
                     if(mapped.width() > imageBounds.width() || mapped.height() > imageBounds.height()) {
-                        float scale = CropEditorView.computeScale(imageBounds, mapped);
+                        float scale = CropEditorView.calcCoverScale(imageBounds, mapped);
                         endMatrix.preScale(scale, scale, mapped.centerX(), mapped.centerY());
                     }
 
@@ -343,12 +343,12 @@ public final class ActionRunnable4 implements Runnable {
                     inverse.mapRect(mapped, cropBounds);
                     if(!imageBounds.contains(mapped)) {
                         PointF offset = new PointF();
-                        CropEditorView.computeOffset(imageBounds, mapped, offset);
+                        CropEditorView.calcOverflowOffset(imageBounds, mapped, offset);
                         endMatrix.preTranslate(offset.x, offset.y);
                     }
 
                     if(value) {
-                        cropEditorView.setupMatrixAnimation(startMatrix, endMatrix, true);
+                        cropEditorView.setupMatrixAnimator(startMatrix, endMatrix, true);
                         cropEditorView.matrixAnimator.start();
                     }
                     else {
@@ -390,7 +390,7 @@ public final class ActionRunnable4 implements Runnable {
                 if(!value) {
                     TransitionCanvasView transitionCanvasView = transitionHolder.canvasView;
                     try {
-                        ValueAnimator valueAnimator = transitionCanvasView.valueAnimator;
+                        ValueAnimator valueAnimator = transitionCanvasView.animator;
                         if(valueAnimator != null) {
                             valueAnimator.cancel();
                         }

@@ -221,6 +221,18 @@ class AdUnlockFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
         }
     }
 
+    /** Back pressed while the page shows (the crop screen asks it): the page closes as with its close button. */
+    fun handleBackPress() {
+        if (activity == null || !isAdded) return
+        LifecycleDelegate.listener = null
+        LifecycleDelegate.callback = null
+        handler?.removeCallbacksAndMessages(null)
+        if (isPurchased && storeFunction is EditRequest) {
+            EventBus2.bus.of<SelectionEvent>(SelectionEvent::class.java).post(SelectionEvent())
+        }
+        Navigator2.closeFragment(activity as HostActivity?, AdUnlockFragment::class.java)
+    }
+
     fun onClick(v: View?) {
         if (activity == null || !isAdded) return
         when (v!!.id) {

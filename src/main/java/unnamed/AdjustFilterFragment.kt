@@ -16,6 +16,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(), ActivityHost, SharedPreferences.OnSharedPreferenceChangeListener {
     var recyclerView: RecyclerView? = null
@@ -82,10 +83,10 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             return
         }
         if (!hidden && editor != null) {
-            if (FragmentVisibility.isShowing(mActivity, AdjustDetailFragment::class.java)) {
-                val fragment = ActivityLauncher.findFragment(mActivity, AdjustDetailFragment::class.java) as AdjustDetailFragment?
+            if (FragmentVisibility.isShowing(mActivity, ColorAdjustFragment2::class.java)) {
+                val fragment = ActivityLauncher.findFragment(mActivity, ColorAdjustFragment2::class.java) as ColorAdjustFragment2?
                 if (fragment != null) {
-                    fragment.applyChanges()
+                    fragment.confirmChanges()
                     return
                 }
             } else if (FragmentVisibility.isShowing(mActivity, ColorAdjustFragment2::class.java)) {
@@ -415,19 +416,49 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
         if (isNewEditor()) {
             onHideDoodle()
             val lifecycleScope = MiscUtils.lifecycleScope(viewLifecycleOwner)
-            Strings.launch(
-                lifecycleScope,
-                kotlinx.coroutines.Dispatchers.IO, null,
-                NewEditorFilterJob(this, null), 2
-            )
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { restoreSavedFilters(true) }
         } else {
             onHideDoodle()
             val lifecycleScope = MiscUtils.lifecycleScope(viewLifecycleOwner)
-            Strings.launch(
-                lifecycleScope,
-                kotlinx.coroutines.Dispatchers.IO, null,
-                LegacyFilterJob(this, null), 2
-            )
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { restoreSavedFilters(false) }
+        }
+    }
+
+    /**
+     * Cancel: every layer gets back the filter params kept when the page opened (savedState; without it the
+     * selected layer gets savedIndex / savedProperty), is rendered again, and the page closes.
+     */
+    suspend fun restoreSavedFilters(newEditor: Boolean) {
+        val state = savedState
+        val count = state?.getInt(Strings.decode("", "")) ?: 0
+        if (state != null && count > 0) {
+            val layers = EditorManager.getInstance().items
+            var i = 0
+            while (i < count && i < layers.size) {
+                val layer = layers.get(i) as? FilterLayer
+                val saved = state.getParcelable<EditParams>(Strings.decode("", "") + i)
+                if (layer != null && saved != null) {
+                    layer.filterParams = saved.clone() as EditParams
+                    layer.updateRender(false)
+                }
+                i++
+            }
+        } else {
+            val layer = if (newEditor) EditorUtils.selectedLayer() else EditorUtils.selectedLayerV2()
+            val params = layer?.filterParams
+            val property = savedProperty
+            if (params != null && property != null) {
+                params.filterIndex = savedIndex
+                params.filterProperty = property.clone()
+                layer.updateRender(false)
+            }
+        }
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            onScaleChanged(1)
+            val activity = mActivity
+            if (activity != null) {
+                ActivityLauncher.removeFragment(activity, AdjustFilterFragment::class.java)
+            }
         }
     }
 
@@ -436,7 +467,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             var visible = false
             EditorUtils.selectedLayer()?.let {
                 val params = it.filterParams
-                val hasChanges = params?.isChanged() == true
+                val hasChanges = params?.filterProperty?.hasEdits() == true
                 if (hasChanges) {
                     visible = true
                 }
@@ -446,7 +477,7 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
             var visible = false
             EditorUtils.selectedLayerV2()?.let {
                 val params = it.filterParams
-                val hasChanges = params?.isChanged() == true
+                val hasChanges = params?.filterProperty?.hasEdits() == true
                 if (hasChanges) {
                     visible = true
                 }
@@ -547,6 +578,11 @@ class AdjustFilterFragment : BaseEditFragment2<ActivityHost, FilterPresenter>(),
                 adapter?.selectItem(null)
             }
         }
+    }
+
+    /** The adjust list of the bottom panel goes back to no selected item as the page closes. */
+    fun resetBottomPanel() {
+        adapter?.selectItem(null)
     }
 
     fun setPanelVisible(visible: Boolean) {

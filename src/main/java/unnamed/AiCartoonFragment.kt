@@ -375,7 +375,7 @@ class AiCartoonFragment : BaseEditFragment<AiCartoonView, AiFaceEditPresenter?>(
                 }
             }
 
-            if (!FragmentChecker.isFragmentVisible(host, PremiumFragment::class.java)) {
+            if (!FragmentChecker.isFragmentVisible(host, ProUnlockFragment::class.java)) {
                 try {
                     UiTaskQueue.enqueue(DialogFactory(2))
                     UiTaskQueue.flush()

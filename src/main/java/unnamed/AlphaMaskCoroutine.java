@@ -48,6 +48,6 @@ implements Function2<Object, Object, Object> {
         catch (Throwable throwable) {
             maskResult = ResultUtils.createFailure(throwable);
         }
-        return !(maskResult instanceof Failure) ? maskResult : fallback;
+        return !(maskResult instanceof kotlin.Result.Failure) ? maskResult : fallback;
     }
 }

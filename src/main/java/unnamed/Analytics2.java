@@ -113,6 +113,11 @@ public final class Analytics2 {
         return Collections.singletonList(element);
     }
 
+    /** The margin the editor keeps around the picture (R.dimen.rv), as its layout code takes it. */
+    public static int getEdgeMargin(Context context) {
+        return context.getResources().getDimensionPixelSize(photoeditor.ai.photo.editor.photoeditorpro.R.dimen.rv);
+    }
+
     public static int dpToPx(Context context, float dp) {
         return ViewUtils2.dpToPx(context, dp);
     }
@@ -140,5 +145,18 @@ public final class Analytics2 {
     /** A lazy value with the given thread-safety mode. */
     public static <T> Lazy<T> lazyWithMode(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    /**
+     * The feature logged for a saved picture taken from the app's resources (a sticker or a background): the name of
+     * the resource folder it lies in; null for pictures from the phone (content uris) or without a folder.
+     */
+    public static String extractFeatureName(String uriString) {
+        if (uriString == null || uriString.isEmpty()) return null;
+        android.net.Uri uri = android.net.Uri.parse(uriString);
+        if ("content".equals(uri.getScheme())) return null;
+        java.util.List<String> segments = uri.getPathSegments();
+        if (segments == null || segments.size() < 2) return null;
+        return segments.get(segments.size() - 2);
     }
 }

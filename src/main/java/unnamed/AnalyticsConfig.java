@@ -15,7 +15,8 @@ public final class AnalyticsConfig {
     public static SharedPreferences.Editor prefsEditor;
     public static final String marker = Strings.decode("", "");
     public static final AnalyticsConfig INSTANCE = new AnalyticsConfig();
-    public static final Lazy lazyValue = ViewUtils2.lazyOf(Callback3.configStoreFactory);
+    public static final Lazy configStore = ViewUtils2.lazyOf(Callback3.configStoreFactory);
+    public static final String storageKey = Strings.decode("", "");
     public static int storedState = -1;
     public static String currentKey = "";
     public static String defaultKey = "";
@@ -39,10 +40,10 @@ public final class AnalyticsConfig {
         currentKey = valueToStore;
         SharedPreferences.Editor prefsEditor = getEditor(context);
         prefsEditor.putString(Strings.decode("", ""), valueToStore).apply();
-        LinkedHashMap values = DeviceInfo.values;
-        DeviceInfo.record(value, defaultKey);
-        int codeLevel = TransitionUtils.mimeTypeToCode(value);
-        Lazy store = lazyValue;
+        java.util.Map values = DeviceInfo.values;
+        DeviceInfo.values.put(defaultKey, value);
+        int codeLevel = TransitionUtils.classify(value);
+        Lazy store = configStore;
         ConfigStore.update((ConfigStore) store.getValue(), codeLevel, value, 0, 8);
         if (storedState == 3) {
             return;
@@ -51,7 +52,7 @@ public final class AnalyticsConfig {
         getEditor(context).putInt(Strings.decode("", ""), codeLevel).apply();
     }
 
-    public static int resolveType() {
+    public static int getMode() {
         String candidate = "";
         String value = currentValue;
         String marker = AnalyticsConfig.marker;
@@ -109,17 +110,17 @@ public final class AnalyticsConfig {
     public static void initAnalytics(Context context) {
         long startTime = System.currentTimeMillis();
         try {
-            LinkedHashMap values = DeviceInfo.values;
+            java.util.Map values = DeviceInfo.values;
             VersionRange2 tokenCallback = new VersionRange2(1, 6);
             try {
-                RemoteConfigManager.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(tokenCallback, 0));
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetch().addOnCompleteListener(new RemoteConfigListener(tokenCallback, 0));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
 
-            LinkedHashMap valuesAgain = DeviceInfo.values;
+            java.util.Map valuesAgain = DeviceInfo.values;
             try {
-                FirebaseAnalytics.getInstance(context).a().addOnCompleteListener(new TaskResultCallback());
+                FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(new TaskResultCallback());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -128,6 +129,6 @@ public final class AnalyticsConfig {
         }
 
         DeviceInfoCollector collector = new DeviceInfoCollector(context, startTime);
-        new WorkerThread(collector).start();
+        new WorkerThread(collector::invoke).start();
     }
 }

@@ -16,9 +16,14 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 
 public final class AnalyticsTracker {
     public static AiPhotoEditorApplication application = null;
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (the Flutter module's event channel and session tracker; nothing in the app sets them, so events stop here)
+    /*
     public static CacheStore dispatcher = null;
+    */
     public static CutoutHelper remoteConfig = null;
+    /*
     public static SessionTracker sessionTracker = null;
+    */
     public static final String logTag = Strings.decode("", "");
     public static final LinkedHashMap userProperties = new LinkedHashMap();
     public static final LinkedHashMap sharedParams = new LinkedHashMap();
@@ -66,6 +71,8 @@ public final class AnalyticsTracker {
 
     public static void dispatchEvent(String name, String params) {
         Intrinsics.checkNotNullParameter(name, "type");
+        // library copy (the Flutter module's event channel, never set up by the app): kept as it was, not compiled
+        /*
         CacheStore cacheStore = dispatcher;
         if (cacheStore != null) {
             try {
@@ -74,6 +81,7 @@ public final class AnalyticsTracker {
                 e.printStackTrace();
             }
         }
+        */
     }
 
     public static void setUserProperty(Context context, String name, String value) {

@@ -63,7 +63,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 RetouchPageFragment editorFragment = (RetouchPageFragment) target;
                 LottieAnimationView lottieAnimationView = editorFragment.spinnerAnimation;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.lottieDrawable.animator.removeAllListeners();
+                    lottieAnimationView.removeAllAnimatorListeners();
                     ViewUtils.setVisible(lottieAnimationView, false);
                     editorFragment.spinnerAnimation = null;
                 }
@@ -72,10 +72,10 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 Preconditions3.checkNotNullParam(animator, "animation");
                 FreeTrialFragment freeTrialFragment = (FreeTrialFragment) target;
                 if (freeTrialFragment.isAdded()) {
-                    ContextHolder activity = (ContextHolder) freeTrialFragment.requireActivity();
+                    HostActivity activity = (HostActivity) freeTrialFragment.requireActivity();
                     String str2 = StringDecoder.decode("", "");
-                    ActivityLauncher.start(activity, FileUtils.bundleOf(new Pair[]{new Pair(str2, freeTrialFragment.getSource())}), !freeTrialFragment.isPremium());
-                    LifecycleSource viewLifecycleOwner = freeTrialFragment.getViewLifecycleOwner();
+                    Navigator2.addFragment(activity, ProUnlockFragment.class, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair(str2, freeTrialFragment.getSource())}), R.id.pd, !freeTrialFragment.isPremium());
+                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = freeTrialFragment.getViewLifecycleOwner();
                     Preconditions3.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     StringDecoder.launch(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new AddToBackStackCoroutine(freeTrialFragment, null), 3);
                     return;
@@ -94,7 +94,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
             case 5:
                 GraphicsItemController controller = (GraphicsItemController) target;
                 if (controller.editor != null) {
-                    ItemState state = controller.itemState;
+                    ImageEditState state = controller.itemState;
                     if (state != null) {
                         state.aspect = 0.0f;
                         controller.refresh();
@@ -113,7 +113,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 return;
             case 8:
                 Preconditions3.checkNotNullParam(animator, "animation");
-                AnimationEndCallback onAnimationEndListener = ((TransitionCanvasView) target).getOnAnimationEndListener();
+                kotlin.jvm.functions.Function0 onAnimationEndListener = ((TransitionCanvasView) target).getOnAnimationEndListener();
                 if (onAnimationEndListener != null) {
                     onAnimationEndListener.invoke();
                     return;

@@ -14,6 +14,10 @@ public final class ApiError {
     public String message;
     public String detail;
     public long requestTime;
+    /** The job's id on the server (the same value as resultKey), the result's path (resultUrl) and all result urls. */
+    public String taskId;
+    public String resultPath;
+    public java.util.ArrayList urls = new java.util.ArrayList();
 
     public static ApiError parse(JSONObject json, long requestTime) {
         ApiError data = new ApiError();
@@ -25,6 +29,14 @@ public final class ApiError {
             data.msg = json.optString(StringCipher.decrypt("", ""), null);
             data.message = data.msg;
             data.detail = json.optString(StringCipher.decrypt("", ""), null);
+            data.taskId = data.resultKey;
+            data.resultPath = data.resultUrl;
+            org.json.JSONArray list = json.optJSONArray(StringCipher.decrypt("", ""));
+            if (list != null) {
+                for (int i = 0; i < list.length(); i++) {
+                    data.urls.add(list.optString(i));
+                }
+            }
         }
         return data;
     }

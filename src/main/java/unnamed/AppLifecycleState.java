@@ -10,6 +10,8 @@ import android.content.Context;
 public final class AppLifecycleState extends AppOpenAdManager {
     public static final AppLifecycleState INSTANCE = new AppLifecycleState();
     public static final AppLifecycleState shared = INSTANCE;
+    /** A screen's own listener of the app-open slot (told by ForwardingAdCallback kind 1 when the ad loads or fails). */
+    public static AdCallback listener;
     /** Unit id of the app-open ad. */
     public static final RemoteConfigEntry adKey = new RemoteConfigEntry(Strings.decode("", ""), Strings.decode("", ""));
 

@@ -113,7 +113,16 @@ public final class AppLocaleTask implements Runnable {
                 executor.execute(new AppLocaleTask(context, 5));
                 break;
             case 5:
-                ProfileInstaller.writeProfile(this.context, new AppExecutor(2), ProfileInstaller.EMPTY_DIAGNOSTICS, false);
+                // the library's empty diagnostics callback: the results are not reported
+                androidx.profileinstaller.ProfileInstaller.writeProfile(this.context, new AppExecutor(2), new androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback() {
+                    @Override
+                    public void onDiagnosticReceived(int code, Object data) {
+                    }
+
+                    @Override
+                    public void onResultReceived(int code, Object data) {
+                    }
+                });
                 break;
             default:
                 com.inmobi.media.Ya.a(this.context);

@@ -724,6 +724,31 @@ public final class AppPrefs {
         return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), z ? 1 : 2);
     }
 
+    /** The layout mode chosen for the current edit mode (read back by getLayoutMode). */
+    public static final void saveLayoutMode(Context context, int layoutMode) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        int mode = AppState.mode;
+        editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), layoutMode).apply();
+    }
+
+    /** The background picture resource chosen (per edit mode when z), or -1. */
+    public static final int getBackgroundResId(Context context, boolean z) {
+        if (z) {
+            int mode = AppState.mode;
+            return getPreferences(context).getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), -1);
+        }
+        return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
+    }
+
+    public static final void saveBackgroundResId(Context context, int resId, boolean z) {
+        if (z) {
+            int mode = AppState.mode;
+            getPreferences(context).edit().putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), resId).apply();
+            return;
+        }
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), resId);
+    }
+
     public static final String getLastPath(Context context) {
         String string = getPreferences(context).getString(StringDecoder.decode("", ""), "");
         if (string == null) {

@@ -65,7 +65,7 @@ public final class AppSignatureHelper {
                 MessageDigest sha = MessageDigest.getInstance(StringCipher.decode("", ""));
                 byte[] digest = sha.digest(bytes);
                 Intrinsics.checkNotNull(digest);
-                hash = ArrayStrings.joinToString(digest, StringCipher.decode("", ""), new IndexedFunction(10), 30);
+                hash = kotlin.collections.ArraysKt.joinToString(digest, StringCipher.decode("", ""), "", "", -1, "...", new IndexedFunction(10));
             }
         } catch (Exception e) {
         }
@@ -90,8 +90,9 @@ public final class AppSignatureHelper {
                     }
             }
 
-            return StringConcat.wrap("", "", Substrings.take(12, StringReplacer.replace(uppercase, StringCipher.decode("", ""), "")),
-                    new StringBuilder());
+            // an unknown signing key: a hidden prefix and the first 12 digits of its digest
+            return new StringBuilder().append(StringCipher.decode("", ""))
+                    .append(kotlin.text.StringsKt.take(kotlin.text.StringsKt.replace(uppercase, StringCipher.decode("", ""), "", false), 12)).toString();
         } else {
             return StringCipher.decode("", "");
         }

@@ -54,6 +54,8 @@ public abstract class AppState {
     public static boolean isPaused;
     /** No banner ad row is shown (ads removed or Pro). */
     public static boolean noAdBanner;
+    /** The edit pages lay out with 10dp more padding (BaseEditFragment2.getPreviewRect). */
+    public static boolean paddedLayout;
     /** The one instance callers name (AppState holds only static state). */
     public static final AppState INSTANCE = new AppState() {
     };

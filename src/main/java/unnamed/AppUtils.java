@@ -67,6 +67,11 @@ public final class AppUtils {
         return PathUtils2.deleteRecursively(file);
     }
 
+    /** Logs a record of a server image job: its code (16: the result never came), what happened, job id, file and tool. */
+    public static void record(int code, String event, String jobId, String fileName, String type) {
+        Logger2.log("AppUtils", code + " " + event + " job=" + jobId + " file=" + fileName + " type=" + type);
+    }
+
     public static <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
         return kotlin.LazyKt.lazy(initializer);
     }

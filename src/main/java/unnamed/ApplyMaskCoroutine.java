@@ -27,12 +27,12 @@ public final class ApplyMaskCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.this$0.isAdded() && this.this$0.getView() != null) {
             this.this$0.skipApply = (this.$m1 == null || this.$m2 == null) ? false : true;
             BaseRenderer layerManager = this.this$0.getLayerManager();
-            if (layerManager.getLayer(3) != null) {
-                BeautyEffectFilter beautyEffectFilter = (BeautyEffectFilter) layerManager.getLayer(3);
+            if (layerManager.getFilter(3) != null) {
+                BeautyEffectFilter beautyEffectFilter = (BeautyEffectFilter) layerManager.getFilter(3);
                 if (beautyEffectFilter.enabled) {
                     if (beautyEffectFilter.skinColorItem > 0) {
                         Effect.EffectSetSkinSegMask(this.$m1);
@@ -40,8 +40,8 @@ public final class ApplyMaskCoroutine extends SuspendLambda implements Function2
                 }
             }
             BaseRenderer layerManager2 = this.this$0.getLayerManager();
-            if (layerManager2.getLayer(3) != null) {
-                BeautyEffectFilter beautyEffectFilter2 = (BeautyEffectFilter) layerManager2.getLayer(3);
+            if (layerManager2.getFilter(3) != null) {
+                BeautyEffectFilter beautyEffectFilter2 = (BeautyEffectFilter) layerManager2.getFilter(3);
                 if (beautyEffectFilter2.enabled) {
                     if (beautyEffectFilter2.skinColorItem > 0) {
                         Effect.EffectSetOccuMask(this.$m2);

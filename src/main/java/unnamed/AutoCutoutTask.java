@@ -72,7 +72,7 @@ public final class AutoCutoutTask extends BackgroundTask2 {
             }
 
             if (photoResultFragment != null) {
-                photoResultFragment.setBitmap(it);
+                photoResultFragment.setResultBitmap(it);
             }
         }
 

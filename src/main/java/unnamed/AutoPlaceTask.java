@@ -25,12 +25,12 @@ public final class AutoPlaceTask extends BackgroundTask2 {
         Rect canvasRect = PhotoSaveManager.canvasRect;
         this.width = canvasRect.width();
         this.height = canvasRect.height();
-        this.sticker.setContainerWidth(this.width);
-        this.sticker.containerHeight = this.height;
+        this.sticker.setCanvasWidth(this.width);
+        this.sticker.canvasHeight = this.height;
         int bitmapWidth = this.width;
         int bitmapHeight = this.height;
-        if (EditorUtils.hasCanvas() && EditorUtils.hasMask()) {
-            PhotoMaskView photoMaskView = EditorUtils.getActiveEditor();
+        if (EditorUtils.isTransformMode() && EditorUtils.isCropMode()) {
+            PhotoMaskView photoMaskView = EditorUtils.currentPhoto();
             float aspectRatio = 0.0f;
             if (photoMaskView != null) {
                 float maskAspectRatio;
@@ -69,10 +69,10 @@ public final class AutoPlaceTask extends BackgroundTask2 {
                 }
             }
 
-            PhotoMaskView photoMaskView = EditorUtils.getActiveEditor();
+            PhotoMaskView photoMaskView = EditorUtils.currentPhoto();
             RectF maskRect = null;
             if (photoMaskView != null) {
-                maskRect = photoMaskView.getDisplayRect();
+                maskRect = photoMaskView.getBounds();
             }
 
             RectF boundingRect;
@@ -159,56 +159,56 @@ public final class AutoPlaceTask extends BackgroundTask2 {
     public final void onPostExecute(Object result) {
         Boolean resultFlag = (Boolean) result;
         EditImageFragment bottomSheet = this.owner;
-        ((EditImageActivity) (ImageEditView) bottomSheet.host).hideEditControls();
+        ((EditImageActivity) (ImageEditView) bottomSheet.activity).finishLoading();
         if (resultFlag != null && resultFlag) {
-            this.sticker.setState(2);
+            this.sticker.setDisplayMode(2);
             EditorManager.getInstance().addItem(this.sticker);
             EditorManager.getInstance().clearSelection();
             EditorManager.getInstance().setSelected(this.sticker);
-            EditorUtils.setEdited(true);
-            if (EditorUtils.hasCanvas()) {
+            EditorManager.getInstance().modified = true;
+            if (EditorUtils.isTransformMode()) {
                 this.sticker.selected = true;
-                this.sticker.showControls = false;
+                this.sticker.showBorder = false;
                 this.sticker.update();
                 this.sticker.selected = true;
-                this.sticker.showControls = true;
-                if (EditorUtils.hasMask()) {
-                    BaseImageEditor imageEditor = EditorUtils.getActiveEditor();
-                    if (imageEditor != null && !AppState.isBusy()) {
-                        imageEditor.applyPendingChanges();
+                this.sticker.showBorder = true;
+                if (EditorUtils.isCropMode()) {
+                    BaseImageEditor imageEditor = EditorUtils.currentPhoto();
+                    if (imageEditor != null && !AppState.isProcessing()) {
+                        imageEditor.refresh();
                     }
 
-                    EditorUtils.refreshMask();
-                    EditorUtils.refreshLayers();
+                    EditorUtils.refreshCropIfActive();
+                    EditorUtils.updateVisibleItems();
                 }
 
                 ArrayList items = EditorManager.getInstance().items;
                 int size = items.size();
                 for (int index = 0; index < size; ++index) {
-                    FilterLayer item = (FilterLayer) items.get(index);
-                    item.setState(1);
+                    EditItem item = (EditItem) items.get(index);
+                    item.setDisplayMode(1);
                 }
 
-                if (((EditImageActivity) (ImageEditView) bottomSheet.host).hasFragment(PhotoToolbarFragment.class)) {
-                    PhotoToolbarFragment f = (PhotoToolbarFragment) Navigator2.findFragment((EditImageActivity) (ImageEditView) bottomSheet.host, PhotoToolbarFragment.class);
+                if (((EditImageActivity) (ImageEditView) bottomSheet.activity).isFragmentAdded(PhotoToolbarFragment.class)) {
+                    PhotoToolbarFragment f = (PhotoToolbarFragment) Navigator2.findFragment((EditImageActivity) (ImageEditView) bottomSheet.activity, PhotoToolbarFragment.class);
                     if (f != null) {
                         f.removeSelectedItem();
                     }
                 } else {
                     Bundle args = new Bundle();
                     args.putString(StringCipher.decode("", ""), StringCipher.decode("", ""));
-                    ((EditImageActivity) (ImageEditView) bottomSheet.host).showFragment(PhotoToolbarFragment.class, args, false, true);
+                    ((EditImageActivity) (ImageEditView) bottomSheet.activity).showFragment(PhotoToolbarFragment.class, args, false, true);
                 }
             }
 
-            EditorUtils.syncState();
-            ((EditImageActivity) (ImageEditView) bottomSheet.host).refreshEditView();
+            EditorUtils.touchSession();
+            ((EditImageActivity) (ImageEditView) bottomSheet.activity).requestFullRender();
         }
     }
 
     @Override
     public final void onPreExecute() {
-        ((EditImageActivity) (ImageEditView) owner.host).resetEditViewState();
+        ((EditImageActivity) (ImageEditView) owner.activity).showLoadingProgress();
         this.sticker = new FilterLayer();
     }
 }

@@ -44,7 +44,7 @@ public final class BackgroundToggleCallback implements Function1 {
                         fragment.hideOverlays();
                         PhotoEditorAdapter adapter = fragment.bgAdapter;
                         if (adapter != null) {
-                            adapter.selectedPosition = -1;
+                            adapter.setSelectedPosition(-1);
                             adapter.notifyDataSetChanged();
                         }
                         fragment.showBgPicker(true, true);

@@ -105,7 +105,7 @@ public abstract class BaseEditFragment<V, P extends ImageEditPresenter> extends 
         ViewUtils2.logMessage(logLine);
         if (config == null) return;
         if (config.isTypeOne()) {
-            String key = Navigator2.defaultTarget;
+            String key = Navigator2.TAG;
             return;
         }
         int t = config.type;

@@ -175,7 +175,11 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     @Override
     public void setLoading(boolean loading) {
         if (isActivityReady()) {
-            ((EditViewCallback) activity).setLoading(loading);
+            if (activity instanceof EditImageActivity) {
+                ((EditImageActivity) activity).setLoading(loading);
+            } else if (activity instanceof ImageFreeActivity) {
+                ((ImageFreeActivity) activity).setLoading(loading);
+            }
         }
     }
 
@@ -509,7 +513,13 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
 
     @Override
     public void onLoadProgress(final int i2) {
-        activity.runOnUiThread(new ActivityRunnable(this, i2, 5));
+        // the editor's loading view shows with the page's progress (on the main thread)
+        activity.runOnUiThread(() -> {
+            if (editViewGroup != null) {
+                editViewGroup.showLoading(i2, false);
+                editViewGroup.updateProgress(i2, false, false);
+            }
+        });
     }
 
     @Override
@@ -574,7 +584,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.playTogether(translationAnim, alphaAnim);
                         animatorSet.setDuration(300L);
-                        animatorSet.setInterpolator(new EaseInterpolator(1));
+                        animatorSet.setInterpolator(new EaseOutQuintInterpolator());
 
                         animatorSet.addListener(new BottomMenuAnimListener(currentMenu, currentMenu));
                         currentMenu.setTag(R.id.a_t, animatorSet);
@@ -683,7 +693,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         } else {
             enabled = FlowUtils.getBoolean(TransitionUtils.getAppContext(), null, DeviceCheck.transitionKey, true);
         }
-        if (enabled && this instanceof TransitionEditFragment) {
+        if (enabled && this instanceof BaseEditFragment) {
             HostActivity hostActivity = activity;
             if (hostActivity instanceof EditImageActivity
                     && ((EditImageActivity) hostActivity).transitionHelper != null) {
@@ -695,7 +705,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
 
     @Override
     public float getScale() {
-        if (EditorUtils.isSingleMode() && EditorUtils.isRatioLocked() && !(this instanceof CanvasEditFragment)) {
+        if (EditorUtils.isSingleMode() && EditorUtils.isRatioLocked() && !(this instanceof CropRatioFragment)) {
             PhotoMaskView imageView = EditorUtils.currentPhoto();
             if (EditorUtils.isPhotoItem(imageView)) {
                 return EditorUtils.getAspectRatio(imageView);
@@ -760,7 +770,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
 
             isEditImageActivity = hostActivity instanceof EditImageActivity;
             if (isEditImageActivity) {
-                ((EditImageActivity) hostActivity).canUpdateUndoState = enabled;
+                ((EditImageActivity) hostActivity).sideSwitchEnabled = enabled;
             }
         }
     }
@@ -780,7 +790,9 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public void onRestart() {
         if (isActivityReady()) {
             HostActivity hostActivity = activity;
-            ((EditViewCallback) hostActivity).onRestart();
+            if (hostActivity instanceof EditImageActivity) {
+                ((EditImageActivity) hostActivity).onRestart();
+            }
         }
     }
 
@@ -856,7 +868,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         if (!NetworkUtils.isPremium(appContext)
                 && (activity instanceof LimitHost ? ((LimitHost) activity).getLimitCount() : 0) > 0
                 && !TextUtils.isEmpty(getCountText())
-                && !RewardedAds.isAvailable(appContext, null, false)) {
+                && LifecycleDelegate.INSTANCE.ad == null) {
             hasPendingPrompt = true;
             text = getString(R.string.a9k, getCountText());
             showMessage(prompt, text, getString(R.string.a52));
@@ -1119,7 +1131,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     @Override
     public void onHideDoodle() {
         DoodleView doodleView = getDoodleView();
-        EditorUtils.clearDoodle();
+        EditorUtils.resetDoodle();
         ViewUtils.setVisible(doodleView, false);
     }
 
@@ -1127,7 +1139,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public void onShowBackground() {
         MultiLayerEditor page = EditorUtils.getCurrentEditor();
         if (page != null) {
-            page.backgroundLayer.visible = true;
+            page.backgroundLayer.hidden = false;
         }
         BackgroundView bgView = null;
         if (isActivityReady()) {
@@ -1140,7 +1152,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public void onHideBackground() {
         MultiLayerEditor cp = EditorUtils.getCurrentEditor();
         if (cp != null) {
-            cp.backgroundLayer.visible = false;
+            cp.backgroundLayer.hidden = true;
         }
         BackgroundView bgView = null;
         if (isActivityReady()) {
@@ -1181,7 +1193,11 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     @Override
     public void setProgressVisible(boolean visible) {
         if (isActivityReady()) {
-            ((EditViewCallback) activity).setProgressVisible(false);
+            if (activity instanceof EditImageActivity) {
+                ((EditImageActivity) activity).setProgressVisible(false);
+            } else if (activity instanceof ImageFreeActivity) {
+                ((ImageFreeActivity) activity).setProgressVisible(false);
+            }
         }
     }
 

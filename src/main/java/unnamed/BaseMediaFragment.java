@@ -23,7 +23,7 @@ public abstract class BaseMediaFragment<V, P extends ImageFreeBaseFragment> exte
 
     @Override
     public final void openPage(Class cls) {
-        Navigator2.open(this.host, cls);
+        Navigator2.closeFragment(this.host, cls);
     }
 
     @Override

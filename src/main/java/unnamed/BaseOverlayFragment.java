@@ -117,7 +117,7 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
         messageView = (TextView) overlayView.findViewById(R.id.ab8);
         TextView bodyText = (TextView) overlayView.findViewById(R.id.l8);
         TextView buttonHeader = (TextView) overlayView.findViewById(R.id.ae7);
-        buttonHeader.setText(AppPrefs.isSupportedBuild(appContext) ? R.string.ly : R.string.zn);
+        buttonHeader.setText(AppPrefs.isEnabledForChannel(appContext) ? R.string.ly : R.string.zn);
 
         boolean isAvailable = NetworkUtils.hasEntry(appContext, item.key);
         if (isAvailable) {
@@ -138,11 +138,11 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
         bodyText.setText(message);
 
         okButton = overlayView.findViewById(R.id.go);
-        ItemOverlayFragment fragment = (ItemOverlayFragment) this;
+        BaseOverlayFragment fragment = this;
         okButton.setOnClickListener(new ClickListener(3, fragment, overlayLabel));
 
         cancelButton = overlayView.findViewById(R.id.f6);
-        cancelButton.setOnClickListener(new ClickListener(fragment, (PendingTask) item, overlayLabel));
+        cancelButton.setOnClickListener(new ClickListener(fragment, item, overlayLabel));
 
         Animation slideUp = AnimationUtils.loadAnimation(appContext, R.anim.av);
         overlayView.startAnimation(slideUp);
@@ -179,7 +179,7 @@ public abstract class BaseOverlayFragment extends Fragment implements ResultList
         sideOverlay.setVisibility(View.VISIBLE);
         TextView titleView = (TextView) sideOverlay.findViewById(R.id.ab8);
         TextView bodyView = (TextView) sideOverlay.findViewById(R.id.l8);
-        titleView.setText(AppPrefs.isSupportedBuild(appContext) ? R.string.ly : R.string.zn);
+        titleView.setText(AppPrefs.isEnabledForChannel(appContext) ? R.string.ly : R.string.zn);
 
         int maxWidth = ViewUtils2.getScreenWidth(appContext) - ViewUtils2.dpToPx(appContext, 80.0F);
         titleView.setMaxWidth(maxWidth);

@@ -142,10 +142,10 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
     public final byte[] readAsset(String path) {
         try {
             InputStream inputStream = context.getAssets().open(path);
-            ZipReader zipReader = TransitionUtils.bufferSource(TransitionUtils.inputStreamSource(inputStream));
+            okio.BufferedSource zipReader = okio.Okio.buffer(okio.Okio.source(inputStream));
             byte[] data;
             try {
-                data = zipReader.readAll();
+                data = zipReader.readByteArray();
             } catch (Throwable e) {
                 // Close the source, keeping the read failure as the primary exception
                 CurveInterpolator.closeWithSuppressed(zipReader, e);
@@ -332,8 +332,8 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
         // run even if the faces alone would not need them.
         boolean hasReshapeEffect = hasReshapeCapability && this.retouchLoaded && this.retouchItem > 0 && hasRetouchCapability && this.reshapeLoaded && this.reshapeItem > 0;
         boolean canReshape = hasReshapeEffect && (this.faceliftPending || !this.paramsByFace.isEmpty());
-        boolean shouldReshape = hasReshapeCapability && this.reshapeLoaded && this.reshapeItem > 0 && (fo.needsReshape(this.faces) || canReshape);
-        boolean shouldRetouch = hasRetouchCapability && this.retouchLoaded && this.retouchItem > 0 && (fo.needsRetouch(this.faces) || canReshape);
+        boolean shouldReshape = hasReshapeCapability && this.reshapeLoaded && this.reshapeItem > 0 && (needsReshape(this.faces) || canReshape);
+        boolean shouldRetouch = hasRetouchCapability && this.retouchLoaded && this.retouchItem > 0 && (needsRetouch(this.faces) || canReshape);
         boolean shouldApplySkinColor = this.skinColorLoaded && this.skinColorEnabled && this.skinColorType != null;
         String selectedSkinColorType = this.skinColorType;
         if (selectedSkinColorType != null && kotlin.text.StringsKt.isBlank(selectedSkinColorType)) {
@@ -343,10 +343,10 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
             return textureId;
         }
         if (shouldReshape || shouldRetouch) {
-            DataHolder holder = FaceDetectionState.holder;
+            FaceDetectionState holder = FaceDetectionState.holder;
             // Without detection data the cache is cleared, so the next detection is treated as a
             // change. The frame passes through untouched.
-            if (!holder.hasEntries()) {
+            if (!holder.hasFace()) {
                 if (this.landmarkCount > 0) {
                     this.landmarkCount = -1;
                     this.landmarks = null;
@@ -354,7 +354,7 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
                 }
                 return textureId;
             }
-            int faceCount = ((SparseArray) holder.secondary).size();
+            int faceCount = holder.faces.size();
             // A change in face count reallocates the array and discards every previous landmark.
             boolean changed = this.landmarkCount != faceCount;
             if (changed) {
@@ -438,10 +438,40 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
         return renderFaces(inputFrame, vertexBuffer, textureBuffer);
     }
 
+    /** Some face has a reshape value set (the face shape, eyes, mouth, nose and brow sliders). */
+    static boolean needsReshape(List faces) {
+        if (faces == null) {
+            return false;
+        }
+        for (Object face : faces) {
+            PositionParams p = (PositionParams) face;
+            float[] values = {p.faceForehead, p.faceJaw2, p.faceCheekbone2, p.faceThin, p.faceSize, p.faceSmall,
+                    p.faceWidth, p.faceV, p.faceJaw, p.faceJawbone2, p.faceJawbone, p.faceCheekbone, p.faceTemple,
+                    p.faceForehead2, p.eyeSize, p.eyeWidth, p.eyeDistance, p.eyeHeight, p.eyeTilt, p.eyeTailUp,
+                    p.eyeDroop, p.eyelidDown, p.eyePupilSize, p.eyeInnerCorner, p.eyeTailCorner, p.eyeLift,
+                    p.lipsSize, p.lipsWidth, p.lipsHeight, p.lipsThickness, p.lipsThicknessTop, p.lipsThicknessBottom,
+                    p.lipsSmile, p.lipsM, p.lipsTilt, p.noseSize, p.noseWing, p.noseTipSize, p.noseLift, p.noseBridge,
+                    p.noseRoot, p.philtrum, p.browSize, p.eyebrowDistance, p.eyebrowLift, p.eyebrowTilt,
+                    p.eyebrowLength, p.eyebrowLift2, p.eyebrowWidth, p.browShapeSecondary};
+            for (float value : values) {
+                if (value != 0.0f) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first face has a retouch value set (eyes, teeth, skin), as applyFaceParams sends them. */
+    static boolean needsRetouch(List faces) {
+        PositionParams p = faces == null ? null : (PositionParams) ListHelper.firstOrNull(faces);
+        return p != null && (p.value1 != 0.0f || p.value2 != 0.0f || p.value3 != 0.0f || p.value6 != 0.0f
+                || p.value8 != 0.0f || p.value9 != 0.0f);
+    }
+
     /**
      * Skin color alone does not make the filter available; reshape or retouch must be loaded.
      */
-    @Override
     public final boolean isAvailable() {
         return this.initialized && (this.reshapeLoaded || this.retouchLoaded);
     }

@@ -37,15 +37,23 @@ public final class BillingQueryRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 ArrayList list = new ArrayList<>();
-                Rf client = (Rf) owner.mBillingClient;
+                Object client = owner.mBillingClient;
                 if (client == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                     throw null;
                 }
 
+                // the purchases query of the type "subs" goes to the Play Billing client (the library's client and
+                // its query builder, not served here: see stubs/com/android/billingclient), which reports no
+                // purchases: the owner hears an empty list
+                /*
                 Easing params = new Easing(5);
                 params.spec = "subs";
                 client.b(params.build(), new SkuDetailsListener(owner, list, 0));
+                */
+                if (owner.owner instanceof Listener6) {
+                    ((Listener6) owner.owner).onPurchasesResult(0, list);
+                }
                 return;
             }
 

@@ -48,7 +48,7 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2<Ob
                     Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr);
                     System.gc();
                     this.state = 1;
-                    m = os0.m(100L, this);
+                    m = kotlinx.coroutines.DelayKt.delay(100L, this);
                     return m == suspended ? suspended : null;
                 } catch (Exception expr2) {
                     Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr2);
@@ -77,7 +77,7 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2<Ob
                         Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr3);
                         System.gc();
                         this.state = 3;
-                        m = os0.m(100L, this);
+                        m = kotlinx.coroutines.DelayKt.delay(100L, this);
                         return m == suspended ? suspended : null;
                     } catch (Exception expr4) {
                         Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr4);

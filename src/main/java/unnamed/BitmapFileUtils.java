@@ -17,6 +17,17 @@ public final class BitmapFileUtils {
     public static final BitmapFileUtils INSTANCE = new BitmapFileUtils();
     public static final Integer[] EMPTY_INTEGERS = new Integer[0];
     public static final String TAG = StringDecoder.decode("", "");
+    /** The widths an edited item is written at, largest first (SaveCoordinator starts at index 5, then goes smaller). */
+    public static final Integer[] sizes = {4096, 3840, 3264, 3072, 2560, 2048, 1920, 1600, 1440, 1280, 1080, 960, 720, 640, 480};
+
+    /** A new file in the app's cache for an item's edited pixels. */
+    public static final String createSavePath() {
+        java.io.File dir = new java.io.File(CacheDirProvider.getCacheDir());
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new java.io.File(dir, "edit_" + System.nanoTime() + ".png").getPath();
+    }
 
     public static final Point computeScaledSize(EditItem baseEditorView, int targetWidth) {
         if (baseEditorView == null) {

@@ -47,11 +47,11 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
                     return Unit.INSTANCE;
                 }
                 intRef = new IntHolder();
-                intRef.value = -1;
+                intRef.iValue = -1;
                 AlphaMaskCoroutine2 alphaMaskCoroutine = new AlphaMaskCoroutine2(this.bitmap, intRef, this.context, null);
                 this.result = intRef;
                 this.label = 1;
-                if (Strings.withContext(DispatcherHolder2.INSTANCE, alphaMaskCoroutine, this) == suspended) {
+                if (Strings.withContext(kotlinx.coroutines.Dispatchers.getIO(), alphaMaskCoroutine, this) == suspended) {
                     return suspended;
                 }
                 break;
@@ -65,7 +65,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         this.callback.invoke(ValueNormalizer.cachedBitmap);
         String tag = Strings.decode("", "");
         StringBuilder builder = new StringBuilder();
-        ColorMath.appendDecoded("", "", builder, intRef.value);
+        builder.append(Strings.decode("", "")).append(intRef.iValue);
         Log.d(tag, builder.append(Strings.decode("", "")).append(ValueNormalizer.cachedBitmap).toString());
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
                 ResultUtils.throwOnFailure(obj);
                 PositionParams positionParams2 = (PositionParams) retouchPageFragment.layers.get(0);
                 int i2 = this.mode;
-                f = FaceAdjustments.readValueByIndex(positionParams2, i2);
+                f = FaceAdjustments.get(positionParams2, i2);
                 if (i2 == 0) {
                     Bitmap bitmap = retouchPageFragment.previewBitmap;
                     if (bitmap == null || bitmap.isRecycled()) {
@@ -79,7 +79,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
                 if (i2 == 0) {
                     ImageListener imageListener = retouchPageFragment.toolAdapter;
                     if (imageListener != null) {
-                        imageListener.onIndexChanged(0);
+                        imageListener.selectItem(0);
                     }
                 }
                 break;
@@ -103,11 +103,11 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
             retouchPageFragment.updateToolLabel();
             ImageListener imageListener2 = retouchPageFragment.toolAdapter;
             if (imageListener2 != null) {
-                imageListener2.onIndexChanged(0);
+                imageListener2.selectItem(0);
             }
             ImageListener imageListener3 = retouchPageFragment.toolAdapter;
             if (imageListener3 != null) {
-                imageListener3.onIndexSelected(0, true, true);
+                imageListener3.markTool(0, true, true);
             }
             LottieAnimationView lottieAnimationView = retouchPageFragment.loadingAnimation;
             if (lottieAnimationView != null) {
@@ -129,7 +129,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
         IndicatorSeekBar indicatorSeekBar2 = retouchPageFragment.intensitySeekBar;
         Intrinsics.checkNotNull(indicatorSeekBar2);
         indicatorSeekBar2.setSeekBarCurrent((int) (f * 100.0f));
-        Renderer renderer = retouchPageFragment.editorSurface;
+        photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.BeautyEditorSurfaceView renderer = retouchPageFragment.editorSurface;
         if (renderer != null) {
             renderer.update(retouchPageFragment.sourceBitmap, retouchPageFragment.layers);
         }

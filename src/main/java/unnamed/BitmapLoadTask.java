@@ -67,7 +67,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
 
         if (taskHolder != null) {
             PhotoEditorFragment fragment = (PhotoEditorFragment) taskHolder.owner;
-            EditorPresenter host = (EditorPresenter) fragment.host;
+            FilterView host = (FilterView) fragment.view;
 
             BaseImageEditor imageEditor = EditorUtils.currentPhoto();
             if (bitmap != null && imageEditor != null) {
@@ -85,15 +85,15 @@ public final class BitmapLoadTask extends BackgroundTask2 {
 
                 String encodedPath = uri.getEncodedPath();
                 ((BitmapCache2) taskHolder.extra).put(bitmap, encodedPath);
-                host.onBitmapLoaded(cacheKey, filterProperty, bitmap);
-                host.refresh();
+                host.onThumbnailReady(cacheKey, filterProperty, bitmap);
+                host.showFilterMenu();
             } else {
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 FeedbackUtils.reportException(
                         new IllegalStateException(Strings.decode("", "") + imageEditor));
             }
 
-            host.onLoadFinished();
+            host.updateCompareVisibility();
 
             ((BaseEditFragment2) host).onBackPressed();
         }

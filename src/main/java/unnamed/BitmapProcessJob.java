@@ -46,7 +46,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2<O
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Bitmap bitmap = this.bitmap;
             float[] fArr = this.points;
-            int result = BitmapUtils2.u(requireContext, bitmap, fArr);
+            int result = BitmapUtils2.detectFaceAttributes(requireContext, bitmap, fArr);
             Dispatchers dispatcher = Dispatchers.INSTANCE;
             MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
             ProcessResultJob processResultJob = new ProcessResultJob(impressionFragment, result, null);

@@ -814,6 +814,28 @@ public final class BitmapUtils {
     return newBitmap;
   }
 
+  /**
+   * A page background made from a photo (ImageRenderer, ImageEditorFragment): the photo drawn through matrix (its
+   * orientation and the layer's transform) and by scale (0 < scale < 1: smaller), then softened by level (the blur
+   * level of the blur background: each step halves the size, so that the picture looks blurred when drawn stretched).
+   * step is the caller's own orientation or scale step, which matrix already carries.
+   */
+  public static final Bitmap transformBitmap(Bitmap source, int level, int step, Matrix matrix, float scale) {
+    if (source == null || source.isRecycled()) {
+      return source;
+    }
+    Matrix drawMatrix = matrix != null ? new Matrix(matrix) : new Matrix();
+    if (scale > 0.0f && scale < 1.0f) {
+      drawMatrix.postScale(scale, scale);
+    }
+    int halvings = Math.max(0, Math.min(level, 4));
+    if (halvings > 0) {
+      float soften = 1.0f / (1 << halvings);
+      drawMatrix.postScale(soften, soften);
+    }
+    return drawMatrix.isIdentity() ? source : applyMatrix(source, drawMatrix);
+  }
+
   public static final Bitmap applyMatrix(Bitmap orgBmp, Matrix stickerMatrix) {
     int w = orgBmp.getWidth();
     int h = orgBmp.getHeight();

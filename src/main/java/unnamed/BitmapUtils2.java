@@ -68,7 +68,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public abstract class BitmapUtils2 {
 
+    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Play Billing's proxy result handler; nothing sets or reads it)
+    /*
     public static ProxyBillingResultHandler proxyHandler;
+    */
     public static boolean onMenuKeyChecked;
     public static Method onMenuKeyMethod;
     public static boolean dialogListenerChecked;
@@ -435,7 +438,7 @@ public abstract class BitmapUtils2 {
                 }
                 if (hasPackage && uri != null && !stickerUris.contains(uri)) {
                     EntryKind kind = EntryKind.STICKER;
-                    String content = sticker.stickerType;
+                    String content = sticker.filterName;
                     KotlinSupport.checkNotNullExpressionValue(content, "getStickerType(...)");
                     stickerItems.add(new MediaItem(kind, content, uri, null, null, null, 56));
                     stickerUris.add(uri);
@@ -458,17 +461,17 @@ public abstract class BitmapUtils2 {
             if (ei.isVisible() && ei instanceof TextSticker) {
                 TextSticker text = (TextSticker) ei;
                 if (text.hasStyleImage()) {
-                    MTSortedSetEntry header = text.textStyle;
-                    boolean hasPackage = !(header != null && (header.kind == 0 || header.kind == -1));
+                    FontInfo header = text.fontStyle;
+                    boolean hasPackage = !(header != null && (header.type == 0 || header.type == -1));
                     if (header != null && hasPackage) {
                         EntryKind kind = EntryKind.TEXT_STYLE;
-                        String srcId = header.packageId;
+                        String srcId = header.key;
                         KotlinSupport.checkNotNullExpressionValue(srcId, "getPackageId(...)");
                         String name = header.fontName;
                         if (name == null) {
                             name = "";
                         }
-                        int sourceRes = header.resourceId;
+                        int sourceRes = header.resId;
                         Integer iRes = sourceRes > 0 ? Integer.valueOf(sourceRes) : null;
                         textItems.add(new MediaItem(kind, srcId, name, null, null, iRes, 24));
                         continue;
@@ -485,8 +488,8 @@ public abstract class BitmapUtils2 {
                     }
                     found = mediaList.get(k);
                     k++;
-                } while (!KotlinSupport.areEqual(((MTShort2ShortMapEntry) found).subtitle, text.fontPath));
-                MTShort2ShortMapEntry cfg = (MTShort2ShortMapEntry) found;
+                } while (!KotlinSupport.areEqual(((EffectConfig) found).subtitle, text.fontName));
+                EffectConfig cfg = (EffectConfig) found;
                 if (cfg != null) {
                     int ver = cfg.level;
                     if (ver != 0 && ver != -1) {
@@ -525,7 +528,7 @@ public abstract class BitmapUtils2 {
         resultList.addAll(textItems);
         ArrayList filterItems = new ArrayList<>();
         String filterTag = EditorUtils.TAG;
-        if (EditorUtilsMT.getInstance().useFreeItems) {
+        if (EditorUtils.isFreeMode()) {
             collectFreeItems(context, filterItems, false);
         } else {
             collectPhotoItems(context, filterItems, false, includeFilters);
@@ -574,7 +577,7 @@ public abstract class BitmapUtils2 {
     }
 
     public static String getCountryCode(Context context) {
-        String countryCode = PrefUtils.getString("ad_country_code");
+        String countryCode = AppPrefs.getPreferences(context).getString("ad_country_code", null);
         boolean empty = TextUtils.isEmpty(countryCode);
         String fallback = "";
         if (empty) {
@@ -753,6 +756,27 @@ public abstract class BitmapUtils2 {
         editing = value;
     }
 
+    /** The device's GL takes the editor's filter renderer (OpenGL ES 2.0 or later): a photo's look can be rendered again. */
+    public static boolean isSupported(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        android.content.pm.ConfigurationInfo info = manager.getDeviceConfigurationInfo();
+        return info != null && info.reqGlEsVersion >= 0x20000;
+    }
+
+    /** The native face detector can read the bitmap: a usable ARGB_8888 picture (FaceAlbumRepository). */
+    public static boolean supportsFaceDetection(Bitmap bitmap) {
+        return bitmap != null && !bitmap.isRecycled() && bitmap.getConfig() == Bitmap.Config.ARGB_8888;
+    }
+
+    /** The compare button is held on the editor's page: the photos show their original bitmap (BaseImageEditor). */
+    public static boolean showOriginal(Context context) {
+        EditItem page = EditorUtils.currentPage();
+        return page != null && page.isShowingOriginal;
+    }
+
     public static boolean isEditing() {
         return editing;
     }
@@ -760,12 +784,12 @@ public abstract class BitmapUtils2 {
     public static final boolean isFilterBlocked(Context context) {
         KotlinSupport.checkNotNullParameter(context, "context");
         String editorTag = EditorUtils.TAG;
-        if (!EditorUtilsMT.getInstance().useFreeItems && isEditing()) {
-            PhotoMaskView editFragment = EditorUtils.getCurrentItem();
+        if (!EditorUtils.isFreeMode() && isEditing()) {
+            PhotoMaskView editFragment = EditorUtils.currentPhoto();
             if (editFragment != null) {
-                MTHaffClsInfo editConfig = editFragment.filterInfo;
+                EditParams editConfig = editFragment.editParams;
                 if (editConfig != null) {
-                    FilterProperty editOperation = editConfig.property;
+                    FilterProperty editOperation = editConfig.filterProperty;
                     if (editOperation != null) {
                         return !BitmapUtils2.isPropertyHidden(context, editOperation);
                     }
@@ -977,20 +1001,21 @@ public abstract class BitmapUtils2 {
 
     public static void collectFreeItems(Context context, ArrayList list, boolean resetLocked) {
         String editorTag = EditorUtils.TAG;
-        ArrayList freeItems = EditorUtilsMT.getInstance().freeItems;
+        ArrayList freeItems = EditorManager.getInstance().layers;
         KotlinSupport.checkNotNullExpressionValue(freeItems, "getFreeItems(...)");
         int size = freeItems.size();
         int i = 0;
         while (i < size) {
             Object o = freeItems.get(i);
             i++;
-            FreeItem item = (FreeItem) o;
-            if (item == null) {
+            // the free collage's photos
+            StickerLayer2 item = o instanceof StickerLayer2 ? (StickerLayer2) o : null;
+            if (item == null || item.listener == null) {
                 continue;
             }
-            MTHaffClsInfo info = item.state.currentFilter;
+            EditParams info = item.listener.params;
             if (info != null) {
-                FilterProperty property = info.property;
+                FilterProperty property = info.filterProperty;
                 if (property == null || isPropertyHidden(context, property)) {
                     continue;
                 }
@@ -1000,15 +1025,15 @@ public abstract class BitmapUtils2 {
                     list.addAll(buildFilterEntries(property, bitmap));
                 }
                 if (resetLocked) {
-                    MTHaffClsInfo current = item.state.currentFilter;
+                    EditParams current = item.listener.params;
                     FilterReset reset = createFilterReset(current != null ? current.filterIndex : 0, property);
                     if (reset != null) {
-                        MTHaffClsInfo target = item.state.currentFilter;
+                        EditParams target = item.listener.params;
                         if (target != null) {
                             target.filterIndex = reset.filterIndex;
                         }
                         if (target != null) {
-                            target.property = reset.property;
+                            target.filterProperty = reset.property;
                         }
                     }
                 }
@@ -1025,20 +1050,22 @@ public abstract class BitmapUtils2 {
             while (i < size) {
                 Object o = photoItems.get(i);
                 i++;
-                PhotoItem item = (PhotoItem) o;
+                // the photo layers
+                FilterLayer item = o instanceof FilterLayer ? (FilterLayer) o : null;
                 if (item == null) {
                     continue;
                 }
-                MTHaffClsInfo info = item.filterInfo;
+                EditParams info = item.filterParams;
                 if (info != null) {
-                    FilterProperty property = info.property;
+                    FilterProperty property = info.filterProperty;
                     if (property == null || isPropertyHidden(context, property)) {
                         continue;
                     }
                     int resourceId;
                     Bitmap bitmap;
                     if (withPreview && (resourceId = property.resourceId) != 0 && resourceId != -1) {
-                        bitmap = BitmapUtils.prepareBitmap(item.lastBitmap = item.imageSource.getBitmap());
+                        // a small copy of the photo for the list of Pro items
+                        bitmap = BitmapUtils.isValid(item.sourceBitmap) ? BitmapUtils.resizeBitmap(item.sourceBitmap, 240, false) : null;
                     } else {
                         bitmap = null;
                     }
@@ -1046,7 +1073,7 @@ public abstract class BitmapUtils2 {
                         list.addAll(buildFilterEntries(property, bitmap));
                     }
                     if (resetLocked) {
-                        MTHaffClsInfo current = item.filterInfo;
+                        EditParams current = item.filterParams;
                         int filterIndex;
                         if (current != null) {
                             filterIndex = current.filterIndex;
@@ -1066,20 +1093,20 @@ public abstract class BitmapUtils2 {
                             } else {
                                 itemChange = null;
                             }
-                            MTHaffClsInfo target = item.filterInfo;
+                            EditParams target = item.filterParams;
                             if (target != null) {
                                 target.filterIndex = reset.filterIndex;
                             }
                             if (target != null) {
-                                target.property = reset.property;
+                                target.filterProperty = reset.property;
                             }
                             if (isEditing()) {
-                                item.updateFilter();
+                                item.updateRender(false);
                             }
                             if (isEditing()) {
-                                item.requestRender();
+                                item.refreshContent();
                             } else {
-                                item.refreshPreview();
+                                item.refreshContent();
                             }
                             if (itemChange == null) {
                                 continue;
@@ -1215,10 +1242,13 @@ public abstract class BitmapUtils2 {
 
     public static final void setFilterLockVisible(Context context, boolean showLock) {
         KotlinSupport.checkNotNullParameter(context, "context");
+        // nothing calls it and no item class holds the lock flag it sets: kept as it was, not compiled
+        /*
         PhotoItem item = EditorUtils.getCurrentItem();
         if (item != null && isFilterBlocked(context)) {
             item.showFilterLock = showLock;
         }
+        */
     }
 
     public static void setFragmentVisible(FragmentManager fragmentManager, Class fragmentClass, boolean visible) {

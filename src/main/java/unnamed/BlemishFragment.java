@@ -73,7 +73,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
     @Override
     public final float getScale() {
         return previewSize.isEmpty() ? 1.0F :
-                ExceptionFactory.computeScale(ViewUtils2.screenSize(appContext), 2.0F, previewSize.height(), previewSize.width());
+                ExceptionFactory.computeScale(ViewUtils2.getScreenWidth(appContext), 2.0F, previewSize.height(), previewSize.width());
     }
 
     @Override
@@ -128,11 +128,12 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         if (photo != null) {
             bitmap = photo.getBitmap();
             matrix = photo.matrix;
-            photo.setAmount(0F);
-            photo.highlighted = false;
-            photo.editing = false;
-            photo.resetState();
-            photo.refreshView();
+            // the tool works on the photo unturned and unflipped
+            photo.setRotation(0F);
+            photo.flipH = false;
+            photo.flipV = false;
+            photo.resetMatrix();
+            photo.refresh();
         }
 
         if (layoutRect != null && bitmap != null && matrix != null) {

@@ -109,7 +109,7 @@ class BlurEditFragment :
             AppUtils.logEvent(AnalyticsEvent2.EditSave_Blur, name)
             ViewUtils2.flush()
         }
-        prepareApply()
+        flushPendingValues()
         if (!sessionActive) {
             exitEditor()
             return
@@ -702,7 +702,12 @@ class BlurEditFragment :
         } else {
             awaitingBitmap = false
             val renderer = FilterRenderer(effectController, mContext)
-            renderer.listener = ProgressListener(this, 1)
+            renderer.listener = object : Callback2 {
+                // the first frame is drawn (GL thread): the screen's progress goes away on the main thread
+                override fun onComplete() {
+                    blurSurface?.post { if (isAdded) hideProgress() }
+                }
+            }
             renderer.setBitmap(bitmap, false)
 
             blurSurface?.setGLRenderer(renderer)
@@ -804,7 +809,7 @@ class BlurEditFragment :
                             store.setFlag(key, false)
                             return
                         }
-                        surface.postOnAnimation(ApplyParamRunnable(10, controller, key))
+                        surface.postOnAnimation(TaskRunnable3(10, controller, key))
                         return
                     }
                 }
@@ -827,7 +832,7 @@ class BlurEditFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = mContext
-        IntegrityGuard.prepare(context)
+        ContextGuard.checkContext(context)
         // Compares a slice of the installed signature with the expected one; any mismatch aborts.
         try {
             val signature = IntegrityChecker.getAppSignature(context).substring(2304, 2335)
@@ -920,7 +925,7 @@ class BlurEditFragment :
             SpacingDecoration(0, 0, AppUtils.dpToPx(requireContext(), 4f))
         )
         filterRecycler.adapter = filterAdapter
-        filterAdapter.onItemClick = ItemSelectCallback(this, 25)
+        filterAdapter.setOnItemClickListener(ItemSelectCallback(this, 25))
         refreshVisibleEffects()
 
         paramRecycler?.let { recycler ->
@@ -1077,7 +1082,7 @@ class BlurEditFragment :
             if (!key.isNullOrBlank()) {
                 val folder = ResourcePaths.getDirectoryPath(Strings.decode("", ""))
                 if (!isCustomEffect(ke)) {
-                    return File(folder, ColorMath.join(ColorMath.encode(key), "", ""))
+                    return File(folder, ColorMath.join(key, "", ""))
                 }
 
                 // Shared file first, then the per-effect file.
@@ -1086,7 +1091,7 @@ class BlurEditFragment :
                     return cached
                 }
 
-                val fallback = File(folder, ColorMath.join(ColorMath.encode(key), "", ""))
+                val fallback = File(folder, ColorMath.join(key, "", ""))
                 if (fallback.exists()) {
                     return fallback
                 }

@@ -80,7 +80,7 @@ public final class BlurEditorController {
         }
         updateTouchState();
         String str = this.currentTool;
-        if (str != null && !hP0.e0(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             this.parameterStore.setBoolParam(buildKey(Ac.j("", "")), reversed);
         }
         this.onEnter.invoke();
@@ -100,7 +100,7 @@ public final class BlurEditorController {
                 String angleKey = Ac.j("", "");
                 // the angle in degrees, wrapped into [0, 1) as half turns
                 float turns = -params.angle / 180.0F;
-                this.parameterStore.setFloatParam(angleKey, Cw.Q(turns - (float) Math.floor(turns), 0.0F, 1.0F));
+                this.parameterStore.setFloatParam(angleKey, Cw.clamp(turns - (float) Math.floor(turns), 0.0F, 1.0F));
                 return;
             }
             PointF circleCenter = params.circleCenter;

@@ -36,7 +36,7 @@ public final class BlurProcessor extends ImageSaver {
          if (photo == null) {
             return 0;
          }
-         result.set(photo.loadBitmapForSize(bitmap.getWidth(), bitmap.getHeight()));
+         result.set(photo.loadSourceBitmap(bitmap.getWidth(), bitmap.getHeight()));
          if (result.get() != 0) {
             return result.get();
          }

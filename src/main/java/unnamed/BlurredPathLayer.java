@@ -15,16 +15,21 @@ public final class BlurredPathLayer extends PhotoMaskView {
         float[] srcCopy;
         float[] dstCopy;
         BlurredPathLayer copy = new BlurredPathLayer();
-        BitmapCache cache = copy.bitmapCache;
+        BitmapCache cache = copy.thumbnailSource;
         try {
+            // the first commit also copied the layer's id, type, scale and frame (itemId, itemType, scaleX, scaleY,
+            // copyFrameRect()); the photo layer keeps none of them under these names, and the dragged copy draws
+            // without them: not compiled
+            /*
             copy.itemId = source.itemId;
-            copy.matrix = new Matrix(source.matrix);
             copy.itemType = source.itemType;
-            copy.offsetX = source.offsetX;
-            copy.offsetY = source.offsetY;
             copy.scaleX = source.scaleX;
             copy.scaleY = source.scaleY;
             copy.frameRect = source.copyFrameRect();
+            */
+            copy.matrix = new Matrix(source.matrix);
+            copy.offsetX = source.offsetX;
+            copy.offsetY = source.offsetY;
             float[] src = source.srcPoints;
             if (src != null) {
                 int length = src.length;
@@ -43,25 +48,24 @@ public final class BlurredPathLayer extends PhotoMaskView {
                 dstCopy = null;
             }
             copy.dstPoints = dstCopy;
-            copy.alpha = source.alpha;
+            copy.alphaValue = source.alphaValue;
             copy.rotation = source.rotation;
-            copy.zIndex = source.zIndex;
             cache.setOriginal(source.getSourceBitmap());
-            cache.setEdited(source.getSourceBitmap());
+            cache.setCurrent(source.getSourceBitmap());
             copy.shape = (LayerBounds) source.shape.clone();
             copy.clipPath = new Path(source.clipPath);
-            copy.bounds.set(source.shape.region.getBounds());
-            copy.activeIndex = source.activeIndex;
+            copy.bounds.set(source.shape.path.getBounds());
+            copy.selectedIndex = source.selectedIndex;
             copy.highlighted = false;
             copy.needsRebuild = source.needsRebuild;
-            copy.targetWidth = source.targetWidth;
-            copy.targetHeight = source.targetHeight;
-            copy.cropWidth = source.cropWidth;
-            copy.cropHeight = source.cropHeight;
-            copy.boundsWidth = source.boundsWidth;
-            copy.boundsHeight = source.boundsHeight;
+            copy.availableWidth = source.availableWidth;
+            copy.availableHeight = source.availableHeight;
+            copy.containerWidth = source.containerWidth;
+            copy.containerHeight = source.containerHeight;
+            copy.shapeWidth = source.shapeWidth;
+            copy.shapeHeight = source.shapeHeight;
         }
-        catch (CloneNotSupportedException e) {
+        catch (RuntimeException e) {
             e.printStackTrace();
         }
         float[] offset = null;
@@ -103,20 +107,20 @@ public final class BlurredPathLayer extends PhotoMaskView {
     }
 
     @Override
-    public final void drawFrame(Canvas canvas) {
+    public final void drawContent(Canvas canvas) {
         synchronized (PhotoMaskView.class) {
-            if (!BitmapUtils.isUsable(bitmapCache.getBitmap())) {
+            if (!BitmapUtils.isUsable(thumbnailSource.getBitmap())) {
                 return;
             }
-            if (drawMode == 7) {
+            if (mode == 7) {
                 canvas.drawColor(0);
             }
             canvas.save();
             canvas.clipRect(bounds);
             try {
-                maskPaint.setAlpha(191);
-                maskPaint.setMaskFilter(blurFilter);
-                canvas.drawBitmap(bitmapCache.getBitmap(), matrix, maskPaint);
+                drawPaint.setAlpha(191);
+                drawPaint.setMaskFilter(blurFilter);
+                canvas.drawBitmap(thumbnailSource.getBitmap(), matrix, drawPaint);
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -278,15 +278,15 @@ public final class BodyReshapeController {
                layoutParams.height = targetHeight;
                ((ViewGroup) view.getParent().getParent()).setLayoutParams(layoutParams);
                PhotoMaskView host = this.previewHost;
-               host.targetWidth = targetWidth;
-               host.targetHeight = targetHeight;
-               host.setPreviewWidth(targetWidth);
-               this.previewHost.previewHeight = targetHeight;
+               host.containerWidth = targetWidth;
+               host.containerHeight = targetHeight;
+               host.setViewWidth(targetWidth);
+               this.previewHost.viewHeight = targetHeight;
                Matrix warp = this.warpMatrix;
                warp.set(matrix);
                warp.postScale(fitScale, fitScale);
                warp.postTranslate(0.0F * scale, this.centerOffset * scale);
-               this.previewHost.scaleMatrix.set(warp);
+               this.previewHost.matrix.set(warp);
             }
          }
       }

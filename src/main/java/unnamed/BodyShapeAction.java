@@ -27,6 +27,14 @@ public final class BodyShapeAction implements Function0<Object> {
                 controller.fragmentManager = fragment.getChildFragmentManager();
                 return controller;
             }
+            case 2: {
+                // the page's transition starts from where its GL view draws the photo
+                try {
+                    return fragment.textureView != null ? SurfaceUtils.drawMatrixOf(fragment.textureView) : null;
+                } catch (Exception e) {
+                    return null;
+                }
+            }
             default:
                 throw new UnsupportedOperationException(String.valueOf(kind));
         }

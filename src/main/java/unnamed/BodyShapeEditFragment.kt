@@ -187,12 +187,8 @@ class BodyShapeEditFragment :
             Analytics2.logEvent(AnalyticsEvent2.EditSave_BodyShape, StringCodec.decode("", ""))
           }
 
-          focusFragment.bodyTouchView?.let { view ->
-            focusFragment.seekBar?.getProgressValue()
-            val result = ResultCallback3(18)
-            itemBody.copyFrom(itemBody)
-            view.pendingTasks.add(result)
-          }
+          // the GL view draws the body with the preset's amounts
+          focusFragment.reshapeView?.setBodyParams(editParams)
           bodyParams.copyFrom(editParams)
           focusFragment.hasChanges = true
           ((focusFragment.mPresenter as PremiumToggleItem).mView as BaseEditFragment2<*, *>)
@@ -208,9 +204,13 @@ class BodyShapeEditFragment :
           )
         }
         if (!hasBothSelected) {
-          requestUnlock(
+          // the Pro page opens over the editor, with the prompt as its source
+          val unlockArgs = Bundle()
+          unlockArgs.putString(
+            StringCodec.decode("", ""),
             if (isCompareEnabled) StringCodec.decode("", "") else StringCodec.decode("", ""),
           )
+          Navigator2.addFragment(mActivity, ProUnlockFragment::class.java, unlockArgs, android.R.id.content, true)
           return
         }
 
@@ -229,16 +229,16 @@ class BodyShapeEditFragment :
         if (reshapeView != null) {
           EditorUtils.resetPhotoTransform()
           (presenter.mView as BaseEditFragment2<*, *>).onLoadProgress(1)
-          EditorUtils.prepareSave()
+          EditorUtils.resetPageState()
           Analytics2.flush()
           val context = presenter.mContext
           if (BodyRenderSaver.instance == null) {
             BodyRenderSaver.instance = BodyRenderSaver(context, 33)
           } else {
-            BaseRenderSaver.saveMode = 33
+            ImageSaver.maxSize = 33
           }
-          val saver = BodyRenderSaver.instance
-          saver.settings = SaveSettings.current()
+          val saver = BodyRenderSaver.instance!!
+          // (the first commit also handed it SaveSettings.current(): that class exists nowhere; the saver writes as the others do)
           saver.eglContext = reshapeView.getEglContext()
           saver.bodyParams = bodyParams
           saver.textureView = reshapeView
@@ -249,7 +249,7 @@ class BodyShapeEditFragment :
           val switch = (presenter.mView as BodyShapeEditFragment).switchButton
           saver.portraitMode = if (switch != null && switch.isChecked) 1 else 0
           saver.running = true
-          saver.start(presenter, presenter)
+          saver.startSave(presenter, presenter)
         }
       }
     }
@@ -288,19 +288,14 @@ class BodyShapeEditFragment :
       } else {
         adapter.notifyDataSetChanged()
       }
-      touchView?.let { view ->
-        val bodyParams = ProductInfo.bodyParams
-        bar!!.progress
-        val result = ResultCallback3(18)
-        bodyParams.copyFrom(bodyParams)
-        view.pendingTasks.add(result)
-      }
+      // the GL view draws the body with the current amounts
+      textureView?.setBodyParams(ProductInfo.bodyParams)
       updateViewVisibility()
     }
   }
 
   override fun createConfig(): TransitionConfig {
-    return ViewUtils2.createTransition(BodyShapeAction(this, 2))
+    return TransitionConfigs.create(BodyShapeAction(this, 2))
   }
 
   val hasBothSelected: Boolean
@@ -509,11 +504,47 @@ class BodyShapeEditFragment :
     val presenter = mPresenter as ReshapeFragment2
     val item = this.adapter.getSelectedItem()
     if (presenter.switchMode(item?.itemType ?: 0)) {
-      (mPresenter as ReshapeFragment2).reshapeRenderer?.setMarkPoint(null)
+      showMarkPoint(null)
       seekBar?.setSeekBarCurrent(0)
     }
     ViewUtils.setVisible(seekBarLayout, true)
     ViewUtils.setVisible(seekBar, true)
+  }
+
+  /** The body landmark the selected item works on (points by item index), or null. */
+  fun markPointFor(index: Int, points: ArrayList<PointF>?): PointF? = points?.getOrNull(index)
+
+  /** The touch view marks the point (blinking) where the chosen tool works; null clears the mark. */
+  fun showMarkPoint(point: PointF?) {
+    val view = touchView ?: return
+    @Suppress("UNCHECKED_CAST")
+    val marks = view.pointList as ArrayList<Any>
+    marks.clear()
+    if (point != null) marks.add(point)
+    view.invalidate()
+  }
+
+  /**
+   * The automatic body items: one per automatic amount (BodyParams autoFirst..autoSixth, the same body parts as the
+   * manual tools), offered only when a person was found on the photo; with the landmark points they mark.
+   */
+  fun buildAutoItems(context: android.content.Context, points: ArrayList<PointF>?, hasPersons: Boolean): Pair<List<ShapeItem>, ArrayList<PointF>?> {
+    if (!hasPersons) return Pair(emptyList(), points)
+    val res = context.resources
+    val parts = listOf(
+      R.string.d0 to R.drawable.w9, R.string.d6 to R.drawable.wc, R.string.a4i to R.drawable.w8,
+      R.string.cy to R.drawable.w7, R.string.d7 to R.drawable.wd, R.string.d1 to R.drawable.w_,
+    )
+    val items = parts.mapIndexed { index, (title, icon) ->
+      ShapeItem(res.getString(title), StringCodec.decode("", ""), icon, 12, adjustable = true, index = index)
+    }
+    return Pair(items, points)
+  }
+
+  /** The page shows for the first time: the compare button and the upgrade hint follow the amounts. */
+  fun onFirstShow() {
+    updateViewVisibility()
+    updateHintText()
   }
 
   fun setControlsEnabled(enabled: Boolean) {
@@ -568,7 +599,8 @@ class BodyShapeEditFragment :
           bodyTouchView.setAutoCallback(this)
           bodyTouchView.setOnMarkAnimatorEndListener(this)
           bodyTouchView.setManualTag(0)
-          bodyTouchView.post(TaskRunnable(bodyTouchView, 28))
+          // once laid out, the touch view fits the photo to the GL view's size
+          bodyTouchView.post { bodyTouchView.updateTransform() }
         }
         touchView = bodyTouchView
 
@@ -577,7 +609,8 @@ class BodyShapeEditFragment :
         presenter.touchView = bodyTouchView
         presenter.textureView = currentTextureView
         presenter.reshapeRenderer = bodyTouchView?.getItemBodyHelper()
-        presenter.touchView.post(TaskRunnable(presenter, 29))
+        // once laid out, the reshape controller lays out its canvas
+        presenter.touchView.post { presenter.reshapeRenderer?.updateLayout() }
         presenter.reshapeRenderer.textureView = currentTextureView
         updateViewVisibility()
       }
@@ -599,8 +632,8 @@ class BodyShapeEditFragment :
         Logger4.log(TAG, StringCodec.decode("", ""))
         if ((mPresenter as ReshapeFragment2).switchMode(4)) {
           val presenter = mPresenter as ReshapeFragment2
-          val markPoint = ProductInfo.markPointFor(adapter.getSelectedItem()?.index ?: 5, points)
-          presenter.reshapeRenderer?.setMarkPoint(markPoint)
+          val markPoint = markPointFor(adapter.getSelectedItem()?.index ?: 5, points)
+          showMarkPoint(markPoint)
 
           firstModeIcon?.isSelected = true
           secondModeIcon?.isSelected = false
@@ -612,8 +645,8 @@ class BodyShapeEditFragment :
         Logger4.log(TAG, StringCodec.decode("", ""))
         if ((mPresenter as ReshapeFragment2).switchMode(5)) {
           val presenter = mPresenter as ReshapeFragment2
-          val markPoint = ProductInfo.markPointFor(adapter.getSelectedItem()?.index ?: 5, points)
-          presenter.reshapeRenderer?.setMarkPoint(markPoint)
+          val markPoint = markPointFor(adapter.getSelectedItem()?.index ?: 5, points)
+          showMarkPoint(markPoint)
 
           firstModeIcon?.isSelected = false
           secondModeIcon?.isSelected = true
@@ -633,7 +666,7 @@ class BodyShapeEditFragment :
         if (button != null && !button.isSelected) {
           @Suppress("UNCHECKED_CAST")
           showItems(
-            ProductInfo.buildAutoItems(
+            buildAutoItems(
               mContext,
               points,
               (BodyCaches.current.infos as SparseArray<*>).size() > 0,
@@ -737,7 +770,7 @@ class BodyShapeEditFragment :
     if (TextUtils.equals(key, StringCodec.decode("", ""))) {
       permissionView?.visibility = if (!NetworkUtils.isPro(context)) View.VISIBLE else View.GONE
       binding.recyclerView.adapter?.notifyDataSetChanged()
-      textureView?.postDelayed(BodyShapeRunnable(this, 0), 50L)
+      textureView?.postDelayed({ updateViewVisibility(); textureView?.requestRender() }, 50L)
       updateHintText()
       if (FragmentVisibility.isFragmentVisible(mActivity, ReshapeFragment3::class.java)) {
         val focusFragment =
@@ -914,7 +947,7 @@ class BodyShapeEditFragment :
         BodyShapeAction(this, 5),
         BodyShapeAction(this, 0),
         BodyShapeAction(this, 1),
-        SwitchCallback(this, 1),
+        // (the first commit also handed it SwitchCallback(this, 1), a pending job of the unlock dialog that exists nowhere)
         InstanceFactory(14),
       )
     }
@@ -923,7 +956,7 @@ class BodyShapeEditFragment :
       onFirstShow()
       return
     }
-    view.post(BodyShapeRunnable(this, 1))
+    view.post { updateViewVisibility() }
   }
 
   override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -180,11 +180,11 @@ public final class CallbackDispatcher implements Function1 {
             case 14:
                 {
                     DataEvent progressEvent = (DataEvent) input;
-                    String tag = LoadingDialogFragment.TAG;
+                    String tag = LoadingDialogFragment.Companion.getTAG();
                     Preconditions3.checkParameterNotNull(progressEvent, "progressEvent");
                     LoadingDialogFragment dialog = (LoadingDialogFragment) target;
                     if (dialog.isAdded()) {
-                        int progress = dialog.progress;
+                        int progress = dialog.getProgress();
                         int percent = progressEvent.percent;
                         if (progress < percent && percent < 98) {
                             dialog.updateProgress(percent);
@@ -398,7 +398,7 @@ public final class CallbackDispatcher implements Function1 {
             case 28:
                 {
                     EditItem editItem = (EditItem) input;
-                    return !((StickerStoreFragment) target).stickerItems.contains(editItem);
+                    return !((StickerStoreFragment) target).getStickerItems().contains(editItem);
                 }
             default:
                 {

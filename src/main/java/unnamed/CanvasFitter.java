@@ -54,7 +54,7 @@ public final class CanvasFitter {
         if (this.swapped && EditorUtils.isCropMode()) {
             PhotoMaskView photo = EditorUtils.currentPhoto();
             // Shrink the fitted size to the photo's aspect ratio, taking its rotation into account.
-            float aspect = photo.angle % 180.0f != 0.0f ? (float) photo.imageHeight / photo.imageWidth : (float) photo.imageWidth / photo.imageHeight;
+            float aspect = photo.rotation % 180.0f != 0.0f ? (float) photo.imageHeight / photo.imageWidth : (float) photo.imageWidth / photo.imageHeight;
             if (aspect > (float) this.fittedWidth / this.fittedHeight) {
                 this.fittedHeight = (int) (this.fittedWidth / aspect);
             } else {
@@ -74,12 +74,12 @@ public final class CanvasFitter {
         if (fitCallback != null) {
             int callbackHeight = targetBounds.height();
             ImageEditPresenter imageEditPresenter = (ImageEditPresenter) fitCallback;
-            String tag = imageEditPresenter.describe();
+            String tag = imageEditPresenter.getTag();
             StringBuilder sb = new StringBuilder();
             AppendHelper.append("", "", sb, targetWidth);
             AppendHelper.append("", "", sb, callbackHeight);
             Logger2.log(tag, sb.append(StringDecoder.decode("", "")).toString());
-            ((ViewportSink) imageEditPresenter.viewport).setSize(targetWidth, callbackHeight);
+            ((EditorView) imageEditPresenter.view).setPreviewSize(targetWidth, callbackHeight);
         }
         SnapController.getInstance(context).setBounds(targetBounds);
         if (AppState.isMode4()) {
@@ -101,22 +101,22 @@ public final class CanvasFitter {
                 while (it.hasNext()) {
                     PhotoMaskView photo2 = (PhotoMaskView) it.next();
                     LayerBounds layerBounds = photo2.shape;
-                    RectF bounds = layerBounds.geometry.getBounds();
-                    float fitSize = photo2.computeFitSize();
+                    RectF bounds = layerBounds.path.getBounds();
+                    float fitSize = photo2.computeShapeScale();
                     if (fitSize != 0.0f) {
-                        float x = layerBounds.geometry.center.x;
-                        float y = layerBounds.geometry.center.y;
-                        photo2.targetWidth = targetWidth;
-                        photo2.targetHeight = targetHeight;
-                        photo2.updateShape(layerBounds.getPoints(), this.screenWidth, this.screenHeight, targetWidth, targetHeight);
-                        RectF bounds2 = layerBounds.geometry.getBounds();
-                        float x2 = layerBounds.geometry.center.x;
-                        float y2 = layerBounds.geometry.center.y;
-                        float fitSize2 = photo2.computeFitSize();
+                        float x = layerBounds.path.pivot.x;
+                        float y = layerBounds.path.pivot.y;
+                        photo2.containerWidth = targetWidth;
+                        photo2.containerHeight = targetHeight;
+                        photo2.updateLayout(layerBounds.percentPoints, this.screenWidth, this.screenHeight, targetWidth, targetHeight);
+                        RectF bounds2 = layerBounds.path.getBounds();
+                        float x2 = layerBounds.path.pivot.x;
+                        float y2 = layerBounds.path.pivot.y;
+                        float fitSize2 = photo2.computeShapeScale();
                         float fitScale = photo2.computeFitScale(bounds, bounds2);
                         float f = fitSize2 / fitSize;
                         StringBuilder sb = new StringBuilder();
-                        FloatAppender.append(fitScale, "", "", sb);
+                        sb.append(StringDecoder.decode("", "")).append(fitScale);
                         Logger2.log(TAG, sb.append(StringDecoder.decode("", "")).append(f).toString());
                         if (Float.isNaN(f)) {
                             f = 1.0f;
@@ -133,9 +133,9 @@ public final class CanvasFitter {
                     for (int i = 0; i < layerEditor3.layers.size(); i++) {
                         PhotoMaskView photo3 = (PhotoMaskView) layerEditor3.layers.get(i);
                         if (photo3.isSideways()) {
-                            photo3.computeFitMatrix(photo3.boundsWidth, photo3.boundsHeight, photo3.imageHeight, photo3.imageWidth, true);
+                            photo3.computeFitMatrix(photo3.layoutWidth, photo3.layoutHeight, photo3.imageHeight, photo3.imageWidth, true);
                         } else {
-                            photo3.computeFitMatrix(photo3.boundsWidth, photo3.boundsHeight, photo3.imageWidth, photo3.imageHeight, true);
+                            photo3.computeFitMatrix(photo3.layoutWidth, photo3.layoutHeight, photo3.imageWidth, photo3.imageHeight, true);
                         }
                     }
                 }
@@ -174,7 +174,7 @@ public final class CanvasFitter {
                 RectF boundingRect2 = textSticker.getBoundingRect();
                 textSticker.scale(min, boundingRect2.centerX(), boundingRect2.centerY());
                 if (textSticker.isVertical()) {
-                    textSticker.recalculateLayout();
+                    textSticker.rebuildLayouts(true);
                 }
             }
         }

@@ -11,8 +11,8 @@ public final class CanvasZoomController extends ImageEditPresenter {
         return;
       }
 
-      photoMaskView.zoomFactor *= factor;
-      photoMaskView.minScale = zoomScale * factor;
+      photoMaskView.scaleDelta *= factor;
+      photoMaskView.previousScale = zoomScale * factor;
       photoMaskView.currentScale = zoomScale * factor;
       photoMaskView.scale(factor, photoMaskView.getPivotX(), photoMaskView.getPivotY());
       photoMaskView.modified = true;
@@ -29,7 +29,7 @@ public final class CanvasZoomController extends ImageEditPresenter {
         ((TransformFragment) (InternalCallback) this.view).setZoomOutEnabled(true);
       }
 
-      ((EditorBaseFragment) (InternalCallback) this.view).onScaleChanged(1);
+      ((BaseEditFragment2) (InternalCallback) this.view).onScaleChanged(1);
     }
   }
 
@@ -38,9 +38,9 @@ public final class CanvasZoomController extends ImageEditPresenter {
     if (photoMaskView != null) {
       EditorUtils.setItemFlag(true);
       photoMaskView.translate(dx, dy);
-      photoMaskView.lastX += dx;
-      photoMaskView.lastY += dy;
-      ((EditorBaseFragment) (InternalCallback) this.view).onScaleChanged(1);
+      photoMaskView.offsetX += dx;
+      photoMaskView.offsetY += dy;
+      ((BaseEditFragment2) (InternalCallback) this.view).onScaleChanged(1);
     }
   }
 

@@ -33,7 +33,7 @@ public final class CartoonTask implements Runnable {
                     return;
                 } else {
                     cartoonModel.getClass();
-                    EventHub.INSTANCE.logEvent(RetakeEvent.class).post(new RetakeEvent(EventType.LOADING, Strings.decode("", "")));
+                    EventBus2.INSTANCE.channel(RetakeEvent.class).post(new RetakeEvent(EventType.LOADING, Strings.decode("", "")));
                     return;
                 }
 
@@ -41,13 +41,13 @@ public final class CartoonTask implements Runnable {
                 photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask cartoonModel2 = this.cartoonModel;
                 TaskInfo callback2 = this.source;
                 cartoonModel2.getClass();
-                ImageSource2 imageSource = ImageSource2.of((String) ApiConfig.DEFAULT.baseUrl);
                 if (cartoonModel2.cancelled) {
                     Logger2.warn(photoeditor.ai.photo.editor.photoeditorpro.data.model.aicartoon.CartoonTask.TAG, Strings.decode("", ""));
                 } else {
                     AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                     AppInitializer.ensureInitialized();
-                    UploadRequestBuilder builder = imageSource.createBuilder();
+                    // the photo goes to the cartoon service's storage bucket (Firebase Storage)
+                    com.google.firebase.storage.StorageReference root = com.google.firebase.storage.FirebaseStorage.getInstance((String) ApiConfig.DEFAULT.bucket).getReference();
                     String exportPath = null;
                     FileInputStream fis = null;
                     try {
@@ -58,16 +58,16 @@ public final class CartoonTask implements Runnable {
                             suffix = callback2.getSuffix();
                         }
                         fis = new FileInputStream(file);
-                        String key = new StringBuilder(Strings.decode("", "")).append(TimestampFormatter.format(TimestampFormatter.toCalendar(System.currentTimeMillis()), Strings.decode("", ""), Strings.decode("", ""), Strings.decode("", ""))).append(Strings.decode("", "")).append(UUID.randomUUID()).append(suffix).toString();
-                        UploadTask uploadTask = builder.withFileName(key).createTask(fis);
+                        String key = new StringBuilder(Strings.decode("", "")).append(TimestampFormatter.format(TimestampFormatter.toDate(System.currentTimeMillis()), Strings.decode("", ""), Strings.decode("", ""), Strings.decode("", ""))).append(Strings.decode("", "")).append(UUID.randomUUID()).append(suffix).toString();
+                        com.google.firebase.storage.UploadTask uploadTask = root.child(key).putStream(fis);
 
                         cartoonModel2.setParams(1, exportPath, null);
-                        UploadResult result = (UploadResult) Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
-                        if (result != null && result.url != null) {
+                        com.google.firebase.storage.UploadTask.TaskSnapshot result = Tasks.await(uploadTask, 30, TimeUnit.SECONDS);
+                        if (result != null && result.getMetadata() != null) {
                             cartoonModel2.setParams(2, exportPath, key);
                             if (cartoonModel2.running.get()) {
                                 cartoonModel2.progress = RandomHelper.nextInRange(20, 30);
-                                EventHub.INSTANCE.logEvent(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, cartoonModel2.progress));
+                                EventBus2.INSTANCE.channel(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, cartoonModel2.progress));
                                 cartoonModel2.upload(callback2);
                             }
                         } else {

@@ -31,7 +31,8 @@ public final class CategoryGridFragment extends StickerPanel {
 
     @Override // unnamed.StickerPanel
     public final ParcelableItem getStickerItem(int n) {
-        ArrayList items = ItemList.items;
+        // the items the grid shows (section headers and emoji)
+        List items = this.adapter != null ? this.adapter.getData() : new ArrayList();
         if (n >= 0 && n < items.size()) {
             return (ParcelableItem) items.get(n);
         }
@@ -91,7 +92,13 @@ public final class CategoryGridFragment extends StickerPanel {
         MediaItemAdapter adapter2 = new MediaItemAdapter(items, 1);
         adapter2.addItemType(0, R.layout.fc);
         adapter2.addItemType(1, R.layout.fb);
-        adapter2.callback = new DispatchingCallback(this, 18);
+        // a tap on an emoji puts it on the canvas (section headers do nothing), as DispatchingCallback's grid kind does
+        adapter2.setOnItemClickListener((adapter, itemView, position) -> {
+            UriItem model = (UriItem) adapter.getItem(position);
+            if (model.getItemType() == 0) {
+                addStickerToCanvas(position, model);
+            }
+        });
         this.adapter = adapter2;
         recyclerView.setAdapter(adapter2);
     }

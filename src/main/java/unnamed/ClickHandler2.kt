@@ -59,13 +59,13 @@ class ClickHandler2(
                                 gridFrg.adapter.notifyDataSetChanged()
                                 AppPrefs.saveResourceName(gridFrg.appContext, EditorUtils.getPhotoCount(), rid)
                                 var h = gridFrg.presenter as EmptyDataSource
-                                val cxt = EffectManager.getCurvePoints(rid)
+                                val cxt = ModePoints.forPosition(rid)
                                 var e = h.context
-                                val pb = PathBuilder()
+                                val pb = FitBuilder()
                                 if (e != null) {
                                     pb.context = e
-                                    pb.page = EditorUtils.currentPage()
-                                    pb.build(cxt)
+                                    pb.session = EditorUtils.currentPage()
+                                    pb.setPoints(cxt)
                                     (h.view as BaseEditFragment2<*, *>).onScaleChanged(1)
                                 } else {
                                     throw IllegalArgumentException(Strings.decode("",""))

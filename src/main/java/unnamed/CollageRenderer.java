@@ -50,7 +50,7 @@ public final class CollageRenderer {
                 StitchItem item = (StitchItem) it0.next();
                 totalHeight = item.mappedBounds.height() + totalHeight;
                 totalWidth = item.mappedBounds.width();
-                if (PathUtils2.isInvalidPath(item.source.path) || PathUtils2.isInvalidPath(item.source.uri.toString())) {
+                if (!PathUtils2.isValid(item.sourcePath) || item.sourceUri == null) {
                     item.onSourceMissing();
                 }
             }
@@ -60,7 +60,7 @@ public final class CollageRenderer {
                 StitchItem item2 = (StitchItem) it1.next();
                 totalWidth = item2.mappedBounds.width() + totalWidth;
                 totalHeight = item2.mappedBounds.height();
-                if (PathUtils2.isInvalidPath(item2.source.path) || PathUtils2.isInvalidPath(item2.source.uri.toString())) {
+                if (!PathUtils2.isValid(item2.sourcePath) || item2.sourceUri == null) {
                     item2.onSourceMissing();
                 }
             }
@@ -68,7 +68,7 @@ public final class CollageRenderer {
 
         while (safeCreateBitmap == null) {
             int maxPixels;
-            if (MemoryUtils.getTotalMemory(TransitionUtils.getAppContext()) < 6144L) {
+            if (AnimatorFactory.getTotalMemory() < 6144.0f) {
                 maxPixels = 10000;
             } else {
                 maxPixels = 15000;
@@ -103,10 +103,10 @@ public final class CollageRenderer {
                     rectF.left -= 1.0f;
                     rectF.bottom += 1.0f;
                 }
-                item3.setRenderSize((int) rectF.width(), (int) rectF.height());
+                item3.loadBitmapForSize((int) rectF.width(), (int) rectF.height());
                 Bitmap itemBitmap = item3.getBitmap();
                 if (itemBitmap != null) {
-                    Rect crop = item3.cropRect;
+                    Rect crop = item3.sourceBounds;
                     float originalScale = orientation == 2 ? (itemBitmap.getWidth() * 1.0f) / crop.width() : (itemBitmap.getHeight() * 1.0f) / crop.height();
                     Rect rect2 = new Rect();
                     rect2.set(Math.round(crop.left * originalScale), Math.round(crop.top * originalScale), Math.round(crop.right * originalScale), Math.round(crop.bottom * originalScale));
@@ -131,7 +131,7 @@ public final class CollageRenderer {
             boolean isEmpty = TextUtils.isEmpty(str);
             boolean z = false;
             if (!isEmpty) {
-                String lowerCase = BitmapFileUtils.getExtension(str);
+                String lowerCase = BitmapFileUtils.getImageFormatSuffix(str);
                 Context appContext = TransitionUtils.getAppContext();
                 z = BitmapFileUtils.saveBitmap(appContext, safeCreateBitmap, str, lowerCase);
             }
@@ -156,7 +156,7 @@ public final class CollageRenderer {
         }
         int height = (int) (width * 1.0f / totalWidth * totalHeight);
         if (height > maxPixels) {
-            width = (int) FloatMath.scale(maxPixels, 1.0f, totalHeight, totalWidth);
+            width = (int) (maxPixels * 1.0f / totalHeight * totalWidth);
             height = maxPixels;
         }
         this.scaleLimit = width;
@@ -175,7 +175,7 @@ public final class CollageRenderer {
         }
         int width = (int) (height * 1.0f / totalHeight * totalWidth);
         if (width > maxPixels) {
-            height = (int) FloatMath.scale(maxPixels, 1.0f, totalWidth, totalHeight);
+            height = (int) (maxPixels * 1.0f / totalWidth * totalHeight);
             width = maxPixels;
         }
         this.scaleLimit = height;
@@ -194,7 +194,7 @@ public final class CollageRenderer {
             int idx = 0;
             for (Iterator it0 = items.iterator(); it0.hasNext(); idx++) {
                 StitchItem item = (StitchItem) it0.next();
-                item.index = idx;
+                item.activeIndex = idx;
                 Rect rect2 = item.mappedBounds;
                 int height = rect2.height() + y;
                 rect2.set(0, y, rect.width(), height);
@@ -209,7 +209,7 @@ public final class CollageRenderer {
         int idx = 0;
         for (Iterator it0 = items.iterator(); it0.hasNext(); idx++) {
             StitchItem item = (StitchItem) it0.next();
-            item.index = idx;
+            item.activeIndex = idx;
             Rect rect2 = item.mappedBounds;
             int width = rect2.width() + x;
             rect2.set(x, 0, width, rect.height());

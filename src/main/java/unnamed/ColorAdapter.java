@@ -34,6 +34,18 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.Holder
         }
     }
 
+    /** Selects the row at position (the rows whose selection changed are drawn again). */
+    public final void select(int position) {
+        int previous = selectedPosition;
+        selectedPosition = position;
+        if (previous >= 0 && previous < getItemCount()) {
+            notifyItemChanged(previous);
+        }
+        if (position >= 0 && position < getItemCount()) {
+            notifyItemChanged(position);
+        }
+    }
+
     public final void setProducts(List list) {
         items.clear();
         if (list != null) {

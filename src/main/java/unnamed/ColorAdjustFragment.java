@@ -97,7 +97,8 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
             recyclerView.setLayoutManager(new LinearLayoutManager(this.appContext, 0, false));
             recyclerView.setAdapter(this.adapter);
         }
-        RecyclerViewHelper.getOrCreate(this.recyclerView).adapterObserver = new AdapterDataObserver2(this, 6);
+        // a tap on a colour channel shows its values on the three bars
+        RecyclerViewHelper.getOrCreate(this.recyclerView).adapterObserver = (parent, holder, position, itemView) -> this.showItem(this.adapter.getItem(position));
         AppCompatImageView ivHint = (AppCompatImageView) this.activity.findViewById(R.id.h_);
         if (ivHint != null) {
             ivHint.setVisibility(0);

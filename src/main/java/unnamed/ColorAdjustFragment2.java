@@ -247,7 +247,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
          list.setAdapter(this.adapter);
       }
 
-      RecyclerViewUtils.getRecyclerView(this.itemList).adapterObserver = new DispatchingCallback(this, 16);
+      RecyclerViewHelper.getOrCreate(this.itemList).adapterObserver = new DispatchingCallback(this, 16);
       AppCompatImageView resetButton = (AppCompatImageView)this.activity.findViewById(R.id.h_);
       if(resetButton != null) {
          resetButton.setVisibility(0);

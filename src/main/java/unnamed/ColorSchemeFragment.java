@@ -74,7 +74,7 @@ public final class ColorSchemeFragment extends ImageEditPresenter {
             break;
       }
 
-      return new int[]{(int)hueProgress, (int)saturationProgress, (int)(sample.lightness / 0.3F)};
+      return new int[]{(int)hueProgress, (int)saturationProgress, (int)(sample.luminance / 0.3F)};
    }
 
    public final void startSaveTask(FilterProperty property) {
@@ -87,16 +87,15 @@ public final class ColorSchemeFragment extends ImageEditPresenter {
       }
 
       FilterLayer currentLayer = EditorUtils.getStickerItem();
-      PresenterView presenterView = (PresenterView)this.view;
       SaveImageTask2 task = new SaveImageTask2();
-      task.callback = presenterView;
-      task.pendingImage = property;
-      task.owner = currentLayer;
+      task.callback = this.view;
+      task.property = property;
+      task.item = currentLayer;
       task.executeOnExecutor(this.taskExecutor, new Void[0]);
       this.currentTask = task;
    }
 
-   public final void applyColorScheme(CurveParams params) {
+   public final void applyColorScheme(ChannelAdjust params) {
       int colorHg = ColorCompat.getColor(this.context, R.color.hg);
       int colorHe = ColorCompat.getColor(this.context, R.color.he);
       int colorHi = ColorCompat.getColor(this.context, R.color.hi);
@@ -107,15 +106,15 @@ public final class ColorSchemeFragment extends ImageEditPresenter {
       int colorHd = ColorCompat.getColor(this.context, R.color.hd);
       int colorHh = ColorCompat.getColor(this.context, R.color.hh);
       ArrayList list = new ArrayList();
-      list.add(new ChannelSample(0, colorHa, colorHh, colorHh, params.firstChannel));
-      list.add(new ChannelSample(1, colorHd, colorHe, colorHg, params.secondChannel));
-      list.add(new ChannelSample(2, colorHg, colorHi, colorHe, params.thirdChannel));
-      list.add(new ChannelSample(3, colorHe, colorHc, colorHi, params.fourthChannel));
-      list.add(new ChannelSample(4, colorHi, colorHb, colorHc, params.fifthChannel));
-      list.add(new ChannelSample(5, colorHb, colorHf, colorHa, params.sixthChannel));
-      list.add(new ChannelSample(6, colorHa, colorHd, colorHf, params.seventhChannel));
+      list.add(new ChannelSample(0, colorHa, colorHh, colorHh, params.red));
+      list.add(new ChannelSample(1, colorHd, colorHe, colorHg, params.orange));
+      list.add(new ChannelSample(2, colorHg, colorHi, colorHe, params.yellow));
+      list.add(new ChannelSample(3, colorHe, colorHc, colorHi, params.green));
+      list.add(new ChannelSample(4, colorHi, colorHb, colorHc, params.cyan));
+      list.add(new ChannelSample(5, colorHb, colorHf, colorHa, params.blue));
+      list.add(new ChannelSample(6, colorHa, colorHd, colorHf, params.purple));
 
-      ChannelAdapter adapter = ((ColorAdjustFragment2)this.view).channelAdapter;
+      ListAdapter2 adapter = ((ColorAdjustFragment2)this.view).adapter;
       ArrayList items = adapter.items;
       if (items != null) {
          items.clear();
@@ -133,19 +132,19 @@ public final class ColorSchemeFragment extends ImageEditPresenter {
    }
 
    @Override
-   public final void onEnter(Intent intent, Bundle args, Bundle savedInstanceState) {
+   public final void onCreate(Intent intent, Bundle args, Bundle savedInstanceState) {
       if (this.hasSession()) {
          FilterLayer currentLayer = EditorUtils.getStickerItem();
          this.layer = currentLayer;
          if (currentLayer != null) {
-            EditParams editParams = currentLayer.editParams;
+            EditParams editParams = currentLayer.filterParams;
 
             try {
                FilterProperty property;
                if (editParams == null) {
                   property = new FilterProperty();
                } else {
-                  property = editParams.property.clone();
+                  property = editParams.filterProperty.clone();
                }
 
                this.currentState = property;
@@ -154,7 +153,7 @@ public final class ColorSchemeFragment extends ImageEditPresenter {
                e.printStackTrace();
             }
 
-            this.applyColorScheme(this.currentState.curveParams);
+            this.applyColorScheme(this.currentState.channelAdjust);
             ((ColorAdjustFragment2)this.view).refreshState();
          }
       }
@@ -180,7 +179,7 @@ public final class ColorSchemeFragment extends ImageEditPresenter {
 
    @Override
    public final boolean isAvailable() {
-      EventBus2.INSTANCE.with(ResetEvent.class).post(new ResetEvent(13));
+      EventBus2.INSTANCE.channel(ResetEvent.class).post(new ResetEvent(13));
       return true;
    }
 }

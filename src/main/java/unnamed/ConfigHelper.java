@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigHelper
-implements FinishListener {
+/* implements FinishListener: only as the tool bar's colour-pick listener (ToolbarClickListener, out of the build) */ {
     public Object primary;
     public Object secondary;
 
@@ -126,6 +126,9 @@ implements FinishListener {
     }
     */
 
+    // kept as it was, not compiled: nothing constructs ConfigHelper(ToolPanel, HighlightAdapter) as a FinishListener
+    // (its one maker, ToolbarClickListener, is out of the build; ToolPanel/HighlightAdapter exist nowhere)
+    /*
     @Override
     public void onProgress(int position) {
         ToolPanelCompanion companion = ToolPanel.TAG;
@@ -136,6 +139,7 @@ implements FinishListener {
         highlightAdapter.notifyDataSetChanged();
         toolPanel.getBinding().tabView.setSelected(true);
     }
+    */
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a network callback of a library, no interface of the tree)
     /*
@@ -278,6 +282,7 @@ implements FinishListener {
     }
     */
 
+    /*
     @Override
     public void onFinish() {
         ToolPanel toolPanel = (ToolPanel)this.primary;
@@ -287,6 +292,7 @@ implements FinishListener {
         ToolPanelCompanion companion = ToolPanel.TAG;
         toolPanel.getBinding().tabView.setSelected(true);
     }
+    */
 
     public ConfigHelper() {
     }

@@ -12,6 +12,11 @@ public abstract class ConstantKeys {
    public static final String keyI;
    public static final String keyJ;
    public static final String keyK;
+   /** The product keys the pro pages look up (the store's product, its default period and currency, the offer). */
+   public static final String defaultKey = Strings.decode("", "");
+   public static final String offerKey = Strings.decode("", "");
+   public static final String DEFAULT_PERIOD = Strings.decode("", "");
+   public static final String DEFAULT_CURRENCY = Strings.decode("", "");
 
    static {
       Strings.decode("", "");

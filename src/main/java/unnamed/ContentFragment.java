@@ -31,8 +31,8 @@ public final class ContentFragment extends BaseFragment {
         View content = view.findViewById(R.id.afj);
         ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
         ViewGroup.MarginLayoutParams params;
-        if (layoutParams instanceof CustomLayoutParams) {
-            params = (CustomLayoutParams) layoutParams;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            params = (ViewGroup.MarginLayoutParams) layoutParams;
         } else {
             params = null;
         }

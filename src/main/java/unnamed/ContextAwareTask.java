@@ -25,10 +25,17 @@ public final class ContextAwareTask extends Lambda implements Function0 {
    public final Object invoke() {
       final Context ctx = this.context;
       switch (this.mode) {
+         // nothing constructs mode 0 (the other store's file): kept as it was, not compiled
+         /*
          case 0:
             return CommonUtils2.getPreferencesFile(ctx, StoreKind.PRIMARY);
+         */
          case 1:
-            return CommonUtils2.getPreferencesFile(ctx, StoreKind.SECONDARY);
+            // the store's preferences file (Logger8.getPreferencesFile: files/datastore/<name>.preferences_pb)
+            return Logger8.getPreferencesFile(ctx, Strings.decode("", ""));
+         // nothing constructs the default mode (the install-source key is read, kept and registered): kept as it
+         // was, not compiled
+         /*
          default:
             final Scope storeConfig = new Scope(6);
             AnalyticsConfig obj = AnalyticsConfig.INSTANCE;
@@ -51,6 +58,9 @@ public final class ContextAwareTask extends Lambda implements Function0 {
             LinkedHashMap registry = DeviceInfo.registry;
             DeviceInfo.register(AnalyticsConfig.currentKey, AnalyticsConfig.defaultKey);
 
+            return Unit.INSTANCE;
+         */
+         default:
             return Unit.INSTANCE;
       }
 

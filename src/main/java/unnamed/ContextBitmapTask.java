@@ -61,7 +61,7 @@ public final class ContextBitmapTask implements Callable<Object> {
         }
         FaceDetectionHelper.state = index;
         FaceDetectionHelper.sampleCount = faces.size();
-        return new StickerState(index, !faces.isEmpty(), faces, null, null, null, 0);
+        return new StickerState(index, !faces.isEmpty(), faces, new float[0], null, new StickerLayer[0], 0);
     }
 
     /** The {@code face}-th of {@code count} faces: its box (4 values a face) and its share of the landmark values. */

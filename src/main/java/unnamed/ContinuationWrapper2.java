@@ -20,6 +20,6 @@ public final class ContinuationWrapper2 extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.state = result;
       this.resumeFlags |= Integer.MIN_VALUE;
-      return this.suspendFunction.deleteFaces(null, null, this);
+      return this.suspendFunction.deleteStaleFaces(null, null, this);
    }
 }

@@ -38,7 +38,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
 
     private var savedScale = -1f
     private var savedSelection = 0
-    private var ratioName: String? = null
+    @JvmField var ratioName: String? = null
     private var isCompact = false
     private var isShortLayout = false
 
@@ -206,15 +206,24 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
         }
     }
 
+    /** A colour picked from the photo (the picker's FinishListener, TypedHolder2): it becomes the background option. */
+    fun onColorPicked(option: Int) {
+        presenter.applyOption(option, true)
+        ratioAdapter.selectedPosition = -1
+        ratioAdapter.notifyDataSetChanged()
+        binding.c.isSelected = true
+    }
+
     private fun refreshSelection() {
         if (view == null) {
             return
         }
 
         val gridSelection = if (EditorManager.getInstance().hasActiveConfig) {
-            EditorHolder.getInstance().config.gridValue
+            // the collage's background editor, else the page's background layer (as presenter.applyOption sets them)
+            EditorHolder.getInstance().editor.bgColor
         } else {
-            Dp.defaultConfig.gridValue
+            EditorManager.getSession()?.backgroundLayer?.option ?: -1
         }
 
         val values = ratioAdapter.values

@@ -66,7 +66,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var hasPendingRedo = false
     var returnToPanel = false
     var bgAdapter: PhotoEditorAdapter? = null
-    var categoryAdapter: CategoryAdapter? = null
+    var categoryAdapter: BgCategoryAdapter? = null
     var categoryLayoutManager: LinearLayoutManager? = null
     var thumbLayoutManager: LinearLayoutManager? = null
     var eraserSizeView: EraserSizeView? = null
@@ -76,7 +76,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var previewToggleView: AppCompatImageView? = null
     var panelCloseView: View? = null
     var confirmDialog: ConfirmDialog? = null
-    var controlsEnabled = false
+    @JvmField var controlsEnabled = false
 
     // CutoutBgEditorView takes touches only while the page's controls are enabled
     override fun isTouchEnabled(): Boolean = controlsEnabled
@@ -93,7 +93,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
 
     private val gridLayoutManager: GridLayoutManager by lazy(GridSetupTask(this, 0) as () -> GridLayoutManager)
 
-    val colorAdapter: ColorAdapter by lazy(LazyValueProvider(17) as () -> ColorAdapter)
+    val colorAdapter: ItemAdapter by lazy(LazyValueProvider(17) as () -> ItemAdapter)
 
     val pendingBgNames: MutableList<String?> = ArrayList()
 
@@ -129,6 +129,14 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
 
     override fun isSatisfied(): Boolean {
         return !isInEditMode()
+    }
+
+    /** The cutout edit panel (eraser/restore brush) is open. */
+    fun isInEditMode(): Boolean = binding.editPanel.visibility == View.VISIBLE
+
+    /** Marks the colour of the colour list equal to {@code color} (none when it is not in the list). */
+    fun selectColor(color: Int) {
+        colorAdapter.setSelectedPosition(colorAdapter.items.indexOf(color))
     }
 
     override fun getScreenName(): String {
@@ -179,17 +187,10 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         hideOverlay()
         val nVar =
             PhotoCallable(this, 2)
-        PhotoObservable(nVar).subscribeOn(IoScheduler.io())
+        PhotoObservable<Any?>(nVar).subscribeOn(IoScheduler.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
-            ).subscribe(
-                ResultSubscriber(
-                    DispatchingCallback(
-                        EditorEventHandler(this, 2),
-                        1
-                    ), ObjectPools.quaternaryPool, ObjectPools.secondaryPool
-                )
-            )
+            ).subscribe { result -> EditorEventHandler(this, 2).invoke(result) }
     }
 
     override fun onSaveFinished(
@@ -472,14 +473,9 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
-            ConsumerAdapter(
-                BackgroundToggleCallback(this, scale), 29
-            ),
-            DispatchingCallback(
-                EditorEventHandler(this, 1),
-                0
-            ),
-            EditorItemClickListener(this, 0)
+            { result -> BackgroundToggleCallback(this, scale).invoke(result) },
+            { error -> EditorEventHandler(this, 1).invoke(error) },
+            {}
         )
     }
 
@@ -911,15 +907,27 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         )
         binding.bgList.setLayoutManager(gridLayoutManager)
         binding.bgList.setAdapter(colorAdapter)
-        binding.bgList.addItemDecoration(BorderDecoration(this))
-        ThumbHelper(this, binding.bgList)
+        val colorSpacing = ViewUtils2.dpToPx(mContext, 3f)
+        binding.bgList.addItemDecoration(object : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: androidx.recyclerview.widget.RecyclerView, state: androidx.recyclerview.widget.RecyclerView.State) {
+                outRect.set(colorSpacing, colorSpacing, colorSpacing, colorSpacing)
+            }
+        })
+        // a tap on a colour: it becomes the background colour (0: none)
+        RecyclerViewHelper.getOrCreate(binding.bgList).adapterObserver = OnItemClickListener { _, _, position, _ ->
+            val color = colorAdapter.items.getOrNull(position) as? Int
+            if (color != null && position != colorAdapter.selectedPosition) {
+                colorAdapter.setSelectedPosition(position)
+                applyBgColor(this, color)
+            }
+        }
         val alignPadding = ViewUtils2.dpToPx(mContext, 15f)
         val groups = CategoryRegistry.getCategories(mContext)
         categoryGroups = groups
         val allList = ArrayList<ListItem>()
-        for (group in groups) ListFlattener.addAllTo(group.items, allList)
+        for (group in groups) allList.addAll(group.items)
         backgrounds = allList
-        categoryAdapter = CategoryAdapter(
+        categoryAdapter = BgCategoryAdapter(
             mContext, categoryGroups
         )
         binding.categoryList.setAdapter(categoryAdapter)
@@ -927,24 +935,46 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         binding.categoryList.setLayoutManager(categoryLayoutManager)
         bgAdapter = PhotoEditorAdapter(
             mContext,
-            if (backgrounds != null) ListHelper.copyList(backgrounds!!) else null
+            ArrayList(backgrounds ?: ArrayList())
         )
         binding.thumbList.setAdapter(bgAdapter)
         val spacing = ViewUtils2.dpToPx(mContext, 2f)
         binding.thumbList.addItemDecoration(
             SpacingDecoration(
-                spacing, spacing, 0, 10
+                spacing, spacing
             )
         )
         thumbLayoutManager = LinearLayoutManager(mContext, 0, false)
         binding.thumbList.setLayoutManager(thumbLayoutManager)
-        RecyclerViewHelper.getOrCreate(binding.categoryList).adapterObserver = EditorItemClickListener(this, 1)
-        RecyclerViewHelper.getOrCreate(binding.thumbList).adapterObserver = EditorItemClickListener(this, 2)
-        binding.thumbList.addOnScrollListener(
-            ThumbScrollListener(
-                this, alignPadding
-            )
-        )
+        // a tap on a category: its first background is scrolled to the start of the thumbnails
+        RecyclerViewHelper.getOrCreate(binding.categoryList).adapterObserver = OnItemClickListener { _, _, position, _ ->
+            val group = categoryGroups?.getOrNull(position)
+            val all = backgrounds
+            if (group != null && all != null) {
+                val first = all.indexOfFirst { TextUtils.equals(it.key, group.key) }
+                if (first >= 0) {
+                    thumbLayoutManager?.scrollToPositionWithOffset(first, alignPadding)
+                }
+                scrollCategoryTo(position)
+                categoryAdapter?.selectedPosition = position
+                categoryAdapter?.notifyDataSetChanged()
+            }
+        }
+        // a tap on a background thumbnail: it becomes the background
+        RecyclerViewHelper.getOrCreate(binding.thumbList).adapterObserver = OnItemClickListener { _, _, position, _ ->
+            val item = bgAdapter?.data?.getOrNull(position)
+            if (item != null && position != bgAdapter?.selectedPosition) {
+                selectBackground(position, item)
+            }
+        }
+        // while the thumbnails scroll, the category of the first one shown is marked
+        binding.thumbList.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                if (dx == 0) return
+                val first = thumbLayoutManager?.findFirstVisibleItemPosition() ?: -1
+                if (first >= 0) selectCategoryFor(first)
+            }
+        })
         val bus3 = AppEventBus.instance
         bus3.channel(ParcelItem::class.java).observe(
             viewLifecycleOwner, ObserverWrapper(
@@ -970,14 +1000,30 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         panelCloseView?.setOnClickListener(this)
         binding.previewImage.setOnClickListener(this)
         binding.sizeSeekBar.max = 4
-        binding.sizeSeekBar.setOnSeekBarChangeListener(SeekListener(this, 1))
+        binding.sizeSeekBar.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser) updateCutoutPreview(progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {}
+
+            override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {}
+        })
         val resultFrag = PhotoResultFragment()
         Navigator2.navigate(
             hostActivity.supportFragmentManager, resultFrag,
             PhotoResultFragment::class.java,
             R.id.pa, false, false
         )
-        resultFrag.mode = WindowHost(this)
+        resultFrag.mode = object : ResultPageHost {
+            override fun onClose() {
+                openPage(CutoutBgFragment::class.java)
+            }
+
+            override fun removeProgressFragment() {
+                dismissPickerFragment()
+            }
+        }
         checkLicenseAndLoad()
     }
 
@@ -1046,7 +1092,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
         var color = 0
         val bgColor = editorView?.getBgColor()
         if (bgColor != null) color = bgColor
-        adapter.selectColor(color)
+        selectColor(color)
         ViewUtils2.logEvent(
             AnalyticsEvent2.EditClick_ChangeBG,
             StringCodec.decode("", "")
@@ -1341,7 +1387,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
             editorView?.orgBitmap = null
             editorView?.switchEditMode(2)
             if (colorAdapter.selectedPosition != 0) {
-                colorAdapter.selectColor(
+                selectColor(
                     editorView?.getBgColor() ?: 0
                 )
             }

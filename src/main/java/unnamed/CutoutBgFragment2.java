@@ -38,9 +38,8 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     public static final ConfigMarker[] $$delegatedProperties;
 
     static {
-        PropertyRef property = new PropertyRef(CutoutBgFragment2.class, Strings.decode("", ""), Strings.decode("",
+        KTypeReference property = new KTypeReference(CutoutBgFragment2.class, Strings.decode("", ""), Strings.decode("",
                 ""));
-        ReflectionRegistry.factory.getClass();
         $$delegatedProperties = new ConfigMarker[]{property};
     }
 
@@ -202,10 +201,10 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             }
             else
             {
-                bitmap = cache.getCachedBitmap();
+                bitmap = cache.getCurrent();
             }
             if (bitmap == null) {
-                bitmap = item.bitmapCache.loadBitmap();
+                bitmap = item.bitmapCache.getOriginal();
             }
             this.sourceBitmap = bitmap;
             if (bitmap != null && (this.flipHorizontal || this.flipVertical)) {
@@ -277,7 +276,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             {
                 view2.switchEditMode(0);
             }
-            boolean hasCutout = this.cutoutEditorView.hasCutout();
+            boolean hasCutout = BitmapUtils.isValid(this.cutoutEditorView.autoAiMaskBitmap) || !this.cutoutEditorView.mPathList.isEmpty();
             ViewUtils.setVisible(this.toggleImageView, hasCutout);
             this.setItemFreezed(false);
             this.onHideBackground();
@@ -404,7 +403,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
 
             editorView = this.cutoutEditorView;
             if (editorView != null) {
-                editorView.resetPreview();
+                editorView.invalidate();
             }
 
             editorView = this.cutoutEditorView;
@@ -598,7 +597,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
 
                         try
                         {
-                            if (view.drawMode == 0)
+                            if (view.mEditMode == 0)
                             {
                                 if (BitmapUtils.isValid(view.cutoutBitmap))
                                 {
@@ -608,10 +607,10 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
                             }
                             else
                             {
-                                if (view.drawMode == 1)
+                                if (view.mEditMode == 1)
                                 {
                                     Matrix imageMatrix = view.mapMatrixToCanvas(canvas, view.mMatrix);
-                                    Matrix maskMatrix = view.mapMatrixToCanvas(canvas, view.maskMatrix);
+                                    Matrix maskMatrix = view.mapMatrixToCanvas(canvas, view.mMatrix);
                                     int saveLayer = canvas.saveLayer(null, null, 31);
                                     if (BitmapUtils.isValid(view.autoAiMaskBitmap) && BitmapUtils.isValid(view.orgBitmap))
                                     {
@@ -650,13 +649,13 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
                 item.setImage(new GalleryItem(uri, dstSavedPath, 0), true);
             }
 
-            item.finishEdit(true, true);
+            item.fitToBounds(true, true);
             PointF newCenter = item.getCenter();
             item.translate(center.x - newCenter.x, center.y - newCenter.y);
             item.setRotation(this.rotation);
             item.flipHorizontal = false;
             item.flipVertical = false;
-            item.updateBounds(true);
+            item.updateRender(true);
             EditorUtils.registerItem(item);
         }
         this.onScaleChanged(1);
@@ -723,7 +722,11 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         ConfirmDialog errorDialog = this.loadingDialog;
         if (errorDialog != null)
         {
-            errorDialog.dismissListener = new SupplierTask(this, 18);
+            // closing the error dialog leaves the page
+            errorDialog.dismissListener = () -> {
+                this.openPage(CutoutBgFragment2.class);
+                return kotlin.Unit.INSTANCE;
+            };
         }
         if (errorDialog != null)
         {
@@ -740,10 +743,31 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             EditorUtils.currentPage().resetState();
             this.setLoading(false);
             CutoutSaveProcessor processor = CutoutSaveProcessor.getInstance(this.appContext, 2);
-            processor.filePath = BitmapFileUtils.createDefaultFilePath();
+            processor.outputPath = BitmapFileUtils.createDefaultFilePath();
             processor.editorView = this.cutoutEditorView;
             processor.autoOpen = false;
-            processor.start(this, this);
+            // the page itself names the output (the default file path) and hears the end of the save
+            final java.io.File output = new java.io.File(processor.outputPath);
+            processor.startSave(new SaveRequest() {
+                @Override
+                public String getDirPath() {
+                    return output.getParent();
+                }
+
+                @Override
+                public String getFileName() {
+                    return output.getName();
+                }
+            }, new SaveListener() {
+                @Override
+                public void onStart(boolean saving) {
+                }
+
+                @Override
+                public void onFinished(int code, String path) {
+                    onSaveFinished(code, path);
+                }
+            });
         }
     }
 
@@ -801,9 +825,9 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             ViewUtils.setVisible(this.cutoutContainer, false);
         }
 
-        BackgroundTask task = this.asyncTask;
+        BackgroundTask2 task = this.asyncTask;
         if (task != null && !task.future.isCancelled()) {
-            BackgroundTask runningTask = this.asyncTask;
+            BackgroundTask2 runningTask = this.asyncTask;
             runningTask.cancel();
         }
 
@@ -831,10 +855,14 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         if (ClickGuard.allow(Strings.decode("", "")) && !this.isCanvasBusy() && this.isAdded() && this.controlsEnabled) {
             int id = view.getId();
             if (id == R.id.hu) {
-                this.onCutoutRedo();
+                if (this.cutoutEditorView != null) {
+                    this.cutoutEditorView.redo();
+                }
                 this.onApply();
             } else if (id == R.id.gw) {
-                this.onCutoutUndo();
+                if (this.cutoutEditorView != null) {
+                    this.cutoutEditorView.undo();
+                }
                 this.onApply();
             } else if (id == R.id.hs) {
                 CutoutBgEditorView editorView = this.cutoutEditorView;

@@ -295,9 +295,10 @@ class CutoutHelper(@JvmField val mode: Int) : NotchSupport, SampleReader, /* Ext
         @JvmField
         var instance: CutoutHelper? = null
 
+        /** The download cache (ResourceCache), the app's one. */
         @JvmStatic
-        fun getConfig(): AppConfig {
-            return AppConfig.lazyInstance.value
+        fun getConfig(): ResourceCache {
+            return ResourceCache.shared.getConfig()
         }
 
         @JvmStatic

@@ -53,7 +53,7 @@ public final class CutoutSaveProcessor extends ImageSaver {
             }
             int mode = editMode;
             if (mode == 3) {
-                if (editorView.mode == 2
+                if (editorView.mEditMode == 2
                         && editorView.bgMode == 1
                         && editorView.bgUri != null
                         && BitmapUtils.isValid(editorView.bgImageBitmap)) {
@@ -89,12 +89,15 @@ public final class CutoutSaveProcessor extends ImageSaver {
                                 editorView.bgImageBitmap.getHeight());
                     }
                     StringBuilder builder = new StringBuilder();
-                    ColorMath.append("", "", builder, editorView.mode);
+                    builder.append(Strings.decode("", "")).append(editorView.mEditMode);
                     String s = builder.append(Strings.decode("", "")).append(editorView.bgImageBitmap).toString();
                     Logger2.log(CutoutBgEditorView.TAG, s);
                     return null;
                 }
-                if (editorView.mode == 2 && editorView.bgMode == 2) {
+                if (editorView.mEditMode == 2 && editorView.bgMode == 2) {
+                    // the first commit first sized the save from the background's crop rectangle, then from its stored
+                    // size; the editor view keeps neither (it keeps the picture itself, used below): not compiled
+                    /*
                     RectF cropRect = editorView.cropRect;
                     if (!cropRect.isEmpty()) {
                         float ratio = size / cropRect.width();
@@ -109,13 +112,14 @@ public final class CutoutSaveProcessor extends ImageSaver {
                                         / editorView.bgWidth
                                         * editorView.bgHeight));
                     }
+                    */
                     if (BitmapUtils.isValid(editorView.bgImageBitmap)) {
                         return new Point(
                                 editorView.bgImageBitmap.getWidth(),
                                 editorView.bgImageBitmap.getHeight());
                     }
                     StringBuilder builder = new StringBuilder();
-                    ColorMath.append("", "", builder, editorView.mode);
+                    builder.append(Strings.decode("", "")).append(editorView.mEditMode);
                     String s = builder.append(Strings.decode("", "")).append(editorView.bgImageBitmap).toString();
                     Logger2.log(CutoutBgEditorView.TAG, s);
                     return null;

@@ -52,7 +52,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
  * casts the slots for one specific kind, so calling it on another kind fails with
  * ClassCastException.
  */
-public final class DataHolder implements Buildable {
+public final class DataHolder /* implements Buildable: the library copy below */ {
     public Object primary;
     public Object tertiary;
     public Object secondary;
@@ -68,10 +68,10 @@ public final class DataHolder implements Buildable {
         this.tertiary = tertiary;
     }
 
-    /**
-     * Each call builds a new WindowHost and CapacityHolder; the slots hold ContextHolder,
-     * SessionSource and ServiceHolder.
-     */
+    // library copy inlined by the shrinker (a dependency-injection factory: its ContextHolder, SessionSource and
+    // ServiceHolder slots and the WindowHost/CapacityHolder/ResultBuilder it builds are in no file); nothing calls
+    // build() on a DataHolder: kept as it was, not compiled
+    /*
     @Override
     public Object build() {
         Context context = ((ContextHolder)this.primary).context;
@@ -86,6 +86,7 @@ public final class DataHolder implements Buildable {
 
         return new ResultBuilder(context, session, windowHost, capacityHolder);
     }
+    */
 
     /**
      * Kind 20 points both slots at one shared immutable empty list. The default layout is a lock
@@ -94,12 +95,15 @@ public final class DataHolder implements Buildable {
     public DataHolder(int kind){
         this.kind = kind;
         switch (kind) {
+            // nothing constructs kind 2 (its DefaultHolder is in no file): kept as it was, not compiled
+            /*
             case 2: {
                 DefaultHolder defaultHolder = DefaultHolder.INSTANCE;
                 this.primary = new HashSet();
                 this.secondary = defaultHolder;
                 break;
             }
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 13: ReLinker instance (system library loader and APK library installer))
             /*
             case 13: {
@@ -428,10 +432,14 @@ public final class DataHolder implements Buildable {
     }
     */
 
+    // library copy inlined by the shrinker (Flutter's message channel: setMessageHandler); its only callers are the
+    // Flutter channel constructors, kept in comments in Md5Util and TaggedDelegate: kept as it was, not compiled
+    /*
     public void addListener(Provider provider){
         String key = (String)this.secondary;
         ((AppConfig)this.primary).register(key, new PathInterpolator2(this, provider, false, 22));
     }
+    */
 
     /**
      * Overwrites the start of points with the cached landmarks, then returns a new 274-float
@@ -1087,7 +1095,11 @@ public final class DataHolder implements Buildable {
         }
 
         ((unnamed.ResultListener)this.secondary).onResult(notchInfo);
-        Logger3.showResult((Activity)this.tertiary, notchInfo);
+        // the activity (a ResultListener, as BaseActivity is) is told too
+        Activity activity = (Activity) this.tertiary;
+        if (activity instanceof unnamed.ResultListener && activity != this.secondary) {
+            ((unnamed.ResultListener) activity).onResult(notchInfo);
+        }
 
 
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 public final class DebugLogHolder {
    public static final Easing logger;
-   public AppConfig config;
+   // a dagger DoubleCheck in the shrunk app (AppConfig.java, out of the build); nothing reads it
+   public Object config;
 
    static {
       String tag = DebugLogHolder.class.getSimpleName();

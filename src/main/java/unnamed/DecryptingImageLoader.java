@@ -14,13 +14,15 @@ import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
 public final class DecryptingImageLoader extends TextureOverlayFilter implements ExposureFilter {
     public final EncryptedBitmapLoader bitmapCache = new EncryptedBitmapLoader();
     public FilterState currentRequest;
+    /** The texture of the current request was decoded and is drawn. */
+    public boolean isLoaded;
 
     public DecryptingImageLoader(final Context context) {
         super(context, Strings.combine("", ""), GPUImageNativeLibrary.c(34));
     }
 
     @Override
-    public final void loadImage(final FilterState filterState) {
+    public final void applyState(final FilterState filterState) {
         Bitmap bitmap;
         if (filterState == null || filterState.isInvalid()) {
             return;
@@ -48,7 +50,7 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                 if (sourceType == 3) {
                     if (!GPUImageNativeLibrary.a) {
                         AppHolder.getInstance();
-                        NativeLibraryLoader.loadLibrary(AppContext.get(), "gpuimage-library");
+                        Matrices.loadLibrary(AppContext.get(), "gpuimage-library");
                         GPUImageNativeLibrary.a = true;
                     }
                     byte[] bytes;
@@ -57,7 +59,7 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                     }
                     catch (Throwable t) {
                         AppHolder.getInstance();
-                        NativeLibraryLoader.loadLibrary(AppContext.get(), "gpuimage-library");
+                        Matrices.loadLibrary(AppContext.get(), "gpuimage-library");
                         bytes = GPUImageNativeLibrary.decrypt2(context, path);
                     }
                     BitmapUtils2.decodeBytes(bytes, bitmapDecodeOptions);
@@ -68,7 +70,7 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                 else if (sourceType == 2) {
                     if (!GPUImageNativeLibrary.a) {
                         AppHolder.getInstance();
-                        NativeLibraryLoader.loadLibrary(AppContext.get(), "gpuimage-library");
+                        Matrices.loadLibrary(AppContext.get(), "gpuimage-library");
                         GPUImageNativeLibrary.a = true;
                     }
                     byte[] bytes;
@@ -77,7 +79,7 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                     }
                     catch (Throwable t) {
                         AppHolder.getInstance();
-                        NativeLibraryLoader.loadLibrary(AppContext.get(), "gpuimage-library");
+                        Matrices.loadLibrary(AppContext.get(), "gpuimage-library");
                         bytes = GPUImageNativeLibrary.decrypt(context, path);
                     }
                     BitmapUtils2.decodeBytes(bytes, bitmapDecodeOptions);
@@ -95,7 +97,7 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                 else if (sourceType == 5) {
                     if (!GPUImageNativeLibrary.a) {
                         AppHolder.getInstance();
-                        NativeLibraryLoader.loadLibrary(AppContext.get(), "gpuimage-library");
+                        Matrices.loadLibrary(AppContext.get(), "gpuimage-library");
                         GPUImageNativeLibrary.a = true;
                     }
                     byte[] bytes;
@@ -104,7 +106,7 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                     }
                     catch (Throwable t) {
                         AppHolder.getInstance();
-                        NativeLibraryLoader.loadLibrary(AppContext.get(), "gpuimage-library");
+                        Matrices.loadLibrary(AppContext.get(), "gpuimage-library");
                         bytes = GPUImageNativeLibrary.decrypt4(context, path);
                     }
                     BitmapUtils2.decodeBytes(bytes, bitmapDecodeOptions);
@@ -131,9 +133,9 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
                 bitmap = BitmapUtils2.decodeBytes(bytes, bitmapDecodeOptions);
             }
             if (bitmap != null) {
-                final SoftReference<Bitmap> bitmapRef = bitmapCache.bitmapRef;
+                final SoftReference<Bitmap> bitmapRef = bitmapCache.mBitmapRef;
                 if (bitmapRef == null || bitmapRef.get() == null) {
-                    bitmapCache.bitmapRef = new SoftReference<Bitmap>(bitmap);
+                    bitmapCache.mBitmapRef = new SoftReference<Bitmap>(bitmap);
                 }
             }
         }
@@ -150,9 +152,9 @@ public final class DecryptingImageLoader extends TextureOverlayFilter implements
     public final void onDestroy() {
         super.onDestroy();
         if (this.bitmapCache != null) {
-            final SoftReference<Bitmap> bitmapRef = this.bitmapCache.bitmapRef;
+            final SoftReference<Bitmap> bitmapRef = this.bitmapCache.mBitmapRef;
             if (bitmapRef != null && BitmapUtils2.isRecycled(bitmapRef.get())) {
-                this.bitmapCache.bitmapRef = null;
+                this.bitmapCache.mBitmapRef = null;
             }
         }
     }

@@ -31,7 +31,7 @@ public final class DeferredAction2 implements Runnable {
                     }
                 }
             default:
-                CountDownTask countDownTimer = fragment.countDownTimer = new CountDownTask(fragment);
+                ProCountDownTimer countDownTimer = fragment.countDownTimer = new ProCountDownTimer(fragment);
                 fragment.contentReady = false;
                 countDownTimer.start();
                 TextLayoutCache.count++;

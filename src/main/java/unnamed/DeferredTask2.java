@@ -231,6 +231,8 @@ public final class DeferredTask2 implements Runnable {
           break;
       }
 
+      // kept as it was, not compiled: nothing constructs kind 9 and BitmapTextureFilter exists nowhere
+      /*
       case 9: {
           BitmapTextureFilter tex = (BitmapTextureFilter) target;
           float a1[] = tex.transformMatrix;
@@ -240,7 +242,10 @@ public final class DeferredTask2 implements Runnable {
           tex.mvpMatrix = tex.mvpMatrix;
           break;
       }
+      */
 
+      // kept as it was, not compiled: nothing constructs kind 10 any more (GPUImageView sets its filter through GPUImage's own renderer), and FilterRenderer has no filter/output size of its own
+      /*
       case 10: {
           FilterRenderer contrastFilter = (FilterRenderer) target;
           FilterGroup2 filterUpdate = contrastFilter.filter;
@@ -253,6 +258,7 @@ public final class DeferredTask2 implements Runnable {
           contrastFilter.filter.onOutputSizeChanged(contrastFilter.outputWidth, contrastFilter.outputHeight);
           break;
       }
+      */
 
       // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 11-13: Glide executor thread, AndroidVideoCache proxy server accept loop, a library dispatcher)
       /*
@@ -363,12 +369,15 @@ public final class DeferredTask2 implements Runnable {
       }
 
       */
+      // kept as it was, not compiled: nothing constructs kind 19 (ActionTarget exists nowhere, ItemAction has no applyTo)
+      /*
       case 19: {
           ActionTarget actionTarget = (ActionTarget) target;
           ItemAction bdattrs2 = (ItemAction) payload;
           bdattrs2.applyTo(actionTarget);
           break;
       }
+      */
 
       // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 20 to default: Play Billing BillingClient callbacks and timeouts)
       /*

@@ -81,7 +81,7 @@ class DeviceInfoCollector(private val context: Context, timeOut: Long) :
                 val adId = adInfo.id
                 if (adId != null) {
                     val isAdIdLimitedTracking = adInfo.isLimitAdTrackingEnabled()
-                    if (AppSession.current == null || !LogPolicy.isSilent()) {
+                    if (Logger4.debugMode) {
                         Log.e(
                             Strings.decode("", ""),
                             adId

@@ -47,7 +47,7 @@ public final class DialogResultHandler implements Function1 {
                     final RectF imageRect = compareView.imageBounds;
                     if (imageRect.width() > 0.0F && imageRect.height() > 0.0F) {
                         fragment.showLoading();
-                        ViewUtils2.prepare();
+                        ViewUtils2.flush();
                         ((EffectPresenter)fragment.presenter).startProcessing();
                         return unit;
                     }
@@ -77,7 +77,7 @@ public final class DialogResultHandler implements Function1 {
                     return unit;
                 }
                 if (resetEvent.value == 9) {
-                    EditorUtils.refreshProStatus();
+                    EditorUtils.updateVisibleItems();
                     final DragCompareView compareView2 = fragment.compareView;
                     Intrinsics.checkNotNull(compareView2);
                     compareView2.setEnableDrawWatermark(false);

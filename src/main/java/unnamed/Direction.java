@@ -86,7 +86,7 @@ public final class Direction {
         StringBuilder append = new StringBuilder().append(Strings.decode("", ""));
         String pref = append.append(showAllFolder).toString();
         Log.e(label, pref);
-        ArrayList filterAlbum = new ArrayList(AppConstants.labelList);
+        ArrayList filterAlbum = new ArrayList(AppConstants.LABEL_NAMES_LIST);
         String str = FlowUtils.getString(context, null, Strings.decode("", ""), "");
         if (!TextUtils.isEmpty(str)) {
             if (StringSearch.contains(str, Strings.decode("", ""), false)) {
@@ -159,7 +159,7 @@ public final class Direction {
                     }
                 }
                 if (result.size() > 1) {
-                    Lists.sort(result, new FileComparator(8));
+                    java.util.Collections.sort(result, new FileComparator(8));
                 }
                 if (showAllFolder) {
                     ArrayList emptyItems = new ArrayList();

@@ -39,7 +39,7 @@ class DispatchHandler : Handler {
     when (message.what.toLong()) {
       1L -> {
         val store = ResourceRepository.getStore(rr)
-        store.runTask(StoreTask(store, 0))
+        store.submit(BillingQueryRunnable(store, 0))
       }
       17L -> ResourceRepository.notifyListeners(rr, 2, true)
       18L -> {
@@ -70,8 +70,8 @@ class DispatchHandler : Handler {
       51L -> ResourceRepository.notifyListeners(rr, 6, false)
       52L -> {
         ResourceRepository.notifyListeners(rr, 17, true)
-        if (ActivityReferrerHandler.isAvailable(ResourceRepository.getContext())) {
-          TaskExecutor.executor.execute(TaskRunnable(this, 1))
+        if (ConfigurationUtils.isNetworkAvailable(ResourceRepository.getContext())) {
+          TaskExecutor.executor.execute(RepositoryRunnable(rr, 1))
           return
         }
       }
@@ -84,8 +84,8 @@ class DispatchHandler : Handler {
       67L -> ResourceRepository.notifyListeners(rr, 5, false)
       81L -> {
         ResourceRepository.notifyListeners(rr, 3, true)
-        if (ActivityReferrerHandler.isAvailable(ResourceRepository.getContext())) {
-          TaskExecutor.executor.execute(TaskRunnable(this, 0))
+        if (ConfigurationUtils.isNetworkAvailable(ResourceRepository.getContext())) {
+          TaskExecutor.executor.execute(RepositoryRunnable(rr, 0))
           return
         }
       }
@@ -111,198 +111,199 @@ class DispatchHandler : Handler {
         val cur = message.obj
         if (cur is JSONObject) {
           val jsonObject = cur
+          // The 38 groups are ResourceRepository's 38 static one-repository refreshers, in the order they are declared there.
           // Each group is refreshed when forced, when nothing is stored yet, or when the remote
           // version is supported by this app version and newer than the stored one.
           try {
             val key2 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key2 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key2) {
-              ResourceRepository.refreshResourceGroup1(rr)
+              ResourceRepository.downloadPrimaryPack(rr)
             }
             val key3 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key3 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key3) {
-              ResourceRepository.refreshResourceGroup2(rr)
+              ResourceRepository.downloadSecondaryPack(rr)
             }
             val key4 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key4 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key4) {
-              ResourceRepository.refreshResourceGroup3(rr)
+              ResourceRepository.downloadTertiaryPack(rr)
             }
             val key5 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key5 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key5) {
-              ResourceRepository.refreshResourceGroup4(rr)
+              ResourceRepository.downloadQuaternaryPack(rr)
             }
             val key6 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key6 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key6) {
-              ResourceRepository.refreshResourceGroup5(rr)
+              ResourceRepository.downloadQuinaryPack(rr)
             }
             val key7 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || jsonObject.optInt(AppUtils.decode("", ""), ResourceRepository.getAppVersionCode(rr)) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key7 || key7 == 0) {
-              ResourceRepository.refreshResourceGroup6(rr)
+              ResourceRepository.refreshState(rr)
             }
             val key8 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key8 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key8) {
-              ResourceRepository.refreshResourceGroup7(rr)
+              ResourceRepository.downloadStickerConfig(rr)
             }
             val key9 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key9 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key9) {
-              ResourceRepository.refreshResourceGroup8(rr)
+              ResourceRepository.downloadFontConfig(rr)
             }
             val key10 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key10 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key10) {
-              ResourceRepository.refreshResourceGroup9(rr)
+              ResourceRepository.downloadFrameConfig(rr)
             }
             val key11 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key11 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key11) {
-              ResourceRepository.refreshResourceGroup10(rr)
+              ResourceRepository.downloadBackgroundConfig(rr)
             }
             val key12 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key12 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key12) {
-              ResourceRepository.refreshResourceGroup11(rr)
+              ResourceRepository.downloadFilterConfig(rr)
             }
             val key13 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key13 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key13) {
-              ResourceRepository.refreshResourceGroup12(rr)
+              ResourceRepository.downloadEffectConfig(rr)
             }
             val key14 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key14 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key14) {
-              ResourceRepository.refreshResourceGroup13(rr)
+              ResourceRepository.downloadTemplateConfig(rr)
             }
             val key15 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key15 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key15) {
-              ResourceRepository.refreshResourceGroup14(rr)
+              ResourceRepository.downloadBrushConfig(rr)
             }
             val key16 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key16 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key16) {
-              ResourceRepository.refreshResourceGroup15(rr)
+              ResourceRepository.downloadTextureConfig(rr)
             }
             val key17 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key17 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key17) {
-              ResourceRepository.refreshResourceGroup16(rr)
+              ResourceRepository.downloadAiStyleConfig(rr)
             }
             val key18 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key18 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key18) {
-              ResourceRepository.refreshResourceGroup17(rr)
+              ResourceRepository.downloadPatternConfig(rr)
             }
             val key19 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key19 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key19) {
-              ResourceRepository.refreshResourceGroup18(rr)
+              ResourceRepository.reloadState(rr)
             }
             val key20 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key20 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key20) {
-              ResourceRepository.refreshResourceGroup19(rr)
+              ResourceRepository.downloadLayoutConfig(rr)
             }
             val key21 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key21 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key21) {
-              ResourceRepository.refreshResourceGroup20(rr)
+              ResourceRepository.downloadOverlayConfig(rr)
             }
             val key22 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key22 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key22) {
-              ResourceRepository.refreshResourceGroup21(rr)
+              ResourceRepository.downloadShapeConfig(rr)
             }
             val key23 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key23 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key23) {
-              ResourceRepository.refreshResourceGroup22(rr)
+              ResourceRepository.startDownloadI2(rr)
             }
             val key24 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key24 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key24) {
-              ResourceRepository.refreshResourceGroup23(rr)
+              ResourceRepository.startDownloadJ2(rr)
             }
             val key25 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key25 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key25) {
-              ResourceRepository.refreshResourceGroup24(rr)
+              ResourceRepository.startDownloadK2(rr)
             }
             val key26 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key26 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key26) {
-              ResourceRepository.refreshResourceGroup25(rr)
+              ResourceRepository.startDownloadL2(rr)
             }
             val key27 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key27 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key27) {
-              ResourceRepository.refreshResourceGroup26(rr)
+              ResourceRepository.startDownloadM2(rr)
             }
             val key28 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key28 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key28) {
-              ResourceRepository.refreshResourceGroup27(rr)
+              ResourceRepository.startDownloadQ2(rr)
             }
             val key29 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key29 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key29) {
-              ResourceRepository.refreshResourceGroup28(rr)
+              ResourceRepository.startDownloadP2(rr)
             }
             val key30 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key30 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key30) {
-              ResourceRepository.refreshResourceGroup29(rr)
+              ResourceRepository.startDownloadR(rr)
             }
             val key31 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key31 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key31) {
-              ResourceRepository.refreshResourceGroup30(rr)
+              ResourceRepository.startDownloadF(rr)
             }
             val key32 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key32 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key32) {
-              ResourceRepository.refreshResourceGroup31(rr)
+              ResourceRepository.startDownloadC(rr)
             }
             val key33 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key33 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key33) {
-              ResourceRepository.refreshResourceGroup32(rr)
+              ResourceRepository.startDownloadF2(rr)
             }
             val key34 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key34 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key34) {
-              ResourceRepository.refreshResourceGroup33(rr)
+              ResourceRepository.startDownloadQ(rr)
             }
             val key35 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key35 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key35) {
-              ResourceRepository.refreshResourceGroup34(rr)
+              ResourceRepository.startDownloadW(rr)
             }
             val key36 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key36 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key36) {
-              ResourceRepository.refreshResourceGroup35(rr)
+              ResourceRepository.startDownloadG2(rr)
             }
             val key37 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key37 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key37) {
-              ResourceRepository.refreshResourceGroup36(rr)
+              ResourceRepository.downloadPrimary(rr)
             }
             val key38 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key38 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key38) {
-              ResourceRepository.refreshResourceGroup37(rr)
+              ResourceRepository.downloadFirstList(rr)
             }
             val key39 = AppPrefs.getIntByKey(ResourceRepository.getContext(), AppUtils.decode("", ""))
             if (AppState.forceRefresh || key39 == 0 || jsonObject.optInt(AppUtils.decode("", "")) <= ResourceRepository.getAppVersionCode(rr)
                 && jsonObject.optInt(AppUtils.decode("", "")) > key39) {
-              ResourceRepository.refreshResourceGroup38(rr)
+              ResourceRepository.downloadCategoryIndex(rr)
             }
           } catch (e12: Throwable) {
             e12.printStackTrace()

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.StarCheckView;
+// import androidx.appcompat.widget.StarCheckView;  (only the uncompiled kind 7 used it)
 
 // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Material SideSheetBehavior import of kind 18; not in material 1.2.1)
 /*
@@ -160,6 +160,8 @@ public final class DispatchRunnable implements Runnable {
                 com.inmobi.media.Oe.a((com.inmobi.media.Oe) target);
                 return;
             */
+            // kept as it was, not compiled: in the build nothing constructs kind 7 (only RatingDialog.kt, in no list, posts it; StarRowController and StarCheckView exist nowhere)
+            /*
             case 7:
                 StarRowController starRowController = (StarRowController) this.target;
                 ArrayList stars = (ArrayList) starRowController.stars;
@@ -177,6 +179,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
             // kept as it was, not compiled: nothing constructs kinds 8-9 (PendingCounter exists nowhere; PolicyActivity has no delayed task)
             /*
             case 8:
@@ -303,10 +306,14 @@ public final class DispatchRunnable implements Runnable {
                 textInputLayout.d.requestLayout();
                 return;
             */
+            // kept as it was, not compiled: nothing in the build constructs kind 22 (only ToastRunnable, named out in the
+            // README, and VideoSink, in no list)
+            /*
             case 22:
                 // the toast's display time is over: it is taken off the window
                 ((ToastRunnable) this.target).toast.cancel();
                 return;
+            */
             // kept as it was, not compiled: nothing constructs kind 23 (ExportTask exists nowhere)
             /*
             case 23:

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 /*
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 */
-import androidx.appcompat.widget.StarCheckView;
+// import androidx.appcompat.widget.StarCheckView;  (only the uncompiled kinds used it)
 // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constraintlayout 2 MotionLayout import of kind 22)
 /*
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -43,7 +43,7 @@ import java.util.logging.Level;
 
 import unnamed.BaseEditorActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
-import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
+// import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;  (only the uncompiled kinds used it)
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.AnimationCompareView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.LoadingEnhancerAnimationView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
@@ -229,11 +229,14 @@ public final class DispatchRunnable3 implements Runnable {
                 DialogFragment dialogFragment = (DialogFragment) this.target;
                 if (dialogFragment.getDialog() != null) dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
+            // kept as it was, not compiled: nothing constructs kind 8 (OverlayView, a view whose background drawable is dropped, exists nowhere)
+            /*
             case 8:
                 OverlayView overlayView = (OverlayView) this.target;
                 overlayView.background = null;
                 overlayView.drawableStateChanged();
                 return;
+            */
             case 9:
                 try {
                     File file = new File((String) this.target);
@@ -276,11 +279,14 @@ public final class DispatchRunnable3 implements Runnable {
                 ((androidx.fragment.app.w) this.target).z(true);
                 return;
             */
+            // kept as it was, not compiled: nothing constructs kind 13 (the tree's ScheduledTask has no scheduled flag or dispatch step)
+            /*
             case 13:
                 ScheduledTask scheduledTask = (ScheduledTask) this.target;
                 scheduledTask.scheduled = false;
                 scheduledTask.dispatch();
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14: gpuimage GPUImageToneCurveFilter tone-curve texture upload)
             /*
             case 14:
@@ -308,6 +314,8 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             */
+            // kept as it was, not compiled: nothing constructs kinds 15-17 (15: a SyncTask gate, 16: a TextureHolder's texture, which exist nowhere; 17: the editor's item selection change, which ItemView now reports to its itemListener itself, without the actionListener/lastSelected/newSelected this reads)
+            /*
             case 15:
                 SyncTask syncTask = (SyncTask) this.target;
                 synchronized (syncTask.gate) {
@@ -414,6 +422,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                 }
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 18: androidx.lifecycle LiveData postValue)
             /*
             case 18:
@@ -448,6 +457,8 @@ public final class DispatchRunnable3 implements Runnable {
                 builder.source = null;
                 return;
             */
+            // kept as it was, not compiled: nothing constructs kind 20 (GestureController has no locked/pendingFlush/flow)
+            /*
             case 20:
                 TouchTracker touchTracker = (TouchTracker) this.target;
                 if (touchTracker.moved) {
@@ -464,6 +475,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             case 21:
                 ((ViewGroup) this.target).setNestedScrollingEnabled(true);
                 return;
@@ -492,6 +504,8 @@ public final class DispatchRunnable3 implements Runnable {
                 valueAnimator3.start();
                 return;
             */
+            // kept as it was, not compiled: nothing constructs kinds 24-25 (24: a resumable DownloadTask copy loop, 25: a star-rating SelectionState; both classes exist nowhere)
+            /*
             case 24:
                 DownloadTask downloadTask = (DownloadTask) this.target;
                 long written = 0;
@@ -552,6 +566,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 26: library reference tracker entry removal; nothing constructs kind 26)
             /*
             case 26:

@@ -235,7 +235,7 @@ public final class DispatchRunnable4 implements Runnable {
                         filterGroup2.destroy();
                         gpuImageView.filter = null;
                     }
-                    GpuImage gpuImage = gpuImageView.gpuImage;
+                    ImageProcessor gpuImage = gpuImageView.gpuImage;
                     gpuImage.renderer.clear();
                     gpuImage.currentImage = null;
                 }

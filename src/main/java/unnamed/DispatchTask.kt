@@ -95,6 +95,8 @@ class DispatchTask : Runnable {
             }
             */
 
+            // nothing constructs kind 4 (the AI Looks page restoring its state; the page posts nothing here): kept as it was, not compiled
+            /*
             4 -> {
                 val tag = FaceEditFragment.TAG
                 val fragment = target as FaceEditFragment
@@ -141,6 +143,7 @@ class DispatchTask : Runnable {
                     }
                 }
             }
+            */
 
             5 -> {
                 val filterRenderer = target as FilterRenderer

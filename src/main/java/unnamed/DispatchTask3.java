@@ -286,7 +286,6 @@ public final class DispatchTask3 implements Runnable {
             }
             */
             case 6: {
-                PropertyRef[] propertyRefs = RemovalEditorFragment.propertyRefs;
                 HistoryRecord historyRecord = (HistoryRecord) this.primary;
                 Bitmap inputObj = historyRecord.getBitmap();
                 Bitmap resultBitmap = (Bitmap) this.secondary;
@@ -307,14 +306,14 @@ public final class DispatchTask3 implements Runnable {
                 if (resultCode == 0) {
                     HistoryItem historyItem = new HistoryItem(false, false);
                     Bitmap obj7 = maskBitmap;
-                    RemovalEditorView removalEditorView = removalEditorFragment.editorView;
+                    RemovalEditorView removalEditorView = removalEditorFragment.getEditorView();
                     Bitmap obj8 = removalEditorView != null ? removalEditorView.getRemovePathsBitmap() : null;
                     historyRecord.save(historyItem, obj7, obj8);
                     RemovalEditorView removeEditView = (RemovalEditorView) this.quaternary;
                     removeEditView.loadHistoryBitmap();
                 }
                 LogHelper.logWithResult("", "", new StringBuilder(), resultCode, LOG_TAG);
-                removalEditorFragment.isProcessing = false;
+                removalEditorFragment.setProcessing(false);
                 EventBus2.bus.get(EventLoad.class).post(new EventLoad(resultCode == 0));
                 break;
             }
@@ -356,7 +355,7 @@ public final class DispatchTask3 implements Runnable {
                 break;
             }
             case 8: {
-                StitchHost host = (StitchHost) this.primary;
+                StitchActivity host = (StitchActivity) this.primary;
                 ArrayList items = (ArrayList) this.secondary;
                 Rect area = (Rect) this.tertiary;
                 ImageStitchActivity stitchActivity = (ImageStitchActivity) this.quaternary;
@@ -374,16 +373,16 @@ public final class DispatchTask3 implements Runnable {
                     int growStage = 0;
                     for (int itemIndex = 0; itemIndex < itemsSize; itemIndex++) {
                         StitchItem stitchItem = new StitchItem();
-                        stitchItem.order = itemIndex;
-                        stitchItem.setItem((GalleryItem) items.get(itemIndex));
-                        int measure = stitchItem.measure(area, collageRenderer.orientation, growStage, itemsSize);
+                        stitchItem.activeIndex = itemIndex;
+                        stitchItem.setMediaInfo((GalleryItem) items.get(itemIndex));
+                        int measure = stitchItem.layoutItem(area, collageRenderer.orientation, growStage, itemsSize);
                         if (measure <= 0) {
-                            stitchActivity.onStitchFinished(false);
+                            stitchActivity.onStitchReady(false);
                             return;
                         } else {
                             collageRenderer.items.add(stitchItem);
                             growStage += measure;
-                            ExecutorHolder.background.execute(new StitchTask(collageRenderer, stitchItem, remaining, cancelled, 1));
+                            ExecutorHolder.EXECUTOR.execute(new StitchTask(collageRenderer, stitchItem, remaining, cancelled, 1));
                         }
                     }
 
@@ -400,20 +399,22 @@ public final class DispatchTask3 implements Runnable {
                     int collageItemIndex = 0;
                     while (collageItemIndex < collageItemsSize) {
                         StitchItem collageItem = (StitchItem) collageItems.get(collageItemIndex);
-                        ExecutorHolder.background.execute(new StitchTask(collageRenderer, collageItem, remaining, cancelled, 0));
+                        ExecutorHolder.EXECUTOR.execute(new StitchTask(collageRenderer, collageItem, remaining, cancelled, 0));
                         ++collageItemIndex;
                     }
                 }
 
                 // Waits for the stitch tasks to signal completion.
+                // (a task that ended before this wait was reached has already been counted: no wait then)
+                int total = collageRenderer.items.size();
                 synchronized (collageRenderer.lock) {
                     try {
-                        collageRenderer.lock.wait();
+                        while (remaining.get() < total && !cancelled.get()) collageRenderer.lock.wait();
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
                     }
                 }
-                stitchActivity.onStitchFinished(!cancelled.get());
+                stitchActivity.onStitchReady(!cancelled.get());
                 return;
             }
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 9, 10: InMobi / Mintegral SDK initialisation; kinds 11, 12: file copy jobs that nothing in the app constructs)
@@ -441,6 +442,8 @@ public final class DispatchTask3 implements Runnable {
                 break;
             }
             */
+            // a kind that nothing constructs (no caller passes 13: the reshape view's reset of a rendered effect): kept as it was, not compiled
+            /*
             case 13: {
                 int reshapeTextureViewMode = ReshapeTextureView.DEFAULT_MODE;
                 BaseRenderer renderer = ((ReshapeTextureView) this.primary).renderer.filterManager;
@@ -458,6 +461,7 @@ public final class DispatchTask3 implements Runnable {
                 callback.invoke(resetedBitmap);
                 break;
             }
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 14: WorkManager Schedulers; kinds 15, 18, default: InMobi SDK; kind 16: Firebase Crashlytics custom keys; kind 17: ad SDK initialisation)
             /*
             case 14: {

@@ -97,7 +97,7 @@ public final class DispatchTask4 implements Runnable {
                 String tag = FaceEditFragment.TAG;
                 FaceEditFragment faceEditFragment = (FaceEditFragment) this.target;
                 if (faceEditFragment.isAdded()) {
-                    ((HintFloatFlagView) this.argument).refresh();
+                    ((HintFloatFlagView) this.argument).dismiss();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public final class DispatchTask4 implements Runnable {
             case 7: {
                 String tag = ImageFreeGalleryFragment.TAG;
                 Context context = ((ImageFreeGalleryFragment) this.target).appContext;
-                SettingsStore.putPath(context, LocaleHelper.resolvePath(context, ((PhotoMaskView) this.argument).sourceUri));
+                SettingsStore.saveString(context, LocaleHelper.resolvePath(context, ((PhotoMaskView) this.argument).sourceUri));
                 break;
             }
             case 8: {
@@ -151,7 +151,7 @@ public final class DispatchTask4 implements Runnable {
             case 9: {
                 EditImageFragment editImageFragment = (EditImageFragment) this.target;
                 Object editHost = editImageFragment.view;
-                int state = ((ProductInfo2) this.argument).state;
+                int state = ((ProductInfo2) this.argument).hasFreeTrial() ? 1 : 0;
                 ((EditImageActivity) editHost).productState = state;
                 break;
             }
@@ -301,9 +301,9 @@ public final class DispatchTask4 implements Runnable {
                 Mapper.update((Mapper) this.target, (HashMap) this.argument);
                 break;
             case 16: {
-                ImageFreeController controller = (ImageFreeController) this.target;
-                ImageFreeHost host = (ImageFreeHost) controller.host;
-                int state = ((ProductInfo2) this.argument).state;
+                ImageFreePresenter controller = (ImageFreePresenter) this.target;
+                Object host = controller.view;
+                int state = ((ProductInfo2) this.argument).hasFreeTrial() ? 1 : 0;
                 ((ImageFreeActivity) host).productState = state;
                 break;
             }
@@ -327,7 +327,7 @@ public final class DispatchTask4 implements Runnable {
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 Uri uri = (Uri) this.argument;
                 if (!TextUtils.isEmpty(LocaleHelper.resolvePath(baseActivity, uri))) {
-                    PathUtils2.addRecent(LocaleHelper.fileName(uri));
+                    RecentMediaStore.record(baseActivity, uri, LocaleHelper.fileName(uri));
                     break;
                 }
                 break;
@@ -338,9 +338,12 @@ public final class DispatchTask4 implements Runnable {
                 com.inmobi.media.H7.a((com.inmobi.media.d2) this.target, (com.inmobi.media.H7) this.argument);
                 break;
             */
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 20: kotlinx-coroutines-android HandlerContext.scheduleResumeAfterDelay, the continuation resumed undispatched on its dispatcher)
+            /*
             case 20:
                 ((ResumableTask) this.target).resume((TaskSignal) this.argument);
                 break;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 21: InMobi SDK)
             /*
             case 21:
@@ -394,6 +397,8 @@ public final class DispatchTask4 implements Runnable {
                 }
                 break;
             }
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 26-27: Vungle ads SDK, a placement's reset / load callback run on its thread)
+            /*
             case 26: {
                 ResetListener resetListener = (ResetListener) this.argument;
                 ConfigTasks.reset((String) this.target, resetListener);
@@ -404,6 +409,7 @@ public final class DispatchTask4 implements Runnable {
                 ConfigTasks.load((String) this.target, loadListener);
                 break;
             }
+            */
             case 28: {
                 ImageSaveActivity imageSaveActivity = (ImageSaveActivity) this.target;
                 Controls controls = imageSaveActivity.binding;
@@ -444,7 +450,7 @@ public final class DispatchTask4 implements Runnable {
                     resultCode = Integer.parseInt(str7);
                 } catch (Exception e) {
                     String logText = Texts.concat("", "", str7, new StringBuilder());
-                    LogUtil.log(6, ImageSaveActivity.TAG, logText);
+                    Logger2.log(6, ImageSaveActivity.TAG, logText);
                     resultCode = 260;
                 }
                 message = "";

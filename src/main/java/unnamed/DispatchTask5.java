@@ -70,27 +70,30 @@ public final class DispatchTask5 extends androidx.activity.OnBackPressedCallback
                 setEnabled(false);
                 String adjustTag = AdjustFragment.TAG;
                 AdjustFragment adjustFragment = (AdjustFragment) obj;
-                SplashActivity2 activity = (SplashActivity2) adjustFragment.controller;
-                activity.editor.setWidth(activity.savedWidth);
-                activity.editor.setHeight(activity.savedHeight);
-                activity.editor.applySize(activity.savedWidth, activity.savedHeight);
-                ((BaseEditFragment2) (SizeListener) activity.listener).onBackPressed();
+                // the page size from before the page is put back and laid out again
+                SplashActivity2 activity = (SplashActivity2) adjustFragment.presenter;
+                MultiLayerEditor editor = activity.session;
+                editor.setWidth((int) activity.savedWidth);
+                editor.setHeight((int) activity.savedHeight);
+                editor.requestRender(1);
+                ((BaseEditFragment2) activity.view).onBackPressed();
                 adjustFragment.host.onBackPressed();
                 return;
             case 11:
                 String effectTag = EffectGridFragment.TAG;
                 EffectGridFragment effectGrid = (EffectGridFragment) obj;
-                BaseController controller = (EffectController) effectGrid.controller;
+                Presenter controller = effectGrid.presenter;
                 PointF[][] res = ModePoints.forPosition(effectGrid.selectedPosition);
                 Context context = controller.context;
-                WarpRequest value = new WarpRequest();
+                FitBuilder value = new FitBuilder();
                 if (context == null) {
-                    throw new IllegalArgumentException(MessageText.build("", ""));
+                    throw new IllegalArgumentException(Strings.decode("", ""));
                 }
+                // the page's photos are laid out in the chosen layout (as EditToolClickListener does with FitBuilder)
                 value.context = context;
-                value.page = EditorUtils.getCurrentPage();
-                value.applyPoints(res);
-                ((BaseEditFragment2) (ScaleListener) controller.listener).onScaleChanged(1);
+                value.session = EditorUtils.currentPage();
+                value.setPoints(res);
+                ((BaseEditFragment2) controller.view).onScaleChanged(1);
                 AppPrefs.saveResourceName(effectGrid.appContext, EditorUtils.getPhotoCount(), effectGrid.selectedPosition);
                 setEnabled(false);
                 effectGrid.host.onBackPressed();

@@ -32,10 +32,10 @@ public final class DispatchWaitCoroutine extends SuspendLambda implements Functi
             throw new IllegalStateException(StringCodec.decode("", ""));
         }
         ResultUtils.throwOnFailure(obj);
-        EventFlow eventFlow = EventChannelHolder.eventFlow;
-        HostCollector hostCollector = new HostCollector(this.host, 4);
+        ReadOnlyEventBuffer eventFlow = EventChannelHolder.eventFlow;
+        FragmentCollector hostCollector = new FragmentCollector(this.host, 4);
         this.state = 1;
-        eventFlow.channel.collect(hostCollector, this);
+        eventFlow.flow.collect(hostCollector, this);
         return coroutineSingletons;
     }
 

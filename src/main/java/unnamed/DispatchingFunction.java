@@ -136,7 +136,6 @@ public final class DispatchingFunction implements Function1 {
                 */
                 case 1: {
                     DialogFragment dialog = (DialogFragment) obj;
-                    ConfigKey[] configKeyArr = ImpressionFragment.$$delegatedProperties;
                     if (dialog != null) {
                         dialog.dismissAllowingStateLoss();
                     }
@@ -215,10 +214,12 @@ public final class DispatchingFunction implements Function1 {
                         }
                         float[] landmarks = ((FaceData) faceResult.points.get(0)).landmarks;
                         float[] keyPoints = {landmarks[152], landmarks[153], landmarks[162], landmarks[163], landmarks[194], landmarks[195], landmarks[198], landmarks[199], landmarks[218], landmarks[219]};
-                        FaceDetectionHelper.faceDetected = BitmapUtils2.detectLandmarks((Context) this.second, bitmap, keyPoints) == 0;
+                        FaceDetectionHelper.faceDetected = BitmapUtils2.detectFaceAttributes((Context) this.second, bitmap, keyPoints) == 0;
                     }
                     return faceResult;
                 }
+                // kinds that nothing constructs (no caller passes them): kept as they were, not compiled (kind 6: a handler's pending task removed; kind 7: a coroutine Deferred completed)
+                /*
                 case 6:
                     ((HandlerHolder) this.first).handler.removeCallbacks((DispatchTask4) this.second);
                     return Unit.INSTANCE;
@@ -226,6 +227,7 @@ public final class DispatchingFunction implements Function1 {
                     ((SinkHolder) this.second).getClass();
                     ((Deferred2) this.first).complete(null);
                     return Unit.INSTANCE;
+                */
                 case 8: {
                     String key = (String) this.second;
                     SqlConnection _connection4 = (SqlConnection) obj;
@@ -234,10 +236,10 @@ public final class DispatchingFunction implements Function1 {
                     Object record = null;
                     try {
                         _stmt4.bindString(1, key);
-                        int columnIndexOrThrow = IoScheduler.getColumnIndex(_stmt4, Strings.of("", ""));
-                        int columnIndexOrThrow2 = IoScheduler.getColumnIndex(_stmt4, Strings.of("", ""));
-                        int columnIndexOrThrow3 = IoScheduler.getColumnIndex(_stmt4, Strings.of("", ""));
-                        int columnIndexOrThrow4 = IoScheduler.getColumnIndex(_stmt4, Strings.of("", ""));
+                        int columnIndexOrThrow = SqlStatement.getColumnIndexOrThrow(_stmt4, Strings.of("", ""));
+                        int columnIndexOrThrow2 = SqlStatement.getColumnIndexOrThrow(_stmt4, Strings.of("", ""));
+                        int columnIndexOrThrow3 = SqlStatement.getColumnIndexOrThrow(_stmt4, Strings.of("", ""));
+                        int columnIndexOrThrow4 = SqlStatement.getColumnIndexOrThrow(_stmt4, Strings.of("", ""));
                         if (_stmt4.step()) {
                             Integer number = _stmt4.isNull(columnIndexOrThrow) ? null : Integer.valueOf((int) _stmt4.getLong(columnIndexOrThrow));
                             String label = null;
@@ -256,12 +258,12 @@ public final class DispatchingFunction implements Function1 {
                 case 9: {
                     SqlConnection _connection5 = (SqlConnection) obj;
                     Intrinsics.checkNotNullParameter(_connection5, "_connection");
-                    EntityAdapter entityAdapter3 = ((AdapterHolder) this.first).adapter;
+                    EntityAdapter entityAdapter3 = ((AppDatabaseDao) this.first).adapter;
                     entityAdapter3.getClass();
                     StoredRecord[] entities2 = (StoredRecord[]) this.second;
                     SqlStatement _stmt5 = _connection5.compileStatement(entityAdapter3.tableName());
                     try {
-                        Iterator it2 = LocaleHelper.arrayIterator(entities2);
+                        Iterator it2 = java.util.Arrays.asList(entities2).iterator();
                         while (it2.hasNext()) {
                             Object entity2 = it2.next();
                             if (entity2 != null) {
@@ -270,11 +272,9 @@ public final class DispatchingFunction implements Function1 {
                                 _stmt5.reset();
                             }
                         }
-                    } catch (Throwable e) {
-                        Intrinsics.closeFinally(_stmt5, e);
-                        throw e;
+                    } finally {
+                        _stmt5.close();
                     }
-                    Intrinsics.closeFinally(_stmt5, null);
                     return Unit.INSTANCE;
                 }
                 case 10: {
@@ -285,6 +285,8 @@ public final class DispatchingFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
+                // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (a transition config's builder block)
+                /*
                 default: {
                     TransitionBuilder receiver = (TransitionBuilder) obj;
                     Intrinsics.checkNotNullParameter(receiver, "$this$transitionConfig");
@@ -296,6 +298,9 @@ public final class DispatchingFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
+                */
+                default:
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -154,7 +154,7 @@ class DropdownTouchListener(
                 val action = event!!.action
                 if (action == 0) {
                     if (fragment.acneView != null) {
-                        val bitmap: Bitmap? = EditorUtils.imageState().originalBitmap()
+                        val bitmap: Bitmap? = EditorUtils.currentPhoto()?.getBitmap()
                         if (BitmapUtils.isValid(bitmap)) {
                             fragment.acneView!!.setImage(bitmap)
                         }
@@ -241,11 +241,11 @@ class DropdownTouchListener(
                 val action = event!!.action
                 val fragment = target as EffectSelectFragment
                 if (action == MotionEvent.ACTION_DOWN) {
-                    (fragment.mattingRequested as EffectSelectController).setMirrored(true)
+                    fragment.previewTexture?.visibility = View.INVISIBLE
                     fragment.noneButton?.isEnabled = false
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    (fragment.mattingRequested as EffectSelectController).setMirrored(false)
+                    fragment.previewTexture?.visibility = View.VISIBLE
                     fragment.noneButton?.isEnabled = true
                     return true
                 }
@@ -298,7 +298,7 @@ class DropdownTouchListener(
                         editorView.showOriginal = true
                         editorView.invalidate()
                     }
-                    fragment.noneButton.isEnabled = false
+                    fragment.redoButton.isEnabled = false
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     val editorView = fragment.editorView
@@ -306,7 +306,7 @@ class DropdownTouchListener(
                         editorView.showOriginal = false
                         editorView.invalidate()
                     }
-                    fragment.noneButton.isEnabled = true
+                    fragment.redoButton.isEnabled = true
                     return true
                 }
                 return false
@@ -386,11 +386,11 @@ class DropdownTouchListener(
                 val fragment = target as WrinkleEditFragment
                 val action = event!!.action
                 if (action == MotionEvent.ACTION_DOWN) {
-                    (fragment.bindingDelegate as WrinkleEditController).setActive(true)
+                    fragment.setShowCompare(true)
                     fragment.resetButton.isEnabled = false
                     return true
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    (fragment.bindingDelegate as WrinkleEditController).setActive(false)
+                    fragment.setShowCompare(false)
                     fragment.resetButton.isEnabled = true
                     return true
                 }

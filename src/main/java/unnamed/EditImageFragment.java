@@ -57,6 +57,8 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
         activity.requestFullRender();
     }
 
+    // nothing calls it (the editor's mode dialog entry; DeviceCheck has no isSupported()): kept as it was, not compiled
+    /*
     public static void showEditDialog(EditImageActivity activity) {
         boolean hasGallery = DeviceCheck.isSupported();
         if (hasGallery) {
@@ -84,12 +86,14 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
             Navigator2.navigate(activity, bundle, true);
         }
     }
+    */
 
-    public static boolean isTouchNearPoints(float x, float y, float radius, ArrayList list) {
+    /** Whether a point lies within {@code radius} of the centre of any of the items (AutoPlaceTask's free spot search). */
+    public static boolean overlapsAny(float x, float y, float radius, ArrayList list) {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            LayerEntry entry = (LayerEntry) (iterator.next());
-            PointF point = entry.getPosition();
+            EditItem entry = (EditItem) (iterator.next());
+            PointF point = entry.getCenter();
             double powX = Math.pow(x - point.x, 2.0);
             double powY = Math.pow(y - point.y, 2.0);
             float dist = (float) Math.sqrt(powX + powY);
@@ -126,8 +130,8 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
                 manager.removeCallback(this);
                 String offerKey = ConstantKeys.offerKey;
                 String libraryId = Strings.decode("", "");
-                ProductInfo2 details = CommonUtils2.findOfferDetails(page, offerKey, libraryId);
-                if (details != null && details.isReady()) {
+                ProductInfo2 details = Logger8.findOfferDetails(page, offerKey, libraryId);
+                if (details != null && details.hasFreeTrial()) {
                     DispatchTask4 task = new DispatchTask4(9, this, details);
                     handler.post(task);
                 }
@@ -170,7 +174,7 @@ public final class EditImageFragment extends ImageEditPresenter implements TaskL
     @Override
     public final boolean isAvailable() {
         PhotoSaveManager saveManager = PhotoSaveManager.getInstance(context);
-        ImageLoadTask task = saveManager.renderTask;
+        ImageLoadTask task = saveManager.loadTask;
         if (task != null) {
             task.listener = null;
         }

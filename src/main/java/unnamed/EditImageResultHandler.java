@@ -79,7 +79,7 @@ public final class EditImageResultHandler implements EventObserver {
                                 if (presenter.isReady()) {
                                     EditorUtils.getPageMeta().reset();
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean(StringDecoder.decode("", ""), !presenter.editState.isEnabled());
+                                    bundle.putBoolean(StringDecoder.decode("", ""), !presenter.config.canUndo());
                                     ((EditImageActivity) presenter.activity).showFragmentIn(ToolListFragment.class, bundle, R.id.ou, false);
                                 }
                                 break;
@@ -133,7 +133,7 @@ public final class EditImageResultHandler implements EventObserver {
                                 break;
                             }
                             case 15:
-                                presenter.editState.clear();
+                                presenter.config.clear();
                                 ((EditImageActivity) presenter.activity).showFragmentIn(ToolListFragment.class, null, R.id.ou, false);
                                 break;
                             case 16:
@@ -169,9 +169,15 @@ public final class EditImageResultHandler implements EventObserver {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 bundle.putString(StringDecoder.decode("", ""), result.extra);
+                                // the first commit first ran ActivityHelper.INSTANCE.attach(activity) when the presenter's
+                                // session data was not valid (ValueChecks.isValid(presenter.sessionData)); neither the data nor
+                                // that attach step exists anywhere in the tree, and the page it prepares (Action32Fragment) has
+                                // no tool code in the first commit: kept as it was, not compiled
+                                /*
                                 if (!ValueChecks.isValid(presenter.sessionData)) {
                                     ActivityHelper.INSTANCE.attach(this.activity);
                                 }
+                                */
                                 ((EditImageActivity) presenter.activity).showFragment(Action32Fragment.class, bundle, false, false);
                                 break;
                             }

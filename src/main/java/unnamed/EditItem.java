@@ -116,6 +116,18 @@ public abstract class EditItem implements Cloneable {
     /** The item's edit parameters (filter, adjustments, rotation). */
     public EditParams editParams = new EditParams();
 
+    // ---- pending edit of a tool session (SaveCoordinator commits or drops it) ----
+    /** The item was edited in the tool and its edit is still to be committed. */
+    public boolean needsSave;
+    /** The edit changed the item's pixels (eraser, cut-out): committing writes them to a file (savedPath). */
+    public boolean pixelsEdited;
+    /** The file the item's edited pixels were written to, reloaded from there. */
+    public String savedPath;
+    /** The offset the edit moved the item by, cleared when it is reloaded. */
+    public final float[] translation = new float[2];
+    /** The tool's state of the item (restored by applyState). */
+    public final Bundle prefs = new Bundle();
+
     public EditItem() {
         appContext = AppContext.get();
         context = appContext;
@@ -331,6 +343,54 @@ public abstract class EditItem implements Cloneable {
 
     public boolean reload() {
         return false;
+    }
+
+    /** Reloads the item from uri: keepState keeps its place and look; refresh redraws it then. */
+    public boolean loadUri(android.net.Uri uri, boolean keepState, boolean refresh) {
+        boolean loaded = loadImage(uri, keepState);
+        if (refresh) {
+            refresh();
+        }
+        return loaded;
+    }
+
+    /** Reloads the item's picture from uri (image items override this with their own loading). */
+    public boolean loadUri(android.net.Uri uri, boolean forceReload) {
+        return loadImage(uri, !forceReload);
+    }
+
+    public boolean loadUri(android.net.Uri uri) {
+        return loadUri(uri, true);
+    }
+
+    /** Whether committing the edit has to write the item's pixels to a file. */
+    public boolean needsFile() {
+        return pixelsEdited;
+    }
+
+    /** Forgets the pending edit (keep: it stays marked as to be saved). */
+    public void resetEdits(boolean keep) {
+        needsSave = keep && needsSave;
+        pixelsEdited = false;
+        translation[0] = 0.0F;
+        translation[1] = 0.0F;
+        prefs.clear();
+    }
+
+    /** Restores the tool's state of the item in the given mode. */
+    public void applyState(int mode) {
+        if (!prefs.isEmpty()) {
+            restoreState(mode, prefs);
+        }
+    }
+
+    /** Draws the item's content, scaled to fill target (its own size, without the canvas transform). */
+    public void renderThumbnail(android.graphics.Bitmap target) {
+        int width = getImageWidth() > 0 ? getImageWidth() : target.getWidth();
+        int height = getImageHeight() > 0 ? getImageHeight() : target.getHeight();
+        Canvas canvas = new Canvas(target);
+        canvas.scale(target.getWidth() / (float) width, target.getHeight() / (float) height);
+        drawContent(canvas);
     }
 
     public int getShapeWidth() {

@@ -20,7 +20,7 @@ public abstract class EditLogger {
     public static final ArrayList callStack = new ArrayList();
     public static final ArrayList records = callStack;
     public static String currentTag;
-    public static EffectConfig effectConfig;
+    public static AdjustmentValues effectConfig;
     public static AdjustmentValues adjustments;
 
     public static final void logAlert(String msg) {
@@ -136,7 +136,7 @@ public abstract class EditLogger {
         }
         boolean adjustEdited = false;
         boolean faceEdited;
-        EffectConfig config;
+        AdjustmentValues config;
         if (adjustmentValues.brightness != 0.0f && (config = effectConfig) != null && config.face) {
             ViewUtils2.trackAnalytics(event, Strings.decodeIfPresent("", ""));
             faceEdited = true;
@@ -144,28 +144,28 @@ public abstract class EditLogger {
             faceEdited = false;
         }
         if (adjustmentValues.contrast != 0.0f) {
-            EffectConfig current = effectConfig;
+            AdjustmentValues current = effectConfig;
             if (current != null && current.skin) {
                 ViewUtils2.trackAnalytics(event, Strings.decodeIfPresent("", ""));
                 faceEdited = true;
             }
         }
         if (adjustmentValues.saturation != 0.0f) {
-            EffectConfig current = effectConfig;
+            AdjustmentValues current = effectConfig;
             if (current != null && current.body) {
                 ViewUtils2.trackAnalytics(event, Strings.decodeIfPresent("", ""));
                 faceEdited = true;
             }
         }
         if (adjustmentValues.sharpness != 0.0f) {
-            EffectConfig current = effectConfig;
+            AdjustmentValues current = effectConfig;
             if (current != null && current.eyes) {
                 ViewUtils2.trackAnalytics(event, Strings.decodeIfPresent("", ""));
                 faceEdited = true;
             }
         }
         if (adjustmentValues.warmth != 0.0f) {
-            EffectConfig current = effectConfig;
+            AdjustmentValues current = effectConfig;
             if (current != null && current.mouth) {
                 ViewUtils2.trackAnalytics(event, Strings.decodeIfPresent("", ""));
                 faceEdited = true;
@@ -221,7 +221,7 @@ public abstract class EditLogger {
                 return;
             }
 
-            ArrayList faceList = FaceAdjustments.buildItems(FaceAdjustments.createAdjustGroups(context));
+            ArrayList faceList = FaceAdjustments.flattenItems(FaceAdjustments.createItems(context));
             Iterator itemIterator = faceList.iterator();
             int index = 0;
             while (itemIterator.hasNext()) {
@@ -240,7 +240,7 @@ public abstract class EditLogger {
                     Object child = iter.next();
                     PositionParams param = (PositionParams) child;
                     Intrinsics.checkNotNull(param);
-                    if (FaceAdjustments.isUnsetTag(param, flatAdjustItem.mode, flatAdjustItem.tag)) {
+                    if (FaceAdjustments.isActive(param, flatAdjustItem.mode, flatAdjustItem.tag)) {
                         continue;
                     }
                     String tag = flatAdjustItem.tag;

@@ -49,7 +49,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 int id = v.getId();
                 String tag = EditImageFragment.TAG;
                 if (id == R.id.hu) {
-                    if (((EditImageActivity) fragment.view).isProcessing()) {
+                    if (AppState.isProcessing()) {
                         Logger4.log(tag, StringDecoder.decode("", ""));
                         return;
                     }
@@ -59,7 +59,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolbarListener.onUndo();
                         return;
                     }
-                    boolean subEditMode = ((EditImageActivity) fragment.view).subEditMode;
+                    boolean subEditMode = ((EditImageActivity) fragment.view).isSubMode();
                     IntRecord record;
                     // Each editing mode keeps its own pair of undo/redo stacks
                     if (subEditMode) {
@@ -82,15 +82,15 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                     }
                     if (record != null && EditorUtils.hasPhoto() && fragment.hasSession()) {
-                        ((EditImageActivity) fragment.view).refreshState();
+                        ((EditImageActivity) fragment.view).updateUndoRedoState();
                         if (!subEditMode) {
                             EditImageActivity activity = (EditImageActivity) fragment.view;
                             int titleRes = record.second;
                             if (titleRes != 0) {
-                                if (activity.itemView != null) {
+                                if (activity.getItemView() != null) {
                                     if (activity.toastOffsetY == 0) {
                                         int offset = (int) activity.getResources().getDimension(R.dimen.ack);
-                                        View itemView = activity.itemView;
+                                        View itemView = activity.getItemView();
                                         activity.toastOffsetY = (itemView.getHeight() - Analytics2.dpToPx(activity, 45.0F)) / 2 + offset;
                                     }
                                     String message = Texts.join(activity.getString(R.string.h3), activity.getString(titleRes));
@@ -258,7 +258,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             case 16:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ((EditImageActivity) fragment.view).showLoading();
+                                ((EditImageActivity) fragment.view).showLoadingProgress();
                                 TaskExecutor.background.execute(new ResultRunnable(fragment, record, 0));
                                 break;
                             case 41:
@@ -297,7 +297,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (id == R.id.gw) {
-                    if (((EditImageActivity) fragment.view).isProcessing()) {
+                    if (AppState.isProcessing()) {
                         Logger4.log(tag, StringDecoder.decode("", ""));
                         return;
                     }
@@ -307,7 +307,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolbarListener.onRedo();
                         return;
                     }
-                    boolean subEditMode = ((EditImageActivity) fragment.view).subEditMode;
+                    boolean subEditMode = ((EditImageActivity) fragment.view).isSubMode();
                     IntRecord record;
                     // Each editing mode keeps its own pair of undo/redo stacks
                     if (subEditMode) {
@@ -330,15 +330,15 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                     }
                     if (record != null) {
-                        ((EditImageActivity) fragment.view).refreshState();
+                        ((EditImageActivity) fragment.view).updateUndoRedoState();
                         if (!subEditMode) {
                             EditImageActivity activity = (EditImageActivity) fragment.view;
                             int titleRes = record.second;
                             if (titleRes != 0) {
-                                if (activity.itemView != null) {
+                                if (activity.getItemView() != null) {
                                     if (activity.toastOffsetY == 0) {
                                         int offset = (int) activity.getResources().getDimension(R.dimen.ack);
-                                        View itemView = activity.itemView;
+                                        View itemView = activity.getItemView();
                                         activity.toastOffsetY = (itemView.getHeight() - Analytics2.dpToPx(activity, 45.0F)) / 2 + offset;
                                     }
                                     String message = Texts.join(activity.getString(R.string.h2), activity.getString(titleRes));
@@ -500,7 +500,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             case 16:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
-                                ((EditImageActivity) fragment.view).showLoading();
+                                ((EditImageActivity) fragment.view).showLoadingProgress();
                                 TaskExecutor.background.execute(new ResultRunnable(fragment, record, 1));
                                 break;
                             case 41:

@@ -24,7 +24,7 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
       if (code == 0) {
          this.applied = true;
          String editorTag = EditorUtils.TAG;
-         EditState.getInstance().modified = true;
+         EditorManager.getInstance().modified = true;
          Context context = this.context;
          if (EditorImageSaver.instance == null) {
             EditorImageSaver.instance = new EditorImageSaver(context, 40);
@@ -61,11 +61,12 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
       EditorUtils.isCropActive();
       PhotoMaskView photo = EditorUtils.currentPhoto();
       if (photo != null) {
-         photo.setAlpha(0.0F);
-         photo.visible = false;
-         photo.selected = false;
-         photo.clearSelection();
-         photo.invalidateShape();
+         // the page works on the photo unturned and unflipped (isAvailable turns and flips it back)
+         photo.setRotation(0.0F);
+         photo.flipH = false;
+         photo.flipV = false;
+         photo.resetMatrix();
+         photo.refresh();
       }
 
       ((BaseEditFragment2) (MvpView) this.view).onHideBackground();
@@ -109,8 +110,8 @@ public final class EditorActionHandler extends ImageEditPresenter implements Sav
       }
 
       if (this.applied) {
-         ProcessAdapter adapter;
-         Session1.get().post(new MessageEvent((adapter = ((ImpressionFragment) (MvpView) this.view).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
+         ItemAdapter adapter;
+         Session.getInstance().post(new MessageEvent((adapter = ((ImpressionFragment) (MvpView) this.view).faceAdapter) != null && adapter.selectedPosition == -1 ? 36 : 40, R.string.p2));
          ((BaseEditFragment2) (MvpView) this.view).onApply();
       }
 

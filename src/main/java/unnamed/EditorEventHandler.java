@@ -28,7 +28,6 @@ public final class EditorEventHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 CaBinding binding = (CaBinding) event;
-                hc0[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
                 binding.categoryList.setAdapter(null);
                 binding.brushSlider.removeTouchListener(this.host);
                 binding.featherSlider.removeTouchListener(this.host);
@@ -42,13 +41,11 @@ public final class EditorEventHandler implements Function1 {
 
             case 1:
                 Throwable error = (Throwable) event;
-                hc0[] configMarkerArr2 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 Logger2.logMessage(CutoutBgFragment.TAG, Ac.j("", "") + error);
                 this.host.hideProgress();
                 return Unit.INSTANCE;
 
             case 2:
-                hc0[] configMarkerArr3 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 CutoutBgFragment cutoutBgFragment = this.host;
                 cutoutBgFragment.hideProgress();
                 cutoutBgFragment.handleEditIntent();
@@ -84,26 +81,24 @@ public final class EditorEventHandler implements Function1 {
                             PhotoEditorAdapter photoEditorAdapter = cutoutBgFragment.bgAdapter;
                             if (photoEditorAdapter != null) {
                                 int itemCount = photoEditorAdapter.getItemCount();
-                                int position = photoEditorAdapter.selectedPosition;
+                                int position = photoEditorAdapter.getSelectedPosition();
                                 if (position >= 0 && position < itemCount) {
-                                    Object obj = photoEditorAdapter.items.get(position);
+                                    Object obj = photoEditorAdapter.getData().get(position);
                                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, ((ListItem) obj).title);
                                 }
                             }
                         }
                     }
-                    ViewUtils2.onSaveStarted();
                     CutoutSaveProcessor foregroundSaveProcessor = CutoutSaveProcessor.getInstance(cutoutBgFragment.appContext, 3);
-                    foregroundSaveProcessor.options = CutoutDefaults.current();
+                    foregroundSaveProcessor.outputPath = BitmapFileUtils.createDefaultFilePath();
                     foregroundSaveProcessor.editorView = cutoutBgFragment.editorView;
-                    foregroundSaveProcessor.autoSave = true;
+                    foregroundSaveProcessor.autoOpen = true;
                     foregroundSaveProcessor.startSave(cutoutBgFragment, cutoutBgFragment);
                 }
                 return Unit.INSTANCE;
 
             case 3:
                 androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) event;
-                hc0[] configMarkerArr4 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
@@ -112,7 +107,6 @@ public final class EditorEventHandler implements Function1 {
 
             case 4:
                 androidx.fragment.app.DialogFragment dialog2 = (androidx.fragment.app.DialogFragment) event;
-                hc0[] configMarkerArr5 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog2 != null) {
                     dialog2.dismissAllowingStateLoss();
                 }
@@ -121,7 +115,7 @@ public final class EditorEventHandler implements Function1 {
                 HostActivity hostActivity = cutoutBgFragment2.host;
                 String string = cutoutBgFragment2.getString(R.string.feedback_text);
                 String format = ColorMath.format(ColorMath.formatPattern(cutoutBgFragment2.getString(R.string.feedback_subject_format)), "", "");
-                Uri uri = EditorUtils.hasMediaInfo(photo) ? photo.lastMediaInfo.uri : null;
+                Uri uri = photo != null && photo.ref != null ? photo.ref.uri : null;
                 String str3 = FeedbackUtils.TAG;
                 Intent intent = new Intent(Ac.j("", ""));
                 intent.putExtra(Ac.j("", ""), new String[]{Ac.j("", "")});
@@ -146,7 +140,7 @@ public final class EditorEventHandler implements Function1 {
                     intent.setFlags(268435456);
                 }
                 try {
-                    hostActivity.startActivity(FileUtils.wrapIntent(hostActivity, intent));
+                    hostActivity.startActivity(Intent.createChooser(intent, null));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -155,7 +149,6 @@ public final class EditorEventHandler implements Function1 {
             case 5:
                 CutoutBgFragment presenter = this.host;
                 ParcelItem event2 = (ParcelItem) event;
-                hc0[] configMarkerArr6 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (Ac.j("", "").equals(event2.text)) {
                     presenter.dismissConfirmDialog();
                     if (event2.count == 1) {
@@ -171,9 +164,8 @@ public final class EditorEventHandler implements Function1 {
                 return Unit.INSTANCE;
 
             case 6:
-                EditChangedEvent editChangedEvent = (UndoRedoEvent) event;
-                hc0[] configMarkerArr7 = CutoutBgFragment.DELEGATED_PROPERTIES;
-                BaseEditorFragment editor = this.host;
+                EditChangedEvent editChangedEvent = (EditChangedEvent) event;
+                CutoutBgFragment editor = this.host;
                 switch (editChangedEvent.state) {
                     case 0:
                         editor.undoButton.setEnabled(false);
@@ -196,14 +188,12 @@ public final class EditorEventHandler implements Function1 {
 
             case 7:
                 TaskEvent taskEvent = (TaskEvent) event;
-                hc0[] configMarkerArr8 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 EditorUtils.ensureInitialized();
                 this.host.removeFragment(CutoutBgFragment.class);
                 return Unit.INSTANCE;
 
             case 8:
                 androidx.fragment.app.DialogFragment dialog3 = (androidx.fragment.app.DialogFragment) event;
-                hc0[] configMarkerArr9 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog3 != null) {
                     dialog3.dismissAllowingStateLoss();
                 }
@@ -212,7 +202,6 @@ public final class EditorEventHandler implements Function1 {
 
             default:
                 androidx.fragment.app.DialogFragment dialog4 = (androidx.fragment.app.DialogFragment) event;
-                hc0[] configMarkerArr10 = CutoutBgFragment.DELEGATED_PROPERTIES;
                 if (dialog4 != null) {
                     dialog4.dismissAllowingStateLoss();
                 }

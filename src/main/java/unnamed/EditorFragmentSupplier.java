@@ -30,7 +30,7 @@ public final class EditorFragmentSupplier implements Function0 {
                 String str = BlurEditFragment.TAG;
                 return Boolean.valueOf(blurEditFragment.isAdded() && blurEditFragment.getView() != null);
             case 1:
-                FaceOverlayController faceOverlayController = blurEditFragment.blurSurface;
+                FaceOverlayController faceOverlayController = blurEditFragment.getBlurSurface();
                 if (faceOverlayController != null) {
                     faceOverlayController.refresh();
                 }
@@ -41,36 +41,36 @@ public final class EditorFragmentSupplier implements Function0 {
                 return unit;
             case 3:
                 String str3 = BlurEditFragment.TAG;
-                FilterListLoader loader = FilterListLoader.INSTANCE;
+                FilterDataStore loader = FilterDataStore.INSTANCE;
                 Context requireContext = blurEditFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 loader.getClass();
                 ArrayList arrayList = new ArrayList(FilterDataStore.getInstance().items);
-                Logger2.debug(FilterListLoader.TAG, StringBuilders.appendInt("", "", new StringBuilder(), arrayList.size()));
+                Logger2.debug(FilterDataStore.TAG, StringBuilders.appendInt("", "", new StringBuilder(), arrayList.size()));
                 if (arrayList.isEmpty()) {
                     FilterDataStore.getInstance().reload(false);
                 }
-                boolean checkResult = DeviceCheck.check();
+                boolean checkResult = DeviceCheck.isProUser();
                 ArrayList arrayList2 = new ArrayList();
                 int size = arrayList.size();
                 int index = 0;
                 while (index < size) {
-                    FilterItem item = (FilterItem) arrayList.get(index);
+                    EffectConfigItem item = (EffectConfigItem) arrayList.get(index);
                     index++;
                     ListEntry entry = new ListEntry();
-                    entry.subtitle = item.defaultName;
-                    JsonPayload localized = (JsonPayload) item.localizedNames.get(ViewUtils2.localeKey(requireContext));
+                    entry.subtitle = item.name;
+                    JsonPayload localized = item.localizedNames.get(ViewUtils2.getShortLanguage(requireContext));
                     String str4 = entry.subtitle;
-                    if (localized != null && !TextUtils.isEmpty(localized.text)) {
-                        str4 = localized.text;
+                    if (localized != null && !TextUtils.isEmpty(localized.title)) {
+                        str4 = localized.title;
                     }
                     entry.iconUrl = str4;
                     entry.title = item.title;
                     entry.code = item.code;
                     entry.detail = item;
-                    entry.sortKey = item.sortKey;
+                    entry.sortKey = item.type;
                     entry.selected = (checkResult || entry.sortKey == 0) ? false : true;
-                    entry.thumbUrl = item.thumbUrl;
+                    entry.thumbUrl = item.url;
                     String str5 = item.code;
                     if (str5 == null || StringSearch.isBlank(str5)) {
                         String str6 = item.title;
@@ -83,9 +83,9 @@ public final class EditorFragmentSupplier implements Function0 {
                     arrayList2.add(entry);
                 }
                 StringDecoder.decode("", "M1ZPunax");
-                ItemAdapter adapter = new ItemAdapter(R.layout.fu, arrayList2);
+                ResourceItemAdapter adapter = new ResourceItemAdapter(R.layout.fu, arrayList2);
                 adapter.selectedPosition = -1;
-                adapter.matchedNames = EmptyNames.INSTANCE;
+                adapter.setMatchedNames(java.util.Collections.emptySet());
                 return adapter;
             case 4:
                 String str7 = BlurEditFragment.TAG;
@@ -93,17 +93,16 @@ public final class EditorFragmentSupplier implements Function0 {
             case 5:
                 String str8 = BlurEditFragment.TAG;
                 try {
-                    BlurEditorSurfaceView blurEditorSurfaceView = blurEditFragment.blurSurface;
+                    BlurEditorSurfaceView blurEditorSurfaceView = blurEditFragment.getBlurSurface();
                     if (blurEditorSurfaceView != null) {
-                        DefaultInstances.INSTANCE.getClass();
-                        return DefaultInstances.capture(blurEditorSurfaceView);
+                        return SurfaceUtils.drawMatrixOf(blurEditorSurfaceView);
                     }
                     return null;
                 } catch (Exception unused) {
                     return null;
                 }
             default:
-                return blurEditFragment.controlsEnabled;
+                return blurEditFragment.getControlsEnabled();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class EditorPresenter extends ImageEditPresenter
-	implements Je, Ie, SaveRequest {
+	implements SaveListener, SaveRequest {
 
 	public static final String TAG22 =
 		Strings.decode("", "");
@@ -50,13 +50,13 @@ public final class EditorPresenter extends ImageEditPresenter
 			((BaseEditFragment2) view).onScaleChanged(1);
 		}
 		// put back the items kept before editing started
-		EditorUtils.restoreItems(EditorState.getInstance().savedItems);
+		EditorUtils.restoreItems(EditorManager.getInstance().savedItems);
 		((BaseEditFragment2) view).openPage(EffectSelectFragment.class);
 		return false;
 	}
 
 	@Override
-	public final void onSaveFinished(final int result, final String data) {
+	public final void onFinished(final int result, final String data) {
 
 		Logger2.debug(
 			TAG22,
@@ -67,7 +67,7 @@ public final class EditorPresenter extends ImageEditPresenter
 				result));
 		((BaseEditFragment2) view).onUndo();
 		((BaseEditFragment2) view).onShowItem();
-		((BaseView) view).getClass();
+		view.getClass();
 		if (result == 0) {
 			this.saved = true;
 			final String prefsTag = SettingsStore.LOG_TAG;
@@ -85,8 +85,8 @@ public final class EditorPresenter extends ImageEditPresenter
 					.putStringSet(Strings.decode("", ""), set).apply();
 			}
 			final String editorTag = EditorUtils.TAG;
-			EditorState.getInstance().hasSaved = true;
-			SaveTracker.getInstance(context).listener = null;
+			EditorManager.getInstance().resultSaved = true;
+			EffectImageSaver.with(context).scene = null;
 			((BaseEditFragment2) view).openPage(EffectSelectFragment.class);
 		} else {
 			((EffectSelectFragment) view).setControlsEnabled(true);
@@ -95,12 +95,12 @@ public final class EditorPresenter extends ImageEditPresenter
 	}
 
 	@Override
-	public final void onSaveStart(final boolean success) {
+	public final void onStart(final boolean success) {
 		if (success) {
 			((EffectSelectFragment) view).setControlsEnabled(false);
 			((BaseEditFragment2) view).hideOverlay();
 			((BaseEditFragment2) view).onDoodleHide();
-			((BaseView) view).getClass();
+			view.getClass();
 		}
 	}
 
@@ -126,8 +126,8 @@ public final class EditorPresenter extends ImageEditPresenter
 			mv.setRotation(0.0F);
 			mv.flipHorizontal = false;
 			mv.flipVertical = false;
-			mv.updateFlip();
-			mv.rebuildMirror();
+			mv.resetMatrix();
+			mv.refresh();
 		}
 
 		((BaseEditFragment2) view).onHideBackground();

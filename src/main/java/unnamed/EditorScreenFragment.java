@@ -47,12 +47,11 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
                 }
             }
         }
-        FaceDataCache.getInstance(context).pendingData = null;
+        FaceDataStore.getInstance(context).pendingData = null;
         ((BaseEditFragment2) (FaceBeautyView) view).onShowItem();
         ((BaseEditFragment2) (FaceBeautyView) view).openPage(presenter.getClass());
     }
 
-    @Override
     public final void onSaveCancelled() {
         ((BaseEditFragment2) (FaceBeautyView) view).onUndo();
         resetCrop(true, 7, ((BaseEditFragment2) (FaceBeautyView) view).previewSize);
@@ -75,7 +74,6 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
 
     }
 
-    @Override
     public final void onProcessingStarted() {
         ((BaseEditFragment2) (FaceBeautyView) view).hideOverlay();
         ((FaceBeautyView) view).getClass();

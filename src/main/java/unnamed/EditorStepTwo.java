@@ -58,7 +58,7 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
          holder.setMarginPercent(0.0F);
          holder.selected = false;
          holder.editing = false;
-         holder.saveCurrentState();
+         holder.saveTransform(false);
          holder.refresh();
       }
 

@@ -67,8 +67,10 @@ public abstract class EditorUtils {
         return EditorManager.getInstance().getSelectedItem();
     }
 
+    /** The selected item when it is a text (null otherwise). */
     public static TextSticker currentTextSession() {
-        return EditorManager.getInstance().getTextSticker();
+        EditItem selected = EditorManager.getInstance().getSelectedItem();
+        return selected instanceof TextSticker ? (TextSticker) selected : null;
     }
 
     public static String storedKey() {
@@ -171,7 +173,7 @@ public abstract class EditorUtils {
             while (i < size) {
                 Object tag = layerTags.get(i);
                 i++;
-                if (((GalleryItem) tag).key.equals(multiLayerEditor.getBackground())) {
+                if (multiLayerEditor.getBackground().equals(((GalleryItem) tag).uri)) {
                     found = true;
                     break;
                 }
@@ -200,11 +202,11 @@ public abstract class EditorUtils {
             if (filterItems.size() > 1) {
                 EditParams editParams = ((StickerLayer2) filterItems.get(0)).listener.params;
                 int mode = editParams.mode;
-                FilterProperty filterProperty = editParams.property;
+                FilterProperty filterProperty = editParams.filterProperty;
                 if (filterProperty != null) {
                     for (int i = 1; i < filterItems.size(); i++) {
                         EditParams otherParams = ((StickerLayer2) filterItems.get(i)).listener.params;
-                        if (mode != otherParams.mode || !filterProperty.equals(otherParams.property)) {
+                        if (mode != otherParams.mode || !filterProperty.equals(otherParams.filterProperty)) {
                             return false;
                         }
                     }
@@ -482,7 +484,7 @@ public abstract class EditorUtils {
                         imageItems.add(0, editItem);
                     }
                     imageItems.add(0, copy);
-                    layerItems.add(0, (LayerItem) copy);
+                    layerItems.add(0, copy);
                 } else if (copy instanceof FilterLayer) {
                     ArrayList photoItems = instance.photoItems;
                     FilterLayer filterLayer = (FilterLayer) editItem;
@@ -492,11 +494,11 @@ public abstract class EditorUtils {
                         photoItems.add(0, filterLayer);
                     }
                     photoItems.add(0, (FilterLayer) copy);
-                    layerItems.add(0, (LayerItem) copy);
+                    layerItems.add(0, copy);
                 }
                 instance.allItems.add(copy);
                 setItemFlag(true);
-                instance.changeListener.onChanged();
+                EventBus2.instance.forClass(EditChangedEvent.class).post(new EditChangedEvent());
                 registerItem(copy);
                 copy.setActive(true);
                 if (isTransformMode()) {
@@ -685,7 +687,7 @@ public abstract class EditorUtils {
         }
     }
 
-    public static ImageRenderer getPageMeta() {
+    public static BackgroundItem getPageMeta() {
         MultiLayerEditor currentPage = currentPage();
         if (currentPage != null) {
             return currentPage.backgroundLayer;
@@ -1411,5 +1413,52 @@ public abstract class EditorUtils {
 
     public static MultiLayerEditor getPhotoGroup() {
         return currentPage();
+    }
+
+    /**
+     * Before a save that opens the result by itself: the current page drops its edit state (the cutout save does
+     * the same by hand). Nothing happens without a page.
+     */
+    public static void resetPageState() {
+        MultiLayerEditor page = currentPage();
+        if (page != null) {
+            page.resetState();
+        }
+    }
+
+    /**
+     * The transform mode's overlays follow the page again: the background items are selected (shown with their
+     * crop overlay) when the page holds a single layer.
+     */
+    public static void refreshTransformOverlays() {
+        setCropOverlays(true);
+    }
+
+    /** The rect the page's photos were fitted to (a new canvas ratio): the crop overlay follows it. */
+    public static void saveCropRect(Rect rect) {
+        resizeCropIfActive(rect);
+    }
+
+    /** Whether the page's photo follows the canvas ratio by itself (no ratio chosen yet: the saved ratio index 0). */
+    public static boolean isAutoRatio() {
+        return AppPrefs.getRatioIndex(TransitionUtils.getAppContext(), isTransformMode()) == 0;
+    }
+
+    /** Puts back the items kept before an edit started (cancelling the effect page); nothing when none were kept. */
+    public static void restoreItems(java.util.ArrayList savedItems) {
+        if (savedItems == null) {
+            return;
+        }
+        EditorManager manager = EditorManager.getInstance();
+        for (Object each : savedItems) {
+            manager.addItem((EditItem) each);
+        }
+    }
+
+    /** Takes the session's page items (EditorManager.photoItems) off the canvas, each as removeItem does. */
+    public static void removeSelectedItems() {
+        for (Object each : new java.util.ArrayList<>(EditorManager.getInstance().photoItems)) {
+            removeItem((EditItem) each);
+        }
     }
 }

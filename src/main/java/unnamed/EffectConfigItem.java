@@ -14,6 +14,10 @@ public class EffectConfigItem extends ConfigItem {
     public String resourceName;
     public boolean mask;
     public boolean brush;
+    /** The effect's code (its key in the effects engine and in the cache), its list title and its names by language. */
+    public String code;
+    public String title;
+    public final java.util.HashMap<String, JsonPayload> localizedNames = new java.util.HashMap<>();
 
     public EffectConfigItem() {
     }
@@ -29,5 +33,18 @@ public class EffectConfigItem extends ConfigItem {
         this.resourceName = obj.optString(Strings.decode("", ""));
         this.mask = obj.optBoolean(Strings.decode("", ""));
         this.brush = obj.optBoolean(Strings.decode("", ""));
+        this.code = obj.optString(Strings.decode("", ""));
+        this.title = obj.optString(Strings.decode("", ""));
+        JSONObject names = obj.optJSONObject(Strings.decode("", ""));
+        if (names != null) {
+            java.util.Iterator<String> languages = names.keys();
+            while (languages.hasNext()) {
+                String language = languages.next();
+                JsonPayload payload = JsonPayload.parse(names.opt(language));
+                if (payload != null) {
+                    this.localizedNames.put(language, payload);
+                }
+            }
+        }
     }
 }

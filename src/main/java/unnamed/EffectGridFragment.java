@@ -100,7 +100,7 @@ public class EffectGridFragment extends BaseEditFragment<EffectGridView, EmptyDa
         ViewUtils.setVisibility(View.GONE, toolsView);
         ViewUtils.setVisibility(View.GONE, doodleView);
         ViewUtils.setVisibility(View.GONE, backgroundView);
-        hideEditorPanels();
+        onHideMenu();
         updateForPage(position == 1);
     }
 
@@ -115,17 +115,30 @@ public class EffectGridFragment extends BaseEditFragment<EffectGridView, EmptyDa
         if (show) {
             ViewUtils.setVisibility(View.VISIBLE, toolsView);
             DoodleView doodle = doodleView;
-            EditorUtils.refresh();
+            EditorUtils.updateVisibleItems();
             ViewUtils.setVisible(doodle, false);
             ViewUtils.setVisibility(View.VISIBLE, backgroundView);
             refreshPreview();
             if (editor.isPreviewMode()) {
                 editor.switchMode(2);
             }
-            updateToolbar();
+            refreshToolbar();
             return;
         }
         onPanelHidden();
+    }
+
+    /** The pager's second page (the free layout) has no layout list: the grid shows on the first page only. */
+    public final void updateForPage(boolean secondPage) {
+        ViewUtils.setVisible(recyclerView, !secondPage);
+        ViewUtils.setVisible(emptyView3, secondPage);
+    }
+
+    /** The layout panel went away: the editor's tools and background views go with it and the tool bar follows. */
+    public final void onPanelHidden() {
+        ViewUtils.setVisibility(View.GONE, toolsView);
+        ViewUtils.setVisibility(View.GONE, backgroundView);
+        refreshToolbar();
     }
 
     @Override

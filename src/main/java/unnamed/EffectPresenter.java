@@ -150,7 +150,10 @@ public final class EffectPresenter extends ImageEditPresenter implements SaveReq
             FeedbackUtils.reportException(new UnsupportedOperationException(StringDecoder.decode("", "")));
             return false;
         } else {
-            EditorUtils.prepareSave();
+            MultiLayerEditor page = EditorUtils.currentPage();
+            if (page != null) {
+                page.prepareForSave();
+            }
             this.view.restorePreviewLayout(false);
 
             try {
@@ -257,8 +260,8 @@ public final class EffectPresenter extends ImageEditPresenter implements SaveReq
             itemView.setRotationAngle(0.0F);
             itemView.flipHorizontal = false;
             itemView.flipVertical = false;
-            itemView.rebuild();
-            itemView.startEditContent();
+            itemView.refreshMatrix();
+            itemView.resetSavedState();
         }
 
         Rect rect = this.view.getPreviewBounds();

@@ -107,13 +107,14 @@ class EffectSelectFragment :
             val analyticsLabel = if (entry != null) entry.englishName else Strings.decode("", "")
             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Effect, analyticsLabel)
             val editorPresenter = presenter!!
-            if (!(editorPresenter.view as EffectSelectFragment).isNoEffectSelected() && editorPresenter.canSave()) {
-                EditorUtils.getEditor().stopPreview()
-                (editorPresenter.view as ProgressView).showProgress(false)
-                val saver = ImageSaver.with(editorPresenter.context)
-                saver.savePath = BitmapFileUtils.createDefaultFilePath()
+            if (!(editorPresenter.view as EffectSelectFragment).isNoEffectSelected() && editorPresenter.hasSession()) {
+                // (the decompile's EditorUtils.getEditor().stopPreview(): no editor of the tree has a preview to stop;
+                // the effect scene draws only when asked, and the saver renders its own copy)
+                (editorPresenter.view as BaseEditFragment2<*, *>).showLoading()
+                val saver = EffectImageSaver.with(editorPresenter.context)
+                saver.outputPath = BitmapFileUtils.createDefaultFilePath()
                 saver.scene = (editorPresenter.view as EffectSelectFragment).aiScene
-                saver.start(editorPresenter, editorPresenter)
+                saver.startSave(editorPresenter, editorPresenter)
                 return
             }
             editorPresenter.cancelEdit()
@@ -503,6 +504,7 @@ class EffectSelectFragment :
             
             val detectContext = mContext
             val detectCallback = EffectFragmentAction(this, 2)
+            landmarkRequested = true
             FaceDetectionHelper.detectFacesAsync(
                 detectContext,
                 originBitmap!!,
@@ -517,6 +519,7 @@ class EffectSelectFragment :
             
             val mattingContext = mContext
             val mattingCallback = EffectFragmentAction(this, 3)
+            mattingRequested = true
             AiDetectManager.mattingJob?.cancel()
             AiDetectManager.mattingJob = lifecycleScope.launch(
                 Dispatchers.Main,

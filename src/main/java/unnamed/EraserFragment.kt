@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -83,19 +86,19 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
     override fun onApply() {
         val stickerItem = EditorUtils.getStickerItem()
         val canRedo = if (stickerItem != null && stickerItem.isValid) {
-            stickerItem.history.canRedo()
+            stickerItem.canRedo()
         } else {
             val shapeView = EditorUtils.currentImageItem()
-            shapeView != null && shapeView.isValid && shapeView.history?.canRedo() == true
+            shapeView != null && shapeView.isValid && shapeView.canRedo()
         }
         ViewUtils.setEnabledState(redoButton, canRedo)
 
         val stickerItem1 = EditorUtils.getStickerItem()
         val canUndo = if (stickerItem1 != null && stickerItem1.isValid) {
-            stickerItem1.history.canUndo()
+            stickerItem1.canUndo()
         } else {
             val shapeView = EditorUtils.currentImageItem()
-            shapeView != null && shapeView.isValid && shapeView.history?.canUndo() == true
+            shapeView != null && shapeView.isValid && shapeView.canUndo()
         }
         ViewUtils.setEnabledState(undoButton, canUndo)
     }
@@ -107,7 +110,6 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 stickerItem.clearState()
                 stickerItem.dirty = false
                 stickerItem.modified = false
-                stickerItem.history.reset()
                 stickerItem.updateMask()
                 if (stickerItem.maskBitmap.isValid) {
                     // fill the mask with white
@@ -122,7 +124,6 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 shapeView.clearState()
                 shapeView.dirty = false
                 shapeView.modified = false
-                shapeView.history.reset()
                 shapeView.updateMask()
                 if (shapeView.maskBitmap.isValid) {
                     // fill the mask with white
@@ -153,8 +154,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             val eraserPresenter: EraserPresenter = presenter as EraserPresenter
             val stickerItem = EditorUtils.getStickerItem()
             if (stickerItem != null && stickerItem.isValid) {
-                if (stickerItem.history.reset()) {
-                    val bitmap = stickerItem.history.currentBitmap()
+                if (stickerItem.resetHistory()) {
+                    val bitmap = stickerItem.firstMask()
                     if (bitmap.isValid || stickerItem.sourceBitmap.isValid) {
                         stickerItem.drawMask(bitmap)
                         stickerItem.copySourceToMask()
@@ -164,9 +165,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             } else {
                 val shapeView = EditorUtils.currentImageItem()
                 if (shapeView != null && shapeView.isValid) {
-                    val history = shapeView.history
-                    if (history != null && history.reset()) {
-                        val bitmap = shapeView.history.currentBitmap()
+                    if (shapeView.resetHistory()) {
+                        val bitmap = shapeView.firstMask()
                         if (bitmap.isValid || shapeView.sourceBitmap.isValid) {
                             shapeView.drawMask(bitmap)
                             shapeView.copySourceToMask()
@@ -338,4 +338,66 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             }
         }
     }
+}
+
+// The eraser's view of a layer (the photo layer or the selected image item): it can be drawn, its undo / redo
+// (EditItem.history / redoStack), and its erase mask (ImageEditView2's maskBitmap, kept on disk in maskLayer).
+
+private val EditItem.isValid: Boolean
+    get() = sourceBitmap.isValid
+
+private fun EditItem.canUndo(): Boolean = history.size > 1
+
+private fun EditItem.canRedo(): Boolean = redoStack.isNotEmpty()
+
+/** Forgets the recorded steps. */
+private fun EditItem.clearState() = onHistoryEmpty()
+
+/** Back to the first recorded state; false when there was nothing after it. */
+private fun EditItem.resetHistory(): Boolean {
+    if (history.size <= 1) return false
+    val first = history[0]
+    history.clear()
+    history.add(first)
+    redoStack.clear()
+    restoreState(3, first)
+    return true
+}
+
+/** A fresh mask (all kept: white) for an image item. */
+private fun EditItem.updateMask() {
+    (this as? ImageEditView2)?.createMaskBitmap()
+}
+
+private val EditItem.maskBitmap: Bitmap?
+    get() = (this as? ImageEditView2)?.maskBitmap
+
+private val EditItem.maskCanvas: Canvas
+    get() = (this as? ImageEditView2)?.maskCanvas ?: Canvas()
+
+/** The item is drawn again on the next frame. */
+private var EditItem.needsRedraw: Boolean
+    get() = changed
+    set(value) { changed = value }
+
+/** The mask as it was first stored, or null. */
+private fun EditItem.firstMask(): Bitmap? = (this as? ImageEditView2)?.maskLayer?.cached
+
+/** Puts the stored mask back in place of the erased one. */
+private fun EditItem.drawMask(bitmap: Bitmap?) {
+    val item = this as? ImageEditView2 ?: return
+    val canvas = item.maskCanvas ?: return
+    if (bitmap.isValid) {
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR)
+        canvas.drawBitmap(bitmap!!, 0f, 0f, null)
+    } else {
+        canvas.drawColor(-1)
+    }
+}
+
+/** The restored mask is the one kept on disk from now on. */
+private fun EditItem.copySourceToMask() {
+    val item = this as? ImageEditView2 ?: return
+    item.maskLayer?.update(item.maskBitmap)
+    changed = true
 }

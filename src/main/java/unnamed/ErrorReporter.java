@@ -35,6 +35,12 @@ public final class ErrorReporter {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
+    /** Whether now lies in a config section's time window (milliseconds; 0 leaves that end open). */
+    public static boolean isActive(long startDate, long endDate) {
+        long now = System.currentTimeMillis();
+        return (startDate <= 0L || now >= startDate) && (endDate <= 0L || now <= endDate);
+    }
+
     /** Shows the text in a toast (duration: Toast.LENGTH_SHORT 0 or LENGTH_LONG 1). */
     public static void show(int duration, String text) {
         Context context = AppHolder.instance.application;

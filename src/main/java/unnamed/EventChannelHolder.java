@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public abstract class EventChannelHolder {
     public static final EventBuffer eventChannel;
     public static final ReadOnlyEventBuffer eventFlow;
@@ -10,7 +12,7 @@ public abstract class EventChannelHolder {
     }
 
     static {
-        EventBuffer buffer = ActivityHelper.createEventBuffer(0, 1, OverflowPolicy.DROP_OLDEST);
+        EventBuffer buffer = new EventBuffer(0, 1, BufferOverflow.DROP_OLDEST);
         eventChannel = buffer;
         eventFlow = new ReadOnlyEventBuffer(buffer);
     }

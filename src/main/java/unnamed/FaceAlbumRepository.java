@@ -223,8 +223,8 @@ public final class FaceAlbumRepository {
         ListUtils.removeIf(foundItems, new RemovalFilter(staleIds, 13));
         int count = staleIds.size();
         StringBuilder message = new StringBuilder();
-        LogText.appendCount("", "", message, count);
-        String text = LogText.finish(message, "", "");
+        ColorMath.appendInt("", "", message, count);
+        String text = ColorMath.finish(message, "", "");
         Logger2.log(4, TAG, text);
         return unit;
     }
@@ -290,7 +290,7 @@ public final class FaceAlbumRepository {
             }
 
             if (label != 2) {
-                staleIds = CollectionUtils.toMutableSet((Iterable) result);
+                staleIds = kotlin.collections.CollectionsKt.toMutableSet((Iterable) result);
                 foundItems = new ArrayList<>();
                 continuation.items = itemList;
                 continuation.callback = callback;
@@ -500,8 +500,8 @@ public final class FaceAlbumRepository {
                     }
                     continue;
                 default:
-                    ResultSink.accept(Logger2.logError(TAG,
-                            TextBuilder.build("", "", current.path, new StringBuilder()), failure));
+                    Logger2.logError(TAG,
+                            StringHelpers.buildMessage("", "", current.path, new StringBuilder()), failure);
                     step = 0;
                     continue;
             }

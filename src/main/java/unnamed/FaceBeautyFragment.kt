@@ -47,7 +47,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
 
     var paramAdapter: CategoryAdapter? = null
 
-    var controlsEnabled = false
+    @JvmField var controlsEnabled = false
 
     var surfaceContainer: FrameLayout? = null
 
@@ -299,8 +299,8 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Mv
         ViewUtils.setVisible(compareButton, true)
     }
 
-    override fun getExtraParams(): ParamProvider {
-        return ParamProviders.create(FragmentSupplier(this, 6), DefaultSupplier(9), 2)
+    override fun createConfig(): TransitionConfig {
+        return TransitionConfigs.create(TaskSupplier(this, 6), CacheConfig(9), 2)
     }
 
     override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {}

@@ -57,17 +57,17 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
             int size = arrayList.size();
             for (int i2 = 0; i2 < size; i2++) {
                 FaceData faceData = (FaceData) arrayList.get(i2);
-                SharedStore store = FaceDetectionState.instance;
+                FaceDetectionState store = FaceDetectionState.instance;
                 FaceInfo2 landmarkHolder = store.getLandmarkHolder(i2);
                 landmarkHolder.id = faceData.id;
-                landmarkHolder.bounds.set(faceData.rect);
+                landmarkHolder.rect.set(faceData.rect);
                 Bitmap bitmap2 = retouchPageFragment.sourceBitmap;
                 RuntimeChecks.checkNotNull(bitmap2);
-                landmarkHolder.height = bitmap2.getHeight();
+                landmarkHolder.imageHeight = bitmap2.getHeight();
                 Bitmap bitmap3 = retouchPageFragment.sourceBitmap;
                 RuntimeChecks.checkNotNull(bitmap3);
-                landmarkHolder.width = bitmap3.getWidth();
-                store.put2(i2, landmarkHolder);
+                landmarkHolder.imageWidth = bitmap3.getWidth();
+                store.put(i2, landmarkHolder);
             }
             FaceDetectionState.instance.trimLandmarkCache(size);
             StringBuilder sb = new StringBuilder();

@@ -7,6 +7,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -185,7 +186,7 @@ public final class FaceDetectLambda implements Function2 {
                                     faceOverlayController.requestRender();
                                     FilterRenderer filterRenderer2 = faceBeautyFragment.renderer;
                                     if (filterRenderer2 != null) {
-                                        obj4 = filterRenderer2.currentFilter;
+                                        obj4 = filterRenderer2.filterManager;
                                     }
                                     if (obj4 instanceof FaceEffect) {
                                         FaceEffect faceEffect = (FaceEffect) obj4;
@@ -196,9 +197,9 @@ public final class FaceDetectLambda implements Function2 {
                                         if (faceEffect.getFilter(3) != null) {
                                             BeautyEffectFilter beautyEffectFilter = (BeautyEffectFilter) faceEffect.getFilter(3);
                                             if (beautyEffectFilter.enabled) {
-                                                List list = beautyEffectFilter.faceList;
+                                                List list = beautyEffectFilter.faces;
                                                 if (list != null && list.size() > i7 && i7 >= 0) {
-                                                    beautyEffectFilter.update();
+                                                    beautyEffectFilter.applyFaceParams();
                                                 }
                                             }
                                         }
@@ -452,7 +453,7 @@ public final class FaceDetectLambda implements Function2 {
                                     ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(points5, 10));
                                     int size4 = points5.size();
                                     while (i3 < size4) {
-                                        arrayList8.add(DescriptorFactory.create((FaceData) points5.get(i3), bitmap3.getWidth(), bitmap3.getHeight(), 1.2f));
+                                        arrayList8.add(FaceItem.fromFace((FaceData) points5.get(i3), bitmap3.getWidth(), bitmap3.getHeight(), 1.2f));
                                         i3++;
                                     }
                                     impressionEditorView.setFaceList(arrayList8);
@@ -534,7 +535,7 @@ public final class FaceDetectLambda implements Function2 {
                                 ArrayList arrayList10 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList9, 10));
                                 int size5 = arrayList9.size();
                                 while (i3 < size5) {
-                                    arrayList10.add(DescriptorFactory.create((FaceData) arrayList9.get(i3), bitmap4.getWidth(), bitmap4.getHeight(), 1.4f));
+                                    arrayList10.add(FaceItem.fromFace((FaceData) arrayList9.get(i3), bitmap4.getWidth(), bitmap4.getHeight(), 1.4f));
                                     i3++;
                                 }
                                 RefineEditorView refineEditorView = faceRefineFragment.editorView;
@@ -877,24 +878,23 @@ public final class FaceDetectLambda implements Function2 {
         ((Boolean) obj).getClass();
         StickerState stickerState = (StickerState) obj2;
         FaceliftFragment2 faceliftFragment2 = (FaceliftFragment2) this.owner;
-        KProperty[] propertyArr = FaceliftFragment2.properties;
         if (faceliftFragment2.getView() != null) {
-            faceliftFragment2.hideProgress();
-            Bitmap bitmap = faceliftFragment2.sourceBitmap;
+            faceliftFragment2.hideLoading();
+            Bitmap bitmap = faceliftFragment2.getSourceBitmap();
             if (FragmentVisibility.isFragmentVisible(faceliftFragment2.hostActivity, FaceliftFragment2.class)) {
                 int i2 = stickerState != null ? stickerState.index : 1;
                 if (i2 == 3) {
                     String string = faceliftFragment2.getResources().getString(R.string.bu);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    faceliftFragment2.showDetectFailure(string);
+                    faceliftFragment2.showFaceDetect(string);
                 } else if (i2 == 1 || i2 == 2) {
                     String string2 = faceliftFragment2.getResources().getString(R.string.bx);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    faceliftFragment2.showDetectFailure(string2);
+                    faceliftFragment2.showFaceDetect(string2);
                 } else if (i2 == 4) {
                     String string3 = faceliftFragment2.getResources().getString(R.string.is);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    faceliftFragment2.showDetectFailure(string3);
+                    faceliftFragment2.showFaceDetect(string3);
                 } else if (i2 == 0 && bitmap != null) {
                     ArrayList arrayList;
                     ArrayList facePoints;
@@ -932,19 +932,17 @@ public final class FaceDetectLambda implements Function2 {
                             dataHolder2.put(i3, faceInfo2);
                         }
                         FaceDetectionState.holder.setCount(size);
-                        faceliftFragment2.faceCount = size;
-                        faceliftFragment2.hasFaces = true;
-                        faceliftFragment2.faceProcessed = false;
-                        faceliftFragment2.faceApplied = false;
-                        faceliftFragment2.cachedResult = null;
-                        faceliftFragment2.cachedPreview = null;
-                        kotlinx.coroutines.Job job = faceliftFragment2.processJob;
+                        faceliftFragment2.setFaceDetected(true);
+                        faceliftFragment2.setMaskLoaded(false);
+                        faceliftFragment2.setFaceBitmap(null);
+                        faceliftFragment2.setPreviewBitmap(null);
+                        kotlinx.coroutines.Job job = faceliftFragment2.getPendingJob();
                         if (job != null) {
                             job.cancel((java.util.concurrent.CancellationException) null);
                         }
-                        faceliftFragment2.processJob = null;
-                        faceliftFragment2.detectedFaces = arrayList;
-                        faceliftFragment2.startFaceProcessing(bitmap, arrayList);
+                        faceliftFragment2.setPendingJob(null);
+                        faceliftFragment2.setPendingFaces(arrayList);
+                        faceliftFragment2.processFaces(bitmap, arrayList);
                         AnalyticsEvent2 analyticsEvent2 = AnalyticsEvent2.FaceDetect;
                         String j = Strings.decode("", "");
                         Pair[] pairArr = new Pair[1];
@@ -962,7 +960,7 @@ public final class FaceDetectLambda implements Function2 {
                         Pair pair2 = new Pair(j5, j6);
                         pairArr2[0] = pair2;
                         ViewUtils2.logEvent(analyticsEvent22, j4, pairArr2);
-                        ConfirmDialog confirmDialog = faceliftFragment2.noFaceDialog;
+                        ConfirmDialog confirmDialog = faceliftFragment2.getFaceDialog();
                         if (confirmDialog != null && confirmDialog.getDialog() != null) {
                             Dialog dialog = confirmDialog.getDialog();
                             Intrinsics.checkNotNull(dialog);
@@ -971,7 +969,7 @@ public final class FaceDetectLambda implements Function2 {
                             }
                         }
                         ConfirmDialog confirmDialog2 = new ConfirmDialog();
-                        faceliftFragment2.noFaceDialog = confirmDialog2;
+                        faceliftFragment2.setFaceDialog(confirmDialog2);
                         confirmDialog2.title = faceliftFragment2.getResources().getString(R.string.je);
                         confirmDialog2.setCancelable(false);
                         confirmDialog2.iconRes = R.drawable.sj;
@@ -981,7 +979,7 @@ public final class FaceDetectLambda implements Function2 {
                         DialogCallback2 dialogCallback2 = new DialogCallback2(faceliftFragment2, 0);
                         confirmDialog2.positiveText = string4;
                         confirmDialog2.positiveListener = dialogCallback2;
-                        ConfirmDialog confirmDialog3 = faceliftFragment2.noFaceDialog;
+                        ConfirmDialog confirmDialog3 = faceliftFragment2.getFaceDialog();
                         Intrinsics.checkNotNull(confirmDialog3);
                         FragmentManager childFragmentManager = faceliftFragment2.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
@@ -989,7 +987,7 @@ public final class FaceDetectLambda implements Function2 {
                     }
                 }
             } else {
-                faceliftFragment2.closePage(null);
+                faceliftFragment2.closeFragment();
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 /**
@@ -27,5 +28,26 @@ public final class FaceItem {
         this.selectRect = faceRect;
         this.rect = faceRect;
         this.landmarks = landmarks;
+    }
+
+    /**
+     * The face as the editors take it, on a photo of width x height: its region is the face's rectangle widened
+     * by {@code scale} around its centre (kept inside the photo, rounded out to whole pixels).
+     */
+    public static FaceItem fromFace(FaceData face, int width, int height, float scale) {
+        RectF faceRect = new RectF(face.rect);
+        float halfWidth = faceRect.width() * scale / 2.0f;
+        float halfHeight = faceRect.height() * scale / 2.0f;
+        RectF region = new RectF(faceRect.centerX() - halfWidth, faceRect.centerY() - halfHeight,
+                faceRect.centerX() + halfWidth, faceRect.centerY() + halfHeight);
+        if (!region.intersect(0.0f, 0.0f, width, height)) {
+            region.set(0.0f, 0.0f, width, height);
+        }
+        Rect rounded = new Rect();
+        region.roundOut(rounded);
+        region.set(rounded);
+        RectF cropRect = new RectF(faceRect);
+        cropRect.offset(-region.left, -region.top);
+        return new FaceItem(region, cropRect, faceRect, face);
     }
 }

@@ -37,9 +37,12 @@ public final class FaceModel {
       nativeHandle = Long.MIN_VALUE;
    }
 
+   // nothing calls it and the class it makes exists nowhere (a merged library holder's factory): kept as it was, not compiled
+   /*
    public FaceModelSession newSession() {
       return new FaceModelSession(this);
    }
+   */
 
    public FaceModel(int i) {}
 }

@@ -192,9 +192,9 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         return presenter
     }
 
-    override fun createEditAction(): EditAction {
-        val action = FragmentAction(this, 13)
-        return Actions.wrap(ActionAdapter(1, action))
+    override fun createConfig(): TransitionConfig {
+        val action = TaskSupplier(this, 13)
+        return TransitionConfigs.create(action)
     }
 
     override fun getScreenName(): String {
@@ -356,7 +356,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             ViewClickListener(this, 16)
         )
 
-        val items = FaceStyles.list()
+        val items = ListSnapshots.snapshotDeleted()
         StringCipher.decode("", "")
 
         adapter = ItemAdapter(photoeditor.ai.photo.editor.photoeditorpro.R.layout.fs, 1, items)
@@ -605,7 +605,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
             faceTracker.cacheDir() + File.separator + UUID.randomUUID().hashCode(), refineLevel)
         )
 
-        lifecycleScope.launch(block = StyleRefineTask(faceTracker, null))
+        LifecycleScopes.launch(lifecycleScope, null, null, ResumeBlock(faceTracker, null), 3)
 
         if (!isAdded) return
         if (faceProgressDialog == null) {
@@ -698,7 +698,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     override fun onStateChanged(resultCode: Int, success: Boolean) {
         if (resultCode == 30 && success) {
             Logger2.log(TAG, StringCipher.decode("", ""))
-            adapter!!.setList(FaceStyles.list())
+            adapter!!.setList(ListSnapshots.snapshotDeleted())
             ResourceRepository.getInstance().removeListener(this as ViewCallback)
         }
     }

@@ -51,6 +51,8 @@ class FaceliftFragment2 :
     var waitDialog: ConfirmDialog? = null
     var isFaceDetected: Boolean = false
     var isMaskLoaded: Boolean = false
+    /** The strength bar is being dragged (SeekBarListener kind 4). */
+    @JvmField var active: Boolean = false
 
     var faceBitmap: Bitmap? = null
     var previewBitmap: Bitmap? = null
@@ -217,6 +219,25 @@ class FaceliftFragment2 :
         }
     }
 
+    /** A tone of the list was tapped: it becomes the selected tone (NONE: the photo's own tone) and is applied. */
+    fun onToneClicked(position: Int) {
+        val adapter = toolAdapter ?: return
+        val item = adapter.data.getOrNull(position) as? ListItemState ?: return
+        if (position == selectedSkinToneIndex && selectedTone != null) {
+            return
+        }
+        selectedSkinToneIndex = position
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        val tone = if (item.model === SkinTone.NONE) null else item.model
+        selectedTone = tone
+        if (tone != null && !tonePercentages.containsKey(tone)) {
+            tonePercentages[tone] = 70
+        }
+        refreshSkinToneState()
+        refreshToolState()
+    }
+
     fun dismissWaitDialog() {
 
         val dialog = waitDialog
@@ -241,7 +262,7 @@ class FaceliftFragment2 :
                     LifecycleScopes.lifecycleScope(viewLifecycleOwner),
                     null,
                     null,
-                    SkinMaskLoader(this, null),
+                    GalleryMaskCoroutine(this, null),
                     3
                 )
             }
@@ -493,7 +514,11 @@ class FaceliftFragment2 :
             isPreviewReady = false
             isAiRequested = false
             val renderer = FilterRenderer(beautyEffectFilter2, mContext)
-            renderer.callback = SeekListener(this, 4)
+            renderer.callback = object : Callback2 {
+                override fun onComplete() {
+                    isPreviewReady = true
+                }
+            }
             renderer.loadBitmap(sourceBitmap, false)
             beautyEffectFilter?.setGLRenderer(renderer)
             val surfaceView = beautyEffectFilter
@@ -501,7 +526,7 @@ class FaceliftFragment2 :
                 surfaceView.setGestureListener(GestureController(surfaceView, null))
             }
         }
-        resetEditViewState()
+        showProgress()
         FaceDetectionHelper.detectFacesAsync(
             mContext, sourceBitmap,
             FaceDetectLambda(this, 8)
@@ -552,7 +577,7 @@ class FaceliftFragment2 :
             ViewUtils.setVisible(seekBarContainer, false)
             ViewUtils.setVisible(strengthSeekBar, true)
             previewToggle = null
-            FaceAwareFilter.release()
+            FaceDetectionState.instance.release()
         }
     }
 
@@ -712,7 +737,7 @@ class FaceliftFragment2 :
             )
         }
         val adapter = ToolAdapter()
-        adapter.listener = ToneClickCallback(this, 14)
+        adapter.setOnItemClickListener { _, _, position -> onToneClicked(position) }
         this.toolAdapter = adapter
         this.layoutManager = ScrollableLayoutManager(mContext)
         binding.recyclerView.layoutManager = layoutManager
@@ -731,7 +756,7 @@ class FaceliftFragment2 :
         ViewUtils.setVisible(strengthSeekBar, false)
         strengthSeekBar?.addTouchListener(mSeekListener)
         ResourceRepository.addPickerListener(this)
-        val bus = EventBus2.instance.get(EditStateEvent::class.java)
+        val bus = EventBus2.instance.get(ProStateEvent::class.java)
         val lifecycleOwner = viewLifecycleOwner
         val callback = DialogCallback2(this, 3)
         bus.observe(lifecycleOwner, ObserverWrapper(callback))

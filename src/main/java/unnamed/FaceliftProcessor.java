@@ -29,7 +29,7 @@ public final class FaceliftProcessor extends ImageSaver {
             if (photo == null) {
                 return 0;
             }
-            result.set(photo.loadBitmapForSize(bitmap.getWidth(), bitmap.getHeight()));
+            result.set(photo.loadSourceBitmap(bitmap.getWidth(), bitmap.getHeight()));
             if (result.get() != 0) {
                 return result.get();
             }
@@ -43,10 +43,10 @@ public final class FaceliftProcessor extends ImageSaver {
 
             CountDownLatch latch = new CountDownLatch(1);
             try {
-                BaseSurfaceView view = this.surfaceView;
+                FaceOverlayController view = this.surfaceView;
                 CountDownCallback callback = new CountDownCallback(latch, result, 3);
                 // Hand the bitmaps to the render thread; the callback releases the latch
-                view.enqueue(new SurfaceRunnable(view, bitmap1, bitmap, callback, 7));
+                view.queueTask(new SurfaceTask(view, bitmap1, bitmap, callback, 7));
                 latch.await();
             } catch (Exception e) {
                 result.set(262);

@@ -9,6 +9,26 @@ import java.io.File;
 /** File chores: checking a folder, deleting files the app made. */
 public final class FileHelper {
     private FileHelper() {
+        this.context = null;
+    }
+
+    /** The app's context, for a helper that cleans the scan's temporary copies (the face album's). */
+    public final Context context;
+
+    public FileHelper(Context context) {
+        this.context = context;
+    }
+
+    /** Deletes the temporary copies of pictures (FeedbackUtils.copyUriToTempFile) left in the cache folder. */
+    public void cleanup() {
+        if (context == null) return;
+        File[] files = context.getCacheDir().listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isFile() && file.getName().startsWith("copy") && file.getName().endsWith(".tmp")) {
+                file.delete();
+            }
+        }
     }
 
     /** A folder that exists (or can be made) and can be written. */

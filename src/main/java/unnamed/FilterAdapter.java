@@ -364,7 +364,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                                     if (item.useMask) {
                                         PathUtils2.exists(property.filterSpec.maskPath);
                                     } else {
-                                        PathUtils2.writeFile(property.filterSpec.lutPath, Strings.decode("", ""));
+                                        PathUtils2.exists(property.filterSpec.lutPath + Strings.decode("", ""));
                                     }
                                 }
                             }
@@ -411,7 +411,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     }
                     if (checkLut) {
                         String str = item.property.filterSpec.lutPath;
-                        String postfix = item.config.isLocal ? "" : Strings.decode("", "");
+                        String postfix = item.isLocal ? "" : Strings.decode("", "");
                         String targetPath = "" + str + postfix;
                         if (!PathUtils2.exists(targetPath)) {
                             path = item.thumbPath;

@@ -64,7 +64,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     private var bitmapLoader: EncryptedBitmapLoader? = null
 
     private var previewTouchView: View? = null
-    private var categoryAdapter: CategoryAdapter? = null
+    private var categoryAdapter: SelectableAdapter? = null
     private var categoryLayoutManager: CenterLayoutManager? = null
     private var filterIdArg: Int = -1
     private var filterProperty: FilterProperty? = FilterProperty()
@@ -77,7 +77,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         it.group = StringDecoder.decode("", "")
     }
     private val floatCache = HashMap<String?, Float>()
-    private val recyclerSelectionListener = RecyclerSelectionListener(this)
+    private val recyclerSelectionListener = OnItemClickListener { _, _, position, _ -> onFilterClicked(position) }
     private val seekBarListener = SeekBarListener(this, 2)
 
     override fun onItemClicked(position: Int, itemKey: String?) {
@@ -153,10 +153,10 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             ?: StringDecoder.decode("", "")
         ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Filter, filterName)
         if (filterName != StringDecoder.decode("", "")) {
-            ViewUtils2.logFilterApplied()
+            ViewUtils2.logEvent(StringDecoder.decode("", ""))
         }
         if (editor == null || compareActive) return
-        commitPending()
+        applyToView(false)
         Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         if (isEditMode) {
             val photo = EditorUtils.getCurrentPhoto()
@@ -221,7 +221,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                     val layer = layers[i] as StickerLayer2
                     val saved = params.getParcelable<EditParams>(StringDecoder.decode("", "") + i)
                     if (saved != null) {
-                        layer.layerState.filterParams = saved
+                        layer.listener.params = saved
                     }
                 }
             }
@@ -246,7 +246,10 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 Navigator2.navigateTo(host, FilterEditFragment::class.java)
             } else {
                 val callable = TaskFlushCallable()
-                io.reactivex.rxjava3.core.Observable.fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(FilterLoadHandler(this, 1), FilterLoadHandler(this, 2))
+                io.reactivex.rxjava3.core.Observable.fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
+                    showFilterMenu()
+                    Navigator2.navigateTo(host, FilterEditFragment::class.java)
+                }, { it.printStackTrace() })
             }
         } else {
             Navigator2.navigateTo(host, FilterEditFragment::class.java)
@@ -285,7 +288,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 ResourceRepository.getInstance().startDownload(resource, true)
                 return
             }
-            ResourceRepository.getInstance().downloadResource(item.resource, item.index)
+            downloadPart(item.resource, item.index)
             return
         }
         if (!item.filterName().startsWith(StringDecoder.decode("", ""), false)) {
@@ -350,38 +353,12 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                             if (file.exists()) {
                                 val parentDir = file.parentFile
                                 if (parentDir != null) {
-                                    val extracted = ArchiveUtils.extract(file, parentDir)
-                                    val consumer = ResultConsumer(extracted, 28)
-                                    val ioScheduler = fo.y()
-                                    val mainScheduler = V4.a()
-                                    val task = FileRunnable(downloadKey, dir, index, file, 0)
-                                    val source = Cq0(task, 1)
-                                    // Runs the task on the io scheduler and delivers the result on the main scheduler
-                                    try {
-                                        val observeOn: KK0 = JK0(source, mainScheduler)
-                                        try {
-                                            val observer = JK0(observeOn, consumer)
-                                            observeOn.a(observer)
-                                            val disposable = ioScheduler.b(observer)
-                                            val slot = observer.c as gI0
-                                            XB.b(slot, disposable)
-                                            return
-                                        } catch (e: NullPointerException) {
-                                            throw e
-                                        } catch (e: Throwable) {
-                                            cz0.S(e)
-                                            val failure = NullPointerException("subscribeActual failed")
-                                            failure.initCause(e)
-                                            throw failure
-                                        }
-                                    } catch (e: NullPointerException) {
-                                        throw e
-                                    } catch (e: Throwable) {
-                                        cz0.S(e)
-                                        val failure = NullPointerException("subscribeActual failed")
-                                        failure.initCause(e)
-                                        throw failure
-                                    }
+                                    // unpacked on the io scheduler; the result is committed (or the broken archive dropped) on the main thread
+                                    io.reactivex.rxjava3.core.Single.fromCallable { FileOps.extractTo(file, parentDir) }
+                                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(FileDeleteCallback(downloadKey, file, 0))
+                                    return
                                 }
                                 return
                             }
@@ -391,13 +368,13 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         }
                         return
                     }
-                } else if (!property.effect.isGaEffect() && !PathUtils2.containsKey(property.effect.filePath, StringDecoder.decode("", ""))) {
+                } else if (!property.effect.isGaEffect() && !PathUtils2.exists(property.effect.filePath)) {
                     Logger2.debug(logTag, StringDecoder.decode("", ""))
                     if (!TextUtils.isEmpty(resource.cloudId)) {
                         ResourceRepository.getInstance().startDownload(resource, true)
                         return
                     }
-                    ResourceRepository.getInstance().downloadResource(resource, item.index)
+                    downloadPart(resource, item.index)
                     return
                 }
             }
@@ -518,7 +495,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             if (group != null) {
                 val categories = categoryAdapter
                 if (categories != null) {
-                    groupIndex = categories.indexOf(group)
+                    groupIndex = categories.items.indexOfFirst { (it as ItemSection2).name == group }
                 }
             }
         }
@@ -655,11 +632,6 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     override fun showFilterMenu() {
         val activity = host
         if (activity is ImageFreeActivity) {
-            val menuPager = activity.menuPager
-            if (menuPager != null) {
-                menuPager.selectTab(0)
-                return
-            }
             activity.showMenu(false)
         }
     }
@@ -740,7 +712,10 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 bitmapCache = null
             }
             bitmapLoader?.release()
-            if (pendingSave) applyPendingChanges()
+            if (pendingSave) {
+                pendingSave = false
+                EditorManager.getInstance().photoDirty = true
+            }
 
             ResourceRepository.getInstance().removeStatusListener(this)
             ResourceRepository.getInstance().removeProgressListener(this)
@@ -821,15 +796,15 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                     groups.add(item.group)
                 }
             }
-            val packages = ArrayList<PackageInfo2>()
+            val packages = ArrayList<ItemSection2>()
             for (groupName in groups) {
-                packages.add(PackageInfo2(0).also { it.id = -1; it.name = groupName })
+                packages.add(ItemSection2().also { it.name = groupName })
             }
-            categoryAdapter = CategoryAdapter().also { it.items = packages }
+            categoryAdapter = SelectableAdapter().also { it.models = packages }
             categoryRecyclerView!!.adapter = categoryAdapter
             categoryLayoutManager = CenterLayoutManager(appContext, 0, false)
             categoryRecyclerView!!.layoutManager = categoryLayoutManager
-            RecyclerViewHelper.getOrCreate(categoryRecyclerView).adapterObserver = FilterLoadHandler(this, 0)
+            RecyclerViewHelper.getOrCreate(categoryRecyclerView).adapterObserver = OnItemClickListener { _, _, position, _ -> onGroupClicked(position) }
 
             filterAdapter = FilterAdapter(
                 appContext,
@@ -853,10 +828,21 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             filterRecyclerView!!.itemAnimator = null
             RecyclerViewHelper.getOrCreate(filterRecyclerView).adapterObserver = recyclerSelectionListener
 
-            filterRecyclerView!!.addOnScrollListener(ScrollListener(this))
+            filterRecyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dx != 0) syncGroupTab()
+                }
+            })
             val stickerPadding = ViewUtils2.dpToPx(appContext, 10.0f)
             val filterMargin = ViewUtils2.dpToPx(appContext, 1.0f)
-            filterRecyclerView!!.addItemDecoration(DecorationHelper(this, stickerPadding, filterMargin))
+            // a wider gap after the last filter of each group
+            filterRecyclerView!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    val position = parent.getChildAdapterPosition(view)
+                    val item = filterAdapter?.getItem(position) ?: return
+                    outRect.right = if (filterAdapter!!.isGroupEnd(item, position)) stickerPadding else filterMargin
+                }
+            })
 
             if (toggleView != null) {
                 ViewUtils.setVisible(toggleView, (isEditMode || AppState.isSinglePhotoMode()) && !EditorUtils.isFreeMode())
@@ -877,7 +863,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                     sticker = EditorManager.getInstance().stickers[0] as StickerLayer2
                 }
                 if (sticker != null) {
-                    val origParams = sticker.layerState.filterParams
+                    val origParams = sticker.listener.params
                     if (origParams != null) {
                         originalFilterId = origParams.filterId
                         try {
@@ -897,7 +883,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         currentFilterId = originalFilterId
                         try {
                             filterProperty = params.filterProperty.clone()
-                            setCurrentProperty(photoLayer.filterParams.filterProperty.clone())
+                            setCurrentProperty(photoLayer.filterParams!!.filterProperty.clone())
                         } catch (e: CloneNotSupportedException) {
                             Logger2.debug(TAG, StringDecoder.decode("", "") + e)
                             e.printStackTrace()
@@ -910,7 +896,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 val layers = EditorManager.getInstance().stickers
                 stickerList!!.putInt(StringDecoder.decode("", ""), layers.size)
                 for (i in layers.indices) {
-                    val params = (layers[i] as StickerLayer2).layerState.filterParams
+                    val params = (layers[i] as StickerLayer2).listener.params
                     if (params != null) {
                         try {
                             stickerList.putParcelable(StringDecoder.decode("", "") + i, params.clone() as EditParams)
@@ -938,14 +924,10 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 }
             }
             setLoading2(false)
-            if (isEditMode && EditFeatures.gesturePreviewEnabled) {
+            if (isEditMode && NetworkUtils.isFeatureEnabled(appContext, StringDecoder.decode("", ""))) {
                 setItemLocked(true)
                 previewTouchView = if (isRunningDialog()) host.findViewById(R.id.a31) else null
-                val listener = GestureTouchListener(appContext).apply {
-                    consumeEvents = false
-                    callback = OverlayListener(this@FilterEditFragment, 1)
-                }
-                previewTouchView?.setOnTouchListener(listener)
+                previewTouchView?.setOnTouchListener(PreviewGestureListener())
             }
             val events = EventChannels.instance.of(ResetEvent::class.java)
             events.observe(viewLifecycleOwner, ResetHandler(this, 3))
@@ -981,7 +963,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         photoFilterRenderer.renderState = currentProperty
                         val photoRenderer = FilterRenderer(photoFilterRenderer, requireContext())
                         photoRenderer.setBitmap(SharedBitmaps.filterSource, true)
-                        photoRenderer.listener = FilterRenderListener(this, 3)
+                        photoRenderer.listener = Callback2 { host?.runOnUiThread { if (isAdded) hideLoading() } }
                         glTextureView?.setGLRenderer(photoRenderer)
                         val surfaceControlView = view2.requireViewById<NormalSurfaceControlView>(R.id.k5)
                         surfaceControlView.setSurfaceView(glTextureView!!)
@@ -1121,7 +1103,12 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         adapter.originalSelected = !validFilter
         adapter.setSelection(if (validFilter) position else -1)
         val handler = TransitionUtils.getMainHandler()
-        handler?.post(ThumbnailRunnable(this, position, 3))
+        // a filter asked for by id is applied once its thumbnail list is there
+        handler?.post {
+            if (isAdded && filterIdArg != -1 && position >= 0) {
+                filterAdapter?.getItem(position)?.let { applyFilterItem(it) }
+            }
+        }
         updateSeekBar()
         if (isEditMode) {
             val holder = EditorUtils.getCurrentPhoto()
@@ -1129,6 +1116,96 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 holder.compareHintShown = false
                 onBackPressed()
             }
+        }
+    }
+
+    /** A filter of the list was tapped: it becomes the selection and is applied. */
+    fun onFilterClicked(position: Int) {
+        val adapter = filterAdapter ?: return
+        val item = adapter.getItem(position) ?: return
+        if (!adapter.originalSelected && position == adapter.selectedPosition) return
+        adapter.originalSelected = false
+        originalButton?.isSelected = false
+        adapter.setSelection(position)
+        adapter.notifyDataSetChanged()
+        filterRecyclerView?.smoothScrollToPosition(position)
+        applyFilterItem(item)
+        syncGroupTab()
+    }
+
+    /** A group tab was tapped: the filter list jumps to the group's first filter. */
+    fun onGroupClicked(position: Int) {
+        val categories = categoryAdapter ?: return
+        if (position < 0 || position >= categories.itemCount) return
+        categories.selectedIndex = position
+        categories.notifyDataSetChanged()
+        val name = (categories.items[position] as ItemSection2).name ?: return
+        val index = filterAdapter?.indexOfGroup(name) ?: -1
+        if (index >= 0) filterLayoutManager?.scrollToPositionWithOffset(index, 0)
+        categoryRecyclerView?.smoothScrollToPosition(position)
+    }
+
+    /** The group tab follows the first filter shown in the list. */
+    private fun syncGroupTab() {
+        val categories = categoryAdapter ?: return
+        val first = filterLayoutManager?.findFirstVisibleItemPosition() ?: return
+        val group = filterAdapter?.getItem(first)?.group ?: return
+        val index = categories.items.indexOfFirst { (it as ItemSection2).name == group }
+        if (index >= 0 && index != categories.selectedIndex) {
+            categories.selectedIndex = index
+            categories.notifyDataSetChanged()
+            categoryRecyclerView?.smoothScrollToPosition(index)
+        }
+    }
+
+    /** Before the photos load again: the thumbnails wait for the new preview bitmap. */
+    fun resetPreview() {
+        filterAdapter?.ready = false
+    }
+
+    /** A filter's file that is not on the device yet: the whole pack when it has one, else its numbered part. */
+    private fun downloadPart(resource: ConfigItem?, index: Int) {
+        if (resource is RemoteItemConfig) {
+            ResourceRepository.enqueuePart(resource, index)
+        } else if (resource != null) {
+            ResourceRepository.getInstance().startDownload(resource, true)
+        }
+    }
+
+    /** Pinch-zoom and drag of the preview (reset when the page closes). */
+    private inner class PreviewGestureListener : View.OnTouchListener {
+        private var lastX = 0f
+        private var lastY = 0f
+        private var startSpacing = 0f
+        private var startScale = 1f
+
+        override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
+            when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> {
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
+                android.view.MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount >= 2) {
+                    startSpacing = Math.hypot((event.getX(0) - event.getX(1)).toDouble(), (event.getY(0) - event.getY(1)).toDouble()).toFloat()
+                    startScale = v.scaleX
+                }
+                android.view.MotionEvent.ACTION_MOVE -> if (event.pointerCount >= 2 && startSpacing > 0f) {
+                    val spacing = Math.hypot((event.getX(0) - event.getX(1)).toDouble(), (event.getY(0) - event.getY(1)).toDouble()).toFloat()
+                    val scale = (startScale * spacing / startSpacing).coerceIn(1f, 4f)
+                    v.scaleX = scale
+                    v.scaleY = scale
+                } else if (v.scaleX > 1f) {
+                    v.translationX += event.rawX - lastX
+                    v.translationY += event.rawY - lastY
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> if (v.scaleX <= 1f) {
+                    v.translationX = 0f
+                    v.translationY = 0f
+                }
+            }
+            return true
         }
     }
 
@@ -1164,3 +1241,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         }
     }
 }
+
+/** A resource that downloads as one whole pack has its address (ConfigItem.url); others come in numbered parts. */
+private val ConfigItem.cloudId: String?
+    get() = url

@@ -42,7 +42,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
 
     // 3 edits the whole image, other values edit a selective point
     var seekMode = 3
-    var bitmapTask: BitmapLoadTask? = null
+    var bitmapTask: SelectiveMaskTask? = null
     var progressDialog: ConfirmDialog? = null
     var seekBarLocked = false
     val seekListener = SeekBarListener(this, 0)
@@ -122,7 +122,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     val photo = selectivePresenter.photo
                     if (photo != null) {
                         try {
-                            photo.editParams.property = selectivePresenter.editedProperty.clone()
+                            photo.editParams.filterProperty = selectivePresenter.editedProperty.clone()
                         } catch (e: CloneNotSupportedException) {
                             e.printStackTrace()
                         }
@@ -139,7 +139,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     val editParams = photoEntity.editParams
                     if (editParams != null) {
                         currentFilterId = editParams.tabIndex
-                        filterProperty = editParams.property
+                        filterProperty = editParams.filterProperty
                     }
                 }
 
@@ -254,7 +254,13 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
     }
 
     override fun createConfig(): TransitionConfig {
-        return TransitionConfigs.create(TouchAction(this, 0), CacheConfig(4), 2)
+        return TransitionConfigs.create({
+            try {
+                glTextureView?.let { SurfaceUtils.drawMatrixOf(it) }
+            } catch (e: Exception) {
+                null
+            }
+        }, CacheConfig(4), 2)
     }
 
     override fun showProgress() {
@@ -288,15 +294,15 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         val selectiveMap = filterProperty.frontBackPoints!!
         for (i in 0 until selectiveMap.size()) {
             val point = selectiveMap.valueAt(i) as SelectiveParam?
-            if (point != null && point.mode == mode) {
+            if (point != null && point.type == mode) {
                 return point
             }
         }
         if (!create) return null
 
         val newPoint = SelectiveParam()
-        newPoint.pointKind = 1
-        newPoint.mode = mode
+        newPoint.order = 1
+        newPoint.type = mode
         selectiveMap.append(newPoint.hashCode(), newPoint)
         return newPoint
     }
@@ -509,6 +515,30 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         return items
     }
 
+    /** Tab 0 shows this page's own adjustments, tab 1 the selective page, tab 2 the curves page. */
+    fun onAdjustTabSelected(position: Int) {
+        val activity = host ?: return
+        if (position != 1 && FragmentVisibility.isFragmentVisible(activity, SelectiveAdjustFragment::class.java)) {
+            ActivityLauncher.removeFragment(activity, SelectiveAdjustFragment::class.java)
+        }
+        if (position != 2 && FragmentVisibility.isFragmentVisible(activity, ToneCurveFragment::class.java)) {
+            ActivityLauncher.removeFragment(activity, ToneCurveFragment::class.java)
+        }
+        when (position) {
+            1 -> if (!FragmentVisibility.isFragmentVisible(activity, SelectiveAdjustFragment::class.java)) {
+                Navigator2.addFragment(activity, SelectiveAdjustFragment::class.java, null, R.id.ef, true)
+            }
+            2 -> if (!FragmentVisibility.isFragmentVisible(activity, ToneCurveFragment::class.java)) {
+                Navigator2.addFragment(activity, ToneCurveFragment::class.java, null, R.id.ef, true)
+            }
+        }
+    }
+
+    /** A sub-page (tone curve, selective) is closed by its tick: the page's own seek bar takes input again. */
+    fun beginExit() {
+        enableSeekBar()
+    }
+
     fun enableSeekBar() {
         seekBarLocked = false
         seekBar?.setEnableSeekBar(true)
@@ -528,11 +558,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
     override fun onCloseRequested() {
         val activity = host
         if (activity is ImageFreeActivity) {
-            val panel = activity.bottomPanel
-            if (panel != null) {
-                panel.setState(0)
-                return
-            }
+            // the free collage keeps its tool pages in one bottom container: closing goes back to its main menu
             activity.finishEdit(false)
         }
     }
@@ -568,10 +594,8 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 dialog.loadingSize = 2
                 dialog.hideButtons = false
                 val positiveText = mContext.getString(R.string.dw)
-                val positiveListener = ClickAction(
-                    this,
-                    1
-                )
+                // OK: the dialog goes; the mode starts once the download is there (onItemSelected)
+                val positiveListener = { _: Any? -> dismissProgressDialog() }
                 dialog.positiveText = positiveText
                 dialog.positiveListener = positiveListener
                 progressDialog = dialog
@@ -599,7 +623,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             }
         }
 
-        bitmapTask = BitmapLoadTask(
+        bitmapTask = SelectiveMaskTask(
             this,
             EditorUtils.currentPhoto()?.getCurrentBitmap(),
             mode
@@ -695,15 +719,16 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 val photo = selectivePresenter.photo
                 if (photo != null) {
                     val restored = selectivePresenter.originalProperty
-                    photo.editParams.property = restored
+                    photo.editParams.filterProperty = restored
                     (selectivePresenter.view as SelectiveAdjustFragment).setFilterProperty(restored, false)
                     (selectivePresenter.view as SelectiveAdjustFragment).applyFilterParams(
-                        selectivePresenter.photo!!.editParams.property
+                        selectivePresenter.photo!!.editParams.filterProperty
                     )
                     val view = selectivePresenter.view as SelectiveAdjustFragment
+                    val pointView = view.selectivePointView
                     ViewUtils.setVisible(
-                        view.compareIcon,
-                        !view.pointOverlay.hasActivePoint() && !view.isTouching
+                        view.iconStart,
+                        !(pointView != null && pointView.activePointKey != -1) && !(pointView?.touchActive ?: false)
                     )
                 }
                 (selectivePresenter.view as BaseEditFragment2<*, *>).openPage(SelectiveAdjustFragment::class.java)
@@ -936,7 +961,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         if ((useGlPreview || (AppState.mode == 4)) && !EditorUtils.isFreeMode() && !viewDestroyed) {
             val photo = if (useGlPreview) EditorUtils.currentPhoto() else null
             val editParams = photo?.editParams
-            val hasDirtyParams = editParams != null && editParams.property.hasEdits()
+            val hasDirtyParams = editParams != null && editParams.filterProperty.hasEdits()
             if (hasDirtyParams) {
                 shouldShow = true
             }
@@ -1072,12 +1097,12 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         controlsLayout = host.findViewById<FrameLayout>(R.id.vy)
         seekBar = host.findViewById<IndicatorSeekBar>(R.id.mt)
         tabLayout = host.findViewById<CustomTabLayout>(R.id.c5)
-        seekBar?.setOnSeekBarTouchDisabledListener(
-            TouchAction(
-                this,
-                1
-            )
-        )
+        // a touch on the locked seek bar (the mode's mask is not there): its loading starts again unless it runs
+        seekBar?.setOnSeekBarTouchDisabledListener {
+            if (seekBarLocked && pendingSeekMode == -1 && seekMode != 3) {
+                selectMode(seekMode)
+            }
+        }
         bitmapCache = (host as EditHostCallback).getBitmapCache()
         if (bitmapCache == null) {
             val systemService = host.getSystemService(Strings.decode("", ""))
@@ -1094,10 +1119,8 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         ViewUtils2.logScreen(ColorMath.newBuilder(analyticsTag).append(Strings.decode("", "")).toString())
         ViewUtils.setVisible(seekBar, true)
         seekBar?.isEnabled = true
-        val clickListener = ClickAction(
-            this,
-            0
-        )
+        // the tabs: basic adjustments (this page), selective points, curves (their pages open over this one)
+        val clickListener = { position: Int -> onAdjustTabSelected(position) }
         if (tabLayout != null) {
             tabLayout!!.removeAllTabs()
             tabLayout!!.setTabMode(1)
@@ -1141,7 +1164,17 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             tab.customView = tabView
             // tab view updated by setCustomView above (Tab.updateView)
             tabLayout!!.addTab(tab, false)
-            val listener = TabSelectionListener(clickListener, 0)
+            val listener = object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
+                    clickListener(tab.position)
+                }
+
+                override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
+                }
+            }
             tabLayout!!.addOnTabSelectedListener(listener)
         }
         val recyclerLayoutManager = LinearLayoutManager(mContext)
@@ -1159,9 +1192,24 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         toolListAdapter.items = buildToolItems()
         toolListAdapter.rebuildRows()
         recyclerView?.setAdapter(adapter)
-        RecyclerViewHelper.getOrCreate(recyclerView).adapterObserver = ItemClickHandler(
-            this, 17
-        )
+        // a tap on an adjust item: HSL and curves open their pages, the others put their values on the seek bar
+        RecyclerViewHelper.getOrCreate(recyclerView).adapterObserver = object : OnItemClickListener {
+            override fun onItemClick(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, view: View?) {
+                val items = adapter?.items
+                if (position < 0 || items == null || position >= items.size) return
+                val item = items.get(position) as FilterItem
+                selectedType = item.adjustType
+                val activity = host ?: return
+                when (item.adjustType) {
+                    AdjustType.HSL -> Navigator2.addFragment(activity, ColorAdjustFragment::class.java, null, R.id.ef, true)
+                    AdjustType.TONE_CURVE -> Navigator2.addFragment(activity, ToneCurveFragment::class.java, null, R.id.ef, true)
+                    else -> {
+                        adapter?.selectItem(selectedType)
+                        updateSeekBar()
+                    }
+                }
+            }
+        }
         seekBar?.addTouchListener(seekListener)
         if (selectedType == null) {
             selectedType =
@@ -1189,11 +1237,11 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                 brush = EditorManager.getInstance().items[0] as StickerLayer2?
             }
             if (brush != null) {
-                val editParams = brush.itemState.editParams
+                val editParams = brush.listener?.params
                 if (editParams != null) {
                     savedFilterId = editParams.tabIndex
                     try {
-                        originalProperty = editParams.property.clone()
+                        originalProperty = editParams.filterProperty.clone()
                     } catch (e: CloneNotSupportedException) {
                         Logger2.log(TAG, Strings.decode("", "") + e)
                         e.printStackTrace()
@@ -1205,7 +1253,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             if (currentPhoto != null && currentPhoto.editParams != null) {
                 savedFilterId = currentPhoto.editParams!!.tabIndex
                 try {
-                    originalProperty = currentPhoto.editParams!!.property.clone()
+                    originalProperty = currentPhoto.editParams!!.filterProperty.clone()
                 } catch (e: CloneNotSupportedException) {
                     Logger2.log(TAG, Strings.decode("", "") + e)
                     e.printStackTrace()
@@ -1217,7 +1265,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
         setControlsVisible(true)
         (presenter as PhotoEditorFragment).loadBitmap(false, bitmapCache)
 
-        if (useGlPreview && FeatureFlags.previewEnabled) {
+        if (useGlPreview && NetworkUtils.isFeatureEnabled(appContext, Strings.decode("", ""))) {
             setItemLocked(true)
             compareView = if (isActivityReady()) {
                 host.findViewById<View?>(
@@ -1226,10 +1274,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             } else {
                 null
             }
-            val touchHandler = HoldTouchHandler(mContext)
-            touchHandler.interceptTouch = false
-            touchHandler.callback = GestureCallback(this, 0)
-            compareView?.setOnTouchListener(touchHandler)
+            compareView?.setOnTouchListener(PreviewTouchHandler())
         }
 
         val resetPointEvent =
@@ -1272,7 +1317,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     fr.renderState = filterProperty
                     val glRenderer =
                         FilterRenderer(fr, requireContext())
-                    glRenderer.renderCallback = RenderCallback(this, 0)
+                    glRenderer.renderCallback = Callback2 { host?.runOnUiThread { if (isAdded) hideLoading() } }
                     glRenderer.setSourceBitmap(SharedBitmaps.filterSource, true)
 
                     if (glTextureView != null) {
@@ -1451,6 +1496,81 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             ExceptionFactory.appendAll("", "", rawName, ColorMath.newBuilder(suffix))
         } else {
             rawName
+        }
+    }
+
+    /** Pinch to zoom and drag the preview (R.id.a31); back in place once it is at its own size. */
+    inner class PreviewTouchHandler : View.OnTouchListener {
+        private var lastX = 0f
+        private var lastY = 0f
+        private var startSpacing = 0f
+        private var startScale = 1f
+
+        override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
+            when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> {
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
+                android.view.MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount >= 2) {
+                    startSpacing = Math.hypot((event.getX(0) - event.getX(1)).toDouble(), (event.getY(0) - event.getY(1)).toDouble()).toFloat()
+                    startScale = v.scaleX
+                }
+                android.view.MotionEvent.ACTION_MOVE -> if (event.pointerCount >= 2 && startSpacing > 0f) {
+                    val spacing = Math.hypot((event.getX(0) - event.getX(1)).toDouble(), (event.getY(0) - event.getY(1)).toDouble()).toFloat()
+                    val scale = (startScale * spacing / startSpacing).coerceIn(1f, 4f)
+                    v.scaleX = scale
+                    v.scaleY = scale
+                } else if (v.scaleX > 1f) {
+                    v.translationX += event.rawX - lastX
+                    v.translationY += event.rawY - lastY
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> if (v.scaleX <= 1f) {
+                    v.translationX = 0f
+                    v.translationY = 0f
+                }
+            }
+            return true
+        }
+    }
+
+    /**
+     * The mask of the person in the photo for the foreground (1) / background (2) adjust modes: the matting engine
+     * runs off the main thread; the mask is cached on the mode's point, then the page shows the mode's values.
+     */
+    class SelectiveMaskTask(val fragment: FilterEditFragment2, val source: Bitmap?, val mode: Int) : BackgroundTask2() {
+        override fun doInBackground(params: Array<Any?>?): Any? {
+            val bitmap = source
+            if (bitmap == null || bitmap.isRecycled) {
+                return null
+            }
+            return try {
+                val mask = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ALPHA_8)
+                MattingHelper.runMatting(fragment.appContext, bitmap, mask)
+                if (BitmapUtils.isValid(mask)) mask else null
+            } catch (e: Exception) {
+                Logger2.log(TAG, e.toString())
+                null
+            }
+        }
+
+        override fun onPostExecute(result: Any?) {
+            val mask = result as Bitmap?
+            fragment.pendingSeekMode = -1
+            if (mask == null || fragment.viewDestroyed) {
+                fragment.enableSeekBar()
+                return
+            }
+            cacheBitmap(fragment.findOrCreatePoint(mode, true), mask)
+            fragment.updateSeekBar()
+            if (fragment.useGlPreview) {
+                fragment.onFilterParamsChanged(fragment.filterProperty)
+            } else {
+                fragment.applyFilterProperty()
+            }
+            fragment.enableSeekBar()
         }
     }
 

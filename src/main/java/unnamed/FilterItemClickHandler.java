@@ -71,8 +71,8 @@ public final class FilterItemClickHandler implements OnItemClickListener {
                                 }
                                 ListEntry listEntry = (ListEntry) arrayList2.get(i);
                                 String str2 = listEntry.label;
-                                ViewUtils2.logEvent(AnalyticsEvent.EditClick_Effect, str2);
-                                if (listEntry.getDetailSynced() != null && !ContainsUtils.containsAny("" + listEntry.summary + (listEntry.enabled ? Strings.concat("", "") : ""))) {
+                                ViewUtils2.logEvent(AnalyticsEvent2.EditClick_Effect, str2);
+                                if (listEntry.getDetailSynced() != null && !ResourceRepository.isCachedFileComplete("" + listEntry.summary + (listEntry.enabled ? Strings.concat("", "") : ""))) {
                                     effectSelectFragment.selectedEffectKey = listEntry.code;
                                     ResourceRepository resourceRepository = ResourceRepository.getInstance();
                                     resourceRepository.getClass();
@@ -81,12 +81,12 @@ public final class FilterItemClickHandler implements OnItemClickListener {
                                         String str4 = listEntry.code;
                                         String codeText = listEntry.getCodeText();
                                         if (ResourceRepository.isKeyRegistered(codeText)) {
-                                            Logger2.warn(ResourceRepository.logTag, ColorMath.append(ListUtils.normalize(codeText), "", ""));
+                                            Logger2.warn(ResourceRepository.logTag, ColorMath.append(ListUtils.normalize(codeText), "", "", new StringBuilder()));
                                             return;
                                         } else {
-                                            String str5 = Analytics.getStorageDir(detailSynced.key);
+                                            String str5 = ResourcePaths.getResourceDir(detailSynced.key);
                                             String str6 = detailSynced.checksum + str4 + Strings.concat("", "");
-                                            File file = new File(str5, ColorMath.append(ListUtils.normalize(str4), "", ""));
+                                            File file = new File(str5, ColorMath.append(ListUtils.normalize(str4), "", "", new StringBuilder()));
                                             ArrayList arrayList3 = new ArrayList<>();
                                             arrayList3.add(new DownloadTask2(str6, file.getAbsolutePath(), null, !listEntry.enabled));
                                             ResourceRepository.enqueueItems(codeText, arrayList3);

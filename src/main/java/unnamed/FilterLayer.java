@@ -35,6 +35,9 @@ public class FilterLayer extends LayerView {
     public EditParams filterParams = new EditParams();
     /** The adjust screen is open on this layer; showProcessed = draw the filtered render (false shows the photo as it was). */
     public boolean adjusting;
+    /** The eraser's brush on this layer: its width (dp) and the softness of its edge. */
+    public float baseStrokeWidth = 25f;
+    public int featherSize;
     public boolean showProcessed = true;
     public final BitmapCache bitmapCache = new BitmapCache();
     public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);

@@ -19,7 +19,7 @@ public class FilterPresenterView extends ImageEditPresenter {
         super.onCreate(intent, arguments, savedInstanceState);
         filterState = session != null ? session.getSelectedPhoto() : null;
         if (filterState != null) {
-            originalFilter = filterState.editParams.property;
+            originalFilter = filterState.editParams.filterProperty;
             try {
                 currentFilter = originalFilter.clone();
             } catch (CloneNotSupportedException e) {

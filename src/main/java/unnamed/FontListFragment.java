@@ -161,7 +161,7 @@ public final class FontListFragment extends BaseMvpFragment<FontView, StateChang
                     boolean selected = getBinding().toggleButton.isSelected();
                     StateChangeHandler stateHandler = (StateChangeHandler) this.presenter;
                     FontInfo presetTextInfo = getFontAdapter().getItemAt(position);
-                    stateHandler.updateState(presetTextInfo, selected, MiscUtils.getHost((Fragment) this));
+                    stateHandler.updateState(presetTextInfo, selected, MiscUtils.lifecycleScope(this));
                 }
             }
         }

@@ -95,9 +95,9 @@ public final class ForwardingAdCallback extends AdCallback {
     public final void onAdFailed(String str) {
         switch (this.kind) {
             case 1:
-                BundleWithComponents listener = AppLifecycleState.listener;
+                AdCallback listener = AppLifecycleState.listener;
                 if (listener != null) {
-                    listener.onPause(str);
+                    listener.onAdFailed(str);
                     break;
                 }
                 break;
@@ -124,9 +124,9 @@ public final class ForwardingAdCallback extends AdCallback {
     public final void onAdLoaded(Context context) {
         switch (this.kind) {
             case 1:
-                BundleWithComponents listener = AppLifecycleState.listener;
+                AdCallback listener = AppLifecycleState.listener;
                 if (listener != null) {
-                    listener.onAttach(context);
+                    listener.onAdLoaded(context);
                     break;
                 }
                 break;

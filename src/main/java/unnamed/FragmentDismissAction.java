@@ -30,7 +30,7 @@ public final class FragmentDismissAction implements Function1 {
       RetouchPageFragment target = this.target;
       switch (this.actionType) {
          case 0: {
-            target.hideProgress();
+            target.hideLoading();
             return unit;
          }
          case 1: {
@@ -54,7 +54,7 @@ public final class FragmentDismissAction implements Function1 {
                dialog.dismissAllowingStateLoss();
             }
             target.dialogShown = false;
-            target.extraDialogShown = false;
+            target.retryPending = false;
             return unit;
          }
          case 4: {
@@ -62,14 +62,18 @@ public final class FragmentDismissAction implements Function1 {
             if (dialog != null) {
                dialog.dismissAllowingStateLoss();
             }
-            ArrayList items = target.pendingItems;
+            ArrayList items = target.pendingLayers;
             Bitmap bitmap = target.sourceBitmap;
             if (items != null && !items.isEmpty() && BitmapUtils.isValid(bitmap)) {
                Intrinsics.checkNotNull(bitmap);
-               target.applyItems(items, bitmap, true);
+               target.applyFilters(items, bitmap, true);
             }
             return unit;
          }
+         // kinds 5 and 6 observe EditorRefreshEvent and EditorStateEvent, which no page posts any more (see those
+         // classes), and name members the page no longer has (callback, previewRenderer, contentView, ...): kept as
+         // they were, not compiled
+         /*
          case 5: {
             ((RetouchCallback) target.callback).onDismissed();
             if (target.hasFlag(26)) {
@@ -120,6 +124,9 @@ public final class FragmentDismissAction implements Function1 {
             target.notifyDone();
             return unit;
          }
+         */
+         default:
+            return unit;
       }
    }
 }

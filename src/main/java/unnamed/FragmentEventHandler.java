@@ -57,7 +57,6 @@ public final class FragmentEventHandler implements Function1 {
                                 return unit;
                             }
                             if (retakeFragment.isAdded() && !FragmentVisibility.isFragmentVisible(retakeFragment.host, PromoDialogFragment.class)) {
-                                PromoDialogFragment.INSTANCE.getClass();
                                 Md5Util.newArgsFragment(i).showSafely(retakeFragment.getChildFragmentManager());
                                 return unit;
                             }
@@ -88,19 +87,19 @@ public final class FragmentEventHandler implements Function1 {
                         return unit;
                     } else if (eventType == EventType.REDIRECT) {
                         retakeFragment.getString(R.string.a6a);
-                        ArrayList items = new ArrayList<>(ResourceRepository.getInstance().getResourceItems());
+                        ArrayList items = new ArrayList<>(ResourceRepository.getInstance().featuredItems);
                         int size = items.size();
                         int index = 0;
                         while (index < size) {
                             ItemData itemData = (ItemData) items.get(index);
                             index++;
-                            if (TextUtils.equals(itemData.itemKey, Strings.concat("", ""))) {
-                                Analytics.openTarget(retakeFragment.appContext, itemData.target, itemData.itemKey);
+                            if (TextUtils.equals(itemData.key, Strings.concat("", ""))) {
+                                // the entry's link (path), opened in the app it names (key)
+                                AdUtils.openUrl(retakeFragment.appContext, itemData.path, itemData.key);
                                 break;
                             }
                         }
                         Strings.concat("", "");
-                        String str3 = Navigator2.ROUTE;
                         return unit;
                     } else if (eventType == EventType.SHOW_ERROR) {
                         String string = retakeFragment.getResources().getString(R.string.bx);

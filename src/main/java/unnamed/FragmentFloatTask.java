@@ -26,14 +26,14 @@ public final class FragmentFloatTask implements Runnable {
             case 0:
                 ProUpgradeDialog upgradeDialog = (ProUpgradeDialog) fragment;
                 if (upgradeDialog.getView() != null) {
-                    upgradeDialog.onValueChanged(f);
+                    upgradeDialog.animateProgress(f);
                     return;
                 }
                 return;
             default:
                 ProUnlockFragment unlockFragment = (ProUnlockFragment) fragment;
                 if (unlockFragment.getView() != null) {
-                    unlockFragment.onProgressChanged(f);
+                    unlockFragment.playAnimations(f);
                     return;
                 }
                 return;

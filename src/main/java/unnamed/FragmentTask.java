@@ -24,13 +24,13 @@ public final class FragmentTask implements Runnable {
                     return;
                 }
                 if (SettingsStore.getPreferences(effectFragment.appContext).getBoolean(StringDecoder.decode("", ""), true)) {
-                    ContextHolder host = effectFragment.host;
+                    HostActivity host = effectFragment.host;
                     Bundle bundle = new Bundle();
                     bundle.putString(EffectFragment.KEY_BUNDLE, effectFragment.effectKey);
                     bundle.putInt(StringDecoder.decode("", ""), 5);
                     bundle.putString(StringDecoder.decode("", ""), effectFragment.getString(R.string.hj));
                     bundle.putBoolean(StringDecoder.decode("", ""), true);
-                    ActivityLauncher.launch(host, bundle);
+                    Navigator2.open(host, bundle);
                     SettingsStore.getPreferences(effectFragment.appContext).edit().putBoolean(StringDecoder.decode("", ""), false).apply();
                     return;
                 }

@@ -22,11 +22,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameE
 
 public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditorStep> implements FrameView, PickerListener, SharedPreferences.OnSharedPreferenceChangeListener, ViewCallback {
     public static final String TAG18 = Strings.decode("", "");
-    public ColorAdapter thumbAdapter;
+    public FrameThumbAdapter thumbAdapter;
     public View noneButton;
     public RecyclerView frameList;
     public RecyclerView thumbList;
-    public CategoryAdapter categoryAdapter;
+    public FrameCategoryAdapter categoryAdapter;
     public LinearLayoutManager frameLayoutManager;
     public LinearLayoutManager thumbLayoutManager;
     public FrameLayout frameContainer;
@@ -47,14 +47,14 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         if (fragment.thumbAdapter.getItemCount() > position) {
             int categoryIndex = 0;
             for (int i = 0; i < fragment.categoryAdapter.items.size(); i++) {
-                if (fragment.categoryAdapter.getItem(i) != null && fragment.thumbAdapter.items.get(position) != null && TextUtils.equals(fragment.categoryAdapter.getItem(i).key, ((TexturePackItem) fragment.thumbAdapter.items.get(position)).category)) {
+                if (fragment.categoryAdapter.getItem(i) != null && fragment.thumbAdapter.items.get(position) != null && TextUtils.equals(fragment.categoryAdapter.getItem(i).key, ((ConfigItem) fragment.thumbAdapter.items.get(position)).group)) {
                     categoryIndex = i;
                     break;
                 }
             }
             if (categoryIndex != fragment.categoryAdapter.selectedIndex) {
                 fragment.scrollToIndex(categoryIndex);
-                CategoryAdapter category2 = fragment.categoryAdapter;
+                FrameCategoryAdapter category2 = fragment.categoryAdapter;
                 category2.selectedIndex = categoryIndex;
                 category2.notifyDataSetChanged();
             }
@@ -67,7 +67,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
 
     @Override
     public final void onFlagChanged(String str, boolean flag) {
-        ColorAdapter adapter = thumbAdapter;
+        FrameThumbAdapter adapter = thumbAdapter;
         if (adapter != null) {
             adapter.selectByKey(str);
         }
@@ -96,19 +96,19 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
     @Override
     public final void initData() {
         if (this.frameLocked) {
-            ColorAdapter baseAdapter = this.thumbAdapter;
-            ResourceItem config = (ResourceItem) baseAdapter.items.get(baseAdapter.selectedIndex);
+            FrameThumbAdapter baseAdapter = this.thumbAdapter;
+            ConfigItem config = (ConfigItem) baseAdapter.items.get(baseAdapter.selectedIndex);
             trackEvent(config, Strings.decode("", ""));
             return;
         }
         handleEditIntent();
-        ColorAdapter adapter = this.thumbAdapter;
+        FrameThumbAdapter adapter = this.thumbAdapter;
         if (adapter != null) {
             int selectedIndex = adapter.selectedIndex;
             if (selectedIndex >= 0) {
                 ArrayList list = adapter.items;
                 Object sticker = ListHelper.getAt(selectedIndex, list);
-                TexturePackItem config2 = (TexturePackItem) sticker;
+                ConfigItem config2 = (ConfigItem) sticker;
                 if (config2 != null) {
                     Object key = config2.key;
                     String key2 = (String) key;
@@ -194,7 +194,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                 if (i >= size) {
                     break;
                 }
-                TexturePackItem p = (TexturePackItem) list.get(i);
+                ConfigItem p = (ConfigItem) list.get(i);
                 if (!str.equalsIgnoreCase(p.key)) {
                     i++;
                 } else {
@@ -203,7 +203,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                 }
             }
             if (obj != null) {
-                ColorAdapter adapter = this.thumbAdapter;
+                FrameThumbAdapter adapter = this.thumbAdapter;
                 if (adapter != null) {
                     adapter.selectByKey(str);
                 }
@@ -211,22 +211,31 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         }
     }
 
-    public final void loadFrameImage(TexturePackItem config) {
+    public final void loadFrameImage(ConfigItem config) {
         if (this.frameEditor != null && config != null && !TextUtils.isEmpty(config.key)) {
             showLoading();
-            MemoryCache2 dumper = new MemoryCache2(15, this, config);
-            ObservableTask emitObservable = new ObservableTask(dumper);
-            emitObservable.subscribeOn(LazyHolder.lazyThree)
-                    .observeOn(MainScheduler.get())
+            // the frame pack is unzipped in its texture folder: its frame picture and its mask (file names are hidden
+            // strings) are handed to the frame view, which loads them on its next frame
+            final FrameEditorView editorView = this.frameEditor;
+            final String frameKey = config.key;
+            io.reactivex.rxjava3.core.Observable.fromCallable(() -> {
+                        String dir = ResourcePaths.getTextureDir(frameKey);
+                        String framePath = dir + java.io.File.separator + Strings.decode("", "");
+                        String maskPath = dir + java.io.File.separator + Strings.decode("", "");
+                        editorView.applyFrame(framePath, maskPath, frameKey, true);
+                        return Boolean.TRUE;
+                    })
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ScrollToItemAction(this, 0), new ScrollToItemAction(this, 1), new ScrollToItemAction(this, 2));
         }
     }
 
     public final void onFrameClicked(int position) {
         if (position != -1) {
-            BaseAdapter2 baseAdapter2 = this.thumbAdapter;
+            FrameThumbAdapter baseAdapter2 = this.thumbAdapter;
             if (baseAdapter2 != null && this.selectedIndex != position && position <= baseAdapter2.getItemCount() - 1) {
-                TexturePackItem config2 = (TexturePackItem) this.thumbAdapter.items.get(position);
+                ConfigItem config2 = (ConfigItem) this.thumbAdapter.items.get(position);
                 if (config2.checksum != null) {
                     Object key = config2.key;
                     String key2 = (String) key;
@@ -244,7 +253,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                             ResourceRepository repo2 = ResourceRepository.getInstance();
                             repo2.startDownload(config2, false);
                         } else {
-                            boolean allowed = NetworkUtils.isAllowed(appContext, config2.key);
+                            boolean allowed = NetworkUtils.isProItem(appContext, config2.key);
                             if (!allowed || ConfigurationUtils.isOnline(appContext)) {
                                 this.frameLocked = false;
                                 this.pendingFrameName = null;
@@ -252,15 +261,15 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                                 this.frameLocked = true;
                                 this.pendingFrameName = config2.key;
                             }
-                            ColorAdapter colorAdapter = this.thumbAdapter;
+                            FrameThumbAdapter colorAdapter = this.thumbAdapter;
                             colorAdapter.selectedIndex = position;
                             colorAdapter.notifyDataSetChanged();
                             loadFrameImage(config2);
                             if (this.frameLocked) {
-                                ColorAdapter lockedAdapter = this.thumbAdapter;
+                                FrameThumbAdapter lockedAdapter = this.thumbAdapter;
                                 int index2 = lockedAdapter.selectedIndex;
                                 Object overlay = lockedAdapter.items.get(index2);
-                                ResourceItem s = (ResourceItem) overlay;
+                                ConfigItem s = (ConfigItem) overlay;
                                 showOverlay(s, null);
                             } else {
                                 hideOverlays();
@@ -291,7 +300,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         float height = this.previewSize.height();
         Context context = this.appContext;
         float density = ViewUtils2.getDensity(context);
-        return StrokeRenderer.equals3(density, 2.0f, height, width);
+        return ExceptionFactory.computeScale(density, 2.0f, height, width);
     }
 
     @Override
@@ -332,7 +341,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
             String merged = str2 + key;
             Logger2.log(TAG18, merged);
             Context context = this.appContext;
-            boolean allowed = NetworkUtils.isAllowed(context, key);
+            boolean allowed = NetworkUtils.isProItem(context, key);
             if (!allowed) {
                 this.frameLocked = false;
                 hideOverlays();
@@ -368,11 +377,12 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         }
         ResourceRepository repo = ResourceRepository.getInstance();
         List frameItems = repo.frameItems;
-        ArrayList copy = new ArrayList(frameItems);
+        // the repository's frame list is flat: its categories are the frames' groups
+        ArrayList copy = FrameCategory.groupFrames(frameItems);
         View sliderView2 = this.sliderView;
         ViewUtils.setVisible(sliderView2, false);
         Context requireContext = requireContext();
-        CategoryAdapter adapter = new CategoryAdapter(requireContext, copy);
+        FrameCategoryAdapter adapter = new FrameCategoryAdapter(requireContext, copy);
         this.categoryAdapter = adapter;
         this.frameList.setAdapter(adapter);
         Context context = this.appContext;
@@ -387,9 +397,9 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                 break;
             }
             Object category = stickerIterator.next();
-            StickerItem group = (StickerItem) category;
-            if (group.children != null) {
-                allStickers.addAll(group.children);
+            FrameCategory group = (FrameCategory) category;
+            if (group.frames != null) {
+                allStickers.addAll(group.frames);
             }
         }
         TexturePackItem config = new TexturePackItem();
@@ -399,8 +409,8 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         boolean unlocked = copy.isEmpty();
         if (!unlocked) {
             Object category2 = copy.get(0);
-            StickerItem s = (StickerItem) category2;
-            this.placeholderFrame.category = s.key;
+            FrameCategory s = (FrameCategory) category2;
+            this.placeholderFrame.group = s.key;
         }
         Context context3 = this.appContext;
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context3, 0, false);
@@ -408,15 +418,16 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
         this.thumbList.setLayoutManager(layoutManager2);
         Context context2 = this.appContext;
         int spacing = ViewUtils2.dpToPx(context2, 4.0f);
-        SpacingDecoration2 decoration = new SpacingDecoration2(0, 0, spacing);
-        decoration.includeEdge = true;
+        // spacing between the thumbnails and at both ends of the list
+        SpacingDecoration2 decoration = new SpacingDecoration2(spacing, spacing, spacing);
         this.thumbList.addItemDecoration(decoration);
         Strings.decode("", "");
-        ColorAdapter adapter2 = new ColorAdapter(R.layout.fk, 1, allStickers);
+        FrameThumbAdapter adapter2 = new FrameThumbAdapter(R.layout.fk, 1, allStickers);
         this.thumbAdapter = adapter2;
         this.thumbList.setAdapter(adapter2);
-        ThumbListHelper helper = new ThumbListHelper(this, this.thumbList);
-        GalleryManager recycler = GalleryManager.getOrCreate(this.frameList);
+        // a tap on a frame thumbnail chooses that frame
+        RecyclerViewHelper.getOrCreate(this.thumbList).adapterObserver = (parent, holder, position, itemView) -> onFrameClicked(position);
+        RecyclerViewHelper recycler = RecyclerViewHelper.getOrCreate(this.frameList);
         ScrollToItemAction adapterObserver = new ScrollToItemAction(this, 3);
         recycler.adapterObserver = adapterObserver;
         ScrollStateListener listener = new ScrollStateListener(this);
@@ -446,7 +457,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
     @Override
     public final void onItemSelected(String str) {
         if (this.thumbAdapter != null && str != null && str.startsWith(Strings.decode("", ""))) {
-            BaseAdapter2 adapter = this.thumbAdapter;
+            FrameThumbAdapter adapter = this.thumbAdapter;
             ArrayList list = adapter.items;
             int i = 0;
             int i2 = list.size();
@@ -455,7 +466,7 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                     i = -1;
                     break;
                 }
-                TexturePackItem p = (TexturePackItem) list.get(i);
+                ConfigItem p = (ConfigItem) list.get(i);
                 boolean currentItem = TextUtils.equals(p.key, str);
                 if (currentItem) {
                     break;
@@ -465,13 +476,13 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
             }
             if (i != -1) {
                 this.selectedIndex = i;
-                ColorAdapter adapter3 = this.thumbAdapter;
+                FrameThumbAdapter adapter3 = this.thumbAdapter;
                 adapter3.selectedIndex = i;
                 adapter3.notifyDataSetChanged();
-                TexturePackItem config = (TexturePackItem) this.thumbAdapter.items.get(i);
+                ConfigItem config = (ConfigItem) this.thumbAdapter.items.get(i);
                 loadFrameImage(config);
                 Context context = this.appContext;
-                boolean allowed = NetworkUtils.isAllowed(context, str);
+                boolean allowed = NetworkUtils.isProItem(context, str);
                 if (!allowed || ConfigurationUtils.isOnline(this.appContext)) {
                     this.frameLocked = false;
                     this.pendingFrameName = null;
@@ -480,9 +491,9 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
                     this.pendingFrameName = str;
                 }
                 if (this.frameLocked) {
-                    ColorAdapter adapter2 = this.thumbAdapter;
+                    FrameThumbAdapter adapter2 = this.thumbAdapter;
                     int index = adapter2.selectedIndex;
-                    ResourceItem item = (ResourceItem) adapter2.items.get(index);
+                    ConfigItem item = (ConfigItem) adapter2.items.get(index);
                     showOverlay(item, null);
                 } else {
                     hideOverlays();
@@ -502,19 +513,19 @@ public class FrameEditorFragment extends BaseEditFragment<FrameView, FrameEditor
             Logger2.log(TAG18, str);
             ResourceRepository repo = ResourceRepository.getInstance();
             List frameItems = repo.frameItems;
-            ArrayList list = new ArrayList(frameItems);
+            ArrayList list = FrameCategory.groupFrames(frameItems);
             ArrayList allStickers = new ArrayList();
-            ColorAdapter colorAdapter = this.thumbAdapter;
+            FrameThumbAdapter colorAdapter = this.thumbAdapter;
             if (colorAdapter != null) {
-                CategoryAdapter categoryAdapter = this.categoryAdapter;
+                FrameCategoryAdapter categoryAdapter = this.categoryAdapter;
                 if (categoryAdapter != null) {
                     categoryAdapter.items = list;
                     categoryAdapter.notifyDataSetChanged();
                 }
                 for (Object item : list) {
-                    StickerItem group = (StickerItem) item;
-                    if (group.children != null) {
-                        allStickers.addAll(group.children);
+                    FrameCategory group = (FrameCategory) item;
+                    if (group.frames != null) {
+                        allStickers.addAll(group.frames);
                     }
                 }
                 colorAdapter.setItems(allStickers);

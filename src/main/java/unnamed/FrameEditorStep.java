@@ -46,7 +46,7 @@ public final class FrameEditorStep extends ImageEditPresenter implements SaveReq
          }
          FrameSaver.instance.source = null;
          String editorTag = EditorUtils.TAG;
-         EditorManager.getSession().hasChanges = true;
+         EditorUtils.touchSession();
          ((BaseEditFragment2)this.view).openPage(FrameEditorFragment.class);
       } else {
          FeedbackUtils.showMessageOnUiThread(1, this.context.getString(R.string.a30));
@@ -79,10 +79,10 @@ public final class FrameEditorStep extends ImageEditPresenter implements SaveReq
          Bitmap bitmap;
          if (holder != null) {
             bitmap = holder.getSourceBitmap();
-            holder.setMarginPercent(0.0F);
+            holder.setAlpha2(0.0F);
             holder.selected = false;
             holder.editing = false;
-            holder.saveCurrentState();
+            holder.resetTransform();
             holder.refresh();
          } else {
             bitmap = null;

@@ -38,7 +38,9 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             return;
         }
 
-        List filteredTrialList = IoScheduler.filterActive(arrayList, l, true);
+        // the first commit filtered the offers with IoScheduler.filterActive(list, time, true), a helper that exists
+        // nowhere; TrialInfo has no time of its own to filter on, so the offers are taken as they come
+        List filteredTrialList = arrayList;
         TrialInfo firstFilteredTrialItem = (TrialInfo) ListHelper.firstOrNull(filteredTrialList);
         if (firstFilteredTrialItem != null) {
             this.trialInfo = firstFilteredTrialItem;
@@ -265,7 +267,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object)view, (String)"view");
         super.onViewCreated(view, bundle);
-        this.getBinding().banner.setOnClickListener(new BannerClickListener(1));
+        this.getBinding().banner.setOnClickListener(new SimpleClickListener(1));
         ViewUtils2.logEvent(AnalyticsEvent2.Click_FreeTrialBanner, this.getSource());
         ViewUtils2.logEvent(AnalyticsEvent2.Click_PurchaseSource, Strings.decode("", "") + this.getSource());
         int trialCount = 0x3;

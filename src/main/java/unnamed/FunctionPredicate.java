@@ -19,8 +19,6 @@ public final class FunctionPredicate implements Predicate {
             case 0:
                 return ((Boolean) ((Function1) kFunction).invoke(obj)).booleanValue();
             default:
-                // static read kept for its class-initialization side effect
-                String str2 = StickerStoreFragment.LOG_TAG;
                 return ((Boolean) ((Function1) kFunction).invoke(obj)).booleanValue();
         }
     }

@@ -11,15 +11,17 @@ public final class GPUImageView extends FaceOverlayController {
     public FilterGroup2 filter;
     public float ratio;
 
+    /** Its GPU image, renderer and GL setup are given by the page that makes it (WrinkleEditFragment). */
     public GPUImageView(Context context) {
         super(context);
     }
 
     public void setImage(Bitmap bitmap) {
         this.gpuImage.bitmap = bitmap;
-        FilterRenderer pipeline = this.gpuImage.renderer;
+        ImageProcessor.Renderer pipeline = this.gpuImage.renderer;
         if (bitmap != null) {
-            pipeline.runOnDraw(new BitmapRunnable(pipeline, bitmap, false, 3));
+            // GPUImage's renderer loads the picture as a texture on the GL thread
+            pipeline.setImageBitmap(bitmap, false);
         }
         FaceOverlayController faceOverlayController = this.gpuImage.renderView;
         if (faceOverlayController != null) {
@@ -29,8 +31,13 @@ public final class GPUImageView extends FaceOverlayController {
     }
 
     public void setImage(File file) {
-        ImageProcessor gpuImage = this.gpuImage;
-        new ImageLoadTask(gpuImage, gpuImage, file).execute(new Void[0]);
+        // decoded off the main thread, then shown
+        ExecutorHolder.EXECUTOR.execute(() -> {
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap != null) {
+                post(() -> setImage(bitmap));
+            }
+        });
     }
 
     public FilterGroup2 getFilter() {
@@ -66,15 +73,18 @@ public final class GPUImageView extends FaceOverlayController {
 
     @Override
     public void setBackgroundColor(int color) {
-        this.gpuImage.renderer.backgroundColor = color;
+        this.gpuImage.renderer.setBackgroundColor(color);
+        requestRender();
     }
 
     public void setFilter(FilterGroup2 filter) {
         this.filter = filter;
         ImageProcessor gpuImage = this.gpuImage;
         gpuImage.filter = filter;
-        FilterRenderer pipeline = gpuImage.renderer;
-        pipeline.runOnDraw(new DeferredTask2(pipeline, filter, false, 10));
+        ImageProcessor.Renderer pipeline = gpuImage.renderer;
+        // GPUImage's renderer swaps the filter on the GL thread (the old one is destroyed)
+        pipeline.setFilter(filter);
+        requestRender();
     }
 
     public void setRatio(float ratio) {

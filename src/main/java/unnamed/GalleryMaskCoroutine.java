@@ -46,14 +46,14 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
                         return Unit.INSTANCE;
                     }
 
-                    if (!fragment.isAdded() || fragment.getView() == null || fragment.masksApplied) {
+                    if (!fragment.isAdded() || fragment.getView() == null || fragment.isMaskLoaded()) {
                         return Unit.INSTANCE;
                     }
 
-                    if (fragment.masksReady) {
-                        BeautyEffectFilter filter = fragment.getFilterGroup().secondFilter;
+                    if (BitmapUtils.isValid(fragment.getFaceBitmap())) {
+                        BeautyEffectFilter filter = fragment.getBeautyEffectFilter2().secondFilter;
                         if (filter != null) {
-                            if (filter.level > 0) {
+                            if (filter.skinColorIntensity > 0) {
                                 break;
                             }
                         }
@@ -66,26 +66,27 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
                     }
                 }
 
-                FilterGroupFilter filterGroup = fragment.getFilterGroup();
-                Bitmap skinMask = fragment.skinSegMask;
+                FilterGroupFilter filterGroup = fragment.getBeautyEffectFilter2();
+                Bitmap skinMask = fragment.getFaceBitmap();
                 BeautyEffectFilter skinFilter = filterGroup.secondFilter;
-                if (skinFilter != null && skinFilter.enabled && skinFilter.level > 0) {
+                if (skinFilter != null && skinFilter.effectInitialized && skinFilter.skinColorIntensity > 0) {
                     Effect.EffectSetSkinSegMask(skinMask);
                 }
 
-                filterGroup = fragment.getFilterGroup();
-                Bitmap occlusionMask = fragment.occuMask;
+                filterGroup = fragment.getBeautyEffectFilter2();
+                Bitmap occlusionMask = fragment.getPreviewBitmap();
                 BeautyEffectFilter occlusionFilter = filterGroup.secondFilter;
-                if (occlusionFilter != null && occlusionFilter.enabled && occlusionFilter.level > 0) {
+                if (occlusionFilter != null && occlusionFilter.effectInitialized && occlusionFilter.skinColorIntensity > 0) {
                     Effect.EffectSetOccuMask(occlusionMask);
                 }
 
-                fragment.masksApplied = true;
-                fragment.setLoading(false);
-                if (fragment.pendingApply) {
-                    if (fragment.masksReady && fragment.faceCount > 0 && fragment.masksApplied) {
-                        fragment.applyEffect();
-                        fragment.pendingApply = false;
+                fragment.setMaskLoaded(true);
+                fragment.hideLoading();
+                // a tone chosen while the masks were made is applied now
+                if (fragment.isAiRequested()) {
+                    if (BitmapUtils.isValid(fragment.getFaceBitmap()) && fragment.isFaceDetected() && fragment.isMaskLoaded()) {
+                        fragment.refreshSkinToneState();
+                        fragment.setAiRequested(false);
                     }
                 }
 

@@ -103,20 +103,21 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
         tabFolder = view.findViewById(R.id.z7);
 
         selectionPanel = view.findViewById(R.id.a_b);
-        view.findViewById(R.id.gj).setOnClickListener(new kT0(this, 0));
-        view.findViewById(R.id.ga).setOnClickListener(new kT0(this, 1));
-        view.findViewById(R.id.z7).setOnClickListener(new kT0(this, 2));
-        view.findViewById(R.id.z6).setOnClickListener(new kT0(this, 3));
+        view.findViewById(R.id.gj).setOnClickListener(this);
+        view.findViewById(R.id.ga).setOnClickListener(this);
+        view.findViewById(R.id.z7).setOnClickListener(this);
+        view.findViewById(R.id.z6).setOnClickListener(this);
 
         groups = new ArrayList<>(ResourceRepository.getInstance().emptyList);
         if (groups.size() == 0 || savedInstanceState != null) {
-            Navigator2.navigate(activity, GalleryPickerFragment.class);
+            Navigator2.navigateBack(activity, GalleryPickerFragment.class);
             return;
         }
         allPhotos = ((FontGroup) groups.get(0)).fonts;
         tabAdapter = new SelectableTextAdapter(appContext, groups);
 
-        recyclerView.addItemDecoration(new LinearSpacingDecoration(ViewUtils2.dpToPx(appContext, 10)));
+        int tabSpacing = ViewUtils2.dpToPx(appContext, 10);
+        recyclerView.addItemDecoration(new SpacingDecoration2(tabSpacing, tabSpacing, tabSpacing));
         horizontalLayoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(horizontalLayoutManager);
         recyclerView.setAdapter(tabAdapter);
@@ -209,7 +210,7 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
             TextSticker sticker = EditorUtils.currentTextSession();
             if (sticker != null && photoAdapter != null) {
                 sticker.resetStyle(false);
-                sticker.resetPending = true;
+                sticker.modified = true;
                 refreshEditor(1);
                 photoAdapter.setSelectedIndex(-1);
             }
@@ -287,6 +288,29 @@ public class GalleryPickerFragment extends BaseMvpFragment2<GalleryView, ResultR
         ((ResultRouter) presenter).handleResult(photoAdapter.getItemAt(adapterPos), recentTab);
         if (listener != null)
             listener.syncTextAndHint(recentTab);
+    }
+
+    /** The style lists changed (a download, the user became Pro): the lists are drawn again. */
+    public final void reloadItems() {
+        if (tabAdapter != null) {
+            tabAdapter.notifyDataSetChanged();
+        }
+        if (photoAdapter != null) {
+            photoAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The editor's progress view while the second tab's list loads. */
+    public final void showLoading() {
+        if (activity != null) {
+            ViewUtils.setVisible(activity.findViewById(R.id.a_7), true);
+        }
+    }
+
+    public final void hideLoading() {
+        if (activity != null) {
+            ViewUtils.setVisible(activity.findViewById(R.id.a_7), false);
+        }
     }
 
     /** Asks the editing host to redraw the canvas (render type as EditHostCallback.requestRender takes it). */

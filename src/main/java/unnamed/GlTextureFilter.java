@@ -160,7 +160,7 @@ public abstract class GlTextureFilter extends GlFilter {
         super.drawFrame(layerId, texMatrix, vertexMatrix);
         this.usingDefault = false;
         for (int index = 0; index < this.layers.size(); index++) {
-            LayerEntry layerEntry = (LayerEntry) this.layers.get(index);
+            LevelState layerEntry = (LevelState) this.layers.get(index);
             if (layerEntry != null) {
                 RenderState renderState = (RenderState) layerEntry.states.get(getKey());
                 if (renderState.textureA != -1 || renderState.textureG != -1) {
@@ -170,7 +170,7 @@ public abstract class GlTextureFilter extends GlFilter {
                         this.maskEnabled = renderState.secondaryMode != 0 ? 1 : 0;
                     }
                     setIntensity(renderState.alpha / 100.0f * renderState.strength / 100.0f);
-                    this.colorVector = LocaleHelper.colorToFloatArray(layerEntry.color);
+                    this.colorVector = LocaleHelper.colorToFloatArray(layerEntry.colorIndex);
                     if (renderState.values == null) {
                         this.curvePointCount = 0;
                     } else if (renderState.values.length > 0) {

@@ -7,7 +7,7 @@ import android.opengl.Matrix;
 
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 
-public final class GraphicsItemController {
+public final class GraphicsItemController implements TouchGestureListener {
 
     static {
         Texts.join("", "");
@@ -16,7 +16,7 @@ public final class GraphicsItemController {
     public Rect bounds;
     public final Context context;
     public Editor editor;
-    public final MultiTypeHolder gestureDetector;
+    public final TouchGestureDetector gestureDetector;
     public boolean isTracking;
     public ImageEditState itemState;
     public final ItemView itemView;
@@ -28,13 +28,15 @@ public final class GraphicsItemController {
     public ProcessingPresenter host;
     public int startX;
     public int startY;
+    /** The page is gone: touches are ignored (ProcessingPresenter sets it). */
+    public boolean released;
 
     public GraphicsItemController(ItemView itemview) {
         mode = -1;
         itemView = itemview;
         context = itemview.getContext();
-        final GestureListener mytouch = new GestureListener(this, 4);
-        gestureDetector = new MultiTypeHolder(context, mytouch);
+        final GestureListener mytouch = new EditorGestureListener(this, 4);
+        gestureDetector = new TouchGestureDetector(context, mytouch);
     }
 
     public final boolean moveItem(float dx, float dy) {
@@ -63,7 +65,7 @@ public final class GraphicsItemController {
 
     public final void refresh() {
         if (host != null) {
-            ((BaseEditFragment2) host.target).onLayerChanged(2, false, false);
+            ((BaseEditFragment2) host.view).onLayerChanged(2, false, false);
         }
     }
 
@@ -91,16 +93,38 @@ public final class GraphicsItemController {
                 itemState.scale = 0.0f;
                 itemState.flip = 1.0f;
                 float[] mat = editor.transformMatrix;
-                int i = MatrixUtils.flags;
                 if (mat != null)
                     Matrix.setIdentityM(mat, 0);
                 float f = editor.state.flip;
                 editor.scale = editor.baseScale / f;
                 editor.updateTransform();
                 refresh();
-                EditorUtils.getInstance().notifyChanged();
+                EditorUtils.updateVisibleItems();
             }
         }
         mode = newMode;
+    }
+
+    /** A finger drags over the photo: the item moves (or turns and scales in modes 1 and 2). */
+    @Override
+    public void onDrag(android.view.MotionEvent event, float dx, float dy) {
+        if (released) {
+            return;
+        }
+        moveItem(dx, dy);
+    }
+
+    @Override
+    public void onScale(android.view.MotionEvent event, float scale, float focusX, float focusY) {
+    }
+
+    @Override
+    public void onGestureBegin() {
+        isTracking = true;
+    }
+
+    @Override
+    public void onGestureEnd() {
+        isTracking = false;
     }
 }

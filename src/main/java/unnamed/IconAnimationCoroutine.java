@@ -100,7 +100,8 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
         if (fragment.getView() != null) {
             UpgradeDialogCompanion mediaSourceHelper = ProUpgradeDialog.companion;
             ScrollFormBinding binding = fragment.getBinding();
-            ProUpgradeRunnable runnable = new ProUpgradeRunnable(fragment, 0);
+            // the icons have played: the form scrolls down to its buy buttons
+            Runnable runnable = () -> binding.scrollView.fullScroll(View.FOCUS_DOWN);
             binding.scrollView.post(runnable);
             return unit;
         }

@@ -25,7 +25,7 @@ public final class IdleTask implements MessageQueue.IdleHandler {
                 activity.idleHandler = null;
                 return false;
             default:
-                FeatureFlags2.apply(((TextInputPresenter) this.target).pendingValue);
+                ((TextInputPresenter) this.target).showKeyboard();
                 return false;
         }
     }

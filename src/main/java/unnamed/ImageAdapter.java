@@ -33,7 +33,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
             if (i <= items2.size() - 1) {
 
-                ImageItem imageItem = (ImageItem) this.items.get(i);
+                EffectItem imageItem = (EffectItem) this.items.get(i);
 
                 ImageViewHolder viewHolder = (ImageViewHolder) holder;
                 viewHolder.icon.setTag(imageItem);

@@ -428,7 +428,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             item.scale = (item.scale + local) % 360;
 
             if (local % 90 == 0) {
-                item.applyRotation(local);
+                item.setRotationAngle((item.rotation + local) % 360);
 
                 item.matrix.postRotate(local, item.getPivotX(), item.getPivotY());
                 item.matrix.mapPoints(item.mappedPoints, item.sourcePoints);
@@ -469,6 +469,13 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             session.dirty = true;
             ((EditorView) view).refreshView();
         }
+    }
+
+    /** The photo has at most one face (ImageLoadTask tells it once the faces were found); the face pages read it. */
+    public boolean singleItem;
+
+    public final void setSingleItem(boolean singleItem) {
+        this.singleItem = singleItem;
     }
 
     public final void runTask(int mode, FilterProperty property, boolean reset, boolean animate) {
@@ -624,11 +631,11 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
         if (index == 7) {
             PhotoMaskView item = EditorUtils.currentPhoto();
             if (EditorUtils.isPhotoItem(item)) {
-                item.applyRotation(0);
+                item.setRotationAngle(0);
                 item.flipX = false;
                 item.flipY = false;
                 item.refreshMatrix();
-                item.resetShape();
+                item.resetSavedState();
 
                 session.dirty = true;
 

@@ -55,7 +55,7 @@ public final class ImageEditRenderer extends BaseFilterRenderer {
 
     public final float[] buildTransformMatrix(ImageEditState cfg) {
         float[] matrix = new float[16];
-        int size = MatrixUtils.size;
+        // (MatrixUtils object access: decompiler residue)
         Matrix.setIdentityM(matrix, 0);
         if (this.flipped) {
             MatrixUtils.scale(matrix, 1.0f, -1.0f);
@@ -142,8 +142,8 @@ public final class ImageEditRenderer extends BaseFilterRenderer {
         }
         if (BitmapUtils2.isValid(this.sourceBitmap) && this.gpuFilter != null) {
             this.gpuFilter.setBitmap(this.sourceBitmap);
-            if (BitmapUtils2.isValid(this.currentConfig.thumbnail)) {
-                this.gpuFilter.setThumbnail(this.currentConfig.thumbnail);
+            if (BitmapUtils2.isValid(this.currentConfig.thumbUri)) {
+                this.gpuFilter.setThumbnail(this.currentConfig.thumbUri);
             }
             if (BitmapUtils2.isValid(this.currentConfig.cropBitmap)) {
                 this.gpuFilter.setCropBitmap(this.currentConfig.cropBitmap);

@@ -512,9 +512,9 @@ public final class ImageEditView2 extends LayerView {
                 workBitmap = workBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
 
-            if (this.editParams.settings.frame.isEnabled()){
-                  this.editParams.settings.frame.shape.ratio=  (float) workBitmap.getWidth() /workBitmap.getHeight() ;
-                  this.editParams.settings.frame.shape.init(context) ;
+            if (this.editParams.adjustment.frame.isEnabled()){
+                  this.editParams.adjustment.frame.shape.ratio=  (float) workBitmap.getWidth() /workBitmap.getHeight() ;
+                  this.editParams.adjustment.frame.shape.update(context) ;
             }
 
             Bitmap bitmap = this.editParams.apply(workBitmap);

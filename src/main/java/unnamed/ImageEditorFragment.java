@@ -13,17 +13,14 @@ public final class ImageEditorFragment extends ImageRenderer {
 
     @Override // unnamed.ImageRenderer
     public final Bitmap processBitmap(Bitmap sourceBitmap) {
-        float sampleSize = EditActivity.current().baseScale;
-        if (EditActivity.current().useStoredScale) {
-            sampleSize = AppPrefs.getPreferences(this.context).getFloat(Strings.decode("", ""), 1.0f);
-        }
-        return BitmapUtils.applyTransform(sourceBitmap, this.maxTextureSize, (int) this.scale, this.transformMatrix, sampleSize);
+        float sampleSize = EditorUtils.readScale(this.context, EditorUtils.isTransformMode());
+        return BitmapUtils.transformBitmap(sourceBitmap, this.maxTextureSize, (int) this.scale, this.transformMatrix, sampleSize);
     }
 
     @Override // unnamed.ImageRenderer
     public final Bitmap loadBitmap(Uri uri) {
         if (uri != null) {
-            this.rotation = BitmapUtils.readRotation(this.context, uri);
+            this.flags = BitmapUtils.readRotation(this.context, uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapUtils.decodeBounds(this.context, options, uri);
@@ -31,7 +28,7 @@ public final class ImageEditorFragment extends ImageRenderer {
             this.originalWidth = options.outWidth;
             StringBuilder sb = new StringBuilder();
             sb.append(Strings.decode("", ""));
-            StringBuilderUtils.appendValue(sb, this.originalHeight, "", "");
+            ColorMath.append(sb, this.originalHeight, "", "");
             sb.append(this.originalWidth);
             String message = sb.toString();
             Logger2.log(logTag, message);
@@ -39,21 +36,18 @@ public final class ImageEditorFragment extends ImageRenderer {
             if (height >= 0) {
                 int width = this.originalWidth;
                 if (width >= 0) {
-                    options.inSampleSize = BitmapUtils.computeSampleSize(this.reqWidth, this.reqHeight, width, height);
+                    options.inSampleSize = BitmapUtils.calculateInSampleSize(this.viewWidth, this.viewHeight, width, height);
                     options.inJustDecodeBounds = false;
                     Bitmap bitmapPrimary = BitmapUtils.decodeBitmap(this.context, uri, options, 2);
                     if (bitmapPrimary != null) {
                         Matrix matrix = new Matrix();
-                        int rotation = this.rotation;
+                        int rotation = this.flags;
                         if (rotation != 0) {
                             matrix.postRotate(rotation, 0.0f, 0.0f);
                         }
-                        float sampleSize = EditActivity.current().baseScale;
-                        if (EditActivity.current().useStoredScale) {
-                            sampleSize = AppPrefs.getPreferences(this.context).getFloat(Strings.decode("", ""), 1.0f);
-                        }
-                        this.bitmap = BitmapUtils.applyTransform(bitmapPrimary, this.maxTextureSize, this.rotation, matrix, sampleSize);
-                        return this.bitmap;
+                        float sampleSize = EditorUtils.readScale(this.context, EditorUtils.isTransformMode());
+                        this.originalBitmap = BitmapUtils.transformBitmap(bitmapPrimary, this.maxTextureSize, this.flags, matrix, sampleSize);
+                        return this.originalBitmap;
                     }
                 }
             }
@@ -62,7 +56,7 @@ public final class ImageEditorFragment extends ImageRenderer {
         this.mediaPath = Strings.decode("", "");
         AppPrefs.setValue(this.context, this.mediaPath);
         setStatus(4);
-        this.storedIndex = -1;
+        this.bgColor = -1;
         AppPrefs.saveIntOrDefault(this.context, -1, false);
         return null;
     }
@@ -83,10 +77,10 @@ public final class ImageEditorFragment extends ImageRenderer {
                 return;
             }
             this.scale = this.pendingSource.scale;
-            this.transformMatrix.setValues(Matrices.copyValues(this.pendingSource.matrixValues));
+            this.transformMatrix.set(this.pendingSource.transformMatrix);
             loadBitmap = processBitmap(this.pendingSource.bitmapHolder.getBitmap());
         }
-        this.bitmap = loadBitmap;
+        this.originalBitmap = loadBitmap;
     }
 
     public final void setStatus(int i) {
@@ -99,18 +93,18 @@ public final class ImageEditorFragment extends ImageRenderer {
         this.outputUri = null;
     }
 
-    @Override // unnamed.ImageRenderer
+    // keeps the renderer's settings in savedState (the parent writes the same into the bundle it is given)
     public final void saveState() {
         if (this.outputUri != null) {
-            this.stateBundle.putString(Strings.decode("", ""), this.outputUri.toString());
+            this.savedState.putString(Strings.decode("", ""), this.outputUri.toString());
         } else {
-            this.stateBundle.remove(Strings.decode("", ""));
+            this.savedState.remove(Strings.decode("", ""));
         }
-        this.stateBundle.putInt(Strings.decode("", ""), this.mode);
-        this.stateBundle.putString(Strings.decode("", ""), this.mediaPath);
-        this.stateBundle.putString(Strings.decode("", ""), this.uri.toString());
-        this.stateBundle.putInt(Strings.decode("", ""), this.maxTextureSize);
-        this.stateBundle.putInt(Strings.decode("", ""), this.storedIndex);
-        this.stateBundle.putInt(Strings.decode("", ""), this.cachedId);
+        this.savedState.putInt(Strings.decode("", ""), this.mode);
+        this.savedState.putString(Strings.decode("", ""), this.mediaPath);
+        this.savedState.putString(Strings.decode("", ""), this.uri.toString());
+        this.savedState.putInt(Strings.decode("", ""), this.maxTextureSize);
+        this.savedState.putInt(Strings.decode("", ""), this.bgColor);
+        this.savedState.putInt(Strings.decode("", ""), this.cachedId);
     }
 }

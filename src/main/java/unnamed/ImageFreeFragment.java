@@ -50,12 +50,12 @@ public final class ImageFreeFragment extends ImageEditPresenter {
 
             try {
                editorFragment.setStatus(status);
-               editorFragment.option = option;
+               editorFragment.bgColor = option;
                AppPrefs.saveIntOrDefault(editorFragment.context, option, false);
                SharedPreferences.Editor prefsEditor = AppPrefs.getPreferences(pageLoader.activity).edit();
                prefsEditor.putInt(Strings.decode("", ""), option);
                prefsEditor.apply();
-               editorFragment.refreshBackground();
+               editorFragment.prepareRender();
                pageLoader.invalidateView();
                return;
             } catch (OutOfMemoryError error) {
@@ -73,9 +73,9 @@ public final class ImageFreeFragment extends ImageEditPresenter {
       } else if(this.hasSession()) {
          if(this.session.getScaleMode() == 7) {
             MultiLayerEditor session = this.session;
-            LayerEditor layer = (LayerEditor)session.getActiveLayer();
+            PhotoMaskView layer = session.getActiveLayer();
             if(session.isSingleLayer() && layer != null) {
-               layer.scaleMode = 1;
+               layer.actualScaleMode = 1;
             }
 
             this.session.getActiveLayer().refreshMatrix();
@@ -83,7 +83,7 @@ public final class ImageFreeFragment extends ImageEditPresenter {
 
          MultiLayerEditor activeSession = this.session;
          activeSession.modified = true;
-         BaseImageEditor background = activeSession.backgroundLayer;
+         BackgroundItem background = activeSession.backgroundLayer;
          boolean singleLayer = activeSession.isSingleLayer();
          background.option = option;
          AppPrefs.saveIntOrDefault(background.context, option, singleLayer);

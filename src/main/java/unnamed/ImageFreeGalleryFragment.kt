@@ -224,8 +224,9 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                     EditorManager.getInstance().needsRefresh = true
                 }
                 if (host is EditImageActivity) {
-                    AppPrefs.setLayoutCount(appContext, list.size, LayoutHelper.getDefaultLayout(list.size))
-                    presenter.applyImages(list, rect, null, null, 4, EditorUtils.getEditMode())
+                    AppPrefs.setLayoutCount(appContext, list.size, ResourceUtils.getTemplateIndex(list.size))
+                    val items = list.map { GalleryItem(Uri.fromFile(java.io.File(it)), it, 0) }
+                    presenter.load(ArrayList(items), rect, null, null, 4, (host as EditImageActivity).bitmapCache)
                 }
                 EditorUtils.commit()
             }
@@ -340,9 +341,10 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
 
     override fun onFilePathsReceived(filePaths: ArrayList<String>, item: GalleryItem?) {
         val engine = editor!!
-        for (editItem in engine.items) {
-            if (item == editItem.imageItem) {
-                engine.currentLayoutIndex = editItem.layoutIndex
+        for (layer in engine.layers) {
+            val editItem = layer as PhotoMaskView
+            if (item == editItem.ref) {
+                engine.pendingLayerIndex = editItem.layoutIndex
                 break
             }
         }
@@ -373,7 +375,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                         activity.binding.bottomContainer.layoutParams = params
                         val binding = activity.binding
                         val margin = activity.resources.getDimension(R.dimen.rj).toInt()
-                        binding.editGroup.setBottomMargin(margin)
+                        group.setBottomMargin(margin)
                         return
                     }
                 } else {
@@ -381,10 +383,10 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                     if (params != null) {
                         params.bottomMargin = activity.resources.getDimension(R.dimen.rj).toInt()
                         activity.binding.bottomContainer.layoutParams = params
-                        val editGroup = activity.binding.editGroup
-                        editGroup.itemSelectedListener = null
-                        editGroup.itemChangedListener = null
-                        editGroup.refreshLayout()
+                        val editGroup = group
+                        editGroup.multiSelectView = null
+                        editGroup.recyclerView = null
+                        editGroup.requestLayout()
                         return
                     }
                 }
@@ -397,6 +399,17 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
             return requireArguments().getInt(StringDecoder.decode("", ""), 6)
         }
         return 6
+    }
+
+    // A small copy of the photo being edited, kept in the cache under the photo's file name.
+    fun saveThumbnail(context: android.content.Context, item: EditItem) {
+        val photo = item as? BaseImageEditor ?: return
+        val bitmap = photo.currentBitmap ?: return
+        val dir = java.io.File(context.cacheDir, "thumbnails")
+        if (!dir.exists() && !dir.mkdirs()) {
+            return
+        }
+        BitmapUtils.scaleAndSave(bitmap, 90, 256, java.io.File(dir, UriUtils.getFileName(photo.sourcePath)).path)
     }
 
     override fun getScreenName(): String {
@@ -524,10 +537,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                 event.uri = cameraFilePath
                 event.isSourceMatched = sourceMatched
                 channel.post(event)
-                val layoutState = EditorManager.getInstance().layoutState
-                if (layoutState != null) {
-                    layoutState.isChanged = true
-                }
+                EditorManager.getInstance().touchSession()
             }
         } else {
             EditorUtils.commit()
@@ -539,10 +549,10 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                 val path = imageItem.path
                 val currentPath = EditorManager.getInstance().currentPath
                 if (currentPath == null || currentPath != path) {
-                    EditorManager.getInstance().loadPath(path)
+                    EditorManager.getInstance().setCurrentPath(path)
                     Session.getInstance().clear()
-                    resetState()
-                    TaskExecutor.execute { EditorUtils.saveThumbnail(appContext, currentItem) }
+                    editor?.resetState()
+                    TaskExecutor.execute { saveThumbnail(appContext, currentItem) }
                     if (editor != null) {
                         val images = ArrayList<GalleryItem>(1)
                         images.add(imageItem)
@@ -558,20 +568,16 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
                     Session.getInstance().isSaved = true
                 }
                 if (Session.getInstance().canUndo()) {
-                    EditorUtils.setUndoEnabled(true)
+                    setAutoSaveEnabled(true)
                 }
             } else {
                 Session.getInstance().clear()
-                EditorUtils.reset()
+                EditorManager.getInstance().clearState()
             }
             onApply()
         }
-        val view = galleryView!!
-        val loadTask = view.loadTask
-        if (loadTask != null) {
-            loadTask.cancel()
-        }
-        view.loadTask = null
+        // the gallery view loads its pictures through the page's view model (viewModel.mediaSource), which ends
+        // with the page; the view holds no load task of its own to cancel
         galleryView!!.setOnSelectedImageChangedListener(null)
         setBottomBarVisible2(false)
         imageFreeEditGroup = null
@@ -591,7 +597,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
         super.onResume()
         if (editor != null) {
             val galleryPresenter = presenter
-            EditorUtils.setUndoEnabled(false)
+            setAutoSaveEnabled(false)
             (galleryPresenter.view as BaseEditFragment<*, *>).onBackPressed()
         }
         val model = viewModel
@@ -637,13 +643,13 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
         galleryView!!.setEnableMultiSelect((getGalleryMode() and 2) == 2 && !isPickerMode())
         val group = imageFreeEditGroup
         if (group != null) {
-            group.itemSelectedListener = null
-            group.itemChangedListener = null
+            group.multiSelectView = null
+            group.recyclerView = null
         }
         val editGroup = editViewGroup
         if (editGroup != null) {
-            editGroup.itemSelectedListener = null
-            editGroup.itemChangedListener = null
+            editGroup.multiSelectView = null
+            editGroup.recyclerView = null
         }
         setBottomBarVisible2(true)
         if (wasEditing && !isPickerMode() && EditorUtils.getCurrentItem() != null) {
@@ -739,5 +745,9 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
     companion object {
         @JvmField
         val LOG_TAG: String = StringDecoder.decode("", "")
+
+        // the same tag under the name the hub classes read (DispatchTask4, StateCollector)
+        @JvmField
+        val TAG: String = LOG_TAG
     }
 }

@@ -31,7 +31,9 @@ class ImageFreeTask(val imageFreeActivity: ImageFreeActivity, val type: Int) : F
             }
             else -> {
                 val myTag = ImageFreeActivity.logTag
-                Navigator2.openScreen(imageFreeActivity, Strings.decode("", ""))
+                val args = android.os.Bundle()
+                args.putString(Strings.decode("", ""), Strings.decode("", ""))
+                Navigator2.addFragment(imageFreeActivity, ProUnlockFragment::class.java, args, android.R.id.content, true)
                 return Unit
             }
         }

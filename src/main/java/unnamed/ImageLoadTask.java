@@ -38,7 +38,7 @@ public final class ImageLoadTask extends BackgroundTask2 {
                 index++;
                 EditItem editItem = (EditItem) item;
                 if (editItem.selected) {
-                    if (!(editItem instanceof TextSticker) && !(editItem instanceof ImageEditorItem)) {
+                    if (!(editItem instanceof TextSticker) && !(editItem instanceof ImageEditView2)) {
                         String itemTag = EditorUtils.logTag;
                         continue;
                     }
@@ -116,7 +116,7 @@ public final class ImageLoadTask extends BackgroundTask2 {
                             }
 
                             if (layers.isSingleLayer() && EditorUtils.isPhotoItem(photoMaskView)) {
-                                SettingsStore.importSettings(context, UriUtils.getRealPathFromUri(context, photoMaskView.photoSource.uri));
+                                SettingsStore.importSettings(context, UriUtils.getRealPathFromUri(context, photoMaskView.sourceUri));
                             }
 
                             Logger2.log(StringCodec.decode("", ""),
@@ -254,7 +254,7 @@ public final class ImageLoadTask extends BackgroundTask2 {
             }
         }
 
-        EditTaskCallback callback = this.listener;
+        ImageEditPresenter callback = this.listener;
         if (callback != null) {
             if (faces != null) {
                 callback.setSingleItem(faces.size() <= 1);

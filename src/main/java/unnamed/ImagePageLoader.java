@@ -84,7 +84,8 @@ public final class  ImagePageLoader {
         if (session.savedItems != null) {
             pendingItems = session.savedItems;
         }
-        editor = session.editor;
+        // the collage background editor the free collage screen shares (EditorHolder)
+        editor = EditorHolder.getInstance().editor;
 
         layoutResIds = switch (pageTemplates.size())
         {
@@ -157,7 +158,8 @@ public final class  ImagePageLoader {
         float topMargin = activity.getResources().getDimension(R.dimen.sf);
         float navH = ViewUtils.getNavBarHeight(activity);
         float bottomSafetyReserve = activity.getResources().getDimension(R.dimen.ack);
-        float statusH = NetworkUtils.isAvailable(activity)
+        // room for the banner ad that users without Pro see
+        float statusH = !NetworkUtils.isAdFree(activity)
                 ? ViewUtils.getToolbarHeight(activity)
                 : 0.0f;
 
@@ -175,7 +177,7 @@ public final class  ImagePageLoader {
                     0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             editor.setCanvasWidth(minWidth);
             editor.canvasHeight = minHeight;
-            if (!editor.getItems().isEmpty()) {
+            if (!EditorManager.getInstance().photoItems.isEmpty()) {
                 editor.refresh();
             }
         }
@@ -325,7 +327,7 @@ public final class  ImagePageLoader {
             allItems.removeAll(all);
             allItems.addAll(all);
 
-            store.notifyItemsChanged();
+            EditorUtils.setItemFlag(true);
         }
 
         needsReload = false;
@@ -582,7 +584,7 @@ public final class  ImagePageLoader {
                     TextSticker ts = (TextSticker) base;
                     if(ts.isVertical())
                     {
-                        ts.recalculateLayout();
+                        ts.rebuildLayouts(true);
                     }else {
                         item.postTranslate(offsetX, offsetY);
                     }

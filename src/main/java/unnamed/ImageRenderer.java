@@ -69,8 +69,15 @@ public class ImageRenderer extends BaseImageEditor {
 
     public Bitmap processBitmap(Bitmap source) {
         float tScale = EditorUtils.readScale(context, EditorUtils.isTransformMode());
-        return BitmapUtils.transformBitmap(source, maxTextureSize, (int) sourceScale,
-                transform, tScale);
+        return BitmapUtils.transformBitmap(source, maxTextureSize, (int) scale,
+                transformMatrix, tScale);
+    }
+
+    /** The picture used when the chosen one can't be read: one white pixel (drawn stretched: a plain white page). */
+    static Bitmap defaultBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        return bitmap;
     }
 
     public Bitmap loadBitmap(Uri uri) {
@@ -79,7 +86,7 @@ public class ImageRenderer extends BaseImageEditor {
 
             String label = Strings.decode("", "");
             Stopwatch.getInstance().endTime = System.currentTimeMillis();
-            StringBuilder timing = StringBuilders.of(label, ":");
+            StringBuilder timing = StringBuilders.of(label).append(":");
             Stopwatch stopwatch = Stopwatch.getInstance();
             Log.e("", timing.append((stopwatch.endTime - stopwatch.startTime) / 1000.0F).toString());
             Stopwatch.getInstance().startTime = System.currentTimeMillis();
@@ -93,14 +100,14 @@ public class ImageRenderer extends BaseImageEditor {
 
             StringBuilder builder = new StringBuilder();
             builder.append(Strings.decode("", ""));
-            BuilderUtils.appendAll(builder, originalHeight, "", "");
+            ColorMath.append(builder, originalHeight, "", "");
             String s = builder.append(originalWidth).toString();
             Logger2.log(TAG, s);
 
             if (originalHeight >= 0 && originalWidth >= 0) {
                 options.inSampleSize = BitmapUtils.calculateInSampleSize(viewWidth, viewHeight, originalWidth, originalHeight);
             } else {
-                return processBitmap(UnsignedWriter.defaultBitmap());
+                return processBitmap(defaultBitmap());
             }
 
             // Now we got everything ready, let's decode it
@@ -122,10 +129,10 @@ public class ImageRenderer extends BaseImageEditor {
 
                 return originalBitmap;
             } else {
-                return processBitmap(UnsignedWriter.defaultBitmap());
+                return processBitmap(defaultBitmap());
             }
         } else {
-            return processBitmap(UnsignedWriter.defaultBitmap());
+            return processBitmap(defaultBitmap());
         }
     }
 
@@ -223,7 +230,7 @@ public class ImageRenderer extends BaseImageEditor {
         }
         String sourcePath = uri.toString();
 
-        if (uri.toString().startsWith(Strings.decode("", "") + FeedbackUtils.getPathPart())) {
+        if (uri.toString().startsWith(Strings.decode("", "") + context.getPackageName())) {
             AppPrefs.saveInt(context, 2, EditorUtils.isTransformMode());
             AppPrefs.saveString(context, Strings.decode("", ""), EditorUtils.isTransformMode());
             mode = 2;
@@ -314,11 +321,11 @@ public class ImageRenderer extends BaseImageEditor {
                 if (original != null) {
 
                     // take note of current source bitmap's original scale first
-                    sourceScale = source.sourceScale;
+                    scale = source.scale;
 
                     if (EditorUtils.isPhotoItem(source)) {
                         // get current source bitmap's transform, and save it
-                        transform.setValues(Matrices.toValues(source.transform));
+                        transformMatrix.setValues(Matrices.getValues(source.transformMatrix));
                     }
 
                     originalBitmap = processBitmap(original);
@@ -394,12 +401,12 @@ public class ImageRenderer extends BaseImageEditor {
                     if (currentPhoto != null) {
                         // re-render source bitmap, apply transformation
                         mx.reset();
-                        mx.set(transform);
+                        mx.set(transformMatrix);
 
                         if (AppState.isMode4()) {
-                            originalBitmap = BitmapUtils.applyMatrix(currentPhoto.getBitmap(), mx);
+                            originalBitmap = BitmapUtils.applyMatrix(currentPhoto.getCurrentBitmap(), mx);
                         } else {
-                            originalBitmap = BitmapUtils.transformBitmap(currentPhoto.getBitmap(), maxTextureSize, (int) sourceScale,
+                            originalBitmap = BitmapUtils.transformBitmap(currentPhoto.getCurrentBitmap(), maxTextureSize, (int) scale,
                                     mx, tScale);
                         }
                     }
@@ -531,7 +538,6 @@ public class ImageRenderer extends BaseImageEditor {
     /** The rect the background is drawn into (the page). */
     public final RectF dstRect = new RectF();
 
-    @Override
     public final RectF computeMatrix() {
         dstRect.set(0, 0, viewWidth, viewHeight);
 

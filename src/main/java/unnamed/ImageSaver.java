@@ -38,6 +38,16 @@ public abstract class ImageSaver {
         return this instanceof BackgroundSaver;
     }
 
+    /** After the save (with autoOpen) the editor page is kept as it is instead of being reset; no saver here does so. */
+    public boolean keepsEditor() {
+        return false;
+    }
+
+    /** The saved photo is added to the page's photos instead of replacing the edited one; no saver here does so. */
+    public boolean isAppend() {
+        return false;
+    }
+
     public Bitmap processBitmap(Bitmap original) {
         return original;
     }

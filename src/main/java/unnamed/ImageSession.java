@@ -145,7 +145,7 @@ public final class ImageSession extends EditItem {
         int size = items.size();
         for (int i = 0; i < size; i++) {
             EditItem item = (EditItem) items.get(i);
-            if (item.hasBackground() && (item instanceof TextItem || item instanceof StickerItem || item instanceof DrawingItem)) {
+            if (item.hasBackground() && (item instanceof BaseShapeView || item instanceof StickerLayer2)) { // text, sticker and drawing items
                 item.prepareForSave();
                 try {
                     item.drawToBitmap(bitmap);
@@ -224,7 +224,7 @@ public final class ImageSession extends EditItem {
         if (!isSingleLayer()) {
             AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
             int resourceValue = AppPrefs.getResourceValue(TransitionUtils.getAppContext(), EditorUtils.getPhotoCount());
-            if (!ResourceUtils.blockedModes.contains(resourceValue)) {
+            if (!BlockedModes.MODES.contains(resourceValue)) {
                 return AppPrefs.getPreferences(TransitionUtils.getAppContext()).getFloat(StringDecoder.decode("", ""), 0.0f);
             }
         }
@@ -315,7 +315,7 @@ public final class ImageSession extends EditItem {
         boolean z = true;
         for (int i = 0; i < this.layers.size(); i++) {
             EditItem view = (PhotoMaskView) this.layers.get(i);
-            z = z && view.editParams.filter.isDefault();
+            z = z && view.editParams.filterProperty.isDefault();
         }
         return z;
     }
@@ -423,7 +423,7 @@ public final class ImageSession extends EditItem {
             }
         }
         this.layerTags.remove(editCanvas.ref);
-        this.layerPoints = ResourceUtils.createPointGrid(this.layers.size());
+        this.layerPoints = BlockedModes.createPoints(this.layers.size());
         this.selectedIndex = 0;
     }
 
@@ -432,12 +432,12 @@ public final class ImageSession extends EditItem {
         if (activeLayer != null) {
             EditParams params = activeLayer.editParams;
             int type = params.type;
-            FilterProperty filterProperty = params.filter;
+            FilterProperty filterProperty = params.filterProperty;
             if (filterProperty != null) {
                 for (int i = 0; i < this.layers.size(); i++) {
                     if (activeLayer.layoutIndex != i) {
                         EditParams other = ((PhotoMaskView) this.layers.get(i)).editParams;
-                        if (type != other.type || !filterProperty.equals(other.filter)) {
+                        if (type != other.type || !filterProperty.equals(other.filterProperty)) {
                             return false;
                         }
                     }
@@ -487,11 +487,11 @@ public final class ImageSession extends EditItem {
                         baseEditorFragment.backgroundBitmap = BitmapUtils.decodeBitmap(baseEditorFragment.context, baseEditorFragment.backgroundUri, options, 2);
                     }
                 } else {
-                    PhotoMaskView source = baseEditorFragment.source;
+                    PhotoMaskView source = (PhotoMaskView) baseEditorFragment.sourceItem;
                     if (source != null) {
                         source.loadSourceBitmap(width, height);
-                        if (BitmapUtils.isValid(baseEditorFragment.source.getBitmap())) {
-                            baseEditorFragment.scaledBackground = baseEditorFragment.createBackground(baseEditorFragment.source.getBitmap());
+                        if (BitmapUtils.isValid(source.getBitmap())) {
+                            baseEditorFragment.scaledBackground = baseEditorFragment.createBackground(source.getBitmap());
                         }
                     }
                 }
@@ -547,7 +547,7 @@ public final class ImageSession extends EditItem {
                 if (b != -1) {
                     activeLayer.editParams.type = b;
                 }
-                activeLayer.editParams.filter = copy;
+                activeLayer.editParams.filterProperty = copy;
                 if (!isSingleLayer) {
                     activeLayer.reload();
                 } else {
@@ -556,17 +556,17 @@ public final class ImageSession extends EditItem {
             } else {
                 EditParams propertySnapshot = this.editParams;
                 propertySnapshot.type = b;
-                propertySnapshot.filter = filterProperty;
+                propertySnapshot.filterProperty = filterProperty;
                 for (int i = 0; i < this.layers.size(); i++) {
                     PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                     FilterProperty copy = filterProperty.clone();
-                    ItemState itemState = copy.snapState.itemState;
-                    itemState.ratio = (float) editCanvas.imageWidth / editCanvas.imageHeight;
+                    ImageEditState itemState = copy.cropInfo.state;
+                    itemState.imageRatio = (float) editCanvas.imageWidth / editCanvas.imageHeight;
                     itemState.computeMatrix(this.context);
                     if (b != -1) {
                         editCanvas.editParams.type = b;
                     }
-                    editCanvas.editParams.filter = copy;
+                    editCanvas.editParams.filterProperty = copy;
                     if (!isSingleLayer) {
                         editCanvas.reload();
                     } else {
@@ -635,7 +635,7 @@ public final class ImageSession extends EditItem {
                     for (int i4 = 0; i4 < Math.min(list.size(), arrayList.size()); i4++) {
                         PhotoMaskView editCanvas3 = (PhotoMaskView) arrayList.get(i4);
                         if (editCanvas3.layoutIndex == this.pendingLayerIndex) {
-                            wasSource = editCanvas3 == baseEditorFragment.source;
+                            wasSource = editCanvas3 == baseEditorFragment.sourceItem;
                             editCanvas3.release();
                             arrayList.remove(i4);
                             StringBuilders.logIndexed("", "", new StringBuilder(), i4, str);
@@ -703,7 +703,7 @@ public final class ImageSession extends EditItem {
                             baseEditorFragment.mediaPath = AppPrefs.getStoredString(baseEditorFragment.context, z6);
                             baseEditorFragment.mode = AppPrefs.getStoredLevel(baseEditorFragment.context, z6);
                             if (!TextUtils.isEmpty(baseEditorFragment.mediaPath)) {
-                                JsonModel findFontById = AppContext2.getInstance().findFontById(baseEditorFragment.mediaPath);
+                                ConfigItemV5 findFontById = ResourceRepository.getInstance().findFontById(baseEditorFragment.mediaPath);
                                 if (findFontById != null && !NetworkUtils.isPremium(baseEditorFragment.context) && findFontById.type == 2 && NetworkUtils.isProItem(baseEditorFragment.context, findFontById.key)) {
                                     AppPrefs.saveInt(baseEditorFragment.context, 2, z6);
                                     AppPrefs.saveString(baseEditorFragment.context, StringDecoder.decode("", ""), z6);
@@ -748,7 +748,7 @@ public final class ImageSession extends EditItem {
                     baseEditorFragment.viewHeight = this.viewHeight;
                     baseEditorFragment.setItem(((PhotoMaskView) arrayList.get(0)).ref, z2);
                     if (wasSource) {
-                        baseEditorFragment.setSource((PhotoMaskView) arrayList.get(0));
+                        baseEditorFragment.setSourceItem((PhotoMaskView) arrayList.get(0));
                     }
                     baseEditorFragment.prepareRender();
                     return;
@@ -917,9 +917,9 @@ public final class ImageSession extends EditItem {
 
     public final void ensureBackground() {
         BackgroundItem baseEditorFragment = this.backgroundLayer;
-        if (baseEditorFragment.isSingleMode() && baseEditorFragment.source == null && !baseEditorFragment.hasUri()) {
+        if (baseEditorFragment.isSingleMode() && baseEditorFragment.sourceItem == null && !baseEditorFragment.hasUri()) {
             if (this.layers.size() > 0) {
-                baseEditorFragment.setSource((PhotoMaskView) this.layers.get(0));
+                baseEditorFragment.setSourceItem((PhotoMaskView) this.layers.get(0));
             }
         }
         baseEditorFragment.prepareRender();

@@ -256,6 +256,15 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
     override fun onPathSelected(path: String?) {
     }
 
+    /** The face model's attribute of the chosen face (0 or 1; -1 without the model file), from BitmapProcessJob. */
+    @JvmField var faceAttribute = -1
+
+    /** The attribute of the chosen face is known (main thread): it is kept and the looks list is shown again. */
+    fun onFaceAttributeDetected(attribute: Int) {
+        faceAttribute = attribute
+        faceAdapter?.notifyDataSetChanged()
+    }
+
     fun dismissDialog() {
         if (alertDialog != null) {
             if (alertDialog!!.getDialog() != null) {
@@ -789,7 +798,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         }
         val switchButton = hostActivity!!.findViewById<ImageView>(R.id.f9)
         faceSwitchButton = switchButton
-        switchButton?.setOnClickListener(ClickHandler(this, 0))
+        switchButton?.setOnClickListener(ViewClickListener(this, 18))
         val items = ListSnapshots.getItems()
         StringDecoder.decode("", "")
         val adapter = ItemAdapter(R.layout.fs, 1, items)
@@ -805,7 +814,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         val activity = hostActivity
         doneButton = activity?.findViewById<View>(R.id.sp)
         ViewUtils.setVisible(doneButton, true)
-        doneButton?.setOnClickListener(ClickHandler(this, 1))
+        doneButton?.setOnClickListener(ViewClickListener(this, 19))
         confirmButton.isEnabled = true
 
         ResourceRepository.getInstance().getFeaturedList()

@@ -12,6 +12,18 @@ public final class ItemEntry2 extends JsonResource {
     public int lockState;
     public boolean badge;
 
+    public ItemEntry2() {
+    }
+
+    public ItemEntry2(org.json.JSONObject json) {
+        super(json);
+    }
+
+    /** The entry a font list's JSON describes. */
+    public static ItemEntry2 fromJson(org.json.JSONObject json) {
+        return new ItemEntry2(json);
+    }
+
     public final boolean hasSpecialBadge() {
         return badge;
     }

@@ -44,12 +44,12 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         if (!isAdded() || getActivity() == null || requireActivity().isFinishing()) return;
         if (!ClickGuard.isClickAllowed(StringDecoder.decode("", ""))) return;
         if (v.getId() != R.id.sj) return;
-        ActivityLauncher.removeFragment(getParentFragmentManager(), ItemListFragment.class);
+        Navigator2.removeFragment(getParentFragmentManager(), ItemListFragment.class);
     }
 
     @Override
     public void onResult(NotchInfo result) {
-        DefaultItems.applyResult(actionView, result);
+        CommonUtils.applyTopInset(actionView, result);
     }
 
     @Override
@@ -93,14 +93,16 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
                 new NamedVersion(StringDecoder.decode("", ""), 6, StringDecoder.decode("", "")),
                 new NamedVersion("", -1, "")
         });
-        for (TemplateItem item : (ArrayList<TemplateItem>) ListSnapshots.snapshotDeleted()) {
+        // the downloaded face styles (FaceDataItem: their product ids)
+        for (FaceDataItem item : (ArrayList<FaceDataItem>) ListSnapshots.snapshotDeleted()) {
             String title1 = ExceptionFactory.append("", "", item.title, new StringBuilder());
-            String id = item.packageID;
+            String id = item.productId;
             Preconditions3.checkValueNotNull(id, "packageID");
             items.add(new NamedVersion(title1, 26, id));
         }
         items.add(new NamedVersion("", -1, ""));
-        ArrayList frames = DatabaseHelper.queryItems(context);
+        // the frame packs and styles of the newer configs (ConfigItemV3)
+        ArrayList frames = ListSnapshots.getCartoons();
         int i = 0;
         int len = frames.size();
         while (i < len) {
@@ -115,14 +117,14 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
             }
         }
         items.add(new NamedVersion("", -1, ""));
-        ItemGroupStore.INSTANCE.getClass();
-        ArrayList backgrounds = ItemGroupStore.loadGroups(context);
+        // the background groups of the resource lists
+        ArrayList backgrounds = new ArrayList(ResourceRepository.getInstance().backgrounds);
         ArrayList bgItems = new ArrayList();
         int j = 0;
         int len2 = backgrounds.size();
         while (j < len2) {
             Object o = backgrounds.get(j++);
-            CollectionUtils.addAll(((ItemGroup) o).items, bgItems);
+            bgItems.addAll(((ItemGroup) o).items);
         }
         int k = 0;
         int len3 = bgItems.size();
@@ -142,9 +144,9 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         int len4 = filters.size();
         while (l < len4) {
             Object o = filters.get(l++);
-            FilterItem filter = (FilterItem) o;
+            ConfigItem filter = (ConfigItem) o;
             String title3 = ExceptionFactory.append("", "", filter.title, new StringBuilder());
-            String id3 = filter.packageID;
+            String id3 = filter.key;
             Preconditions3.checkValueNotNull(id3, "packageID");
             items.add(new NamedVersion(title3, 20, id3));
         }
@@ -154,9 +156,9 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         int len5 = topItems.size();
         while (m < len5) {
             Object o = topItems.get(m++);
-            BannerItem2 top = (BannerItem2) o;
+            ConfigItem top = (ConfigItem) o;
             String title4 = ExceptionFactory.append("", "", top.title, new StringBuilder());
-            String id4 = top.packageID;
+            String id4 = top.key;
             Preconditions3.checkValueNotNull(id4, "packageID");
             items.add(new NamedVersion(title4, 7, id4));
         }
@@ -165,6 +167,6 @@ public final class ItemListFragment extends BaseFragment implements View.OnClick
         RecyclerView rv3 = recyclerView;
         Preconditions3.checkNotNull(rv3);
         rv3.setAdapter(adapter);
-        RecyclerDecor.getOrCreate(recyclerView).adapterObserver = scrollListener;
+        RecyclerViewHelper.getOrCreate(recyclerView).adapterObserver = scrollListener;
     }
 }

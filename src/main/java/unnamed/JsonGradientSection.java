@@ -130,14 +130,14 @@ public final class JsonGradientSection extends ConfigItem implements MultiItemEn
 
                      if (start.type == 2) {
                         item.value = (String) start.source;
-                        FileUtils2.prepare();
+                        // Analytics2 object access (decompiler residue), nothing to run
                         Analytics2.track(item.value);
                      } else {
                         ColorSpec end = item.endRef;
 
                         if (end.type == 2) {
                            item.value = (String) end.source;
-                           FileUtils2.prepare();
+                           // Analytics2 object access (decompiler residue), nothing to run
                            Analytics2.track(item.value);
                         }
                      }
@@ -161,7 +161,7 @@ public final class JsonGradientSection extends ConfigItem implements MultiItemEn
                            }
                         } else {
                            item.value = (String) start.source;
-                           FileUtils2.prepare();
+                           // Analytics2 object access (decompiler residue), nothing to run
                            Analytics2.track(item.value);
                         }
                      }

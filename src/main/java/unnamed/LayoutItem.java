@@ -11,6 +11,8 @@ public final class LayoutItem implements OverlayViewFactory {
         this.columns = columns;
         this.spacing = spacing;
     }
+    /** The collage layout's id (EditImageActivity marks the one AppPrefs.getSelectedLayout keeps). */
+    public int id;
     public int layoutRes;
     public int columns;
     public int spacing;

@@ -10,6 +10,9 @@ public final class LazyDiskCacheProvider implements Provider {
       this.provider = provider;
    }
 
+   // library copy inlined by the shrinker (Glide's Engine.LazyDiskCacheProvider: the disk cache under
+   // image_manager_disk_cache); nothing calls it, only get() (the connectivity-manager provider) is used: kept as it was, not compiled
+   /*
    public DiskCache getDiskCache() {
       DiskCache local = (DiskCache)this.diskCache;
       if (local == null) {
@@ -40,6 +43,7 @@ public final class LazyDiskCacheProvider implements Provider {
 
       return local;
    }
+   */
 
    @Override
    public Object get() {

@@ -25,7 +25,7 @@ public final class LifecycleLaunchContinuation extends SuspendLambda implements 
       ResultUtils.throwOnFailure(var1);
       int var4 = StateChangeHandler.DEFAULT_FLAGS;
       FontListFragment var5 = (FontListFragment) (FontView) this.owner.view;
-      Strings.launch(MathUtils.getCoroutineScope(var5.getViewLifecycleOwner().getLifecycle()), null, null, new FontListCollector(var5, null), 3);
+      Strings.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(var5.getViewLifecycleOwner()), null, null, new FontListCollector(var5, null), 3);
       return Unit.INSTANCE;
    }
 

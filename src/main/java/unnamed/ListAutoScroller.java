@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 public final class ListAutoScroller implements View.OnTouchListener {
     public static final int tapTimeoutMillis;
     public final FadeAnimation scrollState;
-    public final ListWrapper listWrapper;
+    public final ListView listWrapper;
     public final ListView listView;
     public DispatchRunnable3 scrollRunnable;
     public final AccelerateInterpolator interpolator;
@@ -31,7 +31,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public boolean scrollPending;
     public boolean scrollRunning;
 
-    public ListAutoScroller(ListWrapper list) {
+    public ListAutoScroller(ListView list) {
         FadeAnimation animation = new FadeAnimation();
         animation.startTime = Long.MIN_VALUE;
         animation.endTime = -1L;
@@ -151,7 +151,7 @@ public final class ListAutoScroller implements View.OnTouchListener {
         int direction = (int) (vertical / Math.abs(vertical));
         Math.abs(scrollState.startScale);
         if (direction != 0) {
-            ListWrapper list = this.listWrapper;
+            ListView list = this.listWrapper;
             int count = list.getCount();
             if (count != 0) {
                 int childCount = list.getChildCount();
@@ -208,7 +208,10 @@ public final class ListAutoScroller implements View.OnTouchListener {
                 if (!this.wasScrollRequested && this.tapDelay > 0) {
                     View listView = this.listView;
                     DispatchRunnable3 scrollRunnable = this.scrollRunnable;
+                    // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ViewCompat's view map, inlined from postOnAnimationDelayed)
+                    /*
                     WeakHashMap viewMap = E11.a;
+                    */
                     listView.postOnAnimationDelayed(scrollRunnable, (long) this.tapDelay);
                 } else {
                     this.scrollRunnable.run();

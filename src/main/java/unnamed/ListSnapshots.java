@@ -17,7 +17,7 @@ public abstract class ListSnapshots {
     }
 
     public static final ArrayList snapshotSelection() {
-        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().selectionItems);
+        ArrayList arrayList = new ArrayList<>(ResourceRepository.getInstance().fontItems);
         int size = arrayList.size();
         String message = MessageBuilder.build("", "", new StringBuilder(), size);
         Logger2.log(TAG, message);

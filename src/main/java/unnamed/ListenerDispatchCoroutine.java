@@ -1,6 +1,7 @@
 package unnamed;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -14,10 +15,10 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
     public int label;
     public final boolean enabled;
     public final HostActivity target;
-    public final ResultCallback onComplete;
-    public final ResultCallback onError;
+    public final Function1 onComplete;
+    public final Function1 onError;
 
-    public ListenerDispatchCoroutine(boolean z, HostActivity hostActivity, ResultCallback resultCallback, ResultCallback resultCallback2, Continuation continuation) {
+    public ListenerDispatchCoroutine(boolean z, HostActivity hostActivity, Function1 resultCallback, Function1 resultCallback2, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.target = hostActivity;
@@ -36,7 +37,7 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
         int i = this.label;
         Unit unit = Unit.INSTANCE;
         HostActivity hostActivity = this.target;
-        ResultCallback resultCallback = this.onError;
+        Function1 resultCallback = this.onError;
         if (i != 0 && i != 1 && i != 2) {
             throw new IllegalStateException(Ac.j("", ""));
         }
@@ -59,9 +60,10 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
                 }
             }
             if (((Boolean) result).booleanValue()) {
-                CopyOnWriteArrayList listeners = BaseActivity2.getInstance().listeners;
+                // the remote feature items of the app's config (ResourceRepository's list of RemoteConfigItem)
+                CopyOnWriteArrayList listeners = ResourceRepository.getInstance().packDownloadQueue;
                 Intrinsics.checkNotNull(listeners);
-                ResultCallback resultCallback2 = this.onComplete;
+                Function1 resultCallback2 = this.onComplete;
                 this.label = 2;
                 if (PlatformFileSystem.runIfAllowed(hostActivity, listeners, resultCallback2, resultCallback, this) == coroutineSingletons) {
                     return coroutineSingletons;

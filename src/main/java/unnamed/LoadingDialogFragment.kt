@@ -247,7 +247,7 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
                 val adContent =
                     requireActivity().findViewById<ViewGroup>(R.id.d0)
                 adContent?.setVisibility(View.INVISIBLE)
-                ContainerHelper.instance.attach(requireActivity() as AppCompatActivity, this)
+                OverlayManager.INSTANCE.attach(requireActivity() as HostActivity, this)
             }
         }
     }

@@ -35,7 +35,7 @@ public final class LoggerDelegate extends AdCallback {
                 HostActivity mActivity = adUnlockFragment.listener;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
                 adSlot.show(mActivity);
-                adUnlockFragment.adShown = true;
+                adUnlockFragment.setAdShown(true);
                 return;
             }
             case 1: {
@@ -45,8 +45,8 @@ public final class LoggerDelegate extends AdCallback {
                 HostActivity mActivity = rewardUnlockFragment.listener;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
                 adSlot2.show(mActivity);
-                EventChannelHolder.offerEvent(new AdEvent(AdEventType.SHOWN));
-                rewardUnlockFragment.adShown = true;
+                EventChannelHolder.offerEvent(new AdShownEvent(AdEventType.SHOWN));
+                rewardUnlockFragment.setAwaitingUnlock(true);
                 return;
             }
             // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 2 and 3: the app-open ad screen, an ad host fragment)
@@ -108,10 +108,10 @@ public final class LoggerDelegate extends AdCallback {
                 LifecycleDelegate.listener = null;
                 LifecycleDelegate.pendingAd = null;
                 AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
-                Handler handler = adUnlockFragment.handler;
+                Handler handler = adUnlockFragment.getHandler();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 handler.removeMessages(4);
-                Handler handler2 = adUnlockFragment.handler;
+                Handler handler2 = adUnlockFragment.getHandler();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(handler2);
                 handler2.sendEmptyMessage(4);
                 return;
@@ -120,10 +120,10 @@ public final class LoggerDelegate extends AdCallback {
                 LifecycleDelegate.listener = null;
                 LifecycleDelegate.pendingAd = null;
                 RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
-                Handler handler3 = rewardUnlockFragment.handler;
+                Handler handler3 = rewardUnlockFragment.getHandler();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(handler3);
                 handler3.removeMessages(4);
-                Handler handler4 = rewardUnlockFragment.handler;
+                Handler handler4 = rewardUnlockFragment.getHandler();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(handler4);
                 handler4.sendEmptyMessage(4);
                 return;
@@ -168,12 +168,12 @@ public final class LoggerDelegate extends AdCallback {
         switch (this.type) {
             case 0: {
                 AdUnlockFragment adUnlockFragment = (AdUnlockFragment) obj;
-                adUnlockFragment.adShown = false;
-                if (!adUnlockFragment.purchased) {
-                    Handler handler = adUnlockFragment.handler;
+                adUnlockFragment.setAdShown(false);
+                if (!adUnlockFragment.isPurchased()) {
+                    Handler handler = adUnlockFragment.getHandler();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                     handler.removeMessages(3);
-                    Handler handler2 = adUnlockFragment.handler;
+                    Handler handler2 = adUnlockFragment.getHandler();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(handler2);
                     handler2.sendEmptyMessage(3);
                 }
@@ -181,12 +181,12 @@ public final class LoggerDelegate extends AdCallback {
             }
             case 1: {
                 RewardUnlockFragment rewardUnlockFragment = (RewardUnlockFragment) obj;
-                rewardUnlockFragment.adShown = false;
-                if (!rewardUnlockFragment.purchased) {
-                    Handler handler3 = rewardUnlockFragment.handler;
+                rewardUnlockFragment.setAwaitingUnlock(false);
+                if (!rewardUnlockFragment.getShouldCloseOnResume()) {
+                    Handler handler3 = rewardUnlockFragment.getHandler();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(handler3);
                     handler3.removeMessages(3);
-                    Handler handler4 = rewardUnlockFragment.handler;
+                    Handler handler4 = rewardUnlockFragment.getHandler();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(handler4);
                     handler4.sendEmptyMessage(3);
                 }

@@ -15,13 +15,15 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
-public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskCache, BitmapCallback, Listener7, TaggedExtractor, TrackableItem, ActionCallback, Transformer, NotchSupport, ExtractorOutput, ValueConsumer, ValueSupplier, ScrollHelper {
+public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskCache, Listener7, TaggedExtractor, TrackableItem, NotchSupport, ValueConsumer, ValueSupplier, ScrollHelper /* , BitmapCallback, ActionCallback, Transformer, ExtractorOutput: the library copies below */ {
     public final int mode;
 
     public Md5Util(int mode) {
         this.mode = mode;
     }
 
+    // library copy inlined by the shrinker (Flutter's platform and mouse-cursor channels); nothing constructs it: kept as it was, not compiled
+    /*
     public Md5Util(Session session, int mode) {
         this.mode = mode;
         switch (mode) {
@@ -37,6 +39,7 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
                 break;
         }
     }
+    */
 
     // File name made of the MD5 of the path, keeping a short extension if there is one
     public static String md5FileName(String path) {
@@ -72,6 +75,8 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
         return PromoDialogFragment.newInstance(mode);
     }
 
+    // nothing calls this factory, and its fragment (ItemFragment) is in no file: kept as it was, not compiled
+    /*
     public static ItemFragment newFragment(int value) {
         ItemFragment fragment = new ItemFragment();
         Bundle bundle = new Bundle();
@@ -79,6 +84,7 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
         fragment.setArguments(bundle);
         return fragment;
     }
+    */
 
     @Override
     public void onScrollLimit(int first, int second, int third, boolean flag) {
@@ -88,48 +94,43 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
     public void accept(Object value) {
     }
 
-    @Override
     public void onStart() {
     }
 
-    @Override
     public File get(com.bumptech.glide.load.Key key) {
         return null;
     }
 
-    @Override
     public String getName() {
         return null;
     }
 
-    @Override
     public void update(byte[] bytes, Object value, MessageDigest messageDigest) {
     }
 
-    @Override
-    public void endTracks() {
-    }
-
-    @Override
     public byte[] toBytes() {
         return null;
     }
 
-    @Override
     public void onStop() {
     }
 
     @Override
     public Object get() {
         switch (this.mode) {
+            // nothing constructs mode 6 (a single-thread executor) nor asks the other modes for a value (their
+            // DefaultValue is in no file): kept as it was, not compiled
+            /*
             case 6:
                 return new ExecutorWrapper(Executors.newSingleThreadExecutor(), 0);
             default:
                 return DefaultValue.INSTANCE;
+            */
+            default:
+                return null;
         }
     }
 
-    @Override
     public void onFinish() {
     }
 
@@ -157,13 +158,19 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
     public void clear() {
     }
 
+    // library copy (an empty bitmap callback); the class no longer lists its interface: kept as it was, not compiled
+    /*
     @Override
     public void onBitmap(BitmapTarget target, Bitmap bitmap) {
     }
+    */
 
     @Override
     public void onComplete() {
         switch (this.mode) {
+            // nothing constructs modes 2 and 3 (the rewarded ad was not shown; SeekableState and StateEvent are in no
+            // file): kept as it was, not compiled
+            /*
             case 2: {
                 SeekableState.onError(new StateEvent(EventKind.DEFAULT));
                 LifecycleDelegate.listener = null;
@@ -174,17 +181,21 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
                 LifecycleDelegate.listener = null;
                 return;
             }
+            */
             default: {
                 ColorMath.putBoolean("", "", Prefs.of(AppContext.get()).edit(), true);
-                Listener7 listener = LifecycleDelegate.listener;
+                // the reward was granted: the slot's listener of the screen is told (LifecycleDelegate.listener)
+                AdCallback listener = LifecycleDelegate.listener;
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onAdShown(true);
                 }
                 return;
             }
         }
     }
 
+    // library copy inlined by the shrinker (Glide's GIF-to-bytes transcoder); nothing uses this class as a Transformer: kept as it was, not compiled
+    /*
     @Override
     public ResourceHolder transform(ResourceHolder resource, Options options) {
         ByteBuffer buffer = ((FrameLoader) ((AnimatedDrawable) resource.get()).state.frameLoader).decoder.data.asReadOnlyBuffer();
@@ -209,17 +220,20 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
         }
         return new ByteArrayResource(bytes);
     }
+    */
 
-    @Override
     public void onEvent(long time, String message) {
     }
 
+    // library copy inlined by the shrinker (ExoPlayer's dummy ExtractorOutput, with track() below): kept as it was, not compiled
+    /*
     @Override
     public void seekMap(SeekMap seekMap) {
     }
+    */
 
     @Override
-    public void getNotchRects(Activity activity, DataHolder dataHolder) {
+    public void applyNotchInsets(Activity activity, DataHolder dataHolder) {
         try {
             Class<?> clazz = activity.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
             int[] notchSize = (int[]) clazz.getMethod("getNotchSize", new Class[0]).invoke(clazz, new Object[0]);
@@ -238,7 +252,7 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
 
     // Sets the Huawei flag that lets the window draw into the notch area
     @Override
-    public void enableNotchDisplay(Activity activity) {
+    public void allowNotchOverlap(Activity activity) {
         try {
             Object[] arguments = new Object[1];
             Window window = activity.getWindow();
@@ -262,8 +276,14 @@ public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskC
         return super.toString();
     }
 
+    /*
     @Override
     public TrackOutput track(int id, int type) {
         return new NoOpTrackOutput();
     }
+
+    @Override
+    public void endTracks() {
+    }
+    */
 }

@@ -42,7 +42,7 @@ public abstract class MediaListProvider {
         resultList.clear();
         ArrayList effects = new ArrayList();
 
-        String basePath = Analytics.resolvePath(Strings.decode("", ""));
+        String basePath = ResourcePaths.getResourceDir(Strings.decode("", ""));
         File baseDir = new File(basePath);
         HashSet existing = new HashSet();
 
@@ -73,7 +73,7 @@ public abstract class MediaListProvider {
         ResourceRepository repo = ResourceRepository.getInstance();
         LinkedHashMap cache = repo.cacheMap;
         cache.clear();
-        List all = repo.fileListF;
+        List all = repo.allResources;
         List copy = new ArrayList(all);
         for (int i = 0; i < copy.size(); i++) {
             JsonResource bean = (JsonResource) copy.get(i);
@@ -87,7 +87,7 @@ public abstract class MediaListProvider {
             }
         }
 
-        String lang = ViewUtils2.getLocaleKey(context);
+        String lang = ViewUtils2.getShortLanguage(context);
         if (TextUtils.isEmpty(lang)) {
             lang = Strings.decode("", "");
         }
@@ -114,12 +114,12 @@ public abstract class MediaListProvider {
                 ConfigItem item = (ConfigItem) obj;
                 if (item instanceof JsonResource) {
                     JsonResource ef = (JsonResource) item;
-                    JsonPayload params = ViewUtils2.getPayload(ef);
+                    JsonPayload params = payloadOf(context, ef);
                     if (params != null) {
                         existing.add(params.title);
                         if (ResourceRepository.isTaskComplete(ef)) {
                             String title = params.title;
-                            String subtitle = ViewUtils2.getSubtitle(ef);
+                            String subtitle = filePathOf(ef);
                             String code = ef.key;
                             int level = ef.type;
                             String name = ef.decoded;
@@ -144,14 +144,14 @@ public abstract class MediaListProvider {
         }
 
         ResourceRepository readyRepo = ResourceRepository.getInstance();
-        List ready = readyRepo.fileListR;
+        List ready = readyRepo.enabledResources;
         for (Object obj : ready) {
             JsonResource ef = (JsonResource) obj;
-            JsonPayload params = ViewUtils2.getPayload(ef);
+            JsonPayload params = payloadOf(context, ef);
             if (params == null) continue;
             if (!existing.contains(params.title)) {
                 String title = params.title;
-                String subtitle = ViewUtils2.getSubtitle(ef);
+                String subtitle = filePathOf(ef);
                 String code = ef.key;
                 int level = ef.type;
                 String name = ef.decoded;
@@ -163,5 +163,24 @@ public abstract class MediaListProvider {
         resultList.addAll(defaultItems);
         resultList.addAll(effects);
         return resultList;
+    }
+
+    /** The resource's name and summary in the app's language (its default entry when there is none). */
+    static JsonPayload payloadOf(Context context, JsonResource resource) {
+        ConfigHelper names = resource.target;
+        if (names == null || !(names.secondary instanceof java.util.Map)) {
+            return null;
+        }
+        java.util.Map byLanguage = (java.util.Map) names.secondary;
+        JsonPayload payload = (JsonPayload) byLanguage.get(ViewUtils2.getShortLanguage(context));
+        if (payload == null || TextUtils.isEmpty(payload.title)) {
+            payload = (JsonPayload) byLanguage.get(Strings.decode("", ""));
+        }
+        return payload;
+    }
+
+    /** Where the resource's file is (or will be) on the device, as ResourceRepository downloads it. */
+    static String filePathOf(JsonResource resource) {
+        return ListUtils.builderOf(ResourcePaths.getResourceDir(resource.key)).append(Strings.decode("", "")).append(resource.getFileName()).toString();
     }
 }

@@ -15,9 +15,9 @@ public final class MemoryRetryTask extends BackgroundTask2 {
             while (i <= 2) {
                 try {
                     FilterProperty filterProperty = this.pendingResult;
-                    FilterHolder filterHolder = filterLayer.filterHolder;
-                    filterHolder.property = filterProperty;
-                    filterLayer.applyFilter(false);
+                    EditParams filterHolder = filterLayer.filterParams;
+                    filterHolder.filterProperty = filterProperty;
+                    filterLayer.updateRender(false);
                     AppLog.log(StringCodec.decode("", ""),
                             StringCodec.decode("",
                             ""));
@@ -42,7 +42,7 @@ public final class MemoryRetryTask extends BackgroundTask2 {
     @Override
     public final void onPostExecute(Object obj) {
         Void result = (Void) obj;
-        EditorUtils.setBusy(true);
+        EditorUtils.setItemFlag(true);
         FilterLayer filterLayer = this.fragment;
         if (filterLayer != null) {
             filterLayer.setProcessing(false);

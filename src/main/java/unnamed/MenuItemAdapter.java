@@ -33,10 +33,8 @@ public final class MenuItemAdapter extends BaseAdapter2 {
         if (integer == null || integer.intValue() > 0) {
             holder.setVisible(R.id.tl, false);
         } else {
-            Analytics analytics = Analytics.INSTANCE;
             Context context = getContext();
-            analytics.getClass();
-            holder.setVisible(R.id.tl, Analytics.getPreferences(context).getInt(StringDecoder.decode("", "") + item.type, 0) < 0);
+            holder.setVisible(R.id.tl, AppPrefs.getPrefs(context).getInt(StringDecoder.decode("", "") + item.type, 0) < 0);
         }
         holder.getView(R.id.td).setOnClickListener(new MenuItemClickListener(this, item, holder, 0));
         holder.getView(R.id.ads).setOnClickListener(new MenuItemClickListener(this, item, holder, 1));

@@ -679,8 +679,9 @@ class MessageHandler : Handler {
                 }
             } else {
                 val view = (presenter.view as BaseEditFragment<*, *>).editViewGroup
-                if (view != null && view.isBottomFragmentShown() && view.mBottomFragmentRuning) {
-                    (presenter.view as BaseEditFragment<*, *>).closeBottomFragment()
+                // the gallery panel pulled up over the editor is let down again
+                if (view != null && view.collageFragmentShown && view.isSpringMoving) {
+                    view.spring.setEndValue(0.0)
                 }
                 presenter.errorCode = msg.arg2
 
@@ -764,7 +765,8 @@ class MessageHandler : Handler {
                     activity.finishLoading(true)
                 } else {
                     val binding = activity.binding
-                    val isSaving = Navigator2.findFragment(activity, ExportFragment::class.java) != null
+                    // ImageFreeActivity saves in place (startSave): no export page keeps the canvas attached
+                    val isSaving = false
                     // Move the canvas views into the content layout; skipped while an export keeps them attached
                     run attach@{
                         if (!controller.recycled) {

@@ -121,7 +121,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
             return;
         }
         // Show right away when an ad is already loaded, otherwise start loading one.
-        if (delegate.loadedAd != null) {
+        if (delegate.ad != null) {
             delegate.show(activity);
             this.adShown = true;
             return;
@@ -194,7 +194,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
             try {
                 LifecycleDelegate delegate = LifecycleDelegate.INSTANCE;
                 LifecycleDelegate.register(this.observer);
-                LifecycleDelegate.flush();
+                LifecycleDelegate.flushPending();
             } catch (Exception ignored) {
             }
             if (this.rewardGranted) {
@@ -247,7 +247,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
             getModeOneBinding().secondaryButton.setOnClickListener(new UnwatermarkClickListener(this, 5));
             getModeOneBinding().actionButton.setOnClickListener(new UnwatermarkClickListener(this, 6));
         }
-        this.delayMillis = DeviceCheck.getShowDelay();
+        this.delayMillis = DeviceCheck.getTimeout();
         DeviceCheck.refresh();
         if (this.adRequested) {
             LifecycleDelegate delegate = LifecycleDelegate.INSTANCE;

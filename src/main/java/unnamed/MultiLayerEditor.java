@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The page of the editor: a canvas item that holds the photo layers (BaseImageEditor / PhotoMaskView,
  * kept in {@link #layers}), their gallery tags and the page size.
  * Members that hand out a typed layer (getActiveLayer, getFirstLayer, getSelectedPhoto, getActiveEditor),
- * applyAll/applyLayers/updateLayers and backgroundLayer wait for BaseImageEditor/PhotoMaskView to compile.
+ * applyAll/applyLayers/updateLayers wait for BaseImageEditor/PhotoMaskView to compile.
  */
 public class MultiLayerEditor extends EditItem {
     public ArrayList layers = new ArrayList();
@@ -19,6 +19,8 @@ public class MultiLayerEditor extends EditItem {
     public ArrayList pendingRemovals = new ArrayList();
     public ArrayList<ArrayList> undoTags = new ArrayList<>();
     public int selectedIndex = -1;
+    /** The layer (by layoutIndex) whose photo was taken out of the selection: it goes when the page loads next. */
+    public int pendingLayerIndex = -1;
     public int currentIndex;
     public int scaleMode;
     public int baseWidth;
@@ -37,6 +39,8 @@ public class MultiLayerEditor extends EditItem {
     public int backgroundMode;
     public float savedOpacity = 1.0F;
     public String backgroundUri;
+    /** The page's background (blurred photo, colour or picture) drawn under the layers. */
+    public final BackgroundItem backgroundLayer = new BackgroundItem();
     /** The page's background settings (picture, blur level, colour). */
     public final BackgroundState backgroundState = new BackgroundState(AppContext.get());
     public Bundle savedState = new Bundle();

@@ -68,7 +68,7 @@ public final class MultiTaskRunner extends Lambda implements Function0 {
                 Lazy lazy4 = (Lazy) this.arg;
                 Object value5 = lazy4.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory10 = value5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value5 : null;
-                return (hasDefaultViewModelProviderFactory10 == null || (defaultViewModelProviderFactory4 = hasDefaultViewModelProviderFactory10.getDefaultViewModelProviderFactory()) == null) ? ((ThemeHolder) this.owner).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory4;
+                return (hasDefaultViewModelProviderFactory10 == null || (defaultViewModelProviderFactory4 = hasDefaultViewModelProviderFactory10.getDefaultViewModelProviderFactory()) == null) ? ((androidx.fragment.app.Fragment) this.owner).getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory4;
         }
     }
 }

@@ -262,6 +262,18 @@ public final class Navigator2 {
         return open(activity, args);
     }
 
+    /** The same as {@link #open} (the crop screen's help button; {@code addToBackStack} is always true there). */
+    public static Fragment openWithBundle(FragmentActivity activity, android.os.Bundle args, boolean addToBackStack) {
+        return addFragment(activity, GuideFragment.class, args, android.R.id.content, addToBackStack);
+    }
+
+    /** Opens the how-to page named {@code guideKey} (its guide type in the arguments). */
+    public static Fragment openPage(FragmentActivity activity, String guideKey) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(Strings.decode("", ""), guideKey);
+        return open(activity, args);
+    }
+
     public static Fragment showTutorial(FragmentActivity activity, android.os.Bundle args) {
         return open(activity, args);
     }

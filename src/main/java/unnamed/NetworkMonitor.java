@@ -6,17 +6,21 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class NetworkMonitor {
 
     public final Context context;
 
-    public final OR eventFlow;
+    public final Flow<Boolean> eventFlow;
 
     public NetworkMonitor(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
         this.context = context;
         NetworkStateFlowBlock producer = new NetworkStateFlowBlock(this, null);
-        this.eventFlow = ConfigurationUtils.withBuffer(new zj(producer, EmptyContext.INSTANCE, -2, OverflowPolicy.SUSPEND), -1);
+        this.eventFlow = FlowKt.buffer(FlowKt.callbackFlow(producer), -1, BufferOverflow.SUSPEND);
     }
 
     public static final boolean hasInternetCapability(NetworkMonitor networkMonitor, ConnectivityManager connectivityManager) {

@@ -133,6 +133,14 @@ public final class NetworkUtils {
         getPreferences(context).edit().putBoolean(key, true).apply();
     }
 
+    /**
+     * Whether the items unlocked with rewarded ads lock again when the resource lists load: the remote setting of
+     * that name (off unless the server turns it on).
+     */
+    public static boolean isResetRequired(Context context) {
+        return FlowUtils.getBoolean(context, null, Strings.decode("", ""), false);
+    }
+
     /** When the item {@code key} was unlocked. */
     public static void saveTimestamp(Context context, String key, long timeMs) {
         getPreferences(context).edit().putLong(key + "_time", timeMs).apply();

@@ -26,7 +26,8 @@ public final class NotchDialogFragment extends DialogFragment implements ResultL
     public View confirmView;
     public VerticalMarqueeView marqueeView;
     public TextView subtitleView;
-    public DialogCallback3 listener;
+    /** The button action of the dialog (as the other dialogs keep theirs: a Function1 of the dialog). */
+    public kotlin.jvm.functions.Function1 listener;
     public int randomIndex;
     public boolean hasLoaded;
 

@@ -49,7 +49,7 @@ public final class OnFontRefreshListener implements OnItemClickListener {
         fontAdapter.setSelectedIndex(position);
         fontAdapter.notifyDataSetChanged();
         boolean selected = fragment.getBinding().toggleButton.isSelected();
-        ((StateChangeHandler) fragment.presenter).updateState(font, selected, MiscUtils.getHost((Fragment) fragment));
+        ((StateChangeHandler) fragment.presenter).updateState(font, selected, MiscUtils.lifecycleScope((Fragment) fragment));
         fragment.notifyParentFragment();
     }
 }

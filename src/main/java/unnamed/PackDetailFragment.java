@@ -65,7 +65,7 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = this.context;
-        SignatureChecker.prepare(context);
+        ContextGuard.checkContext(context);
         // Integrity check against the expected value; any mismatch or error aborts
         try {
             String signature = IntegrityChecker.getAppSignature(context).substring(1639, 1670);
@@ -193,7 +193,7 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
 
     public final void loadPack(Bundle savedInstanceState) {
         TaggedCallback consumer = new TaggedCallback(5, this, savedInstanceState);
-        new PackLoader(consumer).subscribeOn(IoScheduler.get()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TemplateLoadObserver(this), new ResultConsumer(13), new ResultConsumer(14));
+        io.reactivex.rxjava3.core.Observable.create(consumer).subscribeOn(IoScheduler.get()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TemplateLoadObserver(this), new ResultConsumer(13), new ResultConsumer(14));
     }
 
     public final void updateButtons() {
@@ -201,7 +201,8 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
             String msg = StringResolver.resolve("", "");
             Logger2.log(TAG, msg);
             ResourceRepository.getInstance().getClass();
-            Integer taskStatus = ResourceRepository.getTaskStatus(this.pack.key);
+            // the state of the pack's download (-1: failed)
+            Integer taskStatus = this.pack.key == null ? null : (Integer) DownloadStatusManager.getInstance().statusMap.get(this.pack.key);
             if (taskStatus != null) {
                 if (taskStatus == -1) {
                     ViewUtils.setVisible(this.loadingView, true);
@@ -253,10 +254,10 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
                     ResourceRepository.getInstance().refreshItem(this.pack);
                 }
             } else if (id == R.id.a9k) {
-                ViewUtils2.trackEvent(this.sourceId + StringResolver.resolve("", ""));
+                ViewUtils2.logEvent(this.sourceId + StringResolver.resolve("", ""));
                 Bundle args = new Bundle();
                 args.putString(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
-                Navigator2.openScreen((HostActivity)this.getActivity(), args, true);
+                Navigator2.addFragment(this.getActivity(), ProUnlockFragment.class, args, android.R.id.content, true);
             }
         }
 

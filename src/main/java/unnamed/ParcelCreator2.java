@@ -299,7 +299,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 4:
                 EditParams editParams = new EditParams();
                 editParams.type = source.readInt();
-                editParams.property = (FilterProperty) source.readParcelable(FilterProperty.class.getClassLoader());
+                editParams.filterProperty = (FilterProperty) source.readParcelable(FilterProperty.class.getClassLoader());
                 return editParams;
             case 3:
                 ProgressCallback progressCallback = new ProgressCallback();

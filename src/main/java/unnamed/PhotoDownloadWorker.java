@@ -573,7 +573,7 @@ public final class PhotoDownloadWorker {
                     String responseText = body.string();
                     JSONObject object = new JSONObject(responseText);
                     Logger2.log(3, tag, Strings.decode("", "") + responseText);
-                    ApiResponse apiResponse = ApiResponse.parse(object, requestTime);
+                    ApiResult apiResponse = ApiResult.parse(object, requestTime);
                     String code = (String) apiResponse.code;
                     Integer status;
                     if (code != null) {
@@ -584,7 +584,7 @@ public final class PhotoDownloadWorker {
                     if (status != null && status.intValue() == 106) {
                         EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
                         EventType type = EventType.SERVER_NOTICE;
-                        AnalysisData data = (AnalysisData) apiResponse.data;
+                        ApiError data = (ApiError) apiResponse.data;
                         String message;
                         if (data == null || (message = data.message) == null) {
                             message = Strings.decode("", "");
@@ -609,15 +609,15 @@ public final class PhotoDownloadWorker {
                         Analytics.logFailure(Strings.decode("", ""));
                         return unit;
                     }
-                    AnalysisData data = (AnalysisData) apiResponse.data;
+                    ApiError data = (ApiError) apiResponse.data;
                     String resultPath;
                     if (data != null) {
                         resultPath = (String) data.resultPath;
                     } else {
                         resultPath = null;
                     }
-                    AnalysisData resultData;
-                    if (status != null && status.intValue() == 200 && (resultData = (AnalysisData) apiResponse.data) != null && resultPath != null) {
+                    ApiError resultData;
+                    if (status != null && status.intValue() == 200 && (resultData = (ApiError) apiResponse.data) != null && resultPath != null) {
                         ArrayList urls = resultData.urls;
                         this.progress = RandomHelper.nextInt(30, 40);
                         Analytics.logStepSuccess(Strings.decode("", ""));

@@ -23,8 +23,8 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
         s.listener.params.filterIndex = index;
         FilterProperty newRecapInfo = recapInfo.clone();
         Bitmap preBmp = s.bitmapHolder.getBitmap();
-        if (preBmp != null) newRecapInfo.cropInfo.state.aspectRatio = (float) preBmp.getWidth() / preBmp.getHeight();
-        s.listener.params.filter = newRecapInfo;
+        if (preBmp != null) newRecapInfo.cropInfo.state.aspect = (float) preBmp.getWidth() / preBmp.getHeight();
+        s.listener.params.filterProperty = newRecapInfo;
     }
 
     public final void setUserEnabled(boolean z, boolean immediate) {
@@ -52,6 +52,20 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
         return this.activeItem;
     }
 
+    /** A sticker photo decoded for the filter thumbnails: cached under its path and handed to the page. */
+    public final void onStickerBitmap(Uri imageUri, EditParams editParams, BitmapCache2 bitmaps, Bitmap bitmap) {
+        if (!BitmapUtils.isValid(bitmap) || view == null) {
+            return;
+        }
+        if (bitmaps != null) {
+            bitmaps.put(bitmap, imageUri.getEncodedPath());
+        }
+        String filePath = imageUri.getEncodedPath() + Strings.decode("", "");
+        FilterProperty effectCfg = editParams == null ? new FilterProperty() : editParams.filterProperty;
+        ((FilterView) view).onThumbnailReady(filePath, effectCfg, bitmap);
+        ((FilterView) view).showFilterMenu();
+    }
+
     @Override
     public final String getTag() {
         return LOG_TAG;
@@ -60,11 +74,11 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
     public final void loadBitmap(boolean onlyBgd, BitmapCache2 bitmaps) {
         Context context;
         Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
-        view.prepareLoad();
-        view.resetPreview();
+        ((FilterView) view).showOverlayView();
+        ((FilterView) view).releaseAdapter();
         if (onlyBgd) {
             view.getClass();
-            if (view.getBackgroundImage() == null) {
+            if (((FilterView) view).getCurrentFilterItem() == null) {
                 String logMsg = Strings.decode("", "");
                 Logger2.log(PhotoEditorFragment.LOG_TAG, logMsg);
             }
@@ -88,18 +102,20 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                         EditParams editParams = sticker.listener.params;
                         if (BitmapUtils.isValid(bitmap)) {
                             String filePath = imageUri.getEncodedPath() + Strings.decode("", "");
-                            FilterProperty effectCfg = sticker.listener.params == null ? new FilterProperty() : sticker.listener.params.filter;
-                            view.showFilteredBitmap(filePath, effectCfg, bitmap);
-                            view.refreshPreview();
+                            FilterProperty effectCfg = sticker.listener.params == null ? new FilterProperty() : sticker.listener.params.filterProperty;
+                            ((FilterView) view).onThumbnailReady(filePath, effectCfg, bitmap);
+                            ((FilterView) view).showFilterMenu();
                             return;
                         }
 
+                        // the sticker photo is decoded off the main thread, kept in the cache and shown as above
                         Context context1 = this.context;
-                        StickerBitmapCallback resultListener = new StickerBitmapCallback(PhotoEditorFragment.this, imageUri, editParams, bitmaps);
-                        BitmapLoader loader = new BitmapLoader();
-                        loader.callback = resultListener;
-                        loader.context = context1;
-                        loader.execute(new Uri[]{imageUri});
+                        final Uri stickerUri = imageUri;
+                        final EditParams stickerParams = editParams;
+                        ExecutorHolder.EXECUTOR.execute(() -> {
+                            Bitmap loaded = BitmapUtils.decodeUriDownsampled(context1, stickerUri, 0);
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> onStickerBitmap(stickerUri, stickerParams, bitmaps, loaded));
+                        });
                     }
                 }
             } else {
@@ -109,16 +125,16 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                     bitmap = bitmaps.getBitmap(imageUri.getEncodedPath());
                     if (BitmapUtils.isValid(bitmap)) {
                         String filePath = imageUri.getEncodedPath() + Strings.decode("", "");
-                        FilterProperty effectCfg = layer.editParams == null ? new FilterProperty() : layer.editParams.filter;
-                        view.showFilteredBitmap(filePath, effectCfg, bitmap);
-                        view.refreshPreview();
+                        FilterProperty effectCfg = layer.editParams == null ? new FilterProperty() : layer.editParams.filterProperty;
+                        ((FilterView) view).onThumbnailReady(filePath, effectCfg, bitmap);
+                        ((FilterView) view).showFilterMenu();
                         return;
                     }
 
                     context = this.context;
                     int maxWidth = context.getResources().getDimensionPixelSize(R.dimen.sc);
                     int maxHeight = this.context.getResources().getDimensionPixelSize(R.dimen.sb);
-                    ProgressCallback counter = layer.progressCallback;
+                    ProgressCallback counter = ((PhotoMaskView) layer).pendingCropState;
                     ProxyHandler task1 = new ProxyHandler(PhotoEditorFragment.this, imageUri, bitmaps, 9);
                     BitmapLoadTask internalTask = new BitmapLoadTask();
                     internalTask.taskHolder = task1;
@@ -184,15 +200,15 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 PhotoMaskView photo;
                 if (!AppState.isMode4()) {
                     photo = this.activeItem;
-                    FilterProperty filter = photo.editParams.filter;
+                    FilterProperty filter = photo.editParams.filterProperty;
                     if (filter.cropInfo.isActive()) {
                         ImageEditState state = filter.cropInfo.state;
                         photo = this.activeItem;
-                        state.aspectRatio = (float) photo.imageWidth / photo.imageHeight;
+                        state.aspect = (float) photo.imageWidth / photo.imageHeight;
                     }
                 }
                 photo = this.activeItem;
-                if (photo.editParams.hasEffect()) {
+                if (photo.editParams.filterProperty.hasEdits()) {
                     photo = this.activeItem;
                     if (photo.imageHolder.cacheKey == -1L) {
                         (new UnitAsyncTask(PhotoEditorFragment.this, photo)).execute(new Void[0]);
@@ -299,7 +315,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 exep.printStackTrace();
             }
 
-            view.updateSticker(sticker);
+            ((FilterView) view).onPhotoApplied(sticker);
         } else {
             EditorManager manager = EditorManager.getInstance();
             Iterator itr = manager.stickers.iterator();
@@ -314,7 +330,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 }
             }
 
-            view.updateAllStickers();
+            ((FilterView) view).onDismissed();
         }
     }
 
@@ -329,9 +345,9 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 if (photoPanel != null) {
                     EditParams cfg = photoPanel.editParams;
                     cfg.filterIndex = selectedPos;
-                    cfg.filter = recapInfo;
-                    view.refreshFilter();
-                    view.applyFilter(recapInfo);
+                    cfg.filterProperty = recapInfo;
+                    ((FilterView) view).updateCompareVisibility();
+                    ((FilterView) view).onFilterParamsChanged(recapInfo);
                 }
             }
 

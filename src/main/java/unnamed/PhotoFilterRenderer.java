@@ -33,9 +33,9 @@ public final class PhotoFilterRenderer extends BaseRenderer {
                 this.frame.textureIndex = 0;
                 int n = this.getFilter(0).processFrame(this.frame, textureId, this.vertexBuffer, this.textureBuffer);
                 if (!this.bypassed) {
-                    if (this.getFilter(1) instanceof ExposureFilter) {
+                    if (this.getFilter(1) instanceof FilterGroup) {
                         ((FilterGroup)this.getFilter(1)).mirrored = this.mirrored;
-                        ((ExposureFilter)this.getFilter(1)).setExposure(this.renderState.value);
+                        ((ExposureFilter)this.getFilter(1)).applyState(this.renderState.state);
                         n = this.getFilter(1).processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                     }
                     if (this.getFilter(2) instanceof Listener) {
@@ -127,7 +127,7 @@ public final class PhotoFilterRenderer extends BaseRenderer {
             list.add(2, new ColorFilter(context, Strings.decode("", ""), AssetUtils.readText(context.getAssets(), Strings.decode("", ""))));
             list.add(3, new BrightestFilter(context, Strings.decode("", ""), AssetUtils.readText(context.getAssets(), Strings.decode("", ""))));
             list.add(4, new BrilliantFilter(context, Strings.decode("", ""), AssetUtils.readText(context.getAssets(), Strings.decode("", ""))));
-            list.add(5, new EffectFilter(context, Strings.decode("", ""), GPUImageNativeLibrary.c(61)));
+            list.add(5, new ShaderFilter(context, Strings.decode("", ""), GPUImageNativeLibrary.c(61), 0));
             list.add(6, new SaturationFilter(context, Strings.decode("", ""), AssetUtils.readText(context.getAssets(), Strings.decode("", ""))));
             final GradientFilter gradientFilter = new GradientFilter(context, Strings.decode("", ""), AssetUtils.readText(context.getAssets(), Strings.decode("", "")));
             gradientFilter.intensity = 1.0F;

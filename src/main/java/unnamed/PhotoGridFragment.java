@@ -20,7 +20,7 @@ public final class PhotoGridFragment extends StickerPanel {
 
     static {
         KTypeReference ref = new KTypeReference(PhotoGridFragment.class, Strings.decode("", ""), Strings.decode("", ""));
-        Reflection.instance.getClass();
+        kotlin.jvm.internal.Reflection.property1(ref);
         propertyRefs = new ConfigMarker[]{ref};
     }
 
@@ -41,7 +41,7 @@ public final class PhotoGridFragment extends StickerPanel {
 
     @Override
     public final ParcelableItem getStickerItem(int position) {
-        List<ParcelableItem> items = ItemList.items;
+        List<ParcelableItem> items = ItemList.uriItems;
         return items.isEmpty() || position < 0 || position >= items.size()
                 ? null
                 : items.get(position);
@@ -50,7 +50,7 @@ public final class PhotoGridFragment extends StickerPanel {
     @Override
     public final String getStickerName(int position) {
         if (adapter != null) {
-            ParcelableItem item = ListHelper.getOrNull(position, adapter.items);
+            ParcelableItem item = ListHelper.getOrNull(position, adapter.getItems());
             if (item != null) {
                 this.requireContext();
                 String name = item.getUri().getQueryParameter(
@@ -87,8 +87,8 @@ public final class PhotoGridFragment extends StickerPanel {
             }
 
             ViewUtils.setVisible(getBinding().emptyView, items.isEmpty());
-            BaseAdapter2 currentAdapter = this.adapter;
-            List itemsList = currentAdapter != null ? currentAdapter.items : null;
+            PhotoAdapter currentAdapter = this.adapter;
+            List itemsList = currentAdapter != null ? currentAdapter.getItems() : null;
             Logger2.log(
                     LOG_TAG,
                     Strings.decode(
@@ -99,7 +99,7 @@ public final class PhotoGridFragment extends StickerPanel {
                             + itemsList
             );
 
-            BaseAdapter2 targetAdapter = this.adapter;
+            PhotoAdapter targetAdapter = this.adapter;
             if (targetAdapter != null) {
                 targetAdapter.updateItems(items);
             }

@@ -29,10 +29,10 @@ public class PhotoListFragment extends MvpFragment<PhotoListView, PurchaseListen
         PhotoListView view = (PhotoListView) fragment;
         PurchaseListener listener = new PurchaseListener();
         listener.purchases = new ArrayList();
-        listener.attach(view);
+        listener.attach(fragment);
         Context context2 = listener.context;
         Intrinsics.checkNotNullParameter(context2, "context");
-        ApiResponse callback = new ApiResponse(context2, (ResponseListener) null);
+        ApiResponse callback = new ApiResponse(context2, null);
         listener.callback = callback;
         callback.owner = listener;
         callback.submit(new BillingQueryRunnable(callback, 0));

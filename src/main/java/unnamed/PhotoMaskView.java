@@ -194,6 +194,17 @@ public class PhotoMaskView extends BaseImageEditor {
         return numerator / denominator;
     }
 
+    /** The longer side of the photo's source image, in pixels. */
+    public final int getMaxSide() {
+        return Math.max(this.sourceWidth, this.sourceHeight);
+    }
+
+    /** The photo's width share of its longer side (width = getScaleFactor() * side); 1 while the size is unknown. */
+    public final float getScaleFactor() {
+        int side = getMaxSide();
+        return side == 0 ? 1.0F : (float) this.sourceWidth / side;
+    }
+
     public final float computeShapeScale() {
         float width = this.imageWidth;
         float height = this.imageHeight;
@@ -450,6 +461,29 @@ public class PhotoMaskView extends BaseImageEditor {
     /** The photo as loaded (before the mask). */
     public final Bitmap getSourceBitmap() {
         return this.sourceBitmap;
+    }
+
+    /**
+     * The photo's cutout mask at the save size (exportMaskBitmap, drawn from maskBitmap): 0 when it is ready, 263
+     * (the save's "nothing written" code) when the photo has no mask or the bitmap can not be made.
+     */
+    public final int prepareMask(int width, int height) {
+        if (!BitmapUtils.isValid(this.maskBitmap) || width <= 0 || height <= 0) {
+            return 263;
+        }
+        Bitmap mask = BitmapUtils.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (!BitmapUtils.isValid(mask)) {
+            return 263;
+        }
+        new Canvas(mask).drawBitmap(this.maskBitmap, new Rect(0, 0, this.maskBitmap.getWidth(), this.maskBitmap.getHeight()),
+                new Rect(0, 0, width, height), this.bitmapPaint);
+        this.exportMaskBitmap = mask;
+        return 0;
+    }
+
+    /** The mask prepareMask made for the save. */
+    public final Bitmap getMaskBitmap() {
+        return this.exportMaskBitmap;
     }
 
     public final Bitmap getSourceImage() {

@@ -21,6 +21,8 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
     public ResultPageHost mode;
     public boolean modeSet;
     public Bitmap secondaryBitmap;
+    /** The photo before the cutout, handed over by the page that opens this one (else the current photo is used). */
+    public Bitmap cachedBitmap;
 
     static {
         KTypeReference bindingProperty = new KTypeReference(PhotoResultFragment.class, StringCipher.decode("", ""),
@@ -32,10 +34,16 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
 
     public PhotoResultFragment() {
         super(R.layout.cf);
-        BindingCleanup bindingCleanup = new BindingCleanup(13);
-        bitmap$delegate$1 = new LazyBinding(new ViewBindingFactory(5), bindingCleanup);
-        entries$delegate = ViewUtils2.lazy(new PhotoResultLazyInit(this, 0));
-        bitmap$delegate = ViewUtils2.lazy(new PhotoResultLazyInit(this, 1));
+        bitmap$delegate$1 = new LazyBinding(new ViewBindingFactory(5), null);
+        // the page's arguments, and the photo before the cutout
+        entries$delegate = ViewUtils2.lazy(() -> getArguments());
+        bitmap$delegate = ViewUtils2.lazy(() -> {
+            if (BitmapUtils.isValid(cachedBitmap)) {
+                return cachedBitmap;
+            }
+            PhotoMaskView photo = EditorUtils.currentPhoto();
+            return photo != null ? photo.getDisplayBitmap() : null;
+        });
     }
 
     public final ConstraintCardBinding getBinding() {
@@ -63,18 +71,34 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
                 getBinding().animationView.setSourceBitmap(value);
                 FragmentActivity activity = requireActivity();
                 AppCompatImageView imageView = getBinding().imageView;
-                String tag = ImageTasks.TAG;
-                ExecutorHolder.EXECUTOR.execute(new ImageRunnable(value, activity, imageView, 29));
+                showBlurredBackground(value, activity, imageView);
                 Bitmap currentBitmap = this.bitmap;
                 if (currentBitmap != null) {
                     getBinding().animationView.setResultBitmap(currentBitmap);
                 }
                 ConstraintCardBinding binding = getBinding();
-                ResultClickListener clickListener = new ResultClickListener(this, 1);
-                binding.actionButton.setOnClickListener(clickListener);
+                binding.actionButton.setOnClickListener(v -> backToEditing());
                 modeSet = true;
             }
         }
+    }
+
+    /** The action button: back to editing the cutout (the opening page's onClose). */
+    public final void backToEditing() {
+        ResultPageHost host = this.mode;
+        if (host != null) {
+            host.onClose();
+        }
+    }
+
+    /** Blurs the photo off the main thread and shows it behind the compare view. */
+    public static void showBlurredBackground(Bitmap source, FragmentActivity activity, AppCompatImageView imageView) {
+        ExecutorHolder.EXECUTOR.execute(() -> {
+            Bitmap blurred = BitmapUtils.blur(source, 25);
+            if (blurred != null) {
+                activity.runOnUiThread(() -> imageView.setImageBitmap(blurred));
+            }
+        });
     }
 
     @Override
@@ -99,25 +123,26 @@ public final class PhotoResultFragment extends Fragment implements ResultListene
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ConstraintCardBinding binding = getBinding();
-        StaticClickListener closeListener = new StaticClickListener(0);
-        binding.closeButton.setOnClickListener(closeListener);
-        ConstraintCardBinding binding1 = getBinding();
-        FragmentCallback animationListener = new FragmentCallback(this, 11);
-        binding1.animationView.setOnAnimationListener(animationListener);
+        // the close button drops the result page
+        binding.closeButton.setOnClickListener(v -> {
+            if (mode != null) {
+                mode.removeProgressFragment();
+            }
+        });
+        // (the compare view keeps its listener but never calls it)
+        getBinding().animationView.setOnAnimationListener(null);
         Bitmap value = (Bitmap) this.bitmap$delegate.getValue();
         if (value != null) {
             getBinding().animationView.setSourceBitmap(value);
             FragmentActivity activity = requireActivity();
             AppCompatImageView imageView = getBinding().imageView;
-            String tag = ImageTasks.TAG;
-            ExecutorHolder.EXECUTOR.execute(new ImageRunnable(value, activity, imageView, 29));
+            showBlurredBackground(value, activity, imageView);
             Bitmap currentBitmap = this.bitmap;
             if (currentBitmap != null) {
                 getBinding().animationView.setResultBitmap(currentBitmap);
             }
             ConstraintCardBinding binding2 = getBinding();
-            ResultClickListener clickListener = new ResultClickListener(this, 0);
-            binding2.actionButton.setOnClickListener(clickListener);
+            binding2.actionButton.setOnClickListener(v -> backToEditing());
             modeSet = true;
         }
     }

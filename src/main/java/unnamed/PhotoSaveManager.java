@@ -35,7 +35,8 @@ public final class PhotoSaveManager {
     public final Handler mainHandler;
     public ProgressCallback progressListener;
     public boolean rendering;
-    public PlayerState renderTask;
+    /** A background render of the page (nothing starts one yet; cancelRender stops it). */
+    public BackgroundTask2 renderTask;
     public SaveImageTask saveTask;
     public ImageSaveActivity saveActivity;
     public boolean busy;
@@ -61,7 +62,6 @@ public final class PhotoSaveManager {
         rendering = false;
         if (renderTask != null) {
             renderTask.cancel();
-            renderTask.listener = null;
             renderTask = null;
             final String msg = StringDecoder.decode("", "");
             Logger4.log(logTag, msg);
@@ -91,7 +91,7 @@ public final class PhotoSaveManager {
         for (EditItem editItem : new ArrayList<>(EditorManager.get().items)) {
             if (saveTask != null && saveTask.future.isCancelled()) return 0;
             synchronized (PhotoSaveManager.class) {
-                if (editItem instanceof EditorState) continue;
+                if (editItem instanceof BackgroundItem) continue;
                 if (!editItem.isActive()) continue;
                 if (editItem instanceof MultiLayerEditor) {
                     int status = ((MultiLayerEditor)editItem).renderLayers(bitmap, saveActivity, (doneSteps / (float) totalSteps) * 90 + 5, (editorSteps / (float) totalSteps) * 90);
@@ -125,19 +125,19 @@ public final class PhotoSaveManager {
         if (EditorUtils.isTransformMode() && progressListener != null) {
             PhotoMaskView currentPhoto = EditorUtils.currentPhoto();
             if (EditorUtils.isPhotoItem(currentPhoto)) {
-                currentPhoto.pendingBitmap = null;
-                currentPhoto.targetWidth = width;
-                currentPhoto.targetHeight = height;
+                currentPhoto.maskBitmap = null;
+                currentPhoto.containerWidth = width;
+                currentPhoto.containerHeight = height;
                 currentPhoto.setWidth(width);
                 currentPhoto.height = height;
-                currentPhoto.setupShape(currentPhoto.shape.getPoints(), 0.0F, 0.0F, width, height, true);
+                currentPhoto.initLayout(currentPhoto.shape.percentPoints, 0.0F, 0.0F, width, height, true);
             }
             EditItem currentEditor = EditorUtils.currentPhoto();
             if (currentEditor != null) {
                 currentEditor.setWidth(width);
                 currentEditor.height = height;
             }
-            if (currentPhoto != null) currentPhoto.pendingBitmap = null;
+            if (currentPhoto != null) currentPhoto.maskBitmap = null;
         }
         canvasRect.set(0, 0, width, height);
         return isExistingPage;
@@ -149,15 +149,15 @@ public final class PhotoSaveManager {
         final String msg2 = StringDecoder.decode("", "");
         Logger4.log(logTag, msg2 + height);
         Point point;
-        if (EditorUtils.isTransformMode() && !FeatureFlags3.isBackgroundMode()) {
-            EditItem currentPhoto = EditorUtils.currentPhoto();
+        if (EditorUtils.isTransformMode() && !AppState.isMode4()) {
+            PhotoMaskView currentPhoto = EditorUtils.currentPhoto();
             if (currentPhoto != null) {
-                float width = Math.min(height, Math.max(currentPhoto.getOrientedWidth(), Analytics2.getScreenWidth(appContext)));
-                point = BitmapFileUtils.computeScaledSize(currentPhoto, (int) (width * currentPhoto.getAspectScale()));
+                float width = Math.min(height, Math.max(currentPhoto.getMaxSide(), Analytics2.getScreenWidth(appContext)));
+                point = BitmapFileUtils.computeScaledSize(currentPhoto, (int) (width * currentPhoto.getScaleFactor()));
             } else {
                 point = null;
             }
-        } else if (FeatureFlags3.isOriginalSizeMode()) {
+        } else if (EditorUtils.isFreeMode()) {
             point = new Point(EditorUtils.currentPage().getImageWidth(), EditorUtils.currentPage().getImageHeight());
         } else {
             point = BitmapFileUtils.computeScaledSize(EditorUtils.currentPage(), height);
@@ -195,7 +195,7 @@ public final class PhotoSaveManager {
                     if (!result) {
                         if (AnalyticsUtils.requiresScopedStorage() && !UriUtils.isContentUri(path)) {
                             if (!UriUtils.isContentUri(this.outputPath)) {
-                                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), AppConfig.getInstance().isExternal()).toString();
+                                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: the first commit's AppConfig.isExternal() exists nowhere */).toString();
                             }
                             String suffix = BitmapFileUtils.getImageFormatSuffix(this.outputPath);
                             result = BitmapFileUtils.saveBitmap(ContextProvider.getContext(), bitmap, this.outputPath, suffix);
@@ -232,9 +232,9 @@ public final class PhotoSaveManager {
         boolean shouldSave = !(StringUtils.isBlank(outputPath) && !hasSelection);
         if (TextUtils.isEmpty(outputPath)) {
             if (AnalyticsUtils.requiresScopedStorage() && param.getOutputPath() == null) {
-                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), AppConfig.getInstance().isExternal()).toString();
+                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: the first commit's AppConfig.isExternal() exists nowhere */).toString();
             } else {
-                outputPath = BitmapFileUtils.createFilePath(param.getOutputPath(), StringDecoder.decode("", ""), AppConfig.getInstance().isExternal());
+                outputPath = BitmapFileUtils.createFilePath(param.getOutputPath(), StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: the first commit's AppConfig.isExternal() exists nowhere */);
             }
         }
         final String msg1 = StringDecoder.decode("", "");
@@ -251,8 +251,8 @@ public final class PhotoSaveManager {
                     if (feature != null) {
                         Analytics2.logFeature(AnalyticsEvent2.Save_Feature, feature);
                     }
-                } else if (item instanceof ProjectSession) {
-                    ProjectSession textItem = (ProjectSession) item;
+                } else if (item instanceof TextSticker) {
+                    TextSticker textItem = (TextSticker) item;
                     final AnalyticsEvent2 textEvent = AnalyticsEvent2.SaveFeature_Text;
                     String msg2;
                     switch (textItem.capitalization) {
@@ -307,10 +307,10 @@ public final class PhotoSaveManager {
                             break;
                     }
                     Analytics2.logFeature(textEvent, msg3);
-                    if (textItem.shadowPercent > 0) {
+                    if (textItem.shadowOffsetPercent > 0) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                     }
-                    if (textItem.blurLevel > 0) {
+                    if (textItem.shadowBlur > 0) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                     }
                     if (textItem.letterSpacingLevel > 0) {
@@ -322,23 +322,23 @@ public final class PhotoSaveManager {
                     if (textItem.curveProgress != 0) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                     }
-                    if (textItem.textColor != -1 || textItem.textOpacityPercent != 100) {
+                    if (textItem.textColor != -1 || textItem.textOpacity != 100) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                     }
-                    if (textItem.backgroundColor != -20 || textItem.backgroundOpacityPercent != 100) {
+                    if (textItem.backgroundColor != -20 || textItem.backgroundOpacity != 100) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                     }
-                    if (textItem.outlineColor != -16777216 || textItem.outlineLevel != 0) {
+                    if (textItem.outlineColor != -16777216 || textItem.strokeLevel != 0) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                     }
-                    if (textItem.hasStyleImage() && textItem.textStyle != null) {
+                    if (textItem.hasStyleImage() && textItem.fontStyle != null) {
                         Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
-                        TextStyle textStyle = textItem.textStyle;
-                        if (!Preconditions3.areEqual(textItem.fontPath, textStyle != null ? textStyle.fontName : null)) {
+                        FontInfo textStyle = textItem.fontStyle;
+                        if (!Preconditions3.areEqual(textItem.fontName, textStyle != null ? textStyle.fontName : null)) {
                             Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
                         }
                     } else {
-                        final String fontPath = textItem.fontPath;
+                        final String fontPath = textItem.fontName;
                         final String referenceFont = StringDecoder.decode("", "");
                         if (!Preconditions3.areEqual(fontPath, referenceFont)) {
                             Analytics2.logFeature(textEvent, StringDecoder.decode("", ""));
@@ -347,8 +347,8 @@ public final class PhotoSaveManager {
                 } else if (item instanceof MultiLayerEditor) {
                     if (((MultiLayerEditor) item).getScaleMode() != 7) {
                         String msg4 = null;
-                        if (FeatureFlags3.isBackgroundMode()) {
-                            BaseEditorFragment baseEditorFragment = ((MultiLayerEditor) item).backgroundLayer;
+                        if (AppState.isMode4()) {
+                            BackgroundItem baseEditorFragment = ((MultiLayerEditor) item).backgroundLayer;
                             if (baseEditorFragment != null && baseEditorFragment.hasUri()) {
                                 msg4 = Analytics2.extractFeatureName(baseEditorFragment.uri.toString());
                             }
@@ -369,10 +369,10 @@ public final class PhotoSaveManager {
                 MultiLayerEditor page = EditorUtils.currentPage();
                 if (page != null) {
                     for (PhotoMaskView layer : (java.util.List<PhotoMaskView>) page.layers) {
-                        PropertySnapshot snapshot = layer.snapshot;
-                        if (snapshot != null && snapshot.filter != null
-                                && !snapshot.filter.isDefault()) {
-                            filter = snapshot.filter;
+                        EditParams snapshot = layer.editParams;
+                        if (snapshot != null && snapshot.filterProperty != null
+                                && !snapshot.filterProperty.isDefault()) {
+                            filter = snapshot.filterProperty;
                             break;
                         }
                     }
@@ -645,8 +645,8 @@ public final class PhotoSaveManager {
                 boolean hasResource = false;
                 if (page != null) {
                     for (PhotoMaskView layer : (java.util.List<PhotoMaskView>) page.layers) {
-                        PropertySnapshot snapshot = layer.snapshot;
-                        if (snapshot != null && (snapshot.filter.resource.primary != null || snapshot.filter.resource.secondary != null)) {
+                        EditParams snapshot = layer.editParams;
+                        if (snapshot != null && snapshot.filterProperty != null && (snapshot.filterProperty.resource.primary != null || snapshot.filterProperty.resource.secondary != null)) {
                             hasResource = true;
                             break;
                         }
@@ -704,10 +704,10 @@ public final class PhotoSaveManager {
                     Analytics2.logFeature(event, StringDecoder.decode("", ""));
                 }
             }
-            if (EditorUtils.isModified()) {
+            if (EditorManager.get().isModified) {
                 Analytics2.logFeature(event, StringDecoder.decode("", ""));
             }
-            if (!EditorManager.get().pendingEdits.isEmpty()) {
+            if (EditorManager.get().pendingEdits) {
                 Analytics2.logFeature(event, StringDecoder.decode("", ""));
             }
             saveTask = new SaveImageTask(this);

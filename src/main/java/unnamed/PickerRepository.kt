@@ -44,8 +44,10 @@ class PickerRepository {
             val recentPhotos = getRecentPhotos()
 
             try {
-                val storedFaces = withContext(Dispatchers.IO) {
-                    faceDetector.loadStoredFaces(recentPhotos)
+                // the face records the last scans stored
+                val storedFaces: List<FaceRecord> = withContext(Dispatchers.IO) {
+                    @Suppress("UNCHECKED_CAST")
+                    (faceDetector.faceDao.getAll() as List<FaceRecord>)
                 }
                 knownFaceIds.clear()
                 knownFaceIds.addAll(storedFaces.map { it.id })
@@ -68,12 +70,18 @@ class PickerRepository {
                 batchEvents.collect { applyBatch(recentPhotos) }
             }
 
-            val faceAlbumPhotos = faceDetector.scanFaces(recentPhotos) { faceId ->
-                synchronized(pendingPhotos) {
-                    pendingPhotos.add(faceId)
+            // each photo found with faces is reported to the callback while the scan goes on
+            val onFace = object : Function2<Any?, Any?, Any?> {
+                override fun invoke(item: Any?, cont: Any?): Any? {
+                    synchronized(pendingPhotos) {
+                        pendingPhotos.add((item as GalleryItem).id)
+                    }
+                    batchEvents.tryEmit(Unit)
+                    return Unit
                 }
-                batchEvents.tryEmit(Unit)
             }
+            @Suppress("UNCHECKED_CAST")
+            val faceAlbumPhotos = faceDetector.scanFaces(recentPhotos, onFace) as List<GalleryItem>
 
             incrementalScanJob?.cancel()
             incrementalScanJob = null

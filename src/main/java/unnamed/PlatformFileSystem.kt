@@ -398,24 +398,33 @@ class PlatformFileSystem(@JvmField val kind: Int) : OverlayViewFactory /* , File
     }
   */
 
+    /**
+     * Opens the first of the remote feature items (RemoteConfigItem) with callback on the main thread, when there is
+     * one and the photos may be read; onResult is told whether it was opened.
+     */
     @JvmStatic
     suspend fun runIfAllowed(
       activity: HostActivity,
       items: CopyOnWriteArrayList<Any>,
-      callback: Function1<Boolean, Unit>?,
-      onResult: Function1<Boolean, Unit>?
+      callback: Function1<Any?, Any?>?,
+      onResult: Function1<Any?, Any?>?
     ) {
       val entries = items
-      val permissionCheck = PermissionCheck(items, activity, null)
-      val allGranted = Strings.runInContext(kotlinx.coroutines.Dispatchers.IO, permissionCheck) as Boolean
+      val allGranted = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        entries.isNotEmpty() && PermissionUtils.hasPermission(activity)
+      }
       if (!allGranted) {
         if (onResult != null) {
           onResult.invoke(false)
         }
         return
       }
-      val runTask = RunTask(activity, entries, callback, null)
-      Strings.runInContext(kotlinx.coroutines.Dispatchers.Main, runTask)
+      kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        val first = entries.firstOrNull()
+        if (first != null) {
+          callback?.invoke(first)
+        }
+      }
 
       onResult?.invoke(true)
     }

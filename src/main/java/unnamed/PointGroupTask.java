@@ -68,7 +68,6 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                         collected.add(filtedPoint);
                     }
                 }
-                hc0[] delegatedProperties = FaceliftFragment2.DELEGATED_PROPERTIES;
                 Context mContext = this.fragment.appContext;
                 this.pointGroups = collected;
                 this.state = 1;

@@ -30,10 +30,10 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function2<
         switch (this.label) {
             case 0:
                 ResultUtils.throwOnFailure(result);
-                EventFlow events = ((NetworkMonitor) GlobalRegistry.lazyInstance.getValue()).eventFlow;
+                kotlinx.coroutines.flow.Flow events = ((NetworkMonitor) GlobalRegistry.lazyInstance.getValue()).eventFlow;
                 ListenerDispatcher dispatcher = ListenerDispatcher.INSTANCE;
                 this.label = 1;
-                if (events.emit(dispatcher, this) == suspended) {
+                if (events.collect(dispatcher, this) == suspended) {
                     return suspended;
                 }
                 break;

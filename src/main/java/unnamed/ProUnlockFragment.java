@@ -154,7 +154,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       AppUtils.logEventWithParams(event, label, params);
       if (this.listener instanceof NewUserGuideActivity) {
          AnalyticsEvent2 guideEvent = AnalyticsEvent2.GuideProcess_PurchaseSuccess;
-         String guideLabel = ColorMath.replace(TextNormalizer.normalize(this.source), "", "");
+         String guideLabel = ColorMath.join(TextNormalizer.normalize(this.source), "", "");
          Pair[] guideParams = new Pair[2];
          String guideSkuKey = StringDecoder.decode("", "");
          guideParams[0] = new Pair(guideSkuKey, sku);
@@ -236,7 +236,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
 
    public final boolean handleBackPress() {
       if (contentReady) {
-         if (FragmentVisibility.isChildShowing(getChildFragmentManager(), IntroFragment.class)) {
+         if (FragmentVisibility.isFragmentVisibleIn(getChildFragmentManager(), IntroFragment.class)) {
             Navigator2.removeChildFragment(getChildFragmentManager(), IntroFragment.class);
             return true;
          }
@@ -248,11 +248,11 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
             ProHintFragment.Companion.getClass();
             AppPrefs.INSTANCE.getClass();
             if (!AppPrefs.getPrefs(appContext).getBoolean(StringDecoder.decode("", ""), false) && unlockCount > 0
-                  && !FragmentVisibility.isChildShowing(getChildFragmentManager(), ProHintFragment.class)) {
+                  && !FragmentVisibility.isFragmentVisibleIn(getChildFragmentManager(), ProHintFragment.class)) {
                if (getView() != null) {
                   promptShown = true;
                   FragmentManager childFragmentManager = getChildFragmentManager();
-                  if (FragmentVisibility.isChildShowing(childFragmentManager, ProHintFragment.class)) {
+                  if (FragmentVisibility.isFragmentVisibleIn(childFragmentManager, ProHintFragment.class)) {
                      return false;
                   }
                   Fragment fragment = new ProHintFragment();
@@ -365,6 +365,28 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       set.playTogether(moveAnimator, resultsAnimator, badgeAnimator);
       set.addListener(new FragmentAnimatorListener(this, distance, 1));
       set.start();
+   }
+
+   /** Asks for the products again (the load-failed dialog's "try again"): the loading mark shows until they come. */
+   public final void reloadProducts() {
+      if (getView() == null) {
+         return;
+      }
+      Job job = loadJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+      getBinding().loadingView.setVisibility(0);
+      loadJob = StringDecoder.launch(MiscUtils.lifecycleScope(getViewLifecycleOwner()), null, null, new LoadProductsTask(this, null), 3);
+   }
+
+   /**
+    * Closes the Pro page: after a purchase (next: the page's next step follows, see onPurchaseSuccess) or on back.
+    */
+   public final void updateBottomBar(boolean next) {
+      if (this.listener != null) {
+         Navigator2.removeFragment(this.listener, ProUnlockFragment.class);
+      }
    }
 
    public final void showRetryDialog() {
@@ -747,7 +769,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       checkBox1.setSelected(true);
       Context context = this.appContext;
       Intrinsics.checkNotNullExpressionValue(context, "mContext");
-      SecurityCheck.verify(context);
+      ContextGuard.checkContext(context);
       // Compares part of the app signature against the expected value
       try {
          String signature = IntegrityChecker.getAppSignature(context).substring(679, 710);
@@ -821,10 +843,10 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       FragmentActivity activity = requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       if (activity instanceof EventSourceActivity) {
-         ObservableData events = ((EventSourceActivity) activity).getEvents();
+         androidx.lifecycle.LiveData events = ((EventSourceActivity) activity).getEvents();
          LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
          ActionHandler handler = new ActionHandler(this, 0);
-         events.observe(viewLifecycleOwner, new DataObserver(handler));
+         events.observe(viewLifecycleOwner, new ObserverWrapper(handler));
       }
       UnlockItem[] items = new UnlockItem[7];
       items[0] = new UnlockItem(R.drawable.t2, R.string.ye);
@@ -879,7 +901,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
          Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
          loadJob = StringDecoder.launch(MiscUtils.lifecycleScope(viewLifecycleOwner), null, null, new LoadProductsTask(this, null), 3);
       }
-      if (TextLayoutCache.startCount < 2) {
+      if (TextLayoutCache.count < 2) {
          BannerBinding binding5 = getBinding();
          DeferredAction2 action = new DeferredAction2(this, 1);
          binding5.root.post(action);

@@ -90,6 +90,16 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
         Navigator2.closeFragment(listener, ProUpgradeDialog.class);
     }
 
+    /** The purchase of the Pro page under the dialog starts (its selected product); the dialog stays until it ends. */
+    public final void purchaseFromProPage() {
+        Fragment fragment = Navigator2.findFragment(listener, ProUnlockFragment.class);
+        if (fragment instanceof ProUnlockFragment && fragment.getView() != null) {
+            ((ProUnlockFragment) fragment).startPurchase();
+            return;
+        }
+        closeIfReady();
+    }
+
     public final ScrollFormBinding getBinding() {
         ConfigMarker marker = delegates[0];
         return (ScrollFormBinding) bindingDelegate.getValue(this, marker);
@@ -209,13 +219,14 @@ public final class ProUpgradeDialog extends BaseDialogFragment {
         }
 
         ScrollFormBinding binding5 = getBinding();
-        binding5.upgradeButton.setOnClickListener(new ButtonClickListener(this, 0));
+        // both offers (upgrade and the second card) go to the Pro page's purchase; the cross closes the dialog
+        binding5.upgradeButton.setOnClickListener(v -> purchaseFromProPage());
 
         ScrollFormBinding binding6 = getBinding();
-        binding6.secondaryButton.setOnClickListener(new ButtonClickListener(this, 1));
+        binding6.secondaryButton.setOnClickListener(v -> purchaseFromProPage());
 
         ScrollFormBinding binding7 = getBinding();
-        binding7.closeButton.setOnClickListener(new ButtonClickListener(this, 2));
+        binding7.closeButton.setOnClickListener(v -> closeIfReady());
 
         ScrollFormBinding binding8 = getBinding();
         binding8.titleView.setAlpha(0.0f);

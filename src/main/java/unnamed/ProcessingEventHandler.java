@@ -32,7 +32,6 @@ public final class ProcessingEventHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 ProgressEvent event = (ProgressEvent) obj;
-                DelegatedProperty[] delegatedProperties = FaceRefineFragment.propertyRefs;
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (FragmentVisibility.isFragmentVisible(faceRefineFragment.host, FaceRefineFragment.class) && faceRefineFragment.isAdded()) {
                     EventType eventType = EventType.PROGRESS;
@@ -131,12 +130,13 @@ public final class ProcessingEventHandler implements Function1 {
                             for (Object item : arrayList) {
                                 ItemData itemData = (ItemData) item;
                                 if (TextUtils.equals(itemData.key, Strings.decode("", ""))) {
-                                    Analytics.track(faceRefineFragment.appContext, itemData.target, itemData.id);
+                                    // the redirect goes to the featured item of that key: its name is logged
+                                    Analytics2.track(itemData.key, itemData.name);
                                     break;
                                 }
                             }
                             Strings.decode("", "");
-                            String route = Navigator2.route;
+                            String route = Navigator2.TAG;
                         } else if (eventType2 == EventType.DETECTION_ERROR) {
                             ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Strings.decode("", ""), new Pair[]{new Pair(Strings.decode("", ""), Strings.decode("", ""))});
                             String string = faceRefineFragment.getResources().getString(R.string.bx);
@@ -150,12 +150,10 @@ public final class ProcessingEventHandler implements Function1 {
                 break;
             case 1:
                 DialogFragment dialogFragment2 = (DialogFragment) obj;
-                DelegatedProperty[] delegatedProperties2 = FaceRefineFragment.propertyRefs;
                 faceRefineFragment.exitEditor();
                 return Boolean.TRUE;
             case 2:
                 TaskEvent taskEvent = (TaskEvent) obj;
-                DelegatedProperty[] delegatedProperties3 = FaceRefineFragment.propertyRefs;
                 faceRefineFragment.exitEditor();
                 break;
             case 3:
@@ -168,7 +166,6 @@ public final class ProcessingEventHandler implements Function1 {
                 break;
             default:
                 DialogFragment dialogFragment3 = (DialogFragment) obj;
-                DelegatedProperty[] delegatedProperties4 = FaceRefineFragment.propertyRefs;
                 if (dialogFragment3 != null) {
                     dialogFragment3.dismissAllowingStateLoss();
                 }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public final class ProcessingPresenter extends ImageEditPresenter implements SaveRequest, SaveListener {
@@ -17,10 +20,10 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
     public final boolean openNextScreen() {
         BaseImageEditor currentPhoto = EditorUtils.currentPhoto();
         if (currentPhoto != null) {
-            currentPhoto.needsRefresh = true;
+            currentPhoto.dirty = true;
             ((BaseEditFragment2) this.view).onScaleChanged(1);
         }
-        EditorUtils.selectItem(EditorManager.getInstance().currentItem);
+        EditorUtils.selectItem(EditorManager.getInstance().selectedItem);
         if (FragmentVisibility.hasFragment(((BaseEditFragment2) this.view).activity, ProUnlockFragment.class)) {
             ((BaseEditFragment2) this.view).openPage(null);
         } else {
@@ -35,35 +38,35 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
             GraphicsItemController controller = this.controller;
             if (controller != null) {
                 controller.released = true;
-                ProcessingItem item = controller.item;
+                Editor item = controller.editor;
                 if (item != null) {
                     item.release();
-                    controller.item = null;
+                    controller.editor = null;
                 }
-                ItemProperty property = controller.property;
+                ImageEditState property = controller.itemState;
                 if (property != null) {
-                    property.release();
-                    controller.property = null;
+                    property.reset();
+                    controller.itemState = null;
                 }
-                ValueAnimator animator = controller.animator;
+                ValueAnimator animator = controller.pulseAnimator;
                 if (animator != null) {
                     if (animator.isRunning()) {
-                        controller.animator.cancel();
+                        controller.pulseAnimator.cancel();
                     }
-                    controller.animator = null;
+                    controller.pulseAnimator = null;
                 }
-                controller.state = -1;
-                controller.callback = null;
+                controller.mode = -1;
+                controller.host = null;
                 if (saveSucceeded) {
-                    EventDispatcher.getDefault().post(new EditEvent(0));
+                    Session.getInstance().post(new EditEvent(0));
                 }
-                controller.callback = null;
+                controller.host = null;
                 EditorUtils.setAllItemsFlag(false);
                 BaseImageEditor currentPhoto = EditorUtils.currentPhoto();
                 if (currentPhoto != null) {
-                    currentPhoto.needsRefresh = true;
+                    currentPhoto.dirty = true;
                 }
-                EditorUtils.resetSelection();
+                EditorUtils.clearSelection();
                 ((BaseEditFragment2) this.view).onScaleChanged(1);
             }
         }
@@ -75,13 +78,13 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
         if (this.active != z && this.session != null) {
             this.active = z;
             GraphicsItemController controller = this.controller;
-            GraphicsItem item = controller.item;
+            Editor item = controller.editor;
             if (item != null) {
                 if (!z) {
                     if (BitmapUtils.isValid(item.originalBitmap)) {
                         item.property.bitmap = item.originalBitmap;
                     } else {
-                        Logger2.debug(ProcessingItem.TAG, Strings.get("", ""));
+                        Logger2.debug(Editor.TAG, Strings.get("", ""));
                     }
                 } else if (BitmapUtils.isValid(item.editedBitmap = item.prepareBitmap(item.editedBitmap))) {
                     item.property.bitmap = item.editedBitmap;
@@ -93,7 +96,7 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
 
     @Override
     public final String getDirPath() {
-        return ReactiveSource.defaultName();
+        return CacheDirProvider.getPath();
     }
 
     @Override
@@ -136,9 +139,9 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
             GraphicsItemController controller = this.controller;
             super.onCreate(intent, bundle, bundle2);
             EditorUtils.setAllItemsFlag(true);
-            ImageItem currentPhoto = EditorUtils.currentPhoto();
+            PhotoMaskView currentPhoto = EditorUtils.currentPhoto();
             if (currentPhoto != null) {
-                bitmap = currentPhoto.getCurrentBitmap();
+                bitmap = currentPhoto.getDisplayBitmap();
                 imageWidth = currentPhoto.imageWidth;
                 imageHeight = currentPhoto.imageHeight;
             } else {
@@ -146,46 +149,58 @@ public final class ProcessingPresenter extends ImageEditPresenter implements Sav
                 imageHeight = 0;
                 imageWidth = 0;
             }
-            Rect imageBounds = ((BaseEditFragment2) this.view).imageBounds;
-            int barHeight = ViewUtils2.getBarHeight(this.context);
+            Rect imageBounds = ((BaseEditFragment2) this.view).layoutRect;
+            int barHeight = ViewUtils.getToolbarHeight(this.context);
             Rect contentRect = new Rect(0, 0, imageBounds.width(), imageBounds.height() - barHeight * 2);
             if (BitmapUtils.isValid(bitmap)) {
-                controller.viewWidth = contentRect.width();
-                controller.viewHeight = contentRect.height();
-                controller.imageWidth = imageWidth;
-                controller.imageHeight = imageHeight;
-                GraphicsItem currentItem = EditorManager.getInstance().currentItem;
-                if (currentItem instanceof ProcessingItem) {
-                    controller.item = (ProcessingItem) currentItem;
+                // the sizes the item is laid out with: the page's content area and the photo
+                int viewWidth = contentRect.width();
+                int viewHeight = contentRect.height();
+                EditItem currentItem = EditorManager.getInstance().selectedItem;
+                if (currentItem instanceof Editor) {
+                    controller.editor = (Editor) currentItem;
                 }
-                if (controller.item == null) {
-                    controller.property = (controller.item = new ProcessingItem()).initProperty();
-                    EditorManager.getInstance().addItem(controller.item);
+                if (controller.editor == null) {
+                    controller.itemState = (controller.editor = new Editor()).initProperty();
+                    EditorManager.getInstance().addItem(controller.editor);
                 }
-                if (controller.property == null) {
-                    controller.property = controller.item.initProperty();
+                if (controller.itemState == null) {
+                    controller.itemState = controller.editor.initProperty();
                 }
-                controller.item.setViewWidth(controller.viewWidth);
-                ProcessingItem item = controller.item;
-                item.viewHeight = controller.viewHeight;
-                int width = item.imageWidth = controller.imageWidth;
-                int height = item.imageHeight = controller.imageHeight;
-                ItemProperty property = controller.property;
+                controller.editor.setViewWidth(viewWidth);
+                Editor item = controller.editor;
+                item.viewHeight = viewHeight;
+                int width = item.imageWidth = imageWidth;
+                int height = item.imageHeight = imageHeight;
+                ImageEditState property = controller.itemState;
                 if (property != null) {
-                    property.aspectRatio = (float) width / height;
+                    property.aspect = (float) width / height;
                 }
                 if (item != null) {
                     item.initProperty();
-                    ItemProperty itemProperty = item.property;
+                    ImageEditState itemProperty = item.property;
                     if (itemProperty != null) {
                         itemProperty.scale = 0.8F;
                     }
                 }
                 controller.released = false;
-                controller.applyState(-1);
+                controller.changeMode(-1);
                 ((BaseEditFragment2) this.view).hideOverlay();
                 TaggedCallback libraryCallback = new TaggedCallback(16, this, bitmap);
-                new CallableSource(libraryCallback).subscribeOn(IoScheduler.instance()).observeOn(MainScheduler.instance()).subscribe(new CallbackObserver(new IndexedAction(19), new ProcessingResultHandler(this), new ProcessingResultHandler(this)));
+                // the item is made ready off the main thread; then the page shows it (or, when it failed, leaves)
+                Observable.create(libraryCallback).subscribeOn(IoScheduler.instance()).observeOn(AndroidSchedulers.mainThread()).subscribe(prepared -> {
+                    if (!hasSession() || this.controller == null) {
+                        return;
+                    }
+                    if (Boolean.TRUE.equals(prepared)) {
+                        this.controller.refresh();
+                    } else {
+                        openNextScreen();
+                    }
+                }, error -> {
+                    Logger2.debug(TAG5, String.valueOf(error));
+                    openNextScreen();
+                });
                 ((BaseEditFragment2) this.view).onHideBackground();
                 ((BaseEditFragment2) this.view).onDoodleHide();
                 ((BaseEditFragment2) this.view).onShowItem();

@@ -36,6 +36,11 @@ public class ProductInfo2 {
         this.offerToken = offerToken;
     }
 
+    /** The offer starts with a free trial (the pages then show their trial offer). */
+    public boolean hasFreeTrial() {
+        return trialPeriodDays > 0;
+    }
+
     /** A subscription (the product's type is "subs"), not a one-time in-app product. */
     public boolean isSubscription() {
         return pageInfo != null && "subs".equals(pageInfo.productType);

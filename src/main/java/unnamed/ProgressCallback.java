@@ -33,6 +33,20 @@ public class ProgressCallback implements Parcelable, Cloneable {
         this.name = name;
     }
 
+    /** Drops the crop: no rectangle, no rotation or tilt, identity matrices (the photo as it is). */
+    public final void reset() {
+        boundsRect.setEmpty();
+        cropRect.setEmpty();
+        imageBounds.setEmpty();
+        matrix = new Matrix();
+        baseMatrix.reset();
+        displayMatrix.reset();
+        name = null;
+        rotation = 0.0f;
+        horizontalTilt = 0.0f;
+        verticalTilt = 0.0f;
+    }
+
     /** True when a crop rectangle was chosen or the image was rotated or tilted. */
     public final boolean isChanged() {
         return !cropRect.isEmpty() || rotation != 0.0f || horizontalTilt != 0.0f || verticalTilt != 0.0f;

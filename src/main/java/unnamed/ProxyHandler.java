@@ -75,6 +75,10 @@ public final class ProxyHandler implements OnPaidEventListener, ObservableOnSubs
     @Override // unnamed.ResultDeliverer
     public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
+            // kept as it was, not compiled: nothing constructs kinds 12, 13 or the default kind as an
+            // ObservableOnSubscribe (no Observable.create over a ProxyHandler; HostRefHolder, ServiceConfig,
+            // ImageOverlayView, SourceHolder exist nowhere)
+            /*
             case 12:
                 HostRef hostRef = (HostRefHolder) this.owner;
                 hostRef.getClass();
@@ -179,6 +183,8 @@ public final class ProxyHandler implements OnPaidEventListener, ObservableOnSubs
                     emitter.onComplete();
                 }
                 return;
+            */
+            default:
         }
     }
 
@@ -500,12 +506,17 @@ public final class ProxyHandler implements OnPaidEventListener, ObservableOnSubs
                 Context context4 = (Context) obj;
                 appLifecycleState.logAdValue(context4, adValue, appLifecycleState.getAdUnitId(context4), ((AppOpenAd) obj2).getResponseInfo().getMediationAdapterClassName(), "OPEN");
                 return;
+            // kept as it was, not compiled: nothing constructs the default kind as a paid-event listener (SplashActivity
+            // makes no ProxyHandler and has no logAdValue/getAdUnitId)
+            /*
             default:
                 Intrinsics.checkNotNullParameter(adValue, "adValue");
                 Context context5 = (Context) obj;
                 SplashActivity splashActivity = (SplashActivity) obj3;
                 splashActivity.logAdValue(context5, adValue, splashActivity.getAdUnitId(context5), ((RewardedAd) obj2).getResponseInfo().getMediationAdapterClassName(), "REWARDED");
                 return;
+            */
+            default:
         }
     }
 

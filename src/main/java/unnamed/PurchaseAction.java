@@ -69,8 +69,8 @@ public final class PurchaseAction implements Function1 {
                         bundle.putString(Strings.resolve("", ""), Strings.resolve("", ""));
                         String str2 = FeedbackUtils.TAG;
                         AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
-                        DescriptorFactory.logEvent(TransitionUtils.getAppContext(), productId.equals(Strings.resolve("", "")) ? Strings.resolve("", "") : Strings.resolve("", ""), bundle, true);
-                        DescriptorFactory.logEvent(TransitionUtils.getAppContext(), Strings.resolve("", ""), bundle, true);
+                        CommonUtils3.logAnalyticsEvent(TransitionUtils.getAppContext(), productId.equals(Strings.resolve("", "")) ? Strings.resolve("", "") : Strings.resolve("", ""), bundle);
+                        CommonUtils3.logAnalyticsEvent(TransitionUtils.getAppContext(), Strings.resolve("", ""), bundle);
                     }
                     PurchaseReport purchaseReport = new PurchaseReport(this.count, this.context, skuDetails, purchase, null);
                     Strings.launch(PurchaseReporter.serverClient, null, null, purchaseReport, i);

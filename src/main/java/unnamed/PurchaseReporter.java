@@ -58,7 +58,7 @@ public abstract class PurchaseReporter {
             responseText = "";
         }
         String suffix = Strings.get("", "");
-        Logger.log("", "", new StringBuilder(), responseText, suffix);
+        LogFormat.logWithMessage("", "", new StringBuilder(), responseText, suffix);
         return responseText;
     }
 
@@ -114,7 +114,7 @@ public abstract class PurchaseReporter {
             String str2 = FeedbackUtils.TAG;
             AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;
             TransitionUtils.getAppContext();
-            String string = FlowUtils.readString(Strings.get("", ""));
+            String string = FlowUtils.getString(TransitionUtils.getAppContext(), null, Strings.get("", ""), "");
             if (!StringSearch.isBlank(string)) {
                 JSONObject object = new JSONObject(string);
                 String keyA3 = object.getString(Strings.get("", ""));

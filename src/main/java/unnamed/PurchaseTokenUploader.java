@@ -21,7 +21,7 @@ public final class PurchaseTokenUploader implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
-            ServerClient serverClient = PurchaseReporter.serverClient;
+            kotlinx.coroutines.CoroutineScope serverClient = PurchaseReporter.serverClient;
             Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             String taskResult = (String) result;

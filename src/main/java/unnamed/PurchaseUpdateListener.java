@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.io.File;
@@ -13,7 +14,7 @@ import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
-public final class PurchaseUpdateListener implements TaskCallback, DownloadCallback, Downloader {
+public final class PurchaseUpdateListener implements DownloadCallback, Downloader, Runnable {
     public final int type;
     public final ResourceRepository owner;
 
@@ -23,7 +24,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
     }
 
     @Override
-    public void onPurchasesUpdated(AdEvent result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
         ResourceRepository owner = this.owner;
         owner.getClass();
         String s = Strings.decrypt("", "") + result.toString() + Strings.decrypt("", "") + list;
@@ -32,7 +33,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
         if (callback != null) {
             callback.onPurchasesUpdated(result, list);
         }
-        int code = result.responseCode;
+        int code = result.getResponseCode();
         if (code == 0) {
             if (list != null) {
                 Reference activityRef = owner.activityRef;
@@ -166,7 +167,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                         String itemId = ViewUtils2.skuToItemId(productId);
                         if (!TextUtils.isEmpty(itemId)) {
                             AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-                            NetworkUtils.markItemPurchased(TransitionUtils.getAppContext(), itemId);
+                            NetworkUtils.markShown(TransitionUtils.getAppContext(), itemId);
                             ConfigItem item = owner.findItemById(itemId);
                             if (item != null) {
                                 owner.refreshItem(item);
@@ -191,6 +192,19 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
         }
     }
 
+    // Kind 22: the network came back (the repository's connectivity watcher): the resource lists are loaded again
+    // where empty, and the configs downloaded again when they are stale.
+    @Override
+    public void run() {
+        if (this.type == 22) {
+            this.owner.refreshAsync(false);
+        }
+    }
+
+    // The repository's config downloads (kinds as the download calls pass them): each kind loads the file it saved
+    // and clears the flag its download call set. The loader of a kind is the one whose handler message pairs with
+    // the kind's failure message (DispatchHandler: N loaded / N+2 failed) or that reads the file the download call
+    // saves; kinds 10, 21, 25, 27 and 28 have neither, so every list is read again (reloadAll).
     @Override
     public void onFileDownloaded(String result) {
         ResourceRepository owner = this.owner;
@@ -199,7 +213,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadStickers();
+                        owner.loadPackListFromFile();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -207,19 +221,19 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(83);
                 }
-                owner.stickerLoading.set(false);
+                owner.categoryIndexDownloading.set(false);
                 return;
             case 1:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadBackgrounds();
+                        owner.loadFrameGroups();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
                     }
                 }
-                owner.isRunningN.set(false);
+                owner.frameLoading.set(false);
                 return;
             case 2:
                 owner.getClass();
@@ -237,7 +251,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadEffects();
+                        owner.loadGroups();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -245,13 +259,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(99);
                 }
-                owner.loadingFlagC.set(false);
+                owner.secondaryPackDownloading.set(false);
                 return;
             case 4:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadTemplates();
+                        owner.loadBanners();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -259,13 +273,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(259);
                 }
-                owner.loadingFlagS.set(false);
+                owner.tertiaryPackDownloading.set(false);
                 return;
             case 5:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadLayouts();
+                        owner.loadDownloadedItems();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -273,13 +287,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(267);
                 }
-                owner.isRunningL.set(false);
+                owner.textureLoading.set(false);
                 return;
             case 6:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadPatterns();
+                        owner.loadTools();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -287,13 +301,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(118);
                 }
-                owner.isRunningE.set(false);
+                owner.filterLoading.set(false);
                 return;
             case 7:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadCollages();
+                        owner.loadRemoteConfig();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -301,13 +315,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(19);
                 }
-                owner.isRunningC.set(false);
+                owner.aiStyleConfigLoading.set(false);
                 return;
             case 8:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadOverlays();
+                        owner.loadSecondaryAssets();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -315,13 +329,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(44);
                 }
-                owner.loadingFlagO.set(false);
+                owner.primaryDownloading.set(false);
                 return;
             case 9:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadTextures();
+                        owner.loadFrames();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -329,13 +343,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(131);
                 }
-                owner.isRunningI.set(false);
+                owner.stickerLoading.set(false);
                 return;
             case 10:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadBrushes();
+                        owner.reloadAll();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -347,7 +361,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadAdjustments();
+                        owner.loadMainList();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -361,19 +375,19 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadGradients();
+                        owner.loadGradientItems();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
                     }
                 }
-                owner.finished.set(false);
+                owner.overlayLoading.set(false);
                 return;
             case 13:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadMosaics();
+                        owner.loadFilteredItems();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -385,7 +399,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadFrames();
+                        owner.loadBanners2();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -393,13 +407,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(22);
                 }
-                owner.frameLoading.set(false);
+                owner.effectLoading.set(false);
                 return;
             case 15:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadDoodles();
+                        owner.loadItemsB0();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -411,7 +425,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadBanners();
+                        owner.loadTexts();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -419,13 +433,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(269);
                 }
-                owner.bannerLoading.set(false);
+                owner.fontLoading.set(false);
                 return;
             case 17:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadEmojis();
+                        owner.loadItemsA0();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -437,7 +451,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadCategories();
+                        owner.loadStickers2();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -458,7 +472,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                                 fileStreamPath.delete();
                             }
                         }
-                        owner.loadAssets();
+                        owner.loadEffectsConfig();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -470,7 +484,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadFonts();
+                        owner.loadResources();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -478,13 +492,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(67);
                 }
-                owner.fontLoading.set(false);
+                owner.primaryPackDownloading.set(false);
                 return;
             case 21:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadTextStyles();
+                        owner.reloadAll();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -496,7 +510,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadPacks();
+                        owner.loadEffects();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -510,7 +524,7 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadNeonEffects();
+                        owner.loadFontItems();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -522,29 +536,29 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 return;
             case 24:
                 if (result != null) {
-                    owner.loadGroups();
+                    owner.loadFontGroups();
                 } else {
                     owner.handler.sendEmptyMessage(162);
                 }
-                owner.groupLoading.set(false);
+                owner.templateLoading.set(false);
                 return;
             case 25:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadBlendModes();
+                        owner.reloadAll();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
                     }
                 }
-                owner.isRunningO.set(false);
+                owner.shapeLoading.set(false);
                 return;
             case 26:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadCutouts();
+                        owner.loadFilters();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -552,13 +566,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 } else {
                     owner.handler.sendEmptyMessage(261);
                 }
-                owner.isRunningK.set(false);
+                owner.brushLoading.set(false);
                 return;
             case 27:
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadShapes();
+                        owner.reloadAll();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
@@ -570,13 +584,13 @@ public final class PurchaseUpdateListener implements TaskCallback, DownloadCallb
                 owner.getClass();
                 if (result != null) {
                     try {
-                        owner.loadMasks();
+                        owner.reloadAll();
                     } catch (Exception e) {
                         FeedbackUtils.reportException(e);
                         e.printStackTrace();
                     }
                 }
-                owner.maskLoading.set(false);
+                owner.layoutLoading.set(false);
                 return;
         }
     }

@@ -15,11 +15,13 @@ public final class PurchaseUpdateListener2 implements AdListener2 {
         if (billingResult.a == 0 && !purchases.isEmpty()) {
             SettingsObserver holder = this.holder;
             String key = StringDecoder.decode("", "");
-            PageConfig config = holder.dataStore.lookup(key);
+            // the subscription's product as the billing repository loaded it; its free trial (days) goes to the
+            // settings page (SettingActivity shows its offer banner text when there is one)
+            PageInfo config = holder.response.findProduct(key);
             if (config != null) {
-                ProductInfo2 detail = Logger8.findDetails(config, ProductTypes.PRIMARY, StringDecoder.decode("", ""));
+                ProductInfo2 detail = Logger8.buildProductDetails(config, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 if (detail != null) {
-                    holder.eventChannel.emit(detail.details);
+                    holder.traceState.postValue(detail.trialPeriodDays);
                 }
             }
         }

@@ -17,6 +17,11 @@ public class RemotePackItem extends ConfigItem {
     public String packId;
     public int status;
     public List files;
+    /** The columns of the pack's sticker grid (PackDetailFragment). */
+    public int spanCount = 4;
+    /** The sticker shown selected on the pack's page (-1 none), and the positions (1-based) it applies to (null: all). */
+    public int selectedIndex = -1;
+    public List<Integer> selectedIndices;
 
     public RemotePackItem() {
     }
@@ -24,5 +29,9 @@ public class RemotePackItem extends ConfigItem {
     /** A pack as the remote resource list describes it (the fields of every resource item). */
     public RemotePackItem(JSONObject obj) {
         super(obj);
+        this.spanCount = obj.optInt(Strings.decode("", ""), 4);
+        if (this.spanCount <= 0) {
+            this.spanCount = 4;
+        }
     }
 }

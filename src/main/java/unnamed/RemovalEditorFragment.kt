@@ -165,11 +165,18 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
         }
     }
 
+    // The hint over the editor (shown on the first visits) goes away when tapped or when its animation ends.
+    fun hideHint(animation: LottieAnimationView) {
+        animation.cancelAnimation()
+        animation.removeAllAnimatorListeners()
+        ViewUtils.setVisible(lottieHintView, false)
+    }
+
     override fun createPresenter(): Presenter {
         return RemovalEditPresenter().also {
             it.uiHandler = MessageHandler(it)
             it.listener = null
-            EditorUtils.prepare()
+            EditorUtils.resetPhotoTransform()
         }
     }
 
@@ -596,8 +603,12 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 if (animation != null) {
                     lottieHintView?.visibility = 0
                     animation.playAnimation()
-                    lottieHintView?.setOnClickListener(ClickAction(8, animation, this))
-                    val listener = AnimatorAction(1, animation, this)
+                    lottieHintView?.setOnClickListener { hideHint(animation) }
+                    val listener = object : android.animation.AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animator: android.animation.Animator) {
+                            hideHint(animation)
+                        }
+                    }
                     animation.addAnimatorListener(listener)
                 }
                 animationView = animation
@@ -635,7 +646,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
         setControlsEnabled(true)
         undoButton.isEnabled = false
         redoButton.isEnabled = false
-        Analytics2.getInstance().refresh()
+        // no counterpart in the tree: Analytics2 is all static and no singleton of the app has a refresh() to call
+        // Analytics2.getInstance().refresh()
         var bus = EventBus.registry
         bus.of(EventLoad::class.java).observe(viewLifecycleOwner, ObserverWrapper(DialogHandle(this, 0), 7))
         bus = EventBus.registry

@@ -22,7 +22,7 @@ public final class ReshapeCallback implements Function1 {
 			case 0:
 				TaskEvent event = (TaskEvent) obj;
 				String str = ReshapeFragment.TAG7;
-				fragment.returnToEditor();
+				fragment.close();
 				return unit;
 			default:
 				level = ((Integer) obj).intValue();

@@ -109,6 +109,26 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
         return handled;
     }
 
+    /**
+     * The save of the body page is reported: one EditSave_Body event per automatic body amount that is set (the
+     * saved reshape amounts) or that was used on the page, and one when a manual body tool was used.
+     */
+    public static void reportBodySave(BodyShapeState state, Configuration amounts) {
+        boolean[] used = {
+                amounts.ruleA != 0.0F || state.autoFirstUsed,
+                amounts.ruleB != 0.0F || state.autoSecondUsed,
+                amounts.ruleC != 0.0F || state.autoThirdUsed,
+                amounts.ruleD != 0.0F || state.autoFourthUsed,
+                amounts.ruleE != 0.0F || state.autoFifthUsed,
+                amounts.ruleF != 0.0F || state.autoSixthUsed,
+                state.manualUsed};
+        for (boolean isUsed : used) {
+            if (isUsed) {
+                ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Body, StringDecoder.decode("", ""));
+            }
+        }
+    }
+
     public final void updateIntensity(int progress) {
         BodyReshapeController controller = this.reshapeRenderer;
         if (controller != null) {
@@ -165,15 +185,11 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
                 EditorManager.getInstance().optionEnabled = true;
             }
 
-            EffectConfig savedState = bodyShapeEdit.savedState;
+            BodyShapeState savedState = bodyShapeEdit.savedState;
             Configuration rule = SubtitleUtil.landmarkRule;
-            savedState.mode = rule.mode;
-            RecentFunctionList recentFunctions = EventTracker.recentFunctions;
             Configuration adjustments = new Configuration();
             adjustments.copyFrom(rule);
-            EventTracker.adjustments = adjustments;
-            EventTracker.effectConfig = savedState;
-            EventTracker.logEvent(this.context, AnalyticsEvent.EditSave_Body);
+            reportBodySave(savedState, adjustments);
 
             presenter.openPage(BodyShapeEditFragment.class);
             return;

@@ -44,6 +44,8 @@ public final class ReshapeFragment3
 
     public final BodyParams adjustedParams = new BodyParams();
     public boolean isTouching;
+    /** The compare button (held down, the photo shows without the change). */
+    public ImageView compareView;
     public boolean hasChanges;
 
     static {
@@ -74,23 +76,23 @@ public final class ReshapeFragment3
         Intrinsics.checkNotNullParameter(config, "params");
 
         if (SubtitleUtil.hasArmLandmarks(effects)) {
-            autoParams.arm = (0.3f * progress / 50.0f) * config.left;
+            autoParams.autoFirst = (0.3f * progress / 50.0f) * config.left;
         }
         if (SubtitleUtil.hasHandLandmarks(effects)) {
-            autoParams.hand = (0.3f * progress / 50.0f) * config.top;
+            autoParams.autoSecond = (0.3f * progress / 50.0f) * config.top;
         }
         if (SubtitleUtil.hasPoseLandmarks(effects)) {
-            autoParams.pose = (0.3f * progress / 50.0f) * config.right;
+            autoParams.autoThird = (0.3f * progress / 50.0f) * config.right;
         }
         if (SubtitleUtil.hasFaceLandmarks(effects)) {
-            autoParams.face = (0.3f * progress / 50.0f) * config.bottom;
+            autoParams.autoFourth = (0.3f * progress / 50.0f) * config.bottom;
         }
 
         boolean hasType1 = SubtitleUtil.allLandmarksVisible(effects, new int[]{1});
         boolean hasType61 = SubtitleUtil.allLandmarksVisible(effects, new int[]{61});
 
         if (hasType1 || hasType61) {
-            autoParams.elevation = (0.3f * progress / 50.0f) * config.elevation;
+            autoParams.autoFifth = (0.3f * progress / 50.0f) * config.elevation;
         }
 
         ReshapeTextureView view = reshapeView;
@@ -112,7 +114,7 @@ public final class ReshapeFragment3
             IndicatorSeekBar bar = seekBar;
             if (bar != null) {
                 if (bar.getProgressValue() > 0) {
-                    if (!NetworkUtils.isOnline(requireContext())) {
+                    if (!NetworkUtils.isPro(requireContext())) {
                         SwitchButton sw = switchButton;
                         if ((sw != null && sw.isChecked() && reshapeView != null && reshapeView.hasBothBitmaps())
                                 || productInfo.enabled) {
@@ -233,10 +235,10 @@ public final class ReshapeFragment3
         getViewModel().itemCallback = new IndexedCallback(this, 27);
 
         ImageView editorView = host.findViewById(R.id.fc);
-        this.editor = editorView;
+        this.compareView = editorView;
         editorView.setOnTouchListener(this);
 
-        View editor = this.editor;
+        View editor = this.compareView;
         if (editor != null) {
             editor.setVisibility(View.GONE);
         }
@@ -265,7 +267,7 @@ public final class ReshapeFragment3
     @Override
     public final void onStartTrackingTouch(IndicatorSeekBar bar) {
         updateApplyState(false);
-        View editor = this.editor;
+        View editor = this.compareView;
         boolean hasChanges = !Intrinsics.areEqual(originalParams, adjustedParams);
         ViewUtils.setVisible(editor, hasChanges);
     }
@@ -332,7 +334,9 @@ public final class ReshapeFragment3
         if (container != null) {
             container.setVisibility(View.GONE);
         }
-        editor.setOnTouchListener(null);
+        if (compareView != null) {
+            compareView.setOnTouchListener(null);
+        }
 
         bar = seekBar;
         if (bar != null) {

@@ -29,7 +29,7 @@ public final class ResourceLoadTask implements Runnable {
                 String configTag = ConfigStore.TAG;
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                 AppContext.get();
-                String configJson = KeyValueStore.getString(Strings.decode("", ""));
+                String configJson = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(Strings.decode("", ""));
                 String folderName;
                 if (!TextUtils.isEmpty(configJson)) {
                     try {
@@ -52,7 +52,7 @@ public final class ResourceLoadTask implements Runnable {
                         if (files != null && files.length > 0) {
                             for (File file : files) {
                                 if (file.getName().endsWith(Strings.decode("", ""))) {
-                                    String content = FileUtils.readText(file, Strings.decode("", ""));
+                                    String content = CacheDirProvider.readText(file, Strings.decode("", ""));
                                     if (!TextUtils.isEmpty(content)) {
                                         NullChecks.checkParameter(content, Strings.decode("", ""));
                                         Strings.decode("", "");
@@ -110,12 +110,26 @@ public final class ResourceLoadTask implements Runnable {
                 return;
             }
             case 1:
-                other.loadAuxiliaryCaches();
-                other.loadFallbackBundles();
+                // the lists the repository keeps, read again from their saved config
+                other.reloadAll();
                 return;
             case 2:
-                other.loadDeferredBootstrapCaches();
+                // the sticker store's lists; the store (a ViewCallback observer) hears state 2 when they are read
+                other.loadStickerStore();
+                ResourceRepository.notifyListeners(other, 2, true);
                 return;
+            default:
+                // every list of the repository read again from its saved config
+                other.reloadAll();
+                return;
+            // the loaders under the names the decompiled code gave them (none exists under these names; the repository's
+            // own loaders are run by reloadAll() and loadStickerStore()): kept as they were, not compiled
+            /*
+            case 1:
+                other.loadAuxiliaryCaches();
+                other.loadFallbackBundles();
+            case 2:
+                other.loadDeferredBootstrapCaches();
             default:
                 other.loadScaleMap();
                 other.loadDeferredBootstrapCaches();
@@ -142,7 +156,7 @@ public final class ResourceLoadTask implements Runnable {
                 other.loadTabBundles();
                 other.loadColorPathCache();
                 other.loadDeferredBundles();
-                return;
+            */
         }
     }
 }

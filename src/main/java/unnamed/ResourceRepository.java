@@ -75,9 +75,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public static final String DRIP_FILE = StringCodec.decode("", "");
     public static final String MOTION_FILE = StringCodec.decode("", "");
     public static final String CARTOON_FILE = StringCodec.decode("", "");
-    public ResourceCallback resourceCallback;
     public ProgressListener progressListener;
-    public LoadListener loadListener;
     public WeakReference contextRef;
     public final List pendingItems = Utils.newList();
     public final CopyOnWriteArrayList downloadListeners = new CopyOnWriteArrayList<>();
@@ -226,7 +224,6 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         posterLoading = new AtomicBoolean(false);
         dripLoading = new AtomicBoolean(false);
         recentItems = new ArrayList<>();
-        SessionConfig.INSTANCE.getClass();
         DownloadStatusManager.getInstance().addListener(this);
         stickerListeners = new CopyOnWriteArrayList<>();
         filterListeners = new CopyOnWriteArrayList<>();
@@ -451,7 +448,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         textItems = Utils.newList();
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         appVersionCode = AppInfo.getVersionCode(AppContext.get());
-        connectivityWatcher = new ConnectivityWatcher(AppContext.get(), new RepositoryLambda(this, 22));
+        adManager = new ApiResponse(AppContext.get(), this);
+        connectivityWatcher = new ConnectivityWatcher(AppContext.get(), new PurchaseUpdateListener(this, 22));
         connectivityWatcher.stateListener = new RepositoryRunnable(this, 2);
         stateListeners.add(new DefaultDownloadListener());
         initLists();
@@ -463,7 +461,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String s = StringCodec.decode("", "");
         AppLog.d(TAG, s);
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(AppContext.get())) {
+        if (!ConfigurationUtils.isNetworkAvailable(AppContext.get())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -476,14 +474,14 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        NetworkModule.download(ResourcePaths.buildUrl(StringCodec.decode("", "")), target, new RepositoryLambda(repository, 20));
+        NetworkModule.download(ResourcePaths.buildUrl(StringCodec.decode("", "")), target, new PurchaseUpdateListener(repository, 20));
     }
 
     public static void downloadSecondaryPack(ResourceRepository repository) {
         String s = StringCodec.decode("", "");
         AppLog.d(TAG, s);
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(AppContext.get())) {
+        if (!ConfigurationUtils.isNetworkAvailable(AppContext.get())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -496,7 +494,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        NetworkModule.download(ResourcePaths.secondaryPackUrl, target, new RepositoryLambda(repository, 3));
+        NetworkModule.download(ResourcePaths.secondaryPackUrl, target, new PurchaseUpdateListener(repository, 3));
     }
 
     // Lets an exception out of a method that declares none: unchecked ones as they are, checked ones wrapped.
@@ -532,7 +530,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadTertiaryPack(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(AppContext.get())) {
+        if (!ConfigurationUtils.isNetworkAvailable(AppContext.get())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -545,7 +543,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        NetworkModule.download(ResourcePaths.tertiaryPackUrl, target, new RepositoryLambda(repository, 4));
+        NetworkModule.download(ResourcePaths.tertiaryPackUrl, target, new PurchaseUpdateListener(repository, 4));
     }
 
     public static boolean isFileSizeMatching(long l, String s) {
@@ -556,7 +554,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadQuaternaryPack(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(AppContext.get())) {
+        if (!ConfigurationUtils.isNetworkAvailable(AppContext.get())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -569,7 +567,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String target = InlineHelpers.flagAndGet(flag, true, fileName);
-        NetworkModule.download(ResourcePaths.quaternaryPackUrl, target, new RepositoryLambda(repository, 29));
+        NetworkModule.download(ResourcePaths.quaternaryPackUrl, target, new PurchaseUpdateListener(repository, 29));
     }
 
     public static boolean isCachedFileComplete(String s) {
@@ -579,7 +577,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadQuinaryPack(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(AppContext.get())) {
+        if (!ConfigurationUtils.isNetworkAvailable(AppContext.get())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -746,7 +744,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     if (found == 0) {
                         String s = StringCodec.decode("", "");
                         AppLog.d(TAG, s);
-                        return Archives.extract(archiveFile, archiveFile.getParentFile());
+                        return Boolean.TRUE.equals(FileOps.extractTo(archiveFile, archiveFile.getParentFile()));
                     }
                     return true;
                 }
@@ -825,7 +823,17 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public final ApiResponse adManager;
 
     public static void refreshState(ResourceRepository repository) {
-        repository.refreshResources();
+        repository.downloadResource();
+    }
+
+    /** A resource item's download is done when its file (named after its url) is in its download folder. */
+    public static boolean isTaskComplete(JsonResource item) {
+        String fileName = item.getFileName();
+        if (TextUtils.isEmpty(fileName)) {
+            return false;
+        }
+        String folder = item instanceof ItemEntry2 && ((ItemEntry2) item).dirPath != null ? ((ItemEntry2) item).dirPath : item.key;
+        return new File(ResourcePaths.getDownloadDirectory(folder), fileName).exists();
     }
 
     // A task counts as complete when its target file (or unpacked file) is already on disk.
@@ -875,7 +883,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String message = StringCipher.decode("", "");
         Logger2.log(TAG, message);
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -888,7 +896,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.STICKER_CONFIG_URL, path, new BatchTask(repository, 9));
+        NetworkModule.enqueue(ResourcePaths.STICKER_CONFIG_URL, path, new PurchaseUpdateListener(repository, 9));
     }
 
     public static ArrayList parseStringArray(JSONObject jsonObject) {
@@ -904,7 +912,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadFontConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -917,12 +925,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.FONT_CONFIG_URL, path, new BatchTask(repository, 16));
+        NetworkModule.enqueue(ResourcePaths.FONT_CONFIG_URL, path, new PurchaseUpdateListener(repository, 16));
     }
 
     public static void downloadFrameConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -935,7 +943,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.FRAME_CONFIG_URL, path, new BatchTask(repository, 1));
+        NetworkModule.enqueue(ResourcePaths.FRAME_CONFIG_URL, path, new PurchaseUpdateListener(repository, 1));
     }
 
     public static boolean isDownloadActive(String key) {
@@ -968,7 +976,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String message = StringCipher.decode("", "");
         Logger2.log(TAG, message);
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -981,7 +989,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.BACKGROUND_CONFIG_URL, path, new ConfigTask(repository, 4));
+        NetworkModule.enqueue(ResourcePaths.BACKGROUND_CONFIG_URL, path, new RepositoryRunnable(repository, 4));
     }
 
     public static boolean areBundledFilesPresent() {
@@ -990,7 +998,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadFilterConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1004,7 +1012,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             AppPrefs.putInt(ContextHolder.getAppContext(), 0, StringCipher.decode("", ""));
         }
         String absolutePath = getInternalFile(configFile).getAbsolutePath();
-        NetworkModule.enqueue(ResourcePaths.FILTER_CONFIG_URL, absolutePath, new BatchTask(repository, 6));
+        NetworkModule.enqueue(ResourcePaths.FILTER_CONFIG_URL, absolutePath, new PurchaseUpdateListener(repository, 6));
     }
 
     public static boolean isBundledFilePresent() {
@@ -1013,7 +1021,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadEffectConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1026,7 +1034,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.EFFECT_CONFIG_URL, path, new BatchTask(repository, 14));
+        NetworkModule.enqueue(ResourcePaths.EFFECT_CONFIG_URL, path, new PurchaseUpdateListener(repository, 14));
     }
 
     public static boolean fileExistsIn(String s, String s2) {
@@ -1041,7 +1049,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String message = StringCipher.decode("", "");
         Logger2.log(TAG, message);
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1051,12 +1059,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
         loading.set(true);
         String absolutePath = ContextHolder.getAppContext().getFileStreamPath(TEMPLATE_CONFIG_FILE).getAbsolutePath();
-        NetworkModule.enqueue(ResourcePaths.TEMPLATE_CONFIG_URL, absolutePath, new BatchTask(repository, 24));
+        NetworkModule.enqueue(ResourcePaths.TEMPLATE_CONFIG_URL, absolutePath, new PurchaseUpdateListener(repository, 24));
     }
 
     public static void downloadBrushConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1069,12 +1077,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.BRUSH_CONFIG_URL, path, new BatchTask(repository, 26));
+        NetworkModule.enqueue(ResourcePaths.BRUSH_CONFIG_URL, path, new PurchaseUpdateListener(repository, 26));
     }
 
     public static void downloadTextureConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1087,7 +1095,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.TEXTURE_CONFIG_URL, path, new BatchTask(repository, 5));
+        NetworkModule.enqueue(ResourcePaths.TEXTURE_CONFIG_URL, path, new PurchaseUpdateListener(repository, 5));
     }
 
     public static void downloadAiStyleConfig(ResourceRepository repository) {
@@ -1107,7 +1115,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.buildUrl(StringCipher.decode("", "")), path, new BatchTask(repository, 7));
+        NetworkModule.enqueue(ResourcePaths.buildUrl(StringCipher.decode("", "")), path, new PurchaseUpdateListener(repository, 7));
     }
 
     public static Context getContext() {
@@ -1160,14 +1168,14 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public static boolean areSequencePresent(RemoteItemConfig remoteItemConfig) {
-        if (remoteItemConfig.bundled) {
+        if (remoteItemConfig.enabled2) {
             for (int i = 1; i <= remoteItemConfig.count; i++) {
                 String key = remoteItemConfig.key;
-                String fileName = ColorMath.appendIndexed("", "", new StringBuilder(), i);
+                String fileName = ColorMath.appendInt("", "", new StringBuilder(), i);
                 boolean present;
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(fileName)) {
                     String directory = ResourcePaths.getDirectoryPath(key);
-                    present = PathUtils2.isDirectoryWritable(new File(directory, fileName).getAbsolutePath());
+                    present = PathUtils2.exists(new File(directory, fileName).getAbsolutePath());
                 } else {
                     present = false;
                 }
@@ -1260,7 +1268,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static void downloadPatternConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1273,16 +1281,16 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.PATTERN_CONFIG_URL, path, new ConfigTask(repository, 0));
+        NetworkModule.enqueue(ResourcePaths.PATTERN_CONFIG_URL, path, new RepositoryRunnable(repository, 0));
     }
 
     public static void reloadState(ResourceRepository repository) {
-        repository.reloadDownloads();
+        repository.downloadWithKey();
     }
 
     public static void downloadLayoutConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1295,12 +1303,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.buildUrl(StringCipher.decode("", "")), path, new BatchTask(repository, 28));
+        NetworkModule.enqueue(ResourcePaths.buildUrl(StringCipher.decode("", "")), path, new PurchaseUpdateListener(repository, 28));
     }
 
     public static void downloadOverlayConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1313,12 +1321,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.OVERLAY_CONFIG_URL, path, new BatchTask(repository, 12));
+        NetworkModule.enqueue(ResourcePaths.OVERLAY_CONFIG_URL, path, new PurchaseUpdateListener(repository, 12));
     }
 
     public static void downloadShapeConfig(ResourceRepository repository) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        if (!NetworkUtils.isConnected(ContextHolder.getAppContext())) {
+        if (!ConfigurationUtils.isNetworkAvailable(ContextHolder.getAppContext())) {
             repository.handler.sendEmptyMessage(240);
             return;
         }
@@ -1331,7 +1339,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String path = InlineHelpers.flagAndGet(loading, true, configFile);
-        NetworkModule.enqueue(ResourcePaths.SHAPE_CONFIG_URL, path, new BatchTask(repository, 25));
+        NetworkModule.enqueue(ResourcePaths.SHAPE_CONFIG_URL, path, new PurchaseUpdateListener(repository, 25));
     }
 
     public static final String logTag = Strings.decode("", "");
@@ -1393,7 +1401,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 String noGroup = null;
                 String tag = logTag;
                 if (empty) {
-                    if (item.illustrator) {
+                    if (item.enabled2) {
                         String itemKey = item.key;
                         Logger2.log(tag, Strings.decode("", "") + itemKey);
                         String itemPath = ResourcePaths.getItemDir(itemKey);
@@ -1402,7 +1410,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                         for (int i = 1; i <= item.count; i++) {
                             File file = new File(itemPath,
                                     MathUtils.appendAndBuild(new StringBuilder().append(itemKey).append(i), "", ""));
-                            if (!PathUtils2.checkFile(file.getAbsolutePath())) {
+                            if (!PathUtils2.exists(file.getAbsolutePath())) {
                                 downloadFiles1.add(new DownloadTask2(MathUtils.appendAndBuild(new StringBuilder().append(checksum1)
                                         .append(i), "", ""), file.getAbsolutePath(), itemKey + i, true));
                             }
@@ -1417,7 +1425,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     ArrayList downloadFiles = new ArrayList<>();
                     for (int i = 1; i <= item.count; i++) {
                         File file = new File(itemPath1, itemKey2 + i);
-                        if (!PathUtils2.checkFileWith(file.getAbsolutePath(), Strings.decode("", ""))) {
+                        if (!PathUtils2.exists(file.getAbsolutePath() + Strings.decode("", ""))) {
                             downloadFiles.add(new DownloadTask2(new StringBuilder().append(checksum).append(i)
                                     .append(item.visible ? "" : Strings.decode("", "")).toString(), file.getAbsolutePath(),
                                     itemKey2 + i, true));
@@ -1542,7 +1550,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public static void enqueueItems(String downloadGroupId, List downloadItems) {
-        ResourceCache configOrNull = CutoutHelper.getConfig();
+        ResourceCache configOrNull = ResourceCache.getInstance(ContextHolder.getAppContext());
         Context context = configOrNull.context;
         boolean online = ConfigurationUtils.isOnline(context);
         DownloadStatusListener listener = configOrNull.listener;
@@ -1560,8 +1568,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String noPath = null;
         if (pickerListener != null && (pickerListener.exists() || pickerListener.mkdirs())) {
             listener.onPathSelected(downloadGroupId);
-            DownloadCoroutine coroutine = new DownloadCoroutine(configOrNull, downloadGroupId, downloadItems, size, null);
-            Strings.launch(configOrNull.scope, null, null, coroutine, 3);
+            configOrNull.submitGroup(downloadGroupId, downloadItems, size);
             return;
         }
         String message = ExceptionFactory.buildMessage("", "", pickerListener != null ? pickerListener.getAbsolutePath() : noPath,
@@ -1582,7 +1589,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingQ2, true, ResourceRepository.g0FileName);
-        NetworkModule.download(ResourcePaths.g0FileUrl, fileName, new ResourceListener(value, 8));
+        NetworkModule.download(ResourcePaths.g0FileUrl, fileName, new RepositoryRunnable(value, 8));
     }
 
     public static void enqueuePart(RemoteItemConfig item, int index) {
@@ -1598,8 +1605,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             String url = new StringBuilder().append(item.checksum).append(index).append(item.visible ? "" : Strings.decode("", ""))
                     .toString();
             File file = new File(itemPath, partKey);
-            if (PathUtils2.checkFileWith(file.getAbsolutePath(), Strings.decode("", ""))) {
-                CutoutHelper.getConfig().markCompleted(partKey);
+            if (PathUtils2.exists(file.getAbsolutePath() + Strings.decode("", ""))) {
+                ResourceCache.getInstance(ContextHolder.getAppContext()).markCompleted(partKey);
                 return;
             }
             ArrayList downloadTasks = new ArrayList<>();
@@ -1620,7 +1627,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingP2, true, ResourceRepository.f0FileName);
-        NetworkModule.download(ResourcePaths.f0FileUrl, fileName, new ResourceListener(value, 5));
+        NetworkModule.download(ResourcePaths.f0FileUrl, fileName, new RepositoryRunnable(value, 5));
     }
 
     public static void startDownloadR(ResourceRepository value) {
@@ -1643,7 +1650,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         String partKey = itemKey + index;
         if (!TextUtils.isEmpty(itemKey) && !TextUtils.isEmpty(partKey)) {
             String itemPath = ResourcePaths.getItemDir(itemKey);
-            return PathUtils2.checkFileWith(new File(itemPath, partKey).getAbsolutePath(), Strings.decode("", ""));
+            return PathUtils2.exists(new File(itemPath, partKey).getAbsolutePath() + Strings.decode("", ""));
         }
         return false;
     }
@@ -1725,7 +1732,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingC, true, ResourceRepository.remoteConfigPath);
-        NetworkModule.download(ResourcePaths.getUrl(Strings.decode("", "")), fileName, new ResourceListener(value, 6));
+        NetworkModule.download(ResourcePaths.getUrl(Strings.decode("", "")), fileName, new RepositoryRunnable(value, 6));
     }
 
     public static void startDownloadF2(ResourceRepository value) {
@@ -1763,7 +1770,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public static Integer getCachedTaskId(String key) {
-        ResourceCache configOrNull = CutoutHelper.getConfig();
+        ResourceCache configOrNull = ResourceCache.getInstance(ContextHolder.getAppContext());
         if (key == null) {
             return null;
         }
@@ -1783,7 +1790,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingW, true, ResourceRepository.primaryListFile);
-        NetworkModule.download(ResourcePaths.primaryListUrl, fileName, new ResourceListener(value, 7));
+        NetworkModule.download(ResourcePaths.primaryListUrl, fileName, new RepositoryRunnable(value, 7));
     }
 
     public static void startDownloadG2(ResourceRepository value) {
@@ -1798,7 +1805,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String fileName = InlineHelpers.flagAndGet(value.downloadingG2, true, ResourceRepository.pathTypeG);
-        NetworkModule.download(ResourcePaths.pathTypeGUrl, fileName, new ResourceListener(value, 1));
+        NetworkModule.download(ResourcePaths.pathTypeGUrl, fileName, new RepositoryRunnable(value, 1));
     }
 
     public static final String bundledAssetPath = StringDecoder.decode("", "");
@@ -1913,7 +1920,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         String targetPath = InlineHelpers.flagAndGet(downloading, true, fileName);
-        NetworkModule.download(ResourcePaths.firstListUrl, targetPath, new ResourceDownloadCallback(repository, 9));
+        NetworkModule.download(ResourcePaths.firstListUrl, targetPath, new RepositoryRunnable(repository, 9));
     }
 
     public static void downloadCategoryIndex(ResourceRepository repository) {
@@ -2093,7 +2100,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
                 ArrayList enabledPacks = new ArrayList<>();
                 AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-                boolean needsReset = NetworkUtils.needsReset(ContextHolder.get());
+                boolean needsReset = NetworkUtils.isResetRequired(ContextHolder.get());
                 SharedPreferences.Editor editor = NetworkUtils.getPreferences(ContextHolder.get()).edit();
 
                 ArrayList packs = (ArrayList) holder.extra;
@@ -2343,12 +2350,12 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public final void handleShareResult(String key) {
         if (!TextUtils.equals(key, StringDecoder.decode("", ""))
                 && !TextUtils.equals(key, StringDecoder.decode("", ""))) {
-            CacheRegistry.getInstance().invalidate(key);
+            ResourceCache.getInstance(ContextHolder.getAppContext()).invalidate(key);
             UiRunnable uiRunnable = new UiRunnable(key, 2);
             handler.post(uiRunnable);
             return;
         }
-        CacheRegistry.getInstance().invalidate(key);
+        ResourceCache.getInstance(ContextHolder.getAppContext()).invalidate(key);
         String message = StringDecoder.decode("", "").concat(key);
         AppLog.println(3, logTag, message);
     }
@@ -3361,7 +3368,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             tempFontItems.clear();
             tempAvailableItems.clear();
 
-            boolean resetRequired = ContextUtils.isResetRequired(ContextHolder.getAppContext());
+            boolean resetRequired = NetworkUtils.isResetRequired(ContextHolder.getAppContext());
             SharedPreferences prefs =
                     NetworkUtils.getPrefs(ContextHolder.getAppContext());
             SharedPreferences.Editor prefEditor = prefs.edit();
@@ -3528,7 +3535,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         );
 
         activityRef = new WeakReference<>(activity);
-        BillingQueue billingQueue = adManager;
+        ApiResponse billingQueue = adManager;
 
         PageInfo pageInfo = billingQueue.findPage(key);
         if (pageInfo == null) return false;
@@ -3574,7 +3581,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             return;
         }
         if (isEligible()) {
-            EventTracker.getInstance().track(Strings.decode("", ""));
+            EventTracker.logEvent(Strings.decode("", ""));
             TaskRunnable task = new TaskRunnable(7);
             handler.post(task);
         }
@@ -3591,7 +3598,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     public static final String keyD = StringDecoder.decode("", "");
     public DownloadCallback callback;
-    public final List emptyList = ListFactory.create();
+    public final List emptyList = Utils.newList();
     public final AtomicBoolean finished;
     public final CopyOnWriteArrayList observers;
     public final List fileListK2;
@@ -3658,8 +3665,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             return;
                         }
                         if (fromUser && item.type == 1) {
-                            ContextUtils.recordKey(ContextHolder.getAppContext(), key);
-                            ContextUtils.recordTime(ContextHolder.getAppContext(), key, System.currentTimeMillis());
+                            NetworkUtils.markShown(ContextHolder.getAppContext(), key);
+                            NetworkUtils.saveTimestamp(ContextHolder.getAppContext(), key, System.currentTimeMillis());
                         }
                         String directory;
                         boolean needsUnzip;
@@ -3679,7 +3686,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 if (item instanceof ItemEntry2) {
                                     ItemEntry2 entry = (ItemEntry2) item;
                                     ArrayList requests = new ArrayList<>();
-                                    String remotePath = entry.remotePath;
+                                    String remotePath = entry.resourceUrl;
                                     String entryDir = ResourcePaths.getResourceDir(remotePath != null
                                             ? remotePath.substring(remotePath.lastIndexOf(StringDecoder.decode("", "")) + 1) : entry.key);
                                     TextStyle style = entry.textStyle;
@@ -3692,7 +3699,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                                 .toString();
                                         requests.add(new DownloadTask2(entry.checksum, entryPath, null, false));
                                     }
-                                    enqueueItems(entry.remotePath, requests);
+                                    enqueueItems(entry.resourceUrl, requests);
                                     return;
                                 }
                                 directory = ResourcePaths.getResourceDir(key);
@@ -3710,7 +3717,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                     ArrayList requests = new ArrayList<>();
                                     for (int index = 1; index <= effect.count; index++) {
                                         File file = new File(effectDir, effectKey + index);
-                                        if (!ContainsUtils.isFilePresentWith(file.getAbsolutePath(), StringDecoder.decode("", ""))) {
+                                        if (!PathUtils2.exists(file.getAbsolutePath() + StringDecoder.decode("", ""))) {
                                             requests.add(new DownloadTask2(new StringBuilder().append(prefix).append(index)
                                                     .append(effect.visible ? "" : StringDecoder.decode("", "")).toString(),
                                                     file.getAbsolutePath(), effectKey + index, false));
@@ -3817,11 +3824,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             }
                         }
                         if (isPackComplete(item)) {
-                            CacheRegistry.getInstance().onAlreadyDownloaded(key);
+                            ResourceCache.getInstance(ContextHolder.getAppContext()).onAlreadyDownloaded(key);
                             return;
                         }
                         if (directory == null) {
-                            CacheRegistry.getInstance().onUnavailable(key, true);
+                            ResourceCache.getInstance(ContextHolder.getAppContext()).onUnavailable(key, true);
                             return;
                         }
                         ArrayList requests = new ArrayList<>();
@@ -3837,9 +3844,9 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             if (sticker.type != -1) {
                                 String dataPath = BundleUtils.builderOf(ResourcePaths.getResourceDir(null)).append(StringDecoder.decode("", "")).append(sticker.getDataFileName()).toString();
                                 requests.add(new DownloadTask2(item.checksum, dataPath, null, needsUnzip));
-                                ContextUtils.recordKey(ContextHolder.getAppContext(), null);
-                                if (sticker.shouldRecordTime()) {
-                                    ContextUtils.recordTime(ContextHolder.getAppContext(), null, System.currentTimeMillis());
+                                NetworkUtils.markShown(ContextHolder.getAppContext(), null);
+                                if (sticker.isTypeOne()) {
+                                    NetworkUtils.saveTimestamp(ContextHolder.getAppContext(), null, System.currentTimeMillis());
                                 }
                             }
                         } else {
@@ -3851,8 +3858,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                         enqueueItems(key, requests);
                         return;
                     }
-                    ContextUtils.recordKey(ContextHolder.getAppContext(), key);
-                    ContextUtils.recordTime(ContextHolder.getAppContext(), key, System.currentTimeMillis());
+                    NetworkUtils.markShown(ContextHolder.getAppContext(), key);
+                    NetworkUtils.saveTimestamp(ContextHolder.getAppContext(), key, System.currentTimeMillis());
                 }
             }
         } catch (Throwable undeclared) {
@@ -3929,7 +3936,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 requests.add(new DownloadTask2(project.checksum, path, project.key, true));
                 Prefs.putInt(ContextHolder.getAppContext(), project.version, versionKey);
             }
-            CacheRegistry.getInstance().submit(requests);
+            ResourceCache.getInstance(ContextHolder.getAppContext()).submit(requests);
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.report(e);
@@ -3979,7 +3986,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                         DownloadItem item = new DownloadItem(entry);
                         int itemVersion = item.version;
                         String itemKey = item.key;
-                        int savedVersion = PrefsHelper.getSavedVersion(ContextHolder.getAppContext(), itemKey);
+                        int savedVersion = AppPrefs.getInt(ContextHolder.getAppContext(), itemKey);
                         if (item.remotePath != null) {
                             if (savedVersion >= itemVersion) {
                                 String fileKey = item.key;
@@ -3991,7 +3998,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 pending.add(item);
                                 File streamFile = ContextHolder.getAppContext().getFileStreamPath(item.key);
                                 if (streamFile.exists() && savedVersion > 0 && savedVersion < itemVersion) {
-                                    Executors2.background.execute(new TaskRunnable3(13, item, streamFile));
+                                    TaskExecutor.background.execute(new TaskRunnable3(13, item, streamFile));
                                 }
                                 editor.remove(StringDecoder.decode("", "") + item.key);
                             }
@@ -4002,7 +4009,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 if (pending.isEmpty()) {
                     return true;
                 }
-                return downloadNext(pending);
+                return downloadItems(pending);
             }
             return false;
         } catch (JSONException e) {
@@ -4036,7 +4043,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 for (int index = 0; index < length; index++) {
                     JSONObject entry = entries.optJSONObject(index);
                     if (entry != null) {
-                        SecondaryAssetItem section = new SecondaryAssetItem(entry);
+                        JsonConfigSection section = new JsonConfigSection(entry);
                         if (appVersionCode >= section.width) {
                             ContextHolder.getAppContext();
                             if (ErrorReporter.isActive(section.startDate, section.endDate)) {
@@ -4092,7 +4099,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 }
             }
 
-            CutoutHelper.getInstance().enqueue(fileTasks);
+            ResourceCache.getInstance(ContextHolder.getAppContext()).submit(fileTasks);
         } catch (Exception ex) {
             ex.printStackTrace();
             FeedbackUtils.report(ex);
@@ -4157,7 +4164,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             }
 
             if (!batchTasks.isEmpty()) {
-                CutoutHelper.getInstance().enqueue(batchTasks);
+                ResourceCache.getInstance(ContextHolder.getAppContext()).submit(batchTasks);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -4180,7 +4187,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 sourceList.clear();
                 targetList.clear();
 
-                boolean hasFeature = NetworkUtils.shouldResetUnlocks(AppContext.get());
+                boolean hasFeature = NetworkUtils.isResetRequired(AppContext.get());
                 Context ctxState = AppContext.get();
                 SharedPreferences.Editor stateEditor = NetworkUtils.getPreferences(ctxState).edit();
 
@@ -4240,7 +4247,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             }
 
             if (!batchTasks.isEmpty()) {
-                CutoutHelper.getInstance().enqueue(batchTasks);
+                ResourceCache.getInstance(ContextHolder.getAppContext()).submit(batchTasks);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -4264,7 +4271,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 sourceList.clear();
                 targetList.clear();
 
-                boolean hasFeature = NetworkUtils.shouldResetUnlocks(AppContext.get());
+                boolean hasFeature = NetworkUtils.isResetRequired(AppContext.get());
                 Context ctxState = AppContext.get();
                 SharedPreferences.Editor stateEditor = NetworkUtils.getPreferences(ctxState).edit();
 
@@ -4319,7 +4326,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 sourceList.clear();
                 targetList.clear();
 
-                NetworkUtils.shouldResetUnlocks(AppContext.get());
+                NetworkUtils.isResetRequired(AppContext.get());
                 Context ctxState = AppContext.get();
                 SharedPreferences.Editor stateEditor = NetworkUtils.getPreferences(ctxState).edit();
 
@@ -4366,7 +4373,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 sourceList.clear();
                 targetList.clear();
 
-                boolean hasFeature = NetworkUtils.shouldResetUnlocks(AppContext.get());
+                boolean hasFeature = NetworkUtils.isResetRequired(AppContext.get());
                 Context ctxState = AppContext.get();
                 SharedPreferences.Editor stateEditor = NetworkUtils.getPreferences(ctxState).edit();
                 Context ctxPrefs = AppContext.get();
@@ -4403,7 +4410,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     // Referrer-specific setup
                     if (i == arrayLen - 1) {
                         Context ctxRef = AppContext.get();
-                        if (!AppPrefs.getFlag(ctxRef, StringCodec.decode("", ""))) {
+                        if (!AppPrefs.getPreferences(ctxRef).getBoolean(StringCodec.decode("", ""), false)) {
                             RemoteItemConfig dummyItem = new RemoteItemConfig();
                             dummyItem.visible = true;
                             dummyItem.key = StringCodec.decode("", "");
@@ -4423,7 +4430,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     }
                     if (item.key.equals(StringCodec.decode("", "")) || item.key.equals(StringCodec.decode("", "")) || item.key.equals(StringCodec.decode("", ""))) {
                         Context ctxRef2 = AppContext.get();
-                        if (!AppPrefs.getFlag(ctxRef2, item.key)) {
+                        if (!AppPrefs.getPreferences(ctxRef2).getBoolean(StringCodec.decode("", "") + item.key, false)) {
                             File refDir = new File(ResourcePaths.getResourceDir(item.key));
                             if (refDir.exists()) {
                                 PathUtils2.deleteRecursively(refDir);
@@ -4452,7 +4459,6 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public static final String FILTERS_FILE = Strings.decode("", "");
     public static final String FONTS_FILE = Strings.decode("", "");
     public static final String STICKERS_FILE = Strings.decode("", "");
-    public RepositoryWorker worker;
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     public final List allResources;
@@ -4541,7 +4547,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                 editor.putLong(item.key + Strings.decode("", ""), 0L);
                             }
                             allResources.add(item);
-                            if (isResourceAvailable(item)) {
+                            if (isTaskComplete(item)) {
                                 enabledResources.add(item);
                             }
                         }
@@ -4560,6 +4566,18 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     // Downloads the listed items one after another; files already present
     // with the expected size are only registered.
+    /** The file of {@code key} is on the device: its listeners hear it. */
+    public final void onFileReady(String key) {
+        ResourceCache.getInstance(ContextHolder.getAppContext()).commit(key);
+    }
+
+    /** Every file of the download chain is on the device. */
+    public final void onDownloadsFinished(ArrayList list) {
+        for (Object each : list) {
+            onFileReady(((ConfigItem) each).key);
+        }
+    }
+
     public final boolean downloadItems(ArrayList list) {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         if (!ConfigurationUtils.isNetworkAvailable(TransitionUtils.getAppContext())) {
@@ -4578,9 +4596,9 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
         flag.set(true);
         DownloadItem item = (DownloadItem) list.get(0);
-        DownloadRegistry registry = DownloadRegistryProvider.getInstance();
+        ResourceCache registry = ResourceCache.getInstance(TransitionUtils.getAppContext());
         String key = item.key;
-        registry.tracker.track(key);
+        registry.tracker.add(key);
         File fileStreamPath = TransitionUtils.getAppContext().getFileStreamPath(item.key);
         if (fileStreamPath.exists()) {
             long length = fileStreamPath.length();
@@ -4588,14 +4606,14 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             if (length == size) {
                 onFileReady(item.key);
                 String versionKey = item.key;
-                int storedVersion = AppPrefs.getItemVersion(TransitionUtils.getAppContext(), versionKey);
+                int storedVersion = AppPrefs.getInt(TransitionUtils.getAppContext(), versionKey);
                 int version = item.version;
                 if (storedVersion < version) {
                     String newVersionKey = item.key;
                     AppPrefs.putIntForKey(TransitionUtils.getAppContext(), version, newVersionKey);
                 }
                 String sizeKey = item.key;
-                if (AppPrefs.getItemSize(TransitionUtils.getAppContext(), sizeKey) != size) {
+                if (AppPrefs.getInt(TransitionUtils.getAppContext(), sizeKey) != size) {
                     String newSizeKey = item.key;
                     AppPrefs.putIntForKey(TransitionUtils.getAppContext(), size, newSizeKey);
                 }
@@ -4613,7 +4631,24 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (fileStreamPath.exists()) {
             fileStreamPath.delete();
         }
-        DownloadHelperService.download(FeedbackUtils.withFileScheme(item.url), fileStreamPath.getAbsolutePath(), new DownloadDataHolder(this, list));
+        // one step of the chain: the saved file is checked by the next downloadItems round; a failed or wrong-sized
+        // file is dropped (its failure posted) and the chain goes on with the rest
+        final DownloadItem first = item;
+        NetworkModule.download(FeedbackUtils.withFileScheme(item.url), fileStreamPath.getAbsolutePath(), result -> {
+            flag.set(false);
+            if (result == null || new File(result).length() != first.size) {
+                if (result != null) {
+                    new File(result).delete();
+                }
+                postStatusMessage(this, first.key);
+                list.remove(0);
+                if (!list.isEmpty()) {
+                    downloadItems(list);
+                }
+                return;
+            }
+            downloadItems(list);
+        });
         return true;
     }
 
@@ -4642,11 +4677,11 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 for (int i = 0; i < length; i++) {
                     JSONObject itemObject = jsonArray.optJSONObject(i);
                     if (itemObject != null) {
-                        ResourceGroup group = new ResourceGroup(itemObject);
+                        JsonConfigSection group = new JsonConfigSection(itemObject);
                         if (appVersionCode >= group.minVersionCode) {
                             AiPhotoEditorApplication app1 = AiPhotoEditorApplication.instance;
                             TransitionUtils.getAppContext();
-                            if (FeedbackUtils.isWithin(group.start, group.end)) {
+                            if (ErrorReporter.isActive(group.startDate, group.endDate)) {
                                 ArrayList items = group.items;
                                 if (items != null) {
                                     groupItems.addAll(items);
@@ -4749,8 +4784,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             if (!item.enabled) {
                                 if (!reset) {
                                     AiPhotoEditorApplication app1 = AiPhotoEditorApplication.instance;
-                                    if (NetworkUtils.isItemLocked(TransitionUtils.getAppContext(), item.key)
-                                            && !NetworkUtils.isUnlocked(TransitionUtils.getAppContext())) {
+                                    if (NetworkUtils.isProItem(TransitionUtils.getAppContext(), item.key)
+                                            && !NetworkUtils.isPremium(TransitionUtils.getAppContext())) {
                                         continue;
                                     }
                                 }
@@ -5026,7 +5061,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     JSONObject obj = jsonArray.optJSONObject(i);
                     if (obj != null){
                         ConfigItem configItem = new JsonTemplate(obj);
-                        configItem.itemType = 10;
+                        configItem.type = 10;
                         obj.optBoolean(Strings.decode("" , ""), true);
                         configItem.visible = true;
 
@@ -5077,16 +5112,16 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 for (int j = 0; j < Length; j++){
                     JSONObject groupObj = array.optJSONObject(j);
                     if (groupObj != null){
-                        GroupItem ti = new GroupItem(groupObj);
-                        if (appVersionCode >= ti.minVersion){
+                        SectionConfig ti = new SectionConfig(groupObj);
+                        if (appVersionCode >= ti.minVersionCode){
                             AiPhotoEditorApplication app2 = AiPhotoEditorApplication.instance;
                             TransitionUtils.getAppContext();
-                            if (FeedbackUtils.isCountryAllowed(ti.includedCountries, ti.excludedCountries)){
-                                List list3 = ti.children;
+                            if (FeedbackUtils.isCountryAllowed(ti.tagsList, ti.labelsList)){
+                                List list3 = ti.items;
                                 if (list3 != null){
                                     groupItems.addAll(list3);
                                 }
-                                if (ti.featured){
+                                if (ti.enabled){
                                     featuredItems.add(ti);
                                 }
                             }
@@ -5122,22 +5157,22 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 int length = jsonArray.length();
                 featureList.clear();
                 finalList.clear();
-                NetworkUtils.isWifiConnected(TransitionUtils.getAppContext());
+                NetworkUtils.isResetRequired(TransitionUtils.getAppContext());
                 SharedPreferences sp = NetworkUtils.getPreferences(TransitionUtils.getAppContext());
                 SharedPreferences.Editor editor = sp.edit();
                 for (int i = 0; i < length; ++i) {
                     JSONObject obj = jsonArray.optJSONObject(i);
                     if (obj == null)  continue;
                     SectionConfig item = new SectionConfig(obj);
-                    if (appVersionCode < item.minVersion) continue;
+                    if (appVersionCode < item.minVersionCode) continue;
                     AiPhotoEditorApplication app2 = AiPhotoEditorApplication.instance;
                     TransitionUtils.getAppContext();
-                    if (FeedbackUtils.isCountryAllowed(item.includedCountries, item.excludedCountries)) {
-                        List list3 = item.children;
+                    if (FeedbackUtils.isCountryAllowed(item.tagsList, item.labelsList)) {
+                        List list3 = item.items;
                         if (list3 != null) {
                             featureList.addAll(list3);
                         }
-                        if (item.featured) {
+                        if (item.enabled) {
                             finalList.add(item);
                         }
                     }
@@ -5190,7 +5225,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 AppPrefs.putIntForKey(TransitionUtils.getAppContext(), newVer, Strings.decode("", ""));
                 List fontItemList = new ArrayList();
                 List fontGroupList2 = new ArrayList();
-                boolean flag = NetworkUtils.isWifiConnected(TransitionUtils.getAppContext());
+                boolean flag = NetworkUtils.isResetRequired(TransitionUtils.getAppContext());
                 SharedPreferences sp = NetworkUtils.getPreferences(TransitionUtils.getAppContext());
                 SharedPreferences.Editor editor = sp.edit();
                 TransitionUtils.getAppContext();
@@ -5237,7 +5272,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                                             countryMatch = notExcluded;
                                         }
                                         if (countryMatch) {
-                                            if (fontItem.isNew() || flag && fontItem.isUpdated()) {
+                                            if (fontItem.isDefaultType() || flag && fontItem.isTypeOne()) {
                                                 editor.putBoolean(fontItem.key, false);
                                                 editor.putLong(fontItem.key + Strings.decode("", ""), 0L);
                                             }
@@ -5327,5 +5362,65 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Reads every resource list again from its saved config file (each loader posts its own handler message). */
+    public final void reloadAll() {
+        reloadQuietly(this::loadDownloadedItems);
+        reloadQuietly(this::loadBundledAssets);
+        reloadQuietly(this::loadRemoteConfig);
+        reloadQuietly(this::loadLocalItems);
+        reloadQuietly(this::loadFilteredItems);
+        reloadQuietly(this::loadItemsB0);
+        reloadQuietly(this::loadItemsX);
+        reloadQuietly(this::loadItemsW);
+        reloadQuietly(this::loadNestedMap);
+        reloadQuietly(this::loadMapE0);
+        reloadQuietly(this::loadItemsA0);
+        reloadQuietly(this::loadSortedEntries);
+        reloadQuietly(this::loadPackDownloadQueue);
+        reloadQuietly(this::loadFileDownloadQueue);
+        reloadQuietly(this::loadGradientItems);
+        reloadQuietly(this::loadCatalogItems);
+        reloadQuietly(this::loadFrameGroups);
+        reloadQuietly(this::loadAssetGroups);
+        reloadQuietly(this::loadFontItems);
+        reloadQuietly(this::loadDownloadedModels);
+        reloadQuietly(this::loadConfigItems);
+        reloadQuietly(this::loadMainList);
+        reloadQuietly(this::loadPrimaryAssets);
+        reloadQuietly(this::loadEffectsConfig);
+        reloadQuietly(this::loadSecondaryAssets);
+        reloadQuietly(this::loadFirstListFromFile);
+        reloadQuietly(this::loadThirdListFromFile);
+        reloadQuietly(this::loadFourthListFromFile);
+        reloadQuietly(this::loadSecondListFromFile);
+        reloadQuietly(this::loadPackListFromFile);
+        reloadQuietly(this::loadResources);
+        reloadQuietly(this::loadGroups);
+        reloadQuietly(this::loadBanners);
+        reloadQuietly(this::loadEffects);
+        reloadQuietly(this::loadStickers2);
+        reloadQuietly(this::loadFrames);
+        reloadQuietly(this::loadTexts);
+        reloadQuietly(this::loadEffects2);
+        reloadQuietly(this::loadTools);
+        reloadQuietly(this::loadBanners2);
+        reloadQuietly(this::loadFontGroups);
+        reloadQuietly(this::loadFilters);
+    }
+
+    /** The sticker store's lists: the packs of the store config (allItems) and the usable ones (enabledPacks). */
+    public final void loadStickerStore() {
+        reloadQuietly(this::loadRemoteConfig);
+    }
+
+    private static void reloadQuietly(Runnable loader) {
+        try {
+            loader.run();
+        } catch (Exception e) {
+            e.printStackTrace();
+            FeedbackUtils.reportException(e);
+        }
     }
 }

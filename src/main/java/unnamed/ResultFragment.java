@@ -319,7 +319,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
                     ArrayList<ItemData> resources = new ArrayList<>(ResourceRepository.getInstance().getFeaturedList());
                     ListItem3 item1 = new ListItem3(R.string.a8i, R.string.a1d);
                     item1.span = 3;
-                    item1.iconSource = Analytics.defaultIcon;
+                    // (the first commit set item1.iconSource = Analytics.defaultIcon here: that member exists nowhere and nothing reads iconSource)
                     item1.icon = R.drawable.tk;
                     arrayList.add(item1);
                     ListItem3 item2 = new ListItem3(R.string.c8, R.string.mm);
@@ -494,13 +494,13 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
         MediaItemAdapter currentAdapter;
         if (str != null && StringUtils.contains(str, Strings.decode("", ""), false) && (currentAdapter = adapter) != null) {
             int i = 0;
-            int size = currentAdapter.data.size();
+            int size = currentAdapter.getData().size();
             while (true) {
                 if (i >= size) {
                     i = -1;
                     break;
                 }
-                if (str.equals(((ListItem3) currentAdapter.data.get(i)).subtitle)) {
+                if (str.equals(((ListItem3) currentAdapter.getData().get(i)).subtitle)) {
                     break;
                 }
                 i++;

@@ -171,7 +171,8 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "mContext");
                     size = BitmapUtils.readImageSize(context, LocaleHelper.toUri(str));
                 }
-                int textureLimit = AppPrefs.getLastIndex(getContext());
+                // the largest texture side the device's GL takes, as stored on the first run
+                int textureLimit = AppPrefs.getIntByKey(getContext(), Strings.decode("", ""));
                 if (size != null) {
                     int width = size.width;
                     int height = size.height;
@@ -206,7 +207,6 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                         try {
                             com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this).load(str);
                             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
-                            requestOptions.applyDefaults();
                             com.bumptech.glide.RequestBuilder sizedRequest = (com.bumptech.glide.RequestBuilder) request.apply(requestOptions).override(targetWidth / sampleSize, targetHeight / sampleSize);
                             ResultImageView targetView = this.imageView;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(targetView);
@@ -218,7 +218,6 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                             if (this.imageView != null) {
                                 com.bumptech.glide.RequestBuilder retryRequest = com.bumptech.glide.Glide.with(this).load(str);
                                 com.bumptech.glide.request.RequestOptions retryOptions = new com.bumptech.glide.request.RequestOptions();
-                                retryOptions.applyDefaults();
                                 com.bumptech.glide.RequestBuilder retrySizedRequest = (com.bumptech.glide.RequestBuilder) retryRequest.apply(retryOptions).override(targetWidth / retrySampleSize, targetHeight / retrySampleSize);
                                 ResultImageView retryView = this.imageView;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(retryView);
@@ -232,6 +231,6 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                 return;
             }
         }
-        MainHandler.postDelayed(new DispatchRunnable(this, 10), 300L);
+        MainThreadPoster.postDelayed(new DispatchRunnable(this, 10), 300L);
     }
 }

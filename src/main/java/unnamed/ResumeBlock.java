@@ -24,7 +24,7 @@ public final class ResumeBlock extends SuspendLambda implements Function2<Object
                 PhotoDownloadWorker downloadWorker = PhotoDownloadWorker.INSTANCE;
 
                 this.label = 1;
-                Object outcome = StringDecoder.switchContext(CoroutineDispatchers.io,
+                Object outcome = StringDecoder.switchContext(kotlinx.coroutines.Dispatchers.getIO(),
                         new ProcessPhotoBlock(downloadWorker, this.scope, null), this);
                 if (outcome == coroutineSingletons) {
                     return coroutineSingletons;

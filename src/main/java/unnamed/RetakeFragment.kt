@@ -688,7 +688,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		ResourceRepository.getInstance().getFeaturedList()
 		ResourceRepository.getInstance().addObserver(this)
 		ResourceRepository.addPickerListener(this)
-		PendingRequests.codes.add(26)
+		AppState.openedTools.add(26)
 		val eventBus = EventBus2.instance
 		eventBus.get(RetakeEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(FragmentEventHandler(this, 1), 8))
 		eventBus.get(TaskEvent::class.java).observe(viewLifecycleOwner, ObserverWrapper(FragmentEventHandler(this, 2), 8))

@@ -48,7 +48,7 @@ class RetouchPageFragment :
     @JvmField var intensitySeekBar: IndicatorSeekBar? = null
     @JvmField var seekBarContainer: FrameLayout? = null
     @JvmField var toolAdapter: ImageListener? = null
-    var controlsEnabled = false
+    @JvmField var controlsEnabled = false
     var surfaceContainer: FrameLayout? = null
     @JvmField var editorSurface: BeautyEditorSurfaceView? = null
     @JvmField var loadingAnimation: LottieAnimationView? = null
@@ -341,7 +341,7 @@ class RetouchPageFragment :
 
     override fun createConfig(): TransitionConfig {
         return TransitionConfigs.create(
-            ClickTarget(this, 1),
+            { null },
             DialogListener(11),
             2
         )
@@ -394,21 +394,23 @@ class RetouchPageFragment :
                 val wrinkle = fragment as WrinkleEditFragment
                 wrinkle.isBusy = true
                 val viewModel = wrinkle.presenter as ProcessingPresenter
-                val modelManager = viewModel.modelManager
-                val model = modelManager.model
+                val modelManager = viewModel.controller
+                val model = modelManager.editor
                 val isLoaded = model != null && model.state.isReady()
                 val started = if (isLoaded) {
-                    modelManager.model?.pause()
-                    EditorUtils.getItemManager().invalidate()
-                    val navigator = viewModel.mvpView as BlemishNavigator
-                    navigator.showProgress(false)
+                    modelManager.editor?.pause()
+                    EditorUtils.updateVisibleItems()
+                    wrinkle.setControlsEnabled(false)
                     val ctx = viewModel.context
-                    if (ProcessingFactory.instance == null) {
-                        ProcessingFactory.instance = ProcessingFactory(ctx, 37)
+                    if (WrinkleSaver.instance == null) {
+                        WrinkleSaver.instance = WrinkleSaver(ctx, 37)
+                    } else {
+                        ImageSaver.maxSize = 37
                     }
-                    val task: SaveTask = ProcessingFactory.instance!!
-                    task.taskId = BitmapFileUtils.newTaskId()
-                    task.start(viewModel, viewModel)
+                    val task: WrinkleSaver = WrinkleSaver.instance!!
+                    task.editor = model
+                    task.outputPath = BitmapFileUtils.createDefaultFilePath()
+                    task.startSave(viewModel, viewModel)
                     true
                 } else {
                     viewModel.openNextScreen()
@@ -812,7 +814,7 @@ class RetouchPageFragment :
         setBottomBarVisible(true)
         super.onDestroyView()
         previewBitmap = null
-        resetEditor()
+        hideOverlays()
         setControlsEnabled(true)
         val seekBar = intensitySeekBar
         if (seekBar != null) {
@@ -1525,7 +1527,7 @@ class RetouchPageFragment :
 
         if (loadingDialog == null && isAdded) {
             val progressDialog = ProgressDialogFragment()
-            progressDialog.cancelListener = ClickTarget(this, 0)
+            progressDialog.callback = DialogCallback(progressDialog, 18)
             loadingDialog = progressDialog
         }
 

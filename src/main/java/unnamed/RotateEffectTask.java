@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
-public final class RotateEffectTask extends BackgroundTask {
+public final class RotateEffectTask extends BackgroundTask2 {
     public final BackgroundTaskManager manager;
     public TaskListener onPostExecute;
     public final int mode;
@@ -140,11 +140,11 @@ public final class RotateEffectTask extends BackgroundTask {
             TaskListener listener = this.onPostExecute;
             if (listener != null) {
                 int value = code;
-                EditPresenter presenter = (EditPresenter) listener;
-                String message = TextUtil.format("", "", new StringBuilder(), value);
-                AppLog.debug(EditPresenter.TAG, message);
-                ((EditImageActivity) presenter.activity).hideEditControls();
-                EditImageActivity activity = (EditImageActivity) presenter.activity;
+                ImageEditPresenter presenter = (ImageEditPresenter) listener;
+                String message = ColorMath.appendInt("", "", new StringBuilder(), value);
+                AppLog.debug(ImageEditPresenter.TAG, message);
+                ((EditImageActivity) presenter.view).hideEditControls();
+                EditImageActivity activity = (EditImageActivity) presenter.view;
                 activity.processing = false;
                 presenter.updateEditState(false, 7, ViewUtils.getScreenWidth(presenter.context));
                 int mode = this.mode;
@@ -156,14 +156,14 @@ public final class RotateEffectTask extends BackgroundTask {
                     flipHorizontally = false;
                     flipVertically = false;
                 } else {
-                    rotationCount = Checks.getRotationCount(true);
-                    flipHorizontally = Checks.isFlippedHorizontally(true);
-                    flipVertically = Checks.isFlippedVertically(true);
+                    rotationCount = EditorUtils.getRotationQuarter(true);
+                    flipHorizontally = EditorUtils.isFlippedH(true);
+                    flipVertically = EditorUtils.isFlipped(true);
                 }
                 if (mode == 3) {
-                    rotationCount = Checks.getRotationCount(false);
-                    flipHorizontally = Checks.isFlippedHorizontally(false);
-                    flipVertically = Checks.isFlippedVertically(false);
+                    rotationCount = EditorUtils.getRotationQuarter(false);
+                    flipHorizontally = EditorUtils.isFlippedH(false);
+                    flipVertically = EditorUtils.isFlipped(false);
                 }
                 presenter.rotate(rotationCount * 90);
                 // a quarter turn swaps the horizontal and vertical axes
@@ -181,7 +181,7 @@ public final class RotateEffectTask extends BackgroundTask {
                         presenter.flipVertical();
                     }
                 }
-                String logTag = Checks.logTag;
+                String logTag = EditorUtils.logTag;
                 ArrayList editItems = EditorManager.getInstance().editItems;
                 int size = editItems.size();
                 int index = 0;
@@ -191,14 +191,14 @@ public final class RotateEffectTask extends BackgroundTask {
                     EditItem item = (EditItem) entry;
                     if (item.active) {
                         if (!(item instanceof TextItem) && !(item instanceof FrameItem)) {
-                            String itemTag = Checks.logTag;
+                            String itemTag = EditorUtils.logTag;
                             continue;
                         }
                         item.refreshLayout();
                     }
                 }
-                ((EditImageActivity) presenter.activity).refreshLayers();
-                ((EditImageActivity) presenter.activity).refreshToolbar(true);
+                ((EditImageActivity) presenter.view).refreshLayers();
+                ((EditImageActivity) presenter.view).refreshToolbar(true);
                 if (presenter.layer.getImageItem() != null) {
                     presenter.imageItems.clear();
                     presenter.imageItems.add(presenter.layer.getImageItem());

@@ -41,7 +41,9 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
             }
          }
 
-         PendingTaskManager.getInstance(this.context).pending = null;
+         if (FaceTask.instance != null) {
+            FaceTask.instance.faceView = null; // the saver lets go of the page's view
+         }
          ((BaseEditFragment2)this.view).openPage(FaceEditFragment2.class);
          return;
       }

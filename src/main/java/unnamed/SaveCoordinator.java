@@ -72,7 +72,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                 }
                 allLocked = continuation.allLocked;
                 anyHandled = continuation.anyHandled;
-                PhotoEditItem savedPage = continuation.page;
+                FilterLayer savedPage = continuation.page;
                 iterator = continuation.iterator;
                 lockedPages = continuation.lockedPages;
                 ActivityHelper.throwOnFailure(result);
@@ -84,14 +84,14 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             } else {
                 ActivityHelper.throwOnFailure(result);
                 lockedPages = new ArrayList<>();
-                String sessionTag = EditorDefaults.TAG;
-                iterator = Checks.editorSession().pages.iterator();
+                String sessionTag = EditorUtils.TAG;
+                iterator = EditorManager.getInstance().photoItems.iterator();
                 allLocked = 1;
                 failureSent = 0;
                 anyHandled = 0;
             }
             while (iterator.hasNext()) {
-                PhotoEditItem page = (PhotoEditItem) iterator.next();
+                FilterLayer page = (FilterLayer) iterator.next();
                 if (page.active) {
                     if (!page.locked || page.needsFile()) {
                         allLocked = 0;
@@ -130,11 +130,11 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                     }
                                     String reporterTag = ErrorReporter.TAG;
                                     AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                                    if (!SpaceChecker.hasAtLeast(10L, StorageInfo.availableSpace(AppContext.get()))) {
+                                    if (!AnimatorFactory.hasFreeSpace(10L, CacheDirProvider.getCacheDir())) {
                                         Logger4.logDebug(tag,
                                                 StringDecoder.decode("",
                                                 ""));
-                                        saveResult = new FailureResult(257);
+                                        saveResult = new SaveFailure(257);
                                         break save;
                                     }
                                     int width = (int) page.width;
@@ -176,15 +176,15 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                                     continue;
                                                 }
                                             } catch (OutOfMemoryError e) {
-                                                MemoryHelper.onOutOfMemory(tag);
+                                                System.gc();
                                                 sizeIndex++;
                                                 code = 261;
                                                 continue;
                                             } catch (FileNotFoundException e) {
-                                                saveResult = new FailureResult(258);
+                                                saveResult = new SaveFailure(258);
                                                 break save;
                                             } catch (IOException e) {
-                                                saveResult = new FailureResult(259);
+                                                saveResult = new SaveFailure(259);
                                                 break save;
                                             } catch (Throwable e) {
                                                 sizeIndex++;
@@ -198,7 +198,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                             Logger4.logDebug(tag,
                                                     StringDecoder.decode("",
                                                     "") + code);
-                                            saveResult = new FailureResult(code);
+                                            saveResult = new SaveFailure(code);
                                             break save;
                                         }
                                         break;
@@ -208,9 +208,9 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                     ErrorReporter.reportException(e);
                                 }
                                 Logger4.logDebug(tag, StringDecoder.decode("", ""));
-                                saveResult = new FailureResult(260);
+                                saveResult = new SaveFailure(260);
                             }
-                            if (saveResult instanceof FailureResult) {
+                            if (saveResult instanceof SaveFailure) {
                                 if (UriUtils.isContentUri(savePath)) {
                                     AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                                     savePath = UriUtils.getRealPathFromURI(AppContext.get(), Uri.parse(savePath));
@@ -266,7 +266,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             }
         }
         if (anyHandled == 0) {
-            FailureResult failure = new FailureResult(265);
+            SaveFailure failure = new SaveFailure(265);
             continuation.lockedPages = null;
             continuation.failureSent = failureSent;
             continuation.anyHandled = anyHandled;
@@ -339,7 +339,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                     break emitResult;
                 }
                 anyHandled = continuation.anyHandled;
-                ImageEditorItem savedLayer = continuation.layer;
+                ImageEditView2 savedLayer = continuation.layer;
                 iterator = continuation.iterator;
                 lockedLayers = continuation.lockedLayers;
                 ActivityHelper.throwOnFailure(result);
@@ -351,15 +351,15 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             } else {
                 ActivityHelper.throwOnFailure(result);
                 lockedLayers = new ArrayList<>();
-                String sessionTag = EditorDefaults.TAG;
-                iterator = Checks.editorSession().layers.iterator();
+                String sessionTag = EditorUtils.TAG;
+                iterator = EditorManager.getInstance().layerItems.iterator();
                 failureSent = 0;
                 anyHandled = 0;
             }
             while (iterator.hasNext()) {
-                EditorItem item = (EditorItem) iterator.next();
-                if (item instanceof ImageEditorItem) {
-                    ImageEditorItem layer = (ImageEditorItem) item;
+                EditItem item = (EditItem) iterator.next();
+                if (item instanceof ImageEditView2) {
+                    ImageEditView2 layer = (ImageEditView2) item;
                     if (layer.active) {
                         if (!layer.needsFile()) {
                             if (layer.locked) {
@@ -393,14 +393,14 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                         }
                                         String reporterTag = ErrorReporter.TAG;
                                         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                                        if (!SpaceChecker.hasAtLeast(10L, StorageInfo.availableSpace(AppContext.get()))) {
+                                        if (!AnimatorFactory.hasFreeSpace(10L, CacheDirProvider.getCacheDir())) {
                                             Logger4.logDebug(tag,
                                                     StringDecoder.decode("",
                                                     ""));
-                                            saveResult = new FailureResult(257);
+                                            saveResult = new SaveFailure(257);
                                         } else {
                                             try {
-                                                BitmapSource source = layer.bitmapSource;
+                                                BitmapCache source = layer.imageCache;
                                                 Bitmap bitmap;
                                                 if (source != null) {
                                                     bitmap = source.getBitmap();
@@ -409,7 +409,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                                 }
                                                 if (!BitmapUtils.isUsable(bitmap)) {
                                                     Logger4.logDebug(tag, StringDecoder.decode("", ""));
-                                                    saveResult = new FailureResult(260);
+                                                    saveResult = new SaveFailure(260);
                                                     break save;
                                                 }
                                                 Bitmap target = BitmapUtils.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
@@ -438,13 +438,13 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                                     Logger4.logDebug(tag,
                                                             StringDecoder.decode("",
                                                             ""));
-                                                    saveResult = new FailureResult(260);
+                                                    saveResult = new SaveFailure(260);
                                                     break save;
                                                 }
                                             } catch (OutOfMemoryError e) {
                                                 Logger4.logDebug(tag,
                                                         StringDecoder.decode("", ""));
-                                                saveResult = new FailureResult(261);
+                                                saveResult = new SaveFailure(261);
                                                 break save;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -453,7 +453,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                                         StringDecoder.decode("",
                                                         "") + localizedMessage);
                                                 ErrorReporter.reportException(e);
-                                                saveResult = new FailureResult(260);
+                                                saveResult = new SaveFailure(260);
                                                 break save;
                                             }
                                             Logger4.logDebug(tag, StringDecoder.decode("", "") + savePath);
@@ -465,10 +465,10 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                         Logger4.logDebug(tag,
                                                 StringDecoder.decode("",
                                                 ""));
-                                        saveResult = new FailureResult(260);
+                                        saveResult = new SaveFailure(260);
                                     }
                                 }
-                                if (saveResult instanceof FailureResult) {
+                                if (saveResult instanceof SaveFailure) {
                                     if (UriUtils.isContentUri(savePath)) {
                                         AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
                                         savePath = UriUtils.getRealPathFromURI(AppContext.get(), Uri.parse(savePath));
@@ -477,7 +477,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                                     FileHelper.removeFile(AppContext.get(), savePath);
                                     continuation.lockedLayers = lockedLayers;
                                     continuation.iterator = iterator;
-                                    continuation.layer = (ImageEditorItem) item;
+                                    continuation.layer = (ImageEditView2) item;
                                     continuation.anyHandled = 1;
                                     continuation.failureSent = failureSent;
                                     continuation.label = 1;
@@ -518,7 +518,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             }
         }
         if (anyHandled == 0) {
-            FailureResult failure = new FailureResult(265);
+            SaveFailure failure = new SaveFailure(265);
             continuation.lockedLayers = null;
             continuation.anyHandled = anyHandled;
             continuation.failureSent = failureSent;
@@ -567,7 +567,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                 return Unit.INSTANCE;
             }
             int savedIndex = continuation.index;
-            PhotoEditItem savedPage = continuation.page;
+            FilterLayer savedPage = continuation.page;
             ActivityHelper.throwOnFailure(result);
             if (1 == 0) {
                 savedPage.resetEdits(false);
@@ -575,12 +575,12 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             index = savedIndex - 1;
         } else {
             ActivityHelper.throwOnFailure(result);
-            String sessionTag = EditorDefaults.TAG;
-            index = Checks.editorSession().pages.size() - 1;
+            String sessionTag = EditorUtils.TAG;
+            index = EditorManager.getInstance().photoItems.size() - 1;
         }
         for (; -1 < index; index--) {
-            String sessionTag = EditorDefaults.TAG;
-            PhotoEditItem page = (PhotoEditItem) Checks.editorSession().pages.get(index);
+            String sessionTag = EditorUtils.TAG;
+            FilterLayer page = (FilterLayer) EditorManager.getInstance().photoItems.get(index);
             int handled;
             if (page.active) {
                 if (page.locked) {
@@ -610,7 +610,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                         translation[0] = 0.0F;
                         translation[1] = 0.0F;
                     }
-                    page.resetLayout();
+                    page.refreshLayout();
                     if (!page.needsFile()) {
                         page.release();
                     }
@@ -627,7 +627,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             }
         }
         Channel channel = coordinator.channel;
-        FailureResult failure = new FailureResult(265);
+        SaveFailure failure = new SaveFailure(265);
         continuation.page = null;
         continuation.label = 2;
         if (channel.send(failure, continuation) == suspended) {
@@ -665,7 +665,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
                 return Unit.INSTANCE;
             }
             int savedIndex = continuation.index;
-            ImageEditorItem savedLayer = continuation.layer;
+            ImageEditView2 savedLayer = continuation.layer;
             layers = continuation.layers;
             ActivityHelper.throwOnFailure(result);
             if (1 == 0) {
@@ -674,15 +674,15 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             index = savedIndex - 1;
         } else {
             ActivityHelper.throwOnFailure(result);
-            String sessionTag = EditorDefaults.TAG;
-            ArrayList allLayers = Checks.editorSession().layers;
+            String sessionTag = EditorUtils.TAG;
+            ArrayList allLayers = EditorManager.getInstance().layerItems;
             index = allLayers.size() - 1;
             layers = allLayers;
         }
         for (; -1 < index; index--) {
-            EditorItem item = (EditorItem) layers.get(index);
-            if (item instanceof ImageEditorItem) {
-                ImageEditorItem layer = (ImageEditorItem) item;
+            EditItem item = (EditItem) layers.get(index);
+            if (item instanceof ImageEditView2) {
+                ImageEditView2 layer = (ImageEditView2) item;
                 int handled;
                 if (layer.active) {
                     if (layer.locked) {
@@ -727,7 +727,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             }
         }
         Channel channel = coordinator.channel;
-        FailureResult failure = new FailureResult(265);
+        SaveFailure failure = new SaveFailure(265);
         continuation.layers = null;
         continuation.layer = null;
         continuation.label = 2;
@@ -737,8 +737,8 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
         return Unit.INSTANCE;
     }
 
-    public static int saveScaledBitmap(PhotoEditItem page, int size, String savePath) {
-        String message = TextJoin.build("", "", new StringBuilder(), size);
+    public static int saveScaledBitmap(FilterLayer page, int size, String savePath) {
+        String message = MessageBuilder.build("", "", new StringBuilder(), size);
         String tag = SaveCoordinator.logTag;
         Logger4.logDebug(tag, message);
         LogHelper.logInt("", "", new StringBuilder(), size, tag);
@@ -750,8 +750,8 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
         measure: {
             if (targetWidth == 0 || targetHeight == 0) {
                 StringBuilder builder = new StringBuilder();
-                TextJoin.append("", "", builder, targetWidth);
-                String detail = TextJoin.build("", "", builder, targetHeight);
+                StringBuilders.appendInt("", "", builder, targetWidth);
+                String detail = MessageBuilder.build("", "", builder, targetHeight);
                 Logger4.logDebug(BitmapFileUtils.TAG, detail);
                 ErrorReporter.reportException(new IllegalArgumentException(StringDecoder.decode("",
                         "")));
@@ -766,8 +766,8 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
         int x = dimensions.x;
         int y = dimensions.y;
         StringBuilder builder = new StringBuilder();
-        TextJoin.append("", "", builder, x);
-        TextJoin.append("", "", builder, y);
+        StringBuilders.appendInt("", "", builder, x);
+        StringBuilders.appendInt("", "", builder, y);
         Logger4.logDebug(tag, builder.append(StringDecoder.decode("", "")).toString());
         Bitmap bitmap = BitmapUtils.createBitmap(dimensions.x, dimensions.y, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {

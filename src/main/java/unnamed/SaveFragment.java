@@ -97,12 +97,12 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
 
         if (BitmapUtils2.isSupported(context)) {
 
-            EditParams editParams = photoEditor.params;
+            EditParams editParams = photoEditor.editParams;
 
             EditParams copy = new EditParams();
 
             copy.first = editParams.first;
-            copy.second = editParams.second;
+            copy.filterProperty = editParams.filterProperty;
 
             snapshot = copy;
             runTask(0, FilterProperty.DEFAULT, false, false);
@@ -111,7 +111,7 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
         PhotoMaskView currentPhoto = EditorUtils.currentPhoto();
         if (currentPhoto != null) {
             if (currentPhoto.mode == 7) {
-                currentPhoto.storeStateFlags(false);
+                currentPhoto.saveTransform(false);
             }
         }
 
@@ -124,7 +124,7 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
         savedName = AppPrefs.getStoredPath(context, true);
 
         RectF bounds = photoEditor.getMappedBounds();
-        photoEditor.createOverlay();
+        photoEditor.createBorderLayer();
         float width = bounds.width();
         float height = bounds.height();
         float d = Math.abs(aspectRatio - width / height);
@@ -148,11 +148,12 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
             return true;
         }
 
-        for (PhotoMaskView next : session.layers) {
-            next.opacity = 1.0;
+        for (Object layer : session.layers) {
+            ((PhotoMaskView) layer).alphaValue = 1.0F;
         }
 
-        for (PhotoMaskView next : session.layers) {
+        for (Object layer : session.layers) {
+            PhotoMaskView next = (PhotoMaskView) layer;
             next.marginPercent = 50;
             next.borderColor = -1;
             next.showBorder = false;
@@ -172,7 +173,7 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
 
                 boolean isSingle = multiLayerEditor.isSingleLayer();
 
-                ImageRenderer backgroundLayer = multiLayerEditor.backgroundLayer;
+                BackgroundItem backgroundLayer = multiLayerEditor.backgroundLayer;
                 backgroundLayer.mediaPath = empty;
 
                 AppPrefs.saveString(backgroundLayer.context, empty, isSingle);
@@ -193,7 +194,7 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
             boolean flipped = EditorUtils.isFlipped(false);
 
             if (resultOk) {
-                CropState cropState = new CropState(rotationQuarter, flippedH, flipped);
+                CropTransform cropState = new CropTransform(rotationQuarter, flippedH, flipped);
 
                 IntRecord record = new CropRecord(cropState, R.string.kx);
 
@@ -234,11 +235,11 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
         EditorUtils.savePreferredScale(context, aspectRatio, true);
         AppPrefs.setStringForFlag(context, savedName, true);
 
-        AppPrefs.setCount(context, multiLayerEditor3.backgroundLayer.count);
+        AppPrefs.setCount(context, multiLayerEditor3.backgroundLayer.cachedId);
         AppPrefs.saveString(context, multiLayerEditor3.backgroundLayer.mediaPath, true);
         AppPrefs.saveInt(context, multiLayerEditor3.backgroundLayer.mode, true);
-        AppPrefs.saveIntOrDefault(context, multiLayerEditor3.backgroundLayer.level, true);
-        AppPrefs.saveUri(context, multiLayerEditor3.backgroundLayer.uri, true);
+        AppPrefs.saveIntOrDefault(context, multiLayerEditor3.backgroundLayer.color, true);
+        AppPrefs.setBackgroundUri(context, multiLayerEditor3.backgroundLayer.uri, true);
 
         ((BaseEditFragment2) (SaveView) view).onBackPressed();
         return false;

@@ -48,7 +48,7 @@ public final class SaveImageTask extends BackgroundTask2 {
                         if (saveActivity != null) {
                             saveActivity.updateProgress(5);
                         }
-                        result = EditorManager.getInstance().getSaver().save(saveParams.saveTask, saveParams.saveActivity, saveParams.outputPath);
+                        result = EditorManager.getInstance().getCollage().saveCollage(saveParams.saveTask, saveParams.saveActivity, saveParams.outputPath);
                         break done;
                     }
                     if (AppPrefs.getPreferences(appContext).getBoolean(Strings.decode("", ""), true)
@@ -224,7 +224,7 @@ public final class SaveImageTask extends BackgroundTask2 {
             ImageSaveActivity saveActivity = saveParams.saveActivity;
             if (saveActivity != null) {
                 saveActivity.updateProgress(100);
-                saveParams.saveActivity.onSaveFinished(saveResult, saveParams.outputPath);
+                saveParams.saveActivity.onSaveResult(saveResult, saveParams.outputPath);
                 saveParams.saveActivity = null;
             }
         }

@@ -1,20 +1,21 @@
 package unnamed;
 
-public final class SaveImageTask2 extends SimpleAsyncTask<Void, Void, Void> {
+public final class SaveImageTask2 extends BackgroundTask2 {
     public FilterProperty property;
-    public TaskCallback callback;
-    public PhotoEditItem item;
+    /** The page that started the task (ColorAdjustFragment2). */
+    public Object callback;
+    public FilterLayer item;
 
     @Override
-    public final Void doInBackground(Void[] values) {
-        PhotoEditItem item = this.item;
+    public final Object doInBackground(Object[] values) {
+        FilterLayer item = this.item;
         if (item != null) {
             int i = 0;
             // retries up to three times when the bitmap update runs out of memory
             while (i <= 2) {
                 try {
-                    item.layerParams.property = this.property;
-                    item.setBusy(false);
+                    item.filterParams.filterProperty = this.property;
+                    item.updateRender(false);
                     Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     break;
                 } catch (OutOfMemoryError unused) {
@@ -32,15 +33,15 @@ public final class SaveImageTask2 extends SimpleAsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final void onPostExecute(Void result) {
+    public final void onPostExecute(Object result) {
         EditorUtils.setItemFlag(true);
-        PhotoEditItem item = this.item;
+        FilterLayer item = this.item;
         if (item != null) {
-            item.setLoading(false);
+            item.setProcessing(false);
         }
-        TaskCallback callback = this.callback;
+        Object callback = this.callback;
         ColorAdjustFragment2 fragment = (ColorAdjustFragment2) callback;
-        if (!ObjectChecks.areEqual(fragment.targetClass, TaskListener.class)) {
+        if (callback instanceof TaskListener) {
             ((TaskListener) callback).onTaskDone();
         }
         fragment.onUndo();

@@ -46,7 +46,7 @@ public final class ScrollToItemAction implements Consumer, Action, OnItemClickLi
     public void onItemClick(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, View view) {
         int i2;
         FrameEditorFragment frameEditorFragment = this.owner;
-        CategoryAdapter categoryAdapter = frameEditorFragment.categoryAdapter;
+        FrameCategoryAdapter categoryAdapter = frameEditorFragment.categoryAdapter;
         categoryAdapter.selectedIndex = i;
         categoryAdapter.notifyDataSetChanged();
         frameEditorFragment.frameCount = 0;

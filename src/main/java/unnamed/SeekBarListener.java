@@ -50,7 +50,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                         for (int i = 0; i < size; i++) {
                             SelectiveParam point = (SelectiveParam) array.valueAt(i);
                             if (point != null) {
-                                int color = point.kind;
+                                int color = point.type;
                                 if (color == 1) {
                                     point1 = point;
                                 } else if (color == 2) {
@@ -494,10 +494,10 @@ public final class SeekBarListener implements ReshapeCallback2 {
             case 4: {
                 if (fromUser) {
                     FaceliftFragment2 fragment = (FaceliftFragment2)target;
-                    SkinTone tone = fragment.selectedTone;
+                    SkinTone tone = fragment.getSelectedTone();
                     if (tone != null) {
-                        fragment.toneValues.put(tone, progress);
-                        fragment.refreshPreview();
+                        fragment.getTonePercentages().put(tone, progress);
+                        fragment.refreshSkinToneState();
                     }
                 }
                 return;

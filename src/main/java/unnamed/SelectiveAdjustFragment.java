@@ -35,6 +35,8 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
 
     public FrameLayout filterContainer;
     public View emptyHint;
+    /** The page's own cancel button (hidden with the panel when the points are cleared); null when its layout has none. */
+    public View cancelView;
     public boolean viewDestroyed;
 
     public AppCompatImageView toggleButton;
@@ -118,6 +120,7 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
         this.adjustPanel = (FrameLayout) this.host.findViewById(R.id.vy);
         this.seekBar = (IndicatorSeekBar) this.host.findViewById(R.id.mt);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.abh);
+        this.cancelView = view.findViewById(R.id.tu);
 
         viewDestroyed = false;
         this.tag = Strings.decode("", "");
@@ -150,9 +153,9 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
             new FilterItem(R.string.mi, R.drawable.mj, point.hasHighlights(), Strings.decode("", ""), AdjustType.HIGHLIGHTS)});
         Strings.decode("", "");
         ResourceListAdapter listAdapter = new ResourceListAdapter(R.layout.al, items);
-        listAdapter.initialPosition = -1;
-        listAdapter.selectable = true;
-        listAdapter.singleChoice = true;
+        listAdapter.selectedPosition = -1;
+        listAdapter.editMode = true;
+        // one selected item at a time: the adapter keeps a single selectedPosition
         this.adapter = listAdapter;
         listAdapter.updateCheckedStates(this.selectedPoint);
         recyclerView.setAdapter(adapter);
@@ -208,8 +211,8 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
         Log.e(TAG9, Strings.decode("", "") + editor);
         if (seekBar != null &&
                 !isDetached()) {
-            if (this.selectedPoint != null && this.selectedPoint.dirty && AdjustType.HUE == this.currentAdjustType) {
-                this.selectedPoint.dirty = false;
+            if (this.selectedPoint != null && this.selectedPoint.dragging && AdjustType.HUE == this.currentAdjustType) {
+                this.selectedPoint.dragging = false;
                 this.applyFilterParams(this.filterProperty);
             }
 

@@ -17,7 +17,7 @@ public class SelectiveAdjustPresenter extends ImageEditPresenter {
         super.onCreate(intent, arguments, savedInstanceState);
         photo = session != null ? session.getSelectedPhoto() : null;
         if (photo != null) {
-            originalProperty = photo.editParams.property;
+            originalProperty = photo.editParams.filterProperty;
             try {
                 editedProperty = originalProperty.clone();
             } catch (CloneNotSupportedException e) {

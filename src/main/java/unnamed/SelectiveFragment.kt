@@ -49,19 +49,18 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
             }
             blurIntensity = editor.intensity
         } else {
-            val meta = EditorUtils.getPageMeta()
+            val meta = EditorUtils.currentPage()
             var uri: Uri? = null
             if (meta != null) {
-                val currentUri = meta.customBlurBgUri
+                val currentUri = meta.backgroundLayer.backgroundUri
                 if (EditorUtils.isCurrentPageMissing(meta)) {
                     uri = currentUri
                 }
             }
 
             if (uri != null) {
-                val currentUri: Uri = editor.customBlurBgUri
-                loadBlurImage(currentUri)
-                blurIntensity = editor.backgroundLayer.intensity
+                loadBlurImage(uri)
+                blurIntensity = editor.backgroundLayer.sampleMode
             } else {
                 blurIntensity = -1
             }
@@ -92,7 +91,7 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
             val layers: List<*> = editor.layers
             while (i < layers.size) {
                 blurList.add((layers[i] as PhotoMaskView).imageUri)
-                if (!found && layers[i] == editor.backgroundLayer.source) {
+                if (!found && layers[i] == editor.backgroundLayer.sourceItem) {
                     found = true
                 }
                 i++
@@ -131,7 +130,13 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
                             StringFog.decrypt("", "")
                         )
                         hideOverlay()
-                        blendImageView?.setImageBitmap(bitmap)
+                        val page = editor
+                        if (page != null && bitmap != null) {
+                            page.backgroundLayer.backgroundUri = uri
+                            page.backgroundLayer.backgroundBitmap = bitmap
+                            page.backgroundLayer.dirty = true
+                            getEditorHost()?.invalidateView()
+                        }
                     },
                     { throwable: Throwable? ->
                         if (throwable is OutOfMemoryError) {
@@ -193,9 +198,9 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
                         val singleLayer = editor.isSingleLayer()
                         val backgroundLayer = editor.backgroundLayer
                         backgroundLayer.mediaPath = path
-                        LayerUtils.applyMediaPath(backgroundLayer.layerInfo, path, singleLayer)
+                        AppPrefs.setBackgroundPath(backgroundLayer.context, path, singleLayer)
                     }
-                    presenter.editor.backgroundLayer.intensity = progress
+                    presenter.editor.backgroundLayer.sampleMode = progress
                     presenter.editor.ensureBackground()
                     (presenter.view as BaseEditFragment2<*, *>).onBackPressed()
                 }
@@ -264,7 +269,7 @@ class SelectiveFragment : BaseEditFragment2<SelectiveView, SelectivePresenter>()
         val seekBar: SeekBar = binding.seekBar
         seekBar.max = 4
         seekBar.progress =
-            if (imageFreeView != null) EditorHolder.instance().imageEditor.intensity else editor.backgroundLayer.intensity
+            if (imageFreeView != null) EditorHolder.instance().imageEditor.intensity else editor.backgroundLayer.sampleMode
         seekBar.setOnSeekBarChangeListener(IntensitySeekBarListener(this, 0))
         binding.buttonSecond.setOnClickListener(ModeClickListener(this, 0))
         binding.buttonFirst.setOnClickListener(ModeClickListener(this, 1))

@@ -85,6 +85,9 @@ class SelectiveParam : Parcelable, Cloneable {
     var height = 0.0f
     @JvmField
     var alpha = 1.0f
+    /** The point was just added: its mask pulses once (SelectivePointView, AnimatorEndListener kind 7). */
+    @JvmField
+    var highlighted = false
     @JvmField
     var blur = 0.0f
     @JvmField

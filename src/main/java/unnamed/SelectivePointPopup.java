@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
         View popView = getContentView();
         if (popView == null || context == null) return;
         int shift = Math.abs(offset);
-        ConstraintLayoutParams lp = (ConstraintLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
         int margin = minMargin;
         int maxMargin = baseMargin;
@@ -109,7 +110,7 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
 
                         int randomStep;
                         try {
-                            randomStep = RandomUtils.randomInt(new IntStepRange(0, 9, 1));
+                            randomStep = RandomUtils.randomBetween(0, 10); // 0..9
                         } catch (IllegalArgumentException e) {
                             throw new NoSuchElementException(e.getMessage());
                         }
@@ -174,7 +175,7 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
                     newPoint.centerPoint.set(imagePoint[0], imagePoint[1]);
                     pointView.normalizePoint(newPoint, imagePoint[0], imagePoint[1]);
 
-                    newPoint.levels = Arrays.copyOf(selectedPoint.levels, selectedPoint.levels.length);
+                    newPoint.progressValues = Arrays.copyOf(selectedPoint.progressValues, selectedPoint.progressValues.length);
 
                     pointView.points.append(newPoint.hashCode(), newPoint);
                     pointView.setMActivePointKey(newPoint.hashCode());

@@ -81,7 +81,7 @@ public final class SessionFlowItem extends ImageEditPresenter implements SaveReq
         ((BaseEditFragment2) view).startTransitionIfNeeded();
         ((BaseEditFragment2) view).setHintVisible(false);
         if (bundle2 != null && ((RetakeFragment) view).retakeView != null) {
-            ((RetakeFragment) view).retakeView.post(new DeferredRunnable(this, 13));
+            ((RetakeFragment) view).retakeView.post(new ActionRunnable2(this, 13));
         }
         EditorUtils.startCrop(((BaseEditFragment2) view).getPreviewBounds(), 0, 0);
     }

@@ -31,70 +31,70 @@ public abstract class SettingsStore {
         SharedPreferences.Editor editor = preferences.edit();
 
         try {
-            SettingsPayload input = new SettingsPayload(source);
+            androidx.exifinterface.media.ExifInterface input = new androidx.exifinterface.media.ExifInterface(source);
             String value;
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
-            value = input.getValue(Strings.decode("", ""));
+            value = input.getAttribute(Strings.decode("", ""));
             if (value != null)
                 editor.putString(Strings.decode("", ""), value);
 
@@ -138,74 +138,74 @@ public abstract class SettingsStore {
         SharedPreferences preferences = getPreferences(ctx);
 
         try {
-            SettingsPayload output = new SettingsPayload(target);
+            androidx.exifinterface.media.ExifInterface output = new androidx.exifinterface.media.ExifInterface(target);
             String value;
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
             value = preferences.getString(Strings.decode("", ""), null);
             if (value != null)
-                output.putValue(Strings.decode("", ""), value);
+                output.setAttribute(Strings.decode("", ""), value);
 
-            output.finish();
+            output.saveAttributes();
         } catch (Exception e) {
             Logger2.log(Strings.decode("", ""),
                     Strings.decode("", "") + e.getMessage());

@@ -9,4 +9,9 @@ public final class Size2 {
         this.width = width;
         this.height = height;
     }
+
+    /** Width over height (0 when the height is 0). */
+    public float aspectRatio() {
+        return height == 0 ? 0.0F : width / (float) height;
+    }
 }

@@ -27,7 +27,7 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
 
     @Override
     public int getMenuType() {
-        return getSafeResources().getDimensionPixelSize(R.dimen.s0);
+        return getAppResources().getDimensionPixelSize(R.dimen.s0);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
         AspectRatioPresenter ratioPresenter = (AspectRatioPresenter) presenter;
         int mode = savedIndex;
         float ratio = savedValue;
-        Rect bounds = previewRect;
+        Rect bounds = previewSize;
         if (!(ratio < 0.0F) && !EditorUtils.isTransformMode()) {
             StringBuilder builder = new StringBuilder();
             StringHelper.appendValue("", "", builder, mode);
@@ -75,14 +75,14 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
             Logger2.log(AspectRatioPresenter.TAG, message);
             if (EditorUtils.isTransformMode() && mode == 7) {
                 ratioPresenter.setRatioMode(7);
-                AppPrefs.saveRatioMode(ratioPresenter.appContext, 7);
+                AppPrefs.saveRatioIndex(ratioPresenter.appContext, 7, EditorUtils.isTransformMode());
             }
-            EditorUtils.saveRatio(ratioPresenter.appContext, ratio, EditorUtils.isTransformMode());
+            EditorUtils.savePreferredScale(ratioPresenter.appContext, ratio, EditorUtils.isTransformMode());
             if (EditorManager.getInstance().externalEditMode) {
                 ratioPresenter.applyRatio(ratio);
             } else {
-                Rect rect = ViewUtils.fitRect(bounds, ratio, ViewUtils2.getCropPadding(ratioPresenter.appContext));
-                ratioPresenter.cropView.setCropRect(rect);
+                Rect rect = ViewUtils.fitRect(bounds, ratio, ViewUtils2.getMargin(ratioPresenter.appContext));
+                ratioPresenter.cropView.fit(rect);
                 EditorUtils.saveCropRect(rect);
                 ((BaseEditFragment2) (RatioEditView) ratioPresenter.view).refreshPreview();
             }
@@ -118,24 +118,24 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
         AppPrefs.saveRatioKey(appContext,key,EditorUtils.isTransformMode());
         float ratio = (float) index / pos;
         AspectRatioPresenter ratioPresenter = (AspectRatioPresenter) presenter;
-        Rect bounds = previewRect;
+        Rect bounds = previewSize;
         if (EditorManager.getInstance().externalEditMode) {
             ratioPresenter.applyRatio(ratio);
         } else {
             boolean transformMode = EditorUtils.isTransformMode();
-            EditorUtils.saveRatio(ratioPresenter.appContext, ratio, transformMode);
-            Rect rect = ViewUtils.fitRect(bounds, ratio, ViewUtils2.getCropPadding(ratioPresenter.appContext));
+            EditorUtils.savePreferredScale(ratioPresenter.appContext, ratio, transformMode);
+            Rect rect = ViewUtils.fitRect(bounds, ratio, ViewUtils2.getMargin(ratioPresenter.appContext));
             if (transformMode && EditorUtils.isAutoRatio()) {
                 ratioPresenter.setRatioMode(1);
-                AppPrefs.saveRatioMode(ratioPresenter.appContext, 1);
+                AppPrefs.saveRatioIndex(ratioPresenter.appContext, 1, EditorUtils.isTransformMode());
             }
-            ratioPresenter.cropView.setCropRect(rect);
+            ratioPresenter.cropView.fit(rect);
             if (transformMode) {
-                ratioPresenter.imageItem.resetScale();
+                ratioPresenter.imageItem.resetMatrix();
             }
             EditorUtils.saveCropRect(rect);
             if (Math.abs(ratio - ratioPresenter.initialRatio) < 0.01) {
-                ImageItem item = ratioPresenter.imageItem;
+                PhotoMaskView item = ratioPresenter.imageItem;
                 if (item.scale == 1.0) {
                     ratioPresenter.restoreItem(item);
                 }
@@ -188,7 +188,7 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
             if (container != null) {
                 container.setBackgroundResource(R.color.ap);
             }
-            ViewUtils.setVisible(bottomBar, true);
+            setBottomBarVisible(true);
         }
         EditorUtils.release();
     }
@@ -197,8 +197,8 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            savedValue = BundleUtils.getRatio(savedInstanceState, savedValue);
-            savedIndex = BundleUtils.getMode(savedIndex, savedInstanceState);
+            savedValue = BundleUtils.getScale(savedInstanceState, savedValue);
+            savedIndex = BundleUtils.getSelection(savedIndex, savedInstanceState);
             selectedKey = savedInstanceState.getString(Strings.decode("", ""));
         }
     }
@@ -207,8 +207,8 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            BundleUtils.putRatio(outState, savedValue);
-            BundleUtils.putMode(savedIndex, outState);
+            BundleUtils.putScale(outState, savedValue);
+            BundleUtils.putSelection(savedIndex, outState);
             outState.putString(Strings.decode("", ""), selectedKey);
         }
     }
@@ -243,14 +243,14 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
             adapter = new AspectRatioAdapter(appContext, initialValue);
             selectedKey = adapter.getSelectedKey();
         } else {
-            initialValue = EditorUtils.getRatio(appContext,EditorUtils.isTransformMode());
-            selectedKey = AppPrefs.getRatioKey(appContext,EditorUtils.isTransformMode());
+            initialValue = EditorUtils.readScale(appContext, EditorUtils.isTransformMode());
+            selectedKey = AppPrefs.getStoredPath(appContext, EditorUtils.isTransformMode());
             adapter = new AspectRatioAdapter(appContext, selectedKey, EditorManager.getInstance().externalEditMode);
         }
 
         recyclerView.setAdapter(adapter);
-        adapter.listener = this;
-        adapter.ratioView = this;
+        adapter.setListener(this);
+        adapter.setSelectionCallback(this);
 
         if (revealAnimated) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
@@ -259,7 +259,7 @@ public class SliderFragment extends BaseEditFragment<RatioEditView, AspectRatioP
         }
 
         savedValue = initialValue;
-        savedIndex = AppPrefs.getRatioMode(appContext,EditorUtils.isTransformMode());
+        savedIndex = AppPrefs.getStoredIndexWithDefault(appContext, EditorUtils.isTransformMode());
 
         if (revealAnimated) {
             int bottomMargin = ViewUtils2.getNavigationBarHeight(appContext);

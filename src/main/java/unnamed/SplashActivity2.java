@@ -15,9 +15,9 @@ public final class SplashActivity2 extends ImageEditPresenter {
 
     @Override
     public final void onCreate(Intent intent, Bundle arguments, Bundle savedState) {
-        this.savedWidth = this.session.getViewWidth();
-        this.savedHeight = this.session.getViewHeight();
-        this.session.setEditMode(2);
+        this.savedWidth = this.session.viewWidth;
+        this.savedHeight = this.session.viewHeight;
+        this.session.setDisplayMode(2);
         super.onCreate(intent, arguments, savedState);
     }
 

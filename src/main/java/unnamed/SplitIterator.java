@@ -8,7 +8,8 @@ public final class SplitIterator implements Iterator {
     public final TaggedDelegate splitter;
     public int state;
     public int offset;
-    public final SplitSink sink;
+    /** The splitter's trimmer (its checks were inlined away; only its presence is left). */
+    public final Object sink;
     public int limit;
     public final CharSequence input;
 
@@ -16,7 +17,7 @@ public final class SplitIterator implements Iterator {
         this.splitter = splitter;
         this.state = 2;
         this.offset = 0;
-        this.sink = (SplitSink) holder.payload;
+        this.sink = holder.payload;
         this.limit = holder.index;
         this.input = input;
     }
@@ -27,7 +28,8 @@ public final class SplitIterator implements Iterator {
         if (state == 4) {
             throw new IllegalStateException();
         } else {
-            switch (ListUtils.ordinal(state)) {
+            // state: 1 ready, 2 not ready, 3 done, 4 failed (the switch is on state - 1)
+            switch (state - 1) {
                 case 0:
                     return true;
                 case 2:
@@ -49,7 +51,7 @@ public final class SplitIterator implements Iterator {
                         CharPredicate separator = (CharPredicate) this.splitter.separator;
                         CharSequence text = this.input;
                         int length = text.length();
-                        IndexChecks.checkPositionIndex(exclusiveEnd, length);
+                        com.google.common.base.Preconditions.checkPositionIndex(exclusiveEnd, length);
                         while (true) {
                             if (exclusiveEnd >= length) {
                                 exclusiveEnd = -1;
@@ -70,7 +72,7 @@ public final class SplitIterator implements Iterator {
 
                         if (this.offset != start) {
                             CharSequence input = this.input;
-                            SplitSink sink = this.sink;
+                            Object sink = this.sink;
                             if (start < exclusiveEnd) {
                                 input.charAt(start);
                                 sink.getClass();

@@ -15,7 +15,7 @@ public final class StateChangeHandler extends PresenterBase2 {
                 textSticker.applyStyle(fontInfo, b, true);
                 final Dispatchers dispatcher = Dispatchers.INSTANCE;
                 final kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = Dispatchers.getIO();
-                final PlaybackStartJob playbackStartJob = new PlaybackStartJob(fontInfo, this, null);
+                final LifecycleLaunchContinuation playbackStartJob = new LifecycleLaunchContinuation(this, null);
                 Strings.launch(lifecycleJobScope, dispatcherHolder, null, playbackStartJob, 2);
                 final FontView fontView = (FontView) this.view;
                 if (fontInfo.id != 0) {

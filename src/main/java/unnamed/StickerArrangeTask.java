@@ -26,17 +26,17 @@ public final class StickerArrangeTask extends BackgroundTask2 {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        ArrayList<PhotoEditItem> added = new ArrayList<PhotoEditItem>();
+        ArrayList<FilterLayer> added = new ArrayList<FilterLayer>();
 
         for (int index = 0; index < maxCount && !future.isCancelled(); ++index) {
-            ImageItem imageItem = (ImageItem) this.items.get(index);
-            PhotoEditItem item = new PhotoEditItem();
+            GalleryItem imageItem = (GalleryItem) this.items.get(index);
+            FilterLayer item = new FilterLayer();
             item.setCanvasWidth(this.canvasWidth);
             item.canvasHeight = this.canvasHeight;
-            item.fitWidth = this.fitWidth;
-            item.fitHeight = this.fitHeight;
+            item.layoutWidth = this.fitWidth;
+            item.layoutHeight = this.fitHeight;
 
-            if (item.loadFrom(imageItem, false)) {
+            if (item.setImage(imageItem, false)) {
                 added.add(item);
             }
         }
@@ -58,14 +58,15 @@ public final class StickerArrangeTask extends BackgroundTask2 {
                 float height = Math.max(1.0F, bottom - top);
                 float cellWidth = width / 3.0F;
                 float cellHeight = height / 3.0F;
-                int[][] cells = {};
+                // the nine cells of a 3 x 3 grid over the photo: {column, row}
+                int[][] cells = {{0, 0}, {1, 0}, {2, 0}, {0, 1}, {1, 1}, {2, 1}, {0, 2}, {1, 2}, {2, 2}};
                 int[] cellCounts = new int[9];
                 ArrayList existing = EditorManager.getInstance().allItems;
                 if (existing != null) {
                     int size = existing.size();
                     for (int index = 0; index < size; index++) {
-                        PhotoEditItem other = (PhotoEditItem) existing.get(index);
-                        if (!added.contains(other) && other.isSelectable()) {
+                        EditItem other = (EditItem) existing.get(index);
+                        if (!added.contains(other) && other.selectable) {
                             PointF pivot = other.getPivot();
                             int column = Math.min(2, Math.max(0, (int) ((pivot.x - left) / cellWidth)));
                             int row = Math.min(2, Math.max(0, (int) ((pivot.y - top) / cellHeight)));
@@ -82,7 +83,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
                 }
 
                 for (int index = 0; index < added.size() && !future.isCancelled(); index++) {
-                    PhotoEditItem item = added.get(index);
+                    FilterLayer item = added.get(index);
                     int minCount = cellCounts[0];
 
                     for (int cell = 1; cell < 9; ++cell) {
@@ -170,7 +171,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
 
     @Override
     public final void onPostExecute(Object result) {
-        ArrayList<PhotoEditItem> photos = (ArrayList<PhotoEditItem>) result;
+        ArrayList<FilterLayer> photos = (ArrayList<FilterLayer>) result;
         if (photos != null && !photos.isEmpty()) {
             for (EditItem photo : photos) {
                 EditorManager.getInstance().addItem(photo);
@@ -181,7 +182,7 @@ public final class StickerArrangeTask extends BackgroundTask2 {
                 photo.locked = true;
             }
 
-            PhotoEditItem selected = photos.get(0);
+            FilterLayer selected = photos.get(0);
             EditorManager.getInstance().clearSelection();
             EditorManager.getInstance().selectItem(selected);
 
@@ -189,17 +190,17 @@ public final class StickerArrangeTask extends BackgroundTask2 {
                 ArrayList items = EditorManager.getInstance().allItems;
 
                 for (Object item : items) {
-                    ((PhotoEditItem) item).setRotation(1);
+                    ((EditItem) item).setRotation(1);
                 }
             }
 
             EditorUtils.getItemCount();
-            if (!((EditImageActivity) this.host.activity).hasFragment(PhotoToolbarFragment.class)) {
+            if (!((EditImageActivity) this.host.activity).isFragmentAdded(PhotoToolbarFragment.class)) {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 ((EditImageActivity) this.host.activity).showFragment(PhotoToolbarFragment.class, bundle, false, true);
             } else {
-                PhotoToolbarFragment fragment = (PhotoToolbarFragment) ActivityLauncher.find(
+                PhotoToolbarFragment fragment = (PhotoToolbarFragment) Navigator2.findFragment(
                         (EditImageActivity) this.host.activity,
                         PhotoToolbarFragment.class
                 );
@@ -212,13 +213,13 @@ public final class StickerArrangeTask extends BackgroundTask2 {
             ((EditImageActivity) this.host.activity).setEditViewMode(1);
         }
 
-        ((EditImageActivity) this.host.activity).hideEditControls();
+        ((EditImageActivity) this.host.activity).finishLoading();
     }
 
     @Override
     public final void onPreExecute() {
-        ((EditImageActivity) this.host.activity).resetEditViewState();
-        Rect canvasRect = ImageUtils.canvasRect;
+        ((EditImageActivity) this.host.activity).showLoadingProgress();
+        Rect canvasRect = PhotoSaveManager.canvasRect;
         this.canvasWidth = canvasRect.width();
         this.canvasHeight = canvasRect.height();
         this.fitWidth = canvasRect.width();

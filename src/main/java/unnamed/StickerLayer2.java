@@ -115,8 +115,8 @@ public final class StickerLayer2 extends EditItem {
         if (!BitmapUtils2.isValid(cache.getBitmap())) {
             return null;
         }
-        int width = cache.bitmap.getWidth();
-        int height = cache.bitmap.getHeight();
+        int width = cache.getBitmap().getWidth();
+        int height = cache.getBitmap().getHeight();
         float halfBorder;
         if (fixedSize) {
             halfBorder = (aspectFactor * handleSize * borderWidth) / 2.0f;
@@ -194,7 +194,7 @@ public final class StickerLayer2 extends EditItem {
 
     public final void setBitmap(Bitmap bitmap, int strokeColor) {
         if (bitmap != null && !bitmap.isRecycled()) {
-            bitmapHolder.setBitmap(bitmap);
+            bitmapHolder.setCurrent(bitmap);
             contentBounds = computeContentBounds();
             if (contentBounds != null) {
                 offsetX = imageSize.x * viewWidth - contentBounds.width() / 2.0f;
@@ -303,7 +303,7 @@ public final class StickerLayer2 extends EditItem {
             }
             canvas.drawRect(rectF, this.borderPaint);
         }
-        if (this.bitmapHolder != null && !this.bitmapHolder.isReleased()) {
+        if (this.bitmapHolder != null && !this.bitmapHolder.isStale()) {
             Bitmap bitmap = this.bitmapHolder.getBitmap();
             if (BitmapUtils2.isValid(bitmap)) {
                 try {

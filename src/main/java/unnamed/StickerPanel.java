@@ -61,7 +61,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
         Logger2.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + name);
 
         ImageEditView2 sticker = new ImageEditView2();
-        sticker.setFlags(flags);
+        sticker.setOverlayType(flags);
         Rect canvas = PhotoSaveManager.canvasRect;
         int canvasW = canvas.width();
         int canvasH = canvas.height();
@@ -106,10 +106,10 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
             sticker.imageUri = uri;
             if (sticker.imageCache != null) {
                 Logger2.log(ImageEditView2.TAG, StringDecoder.decode("", ""));
-                sticker.imageCache.release();
+                sticker.imageCache.clear();
             }
             sticker.imageCache = new BitmapCache();
-            sticker.imageCache.enabled = true;
+            sticker.imageCache.cacheEnabled = true;
             Bitmap bitmap;
 
             String path = sticker.imageUri.getEncodedPath();
@@ -227,18 +227,18 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
 
             sticker.matrix.mapPoints(sticker.mappedPoints, sticker.sourcePoints);
             sticker.needsReload = false;
-            sticker.updateLayout(2);
+            sticker.saveMode(2);
             EditorUtils.addItem(sticker);
             EditorUtils.deselect();
             EditorUtils.registerItem(sticker);
             if (EditorUtils.isTransformMode()) {
-                sticker.enabledFlag = true;
-                sticker.hiddenFlag = false;
-                sticker.refreshBounds();
-                sticker.enabledFlag = true;
-                sticker.hiddenFlag = true;
-                sticker.applyStyle();
-                Session.getInstance().addAction(new HistoryCommand(new HistoryActionList(sticker.list)));
+                sticker.selected = true;
+                sticker.hidden = false;
+                sticker.refreshLayout();
+                sticker.selected = true;
+                sticker.hidden = true;
+                sticker.commit();
+                Session.getInstance().addAction(new HistoryCommand(new HistoryActionList(sticker.history)));
                 EventBus2.instance.get(EditChangedEvent.class).post(new EditChangedEvent());
             }
 
@@ -258,7 +258,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
             uri = builder.build();
 
             // Most recently used stickers first, at most 40 entries.
-            ArrayList recent = ItemList.items;
+            ArrayList recent = ItemList.uris;
             if (recent.contains(uri)) {
                 recent.remove(recent.indexOf(uri));
                 recent.add(0, uri);

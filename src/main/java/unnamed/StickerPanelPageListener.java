@@ -27,47 +27,47 @@ public final class StickerPanelPageListener extends ViewPager2.OnPageChangeCallb
         }
 
         Intrinsics.checkNotNullExpressionValue(key, "getStickerPanelLabel(...)");
-        String logTag = StickerStoreFragment.LOG_TAG;
+        String logTag = StickerStoreFragment.Companion.getLOG_TAG();
         StickerStoreFragment fragment = this.owner;
         switch (key.hashCode()) {
             case -1850529456:
                 if (key.equals(StringCipher.decode("", ""))) {
-                    if (Intrinsics.areEqual(fragment.stickerKey, StringCipher.decode("", ""))) {
-                        fragment.stickerKey = key;
+                    if (Intrinsics.areEqual(fragment.getStickerKey(), StringCipher.decode("", ""))) {
+                        fragment.setStickerKey(key);
                     }
                     break;
                 }
 
-                fragment.stickerKey = key;
+                fragment.setStickerKey(key);
                 break;
             case 63476558:
                 if (key.equals(StringCipher.decode("", ""))) {
-                    if (Intrinsics.areEqual(fragment.stickerKey, StringCipher.decode("", ""))) {
-                        fragment.stickerKey = key;
+                    if (Intrinsics.areEqual(fragment.getStickerKey(), StringCipher.decode("", ""))) {
+                        fragment.setStickerKey(key);
                     }
                     break;
                 }
 
-                fragment.stickerKey = key;
+                fragment.setStickerKey(key);
                 break;
             case 2011110042:
                 if (key.equals(StringCipher.decode("", ""))) {
-                    if (Intrinsics.areEqual(fragment.stickerKey, StringCipher.decode("", ""))) {
-                        fragment.stickerKey = key;
+                    if (Intrinsics.areEqual(fragment.getStickerKey(), StringCipher.decode("", ""))) {
+                        fragment.setStickerKey(key);
                     }
                     break;
                 }
 
-                fragment.stickerKey = key;
+                fragment.setStickerKey(key);
                 break;
             default:
-                fragment.stickerKey = key;
+                fragment.setStickerKey(key);
         }
 
-        CustomBottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
+        CustomBottomSheetBehavior bottomSheetBehavior = fragment.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            ViewPager2 pagerView = fragment.viewPager;
-            bottomSheetBehavior.scrollingChildRef = new WeakReference<>(bottomSheetBehavior.findScrollingChild(pagerView));
+            ViewPager2 pagerView = fragment.getViewPager();
+            bottomSheetBehavior.setScrollingChild(bottomSheetBehavior.findScrollingChild(pagerView));
         }
 
     }

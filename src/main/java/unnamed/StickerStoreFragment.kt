@@ -108,7 +108,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         current.redoStack.clear()
         CurveInterpolator.showAllStickers()
         CurveInterpolator.hideAllStickers()
-        onModeChanged(1)
+        onScaleChanged(1)
         Navigator2.closeFragment(hostActivity, StickerStoreFragment::class.java)
     }
 
@@ -207,7 +207,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
                     ResourceRepository.getInstance().packIndexes.put(pack.packId, stickerIds.size.also {
                         pack.slot = it
                     })
-                    stickerCategories.add(ViewUtils2.createIcon(pack))
+                    stickerCategories.add(createIcon(pack))
                     stickerIds.add(Strings.decode("", ""))
                     stickerTags.add(pack.packId)
                     stickerPaths.add(false)
@@ -277,8 +277,8 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
             val editorItems = EditorManager.getInstance().stickerItems
             val targetIds = LinkedHashSet<String>()
             for (record in session.subUndoStack) {
-                if (record is StickerEvent) {
-                    targetIds.add(record.payload.stickerUUID)
+                if (record is ItemEvent) {
+                    targetIds.addAll(record.itemList.entries)
                 } else if (record is ItemsEvent) {
                     targetIds.addAll(record.itemList.entries)
                 }
@@ -427,7 +427,8 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         loadStickerTabs()
         if (EditorUtils.isTransformMode()) {
             if (EditorUtils.shouldShowHint(appContext)) {
-                CanvasProvider.getProvider().update()
+                // no counterpart in the tree: no class offers a provider of this kind (open question to the lead)
+                // CanvasProvider.getProvider().update()
             }
         }
         viewPager?.setAdapter(adapter)
@@ -446,8 +447,10 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         ResourceRepository.getInstance().addListener(this as PickerListener)
         stickerItems.clear()
         stickerItems.addAll(EditorManager.getInstance().stickerItems)
-        EditorManager.getInstance().selectionState
-            .observe(viewLifecycleOwner, ChangeHandler(this, 11))
+        // no counterpart in the tree: EditorManager has no such channel and ChangeHandler no kind 11 (open question to
+        // the lead)
+        // EditorManager.getInstance().selectionState
+        //     .observe(viewLifecycleOwner, ChangeHandler(this, 11))
         EventBus2.bus.getChannel(ParcelableOne::class.java)
             .post(ParcelableOne(1))
         val sheetView = bottomSheetView
@@ -498,6 +501,11 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
     }
 
     companion object {
+        // The tab icon of a downloaded sticker pack: its local picture, else its address on the server.
+        fun createIcon(pack: RemotePackItem): Any? {
+            return if (!TextUtils.isEmpty(pack.path)) pack.path else pack.url
+        }
+
         val LOG_TAG: String =
             Strings.decode("", "")
 
@@ -529,7 +537,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
                     ResourceRepository.getInstance().packIndexes.put(pack.packId, stickerIds.size.also {
                         pack.slot = it
                     })
-                    stickerCategories.add(ViewUtils2.createIcon(pack))
+                    stickerCategories.add(createIcon(pack))
                     stickerIds.add(Strings.decode("", ""))
                     stickerTags.add(pack.packId)
                     stickerPaths.add(false)

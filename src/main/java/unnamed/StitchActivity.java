@@ -24,8 +24,8 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
         }
 
         ResourceRepository.getInstance().removeCallback(this);
-        ProductInfo2 thisOfferDetails = CommonUtils2.findOfferDetails(pageInfo, ConstantKeys.defaultKey, Strings.decode("", ""));
-        if (thisOfferDetails != null && thisOfferDetails.isAvailable()) {
+        ProductInfo2 thisOfferDetails = Logger8.findOfferDetails(pageInfo, ConstantKeys.defaultKey, Strings.decode("", ""));
+        if (thisOfferDetails != null && thisOfferDetails.hasFreeTrial()) {
             handler.post(new TaskRunnable2(0, this, thisOfferDetails));
         }
 
@@ -40,6 +40,8 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
     public final void onInit(Intent intent, Bundle bundle, Bundle persistableBundle) {
         super.onInit(intent, bundle, persistableBundle);
         this.resourceManager = ResourceRepository.getInstance().adManager;
+        // the stitch document the stitch job fills and the stitch screen shows (one for both)
+        this.stitchLayout = EditorManager.getInstance().getCollage();
     }
 
     @Override
@@ -49,6 +51,10 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
     }
 
     public final void setLayoutMode(int id) {
+        // the stitch screen's view (nothing else sets it)
+        if (this.stitchItemView == null && this.activity instanceof photoeditor.ai.photo.editor.photoeditorpro.activity.ImageStitchActivity) {
+            this.stitchItemView = ((photoeditor.ai.photo.editor.photoeditorpro.activity.ImageStitchActivity) this.activity).stitchView;
+        }
         if (this.stitchLayout == null || this.stitchItemView == null || id == this.stitchLayout.orientation) { return; }
 
         String label;
@@ -77,9 +83,9 @@ public final class StitchActivity extends BaseActivity2 implements AdListener2 {
                 StitchItem item = (StitchItem) items.get(i);
                 i++;
 
-                item.normalizedBounds.set(0.0F, 0.0F, 1.0F, 1.0F);
-                item.cropBounds.set(0, 0, item.imageWidth, item.imageHeight);
-                int method = item.layoutForOrientation(anchor, id, totalSize, length);
+                item.unitRect.set(0.0F, 0.0F, 1.0F, 1.0F);
+                item.sourceBounds.set(0, 0, item.imageWidth, item.imageHeight);
+                int method = item.layoutItem(anchor, id, totalSize, length);
                 totalSize += method;
             }
 

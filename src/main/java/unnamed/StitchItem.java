@@ -45,10 +45,10 @@ public final class StitchItem extends PhotoMaskView {
             size = null;
         }
         if (size == null) {
-            size = BitmapUtils.sizeFromTarget(this.dispatcher.target);
+            size = BitmapUtils.readImageSize(this.sourcePath);
         }
         if (size == null) {
-            size = BitmapUtils.sizeFromContext(this.context, this.dispatcher.caseId);
+            size = BitmapUtils.readImageSize(this.context, this.sourceUri);
         }
         if (size == null || size.height == 0 || size.width == 0) {
             return 0;
@@ -58,7 +58,7 @@ public final class StitchItem extends PhotoMaskView {
         int tileW, drawW, drawH, left;
         if (direction == 1) {
             tileW = (int) (size.aspectRatio() * (rect.height() * 1.0f));
-            applySize(tileW);
+            setWidth(tileW);
             this.stripHeight = rect.height();
             this.boundsWidth = tileW;
             this.boundsHeight = rect.height();
@@ -67,7 +67,7 @@ public final class StitchItem extends PhotoMaskView {
             left = index;
         } else {
             tileW = (int) (rect.width() * 1.0f / size.aspectRatio());
-            applySize(rect.width());
+            setWidth(rect.width());
             this.stripHeight = tileW;
             this.boundsWidth = rect.width();
             this.boundsHeight = tileW;
@@ -105,9 +105,9 @@ public final class StitchItem extends PhotoMaskView {
         return Math.max(param1, param2);
     }
 
-    @Override
+    /** Loads the photo (StitchTask); its whole picture is the strip's tile. */
     public final boolean prepare() {
-        boolean success = super.prepare();
+        boolean success = loadImage();
         if (success) {
             this.unitRect.set(0.0f, 0.0f, 1.0f, 1.0f);
             this.sourceBounds.set(0, 0, this.imageWidth, this.imageHeight);
@@ -124,12 +124,18 @@ public final class StitchItem extends PhotoMaskView {
     public final void updateTransform() {
     }
 
-    @Override
+    /** Loads the photo's picture at the render size, unless the photo has no source at all. */
     public final int loadBitmapForSize(int param1, int param2) {
-        if (!PathUtils2.isNotEmpty(this.dispatcher.target) && !PathUtils2.isNotEmpty(this.dispatcher.caseId.toString())) {
+        if (!PathUtils2.isNotEmpty(this.sourcePath) && !PathUtils2.isNotEmpty(String.valueOf(this.sourceUri))) {
             return 0;
         }
-        return super.loadBitmapForSize(param1, param2);
+        return loadSourceBitmap(param1, param2);
+    }
+
+    /** The photo's file is gone while the strip is saved (CollageRenderer): it is reported, and the tile stays empty. */
+    public final void onSourceMissing() {
+        Logger2.log(TAG, Strings.j("", "") + this.sourcePath);
+        FeedbackUtils.reportException(new IllegalStateException(Strings.j("", "") + this.sourceUri));
     }
 
 }

@@ -40,7 +40,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                      result = 256;
                      break save;
                   }
-                  if (!AnimatorFactory.hasSpace(20L, Analytics.SPACE_KEY)) {
+                  if (Environment.getExternalStorageDirectory().getUsableSpace() < 20L * 1024L * 1024L) { // less than 20 MB free on the storage
                      Logger2.log(saver.getOutputPath(), Strings.get("", ""));
                      result = 257;
                      break save;
@@ -56,13 +56,13 @@ public final class StorageCheckTask extends BackgroundTask2 {
                         || CommonUtils.getFreeSpace(context) < 1024L) {
                      sizeIndex = 5;
                   }
-                  EditorPhoto photo = EditorUtils.currentPhoto();
+                  PhotoMaskView photo = EditorUtils.currentPhoto();
                   if (photo == null) {
                      result = 263;
                      break save;
                   }
                   // Pick the starting size from the free space.
-                  if (photo.pendingState.isPending() || savedPath.equals(Strings.get("", ""))
+                  if (photo.pendingLayout || savedPath.equals(Strings.get("", ""))
                         || savedPath.equals(Strings.get("", ""))
                         || savedPath.equals(Strings.get("", ""))) {
                      long freeSpace = CommonUtils.getFreeSpace(context);
@@ -183,49 +183,51 @@ public final class StorageCheckTask extends BackgroundTask2 {
          EditorUtils.update(EditorManager.getInstance().current);
          MultiLayerEditor editor = session.getEditor();
          if (editor != null) {
-            EditorLayer layer = editor.getMainLayer();
+            PhotoMaskView layer = editor.getActiveLayer();
             if (result == 0) {
                boolean append = saver.isAppend();
-               ImageSource source = new ImageSource(PathUtils.toUri(saver.outputPath), saver.outputPath, 0);
-               layer.setSource(source);
+               GalleryItem source = new GalleryItem();
+               source.uri = LocaleHelper.toUri(saver.outputPath);
+               source.path = saver.outputPath;
+               layer.setMediaInfo(source);
                if (!append) {
-                  AdjustState savedState = saver.adjustState;
+                  EditParams savedState = saver.callback;
                   if (savedState != null) {
-                     layer.adjustState = savedState;
+                     layer.editParams = savedState;
                   }
                   for (int index = 0; index < editor.layers.size(); index++) {
-                     EditorLayer item = (EditorLayer) editor.layers.get(index);
+                     PhotoMaskView item = (PhotoMaskView) editor.layers.get(index);
                      Bundle bundle = new Bundle();
                      try {
-                        if (item.hasPendingState) {
+                        if (item.pendingLayout) {
                            bundle.putParcelable(Strings.get("", ""),
-                                 (Parcelable) item.savedAdjustState.clone());
+                                 (Parcelable) item.pendingAdjustState.clone());
                            bundle.putParcelable(Strings.get("", ""),
-                                 (Parcelable) item.savedFilterState.clone());
-                           item.hasPendingState = false;
+                                 (Parcelable) item.pendingCropState.clone());
+                           item.pendingLayout = false;
                         } else {
                            bundle.putParcelable(Strings.get("", ""),
-                                 (Parcelable) item.adjustState.clone());
+                                 (Parcelable) item.editParams.clone());
                            bundle.putParcelable(Strings.get("", ""),
-                                 (Parcelable) item.filterState.clone());
+                                 (Parcelable) item.cachePixelBuffer.clone());
                         }
                      } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                      }
-                     item.undoStates.add(bundle);
+                     item.stateUndoStack.add(bundle);
                   }
-                  FilterState filterState = layer.filterState;
+                  ProgressCallback filterState = layer.cachePixelBuffer;
                   if (filterState != null) {
                      filterState.reset();
                   }
-                  layer.applyRotation(0.0F);
-                  layer.update();
+                  layer.setRotation(0.0F);
+                  layer.refresh();
                }
-               AdjustState adjustState = layer.adjustState;
+               EditParams adjustState = layer.editParams;
                Context statsContext = saver.context;
                if (!StatsUtils.isDisabled(statsContext)) {
                   if (adjustState != null) {
-                     FilterProperty editParams = adjustState.params; // the photo's look (FilterProperty: filter + adjust values)
+                     FilterProperty editParams = adjustState.filterProperty; // the photo's look (FilterProperty: filter + adjust values)
                      if (editParams != null && !editParams.isDefault()) {
                         Context appContext = TransitionUtils.getAppContext();
                         FilterEffect filterInfo = editParams.effect;
@@ -312,32 +314,31 @@ public final class StorageCheckTask extends BackgroundTask2 {
                         }
                      }
                   }
-                  layer.adjustState = new AdjustState();
+                  layer.editParams = new EditParams();
                }
-               layer.filterState = new FilterState();
+               layer.cachePixelBuffer = new ProgressCallback();
                layer.dirty = true;
-               editor.applyRotation(0.0F);
-               LayerController controller = editor.controller;
-               if (controller.activeLayer == null) {
-                  controller.attach(layer);
+               editor.rotateAll(0.0F);
+               if (editor.getActiveLayer() == null) {
+                  editor.selectLayer(layer);
                }
-               ArrayList sources = editor.sources;
+               ArrayList sources = editor.getLayerTags();
                if (append) {
                   sources.add(source);
                } else {
                   sources.clear();
                   sources.add(source);
                   ArrayList snapshot = new ArrayList<>(sources);
-                  editor.history.add(snapshot);
+                  editor.pushUndo(snapshot);
                }
-               editor.refresh(null, 0);
+               editor.refresh();
                if (!append) {
-                  editor.notifyChange(2);
+                  editor.requestRender(2);
                   editor.saveState();
                }
             } else {
-               editor.refresh(null, 0);
-               editor.notifyChange(2);
+               editor.refresh();
+               editor.requestRender(2);
             }
          }
       }

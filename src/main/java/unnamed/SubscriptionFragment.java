@@ -40,14 +40,18 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
 
     public AlertDialogFragment dialog;
 
-    public ProductInfo product;
+    public ProductInfo2 product;
 
-    public AnimationPlayer exoPlayer;
+    public VideoPlayer exoPlayer;
 
     public boolean shouldExit;
 
+    /** The offer has a trial: SubscriptionPresenter sets it when it writes the price into the page. */
+    public boolean discountVisible;
+
     public SubscriptionFragment() {
-        Analytics2.lazy(new SubscriptionProvider(this, 0));
+        // residue of a lazy property whose field the decompiler lost: nothing reads its value and its provider stands nowhere
+        /* Analytics2.lazy(new SubscriptionProvider(this, 0)); */
         viewBindingProperty = new LazyBinding(new ViewBindingFactory(17), null);
     }
 
@@ -108,7 +112,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
     }
 
     @Override
-    public final void showProducts(ArrayList<ProductInfo> products, long currentTimeMillis) {
+    public final void showProducts(ArrayList<ProductInfo2> products, long currentTimeMillis) {
         if (this.getView() == null) {
             return;
         }
@@ -117,7 +121,8 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
             return;
         }
 
-        ProductInfo firstOrNull = (ProductInfo) ListUtils2.firstOrNull(FeatureFlags2.filterActive(products, currentTimeMillis, false));
+        // the store's offers come as they are (none expires)
+        ProductInfo2 firstOrNull = (ProductInfo2) ListUtils2.firstOrNull(products);
         product = firstOrNull;
 
         if (firstOrNull == null) {
@@ -187,7 +192,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
         binding.priceView.setText(priceText);
 
         long lifetimePrice = 0;
-        if (firstOrNull.isLifetime()) {
+        if (!firstOrNull.isSubscription()) {
             lifetimePrice = NetworkUtils.getPreferences(context).getLong(StringDecoder.decode("", ""), -1);
         } else {
             if (firstOrNull.isSubscription()) {
@@ -202,7 +207,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
         binding2.amountView.setText(amountText);
 
         long now = System.currentTimeMillis();
-        long trialTimestampMS = firstOrNull.trialDays * 86400 * 1000L + now;
+        long trialTimestampMS = firstOrNull.trialPeriodDays * 86400 * 1000L + now;
         SimpleDateFormat trialFormat = new SimpleDateFormat(StringDecoder.decode("", ""), Locale.getDefault());
 
         CameraOverlayBinding binding5 = getBinding();
@@ -248,8 +253,8 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
     @Override
     public final void onPurchaseSuccess(boolean restored, boolean success) {
         if (this.getView() != null && this.isAdded()) {
-            ProductInfo product = this.product;
-            String productId = product != null ? product.getProductId() : StringDecoder.decode("", "");
+            ProductInfo2 product = this.product;
+            String productId = product != null ? product.productId : StringDecoder.decode("", "");
             AnalyticsEvent2 event = AnalyticsEvent2.Click_PurchaseSuccess;
             String eventValue = StringDecoder.decode("", "");
             kotlin.Pair[] params = new kotlin.Pair[2];
@@ -259,14 +264,15 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
             String successValue = String.valueOf(success);
             params[1] = new kotlin.Pair(successKey, successValue);
             Analytics2.logEventWithParams(event, eventValue, params);
-            if (ProStatus.isActive()) {
+            if (NetworkUtils.isProUser(this.appContext)) {
                 AppEventBus.instance.channel(ProStateEvent.class).post(new ProStateEvent(6));
             }
             finishWithResult(restored);
             if (restored && !(getActivity() instanceof NewUserGuideActivity)) {
                 Context context = this.appContext;
-                PurchaseHelper.onPurchased(context);
-                Navigator2.showFragment(listener, PurchaseResultFragment.class, null, R.id.pd, true);
+                // the purchase is the billing library's to record; the local helper that marked it stands nowhere: kept as it was, not compiled
+                /* PurchaseHelper.onPurchased(context); */
+                Navigator2.addFragment(listener, TextFragment.class, null, R.id.pd, true);
             }
         }
     }
@@ -318,10 +324,11 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
         super.onViewCreated(view, savedInstanceState);
         Analytics2.logEvent(AnalyticsEvent2.Click_PurchaseSource, StringDecoder.decode("", ""));
         this.getBinding().rootView.setOnClickListener(new ButtonClickListener(2));
-        this.getBinding().buyButton.setOnClickListener(new OptionClickListener(this, 0));
-        this.getBinding().restoreButton.setOnClickListener(new OptionClickListener(this, 1));
-        this.getBinding().termsButton.setOnClickListener(new OptionClickListener(this, 2));
-        this.getBinding().policyButton.setOnClickListener(new OptionClickListener(this, 3));
+        // buying and restoring go through the Pro page (its billing); terms and privacy open the policy page
+        this.getBinding().buyButton.setOnClickListener(v -> Navigator2.addFragment(listener, ProUnlockFragment.class, null, R.id.pd, true));
+        this.getBinding().restoreButton.setOnClickListener(v -> Navigator2.addFragment(listener, ProUnlockFragment.class, null, R.id.pd, true));
+        this.getBinding().termsButton.setOnClickListener(v -> openPolicy(1, R.string.a41, getString(R.string.a41), StringDecoder.decode("", "")));
+        this.getBinding().policyButton.setOnClickListener(v -> openPolicy(0, R.string.a3y, getString(R.string.a3y), StringDecoder.decode("", "")));
         this.getBinding().rootView.postDelayed(new DispatchRunnable(this, 2), 4000L);
     }
 
@@ -336,20 +343,18 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
     @Override
     public final void onStart() {
         super.onStart();
-        AnimationPlayer player = (new PlayerBuilder(this.requireContext())).build();
-        PlayerDefaults defaults = PlayerDefaults.DEFAULT;
-        player.initialize();
+        VideoPlayer player = (new VideoPlayerBuilder(this.requireContext())).build();
+        PlaybackDefaults defaults = PlaybackDefaults.instance;
+        player.beginSetup();
 
-        player.setView(this.getBinding().animationView);
-        MediaTimeline mediaItem = MediaTimeline.fromRawResource(Analytics2.readRawResource(this.requireContext(), R.raw.h));
-        PlayerListener listener = new PlayerListener(this);
+        player.setVideoView(this.getBinding().animationView);
+        MediaTimeline mediaItem = MediaTimeline.fromUri(ResourceUris.rawUri(this.requireContext(), R.raw.h));
 
-        player.listeners.add(listener);
         player.setSource(mediaItem);
         player.prepare();
-        player.setRepeatCount(1);
-        player.stop();
-        player.setPlayWhenReady(1, true);
+        player.setRepeatMode(1);
+        player.verifyThread();
+        player.updatePlayState(1, true);
         player.play();
         this.exoPlayer = player;
         player.play();
@@ -358,10 +363,10 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
     @Override
     public final void onStop() {
         super.onStop();
-        AnimationPlayer player = this.exoPlayer;
+        VideoPlayer player = this.exoPlayer;
         if (player != null) {
-            player.stop();
-            player.setPlayWhenReady(1, false);
+            player.verifyThread();
+            player.updatePlayState(1, false);
         }
 
         player = this.exoPlayer;
@@ -375,7 +380,7 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        AnimationPlayer player = this.exoPlayer;
+        VideoPlayer player = this.exoPlayer;
         if (player != null) {
             player.release();
         }

@@ -46,7 +46,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
       settings.removeCallback(this);
       settings.callback = null;
 
-      EditLogger.entries.clear();
+      EditLogger.recentFunctions.clear();
       String message = Strings.get("", "");
       Logger2.log(3, EditLogger.TAG, message);
 
@@ -54,14 +54,14 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
    }
 
    @Override
-   public final void onQueryResult(AdEvent billingResult, List purchases) {
+   public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-      int code = billingResult.code;
+      int code = billingResult.getResponseCode();
       if (code != 0) {
          if (code == 7) {
             this.showPaywallIfNeeded();
          }
-      } else if (NetworkUtils.isAvailable(this.context)) {
+      } else if (NetworkUtils.isConnected(this.context)) {
          this.showPaywallIfNeeded();
       }
 
@@ -77,7 +77,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
    }
 
    @Override
-   public final void onPurchaseUpdated(AdEvent result, ArrayList purchases) {
+   public final void onResultReady(com.android.billingclient.api.BillingResult result, ArrayList purchases) {
       Intrinsics.checkNotNullParameter(result, "");
       this.bindPriceInfo(this.productCode, this.defaultPeriod, this.defaultCurrency);
    }
@@ -85,11 +85,11 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
    public final void showPaywallIfNeeded() {
       String tag = FeedbackUtils.TAG;
       AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-      if (!Analytics2.isSubscribed(TransitionUtils.getAppContext())
+      if (!NetworkUtils.isPremium(TransitionUtils.getAppContext())
               && AppPrefs.getPreferredIndex(TransitionUtils.getAppContext()) >= 0) {
          Context ctx = this.context;
          Intrinsics.checkNotNullExpressionValue(ctx, "mContext");
-         CommonUtils2.scheduleFreeTrialAlert(ctx);
+         Logger8.scheduleFreeTrialAlert(ctx);
          return;
       }
 
@@ -99,7 +99,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
 
       Context ctx = this.context;
       Intrinsics.checkNotNullExpressionValue(ctx, "mContext");
-      CommonUtils2.scheduleFreeTrialAlert(ctx);
+      Logger8.scheduleFreeTrialAlert(ctx);
    }
 
    public final void bindPriceInfo(String productCode, String period, String currency) {
@@ -107,25 +107,25 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
       if (repository != null) {
          PageInfo product = repository.findProduct(productCode);
          if (product != null) {
-            ProductInfo2 offer = this.currentProduct = CommonUtils2.findOfferDetails(product, period, currency);
+            ProductInfo2 offer = this.currentProduct = Logger8.findOfferDetails(product, period, currency);
             boolean discounted = false;
             if (offer == null) {
-               ((SubscriptionFragment) (SubscriptionView) this.view).setPriceVisible(false);
+               ViewUtils.setVisible(((SubscriptionFragment) (SubscriptionView) this.view).getBinding().priceView, false);
             }
 
             ProductInfo2 current = this.currentProduct;
             if (current != null) {
-               int count = current.count;
+               int count = current.trialPeriodDays;
                this.hasDiscount = count > 0;
                SubscriptionView hostView = (SubscriptionView) this.view;
-               String name = current.name;
-               String durationText = CurveInterpolator.formatDuration(current.duration, name);
+               String name = current.formattedPrice;
+               String durationText = CurveInterpolator.formatDuration(current.priceMicros, name);
                SubscriptionFragment view = (SubscriptionFragment) hostView;
                view.getClass();
-               String label = current.label;
+               String label = current.billingPeriod;
                Intrinsics.checkNotNullParameter(durationText, "");
                if (view.getView() != null) {
-                  DiscountBinding binding = view.getBinding();
+                  CameraOverlayBinding binding = view.getBinding();
                   PriceConfigHolder holder = PriceConfigHolder.INSTANCE;
                   Context mContext = view.appContext;
                   Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
@@ -154,9 +154,9 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
                   }
 
                   String title = String.format(titleFormat, Arrays.copyOf(new Object[]{name}, 1));
-                  binding.priceText.setText(title);
+                  binding.priceView.setText(title);
 
-                  DiscountBinding summaryBinding = view.getBinding();
+                  CameraOverlayBinding summaryBinding = view.getBinding();
                   PriceConfig summaryConfig = PriceConfigHolder.config;
                   if (summaryConfig != null) {
                      HashMap texts = summaryConfig.localizedTexts;
@@ -175,7 +175,7 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
                   }
 
                   String summary = String.format(summaryFormat, Arrays.copyOf(new Object[]{name, label}, 2));
-                  summaryBinding.discountText.setText(summary);
+                  summaryBinding.subtitleView.setText(summary);
                   view.discountVisible = count > 0 ? true : discounted;
                }
             }

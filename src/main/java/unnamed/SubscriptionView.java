@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public interface SubscriptionView extends ClassCallback {
     void updateUnlockCount(int count);
 
-    void showProducts(ArrayList<ProductInfo> products, long currentTimeMillis);
+    void showProducts(ArrayList<ProductInfo2> products, long currentTimeMillis);
 
     void showEmptyState();
 

@@ -39,7 +39,7 @@ import java.util.zip.ZipFile;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 public class SubtitleUtil implements ByteCopier, MessageParser {
-    public static final LandmarkRule landmarkRule = new LandmarkRule();
+    public static final Configuration landmarkRule = new Configuration();
     public static final SubtitleUtil typeColor;
     public static final SubtitleUtil typeBool;
     public static final SubtitleUtil typeFloat;
@@ -224,7 +224,7 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         if (!z) {
             return false;
         }
-        LandmarkRule rule = landmarkRule;
+        Configuration rule = landmarkRule;
         switch (str.hashCode()) {
             case -631212505:
                 return str.equals(Strings.decode("", "")) && rule.ruleD != 0.0f;

@@ -15,12 +15,12 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
         String tag = EffectSelectFragment.LOG_TAG;
-        Strings.launch(MiscUtils.lifecycleScope(fragment), DispatcherHolder2.INSTANCE, null, new SceneInitCoroutine(fragment, surfaceTexture, i, i2, null), 2);
+        Strings.launch(MiscUtils.lifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), null, new SceneInitCoroutine(fragment, surfaceTexture, i, i2, null), 2);
     }
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        Strings.launch(MiscUtils.lifecycleScope(fragment), DispatcherHolder2.INSTANCE, null, new ReleaseGaKitCoroutine(fragment, null), 2);
+        Strings.launch(MiscUtils.lifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), null, new ReleaseGaKitCoroutine(fragment, null), 2);
         return true;
     }
 

@@ -122,13 +122,13 @@ public final class SwitchResultHandler implements Observer<Object> {
                                 Object element = arrayList.get(index);
                                 index++;
                                 ItemData itemData = (ItemData) element;
-                                if (TextUtils.equals(itemData.code, Strings.decode("", ""))) {
-                                    Analytics.report(aiCartoonFragment.appContext, itemData.target, itemData.code);
+                                if (TextUtils.equals(itemData.key, Strings.decode("", ""))) {
+                                    Analytics.resolveName(aiCartoonFragment.appContext, itemData.names, itemData.key);
                                     break;
                                 }
                             }
                             Strings.decode("", "");
-                            String currentTag = Navigator2.currentTag;
+                            String currentTag = Navigator2.TAG;
                             return;
                         }
                         if (eventType == EventType.SHOW_NOTICE) {

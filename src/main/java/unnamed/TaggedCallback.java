@@ -75,7 +75,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Cutout
 /**
  * Shared callback object; {@code tag} selects which behaviour a callback method runs.
  */
-public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, Downloader, ObservableOnSubscribe, PurchaseResultListener, ViewEventListener, ColorPickListener {
+// (ColorPickListener, kind 23, is not declared: the only code that builds that kind, ToolbarClickListener, stays out
+// of the build and the kind's color callback is not in the first commit.)
+public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, Downloader, ObservableOnSubscribe, PurchaseResultListener, ViewEventListener {
     // The error code and sub-code of a playback error as the platform media metrics take them (the third value is
     // the constant the callers pass along; it carries nothing).
     static final class ErrorInfo {
@@ -247,13 +249,13 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     File file = new File(downloadDir, fileName);
                     if (file.exists()) {
                         if (FileOps.extractTo(file, file.getParentFile())) {
-                            DownloadNotifier.getInstance().notifySuccess(name);
+                            ResourceCache.getInstance(ContextHolder.getAppContext()).commit(name);
                             if (!PathUtils2.exists(downloadDir + StringDecoder.decode("", ""))) {
                                 PathUtils2.deleteFile(file);
                             }
                         } else {
                             file.delete();
-                            DownloadNotifier.getInstance().notifyFailure(name, true);
+                            ResourceCache.getInstance(ContextHolder.getAppContext()).markDeleted(name, true);
                         }
                     } else {
                         ArrayList list = new ArrayList<>();
@@ -1161,10 +1163,10 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
     */
 
     @Override
-    public void onPurchaseResult(BillingOutcome result, List purchases) {
-        BillingManager manager = (BillingManager) this.first;
+    public void onPurchaseResult(com.android.billingclient.api.BillingResult result, List purchases) {
+        ApiResponse manager = (ApiResponse) this.first;
         manager.handlePurchases(purchases);
-        PurchaseCallback callback = (PurchaseCallback) this.second;
+        PurchaseResultListener callback = (PurchaseResultListener) this.second;
         if (callback != null) {
             callback.onPurchaseResult(result, purchases);
         }
@@ -1204,21 +1206,21 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                 editor.putLong(StringDecoder.decode("", ""), currentTime);
                 editor.apply();
                 repository.handler.obtainMessage(209, jsonObject).sendToTarget();
-                CopyOnWriteArrayList listeners = HandlerRegistry.listeners;
+                CopyOnWriteArrayList listeners = GlobalRegistry.listeners;
                 listeners.remove(repository);
                 if (listeners.isEmpty()) {
-                    WorkerThread worker = HandlerRegistry.worker;
+                    kotlinx.coroutines.Job worker = GlobalRegistry.instance;
                     if (worker != null) {
-                        Preconditions3.shutdown(worker);
+                        worker.cancel(null);
                     }
-                    HandlerRegistry.worker = null;
+                    GlobalRegistry.instance = null;
                 }
             } catch (Exception e) {
                 FeedbackUtils.report(e);
                 e.printStackTrace();
             }
         }
-        repository.loading.set(false);
+        repository.downloading.set(false);
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MediaMetricsListener.onDownstreamFormatChanged)
@@ -1266,11 +1268,11 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
     public void onNativeAdLoaded(NativeAd ad) {
         NativeAdLoader loader = (NativeAdLoader) this.second;
         loader.loading = false;
-        loader.nativeAd = ad;
+        loader.setNativeAd(ad);
         AdLoadCallback callback = (AdLoadCallback) loader.callback;
         Context context = (Context) this.first;
         if (callback != null) {
-            callback.onLoaded(context);
+            callback.onAdLoaded(context);
         }
         ad.setOnPaidEventListener(new ProxyHandler(loader, context, ad, 2));
     }

@@ -41,6 +41,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.Impressi
 public final class TaggedDelegate implements DismissListener2, ResultPageHost, Observer /* , LoadCallback, ProgressCallback, ResultHandler, Supplier, TickListener, ResultCallback3, CueListener, AppFileLocations, ErrorReporter: the library copies below */ {
     public final int kind;
     public Object target;
+    /** The separator matcher of the string splitter kind (SplitIterator reads it; DataHolder2.split). */
+    public CharPredicate separator;
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (protobuf NoOp message-info factory and Lottie NetworkFetcher.fromInputStream)
     /*
@@ -435,10 +437,10 @@ public final class TaggedDelegate implements DismissListener2, ResultPageHost, O
     }
     */
 
-    @Override
+    /** The feedback page's storage permission is granted: it lets the user pick the picture to attach. */
     public void openFeedback() {
         FeedbackActivity context = (FeedbackActivity) this.target;
-        Navigator2.navigateTo(context);
+        context.onPermissionGranted(context);
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.fragment FragmentManager activity-result dispatch)

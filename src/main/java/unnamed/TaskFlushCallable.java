@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 public final class TaskFlushCallable implements Callable {
     @Override
     public final Object call() {
-        String str = FilterEditFragment.TAG10;
+        String str = FilterEditFragment.TAG;
         if (EditorUtils.getPhotoList() == null) {
             return false;
         }

@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
             ArrayList pages = new ArrayList();
             int mode = DeviceCheck.getMode();
             boolean alternate = request.alternate;
-            BillingQueue queue = request.queue;
+            ApiResponse queue = request.queue;
             PageInfo page;
             ProductInfo2 info;
             if (mode != 1) {
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
       }
       case 2: {
          ResultListener listener = (ResultListener)((RequestContext)this.target).listener;
-         int responseCode = ((BillingResult)this.argument).responseCode;
+         int responseCode = ((com.android.billingclient.api.BillingResult)this.argument).getResponseCode();
          listener.deliverDone();
          break;
       }
@@ -190,11 +190,14 @@ public final class TaskRunnable implements Runnable {
          break;
       }
       */
+      // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 4: WorkManager's work launcher, a work item handed to its processor with stop reason 3)
+      /*
       case 4: {
          BlemishSession session = (BlemishSession)this.target;
          ((WorkScheduler)session.resources).enqueueWork((WorkItem)this.argument, 3);
          break;
       }
+      */
       // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 5-8: WorkManager SerialExecutor task, InMobi SDK)
       /*
       case 5: {

@@ -121,11 +121,15 @@ class TaskRunnable2(
                 second as za
             )
             */
+            // kind 9 is built nowhere in the tree, and its view (holding the home activity) and tab item stand under
+            // no name here: kept as it was, not compiled
+            /*
             9 -> {
                 val activity = (first as CropBottomImageView).holder as PageHolder
                 val position = (second as ProductInfo2).position
                 (activity as MainActivity).showPage(position)
             }
+            */
             10 -> {
                 val renderer = first as GlTextureFilter
                 val fb = second as RenderState

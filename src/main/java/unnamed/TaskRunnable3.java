@@ -55,11 +55,14 @@ public final class TaskRunnable3 implements Runnable {
     }
     */
 
+    // kind 28's constructor: nothing calls it, RectViewHelper stands nowhere; kept as it was, not compiled
+    /*
     public TaskRunnable3(RectViewHelper helper, View view, Rect rect) {
         this.taskType = 28;
         this.target = view;
         this.argument = rect;
     }
+    */
 
     @Override
     public final void run() {
@@ -83,9 +86,12 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 ((MoveRunnable) this.argument).run();
                 return;
+            // kind 1 is built nowhere in the tree and its relay classes stand under no name here: kept as it was, not compiled
+            /*
             case 1:
                 ConsumerRelay.deliver((ConsumerRelay) this.target, (Consumer4) this.argument);
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 2: WorkManager SerialExecutor)
             /*
             case 2:
@@ -163,11 +169,14 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             */
+            // kind 8 is built nowhere in the tree (and PhotoMaskView holds no maskImage): kept as it was, not compiled
+            /*
             case 8:
                 ImageEditPresenter presenter = (ImageEditPresenter) this.target;
                 Context presenterContext = presenter.context;
                 SettingsStore.importSettings(presenterContext, UriUtils.getRealPathFromUri(presenterContext, ((PhotoMaskView) this.argument).maskImage.uri));
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 9: Play Billing BillingClient.consumeAsync)
             /*
             case 9:
@@ -208,7 +217,7 @@ public final class TaskRunnable3 implements Runnable {
             */
             case 10:
                 BlurEditorController controller = (BlurEditorController) this.target;
-                controller.parameterStore.setFlag((String) this.argument, false);
+                controller.parameterStore.setBoolParam((String) this.argument, false);
                 controller.onEnter.invoke();
                 return;
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 11, 12: WorkManager cancel work)
@@ -278,12 +287,17 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             */
+            // kind 17 is built nowhere in the tree (ChangeEvent stands nowhere): kept as it was, not compiled
+            /*
             case 17:
                 Iterator listeners = ((List) this.target).iterator();
                 while (listeners.hasNext()) {
                     ((ChangeListener) listeners.next()).onChanged(((ChangeEvent) this.argument).value);
                 }
                 return;
+            */
+            // kind 18 is built only by GlRenderer, which is out of the build (README): kept as it was, not compiled
+            /*
             case 18:
                 GlRenderer glRenderer = (GlRenderer) this.target;
                 glRenderer.getClass();
@@ -304,6 +318,7 @@ public final class TaskRunnable3 implements Runnable {
                 String seventhKey = AppendHelper.appendAll(ListUtils.newBuilder(basePath), "", "");
                 renderState.textureG = glRenderer.loadTexture(renderState.textureG, seventhKey);
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 19-21: Firebase Crashlytics)
             /*
             case 19:
@@ -367,10 +382,10 @@ public final class TaskRunnable3 implements Runnable {
                     if (BitmapUtils.isValid(bitmap)) {
                         float aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
                         cropActivity.getExpandViewModel();
-                        ViewSizing.applyAspectRatio(cropActivity.expandImageView, Math.max(aspectRatio, 1.0f));
-                        ExpandImageView expandImageView = cropActivity.expandImageView;
+                        ExpandViewModel.applyRatio(cropActivity.expandView, Math.max(aspectRatio, 1.0f));
+                        ExpandImageView expandImageView = cropActivity.expandView;
                         if (expandImageView != null) {
-                            expandImageView.loadBitmap(bitmap);
+                            expandImageView.loadImage(bitmap);
                         }
                         cropActivity.updateRatioUi(bitmap);
                         return;
@@ -449,9 +464,12 @@ public final class TaskRunnable3 implements Runnable {
                 taskCompletionSource.setResult(null);
                 return;
             */
+            // kind 28 (the RectViewHelper constructor) is built nowhere in the tree: kept as it was, not compiled
+            /*
             case 28:
                 RectViewHelper.applyRect((Rect) this.argument, (View) this.target);
                 return;
+            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (default: androidx.fragment DefaultSpecialEffectsController)
             /*
             default:

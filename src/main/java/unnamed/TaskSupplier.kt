@@ -39,8 +39,6 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
             }
             5 -> return (arg as FaceEditFragment2).faceEditorView?.getDrawMatrix()
             6 -> {
-                // not compiled: nothing constructs TaskSupplier(x, 6) and SurfaceUtils (GL view -> draw matrix) is not in the tree
-                /*
                 val v = arg as FaceBeautyFragment
                 try {
                     val view = v.beautyView
@@ -49,8 +47,6 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                     Logger.error(FaceBeautyFragment.TAG, EncodedStrings.decode("", ""), e)
                     return null
                 }
-                */
-                return null
             }
             7 -> {
                 // not compiled: nothing constructs TaskSupplier(x, 7) and CompareFragment is not in the tree
@@ -239,7 +235,7 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                     ViewUtils.setVisible(a.loadingOverlay, false)
                     val first: String
                     val second: String
-                    if (StitchManager.getInstance().session().mode == 1) {
+                    if (a.stitchDocument?.orientation == 1) {
                         first = ""
                         second = ""
                     } else {
@@ -248,8 +244,10 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                     }
                     ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Stitch, EncodedStrings.decode(first, second))
                     val destIntent = Intent()
-                    EditorManager.get().current = null
-                    val uris = StitchManager.getInstance().session().results
+                    EditorManager.get().currentPage = null
+                    // the photos being stitched, for the save page to draw the stitch of
+                    @Suppress("UNCHECKED_CAST")
+                    val uris = a.readImageList(null) as ArrayList<android.os.Parcelable>?
                     Logger.info(ImageStitchActivity.TAG, EncodedStrings.decode("", "") + uris)
                     destIntent.putParcelableArrayListExtra(EncodedStrings.decode("", ""), uris)
                     destIntent.setClass(a, ImageSaveActivity::class.java)

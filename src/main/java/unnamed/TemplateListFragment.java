@@ -187,11 +187,11 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
             this.gridSpan = getArguments().getInt(Strings.decode("", ""), 2);
         }
         this.veilRecycler = (VeilRecyclerFrameView) view.findViewById(R.id.afx);
-        veilRecycler.getRecyclerView().addItemDecoration(new SpacingDecoration(FeedbackUtils.getDimension(R.dimen.qi), FeedbackUtils.getDimension(R.dimen.qi)));
+        veilRecycler.getRecyclerView().addItemDecoration(new SpacingDecoration((int) FeedbackUtils.getDimension(R.dimen.qi), (int) FeedbackUtils.getDimension(R.dimen.qi)));
         veilRecycler.getRecyclerView().setPadding(0, ViewUtils2.dpToPx(appContext, 16.0F), 0, ViewUtils2.dpToPx(appContext, 16.0F));
         veilRecycler.getRecyclerView().setClipToPadding(false);
-        veilRecycler.getVeiledRecyclerView().addItemDecoration(new SpacingDecoration(FeedbackUtils.getDimension(R.dimen.oe), FeedbackUtils.getDimension(R.dimen.oe)));
-        veilRecycler.getVeiledRecyclerView().setPadding(0, FeedbackUtils.getDimension(R.dimen.ot), 0, FeedbackUtils.getDimension(R.dimen.ot));
+        veilRecycler.getVeiledRecyclerView().addItemDecoration(new SpacingDecoration((int) FeedbackUtils.getDimension(R.dimen.oe), (int) FeedbackUtils.getDimension(R.dimen.oe)));
+        veilRecycler.getVeiledRecyclerView().setPadding(0, (int) FeedbackUtils.getDimension(R.dimen.ot), 0, (int) FeedbackUtils.getDimension(R.dimen.ot));
         veilRecycler.getVeiledRecyclerView().setClipToPadding(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(appContext, 5, 1, false);
         veilRecycler.setLayoutManager(gridLayoutManager);
@@ -205,7 +205,7 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
             MultiLayerEditor multiLayerImageView = EditorUtils.currentPage();
             if (multiLayerImageView != null) {
                 if (multiLayerImageView.backgroundLayer.mode == 16 || multiLayerImageView.backgroundLayer.mode == 64) {
-                    imagePath = editPage.backgroundLayer.uri;
+                    imagePath = multiLayerImageView.backgroundLayer.uri;
                 }
             }
         }
@@ -229,7 +229,7 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
         }
         new RecyclerScrollBinder(this, veilRecycler.getRecyclerView());
         int screenWidth = ViewUtils2.getScreenWidth(appContext);
-        BitmapUtils2.playEnterAnimation(type, position, screenWidth, view);
+        BitmapUtils2.startReveal(type, position, screenWidth, view);
     }
 
     @Override

@@ -28,20 +28,22 @@ public final class TemplateLoadObserver implements io.reactivex.rxjava3.function
             RemotePackItem pack = fragment.pack;
 
             if (pack != null && pack.kind == 3) {
-                CollectionUtils.isEmpty(pack.children);
+                CollectionUtils.isEmpty(pack.files);
             }
 
             ArrayList items = fragment.items;
-            BaseAdapter2 adapter = new PackItemAdapter(R.layout.k6, 0, items);
+            // the pack's stickers in the photo grid adapter (a tap adds the sticker: onViewEvent below)
+            PhotoAdapter adapter = new PhotoAdapter();
+            adapter.updateItems(items);
             fragment.veilFrame.setAdapter(adapter);
-            adapter.setOnItemClickListener(new TemplateLoadObserver(fragment));
+            adapter.clickListener = new TemplateLoadObserver(fragment);
 
         } else if (fragment.isAdded() && fragment.listener != null && fragment.pack != null && !fragment.veilFrame.isVeiled()) {
             fragment.sourceId = Strings.decode("", "");
-            if (fragment.pack.sourceType == 2) {
+            if (fragment.pack.tabType == 2) {
                 fragment.sourceId = Strings.decode("", "");
             }
-            NetworkUtils.refreshState(fragment);
+            fragment.updateButtons();
 
             fragment.veilFrame.veil();
         }

@@ -56,10 +56,10 @@ public abstract class TemplateLoader {
     );
 
     public static ArrayList buildCategories(Context context, ItemGroup category) {
-        ArrayList customFonts = new ArrayList(AppContext2.getInstance().enabledPacks);
+        ArrayList customFonts = new ArrayList(ResourceRepository.getInstance().enabledPacks);
         Logger4.log(Ac.j("", ""), Ac.j("", "") + customFonts.size());
         if (customFonts.isEmpty()) {
-            AppContext2.getInstance().refreshAsync(false);
+            ResourceRepository.getInstance().refreshAsync(false);
         }
         ArrayList items;
         items = new ArrayList();
@@ -88,7 +88,7 @@ public abstract class TemplateLoader {
             CacheEntry fontItemDummy = new CacheEntry();
             fonts.add(fontItemDummy);
 
-            String fontDir = FileUtils2.getDirectory(fontItem.key);
+            String fontDir = ResourcePaths.getFileDirectory(fontItem.key);
 
             SharedPreferences preferences = PrefsStore.getPreferences(context);
             boolean emulatorMode = preferences != null && preferences.contains(fontItem.key + Ac.j("", ""));
@@ -113,7 +113,7 @@ public abstract class TemplateLoader {
                 font.position = pos;
 
                 font.property.resource.key = MiscUtils2.appendInt(i, fontItem.key, new StringBuilder());
-                String recentSyncTimestampKey = AppendHelper.concatKey(BundleUtils.pathBuilder(MiscUtils2.appendInt(i, fontItem.key, new StringBuilder())), "", "");
+                String recentSyncTimestampKey = AppendHelper.appendAll(BundleUtils.pathBuilder(MiscUtils2.appendInt(i, fontItem.key, new StringBuilder())), "", "");
                 FileUtils.getPrefs(context).getLong(recentSyncTimestampKey, -1L);
                 font.index = i;
 
@@ -273,7 +273,7 @@ public abstract class TemplateLoader {
                 defaultFonts = new ArrayList(jsonArr.length());
                 for (int i = 0; i < jsonArr.length(); ++i) {
                     JSONObject jsonObject = jsonArr.getJSONObject(i);
-                    CacheEntry item = LifecycleScopes.parseLegacyItem(jsonObject);
+                    CacheEntry item = TemplateParser.parseLegacyItem(jsonObject);
                     if (null != item) {
                         if (item.kind == 4) {
                             boolean hasMediaTek = false;
@@ -288,8 +288,8 @@ public abstract class TemplateLoader {
                                 pack.type = 2;
                                 pack.count = 4;
                                 pack.needsDownload = true;
-                                pack.sourceKey = ResourceHost.baseUrl + Ac.j("", "");
-                                pack.thumbUrl = ResourceHost.baseUrl + Ac.j("", "");
+                                pack.sourceKey = ResourcePaths.BASE_URL + Ac.j("", "");
+                                pack.thumbUrl = ResourcePaths.BASE_URL + Ac.j("", "");
                                 ResourceMap resourceMap = new ResourceMap();
                                 resourceMap.secondary = new HashMap();
 
@@ -298,7 +298,7 @@ public abstract class TemplateLoader {
                                 ((HashMap) resourceMap.secondary).put(Ac.j("", ""), localized);
                                 pack.resourceMap = resourceMap;
 
-                                String macroName = FileUtils2.getDirectory(Ac.j("", ""));
+                                String macroName = ResourcePaths.getFileDirectory(Ac.j("", ""));
                                 pack.path = item.sourcePath;
                                 int pos = pack.path.lastIndexOf(Ac.j("", ""));
                                 pack.key = pos >= 0 ? pack.path.substring(pos + 1) : pack.path;
@@ -335,10 +335,10 @@ public abstract class TemplateLoader {
         }
 
 
-        ArrayList enabledFonts = new ArrayList(AppContext2.getInstance().enabledPacks);
+        ArrayList enabledFonts = new ArrayList(ResourceRepository.getInstance().enabledPacks);
 
         if (enabledFonts.isEmpty()) {
-            AppContext2.getInstance().refreshAsync(false);
+            ResourceRepository.getInstance().refreshAsync(false);
         }
 
         ArrayList fontList = new ArrayList();
@@ -347,7 +347,7 @@ public abstract class TemplateLoader {
         for (int i = 0, size = enabledFonts.size(); i < size; i++) {
             FontPackItem fontItem = (FontPackItem) enabledFonts.get(i);
             ++index;
-            String fontDir = FileUtils2.getDirectory(fontItem.key);
+            String fontDir = ResourcePaths.getFileDirectory(fontItem.key);
 
             for (int j = 1; j <= fontItem.count; j++) {
                 CacheEntry entry = new CacheEntry();
@@ -432,7 +432,7 @@ public abstract class TemplateLoader {
                     final JSONArray jsonArr = new JSONArray(oldStr);
                     if (jsonArr.length() > 0) {
                         for (int i = 0; i < jsonArr.length(); i++) {
-                            CacheEntry item = LifecycleScopes.parseItem(jsonArr.getJSONObject(i));
+                            CacheEntry item = TemplateParser.parseItem(jsonArr.getJSONObject(i));
                             if (null == item) {
                                 continue;
                             }
@@ -492,7 +492,7 @@ public abstract class TemplateLoader {
                 FileUtils.removePref(AppContextHolder.getAppContext(), Ac.j("", ""));
                 for (int i = 0; i < jsonArr.length(); ++i) {
                     JSONObject jsonObject = jsonArr.getJSONObject(i);
-                    CacheEntry item = LifecycleScopes.parseLegacyItem(jsonObject);
+                    CacheEntry item = TemplateParser.parseLegacyItem(jsonObject);
                     if (null == item) {
                         continue;
                     }
@@ -513,8 +513,8 @@ public abstract class TemplateLoader {
                         font1.count = 4;
                         font1.needsDownload = true;
 
-                        font1.sourceKey = ResourceHost.baseUrl + Ac.j("", "");
-                        font1.thumbUrl = ResourceHost.baseUrl + Ac.j("", "");
+                        font1.sourceKey = ResourcePaths.BASE_URL + Ac.j("", "");
+                        font1.thumbUrl = ResourcePaths.BASE_URL + Ac.j("", "");
                         ResourceMap resourceMap = new ResourceMap();
                         resourceMap.secondary = new HashMap();
 
@@ -524,7 +524,7 @@ public abstract class TemplateLoader {
                         ((HashMap) resourceMap.secondary).put(Ac.j("", ""), localized);
                         font1.resourceMap = resourceMap;
 
-                        String macroName = FileUtils2.getDirectory(Ac.j("", ""));
+                        String macroName = ResourcePaths.getFileDirectory(Ac.j("", ""));
                         font1.path = item.sourcePath;
                         int pos = font1.path.lastIndexOf(Ac.j("", ""));
                         font1.key = pos >= 0 ? font1.path.substring(pos + 1) : font1.path;

@@ -173,9 +173,9 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         editMode = -1
         if (EditorUtils.isTransformMode() && isActivityReady()) {
             editMode = arguments?.getInt(StringDecoder.decode("", ""), 1) ?: 1
-            editor!!.getSessionState().update()
+            PhotoSaveManager.getInstance(appContext)!!.cancelAll()
             if (editMode == 1) {
-                Checks.prepareItems()
+                EditorUtils.refreshTransformOverlays()
                 val editItemList = EditorManager.getInstance().items
                 for (editItem in editItemList) {
                     if (editItem.enabled) {
@@ -434,24 +434,24 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             for (textItem in textItemList) {
                 val item = textItem as? TextSticker ?: continue
                 if (item.isEditable()) {
-                    val style = item.bubbleStyle
+                    val style = item.fontStyle
 
-                    if (item.hasBubble() && style != null) {
-                        val candidates = ArrayList(
-                            AppContext2.getInstance().bubbleConfigs
+                    if (item.hasStyle && style != null) {
+                        val candidates = ArrayList<FontGroup>(
+                            ResourceRepository.getInstance().emptyList as List<FontGroup>
                         )
 
                         // Logs the bubble group name with the 1-based position of the used style
                         label124@ for (config in candidates) {
-                            val groups = config.items
+                            val groups = config.fonts as List<FontInfo>?
                             if (groups == null || groups.size <= 0) {
                                 continue
                             }
 
                             for ((index, textStyle) in groups.withIndex()) {
-                                if (TextUtils.equals(textStyle.id, item.bubbleId)) {
+                                if (TextUtils.equals(textStyle.key, item.styleId)) {
                                     val event = AnalyticsEvent2.EditSave_TextBubble
-                                    val localizedName = config.names?.get(StringDecoder.decode("", ""))
+                                    val localizedName = config.localizedTitles?.get(StringDecoder.decode("", "")) as JsonPayload?
                                     val title = localizedName?.title ?: ""
                                     Analytics2.logEvent(event, "" + title + (index + 1))
                                     break@label124
@@ -568,13 +568,13 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         setTextBorderEnabled(false)
         ViewUtils.setVisible(binding.bottomBarView, true)
 
-        val tag = StyleListFragment::class.java.name
+        val tag = GalleryPickerFragment::class.java.name
         val f = childFragmentManager.findFragmentByTag(tag)
-        val styleListFragment: StyleListFragment
-        if (f is StyleListFragment) {
+        val styleListFragment: GalleryPickerFragment
+        if (f is GalleryPickerFragment) {
             styleListFragment = f
         } else {
-            styleListFragment = StyleListFragment()
+            styleListFragment = GalleryPickerFragment()
         }
 
         val transaction = childFragmentManager.beginTransaction()
@@ -584,10 +584,10 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
 
         if (styleListFragment.isAdded) {
             transaction.show(styleListFragment)
-            styleListFragment.refresh(false)
+            styleListFragment.reloadItems()
         } else {
             transaction.add(
-                R.id.ec, styleListFragment, StyleListFragment::class.java.name
+                R.id.ec, styleListFragment, GalleryPickerFragment::class.java.name
             )
         }
         transaction.commit()
@@ -722,7 +722,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                     for (item in textItemList) {
                         (item as EditItem).commit()
                     }
-                    AppConfig.getInstance().post(UpdateEvent(1))
+                    Session.getInstance().post(SessionEvent(1))
                 }
             }
         }
@@ -747,7 +747,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
             ViewUtils2.setImmersiveWindow(activity!!.window)
         }
 
-        onPanelClosed()
+        updateBottomMenu(true)
     }
 
     override fun onPause() {
@@ -759,7 +759,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         super.onResume()
         if (editor != null) {
             val presenter = presenter!!
-            Checks.setSelectionLocked(false)
+            EditorUtils.setAllItemsFlag(false)
             (presenter.view as BaseEditFragment2<*, *>).invalidateCanvas()
         }
         val imageEditView: ItemView? = getItemView()
@@ -829,9 +829,9 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
                 val list = fontList
 
                 if (currentEditor.isEditable()) {
-                    val style = currentEditor.bubbleStyle
-                    if (currentEditor.hasBubble() &&
-                        (style == null || style.level != 0) && (style == null || style.level != -1)
+                    val style = currentEditor.fontStyle
+                    if (currentEditor.hasStyle &&
+                        (style == null || style.lockState != 0) && (style == null || style.lockState != -1)
                     ) {
                         hasChange = true
                     } else {

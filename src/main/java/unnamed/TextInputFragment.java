@@ -168,8 +168,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
         this.editorContainer = (ViewGroup) view.findViewById(R.id.mv);
         this.clearButton = (ImageView) view.findViewById(R.id.aap);
         this.fragmentContainer = (FrameLayout) view.findViewById(R.id.aao);
-        view.findViewById(R.id.ht).setOnClickListener(new TextInputClickListener(this, 0));
-        view.findViewById(R.id.aap).setOnClickListener(new TextInputClickListener(this, 1));
+        view.findViewById(R.id.ht).setOnClickListener(this);
+        view.findViewById(R.id.aap).setOnClickListener(this);
         if (savedInstanceState != null) {
             this.restored = true;
             Navigator2.removeImmediately(this.host, TextInputFragment.class);
@@ -186,8 +186,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             this.launchMode = args != null ? args.getInt(Strings.decode("", ""), 1) : 1;
             EditorUtils.setTextItemsVisible(false);
             if (EditorUtils.isTransformMode() && this.isActivityReady() && this.launchMode == 1) {
-                TransformController.getInstance().cancelOperations();
-                EditorUtils.refreshTransformOverlays();
+                PhotoSaveManager.getInstance(appContext).cancelAll();
+                EditorUtils.refreshCropIfActive();
                 ArrayList items = EditorManager.getInstance().items;
                 int size = items.size();
                 int i = 0;
@@ -247,7 +247,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 doodleView.setVisibility(4);
             }
 
-            EditorUtils.setCropOverlayEnabled(false);
+            EditorUtils.setCropOverlays(false);
             String currentText = "";
             if (this.launchMode == 2) {
                 String text = value.originalText;
@@ -268,12 +268,12 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 presenterInput.addTextChangedListener(presenter.textWatcher);
             }
             this.onBackPressed();
-            EventBus2.INSTANCE.get(TaskEvent.class).d(this.getViewLifecycleOwner(), new TaskEventObserver(this, 7));
+            EventBus2.INSTANCE.get(TaskEvent.class).observe(this.getViewLifecycleOwner(), event -> this.closeEditor());
         }
     }
 
     public final void showPanel() {
-        this.disableCropView();
+        EditorUtils.setCropOverlays(false);
         int keyboardHeight = cn.dreamtobe.kpswitch.util.KeyboardUtil.getValidPanelHeight(this.appContext);
         View panel = this.panelLayout;
         if (panel != null) {
@@ -428,7 +428,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this.disableCropView();
+        EditorUtils.setCropOverlays(false);
         if (this.restored) {
             return;
         }
@@ -459,9 +459,9 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 if (item != null) {
                     boolean isTextChanged = item.modified;
                     item.modified = false;
-                    item.isSelectionLocked = false;
+                    item.locked = false;
                     if (item.hasStyleImage()) {
-                        String imagePath = item.textStyle.imagePath;
+                        String imagePath = item.fontStyle.imageUrl;
                         StoredRecord info = new StoredRecord(null, imagePath, System.currentTimeMillis(), item.originalText);
                         (new TypedHolder2(27)).updateCacheEntry(info);
                     }

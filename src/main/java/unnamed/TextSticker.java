@@ -58,6 +58,13 @@ public final class TextSticker extends BaseShapeView {
     public float fixedWidth;
     public PorterDuffXfermode knockoutXfermode;
     public boolean useFixedWidth;
+    /** The width-drag handle of the box is not shown (ItemView). */
+    public boolean resizeHidden;
+
+    /** The box width cannot be dragged: the text runs along a curve or its width is fixed. */
+    public final boolean isResizeLocked() {
+        return curved || useFixedWidth;
+    }
     public float frameScale;
     public int strokeWidth;
     public FontInfo fontStyle;
@@ -1030,7 +1037,7 @@ public final class TextSticker extends BaseShapeView {
         if (!AppState.isMode4() && EditorUtils.isTransformMode()) {
             PhotoMaskView maskView = EditorUtils.currentPhoto();
             if (maskView != null) {
-                MaskRenderer.apply(maskView, canvas, matrixCanvas);
+                MaskRenderer.apply(maskView, canvas, matrixCanvas, scaleTextView);
             }
         }
         canvas.setMatrix(matrixCanvas);

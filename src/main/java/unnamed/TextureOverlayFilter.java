@@ -34,7 +34,7 @@ public class TextureOverlayFilter extends GlFilter {
         super.onInit();
         this.aTextureCoord = GLES20.glGetAttribLocation(this.programId, Strings.decode("", ""));
         this.uTexture = GLES20.glGetUniformLocation(this.programId, Strings.decode("", ""));
-        BitmapUtils2.requireName(Strings.decode("", ""));
+        java.util.Objects.requireNonNull(Strings.decode("", ""));
         if (BitmapUtils2.isValid(overlayBitmap)) {
             setOverlayBitmap(overlayBitmap);
         }

@@ -363,7 +363,7 @@ class ToneCurveFragment : BaseEditFragment2<PresenterHost, FilterPresenterView>(
         if (filterPresenter.filterState != null) {
             try {
                 val clonedData = filterPresenter.currentFilter.clone()
-                filterPresenter.filterState.editParams.property = clonedData
+                filterPresenter.filterState.editParams.filterProperty = clonedData
                 val fragment = Navigator2.findFragment(
                     (filterPresenter.view as ToneCurveFragment).hostActivity,
                     FilterEditFragment2::class.java

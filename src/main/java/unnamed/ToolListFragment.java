@@ -192,8 +192,8 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
       e.printStackTrace();
     }
 
-    BitmapUtils2.hideFragment(this.getChildFragmentManager(), SelectiveFragment.class, false);
-    BitmapUtils2.hideFragment(this.getChildFragmentManager(), CropRatioFragment.class, false);
+    BitmapUtils2.setFragmentVisible(this.getChildFragmentManager(), SelectiveFragment.class, false);
+    BitmapUtils2.setFragmentVisible(this.getChildFragmentManager(), CropRatioFragment.class, false);
   }
 
   @Override
@@ -229,7 +229,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
       }
     } else {
       FragmentManager manager3 = this.getChildFragmentManager();
-      BitmapUtils2.hideFragment(manager3, fragmentClass, true);
+      BitmapUtils2.setFragmentVisible(manager3, fragmentClass, true);
     }
 
     Object[] fragments = new Object[]{CropRatioFragment.class, TemplateListFragment.class,
@@ -530,7 +530,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
       this.restoreSelection();
     }
 
-    final EventHub bus = EventBus2.bus;
+    final AppEventBus bus = EventBus2.bus;
 
     bus.of(ResetEvent.class).observe(this.getViewLifecycleOwner(), new ResetHandler(this, 1));
     bus.of(ConfigUpdateEvent.class).observe(this.getViewLifecycleOwner(),
@@ -630,6 +630,20 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     if (ptr != null) {
       this.adapter.clearSelection(key);
     }
+  }
+
+  /** Reads the template packs again and shows them (ResetHandler kind 1: the template list changed). */
+  public final void reloadConfigs() {
+    if (this.adapter == null) {
+      return;
+    }
+    ColorUtils2.init();
+    this.effectList = ColorUtils2.loadConfigs(this.effectList);
+    List items = new ArrayList();
+    for (Object config : this.effectList) {
+      items.add(new ColorItem(ToolKind.CONFIG, (ItemConfig) config));
+    }
+    this.adapter.replaceItems(items);
   }
 
   @Override

@@ -20,7 +20,8 @@ public final class TouchGestureDetector {
     public float lastY;
     public GestureListener listener;
     public VelocityTracker velocityTracker;
-    public CommonUtils rotationHelper;
+    /** Turns the view on a two-finger rotation (ViewTask kinds 2 and 3), or null. */
+    public ViewTask rotationHelper;
 
     public TouchGestureDetector(Context context) {
         ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -30,8 +31,7 @@ public final class TouchGestureDetector {
         this.activePointerId = -1;
         this.activePointerIndex = 0;
         this.previousEvent = MotionEvent.obtain(0L, 0L, 3, 0.0F, 0.0F, 0);
-        WindowHost host = new WindowHost(this);
-        this.rotationDetector = new RotationDetector(context, host);
+        this.rotationDetector = new RotationDetector(context, this);
     }
 
     /** A detector that reports the gestures to listener. */
@@ -82,7 +82,7 @@ public final class TouchGestureDetector {
             streamComplete = true;
         }
 
-        TouchGestureDetector detector = (TouchGestureDetector) rotationDetector.host.detector;
+        TouchGestureDetector detector = rotationDetector.detector;
         gesture:
         {
             if (actionMasked == 0 || streamComplete) {

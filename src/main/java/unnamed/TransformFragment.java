@@ -49,15 +49,15 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
     @Override
     public final BasePresenter createPresenter() {
         CanvasZoomController presenter = new CanvasZoomController();
-        PhotoEditorFragment editFragment = presenter.photoEditor;
+        MultiLayerEditor editFragment = presenter.session;
         if (editFragment != null) {
-            PhotoMaskView activePhoto = editFragment.getActivePhoto();
+            PhotoMaskView activePhoto = editFragment.getActiveLayer();
             if (activePhoto != null) {
                 if (activePhoto.cornerPoints == null) {
                     activePhoto.cornerPoints = Matrices.getValues(activePhoto.matrix);
                 }
             }
-            presenter.photoEditor.setSelectMode(2);
+            presenter.session.setDisplayMode(2);
         }
         return presenter;
     }
@@ -87,7 +87,7 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
         super.onDestroyView();
         CanvasZoomController controller = (CanvasZoomController) presenter;
         Logger2.log(CanvasZoomController.TAG, Strings.decode("", ""));
-        ArrayList photos = controller.photoEditor.photos;
+        ArrayList photos = controller.session.layers;
         int size = photos.size();
         int i = 0;
         while (i < size) {
@@ -121,9 +121,9 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
             Logger2.log(getScreenName(), Strings.decode("", ""));
             ((CanvasZoomController) presenter).rotate(90f);
             if (isActivityReady() && !editor.isBusy()) {
-                BaseImageEditor activePhoto = editor.getActiveEditor();
+                BaseImageEditor activePhoto = editor.getActiveLayer();
                 if (activePhoto != null) {
-                    activePhoto.cropState.reset();
+                    activePhoto.cachePixelBuffer.reset();
                 }
             }
         } else if (id == R.id.i0) {
@@ -168,10 +168,14 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
                 photo.setState(2);
                 photo.invalidated = true;
                 photo.changed = true;
+                // kept as it was, not compiled: the page has no selection overlay (SelectionOverlay exists nowhere);
+                // the preview refresh below draws the photo and its frame again
+                /*
                 SelectionOverlay overlay = controller.photoEditor.selectionOverlay;
                 if (overlay.isShowing() && overlay.target == photo) {
                     overlay.refresh();
                 }
+                */
                 ((BaseEditFragment2) (InternalCallback) controller.view).refreshPreview();
             }
             scaleMarkBar.animateTo(0f);

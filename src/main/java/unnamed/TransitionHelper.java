@@ -29,6 +29,9 @@ public final class TransitionHelper {
     public Matrix enterMatrix;
     public Matrix baseMatrix = new Matrix();
     public Bitmap bitmap;
+    /** The running transition animation and its end listener, let go when the transition ends (ActionRunnable4 kind 5). */
+    public android.animation.ValueAnimator animator;
+    public android.animation.Animator.AnimatorListener listener;
 
     public TransitionHelper(TransitionCanvasView canvasView, View targetView, View coverView) {
         this.canvasView = canvasView;

@@ -29,7 +29,7 @@ public final class TrialPageClickListener implements View.OnClickListener {
                 fragment.onTrialClick();
                 return;
             default:
-                ProductInfo trialInfo = fragment.trialInfo;
+                TrialInfo trialInfo = fragment.trialInfo;
                 if (trialInfo == null) {
                     String message = fragment.getString(R.string.y3);
                     String tag = FeedbackUtils.TAG;
@@ -39,14 +39,14 @@ public final class TrialPageClickListener implements View.OnClickListener {
                     ViewUtils2.logEventWithParams(AnalyticsEvent2.Click_TrialInstructionPage,
                             Strings.decode("", ""),
                             new Pair[]{
-                                    new Pair(Strings.decode("", ""), trialInfo.getId())
+                                    new Pair(Strings.decode("", ""), trialInfo.describe())
                             });
                     String name = StringHelper.concat("", "", fragment.getSource(), new StringBuilder());
                     ViewUtils2.logEventWithParams(AnalyticsEvent2.Click_Purchase, name,
                             new Pair[]{
-                                    new Pair(Strings.decode("", ""), trialInfo.getId())
+                                    new Pair(Strings.decode("", ""), trialInfo.describe())
                             });
-                    Context context = fragment.context;
+                    Context context = fragment.requireContext();
                     boolean connected = ConfigurationUtils.isConnected(context);
 
                     if (!connected) {
@@ -54,9 +54,14 @@ public final class TrialPageClickListener implements View.OnClickListener {
 
                         FeedbackUtils.showToast(0, offlineMessage);
                     } else {
+                        // the store purchase of the offer goes through the page's purchase view with the offer's store
+                        // product; the trial page has neither here (its binding has no purchase view, TrialInfo no
+                        // product: asked of the page's owner): kept as it was, not compiled
+                        /*
                         ViewUtils.setVisible(fragment.getBinding().purchaseView, true);
                         ActionCallback callback = new ActionCallback(2, fragment, trialInfo);
                         fragment.getBinding().purchaseView.startPurchase(trialInfo.productDetails, callback);
+                        */
                     }
                 }
         }

@@ -189,11 +189,8 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
 
     @Override
     public void onProgress(final int option) {
-        final PropertyRef[] properties = CropRatioFragment.bindingProperties;
         final CropRatioFragment cropRatioFragment = (CropRatioFragment)this.target;
-        ((ImageFreeFragment)cropRatioFragment.presenter).applyOption(option, true);
-        cropRatioFragment.binding.ratioPanel.setMode(2);
-        cropRatioFragment.getRatioAdapter().getClass();
+        cropRatioFragment.onColorPicked(option);
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Glide InputStreamRewinder.cleanup and appcompat CascadingMenuPopup hover callback)
@@ -689,6 +686,8 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
 
     @Override
     public void onDismissed() {
+        // a kind that nothing constructs (RemovalEditorFragment's loading dialog has its own dismiss listener now): kept as it was, not compiled
+        /*
         final RemovalEditorFragment removalEditorFragment = (RemovalEditorFragment) this.target;
         removalEditorFragment.processing = false;
         removalEditorFragment.loadingDialog = null;
@@ -698,6 +697,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
             final AnalyticsEvent2 pv = AnalyticsEvent2.PV;
             EditLogger.logTrack("AIRemove_Fail");
         }
+        */
     }
 
     public ToneCurveSettings getOrCreate(final CurvePreset curvePreset) {
@@ -712,6 +712,8 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
         return (ToneCurveSettings) curves;
     }
 
+    // a kind that nothing constructs (kind 23: BillingInitializer, named out, is its only maker): kept as it was, not compiled
+    /*
     public String getLocalizedString(final String name, final String languageCode) {
         final BillingInitializer billingInitializer = (BillingInitializer) this.target;
         final Context application = billingInitializer.application;
@@ -744,6 +746,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
         }
         return null;
     }
+    */
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer MatroskaExtractor integer elements)
     /*
@@ -1005,6 +1008,8 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
     }
     */
 
+    // a kind that nothing constructs (no caller passes a zoom controller, nothing calls scaleMatrix): kept as it was, not compiled
+    /*
     public void scaleMatrix(final float scale, final float focusX, final float focusY) {
         final ZoomController controller = (ZoomController) this.target;
         if (!(controller.getScale() < controller.maxScale) && !(scale < 1.0f)) {
@@ -1013,6 +1018,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
         controller.matrix.postScale(scale, scale, focusX, focusY);
         controller.applyMatrix();
     }
+    */
 
     public void updateCacheEntry(final StoredRecord entry) {
         final String b = entry.key;

@@ -11,7 +11,7 @@ public final class UnitAsyncTask extends BackgroundTask2 {
 
     @Override
     public final Object doInBackground(Object[] voids) {
-        renderer.renderMask();
+        renderer.reapplyEffects();
         return null;
     }
 

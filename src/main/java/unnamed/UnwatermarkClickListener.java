@@ -18,7 +18,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 Object unused = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.RemoveWatermarkWindow, Strings.decode("", ""));
                 this.dialog.dismissSafely();
-                CallbackDispatcher callbackDispatcher = this.dialog.listener;
+                CallbackDispatcher callbackDispatcher = this.dialog.dispatcher;
                 if (callbackDispatcher != null) {
                     callbackDispatcher.invoke(Strings.decode("", ""));
                     return;
@@ -33,7 +33,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 Object unused3 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
-                CallbackDispatcher callbackDispatcher2 = this.dialog.listener;
+                CallbackDispatcher callbackDispatcher2 = this.dialog.dispatcher;
                 if (callbackDispatcher2 != null) {
                     callbackDispatcher2.invoke(Strings.decode("", ""));
                     return;
@@ -43,7 +43,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 Object unused4 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
-                if (this.dialog.helper != null) {
+                if (this.dialog.valueProvider != null) {
                     String editImageTag = EditImageFragment.TAG;
                     return;
                 }
@@ -52,7 +52,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 Object unused5 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
-                CallbackDispatcher callbackDispatcher3 = this.dialog.listener;
+                CallbackDispatcher callbackDispatcher3 = this.dialog.dispatcher;
                 if (callbackDispatcher3 != null) {
                     callbackDispatcher3.invoke(Strings.decode("", ""));
                     return;
@@ -62,7 +62,7 @@ public final class UnwatermarkClickListener implements View.OnClickListener {
                 Object unused6 = ModeDialogFragment.Companion;
                 ViewUtils2.logEvent(AnalyticsEvent2.Click_UnwatermarkedPopup, Strings.decode("", ""));
                 this.dialog.dismissSafely();
-                if (this.dialog.helper != null) {
+                if (this.dialog.valueProvider != null) {
                     String editImageTag2 = EditImageFragment.TAG;
                     return;
                 }

@@ -967,7 +967,12 @@ public abstract class UriUtils {
             }
             gZIPOutputStream.finish();
         } finally {
-            PathUtils.closeQuietly(gZIPOutputStream);
+            if (gZIPOutputStream != null) {
+                try {
+                    gZIPOutputStream.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
         }
     }
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.ImpressionEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
 
 /**
  * The shrinker's merged click listeners of the tool pages; {@code kind} picks the one. Written so far: kind 16,
  * FaceRefineFragment's face button (R.id.f9, shown when the photo has several faces): back to choosing a face
- * (RefineEditorView.startFaceSelection hides the button and the style panel). Kinds 8 (AiCartoonFragment),
+ * (RefineEditorView.startFaceSelection hides the button and the style panel); kinds 18 and 19, ImpressionFragment's
+ * face button (back to choosing among the faces) and its tick (R.id.sp: save). Kinds 8 (AiCartoonFragment),
  * 12 (FilterEditFragment) and 17 (RetakeFragment) are their pages' owners' to write.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -26,6 +28,17 @@ public final class ViewClickListener implements View.OnClickListener {
             if (editorView != null) {
                 editorView.startFaceSelection();
             }
+            return;
+        }
+        if (kind == 18) {
+            ImpressionEditorView editorView = ((ImpressionFragment) target).editorView;
+            if (editorView != null && editorView.getFaceCount() > 1) {
+                editorView.setFaceList(new java.util.ArrayList<>(editorView.faces));
+            }
+            return;
+        }
+        if (kind == 19) {
+            ((ImpressionFragment) target).initData();
             return;
         }
         throw new UnsupportedOperationException(String.valueOf(kind));

@@ -21,17 +21,17 @@ implements Function0 {
         CropRatioFragment cropRatioFragment = this.owner;
         switch (kind) {
             default: {
-                ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
+                // (CropRatioFragment binding-property access: decompiler residue)
                 return new RatioAdapter(cropRatioFragment.appContext);
             }
             case 1: {
-                ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
+                // (CropRatioFragment binding-property access: decompiler residue)
                 Context context = cropRatioFragment.getContext();
                 return new LinearLayoutManager(context, 0, false);
             }
             case 0: 
         }
-        ConfigMarker[] configMarkerArray = CropRatioFragment.bindingProperties;
+        // (CropRatioFragment binding-property access: decompiler residue)
         HostActivity activity = cropRatioFragment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         String ratioName = cropRatioFragment.ratioName;

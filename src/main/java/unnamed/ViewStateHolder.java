@@ -454,7 +454,7 @@ public final class ViewStateHolder implements DismissListener2, AdEventListener 
                 progressDialog.dismissAllowingStateLoss();
             }
             cropImageActivity.loadingDialog = null;
-            ExpandTask expandTask = cropImageActivity.getExpandViewModel().expandTask;
+            ExpandTask expandTask = cropImageActivity.getExpandViewModel().task;
             if (expandTask != null) {
                 AnalyticsEvent2 analyticsEvent = AnalyticsEvent2.PV;
                 EditLogger.logTrack("AIExpand_Fail");
@@ -471,7 +471,7 @@ public final class ViewStateHolder implements DismissListener2, AdEventListener 
             RetakeConfigHolder.config.cancelled = true;
             EditLogger.logTrack("AIRetake_Fail");
         } else if (kind != 12) {
-            hc0[] properties = FaceRefineFragment.propertyRefs;
+            // (FaceRefineFragment delegated-property access: decompiler residue)
             FaceRefineFragment faceRefineFragment = (FaceRefineFragment) value;
             DialogFragment faceProgressDialog = faceRefineFragment.faceProgressDialog;
             if (faceProgressDialog != null) {

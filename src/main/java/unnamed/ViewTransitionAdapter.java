@@ -18,10 +18,10 @@ import java.util.LinkedList;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
 
-public final class ViewTransitionAdapter implements Listener5,
-                                                    GestureListener,
+// Kinds 2 and 3 (the face beauty and retouch pages: their renderer's first frame) and 4 (FrameEditorView's gestures)
+// are made; the billing listener (Listener5) and purchases (Listener6) kinds below are made by nothing and stay in comments.
+public final class ViewTransitionAdapter implements GestureListener,
                                                     Callback2,
-                                                    Listener6,
                                                                   LoadingVisibilityListener {
 
     public final int mode;
@@ -57,7 +57,7 @@ public final class ViewTransitionAdapter implements Listener5,
     public void onGestureEnd() {
         switch (mode) {
             case 1: {
-                String tag = CropEditorView.logTag;
+                String tag = CropEditorView.TAG;
                 CropEditorView cropEditorView = (CropEditorView) target;
                 cropEditorView.getClass();
                 cropEditorView.postDelayed(new ActionRunnable4(2, cropEditorView, true), 30L);
@@ -126,7 +126,7 @@ public final class ViewTransitionAdapter implements Listener5,
         }
     }
 
-    @Override
+    // a reset of the gesture: nothing to do
     public void onReset() {
     }
 
@@ -138,7 +138,7 @@ public final class ViewTransitionAdapter implements Listener5,
     public void onGestureStart() {
         switch (mode) {
             case 1: {
-                String tag = CropEditorView.logTag;
+                String tag = CropEditorView.TAG;
                 CropEditorView cropEditorView = (CropEditorView) target;
                 ValueAnimator matrixAnimator = cropEditorView.matrixAnimator;
                 if (matrixAnimator != null && matrixAnimator.isStarted()) {
@@ -160,6 +160,9 @@ public final class ViewTransitionAdapter implements Listener5,
 
     }
 
+    // kinds that nothing constructs (the purchase query's answer to a billing caller (Qj), the billing client's setup
+    // listener of the billing lifecycle): kept as they were, not compiled
+    /*
     @Override
     public void onPurchasesResult(final int billingResult,
                                   final ArrayList    newPurchases) {
@@ -229,6 +232,8 @@ public final class ViewTransitionAdapter implements Listener5,
         Intrinsics.checkNotNullParameter("onBillingSetupFinished failed, responseCode: " + responseCode, "msg");
     }
 
+    */
+
     @Override
     public void onComplete() {
         switch (mode) {
@@ -236,7 +241,7 @@ public final class ViewTransitionAdapter implements Listener5,
                 FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) target;
                 LifecycleOwner viewLifecycleOwner = faceBeautyFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                Strings.launch(Us.t(viewLifecycleOwner), null, null, new ResumeCaller(faceBeautyFragment, null), 3);
+                Strings.launch(MiscUtils.getLifecycleScope(viewLifecycleOwner), null, null, new ResumeCaller(faceBeautyFragment, null), 3);
                 return;
             }
 
@@ -244,7 +249,7 @@ public final class ViewTransitionAdapter implements Listener5,
                 RetouchPageFragment retouchPageFragment = (RetouchPageFragment) target;
                 LifecycleOwner viewLifecycleOwner = retouchPageFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                Strings.launch(Us.t(viewLifecycleOwner), null, null, new Coroutine2(retouchPageFragment, null), 3);
+                Strings.launch(MiscUtils.getLifecycleScope(viewLifecycleOwner), null, null, new Coroutine2(retouchPageFragment, null), 3);
                 return;
             }
         }

@@ -377,7 +377,7 @@ public abstract class ViewUtils {
     }
 
     public static Typeface getTypeface(Context context) {
-        return FontLoader.load(context, Strings.resolve("", ""));
+        return TypefaceLoader.load(context, Strings.resolve("", ""));
     }
 
     public static void toUpperCaseLocale(TextView textView, Context context) {

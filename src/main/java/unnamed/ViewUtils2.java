@@ -458,6 +458,15 @@ public final class ViewUtils2 {
         return LazyKt.lazy(mode, initializer);
     }
 
+    /** The item a store product unlocks: the product id without the store's product prefix. */
+    public static String skuToItemId(String sku) {
+        String prefix = Strings.decode("", "");
+        if (sku == null) {
+            return null;
+        }
+        return sku.startsWith(prefix) ? sku.substring(prefix.length()) : sku;
+    }
+
     /** The key of a downloadable item: the file name of its path, without folders and extension. */
     public static String keyFromPath(String path) {
         if (path == null) {
@@ -466,5 +475,33 @@ public final class ViewUtils2 {
         String name = path.substring(path.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /**
+     * The part of a width x height output that a picture of the given ratio (width / height) fills when fitted in
+     * the middle; flipped: the picture lies on its side (its ratio is turned).
+     */
+    public static android.graphics.Rect calculateDisplayRect(boolean flipped, int width, float ratio, int height) {
+        android.graphics.Rect all = new android.graphics.Rect(0, 0, width, height);
+        if (ratio <= 0.0f) {
+            return all;
+        }
+        return fitToRatio(all, flipped ? 1.0f / ratio : ratio);
+    }
+
+    /** The largest rect of the given ratio (width / height) centred in rect. */
+    public static android.graphics.Rect fitToRatio(android.graphics.Rect rect, float ratio) {
+        if (ratio <= 0.0f || rect.width() <= 0 || rect.height() <= 0) {
+            return new android.graphics.Rect(rect);
+        }
+        int width = rect.width();
+        int height = Math.round(width / ratio);
+        if (height > rect.height()) {
+            height = rect.height();
+            width = Math.round(height * ratio);
+        }
+        int left = rect.left + (rect.width() - width) / 2;
+        int top = rect.top + (rect.height() - height) / 2;
+        return new android.graphics.Rect(left, top, left + width, top + height);
     }
 }

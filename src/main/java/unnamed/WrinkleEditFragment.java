@@ -74,6 +74,16 @@ public class WrinkleEditFragment
         this.onApply();
     }
 
+    /** Hold-to-compare on the touch overlay: while pressed the photo shows without the page's edit. */
+    public final void setShowCompare(boolean show) {
+        ((ProcessingPresenter) this.presenter).setActive(!show);
+    }
+
+    /** The page's result needs Pro: the Pro prompt of the page is shown. */
+    public final void showUpgrade() {
+        showPrompt(Strings.decode("", ""));
+    }
+
     public final int getStartMode() {
         return this.getArguments() != null ? this.getArguments()
                 .getInt(Strings.decode("", ""), 4) : 4;
@@ -126,12 +136,19 @@ public class WrinkleEditFragment
 
     public final void loadItems() {
         this.showLoading();
-        DispatchingCallable task = new DispatchingCallable(this, 3);
-        CacheDirProvider source = new CallableSource(task)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.instance());
-        source.subscribe(new CallbackObserver(new DispatchingCallback(this, 17),
-                ObjectPools.errorConsumer, ObjectPools.emptyAction));
+        // the item's picture is made again off the main thread, then the page is refreshed (DispatchingCallback 17)
+        io.reactivex.rxjava3.core.Observable.fromCallable(() -> {
+                    Editor item = ((ProcessingPresenter) this.presenter).controller.editor;
+                    if (item == null) {
+                        return Boolean.FALSE;
+                    }
+                    item.cachedResult = null;
+                    item.state.displayBitmap = item.prepareBitmap(item.editedBitmap);
+                    return Boolean.TRUE;
+                })
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(done -> new DispatchingCallback(this, 17).accept(done), error -> hideLoading());
     }
 
     @Override
@@ -326,18 +343,18 @@ public class WrinkleEditFragment
         } else {
             ImageEditViewGroup targetGroup = this.editViewGroup;
             if (targetGroup != null) {
-                GlImageView imageView = new GlImageView(targetGroup.getContext());
+                GPUImageView imageView = new GPUImageView(targetGroup.getContext());
                 imageView.ratio = 0.0F;
-                imageView.glImage = new GlImage(imageView.getContext());
+                imageView.gpuImage = new ImageProcessor(imageView.getContext());
                 imageView.setOpaque(false);
-                GlImage glImage = imageView.glImage;
-                glImage.surfaceView = imageView;
+                ImageProcessor glImage = imageView.gpuImage;
+                glImage.renderView = imageView;
                 imageView.setEGLContextClientVersion(2);
-                FaceOverlayController surface = glImage.surfaceView;
+                FaceOverlayController surface = glImage.renderView;
                 surface.setEGLConfigChooser(new EglConfigChooser(surface, 8, 16));
-                surface = glImage.surfaceView;
+                surface = glImage.renderView;
                 surface.setRenderer(glImage.renderer);
-                glImage.surfaceView.setRenderMode(0);
+                glImage.renderView.setRenderMode(0);
                 targetGroup.gpuImageView = imageView;
                 imageView.setBackgroundColor(0);
                 ViewGroup frame = targetGroup.sideFrameEnd;

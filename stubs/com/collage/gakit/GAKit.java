@@ -48,6 +48,10 @@ public class GAKit {
         return false;
     }
 
+    /** The surface the engine draws on changed size (no native engine: nothing is drawn). */
+    public void updateCanvasSize(int width, int height) {
+    }
+
     public boolean isGLEnvironmentValid() {
         return glValid;
     }

@@ -86,4 +86,14 @@ public class GASingleImageScene extends GAScene {
     public void setImageMatting(Bitmap bitmap) {
         this.matting = bitmap;
     }
+
+    /** Draws the scene's result into output; without the engine that is the input photo, scaled to fit. 0: done, 262: no input. */
+    public int renderToBitmap(Bitmap output) {
+        if (inputBitmap == null || inputBitmap.isRecycled() || output == null) {
+            return 262;
+        }
+        new android.graphics.Canvas(output).drawBitmap(inputBitmap, null,
+                new android.graphics.Rect(0, 0, output.getWidth(), output.getHeight()), new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+        return 0;
+    }
 }

@@ -24,6 +24,11 @@ public final class FirebaseAnalytics {
         Log.d(TAG, "event " + name + " " + params);
     }
 
+    /** The id of this app install; with no Firebase service there is none (the task fails). */
+    public com.google.android.gms.tasks.Task<String> getAppInstanceId() {
+        return com.google.android.gms.tasks.Tasks.forException(new IllegalStateException("no analytics service"));
+    }
+
     public void setUserProperty(String name, String value) {
         Log.d(TAG, "user property " + name + "=" + value);
     }

@@ -19,4 +19,9 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
+
+    /** A value of the config: nothing was ever fetched, so every key has the library's default, the empty string. */
+    public String getString(String key) {
+        return "";
+    }
 }

@@ -47,7 +47,6 @@ import unnamed.ResourceRepository;
 import unnamed.ResultListener;
 import unnamed.Session;
 import unnamed.SettingsStore;
-import unnamed.StartupConfig;
 import unnamed.StartupOptions;
 import unnamed.StitchFlow;
 import unnamed.Strings;
@@ -64,7 +63,7 @@ public abstract class BaseActivity extends HostActivity implements SharedPrefere
 
     // Reads these values so their classes are initialized together with this one
     static {
-        StartupOptions startupOptions = StartupConfig.current;
+        // (the first commit also read StartupConfig.current here: that class is named out, its SDK set-up stands nowhere)
         int value = AppConstants.VALUE;
     }
 

@@ -14,6 +14,9 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.SpannableString;
@@ -59,7 +62,7 @@ import unnamed.AnalyticsEvent2;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.AppPrefs;
 import unnamed.AppState;
-import unnamed.ApplicationScope;
+import unnamed.AppScopes;
 import unnamed.AspectRatioAdapter;
 import unnamed.AspectRatioItem;
 import unnamed.BaseImageEditor;
@@ -68,6 +71,7 @@ import unnamed.BitmapUtils;
 import unnamed.ColorCompat;
 import unnamed.ColorMath;
 import unnamed.CommonUtils;
+import unnamed.TaskRunnable3;
 import unnamed.ConfigurationUtils;
 import unnamed.ConfirmDialog;
 import unnamed.ContextHolder;
@@ -78,7 +82,7 @@ import unnamed.CropTouchHandler;
 import unnamed.CropViewModelFactory;
 import unnamed.EditItem;
 import unnamed.EditLogger;
-import unnamed.EditPanelFragment;
+import unnamed.AdUnlockFragment;
 import unnamed.EditParams;
 import unnamed.EditRequest;
 import unnamed.EditorActionListener;
@@ -127,7 +131,7 @@ import unnamed.ResourceRepository;
 import unnamed.RewardUnlockFragment;
 import unnamed.SaveCropTask;
 import unnamed.SaveEditCommand;
-import unnamed.SaveRecentItemsCoroutine;
+import unnamed.EditorJobsKt;
 import unnamed.InstanceStateHelper;
 import unnamed.SelectionEvent;
 import unnamed.Session;
@@ -219,6 +223,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public TextView freeRatioTab;
     public TextView presetRatioTab;
     public LoadingDialogFragment loadingDialog;
+    /** Hears the AI expand task (ExpandTask.MSG_EXPAND_FINISHED) on the main thread. */
+    public final Handler handler = new Handler(Looper.getMainLooper(), this::onExpandFinished);
     public TextView rotateTab;
     public boolean isAiFlow;
     public TextView flipTab;
@@ -607,7 +613,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (getIntent() != null) {
             Intent source = getIntent();
             ArrayList<GalleryItem> items = source.getParcelableArrayListExtra(Strings.decode("", ""));
-            FeedbackUtils.checkItems(items);
+            FeedbackUtils.retainValidItems(items);
             if (!forResult) {
                 editIntent.putParcelableArrayListExtra(Strings.decode("", ""), items);
             }
@@ -804,6 +810,32 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             startActivity(editIntent);
             finish();
         }
+    }
+
+    /**
+     * The AI expand ended: the loading dialog closes; the expanded photo is shown as a freshly loaded one, or the
+     * failure is told.
+     */
+    public final boolean onExpandFinished(Message message) {
+        if (message.what != ExpandTask.MSG_EXPAND_FINISHED) {
+            return false;
+        }
+        LoadingDialogFragment dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismissAllowingStateLoss();
+        }
+        this.loadingDialog = null;
+        getExpandViewModel().task = null;
+        if (isFinishing() || isDestroyed()) {
+            return true;
+        }
+        Bitmap result = (Bitmap) message.obj;
+        if (message.arg1 == 1 && BitmapUtils.isValid(result)) {
+            new TaskRunnable3(22, this, result).run();
+        } else {
+            CommonUtils.showToast(getString(R.string.i8));
+        }
+        return true;
     }
 
     public final void showLoading() {
@@ -1035,7 +1067,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             expandImageView.touchCallback = null;
         }
         if (expandImageView != null) {
-            int defaultLevel = ExpandImageView.DEFAULT_LEVEL;
             expandImageView.applyProportionalScale(0.75F);
         }
         showExpandMode(true);
@@ -1104,8 +1135,8 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 fragment.handleBackPress();
                 return;
             }
-        } else if (FragmentVisibility.isShowing(this, EditPanelFragment.class)) {
-            EditPanelFragment fragment = (EditPanelFragment) Navigator2.findFragment(this, EditPanelFragment.class);
+        } else if (FragmentVisibility.isShowing(this, AdUnlockFragment.class)) {
+            AdUnlockFragment fragment = (AdUnlockFragment) Navigator2.findFragment(this, AdUnlockFragment.class);
             if (fragment != null) {
                 fragment.handleBackPress();
                 return;
@@ -1144,19 +1175,19 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 editRequest.source = Strings.decode("", "");
                 editRequest.from = from;
                 editRequest.message = editRequest.title = getString(R.string.av);
-                ArrayList<ItemData> items = new ArrayList<>(ResourceRepository.getInstance().getItems());
+                ArrayList<ItemData> items = new ArrayList<>(ResourceRepository.getInstance().getFeaturedList());
                 ItemData itemData = null;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     ItemData item = items.get(i);
-                    if (Objects.equals(item.id, Strings.decode("", ""))) {
+                    if (Objects.equals(item.key, Strings.decode("", ""))) {
                         itemData = item;
                         break;
                     }
                 }
                 if (itemData != null) {
-                    editRequest.item = itemData;
-                    editRequest.label = Analytics.buildLabel(this, itemData.type, itemData.id);
+                    editRequest.itemData = itemData;
+                    editRequest.label = Analytics.resolveName(this, itemData.names, itemData.key);
                 }
                 PurchaseLauncher.openPurchase(this, editRequest, Strings.decode("", ""));
                 return;
@@ -1498,9 +1529,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             if (this.loadingDialog == null) {
                 LoadingDialogFragment dialog = new LoadingDialogFragment();
                 dialog.setCancelable(false);
-                dialog.callback = new ViewStateHolder(this, 9);
+                dialog.setListener(new ViewStateHolder(this, 9));
                 this.loadingDialog = dialog;
-                dialog.message = getString(R.string.a7a);
+                dialog.setMessage(getString(R.string.a7a));
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 dialog.showSafely(supportFragmentManager);
                 LoadingDialogFragment loading = this.loadingDialog;
@@ -1556,7 +1587,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             ExpandViewModel expandViewModel = getExpandViewModel();
             ResourceRepository repository = ResourceRepository.getInstance();
             repository.addListener(expandViewModel);
-            repository.refresh();
+            repository.update();
         }
         this.rootLayout = findViewById(R.id.dq);
         this.cropEditorView = (CropEditorView) findViewById(R.id.r8);
@@ -1638,7 +1669,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         AspectRatioAdapter adapter1 = this.ratioAdapter;
         if (adapter1 != null) {
-            adapter1.listener = this;
+            adapter1.setListener(this);
         }
         RecyclerView recyclerView2 = this.presetList;
         if (recyclerView2 != null) {
@@ -1658,7 +1689,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         if (!this.isStandalone) {
             BaseImageEditor editor = EditorUtils.currentPhoto();
-            if (editor != null && editor.image != null && EditorUtils.isCropMode()) {
+            if (editor != null && editor.ref != null && EditorUtils.isCropMode()) {
                 PhotoMaskView photo = EditorUtils.currentPhoto();
                 if (photo != null) {
                     if (photo.mode == 7) {
@@ -1864,7 +1895,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         super.onStop();
         if (!isCurrentRunningForeground) {
             kotlin.collections.ArrayDeque<String> holder = EditLogger.holder;
-            Strings.launch(ApplicationScope.instance, null, null, new SaveRecentItemsCoroutine(this, null), 3);
+            Strings.launch(AppScopes.app, null, null, EditorJobsKt.SaveEditLogJob(this, null), 3);
         }
     }
 

@@ -29,7 +29,6 @@ import unnamed.ErrorReporter;
 import unnamed.PathUtils2;
 import unnamed.Logger;
 import unnamed.StringUtils;
-import unnamed.SortMode;
 import unnamed.ConsentUpdateListener;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
@@ -45,7 +44,6 @@ import unnamed.IoScheduler;
 import unnamed.StringBuilders;
 import unnamed.ConsentHelper;
 import unnamed.ConsentFailureListener;
-import unnamed.SortDefaults;
 import com.google.android.ump.ConsentRequestParameters;
 import unnamed.ConsentDefaults;
 import unnamed.AnalyticsTracker;
@@ -358,7 +356,7 @@ public final class DummyActivity extends Activity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ActivityTracker.clearTop = false;
         }
-        SortMode defaultOrder = SortDefaults.defaultOrder;
+        // (here the shrunk app read a sort default that nothing uses; its class is in no file)
         List<String> analyticsParams;
         String result
             = AppPrefs.getPreferences(this).getString(StringDecoder.decode("", ""), "");

@@ -78,7 +78,7 @@ import unnamed.EditActivityRunnable
 import unnamed.EditChangedEvent
 import unnamed.EditEventObserver
 import unnamed.EditHostCallback
-import unnamed.EditImagePresenter
+import unnamed.EditImageFragment
 import unnamed.EditItem
 import unnamed.LayerView
 import unnamed.EditLogger
@@ -217,7 +217,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var mAdLayout: View? = null
     var mProSpaceView: View? = null
     var mSwitchAlphaBg: View? = null
-    var topOffset = 0
+    @JvmField var topOffset = 0
     var proAnimationView: LottieAnimationView? = null
     var previewImage: ImageView? = null
     var mLayoutRoot: View? = null
@@ -225,7 +225,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var mBtnBack: View? = null
     var undoManager: Session? = null
     var mBtnSave: View? = null
-    var bitmapCache: BitmapCache2? = null
+    @JvmField var bitmapCache: BitmapCache2? = null
     var mSwapLayout: View? = null
     var transitionHelper: TransitionHelper? = null
     var mCropLayout: View? = null
@@ -271,7 +271,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             return
         }
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         val host = editPresenter.view as EditImageActivity
         // With the filter page open, a tap on a container without selection keeps the menu as it is
         val keepMenu = FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
@@ -391,7 +391,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun createPresenter(): BasePresenter {
-        val editPresenter = EditImagePresenter()
+        val editPresenter = EditImageFragment()
         editPresenter.pendingItem = null
         editPresenter.pendingIndex = 0
         return editPresenter
@@ -402,7 +402,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
             return
         }
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (oldItem is MultiLayerEditor && newItem !is MultiLayerEditor) {
             val host = editPresenter.view as EditImageActivity
             if (FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
@@ -419,7 +419,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
         }
         if (newItem is BackgroundItem && EditorUtils.isCropActive()) {
-            EditImagePresenter.refreshBackground(this)
+            EditImageFragment.refreshBackground(this)
         }
         val host = editPresenter.view as EditImageActivity
         if (FragmentVisibility.isShowing(host, FilterEditFragment::class.java)
@@ -1029,7 +1029,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onItemEditClick(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (AppState.isProcessing()) {
             val manager = EditorManager.getInstance()
             val index = manager.items.indexOf(item)
@@ -1092,7 +1092,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onDeleteAction(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (editPresenter.isReady()) {
             if (item is ImageEditView2) {
                 val host = editPresenter.view as EditImageActivity
@@ -1155,7 +1155,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             ViewUtils.setVisible(inputFragment.clearButton, false)
             return
         }
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (item is RemovableItem || item is StickerLayer2) {
             EditorUtils.removeItem(item)
             EditorUtils.clearSelection()
@@ -1214,7 +1214,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (requestCode == 10) {
             if (data == null) {
                 return
@@ -1591,7 +1591,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     return
                 }
                 if (id == R.id.hq) {
-                    val editPresenter = presenter as EditImagePresenter
+                    val editPresenter = presenter as EditImageFragment
                     if (editPresenter.isReady()) {
                         val container = editPresenter.containerItem
                         if (container.swapping) {
@@ -1618,7 +1618,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             val orientation = newConfig.orientation
             if (lastOrientation != orientation) {
                 lastOrientation = orientation
-                val editPresenter = presenter as EditImagePresenter
+                val editPresenter = presenter as EditImageFragment
                 val fragments = supportFragmentManager.fragments
                 if (fragments != null && fragments.size != 0) {
                     if (fragments.any { it is BaseEditFragment<*, *> && it.handler != null }) {
@@ -1755,7 +1755,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             itemView!!.setAttachStatusChangedListener(this)
             originView!!.setOnTouchListener(CompareTouchListener(this, 1))
             swapButton!!.setOnClickListener(this)
-            val editPresenter = presenter as EditImagePresenter
+            val editPresenter = presenter as EditImageFragment
             val toolClickListener = EditToolClickListener(editPresenter, 1)
             ViewUtils.setOnClick(mSwapLayout, toolClickListener)
             ViewUtils.setOnClick(mCropLayout, toolClickListener)
@@ -1767,7 +1767,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             ViewUtils.setOnClick(mRotateLayout, toolClickListener)
             ViewUtils.setOnClick(mDeleteLayout, toolClickListener)
             ViewUtils.setOnClick(mMenuMask, toolClickListener)
-            val undoRedoListener = EditToolClickListener(presenter as EditImagePresenter, 0)
+            val undoRedoListener = EditToolClickListener(presenter as EditImageFragment, 0)
             ViewUtils.setOnClick(undoButton, undoRedoListener)
             ViewUtils.setOnClick(redoButton, undoRedoListener)
             updateProAnimation()
@@ -1845,7 +1845,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     } else {
                         progress = 0
                     }
-                    (presenter as EditImagePresenter).restoreImages(
+                    (presenter as EditImageFragment).restoreImages(
                         selectedItems, screenRect, layoutPoints, template, progress, bitmapCache
                     )
                     ResourceRepository.getInstance().preload()
@@ -1915,7 +1915,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     }
                 }
             }
-            val resourcePresenter = presenter as EditImagePresenter
+            val resourcePresenter = presenter as EditImageFragment
             val repository = ResourceRepository.getInstance()
             repository.addCallback(resourcePresenter)
             repository.update()
@@ -2025,7 +2025,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onResume() {
         super.onResume()
         isActivityResumed = true
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (editPresenter.isReady()) {
             val fileInfos = editPresenter.containerItem.getFileInfos()
             val size = fileInfos.size
@@ -2164,7 +2164,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onEditFilterAction() {
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (EditorUtils.isCropActive()) {
-            EditImagePresenter.refreshBackground(this)
+            EditImageFragment.refreshBackground(this)
         }
     }
 
@@ -2235,7 +2235,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
 
     override fun onFlipItem(item: EditItem) {
         Logger2.log(TAG, StringDecoder.decode("", "") + item)
-        val editPresenter = presenter as EditImagePresenter
+        val editPresenter = presenter as EditImageFragment
         if (editPresenter.isReady()) {
             if (item is ImageEditView2 || item is FilterLayer) {
                 item.flipH = !item.flipH
@@ -2259,7 +2259,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onItemDoubleTap(view: View?, oldItem: EditItem?, newItem: EditItem?) {
         Logger2.log(TAG, StringDecoder.decode("", "") + newItem)
         if (!FragmentVisibility.isShowing(this, TextInputFragment::class.java)) {
-            val editPresenter = presenter as EditImagePresenter
+            val editPresenter = presenter as EditImageFragment
             if (newItem is MultiLayerEditor) {
                 val imageItem = EditorUtils.currentPhoto()
                 if (imageItem != null && !EditorUtils.isMultiSelectMode()) {
@@ -2334,6 +2334,62 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         Logger2.log(TAG, StringDecoder.decode("", ""))
         if (originView != null) {
             TaskExecutor.executor.execute(EditActivityRunnable(this, 3))
+        }
+    }
+
+    /** Where the undo/redo toast shows over the picture (worked out once from the item view's height). */
+    @JvmField var toastOffsetY = 0
+
+    /** The picture's item view draws again (after a rotate or flip, EditToolClickListener). */
+    fun refreshItemView() {
+        itemView?.invalidate()
+    }
+
+    /** An edit page applied its edit (BaseEditFragment2.onApply): the undo/redo buttons and the picture follow. */
+    fun onApply() {
+        updateUndoRedoState()
+        requestFullRender()
+    }
+
+    /** An edit page was cancelled (BaseEditFragment2.onCancel): the picture is drawn again as it stands. */
+    fun onCancel() {
+        requestFullRender()
+    }
+
+    /** An edit page is done (BaseEditFragment2.onEditDone): the editor's undo state and picture are refreshed. */
+    fun onEditDone() {
+        updateUndoRedoState()
+        requestFullRender()
+    }
+
+    /** An edit page is busy (BaseEditFragment2.setLoading): the editor's loading view shows while it works. */
+    fun setLoading(loading: Boolean) {
+        if (loading) {
+            showLoadingProgress()
+        } else {
+            finishLoading()
+        }
+    }
+
+    /** An edit page starts again (BaseEditFragment2.onRestart), or the screen comes back: the editor draws its picture again. */
+    public override fun onRestart() {
+        super.onRestart()
+        requestFullRender()
+    }
+
+    /** The editor's save/progress view (BaseEditFragment2.setProgressVisible). */
+    fun setProgressVisible(visible: Boolean) {
+        if (visible) {
+            showLoadingProgress()
+        } else {
+            hideSaveLoading()
+        }
+    }
+
+    /** The editor's view mode: 1 = the selected item's own tool page (photos just added as stickers, an item picked for editing). */
+    fun setEditViewMode(mode: Int) {
+        if (mode == 1) {
+            openStickerEdit()
         }
     }
 

@@ -222,6 +222,15 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         refreshViews();
     }
 
+    /** The selected photo's tool panel: shown in the bottom container, or closed back to the main menu. */
+    public final void showEditPanel(boolean show) {
+        if (show) {
+            binding.bottomContainer.setVisibility(View.VISIBLE);
+            return;
+        }
+        restoreMainMenu(false);
+    }
+
     public final void finishEdit(boolean apply) {
         if (apply) {
             ((ImageFreePresenter) presenter).editState.changed = true;
@@ -236,6 +245,19 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
     public final void showLoading() {
         busy = true;
         binding.loadingView.setVisibility(View.VISIBLE);
+    }
+
+    /** A tool page is busy (BaseEditFragment2.setLoading / setProgressVisible): the loading view shows meanwhile. */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    public final void setProgressVisible(boolean visible) {
+        setLoading(visible);
     }
 
     public final void hideLoading() {

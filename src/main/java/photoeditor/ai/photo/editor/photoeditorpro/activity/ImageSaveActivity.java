@@ -31,6 +31,24 @@ public class ImageSaveActivity extends BaseAppActivity {
         }
     }
 
+    /** Where the saved picture was written (set by onSaveResult), null before. */
+    public String savedPath;
+
+    /** The folder the picture is saved to (PhotoSaveManager.startSave); on scoped storage the save falls back to MediaStore. */
+    public String getOutputPath() {
+        return unnamed.AppConstants.STORAGE_ROOT;
+    }
+
+    /** The save ended: 0 written, 263 the picture was saved before (nothing new to write), anything else failed. */
+    public void onSaveResult(int code, String path) {
+        if (code == 0 || code == 263) {
+            savedPath = path;
+            updateProgress(100);
+            return;
+        }
+        android.widget.Toast.makeText(this, getString(R.string.a30), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /** Leaves the result page for the home screen. */
     public void exitSavePage() {
         return2MainActivity();

@@ -393,7 +393,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
 
         if (id == R.id.gp) {
             if (NetworkUtils.isNetworkBlocked(this)) {
-                TextLayoutCache.showPaywall(this);
+                new TaskSupplier(this, 26).invoke(); // a Pro user goes on to the save page without the ad
                 return;
             }
             ViewUtils2.logEvent(AnalyticsEvent2.Click_StitchEditPage, Strings.decode("", ""));
@@ -444,14 +444,14 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             if (hasSelection()) {
                 if (stitchDocument != null && selectedIndex >= 0) {
                     StitchItem item = stitchDocument.getItem(selectedIndex);
-                    if (item != null && item.source != null) {
+                    if (item != null && item.ref != null) {
                         String tag4 = EditorUtils.logTag;
                         ArrayList input = EditorManager.getInstance().getCollage().pendingItems;
                         Intent intent2 = new Intent(this, CropImageActivity.class);
                         intent2.putExtra(Strings.decode("", ""), ((GalleryItem) input.get(selectedIndex)).path);
                         intent2.putParcelableArrayListExtra(Strings.decode("", ""), input);
-                        intent2.putExtra(Strings.decode("", ""), item.aspectMode);
-                        Matrix matrix = new Matrix(item.cropState.matrix);
+                        intent2.putExtra(Strings.decode("", ""), item.activeIndex); // the strip's position
+                        Matrix matrix = new Matrix(item.cachePixelBuffer.matrix);
                         matrix.postConcat(item.transformMatrix);
                         float[] fArr = new float[9];
                         matrix.getValues(fArr);

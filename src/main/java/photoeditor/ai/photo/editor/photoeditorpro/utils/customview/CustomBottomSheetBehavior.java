@@ -53,6 +53,51 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
         });
     }
 
+    /** The list the sheet scrolls with (the shown page's list when the sheet holds a ViewPager2). */
+    public java.lang.ref.WeakReference<View> scrollingChildRef;
+
+    /** The page's list becomes the one the sheet drags with (material keeps it in nestedScrollingChildRef). */
+    public void setScrollingChild(View child) {
+        scrollingChildRef = new java.lang.ref.WeakReference<>(child);
+        try {
+            java.lang.reflect.Field field = BottomSheetBehavior.class.getDeclaredField("nestedScrollingChildRef");
+            field.setAccessible(true);
+            field.set(this, scrollingChildRef);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The first nested-scrolling view under view; for a ViewPager2, searched in its shown page only. */
+    public View findScrollingChild(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (androidx.core.view.ViewCompat.isNestedScrollingEnabled(view)) {
+            return view;
+        }
+        if (view instanceof androidx.viewpager2.widget.ViewPager2) {
+            androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
+            View inner = pager.getChildAt(0);
+            if (inner instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                        ((androidx.recyclerview.widget.RecyclerView) inner).findViewHolderForAdapterPosition(pager.getCurrentItem());
+                return holder != null ? findScrollingChild(holder.itemView) : null;
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = findScrollingChild(group.getChildAt(i));
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Lowers the sheet to its peek height. */
     public void collapse() {
         setState(STATE_COLLAPSED);

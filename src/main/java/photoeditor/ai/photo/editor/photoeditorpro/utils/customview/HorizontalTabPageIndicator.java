@@ -109,7 +109,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                 if (index >= 0 && index < categories.size()) {
                     icon = categories.get(index);
                 }
-                ArrayList flags = StickerPanel.stickerFlags;
+                ArrayList flags = StickerPanel.stickerPaths;
                 if (index >= 0 && index < flags.size()) {
                     boolValue = (Boolean) flags.get(index);
                 }

@@ -23,7 +23,6 @@ import java.util.Collections;
 import unnamed.ItemSources;
 import unnamed.ItemSpacingDecoration;
 import unnamed.ListUtils2;
-import unnamed.OpenHelperFactory;
 import unnamed.Strings;
 import com.google.android.material.tabs.TabLayout.Tab;
 import unnamed.TabSelectListener;
@@ -75,7 +74,8 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
             setupTabTextStyle(firstTab);
             firstTab.select();
         }
-        adapter.openHelperFactory = new OpenHelperFactory(context);
+        // the adapter field this set and its class stand nowhere in the tree, and nothing in ToolAdapter reads it: kept as it was, not compiled
+        /* adapter.openHelperFactory = new OpenHelperFactory(context); */
     }
 
     public static final void restyleTab(ImageEditBottomMenu imageEditBottomMenu, Tab tabHolder) {

@@ -51,7 +51,7 @@ import unnamed.TransitionUtils
 import unnamed.AppInitializer
 import unnamed.Logger as AppLogger
 import unnamed.BitmapUtils
-import unnamed.BlendEditorFilter
+import unnamed.ImageEditRenderer
 import unnamed.DimensionUtils
 import unnamed.DispatchTouchListener
 import unnamed.DragFrameController
@@ -514,9 +514,9 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                 if (BitmapUtils.isValid(view.image) && !forceCopy) {
                     loadedBitmap = false
                 } else {
-                    val renderer = view.renderer
-                    renderer.transform.reset()
-                    renderer.image = null
+                    val gpuImage = view.gpuImage
+                    gpuImage.renderer.deleteImage()
+                    gpuImage.bitmap = null
                     bitmap = try {
                         if (BitmapUtils.isValid(photo.getCurrentBitmap()))
                             photo.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, true)
@@ -544,32 +544,32 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                     }
                 }
 
-                val state = EditorManager.getInstance().currentItem?.getEditorState()
+                val state = photo.editParams.filterProperty?.cropInfo?.state
                 if (state != null) {
                     if (state.cropMatrix == null) state.computeMatrix(context)
-                    if (!recreateFilter && view.getFilter() != null && view.getFilter() is BlendEditorFilter) {
-                        // refresh the existing blend filter with the current editor state
-                        val filter = view.getFilter() as BlendEditorFilter
-                        filter.editorState = state
-                        val blendFilter = filter.blendFilter
+                    if (!recreateFilter && view.getFilter() != null && view.getFilter() is ImageEditRenderer) {
+                        // refresh the existing edit renderer with the current editor state
+                        val filter = view.getFilter() as ImageEditRenderer
+                        filter.currentConfig = state
+                        val blendFilter = filter.gpuFilter
                         if (blendFilter != null) {
-                            filter.maskBitmap = state.maskBitmap
-                            if (!ImageUtils.isValid(filter.maskBitmap)) {
-                                filter.maskBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                            filter.sourceBitmap = state.bitmap
+                            if (!ImageUtils.isValid(filter.sourceBitmap)) {
+                                filter.sourceBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                             }
-                            blendFilter.setMaskBitmap(filter.maskBitmap)
-                            if (ImageUtils.isValid(state.overlayBitmap)) {
-                                blendFilter.setOverlayBitmap(state.overlayBitmap)
+                            blendFilter.setBitmap(filter.sourceBitmap)
+                            if (ImageUtils.isValid(state.thumbUri)) {
+                                blendFilter.setThumbnail(state.thumbUri)
                             }
-                            if (ImageUtils.isValid(state.textureBitmap)) {
-                                blendFilter.setTextureBitmap(state.textureBitmap)
-                                blendFilter.textureAlpha = 1.0f
+                            if (ImageUtils.isValid(state.cropBitmap)) {
+                                blendFilter.setCropBitmap(state.cropBitmap)
+                                blendFilter.cropAlpha = 1.0f
                             }
-                            blendFilter.intensity = state.intensity
-                            blendFilter.blendMode = state.blendMode
-                            val matrix = filter.computeTransform(state)
+                            blendFilter.cropRatio = state.cropRatio
+                            blendFilter.aspect = state.aspect
+                            val matrix = filter.buildTransformMatrix(state)
                             blendFilter.runOnDraw { blendFilter.setTransformMatrix(matrix) }
-                            blendFilter.applyState(state)
+                            blendFilter.setEditState(state)
                             val outputWidth = filter.outputWidth
                             if (outputWidth != 0) {
                                 val outputHeight = filter.outputHeight
@@ -579,17 +579,14 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
                             }
                         }
                     } else {
-                        val filter = BlendEditorFilter()
+                        val filter = ImageEditRenderer()
                         filter.setInput(state, false)
                         view.setFilter(filter)
                     }
                 }
 
-                val transform = view.renderer.transform
-                transform.flipped = false
-                transform.rotation = orientation
-                transform.update()
-                view.activeFilter?.setRotation(orientation, false)
+                view.gpuImage.renderer.setTransform((orientation - 1) * 90f, false, false)
+                view.getFilter()?.setZoom(orientation, false)
                 if (loadedBitmap) view.setImage(bitmap) else view.requestRender()
             }
         }

@@ -25,7 +25,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 
 import unnamed.Strings;
-import unnamed.ScrollListener;
 import unnamed.GalleryMultiCheckAdapter;
 import unnamed.Logger2;
 import unnamed.ViewUtils2;
@@ -53,7 +52,8 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
     public float velocityY;
     public float scrollDeltaY;
     public boolean scrollListenerAdded = false;
-    public final ScrollListener scrollListener;
+    /** While the photo list scrolls the panel's spring follows its dock position. */
+    public final androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener;
     public float targetPosition = 0.0f;
     public float downRawY;
     public boolean touchActive;
@@ -65,7 +65,12 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
 
     public ImageFreeEditViewGroup(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        scrollListener = new ScrollListener(this);
+        scrollListener = new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(androidx.recyclerview.widget.RecyclerView view, int dx, int dy) {
+                updateSpringTarget();
+            }
+        };
         setOrientation(LinearLayout.VERTICAL);
 
         middleLayout = findViewById(R.id.ib);

@@ -101,7 +101,7 @@ public final class ResultImageView extends PhotoView {
         int drawableHeight = drawable.getIntrinsicHeight();
 
         if (!(contentWidth <= 0 || contentHeight <= 0 || drawableWidth <= 0 || drawableHeight <= 0)) {
-            CollageRenderer layoutInfo = EditorManager.getInstance().getCollageRenderer();
+            CollageRenderer layoutInfo = EditorManager.getInstance().getCollage();
             if (AppState.isMode15() && layoutInfo != null) {
                 float f;
                 int layoutRef;
@@ -177,7 +177,7 @@ public final class ResultImageView extends PhotoView {
             if (BitmapUtils.isValid(getWatermarkBitmap()) && BitmapUtils.isValid(getWatermarkDeleteBitmap())) {
                 boolean constrainToBounds = AppState.isMode15();
 
-                if (constrainToBounds && EditorManager.getInstance().getCollageRenderer() != null) {
+                if (constrainToBounds && EditorManager.getInstance().getCollage() != null) {
                     Drawable drawable = getDrawable();
                     if (drawable == null) return;
 

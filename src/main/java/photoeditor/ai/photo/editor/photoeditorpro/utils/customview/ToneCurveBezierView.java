@@ -21,7 +21,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.filter.CurvePreset;
 import unnamed.ColorMath;
 import unnamed.CurveChangeListener;
 import unnamed.ToneCurveSettings;
-import unnamed.CurveSetupTask;
 import unnamed.ExceptionFactory;
 import unnamed.FilterPresenterView;
 import unnamed.Logger2;
@@ -62,7 +61,8 @@ public class ToneCurveBezierView extends View {
     public boolean isDragging;
     public Path curvePath;
 
-    public CurveSetupTask pendingSetupAction;
+    /** Sets the view up for the chosen curve once it has its size (runWhenSized). */
+    public Runnable pendingSetupAction;
     public ToneCurveUpdateTask pendingSizeAction;
 
     // Painting objects
@@ -143,7 +143,15 @@ public class ToneCurveBezierView extends View {
 
     public final void runWhenSized(int color) {
         this.selectedIndex = -1;
-        this.pendingSetupAction = new CurveSetupTask(this, color, 4);
+        this.pendingSetupAction = () -> {
+            // the chosen channel's colour, its gradient and its points (the two ends when it has none yet)
+            this.curveColor = color;
+            this.curvePaint.setColor(color);
+            this.pointPaint.setColor(color);
+            updateGradient();
+            ensureCurrentPoints();
+            invalidate();
+        };
         if (this.viewWidth > 0 && this.viewHeight > 0) {
             this.pendingSetupAction.run();
             this.pendingSetupAction = null;

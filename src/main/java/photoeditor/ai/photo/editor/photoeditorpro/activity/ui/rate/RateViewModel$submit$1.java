@@ -11,7 +11,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import unnamed.StringCipher;
-import unnamed.ToastUtils;
+import unnamed.ErrorReporter;
+import android.widget.Toast;
 
 public final class RateViewModel$submit$1 implements OkHttpUtils$ResultCallback {
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
@@ -32,8 +33,7 @@ public final class RateViewModel$submit$1 implements OkHttpUtils$ResultCallback 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
     public final void onError(Request call, Exception exc) {
         Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), exc);
-        String str = Constants.value;
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-        ToastUtils.show(AppContext.getContext().getString(R.string.ui));
+        ErrorReporter.showMessageOnUiThread(Toast.LENGTH_SHORT, AppContext.getContext().getString(R.string.ui));
     }
 }

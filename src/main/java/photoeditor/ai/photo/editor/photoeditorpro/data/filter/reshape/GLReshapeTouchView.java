@@ -33,7 +33,6 @@ import unnamed.MeshWarper;
 import unnamed.MiscUtils2;
 import unnamed.ReshapeCallback;
 import unnamed.ReshapeFragment;
-import unnamed.ReshapeTouchCallback;
 import unnamed.ResultUtils;
 import unnamed.Strings;
 import unnamed.TouchBaseView;
@@ -230,7 +229,7 @@ public class GLReshapeTouchView extends TouchBaseView
                 float distance = (float) Math.sqrt(dy * dy + dx * dx);
                 float scale = distance / this.lastDistance;
                 this.lastDistance = distance;
-                ((ReshapeTouchCallback) this.callback).onPinch(scale, this.pinchArea, this.pinchCenter);
+                this.callback.fragment.onPinch(scale, this.pinchArea, this.pinchCenter);
                 this.moved = true;
                 this.hasChanged = true;
             }
@@ -268,16 +267,16 @@ public class GLReshapeTouchView extends TouchBaseView
                 float[] point = this.mapToImageCoords(x, y);
                 this.touchCurrent.set(point[0], point[1]);
                 boolean warped = false;
-                ReshapeFragment fragment = (ReshapeFragment) ((ReshapeTouchCallback) this.callback).fragment;
+                ReshapeFragment fragment = this.callback.fragment;
                 ImageGLView textureView = fragment.textureView;
-                MeshWarper.scale = textureView.getGestureListener().matrixState.values[0] * 4.0F;
-                int mode = fragment.reshapeMode.type;
+                MeshWarper.zoomScale = textureView.getGestureListener().transformer.mvpMatrix[0] * 4.0F;
+                int mode = this.reshapeType;
                 // Modes 0 and 1 only warp when the stroke starts away from the left and top edges.
                 if (mode == 0)
                 {
                     if (Math.abs(this.touchStart.x) >= 0.08F && Math.abs(this.touchStart.y - 1.0F) >= 0.08F)
                     {
-                        MeshWarper.warpForward(this.touchStart, this.touchCurrent);
+                        MeshWarper.bulgeWarp(this.touchStart, this.touchCurrent);
                         warped = true;
                     }
                 }
@@ -285,13 +284,13 @@ public class GLReshapeTouchView extends TouchBaseView
                 {
                     if (Math.abs(this.touchStart.x) >= 0.08F && Math.abs(this.touchStart.y - 1.0F) >= 0.08F)
                     {
-                        MeshWarper.warpSmooth(this.touchStart, this.touchCurrent);
+                        MeshWarper.smoothWarp(this.touchStart, this.touchCurrent);
                         warped = true;
                     }
                 }
                 else if (mode == 3)
                 {
-                    MeshWarper.warpRestore(this.touchStart, this.touchCurrent);
+                    MeshWarper.pushWarp(this.touchStart, this.touchCurrent);
                     warped = true;
                 }
                 fragment.applyMesh();
@@ -314,7 +313,7 @@ public class GLReshapeTouchView extends TouchBaseView
     {
         float[][][] grid = copyMaskArray(MeshWarper.sourceGrid);
         FloatGrid entry = new FloatGrid();
-        entry.data = grid;
+        entry.values = grid;
         this.historyList.add(entry);
         this.redoList.clear();
         this.notifyChanged();
@@ -407,7 +406,7 @@ public class GLReshapeTouchView extends TouchBaseView
         if (this.callback != null)
         {
             String tag = ReshapeFragment.TAG;
-            ReshapeFragment fragment = (ReshapeFragment) ((ReshapeTouchCallback) this.callback).fragment;
+            ReshapeFragment fragment = this.callback.fragment;
             fragment.applyMesh();
             if (fragment.touchView != null)
             {

@@ -35,6 +35,7 @@ import unnamed.CropUpdateListener;
 import unnamed.DragHandler;
 import unnamed.DropdownRunnable;
 import unnamed.ExceptionFactory;
+import unnamed.CropGestureListener;
 import unnamed.GestureListener;
 import unnamed.ListUtils;
 import unnamed.Logger2;
@@ -138,7 +139,7 @@ public class CropEditorView extends View {
   public final CropUpdateListener rectUpdateListener = new CropUpdateListener(this, 1);
 
   public final float cameraDepth = 1.0f;
-  public final GestureListener scaleUpdateListener = new GestureListener(this, 0);
+  public final GestureListener scaleUpdateListener = new CropGestureListener(this);
 
   public final Paint bitmapPaint = new Paint(7);
   public final Paint clearPaint = new Paint(3);
@@ -173,6 +174,8 @@ public class CropEditorView extends View {
     cornerTouchSize = ViewUtils2.dpToPx(context, 40.0f);
     handleOffset = ViewUtils2.dpToPx(context, 2.0f);
     dragHandler = new DragHandler(this);
+    scaleHandler = new TouchGestureDetector(context, scaleUpdateListener);
+    touchTracker = new MultiTypeHolder(context, new android.view.GestureDetector.SimpleOnGestureListener());
   }
 
   public static float calcCoverScale(@NonNull RectF outer, @NonNull RectF inner) {

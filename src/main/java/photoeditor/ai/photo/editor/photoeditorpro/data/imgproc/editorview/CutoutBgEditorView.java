@@ -1351,6 +1351,18 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         mAction = listener;
     }
 
+    /** The page's compare button: while on, the photo is shown without its cutout. */
+    public boolean compareMode;
+
+    /** Shows compareMode; false when there is nothing to compare yet (no cutout made). */
+    public final boolean applyCompareMode() {
+        if (!BitmapUtils.isValid(autoAiMaskBitmap) && mPathList.isEmpty()) {
+            return false;
+        }
+        setDisableCutoutPreview(compareMode);
+        return true;
+    }
+
     public final void setDisableCutoutPreview(boolean disable) {
         disableCutoutPreview = disable;
         postInvalidate();

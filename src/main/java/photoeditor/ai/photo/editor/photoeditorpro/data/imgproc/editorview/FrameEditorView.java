@@ -20,8 +20,9 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 import unnamed.Strings;
-import unnamed.ViewCompat;
 import unnamed.GestureListener;
+import unnamed.GestureCallbackDispatcher;
+import unnamed.UriUtils;
 import unnamed.DelayedTask;
 import unnamed.MultiTypeHolder;
 import unnamed.ViewTransitionAdapter;
@@ -74,11 +75,11 @@ public final class FrameEditorView extends View {
         this.spareRect2 = new Rect();
         this.backgroundMatrix = new Matrix();
         ExceptionFactory.verify(context, "", "", "", "");
-        GestureListener gestureListener = new GestureListener(this, 2);
+        GestureCallbackDispatcher gestureListener = new GestureCallbackDispatcher(this, 2);
         ViewTask viewTask = new ViewTask(this, 2);
         ViewTransitionAdapter transitionAdapter = new ViewTransitionAdapter(this, 4);
         this.scaleDetector = new MultiTypeHolder(context, gestureListener);
-        TouchGestureDetector detectorNewLoaderWith = LocaleHelper.newLoaderWith(context, transitionAdapter);
+        TouchGestureDetector detectorNewLoaderWith = UriUtils.newLoaderWith(context, transitionAdapter);
         detectorNewLoaderWith.rotationHelper = viewTask;
         this.gestureDetector = detectorNewLoaderWith;
         this.bitmapPaint = new Paint(3);
@@ -365,11 +366,10 @@ public final class FrameEditorView extends View {
         Intrinsics.checkNotNullParameter(event, "event");
         MultiTypeHolder multiTypeHolder = this.scaleDetector;
         Intrinsics.checkNotNull(multiTypeHolder);
-        multiTypeHolder.onTouch(event);
+        multiTypeHolder.onTouchEvent(event);
         TouchGestureDetector touchGestureDetector = this.gestureDetector;
         Intrinsics.checkNotNull(touchGestureDetector);
         touchGestureDetector.onTouchEvent(event);
-        WeakHashMap weakHashMap = ViewCompat.a;
         postInvalidateOnAnimation();
         return true;
     }

@@ -257,9 +257,19 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             item.prevScale = item.scale = item.getScale() * scale;
             item.scaleBy(scale, item.getPivotX(), item.getPivotY());
             item.setSelected(true);
-            EditorUtils.refreshSession();
+            EditorUtils.touchSession();
             this.invalidate();
         }
+    }
+
+    /** The controller of the blur/wrinkle page's item on this view (WrinkleEditFragment), made when first asked for. */
+    public GraphicsItemController itemWrinkleHelper;
+
+    public final GraphicsItemController getItemWrinkleHelper() {
+        if (this.itemWrinkleHelper == null) {
+            this.itemWrinkleHelper = new GraphicsItemController(this);
+        }
+        return this.itemWrinkleHelper;
     }
 
     @Override
@@ -551,7 +561,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     RectF flipRect = this.flipIconRect;
                     flipRect.setEmpty();
                     boolean isImage = item instanceof ImageEditView2;
-                    if (isImage || item instanceof ImageLayer) {
+                    if (isImage || item instanceof LayerView) {
                         float left = item.points[2] - this.flipBitmap.getWidth() / 2.0F;
                         float top = item.points[3] - this.flipBitmap.getHeight() / 2.0F;
                         canvas.drawBitmap(this.flipBitmap, left, top, null);
@@ -578,7 +588,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         }
                     }
 
-                    if (isImage || item instanceof ImageLayer) {
+                    if (isImage || item instanceof LayerView) {
                         float left = item.points[6] - this.editBitmap.getWidth() / 2.0F;
                         float top = item.points[7] - this.editBitmap.getHeight() / 2.0F;
                         if (isText && ((TextSticker) item).displayMode == 1) {
@@ -867,20 +877,21 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                     }
                                 }
 
-                                if (FragmentVisibility.isFragmentVisible(activity, PhotoListFragment.class)) {
-                                    Fragment fragment = Navigator2.findFragment(activity, PhotoListFragment.class);
-                                    PhotoListFragment listFragment;
-                                    if (fragment instanceof PhotoListFragment) {
-                                        listFragment = (PhotoListFragment) fragment;
+                                // the free collage's photo picker: its hint goes once a photo was tapped
+                                if (FragmentVisibility.isFragmentVisible(activity, ImageFreeGalleryFragment.class)) {
+                                    Fragment fragment = Navigator2.findFragment(activity, ImageFreeGalleryFragment.class);
+                                    ImageFreeGalleryFragment listFragment;
+                                    if (fragment instanceof ImageFreeGalleryFragment) {
+                                        listFragment = (ImageFreeGalleryFragment) fragment;
                                     } else {
                                         listFragment = null;
                                     }
 
                                     if (listFragment != null) {
                                         String listMessage = Strings.decode("", "").concat("true");
-                                        Logger2.debug(PhotoListFragment.logTag, listMessage);
-                                        if (ViewUtils.isViewVisible(listFragment.hintView) && listFragment.mode != 2) {
-                                            ViewUtils.setVisible(listFragment.hintView, false);
+                                        Logger2.debug(ImageFreeGalleryFragment.LOG_TAG, listMessage);
+                                        if (ViewUtils.isViewVisible(listFragment.getTipView()) && listFragment.getGalleryMode() != 2) {
+                                            ViewUtils.setVisible(listFragment.getTipView(), false);
                                         }
                                     }
                                 }
@@ -890,21 +901,22 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                 Navigator2.hideFragment(activity, ImageFreeAdjustFragment.class);
                             }
 
-                            if (FragmentVisibility.isFragmentVisible(activity, PhotoPickFragment.class)) {
-                                StickerSource source = ((StickerLayer2) item).source;
+                            // the photo picker of the free collage: the removed photo is no longer picked there
+                            if (FragmentVisibility.isFragmentVisible(activity, ImageFreeGalleryFragment.class)) {
+                                StickerLayer2 source = (StickerLayer2) item;
                                 if (source != null) {
-                                    MediaItem mediaItem = source.mediaItem;
+                                    GalleryItem mediaItem = source.galleryItem;
                                     if (mediaItem != null) {
-                                        Fragment fragment = Navigator2.findFragment(activity, PhotoPickFragment.class);
-                                        PhotoPickFragment pickFragment;
-                                        if (fragment instanceof PhotoPickFragment) {
-                                            pickFragment = (PhotoPickFragment) fragment;
+                                        Fragment fragment = Navigator2.findFragment(activity, ImageFreeGalleryFragment.class);
+                                        ImageFreeGalleryFragment pickFragment;
+                                        if (fragment instanceof ImageFreeGalleryFragment) {
+                                            pickFragment = (ImageFreeGalleryFragment) fragment;
                                         } else {
                                             pickFragment = null;
                                         }
 
                                         if (pickFragment != null) {
-                                            GalleryMultiSelectGroupView groupView = pickFragment.groupView;
+                                            GalleryMultiSelectGroupView groupView = pickFragment.getGalleryView();
                                             if (groupView != null) {
                                                 groupView.unselect(mediaItem);
                                                 ArrayList selectedItems = groupView.selectedItems;
@@ -956,7 +968,9 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             return true;
                         }
 
-                        EditorUtils.startImageEdit((ImageEditView2) item, false);
+                        // the image sticker becomes the item being edited
+                        EditorUtils.setSelectedItem(item);
+                        item.editing = true;
                         activity.refreshItems();
                         return true;
                     }
@@ -1035,7 +1049,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         return true;
                     }
 
-                    EditorUtils.refreshSession();
+                    EditorUtils.touchSession();
                     this.actionFlags |= 2;
                     if (EditorUtils.hasSelection()) {
                         this.rotating = true;
@@ -1259,7 +1273,17 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     }
 
                     if (needsScale) {
-                        this.post(new ScaleRunnable(this, item, targetScale));
+                        // the item is scaled back into its limits (about its centre) on the next frame
+                        final EditItem scaled = item;
+                        final float target = targetScale;
+                        this.post(() -> {
+                            float current = (float) scaled.getScale();
+                            if (current > 0.0F) {
+                                scaled.scaleBy(target / current, scaled.getCenterX(), scaled.getCenterY());
+                                scaled.scale = target;
+                            }
+                            this.invalidate();
+                        });
                     } else if (item.canvasHeight >= 0 && item.canvasWidth >= 0) {
                         // Moves the item back when it has left the canvas entirely.
                         float[] original = item.originalPoints;
@@ -1453,7 +1477,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                 if (this.dragged) {
                     EditItem draggedItem = editorState.getCurrentItem();
                     if (draggedItem instanceof TextSticker) {
-                        ((TextSticker) draggedItem).fitWidth();
+                        ((TextSticker) draggedItem).shrinkToText();
                     }
                 }
 
@@ -1618,8 +1642,27 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
         this.attachStatusListener = listener;
     }
 
+    /** A long press on a photo may start dragging it (the filter page turns this on while it shows). */
+    public boolean longPressEnabled;
+    /** Photos may not be swapped by dragging one onto another (the filter page forbids it while it shows). */
+    public boolean forbidSwap;
+
+    public void setEnableLongPress(boolean enabled) {
+        this.longPressEnabled = enabled;
+    }
+
+    public void setForbidSwap(boolean forbid) {
+        this.forbidSwap = forbid;
+        if (forbid) {
+            setSwapImageItem(null);
+        }
+    }
+
     /** The photo a swap is aimed at (drawn highlighted); null ends the swap. */
     public void setSwapImageItem(EditItem item) {
+        if (item != null && this.forbidSwap) {
+            return;
+        }
         this.swapItem = item;
         invalidate();
     }

@@ -20,7 +20,6 @@ import unnamed.Logger4;
 import unnamed.Preconditions3;
 import unnamed.RandomUtils;
 import okhttp3.ResponseBody;
-import unnamed.AlarmScheduler;
 import unnamed.StringBuilders;
 import unnamed.StringDecoder;
 
@@ -48,7 +47,8 @@ public final class ImageEnhanceGCTask$onUploadSuccess$1 implements OkHttpUtils$R
         }
         this.owner.finishTask(StringDecoder.decode("", ""), false);
         EventTracker.logWarning(ImageEnhanceTask.resolveTypeName(this.owner.enhanceType));
-        ContainsUtils.cancel(AlarmScheduler.enhanceAlarm());
+        // the reminder this cancels is scheduled nowhere in the tree (its scheduler stands nowhere): kept as it was, not compiled
+        /* ContainsUtils.cancel(AlarmScheduler.enhanceAlarm()); */
     }
 
     @Override
@@ -106,6 +106,7 @@ public final class ImageEnhanceGCTask$onUploadSuccess$1 implements OkHttpUtils$R
             EventTracker.logError(ImageEnhanceTask.resolveTypeName(this.owner.enhanceType));
             this.owner.finishTask(StringDecoder.decode("", ""), false);
         }
-        ContainsUtils.cancel(AlarmScheduler.enhanceAlarm());
+        // the reminder this cancels is scheduled nowhere in the tree (its scheduler stands nowhere): kept as it was, not compiled
+        /* ContainsUtils.cancel(AlarmScheduler.enhanceAlarm()); */
     }
 }

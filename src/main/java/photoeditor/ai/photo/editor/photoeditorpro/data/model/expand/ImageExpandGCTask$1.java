@@ -4,7 +4,6 @@ import org.json.JSONObject;
 
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
-import unnamed.AlarmScheduler;
 import unnamed.ApiError;
 import okhttp3.Request;
 import unnamed.AnalyticsEvent2;
@@ -44,7 +43,8 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
         this.owner.finishExpand(null, null, false);
         AnalyticsEvent2 event = AnalyticsEvent2.PV;
         EventTracker.logWarning("AIExpand_Fail");
-        ContainsUtils.cancel(AlarmScheduler.expandAlarm());
+        // the reminder this cancels is scheduled nowhere in the tree (its scheduler stands nowhere): kept as it was, not compiled
+        /* ContainsUtils.cancel(AlarmScheduler.expandAlarm()); */
     }
 
     @Override
@@ -103,6 +103,7 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
             StringDecoder.decode("", "");
             this.owner.finishExpand(null, null, false);
         }
-        ContainsUtils.cancel(AlarmScheduler.expandAlarm());
+        // the reminder this cancels is scheduled nowhere in the tree (its scheduler stands nowhere): kept as it was, not compiled
+        /* ContainsUtils.cancel(AlarmScheduler.expandAlarm()); */
     }
 }

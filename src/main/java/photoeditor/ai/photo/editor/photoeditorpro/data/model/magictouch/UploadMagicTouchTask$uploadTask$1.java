@@ -131,9 +131,9 @@ public final class UploadMagicTouchTask$uploadTask$1 implements OkHttpUtils$Resu
             if (code != null && code.intValue() == 500 && this.imageName != null) {
                 String tag = Strings.decode("", "");
                 String name = this.imageName;
-                ItemNameProvider provider = this.itemNameProvider;
-                String formatMagic = ((ImageInfo) ((SparseArray) provider.mImages).get(provider.currentKey)).formatMagic;
-                PathUtils2.reportError(tag, name, formatMagic == null ? "" : formatMagic);
+                // the first commit added the format of the provider's current image (ImageInfo.formatMagic); the
+                // provider handed to this task (ItemNameProvider) keeps no images, so the report goes without it
+                PathUtils2.reportServerError(tag, name, "");
             }
             EventBus eventBus = EventBus2.INSTANCE.get(RetakeEvent.class);
             EventType eventType = EventType.ERROR_NETWORK;

@@ -6,6 +6,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 
 import unnamed.AnalyticsEvent2;
 import unnamed.ApiError;
+import unnamed.ContainsUtils;
 import unnamed.ApiResult;
 import unnamed.CacheDirProvider;
 import unnamed.EditLogger;
@@ -86,7 +87,7 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
                             String tag = Strings.decode("", "");
                             String name = this.imageName;
                             NullChecks.checkParameter(name, "imageName");
-                            PathUtils2.reportError(tag, name, "");
+                            ContainsUtils.logFailure(tag, name, "");
                         }
                     }
                     Strings.decode("", "");

@@ -21,10 +21,10 @@ import unnamed.Analytics;
 import unnamed.AnalyticsEvent2;
 import unnamed.AnalyticsUtils;
 import unnamed.ApiConfig;
-import unnamed.ApiPayload;
-import unnamed.ApiResponse;
+import unnamed.ApiError;
+import unnamed.ApiResult;
 import unnamed.AppContext;
-import unnamed.ArchiveUtils;
+import unnamed.FileOps;
 import unnamed.BitmapIo;
 import unnamed.EventBusProvider;
 import unnamed.EventType;
@@ -37,9 +37,9 @@ import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.NetworkException;
 import unnamed.NetworkModule;
-import unnamed.NumberParserUtils;
+import unnamed.NumberUtils;
 import unnamed.RandomHelper;
-import unnamed.ReportUtils;
+import unnamed.PathUtils2;
 import unnamed.RequestParams;
 import okhttp3.ResponseBody;
 import unnamed.RetakeEvent;
@@ -59,7 +59,7 @@ public final class RetakeSession {
    public static void recordTask(String key, int count, String value, RetakeRequest request) {
       if (request.valueHolder == null) {
          ValueHolder holder = new ValueHolder();
-         holder.key = key;
+         holder.label = key;
          holder.count = count;
          holder.value = value;
          request.valueHolder = holder;
@@ -118,7 +118,7 @@ public final class RetakeSession {
             HttpParam rectParam = new HttpParam(StringUtils.decode("", ""), rect);
             String argsKey = StringUtils.decode("", "");
             StringBuilder argsBuilder = new StringBuilder();
-            HttpParam argsParam = new HttpParam(argsKey, ListUtils.join(request.extraArgs, "", argsBuilder));
+            HttpParam argsParam = new HttpParam(argsKey, argsBuilder.append(String.join("", request.extraArgs)).toString());
             httpParams = new HttpParam[]{valueParam, idParam, rectParam, argsParam, new HttpParam(StringUtils.decode("", ""), (String) params.formValue)};
          }
 
@@ -150,7 +150,7 @@ public final class RetakeSession {
                   String json = body.string();
                   JSONObject object = new JSONObject(json);
                   Logger.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + json);
-                  ApiResponse apiResponse = ApiResponse.parse(object, time);
+                  ApiResult apiResponse = ApiResult.parse(object, time);
                   String codeText;
                   if (apiResponse != null) {
                      codeText = (String) apiResponse.code;
@@ -162,13 +162,13 @@ public final class RetakeSession {
                   if (codeText == null) {
                      code = null;
                   } else {
-                     code = NumberParserUtils.toIntOrNull(codeText);
+                     code = NumberUtils.toIntOrNull(codeText);
                   }
 
                   if (code != null && code == 106) {
                      AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
-                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.API_ERROR, ((ApiPayload) apiResponse.data).message));
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.API_ERROR, ((ApiError) apiResponse.data).message));
                   } else if (code != null && code == 107) {
                      AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
@@ -178,8 +178,8 @@ public final class RetakeSession {
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(114)));
                   } else if (code != null && code == 200) {
-                     Logger.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + (ApiPayload) apiResponse.data);
-                     String taskId = ((ApiPayload) apiResponse.data).taskId;
+                     Logger.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + (ApiError) apiResponse.data);
+                     String taskId = ((ApiError) apiResponse.data).taskId;
                      RetakeSession.this.retriesLeft = 10;
                      RetakeSession.this.progress = RandomHelper.nextInt(30, 40);
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.PROGRESS, RetakeSession.this.progress));
@@ -190,7 +190,7 @@ public final class RetakeSession {
                      AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      if (code != null && code == 500) {
-                        ReportUtils.logUploadFailure(StringUtils.decode("", ""), value, request.getImageId());
+                        PathUtils2.reportServerError(StringUtils.decode("", ""), value, request.getImageId());
                      }
 
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, code != null ? String.valueOf(code) : StringUtils.decode("", "")));
@@ -222,7 +222,6 @@ public final class RetakeSession {
             String primaryUrl = (String) params.resultUrl;
             String fallbackUrl = (String) params.retryResultUrl;
             if (local) {
-               String rootDir = AnalyticsUtils.fileDir;
                AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
                String archivePath = AppContext.get().getFilesDir().getAbsolutePath() + StringUtils.decode("", "");
                // the last attempt uses the fallback address
@@ -251,7 +250,7 @@ public final class RetakeSession {
                      }
                   }
 
-                  if (ArchiveUtils.extract(archive, parentFile) && parentFile != null) {
+                  if (parentFile != null && FileOps.extractTo(archive, parentFile)) {
                      File[] files = parentFile.listFiles();
                      String resultPath = null;
                      boolean hasMarker = false;
@@ -343,7 +342,7 @@ public final class RetakeSession {
          }
 
       } else {
-         ReportUtils.logRetakeFailure(StringUtils.decode("", ""), value, taskId, request.getImageId());
+         PathUtils2.reportTimeout(StringUtils.decode("", ""), value, taskId, request.getImageId());
          AnalyticsEvent2 page = AnalyticsEvent2.PV;
          Analytics.logTimeout("AIRetake_Fail");
          Logger.debug(TAG, StringUtils.decode("", ""));

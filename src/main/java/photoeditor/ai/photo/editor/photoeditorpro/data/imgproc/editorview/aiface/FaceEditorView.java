@@ -26,9 +26,7 @@ import unnamed.MediaSourceHelper;
 import unnamed.UriUtils;
 import unnamed.GestureCallback;
 import unnamed.MatrixUtils;
-import unnamed.MotionDetector;
 import unnamed.ScreenUtils;
-import unnamed.TouchCallback;
 import unnamed.TouchGestureDetector;
 
 public class FaceEditorView extends View {
@@ -286,12 +284,9 @@ public class FaceEditorView extends View {
             return true;
         }
         if (!showCompare) {
+            // the detector reports the drag / pinch and their end to the view's GestureCallback
             TouchGestureDetector detector = this.gestureDetector;
-            ((MotionDetector) detector.detector).onTouchEvent(event);
-            if (event.getAction() == MotionEvent.ACTION_UP && detector.touching) {
-                detector.touching = false;
-                ((TouchCallback) detector.callback).onTouchFinish();
-            }
+            detector.onTouchEvent(event);
         }
         return true;
     }

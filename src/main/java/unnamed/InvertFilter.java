@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+/**
+ * A pass of the photo filter renderer's adjustment stage (FilterList): it draws the hue shift of the photo's
+ * FilterProperty and leaves itself out while those are at their neutral values.
+ */
+public final class InvertFilter extends GlFilter implements Listener {
+    public final float[] values = {1.0F};
+    public final int[] valueLocations = new int[1];
+
+    public InvertFilter(Context context) {
+        super(context, null, null);
+        enabled = false;
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        for (int i = 0; i < valueLocations.length; i++) {
+            valueLocations[i] = GLES20.glGetUniformLocation(programId, Strings.decode("", ""));
+        }
+    }
+
+    @Override
+    public void onEvent(FilterProperty property) {
+        if (property == null) {
+            return;
+        }
+        values[0] = property.hue;
+        enabled = Math.abs(property.hue - 1.0F) > 1.0E-4F;
+    }
+
+    @Override
+    public void onPreDraw() {
+        super.onPreDraw();
+        for (int i = 0; i < valueLocations.length; i++) {
+            if (valueLocations[i] >= 0) {
+                GLES20.glUniform1f(valueLocations[i], values[i]);
+            }
+        }
+    }
+}

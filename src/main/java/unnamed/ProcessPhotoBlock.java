@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The face-refine job run on the io dispatcher (ResumeBlock): the worker sends the face's photo for the chosen
+ * style and waits for its result (PhotoDownloadWorker.requestAnalysis), which it reports as progress events.
+ */
+public final class ProcessPhotoBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PhotoDownloadWorker worker;
+    public final DownloadState state;
+    public int label;
+
+    public ProcessPhotoBlock(PhotoDownloadWorker worker, DownloadState state, Continuation completion) {
+        super(2, completion);
+        this.worker = worker;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ProcessPhotoBlock(worker, state, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ProcessPhotoBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (label) {
+            case 0: {
+                ResultUtils.throwOnFailure(result);
+                label = 1;
+                Object outcome = worker.requestAnalysis(state, this);
+                return outcome;
+            }
+            case 1:
+                ResultUtils.throwOnFailure(result);
+                return result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
