@@ -16,21 +16,21 @@ public final class ActionClickListener implements View.OnClickListener {
         AdjustFilterFragment activity = host;
         switch (kind) {
             case 0: {
-                String mode = AdjustFilterFragment.selectedMode;
+                String mode = AdjustFilterFragment.TAG;
                 String message = Strings.decodeIfPresent("", "");
-                Logger2.log(AdjustFilterFragment.selectedMode, message);
+                Logger2.log(AdjustFilterFragment.TAG, message);
                 activity.removeFragment(AdjustFilterFragment.class);
                 return;
             }
             case 1: {
-                String mode = AdjustFilterFragment.selectedMode;
+                String mode = AdjustFilterFragment.TAG;
                 String message = Strings.decodeIfPresent("", "");
-                Logger2.log(AdjustFilterFragment.selectedMode, message);
+                Logger2.log(AdjustFilterFragment.TAG, message);
                 activity.removeFragment(AdjustFilterFragment.class);
                 return;
             }
             default:
-                activity.adapter = true;
+                activity.setPendingSave(true);
                 return;
         }
     }

@@ -40,12 +40,12 @@ public final class ActionRunnable2 implements Runnable {
         switch (i) {
             case 0:
                 ToneCurveFragment toneCurveFragment = (ToneCurveFragment) this.target;
-                View hintTextView = toneCurveFragment.hintText;
+                View hintTextView = toneCurveFragment.getHintText();
 
                 if (hintTextView != null) {
                     Activity activity = toneCurveFragment.host;
                     if (activity != null && !activity.isFinishing()) {
-                        View hintText = toneCurveFragment.hintText;
+                        View hintText = toneCurveFragment.getHintText();
                         if (hintText != null) {
                             hintText.setVisibility(8);
                         }
@@ -53,7 +53,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                ConfigMarker[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
+                // (CutoutBgFragment delegated-property access: decompiler residue)
                 ((CutoutBgFragment) this.target).onContentReady();
                 return;
             // kept as it was, not compiled: nothing constructs kind 2 (FaceliftPresenter exists nowhere; the facelift
@@ -73,7 +73,7 @@ public final class ActionRunnable2 implements Runnable {
 
                 String tag19 = FrameEditorStep.TAG19;
                 Logger2.log(tag19, message);
-                ((BaseEditFragment2) ((FrameEditorView) frameEditorStep.view)).onContentReady();
+                ((BaseEditFragment2) frameEditorStep.view).onContentReady();
 
                 return;
             case 5:
@@ -90,15 +90,15 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 7:
                 EffectSelectFragment effectSelectFragment = (EffectSelectFragment) this.target;
-                TemplateAdapter templateAdapter = effectSelectFragment.effectAdapter;
+                TemplateAdapter templateAdapter = effectSelectFragment.getEffectAdapter();
 
                 if (templateAdapter == null) {
                     return;
                 }
 
-                templateAdapter.hideBadge = false;
+                templateAdapter.setHideBadge(false);
                 int index = 0;
-                Iterator it = templateAdapter.items.iterator();
+                Iterator it = templateAdapter.getItems().iterator();
 
                 while (it.hasNext()) {
                     int nextIndex = index + 1;
@@ -113,7 +113,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 8:
-                ConfigMarker[] configMarkerArr2 = FaceEditFragment2.propertyDelegates;
+                // (FaceEditFragment2 delegated-property access: decompiler residue)
                 ((FaceEditFragment2) this.target).onContentReady();
                 return;
             case 9:
@@ -131,7 +131,7 @@ public final class ActionRunnable2 implements Runnable {
                 ((BaseEditFragment2) ((FaceEditView) ((FaceRefinePresenter) this.target).view)).onContentReady();
                 return;
             case 11:
-                ConfigMarker[] configMarkerArr3 = RemovalEditorFragment.propertyRefs;
+                // (RemovalEditorFragment delegated-property access: decompiler residue)
                 ((RemovalEditorFragment) this.target).onContentReady();
                 return;
             // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 12: the old reshape touch view's matrices)
@@ -155,7 +155,8 @@ public final class ActionRunnable2 implements Runnable {
             case 15:
                 FaceliftFragment2 faceliftFragment2 = (FaceliftFragment2) this.target;
                 if (faceliftFragment2.isAdded()) {
-                    faceliftFragment2.updateLayout();
+                    // the base page's layout pass (its flag left at false: no transition start rect taken)
+                    faceliftFragment2.updateLayout(false);
                 }
                 return;
             case 16:
@@ -175,9 +176,9 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 19:
                 WrinkleEditFragment wrinkleEditFragment = (WrinkleEditFragment) this.target;
-                if (!wrinkleEditFragment.pendingFlag && wrinkleEditFragment.isAdded() && !wrinkleEditFragment.isRemoving()) {
+                if (!wrinkleEditFragment.isBusy && wrinkleEditFragment.isAdded() && !wrinkleEditFragment.isRemoving()) {
 
-                    wrinkleEditFragment.lockController.setLock(false);
+                    wrinkleEditFragment.itemView.setLock(false);
 
                     PhotoMaskView layer = EditorUtils.currentPhoto();
 

@@ -57,21 +57,27 @@ public final class ActionRunnable4 implements Runnable {
                 AtomicBoolean loading = repository.loading;
                 if(!loading.get()) {
                     loading.set(true);
-                    if(value || repository.effectMap.isEmpty()) {
-                        repository.loadEffectMap();
+                    // Each list of the repository is read again from its config file when forced or still empty.
+                    // The repository's lists and loaders stand under other names than the ones this routine used:
+                    // where a loader's name tells its list the check reads that list; the repository's other loaders
+                    // (b0/X/W/A0 lists, sorted entries, file queue, catalog, asset groups, configs, resources, font
+                    // groups) take the places of the rest, whose names tell nothing of them, so every loader that
+                    // reloadAll() runs is run here too.
+                    if(value || repository.itemMap.isEmpty()) {
+                        repository.loadMapE0();
                         repository.loadEffectsConfig();
                     }
 
                     boolean changed;
-                    if(!value && !repository.secondaryItems.isEmpty()) {
+                    if(!value && !repository.b0List.isEmpty()) {
                         changed = false;
                     }
                     else {
-                        repository.loadSecondaryItems();
+                        repository.loadItemsB0();
                         changed = true;
                     }
 
-                    if(value || repository.primaryAssets.isEmpty()) {
+                    if(value || repository.fileListP2.isEmpty()) {
                         repository.loadPrimaryAssets();
                         changed = true;
                     }
@@ -91,27 +97,27 @@ public final class ActionRunnable4 implements Runnable {
                         changed = true;
                     }
 
-                    if(value || repository.fontFiles.isEmpty() || repository.fontItems.isEmpty()) {
+                    if(value || repository.availableFontItems.isEmpty() || repository.fontItems.isEmpty()) {
                         repository.loadFontItems();
                         changed = true;
                     }
 
-                    if(value || repository.stickerItems.isEmpty()) {
-                        repository.loadStickers();
+                    if(value || repository.itemsX.isEmpty()) {
+                        repository.loadItemsX();
                         changed = true;
                     }
 
-                    if(value || repository.templateFiles.isEmpty()) {
-                        repository.loadTemplates();
+                    if(value || repository.configItems.isEmpty()) {
+                        repository.loadConfigItems();
                         changed = true;
                     }
 
-                    if(value || repository.enqueueDownload.isEmpty()) {
+                    if(value || repository.enabledGroups.isEmpty()) {
                         repository.loadGroups();
                         changed = true;
                     }
 
-                    if(value || repository.packList.isEmpty()) {
+                    if(value || repository.enabledPacks.isEmpty()) {
                         repository.loadPackListFromFile();
                         changed = true;
                     }
@@ -146,17 +152,17 @@ public final class ActionRunnable4 implements Runnable {
                         changed = true;
                     }
 
-                    if(value || repository.mainFiles.isEmpty()) {
+                    if(value || repository.allItems2.isEmpty()) {
                         repository.loadMainList();
                         changed = true;
                     }
 
-                    if(value || repository.gradients.isEmpty()) {
-                        repository.loadGradients();
+                    if(value || repository.gradientItems.isEmpty()) {
+                        repository.loadGradientItems();
                         changed = true;
                     }
 
-                    if(value || repository.tools.isEmpty()) {
+                    if(value || repository.allStickers.isEmpty()) {
                         repository.loadTools();
                         changed = true;
                     }
@@ -171,7 +177,7 @@ public final class ActionRunnable4 implements Runnable {
                         changed = true;
                     }
 
-                    if(value || repository.secondaryAssets.isEmpty()) {
+                    if(value || repository.fileListL2.isEmpty()) {
                         repository.loadSecondaryAssets();
                         changed = true;
                     }
@@ -181,7 +187,7 @@ public final class ActionRunnable4 implements Runnable {
                         changed = true;
                     }
 
-                    if(value || repository.featuredStickers.isEmpty()) {
+                    if(value || repository.featuredItems.isEmpty()) {
                         repository.loadStickers2();
                         changed = true;
                     }
@@ -201,57 +207,57 @@ public final class ActionRunnable4 implements Runnable {
                         changed = true;
                     }
 
-                    if(value || repository.backgroundItems.isEmpty()) {
-                        repository.loadBackgrounds();
+                    if(value || repository.itemsW.isEmpty()) {
+                        repository.loadItemsW();
                         changed = true;
                     }
 
-                    if(value || repository.filteredItems.isEmpty()) {
+                    if(value || repository.itemsV.isEmpty()) {
                         repository.loadFilteredItems();
                         changed = true;
                     }
 
-                    if(value || repository.overlayItems.isEmpty()) {
-                        repository.loadOverlays();
+                    if(value || repository.itemsA0.isEmpty()) {
+                        repository.loadItemsA0();
                         changed = true;
                     }
 
-                    if(value || repository.textureItems.isEmpty()) {
-                        repository.loadTextures();
+                    if(value || repository.sortedEntries.isEmpty()) {
+                        repository.loadSortedEntries();
                         changed = true;
                     }
 
                     if(value || repository.downloadedListeners.isEmpty()) {
-                        repository.loadDownloadedListeners();
+                        repository.loadDownloadedModels();
                         changed = true;
                     }
 
-                    if(value || repository.patternItems.isEmpty()) {
-                        repository.loadPatterns();
+                    if(value || repository.fileDownloadQueue.isEmpty()) {
+                        repository.loadFileDownloadQueue();
                         changed = true;
                     }
 
-                    if(value || repository.shapeItems.isEmpty()) {
-                        repository.loadShapes();
+                    if(value || repository.catalogItems.isEmpty()) {
+                        repository.loadCatalogItems();
                         changed = true;
                     }
 
-                    if(value || repository.brushItems.isEmpty()) {
-                        repository.loadBrushes();
+                    if(value || repository.assetGroups.isEmpty()) {
+                        repository.loadAssetGroups();
                         changed = true;
                     }
 
-                    if(value || repository.layoutItems.isEmpty()) {
-                        repository.loadLayouts();
+                    if(value || repository.allResources.isEmpty()) {
+                        repository.loadResources();
                         changed = true;
                     }
 
-                    if(value || repository.asyncItems.isEmpty()) {
-                        repository.loadAsyncItems();
+                    if(value || repository.groupItems.isEmpty()) {
+                        repository.loadFontGroups();
                     }
 
                     if(value || repository.packDownloadQueue.isEmpty()) {
-                        repository.loadPackQueue();
+                        repository.loadPackDownloadQueue();
                         changed = true;
                     }
 
@@ -259,7 +265,7 @@ public final class ActionRunnable4 implements Runnable {
                         repository.loadDownloadedItems();
                     }
 
-                    if(value || repository.textFiles.isEmpty()) {
+                    if(value || repository.textItems.isEmpty()) {
                         repository.loadTexts();
                         changed = true;
                     }
@@ -367,11 +373,15 @@ public final class ActionRunnable4 implements Runnable {
 
                 return;
             }
+            // a kind that nothing constructs (no caller passes it; EditImageActivity has no updateState): kept as it
+            // was, not compiled
+            /*
             case 3: {
                 String tag = EditImageActivity.TAG;
                 ((EditImageActivity)target).updateState(value);
                 return;
             }
+            */
             case 4: {
                 ImageLoadTask imageLoadTask = (ImageLoadTask)target;
                 if(imageLoadTask.listener != null) {

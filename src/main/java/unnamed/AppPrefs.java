@@ -276,6 +276,11 @@ public final class AppPrefs {
         editor.apply();
     }
 
+    /** The name saved by {@link #saveSelectedName} (the background pack of a restored session). */
+    public static final String getStoredName(Context context) {
+        return getPreferences(context).getString(StringDecoder.decode("", ""), "");
+    }
+
     public static final void saveQuality(Context context, int i) {
         PrefHelper.putIntAndApply("", "pmarGUDp", getPreferences(context).edit(), i);
     }
@@ -554,6 +559,17 @@ public final class AppPrefs {
 
     public static final void setStoredIndex(Context context, int i) {
         saveSelectedIndex(context, i);
+    }
+
+    /** The app version (ViewUtils2.getCurrentLevel) whose edit pages were last closed. */
+    public static final void setLevel(Context context, int level) {
+        getPreferences(context).edit().putInt("edit_level", level).apply();
+    }
+
+    /** The closing step of an edit page: the page flag off, the current level stored. */
+    public static final void refresh(Context context) {
+        setFlag(context, false);
+        setLevel(context, ViewUtils2.getCurrentLevel(context));
     }
 
     public static final void setFlag(Context context, boolean value) {

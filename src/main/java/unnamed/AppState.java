@@ -56,6 +56,8 @@ public abstract class AppState {
     public static boolean noAdBanner;
     /** The edit pages lay out with 10dp more padding (BaseEditFragment2.getPreviewRect). */
     public static boolean paddedLayout;
+    /** The frame over the photo of non-Pro users is turned off (EditorUtils.startCrop); nothing turns it off yet. */
+    public static boolean overlayDisabled;
     /** The one instance callers name (AppState holds only static state). */
     public static final AppState INSTANCE = new AppState() {
     };

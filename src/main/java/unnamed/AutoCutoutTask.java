@@ -52,13 +52,13 @@ public final class AutoCutoutTask extends BackgroundTask2 {
         Bitmap it = (Bitmap) o;
         if (it != null) {
             CutoutBgFragment fragment = this.owner;
-            CutoutBgEditorView editorView = fragment.editorView;
+            CutoutBgEditorView editorView = fragment.getEditorView();
             if (editorView != null) {
                 editorView.setForbidTouch(false);
-                CutoutBgEditorView editor = fragment.editorView;
+                CutoutBgEditorView editor = fragment.getEditorView();
                 Intrinsics.checkNotNull(editor);
                 editor.setAutoAiCutout(it);
-                View editorAsView = fragment.editorView;
+                View editorAsView = fragment.getEditorView();
                 Intrinsics.checkNotNull(editorAsView);
                 editorAsView.invalidate();
             }
@@ -81,7 +81,7 @@ public final class AutoCutoutTask extends BackgroundTask2 {
     @Override
     public final void onPreExecute() {
         this.owner.dismissConfirmDialog();
-        CutoutBgEditorView editorView = this.owner.editorView;
+        CutoutBgEditorView editorView = this.owner.getEditorView();
         if (editorView != null) {
             Intrinsics.checkNotNull(editorView);
             editorView.setForbidTouch(true);

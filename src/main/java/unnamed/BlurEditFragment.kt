@@ -58,6 +58,7 @@ class BlurEditFragment :
     var clickLogged = false
     var selectedEffectName: String? = null
     var hasAdjustableParams = false
+    @JvmField
     var controlsEnabled = false
     var currentEffectKey: String? = null
     var hasEffectSession = false

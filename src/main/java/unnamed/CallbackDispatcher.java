@@ -146,12 +146,15 @@ public final class CallbackDispatcher implements Function1 {
                     return unit;
                 }
             */
+            // kept as it was, not compiled: kind 10 is built only by EditImageFragment.showEditDialog, itself kept in /* */
+            /*
             case 10:
                 {
                     String s1 = (String) input;
                     ActivityLauncher.launch((EditImageActivity) target, s1);
                     return null;
                 }
+            */
             // kept as it was, not compiled: nothing constructs kinds 11-13 (a TransitionConfig builder, ImageItem ids)
             /*
             case 11:
@@ -206,41 +209,41 @@ public final class CallbackDispatcher implements Function1 {
                         if (kind != 1) {
                             if (kind != 2) {
                                 if (kind == 3) {
-                                    View redoButton = fragment.redoButton;
+                                    View redoButton = fragment.getRedoButton();
                                     if (redoButton != null) {
                                         redoButton.setEnabled(true);
                                     }
-                                    View undoButton = fragment.undoButton;
+                                    View undoButton = fragment.getUndoButton();
                                     if (undoButton != null) {
                                         undoButton.setEnabled(true);
                                     }
                                 }
                             } else {
-                                View redoButton = fragment.redoButton;
+                                View redoButton = fragment.getRedoButton();
                                 if (redoButton != null) {
                                     redoButton.setEnabled(false);
                                 }
-                                View undoButton = fragment.undoButton;
+                                View undoButton = fragment.getUndoButton();
                                 if (undoButton != null) {
                                     undoButton.setEnabled(true);
                                 }
                             }
                         } else {
-                            View redoButton = fragment.redoButton;
+                            View redoButton = fragment.getRedoButton();
                             if (redoButton != null) {
                                 redoButton.setEnabled(true);
                             }
-                            View undoButton = fragment.undoButton;
+                            View undoButton = fragment.getUndoButton();
                             if (undoButton != null) {
                                 undoButton.setEnabled(false);
                             }
                         }
                     } else {
-                        View redoButton = fragment.redoButton;
+                        View redoButton = fragment.getRedoButton();
                         if (redoButton != null) {
                             redoButton.setEnabled(false);
                         }
-                        View undoButton = fragment.undoButton;
+                        View undoButton = fragment.getUndoButton();
                         if (undoButton != null) {
                             undoButton.setEnabled(false);
                         }

@@ -17,7 +17,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Remova
  * As a list's item-click listener (RecyclerViewHelper.adapterObserver), kind 7: the selective-adjust page's tool list:
  * the tapped tool is marked and the slider shows its value. (Kind 13, the effect grid, waits for its EffectItem class.)
  */
-public final class ClickListenerHost implements View.OnClickListener, RedrawListener, StitchItemListener, OnItemClickListener {
+public final class ClickListenerHost implements View.OnClickListener, RedrawListener, StitchItemListener, OnItemClickListener,
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
     public final int kind;
 
@@ -88,6 +89,14 @@ public final class ClickListenerHost implements View.OnClickListener, RedrawList
             adapter.notifyDataSetChanged();
             fragment.currentAdjustType = item.getType();
             fragment.updateSeekBar();
+        }
+    }
+
+    /** Kind 29: the text editor's style tabs (TabsFragment): each tab shows its page's title. */
+    @Override
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        if (kind == 29 && position >= 0 && position < TabsPagerAdapter.TITLES.length) {
+            tab.setText(TabsPagerAdapter.TITLES[position]);
         }
     }
 }

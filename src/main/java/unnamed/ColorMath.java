@@ -157,6 +157,11 @@ public final class ColorMath {
         return first + second + third;
     }
 
+    /** Fills a feedback subject pattern ("... (%s)") with the device model. */
+    public static String formatPattern(String pattern) {
+        return String.format(java.util.Locale.US, pattern, android.os.Build.MODEL);
+    }
+
     public static void putBoolean(String a, String b, android.content.SharedPreferences.Editor editor, boolean value) {
         editor.putBoolean(Strings.decode(a, b), value).apply();
     }

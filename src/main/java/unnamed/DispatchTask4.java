@@ -141,8 +141,8 @@ public final class DispatchTask4 implements Runnable {
             case 8: {
                 String tag = EditImageActivity.TAG;
                 EditImageActivity editImageActivity = (EditImageActivity) this.target;
-                if (editImageActivity.isUiReady()) {
-                    SingleImageOriginView singleImageOriginView = editImageActivity.originView;
+                if (ContextUtils.isAlive(editImageActivity)) {
+                    SingleImageOriginView singleImageOriginView = editImageActivity.getOriginView();
                     Checks.checkNotNull(singleImageOriginView);
                     singleImageOriginView.setImageBitmap((Bitmap) this.argument);
                 }
@@ -156,7 +156,6 @@ public final class DispatchTask4 implements Runnable {
                 break;
             }
             case 10: {
-                ConfigMarker[] configMarkers = RetakeFragment.MARKERS;
                 float[] landmarkPoints = ((FaceItem) this.target).landmarks.landmarks;
                 kotlin.jvm.internal.Ref.ObjectRef requestHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.argument;
                 if (landmarkPoints != null) {
@@ -287,6 +286,9 @@ public final class DispatchTask4 implements Runnable {
                 }
             }
             */
+            // kinds 14 (LandmarkPipeline, out of the build: README) and 15 (Mapper, exists nowhere): nothing in the tree
+            // builds these kinds: kept as they were, not compiled
+            /*
             case 14: {
                 LandmarkPipeline landmarkPipeline = (LandmarkPipeline) this.target;
                 RenderState renderState = (RenderState) this.argument;
@@ -300,6 +302,7 @@ public final class DispatchTask4 implements Runnable {
             case 15:
                 Mapper.update((Mapper) this.target, (HashMap) this.argument);
                 break;
+            */
             case 16: {
                 ImageFreePresenter controller = (ImageFreePresenter) this.target;
                 Object host = controller.view;
@@ -410,6 +413,9 @@ public final class DispatchTask4 implements Runnable {
                 break;
             }
             */
+            // kind 28 (the save screen's result code: Controls binding, CodeHolder, which exist nowhere): nothing in the tree
+            // builds this kind: kept as it was, not compiled
+            /*
             case 28: {
                 ImageSaveActivity imageSaveActivity = (ImageSaveActivity) this.target;
                 Controls controls = imageSaveActivity.binding;
@@ -458,6 +464,7 @@ public final class DispatchTask4 implements Runnable {
                 imageSaveActivity.onSaveResult(resultCode, message);
                 break;
             }
+            */
             default: {
                 String tag = ImageStitchActivity.TAG;
                 ImageStitchActivity imageStitchActivity = (ImageStitchActivity) this.target;

@@ -16,6 +16,8 @@ public final class DownloadState {
     public final SparseArray<FaceImages> styleResults = new SparseArray<>();
     public int selectedStyle = -1;
     public int pendingStyle = -1;
+    /** The AI session of this face (PhotoDownloadWorker.updateRecord: label, count, session id in value). */
+    public ValueHolder holder;
 
     public DownloadState(Bitmap bitmap, FaceItem face) {
         this.bitmap = bitmap;

@@ -123,9 +123,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 fragment.pendingResult = params.filterProperty;
                                 fragment.editMode = params.rotation;
                                 fragment.selectedItems.set(params.index, params.item);
-                                fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 1, ((EditImageActivity) fragment.view).specWidth);
+                                fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 1, ((EditImageActivity) fragment.view).getBitmapCache());
                                 break;
                             }
+                            // kinds 2-16 and 46 (rotate/flip, text, sticker, shape, crop, layout, grouped steps): no record of
+                            // these kinds is built anywhere in the tree (only SaveEditCommand 1 and HistoryCommand 41 are), and
+                            // their record classes exist nowhere; kept as decompiled:
+                            /*
                             case 2: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
@@ -204,7 +208,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                             }
                                             EditorManager.getInstance().historyManager.commit();
                                             EditorUtils.updateVisibleItems();
-                                            ((EditImageActivity) fragment.view).notifyItemsChanged(1);
+                                            ((EditImageActivity) fragment.view).requestRender(1);
                                             break;
                                         }
                                     }
@@ -215,7 +219,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.undoShape();
-                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
+                                ((EditImageActivity) fragment.view).requestRender(1);
                                 break;
                             case 9: {
                                 Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -261,13 +265,18 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 ((EditImageActivity) fragment.view).showLoadingProgress();
                                 TaskExecutor.background.execute(new ResultRunnable(fragment, record, 0));
                                 break;
+                            */
                             case 41:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.undoItems(record);
-                                EditorManager.getInstance().historyManager.commit();
-                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
+                                EventBus2.instance.get(EditChangedEvent.class).post(new EditChangedEvent());
+                                ((EditImageActivity) fragment.view).requestRender(1);
                                 break;
+                            // kinds 2-16 and 46 (rotate/flip, text, sticker, shape, crop, layout, grouped steps): no record of
+                            // these kinds is built anywhere in the tree (only SaveEditCommand 1 and HistoryCommand 41 are), and
+                            // their record classes exist nowhere; kept as decompiled:
+                            /*
                             case 46: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
@@ -287,11 +296,12 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     if (textHistory != null) {
                                         ItemActions.undoText(fragment, container, textHistory);
                                     } else if (items != null || shapeHistory != null) {
-                                        ((EditImageActivity) editView).notifyItemsChanged(1);
+                                        ((EditImageActivity) editView).requestRender(1);
                                     }
                                 }
                                 break;
                             }
+                            */
                             default:
                                 break;
                         }
@@ -371,9 +381,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 fragment.pendingResult = params.filterProperty;
                                 fragment.editMode = params.rotation;
                                 fragment.selectedItems.set(params.index, params.item);
-                                fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 2, ((EditImageActivity) fragment.view).specWidth);
+                                fragment.load(fragment.selectedItems, fragment.cropRect, fragment.cropPoints, new ProgressCallback(), 2, ((EditImageActivity) fragment.view).getBitmapCache());
                                 break;
                             }
+                            // kinds 2-16 and 46 (rotate/flip, text, sticker, shape, crop, layout, grouped steps): no record of
+                            // these kinds is built anywhere in the tree (only SaveEditCommand 1 and HistoryCommand 41 are), and
+                            // their record classes exist nowhere; kept as decompiled:
+                            /*
                             case 2: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
@@ -452,7 +466,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                             }
                                             EditorUtils.updateVisibleItems();
                                             EditorManager.getInstance().historyManager.commit();
-                                            ((EditImageActivity) fragment.view).notifyItemsChanged(1);
+                                            ((EditImageActivity) fragment.view).requestRender(1);
                                             break;
                                         }
                                     }
@@ -463,7 +477,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.redoShape();
-                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
+                                ((EditImageActivity) fragment.view).requestRender(1);
                                 break;
                             case 9:
                                 Logger4.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -503,13 +517,18 @@ public final class EditToolClickListener implements View.OnClickListener {
                                 ((EditImageActivity) fragment.view).showLoadingProgress();
                                 TaskExecutor.background.execute(new ResultRunnable(fragment, record, 1));
                                 break;
+                            */
                             case 41:
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
                                 ItemActions.redoItems(fragment, fragment.session, record);
-                                EditorManager.getInstance().historyManager.commit();
-                                ((EditImageActivity) fragment.view).notifyItemsChanged(1);
+                                EventBus2.instance.get(EditChangedEvent.class).post(new EditChangedEvent());
+                                ((EditImageActivity) fragment.view).requestRender(1);
                                 break;
+                            // kinds 2-16 and 46 (rotate/flip, text, sticker, shape, crop, layout, grouped steps): no record of
+                            // these kinds is built anywhere in the tree (only SaveEditCommand 1 and HistoryCommand 41 are), and
+                            // their record classes exist nowhere; kept as decompiled:
+                            /*
                             case 46: {
                                 Logger4.log(StringDecoder.decode("", ""),
                                         StringDecoder.decode("", ""));
@@ -529,11 +548,12 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     if (textHistory != null) {
                                         ItemActions.redoText(fragment, container, textHistory);
                                     } else if (items != null || shapeHistory != null) {
-                                        ((EditImageActivity) editView).notifyItemsChanged(1);
+                                        ((EditImageActivity) editView).requestRender(1);
                                     }
                                 }
                                 break;
                             }
+                            */
                             default:
                                 break;
                         }
@@ -550,7 +570,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     if (fragment.hasSession()) {
                         PhotoMaskView selected = fragment.session.getActiveLayer();
                         ((EditImageActivity) fragment.view).setToolbarVisible(false);
-                        ItemView itemView = ((EditImageActivity) fragment.view).itemView;
+                        ItemView itemView = ((EditImageActivity) fragment.view).getItemView();
                         if (itemView != null) {
                             itemView.setSwapImageItem(selected);
                         }
@@ -564,7 +584,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             ""));
                 } else if (id == R.id.ge) {
                     event = StringDecoder.decode("", "");
-                    ((EditImageActivity) fragment.view).showEditPanel(false);
+                    ((EditImageActivity) fragment.view).openCropPage(false);
                 } else if (id == R.id.gf) {
                     Analytics2.logEvent(StringDecoder.decode("", ""));
                     event = StringDecoder.decode("", "");
@@ -637,18 +657,18 @@ public final class EditToolClickListener implements View.OnClickListener {
                 } else if (id == R.id.fr) {
                     event = StringDecoder.decode("", "");
                     EditorManager.getInstance().resizePending = true;
-                    PhotoItem selected = EditorUtils.currentItem();
+                    EditItem selected = EditorUtils.currentItem();
                     fit:
                     {
-                        if (!Checks.canFit(selected)) {
+                        if (!EditorUtils.isPhotoItem(selected)) {
                             Logger4.log(EditImageFragment.TAG,
                                     StringDecoder.decode("",
                                     ""));
                         } else {
-                            Checks.setFitMode(true);
-                            EditorUtils.selectItem(selected);
+                            EditorUtils.setItemFlag(true);
+                            EditorUtils.removeItem(selected);
                             MultiLayerEditor session = EditorUtils.currentPage();
-                            if (session != null && !Checks.isEmpty(session)) {
+                            if (session != null && !session.layers.isEmpty()) {
                                 BackgroundItem background = session.backgroundLayer;
                                 if (background != null && background.sourceItem == selected && EditorUtils.getItemCount() > 0) {
                                     background.setSourceItem(EditorUtils.getPhotoAt(0));
@@ -661,14 +681,14 @@ public final class EditToolClickListener implements View.OnClickListener {
                             int count = EditorUtils.getItemCount();
                             if (count == 0) {
                                 if (!fragment.hasSession()) {
-                                    ((EditView) fragment.view).closeEditor();
+                                    ((EditImageActivity) fragment.view).onSelectedFilesEmpty();
                                     ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
                                             "")));
                                     break fit;
                                 }
                                 count = fragment.session.layers.size();
                                 if (count == 0) {
-                                    ((EditView) fragment.view).closeEditor();
+                                    ((EditImageActivity) fragment.view).onSelectedFilesEmpty();
                                     ErrorReporter.report(new IllegalStateException(StringDecoder.decode("",
                                             "")));
                                     break fit;
@@ -707,9 +727,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     } else {
                                         MultiLayerEditor typeContainer = fragment.session;
                                         int color = AppPrefs.getBackgroundColor(fragment.context, true);
-                                        BaseBackground typeBackground = typeContainer.backgroundLayer;
+                                        BackgroundItem typeBackground = typeContainer.backgroundLayer;
                                         typeBackground.color = color;
-                                        AppPrefs.saveBackgroundColor(typeBackground.context, color, true);
+                                        AppPrefs.setBackgroundColor(typeBackground.context, color, true);
                                     }
                                 } else {
                                     MultiLayerEditor typeContainer = fragment.session;
@@ -718,8 +738,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     typeBackground.uri = uri;
                                     AppPrefs.setBackgroundUri(typeBackground.context, uri, true);
                                 }
-                                LayoutCache.entries.clear();
-                                fragment.applyLayoutMode(7);
+                                // the layout cache this cleared is filled nowhere in the tree:
+                                // LayoutCache.entries.clear();
+                                fragment.setRotationMode(7);
                                 Context layoutContext = fragment.context;
                                 SingleLayoutBuilder layoutBuilder = new SingleLayoutBuilder();
                                 if (layoutContext == null) {
@@ -751,9 +772,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         }
                                         MultiLayerEditor current = EditorUtils.currentPage();
                                         if (current != null) {
-                                            EditItem currentItem = current.getActiveLayer();
+                                            PhotoMaskView currentItem = current.getActiveLayer();
                                             if (current.isSingleLayer() && currentItem != null) {
-                                                currentItem.fitMode = layoutMode;
+                                                currentItem.mode = layoutMode;
                                             }
                                         }
                                         if (itemCount == 1) {
@@ -778,18 +799,18 @@ public final class EditToolClickListener implements View.OnClickListener {
                                     }
                                 }
                                 if (EditorUtils.getItemCount() == 1) {
-                                    EditItem item = EditorUtils.currentItem();
-                                    MediaSource source = item.source;
+                                    PhotoMaskView item = EditorUtils.currentPhoto();
+                                    GalleryItem source = item.ref;
                                     String path = source.path;
                                     String currentPath = EditorManager.getInstance().currentPath;
                                     if (currentPath == null || !currentPath.equals(path)) {
                                         EditorManager.getInstance().setCurrentPath(path);
                                         Session.getInstance().clearHistory();
-                                        ArrayList<MediaSource> sources = new ArrayList<>(1);
+                                        ArrayList<GalleryItem> sources = new ArrayList<>(1);
                                         sources.add(source);
-                                        fragment.session.setSources(sources);
+                                        fragment.session.setTags(sources);
                                         fragment.session.reload();
-                                        ((EditView) fragment.view).onSourceChanged();
+                                        ((EditImageActivity) fragment.view).onSourceChanged();
                                     }
                                     TaskExecutor.executor.execute(new ItemRunnable(8, fragment, item));
                                     boolean sameSource = TextUtils.equals(SettingsStore.getPreferences(fragment.context)
@@ -812,17 +833,17 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         }
                                         EditorUtils.resizeCrop(ViewUtils.fitRect(fragment.cropRect, ratio, margin));
                                     }
-                                    ((EditView) fragment.view).refreshState();
+                                    ((EditImageActivity) fragment.view).updateUndoRedoState();
                                 }
                             }
                             if (EditorUtils.isCropMode()) {
-                                ((EditView) fragment.view).showSingleImageMenu();
+                                ((EditImageActivity) fragment.view).hideCollageMenu(false);
                             } else {
-                                ((EditView) fragment.view).showCollageMenu();
+                                ((EditImageActivity) fragment.view).showCollageMenu();
                             }
-                            ((EditView) fragment.view).setSingleMode(count <= 1);
-                            ((EditView) fragment.view).setToolbarVisible(true);
-                            ((EditView) fragment.view).notifyItemsChanged(1);
+                            ((EditImageActivity) fragment.view).setSingleMode(count <= 1);
+                            ((EditImageActivity) fragment.view).setToolbarVisible(true);
+                            ((EditImageActivity) fragment.view).requestRender(1);
                         }
                     }
                     ((EditImageActivity) fragment.view).refreshToolbar();

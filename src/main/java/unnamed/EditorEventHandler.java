@@ -42,19 +42,19 @@ public final class EditorEventHandler implements Function1 {
             case 1:
                 Throwable error = (Throwable) event;
                 Logger2.logMessage(CutoutBgFragment.TAG, Ac.j("", "") + error);
-                this.host.hideProgress();
+                this.host.hideLoading();
                 return Unit.INSTANCE;
 
             case 2:
                 CutoutBgFragment cutoutBgFragment = this.host;
-                cutoutBgFragment.hideProgress();
+                cutoutBgFragment.hideLoading();
                 cutoutBgFragment.handleEditIntent();
-                if (cutoutBgFragment.isUiActive()) {
+                if (cutoutBgFragment.isActivityReady()) {
                     cutoutBgFragment.setControlsEnabled(false);
                     EditorUtils.ensureInitialized();
                     EditorUtils.currentPage().prepareForSave();
-                    cutoutBgFragment.setEditing(false);
-                    CutoutBgEditorView cutoutBgEditorView2 = cutoutBgFragment.editorView;
+                    cutoutBgFragment.setLoading(false);
+                    CutoutBgEditorView cutoutBgEditorView2 = cutoutBgFragment.getEditorView();
                     String bgName2 = cutoutBgEditorView2 != null ? cutoutBgEditorView2.getBgName() : null;
                     if (bgName2 == null) {
                         bgName2 = "";
@@ -78,7 +78,7 @@ public final class EditorEventHandler implements Function1 {
                                 ViewUtils2.logEvent(AnalyticsEvent2.EditSave_ChangeBG, Ac.j("", ""));
                                 break logged;
                             }
-                            PhotoEditorAdapter photoEditorAdapter = cutoutBgFragment.bgAdapter;
+                            PhotoEditorAdapter photoEditorAdapter = cutoutBgFragment.getBgAdapter();
                             if (photoEditorAdapter != null) {
                                 int itemCount = photoEditorAdapter.getItemCount();
                                 int position = photoEditorAdapter.getSelectedPosition();
@@ -91,9 +91,31 @@ public final class EditorEventHandler implements Function1 {
                     }
                     CutoutSaveProcessor foregroundSaveProcessor = CutoutSaveProcessor.getInstance(cutoutBgFragment.appContext, 3);
                     foregroundSaveProcessor.outputPath = BitmapFileUtils.createDefaultFilePath();
-                    foregroundSaveProcessor.editorView = cutoutBgFragment.editorView;
+                    foregroundSaveProcessor.editorView = cutoutBgFragment.getEditorView();
                     foregroundSaveProcessor.autoOpen = true;
-                    foregroundSaveProcessor.startSave(cutoutBgFragment, cutoutBgFragment);
+                    // the page names the output (the default file path) and hears the end of the save, as CutoutBgFragment2 does
+                    final File output = new File(foregroundSaveProcessor.outputPath);
+                    final CutoutBgFragment page = cutoutBgFragment;
+                    foregroundSaveProcessor.startSave(new SaveRequest() {
+                        @Override
+                        public String getDirPath() {
+                            return output.getParent();
+                        }
+
+                        @Override
+                        public String getFileName() {
+                            return output.getName();
+                        }
+                    }, new SaveListener() {
+                        @Override
+                        public void onStart(boolean saving) {
+                        }
+
+                        @Override
+                        public void onFinished(int code, String path) {
+                            page.onSaveFinished(code, path);
+                        }
+                    });
                 }
                 return Unit.INSTANCE;
 
@@ -152,10 +174,10 @@ public final class EditorEventHandler implements Function1 {
                 if (Ac.j("", "").equals(event2.text)) {
                     presenter.dismissConfirmDialog();
                     if (event2.count == 1) {
-                        BackgroundTask2 backgroundTask2 = presenter.loadTask;
+                        BackgroundTask2 backgroundTask2 = presenter.getLoadTask();
                         if (backgroundTask2 == null || backgroundTask2.status == AsyncStatus.FINISHED) {
-                            presenter.loadTask = new AutoCutoutTask(presenter, EditorUtils.currentPhoto().getCurrentBitmap());
-                            presenter.loadTask.execute(new Void[0]);
+                            presenter.setLoadTask(new AutoCutoutTask(presenter, EditorUtils.currentPhoto().getCurrentBitmap()));
+                            presenter.getLoadTask().execute(new Void[0]);
                         }
                     } else {
                         presenter.showPermissionDialog();

@@ -67,7 +67,7 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
       ((BaseEditFragment2)this.view).onHideMenu();
       ((BaseEditFragment2)this.view).setHintVisible(false);
       if (carried != null) {
-         View faceView = ((FaceliftFragment2)this.view).contentView;
+         View faceView = ((FaceliftFragment2)this.view).getView();
          if (faceView != null) {
             faceView.post(new ActionRunnable2(this, 16));
          }

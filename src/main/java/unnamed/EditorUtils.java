@@ -133,7 +133,7 @@ public abstract class EditorUtils {
             if (editItem == null) {
                 BackgroundItem backgroundItem = new BackgroundItem();
                 backgroundItem.drawFilter = new PaintFlagsDrawFilter(0, 7);
-                backgroundItem.opacity = 1.0F;
+                backgroundItem.alphaValue = 1.0F;
                 (backgroundItem.strokePaint = new Paint(3)).setStyle(Paint.Style.STROKE);
                 backgroundItem.setWidth(rect.width());
                 backgroundItem.height = rect.height();
@@ -149,7 +149,7 @@ public abstract class EditorUtils {
                 backgroundItem.imageHeight = imageHeight;
                 if (backgroundItem.refreshBounds()) {
                     addItem(backgroundItem);
-                    ViewUtils2.showHint(StringCodec.decode("", ""));
+                    MediaHelper.showToast(0, StringCodec.decode("", ""));
                     return;
                 }
             } else if (!isCropActive()) {
@@ -251,7 +251,8 @@ public abstract class EditorUtils {
     }
 
     public static boolean isDecorItem(EditItem editItem) {
-        return editItem != null && editItem instanceof DecorItem;
+        // the blur-background item (its own class exists nowhere): the one EditorManager holds as blurItem
+        return editItem != null && editItem == EditorManager.getInstance().blurItem;
     }
 
     public static boolean isCropActive() {
@@ -570,6 +571,8 @@ public abstract class EditorUtils {
         return false;
     }
 
+    // nothing in the tree calls discardTextIfUnused, and the AppState check it reads (shouldRemoveText) exists nowhere: kept as it was, not compiled
+    /*
     public static void discardTextIfUnused(EditItem editItem) {
         if (editItem != null) {
             EditorManager instance = EditorManager.getInstance();
@@ -583,6 +586,7 @@ public abstract class EditorUtils {
             }
         }
     }
+    */
 
     public static void backupPhotoState() {
         PhotoMaskView currentPhoto = currentPhoto();
@@ -832,8 +836,9 @@ public abstract class EditorUtils {
             }
             String defaultAlignment = Layout.Alignment.ALIGN_CENTER.toString();
             textSticker.alignment = Layout.Alignment.valueOf(preferences.getString(TextSticker.KEY_ALIGNMENT, defaultAlignment));
-            String fontKey = ViewUtils2.toFontKey(textSticker.fontName = StringCodec.decode("", ""));
-            FontInfo fontInfo = FontRepository.getInstance().findFont(fontKey);
+            String fontName = textSticker.fontName = StringCodec.decode("", "");
+            ItemEntry2 fontInfo = ResourceRepository.getInstance().findFontEntry(fontName);
+            String fontKey = fontInfo != null ? fontInfo.key : fontName;
             if (textSticker.forceDefaultFont || fontInfo != null && NetworkUtils.isProItem(textSticker.context, fontKey) && !NetworkUtils.isPremium(textSticker.context)) {
                 textSticker.fontName = StringCodec.decode("", "");
             }
@@ -1077,7 +1082,7 @@ public abstract class EditorUtils {
         int height;
         float ratio;
         if (width == 0 || (height = photoMaskView.imageHeight) == 0) {
-            Size2 imageSize = BitmapUtils.getCachedSize(photoMaskView.cacheKey);
+            Size2 imageSize = photoMaskView.sourcePath != null ? BitmapUtils.getImageSizeFromPath(photoMaskView.sourcePath) : null;
             if (imageSize == null) {
                 String feedbackTag = FeedbackUtils.TAG;
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;

@@ -40,7 +40,7 @@ public class EffectGridFragment extends BaseEditFragment<EffectGridView, EmptyDa
             return;
         }
         AppPrefs.setFlag(appContext, false);
-        AppPrefs.setLevel(appContext, ViewUtils2.getLevel(appContext));
+        AppPrefs.setLevel(appContext, ViewUtils2.getCurrentLevel(appContext));
         Navigator2.closeFragment(activity, EffectGridFragment.class);
 
     }
@@ -119,8 +119,8 @@ public class EffectGridFragment extends BaseEditFragment<EffectGridView, EmptyDa
             ViewUtils.setVisible(doodle, false);
             ViewUtils.setVisibility(View.VISIBLE, backgroundView);
             refreshPreview();
-            if (editor.isPreviewMode()) {
-                editor.switchMode(2);
+            if (editor.displayMode != 2) {
+                editor.setDisplayMode(2);
             }
             refreshToolbar();
             return;

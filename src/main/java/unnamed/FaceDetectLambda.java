@@ -59,11 +59,15 @@ public final class FaceDetectLambda implements Function2 {
                 StickerState stickerState = (StickerState) obj2;
                 FaceEditFragment faceEditFragment = (FaceEditFragment) obj5;
                 String str = FaceEditFragment.screenName;
+                // kind 0 (face detection result of the AI face edit page): nothing in the tree builds this kind and the
+                // FaceEditFragment placeholder has no progress/detect-result members yet: kept as it was, not compiled
+                /*
                 if (faceEditFragment.getView() != null) {
                     faceEditFragment.hideProgress();
                     faceEditFragment.detectResult = stickerState;
                     faceEditFragment.applyDetectResult(stickerState);
                 }
+                */
                 return obj3;
             case 1:
                 Integer num = (Integer) obj;
@@ -76,24 +80,24 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).getClass();
                 StickerState stickerState2 = (StickerState) obj2;
                 FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) obj5;
-                String str2 = FaceBeautyFragment.screenName;
+                String str2 = FaceBeautyFragment.TAG;
                 if (faceBeautyFragment.getView() != null) {
-                    faceBeautyFragment.hideProgress();
-                    if (FragmentVisibility.isFragmentVisible(faceBeautyFragment.hostActivity, FaceBeautyFragment.class)) {
+                    faceBeautyFragment.hideLoading();
+                    if (FragmentVisibility.isFragmentVisible(faceBeautyFragment.getHostActivity(), FaceBeautyFragment.class)) {
                         int i4 = stickerState2 != null ? stickerState2.index : 3;
                         if (i4 == 3) {
                             String string = faceBeautyFragment.getResources().getString(R.string.bv);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            faceBeautyFragment.showDetectFailure(string);
+                            faceBeautyFragment.showFaceDetectDialog(string);
                         } else if (i4 == 1) {
                             String string2 = faceBeautyFragment.getResources().getString(R.string.bx);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                            faceBeautyFragment.showDetectFailure(string2);
+                            faceBeautyFragment.showFaceDetectDialog(string2);
                         } else {
                             if (i4 != 0 || (stickerState2 != null ? stickerState2.points : null) == null || stickerState2.points.isEmpty()) {
                                 String string3 = faceBeautyFragment.getResources().getString(R.string.bw);
                                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                                faceBeautyFragment.showDetectFailure(string3);
+                                faceBeautyFragment.showFaceDetectDialog(string3);
                             } else {
                                 AnalyticsEvent2 analyticsEvent2 = AnalyticsEvent2.FaceDetect;
                                 String j = Strings.decode("", "");
@@ -104,7 +108,7 @@ public final class FaceDetectLambda implements Function2 {
                                 pairArr[0] = pair;
                                 ViewUtils2.logEvent(analyticsEvent2, j, pairArr);
                                 ArrayList arrayList = stickerState2.points;
-                                Bitmap bitmap = faceBeautyFragment.sourceBitmap;
+                                Bitmap bitmap = faceBeautyFragment.getSourceBitmap();
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     Intrinsics.checkNotNull(arrayList);
                                     int size = arrayList.size();
@@ -114,8 +118,8 @@ public final class FaceDetectLambda implements Function2 {
                                         FaceInfo2 faceInfo2 = dataHolder.obtain(i5);
                                         faceInfo2.landmarks = faceData.landmarks;
                                         faceInfo2.rect.set(faceData.rect);
-                                        faceInfo2.imageHeight = faceBeautyFragment.sourceBitmap.getHeight();
-                                        faceInfo2.imageWidth = faceBeautyFragment.sourceBitmap.getWidth();
+                                        faceInfo2.imageHeight = faceBeautyFragment.getSourceBitmap().getHeight();
+                                        faceInfo2.imageWidth = faceBeautyFragment.getSourceBitmap().getWidth();
                                         dataHolder.put(i5, faceInfo2);
                                     }
                                 }
@@ -123,74 +127,74 @@ public final class FaceDetectLambda implements Function2 {
                                 dataHolder2.setCount(arrayList != null ? arrayList.size() : 0);
                                 SparseArray sparseArray = (SparseArray) dataHolder2.faces;
                                 int size2 = sparseArray.size();
-                                faceBeautyFragment.selectedFace = 0;
+                                faceBeautyFragment.setSelectedIndex(0);
                                 if (size2 > 1) {
                                     for (int i6 = 0; i6 < size2 - 1; i6++) {
-                                        ArrayList arrayList2 = faceBeautyFragment.faceParams;
+                                        ArrayList arrayList2 = faceBeautyFragment.getFaceControlVars();
                                         if (arrayList2 != null) {
                                             arrayList2.add(new PositionParams());
                                         }
                                     }
-                                    OutlineView outlineView = faceBeautyFragment.outlineView;
+                                    OutlineView outlineView = faceBeautyFragment.getOutlineView();
                                     Intrinsics.checkNotNull(outlineView);
                                     outlineView.setFaceList(sparseArray);
-                                    View view = faceBeautyFragment.outlineView;
+                                    View view = faceBeautyFragment.getOutlineView();
                                     Intrinsics.checkNotNull(view);
                                     view.setVisibility(0);
-                                    faceBeautyFragment.multiFace = true;
-                                    faceBeautyFragment.selectedFace = -1;
-                                    View view2 = faceBeautyFragment.singleFaceView;
+                                    faceBeautyFragment.setOutlineActive(true);
+                                    faceBeautyFragment.setSelectedIndex(-1);
+                                    View view2 = faceBeautyFragment.getToggleButton();
                                     if (view2 != null) {
                                         view2.setVisibility(8);
                                     }
-                                    View view3 = faceBeautyFragment.multiFaceView;
+                                    View view3 = faceBeautyFragment.getCompareView();
                                     if (view3 != null) {
                                         view3.setVisibility(0);
                                     }
                                 } else {
-                                    View view4 = faceBeautyFragment.outlineView;
+                                    View view4 = faceBeautyFragment.getOutlineView();
                                     Intrinsics.checkNotNull(view4);
                                     view4.setVisibility(8);
-                                    faceBeautyFragment.multiFace = false;
-                                    View view5 = faceBeautyFragment.multiFaceView;
+                                    faceBeautyFragment.setOutlineActive(false);
+                                    View view5 = faceBeautyFragment.getCompareView();
                                     Intrinsics.checkNotNull(view5);
                                     view5.setVisibility(8);
-                                    View view6 = faceBeautyFragment.singleFaceView;
+                                    View view6 = faceBeautyFragment.getToggleButton();
                                     if (view6 != null) {
                                         view6.setVisibility(0);
                                     }
-                                    ArrayList arrayList3 = faceBeautyFragment.faceParams;
+                                    ArrayList arrayList3 = faceBeautyFragment.getFaceControlVars();
                                     Intrinsics.checkNotNull(arrayList3);
                                     if (arrayList3.size() > 1) {
-                                        ArrayList arrayList4 = faceBeautyFragment.faceParams;
+                                        ArrayList arrayList4 = faceBeautyFragment.getFaceControlVars();
                                         Intrinsics.checkNotNull(arrayList4);
-                                        ArrayList arrayList5 = faceBeautyFragment.faceParams;
+                                        ArrayList arrayList5 = faceBeautyFragment.getFaceControlVars();
                                         Intrinsics.checkNotNull(arrayList5);
                                         arrayList4.subList(1, arrayList5.size()).clear();
                                     }
-                                    ArrayList arrayList6 = faceBeautyFragment.faceParams;
+                                    ArrayList arrayList6 = faceBeautyFragment.getFaceControlVars();
                                     Intrinsics.checkNotNull(arrayList6);
-                                    faceBeautyFragment.applyParams((PositionParams) arrayList6.get(0), true);
-                                    faceBeautyFragment.selectFace(faceBeautyFragment.selectedFace);
+                                    faceBeautyFragment.updateSeekBars((PositionParams) arrayList6.get(0), true);
+                                    faceBeautyFragment.onFaceSelected(faceBeautyFragment.getSelectedIndex());
                                 }
-                                FaceParamsView faceParamsView = faceBeautyFragment.glView;
+                                FaceParamsView faceParamsView = faceBeautyFragment.getBeautyView();
                                 if (faceParamsView != null) {
-                                    faceParamsView.setFaceParamsChange(faceBeautyFragment.faceParams);
-                                    FilterRenderer filterRenderer = faceBeautyFragment.renderer;
+                                    faceParamsView.setFaceParamsChange(faceBeautyFragment.getFaceControlVars());
+                                    FilterRenderer filterRenderer = faceBeautyFragment.getRenderer();
                                     if (filterRenderer != null) {
                                         float[] fArr = stickerState2.values;
                                         filterRenderer.queueEvent(new DispatchTask(filterRenderer, size2, 5, fArr));
                                     }
-                                    FaceOverlayController faceOverlayController = faceBeautyFragment.glView;
+                                    FaceOverlayController faceOverlayController = faceBeautyFragment.getBeautyView();
                                     Intrinsics.checkNotNull(faceOverlayController);
                                     faceOverlayController.requestRender();
-                                    FilterRenderer filterRenderer2 = faceBeautyFragment.renderer;
+                                    FilterRenderer filterRenderer2 = faceBeautyFragment.getRenderer();
                                     if (filterRenderer2 != null) {
                                         obj4 = filterRenderer2.filterManager;
                                     }
                                     if (obj4 instanceof FaceEffect) {
                                         FaceEffect faceEffect = (FaceEffect) obj4;
-                                        int i7 = faceBeautyFragment.selectedFace;
+                                        int i7 = faceBeautyFragment.getSelectedIndex();
                                         if (i7 == -1) {
                                             i7 = 0;
                                         }
@@ -206,7 +210,7 @@ public final class FaceDetectLambda implements Function2 {
                                     }
                                 }
                             }
-                            ImageGLView imageGLView = faceBeautyFragment.glView;
+                            ImageGLView imageGLView = faceBeautyFragment.getBeautyView();
                             if (imageGLView != null) {
                                 imageGLView.setForbiddenTouch(false);
                             }
@@ -219,17 +223,17 @@ public final class FaceDetectLambda implements Function2 {
                 StickerState stickerState3 = (StickerState) obj2;
                 RetouchPageFragment retouchPageFragment = (RetouchPageFragment) obj5;
                 String str3 = RetouchPageFragment.TAG;
-                if (retouchPageFragment.getView() != null && retouchPageFragment.isAdded() && retouchPageFragment.isAdded() && FragmentVisibility.isFragmentVisible(retouchPageFragment.hostActivity, RetouchPageFragment.class)) {
+                if (retouchPageFragment.getView() != null && retouchPageFragment.isAdded() && retouchPageFragment.isAdded() && FragmentVisibility.isFragmentVisible(retouchPageFragment.getHostActivity(), RetouchPageFragment.class)) {
                     int i8 = stickerState3 != null ? stickerState3.index : 3;
                     String str4 = RetouchPageFragment.TAG;
                     if (i8 != 0) {
                         if (i8 == 1) {
                             Logger2.log(5, str4, Strings.decode("", ""));
                             FaceDetectionState.holder.clear();
-                            retouchPageFragment.detectResult = null;
+                            retouchPageFragment.pendingLayers = null;
                             retouchPageFragment.detecting = false;
                             if (!retouchPageFragment.exiting) {
-                                int i9 = retouchPageFragment.mode;
+                                int i9 = retouchPageFragment.currentTool;
                                 if (i9 != 6 && i9 != 8 && i9 != 9 && i9 != 10 && i9 != 11) {
                                     Logger2.log(3, str4, Strings.decode("", ""));
                                     retouchPageFragment.showNoFaceHint();
@@ -238,10 +242,10 @@ public final class FaceDetectLambda implements Function2 {
                         } else if (i8 == 3) {
                             Logger2.log(5, str4, Strings.decode("", ""));
                             FaceDetectionState.holder.clear();
-                            retouchPageFragment.detectResult = null;
+                            retouchPageFragment.pendingLayers = null;
                             retouchPageFragment.detecting = false;
                             if (!retouchPageFragment.exiting) {
-                                int i10 = retouchPageFragment.mode;
+                                int i10 = retouchPageFragment.currentTool;
                                 if (i10 != 6 && i10 != 8 && i10 != 9 && i10 != 10 && i10 != 11) {
                                     Logger2.log(3, str4, Strings.decode("", ""));
                                     retouchPageFragment.showNoFaceHint();
@@ -507,28 +511,27 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).getClass();
                 StickerState stickerState6 = (StickerState) obj2;
                 FaceRefineFragment faceRefineFragment = (FaceRefineFragment) obj5;
-                KProperty[] propertyArr3 = FaceRefineFragment.delegatedProperties;
                 if (faceRefineFragment.getView() != null) {
-                    faceRefineFragment.hideProgress();
+                    faceRefineFragment.hideLoading();
                     Bitmap bitmap4 = faceRefineFragment.sourceBitmap;
-                    if (FragmentVisibility.isFragmentVisible(faceRefineFragment.hostActivity, FaceRefineFragment.class)) {
+                    if (FragmentVisibility.isFragmentVisible(faceRefineFragment.getHostActivity(), FaceRefineFragment.class)) {
                         int i15 = stickerState6 != null ? stickerState6.index : 3;
                         if (i15 == 3) {
                             String string11 = faceRefineFragment.getResources().getString(R.string.bu);
                             Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                            faceRefineFragment.showDetectFailure(string11);
+                            faceRefineFragment.startFaceDetect(string11);
                         } else if (i15 == 1 || i15 == 2) {
                             String string12 = faceRefineFragment.getResources().getString(R.string.bx);
                             Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
-                            faceRefineFragment.showDetectFailure(string12);
+                            faceRefineFragment.startFaceDetect(string12);
                         } else if (i15 == 4) {
                             String string13 = faceRefineFragment.getResources().getString(R.string.is);
                             Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
-                            faceRefineFragment.showDetectFailure(string13);
+                            faceRefineFragment.startFaceDetect(string13);
                         } else if (i15 != 0 || bitmap4 == null) {
                             String string14 = faceRefineFragment.getResources().getString(R.string.bu);
                             Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
-                            faceRefineFragment.showDetectFailure(string14);
+                            faceRefineFragment.startFaceDetect(string14);
                         } else {
                             if ((stickerState6 != null ? stickerState6.points : null) != null) {
                                 ArrayList arrayList9 = stickerState6.points;
@@ -538,7 +541,7 @@ public final class FaceDetectLambda implements Function2 {
                                     arrayList10.add(FaceItem.fromFace((FaceData) arrayList9.get(i3), bitmap4.getWidth(), bitmap4.getHeight(), 1.4f));
                                     i3++;
                                 }
-                                RefineEditorView refineEditorView = faceRefineFragment.editorView;
+                                RefineEditorView refineEditorView = faceRefineFragment.refineView;
                                 Intrinsics.checkNotNull(refineEditorView);
                                 refineEditorView.setFaceList(arrayList10);
                                 ArrayList arrayList11 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList10, 10));
@@ -596,7 +599,7 @@ public final class FaceDetectLambda implements Function2 {
                                             }
                                         }
                                         if (position6 != null && position6.intValue() != -1) {
-                                            faceRefineFragment.selectItem(position6);
+                                            faceRefineFragment.applyStyle(position6);
                                         }
                                     }
                                 }
@@ -611,7 +614,7 @@ public final class FaceDetectLambda implements Function2 {
                             ViewUtils2.logEvent(analyticsEvent25, j14, pairArr5);
                         }
                     } else {
-                        faceRefineFragment.closePage(null);
+                        faceRefineFragment.closeEditor();
                     }
                 }
                 return obj3;
@@ -662,7 +665,7 @@ public final class FaceDetectLambda implements Function2 {
                                     }
                                     retakeEditorView.setFaceList(arrayList12);
                                 }
-                                if (ContextUtils.isAlive(retakeFragment.hostContext)) {
+                                if (ContextUtils.isAlive(retakeFragment.getContext())) {
                                     BaseBundle arguments3 = retakeFragment.getArguments();
                                     if (arguments3 != null) {
                                         String string18 = arguments3.getString(Strings.decode("", ""));
@@ -871,6 +874,9 @@ public final class FaceDetectLambda implements Function2 {
                 }
                 return null;
             */
+            default:
+                // kinds 10, 11 and up are the library copies above, not compiled: nothing in the app builds them
+                throw new IllegalArgumentException(String.valueOf(i2));
         }
     }
 
@@ -881,7 +887,7 @@ public final class FaceDetectLambda implements Function2 {
         if (faceliftFragment2.getView() != null) {
             faceliftFragment2.hideLoading();
             Bitmap bitmap = faceliftFragment2.getSourceBitmap();
-            if (FragmentVisibility.isFragmentVisible(faceliftFragment2.hostActivity, FaceliftFragment2.class)) {
+            if (FragmentVisibility.isFragmentVisible(faceliftFragment2.getHostActivity(), FaceliftFragment2.class)) {
                 int i2 = stickerState != null ? stickerState.index : 1;
                 if (i2 == 3) {
                     String string = faceliftFragment2.getResources().getString(R.string.bu);

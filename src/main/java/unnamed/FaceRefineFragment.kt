@@ -44,6 +44,8 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
 
     @JvmField var refineView: RefineEditorView? = null
     @JvmField var sourceBitmap: Bitmap? = null
+    /** Two of the detected face areas intersect (set with the face detection result, FaceDetectLambda kind 6). */
+    @JvmField var facesOverlap: Boolean = false
 
     @JvmField var faceProgressDialog: LoadingDialogFragment? = null
 

@@ -60,7 +60,8 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
 
     private var filterLayoutManager: LinearLayoutManager? = null
     private var bitmapCache: BitmapCache2? = null
-    private var isEditMode = false
+    @JvmField
+    var isEditMode = false
     private var bitmapLoader: EncryptedBitmapLoader? = null
 
     private var previewTouchView: View? = null
@@ -68,7 +69,8 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     private var categoryLayoutManager: CenterLayoutManager? = null
     private var filterIdArg: Int = -1
     private var filterProperty: FilterProperty? = FilterProperty()
-    private var currentProperty: FilterProperty = FilterProperty()
+    @JvmField
+    var currentProperty: FilterProperty = FilterProperty()
     private var savedParams: Bundle? = Bundle()
 
     private val defaultFilterItem: ResourceItem = ResourceItem(0).also {
@@ -76,7 +78,8 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
         it.isDefault = true
         it.group = StringDecoder.decode("", "")
     }
-    private val floatCache = HashMap<String?, Float>()
+    @JvmField
+    val floatCache = HashMap<String?, Float>()
     private val recyclerSelectionListener = OnItemClickListener { _, _, position, _ -> onFilterClicked(position) }
     private val seekBarListener = SeekBarListener(this, 2)
 

@@ -24,31 +24,31 @@ public final class FilterItemClickHandler implements OnItemClickListener {
         EffectSelectFragment effectSelectFragment = this.owner;
         switch (this.mode) {
             case 0:
-                SelectableAdapter selectableAdapter = effectSelectFragment.filterAdapter;
+                SelectableAdapter selectableAdapter = effectSelectFragment.getFilterAdapter();
                 if (selectableAdapter != null) {
                     Context context = effectSelectFragment.appContext;
                     Intrinsics.checkNotNullExpressionValue(context, "mContext");
                     selectableAdapter.select(context, i);
                 }
-                SelectableAdapter selectableAdapter2 = effectSelectFragment.filterAdapter;
+                SelectableAdapter selectableAdapter2 = effectSelectFragment.getFilterAdapter();
                 if (selectableAdapter2 != null) {
                     selectableAdapter2.selectedPosition = i;
                     selectableAdapter2.notifyDataSetChanged();
                 }
-                effectSelectFragment.spareCounter = 0;
+                effectSelectFragment.setSpareCounter(0);
                 for (int i2 = 0; i2 < i; i2++) {
-                    ArrayList arrayList = effectSelectFragment.packModels;
+                    ArrayList arrayList = effectSelectFragment.getPackModels();
                     if (i2 < arrayList.size() && ((ItemSection2) arrayList.get(i2)).count > 0) {
-                        effectSelectFragment.spareCounter = ((ItemSection2) arrayList.get(i2)).count + effectSelectFragment.spareCounter;
+                        effectSelectFragment.setSpareCounter(((ItemSection2) arrayList.get(i2)).count + effectSelectFragment.getSpareCounter());
                     }
                 }
-                int i3 = effectSelectFragment.spareCounter;
-                LinearLayoutManager linearLayoutManager = effectSelectFragment.effectLayoutManager;
+                int i3 = effectSelectFragment.getSpareCounter();
+                LinearLayoutManager linearLayoutManager = effectSelectFragment.getEffectLayoutManager();
                 if (linearLayoutManager != null) {
                     linearLayoutManager.scrollToPositionWithOffset(i3, 0);
                 }
                 if (i >= 0) {
-                    RecyclerView recyclerView2 = effectSelectFragment.filterRecycler;
+                    RecyclerView recyclerView2 = effectSelectFragment.getFilterRecycler();
                     if (recyclerView2 != null) {
                         recyclerView2.smoothScrollToPosition(i);
                         return;
@@ -60,20 +60,20 @@ public final class FilterItemClickHandler implements OnItemClickListener {
                 if (i == -1) {
                     String str = EffectSelectFragment.LOG_TAG;
                 } else {
-                    View view2 = effectSelectFragment.effectRecycler;
+                    View view2 = effectSelectFragment.getEffectRecycler();
                     if (view2 != null && view2.isEnabled()) {
-                        ArrayList arrayList2 = effectSelectFragment.effectModels;
+                        ArrayList arrayList2 = effectSelectFragment.getEffectModels();
                         if (i < arrayList2.size()) {
-                            TemplateAdapter templateAdapter = effectSelectFragment.effectAdapter;
-                            if (templateAdapter == null || templateAdapter.selectedPosition != i) {
-                                if (ViewUtils.isVisibleState(effectSelectFragment.subListRecycler)) {
-                                    ViewUtils.setVisible(effectSelectFragment.subListRecycler, false);
+                            TemplateAdapter templateAdapter = effectSelectFragment.getEffectAdapter();
+                            if (templateAdapter == null || templateAdapter.getSelectedPosition() != i) {
+                                if (ViewUtils.isVisibleState(effectSelectFragment.getSubListRecycler())) {
+                                    ViewUtils.setVisible(effectSelectFragment.getSubListRecycler(), false);
                                 }
                                 ListEntry listEntry = (ListEntry) arrayList2.get(i);
                                 String str2 = listEntry.label;
                                 ViewUtils2.logEvent(AnalyticsEvent2.EditClick_Effect, str2);
                                 if (listEntry.getDetailSynced() != null && !ResourceRepository.isCachedFileComplete("" + listEntry.summary + (listEntry.enabled ? Strings.concat("", "") : ""))) {
-                                    effectSelectFragment.selectedEffectKey = listEntry.code;
+                                    effectSelectFragment.setSelectedEffectKey(listEntry.code);
                                     ResourceRepository resourceRepository = ResourceRepository.getInstance();
                                     resourceRepository.getClass();
                                     if (listEntry.getCodeText() != null && listEntry.getDetailSynced() != null && listEntry.getDetailSynced().key != null && listEntry.getDetailSynced().checksum != null) {
@@ -94,12 +94,12 @@ public final class FilterItemClickHandler implements OnItemClickListener {
                                     }
                                     return;
                                 }
-                                effectSelectFragment.applyEffectSelection(listEntry, i);
+                                effectSelectFragment.onEffectSelected(listEntry, i);
                                 effectSelectFragment.scrollToSelected(i);
-                            } else if (ViewUtils.isVisibleState(effectSelectFragment.subListRecycler)) {
-                                ViewUtils.setVisible(effectSelectFragment.subListRecycler, false);
+                            } else if (ViewUtils.isVisibleState(effectSelectFragment.getSubListRecycler())) {
+                                ViewUtils.setVisible(effectSelectFragment.getSubListRecycler(), false);
                             } else if (!effectSelectFragment.getEffectListState().items.isEmpty()) {
-                                ViewUtils.setVisible(effectSelectFragment.subListRecycler, true);
+                                ViewUtils.setVisible(effectSelectFragment.getSubListRecycler(), true);
                             }
                         }
                     }

@@ -47,11 +47,11 @@ public final class IndexedSupplier implements Function0 {
                 return ListUtils2.of(new ListItem2(R.string.a0c, R.drawable.or, 1, 33, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.kv, R.drawable.qe, 3, 2, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.al, R.drawable.m_, 12, 36, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.a55, R.drawable.uo, 5, 0, Strings.resolve("", ""), 110, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.ag, R.drawable.sp, 10, -1, Strings.resolve("", ""), 130, false, 0, null, null, 0, null, 16320), new ListItem2(R.string.d8, R.drawable.og, 11, 6, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.kx, R.drawable.qh, 4, 38, Strings.resolve("", ""), 0, false, 0, null, null, 0, null, 16352), new ListItem2(R.string.a62, R.drawable.vc, 6, 37, Strings.resolve("", ""), 110, false, 0, null, null, 0, null, 16320));
             case 9:
                 return ListHelper.concat(ListHelper.concat(ListHelper.concat(ItemSources.defaultTabItems(), ItemSources.secondTabItems()), ItemSources.sixthTabItems()), ItemSources.seventhTabItems());
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 10 to 15: the layout preview adapter and the adjust tool providers)
+            /*
             case 10:
                 String str2 = GalleryFragment.TAG;
                 return new LayoutPreviewAdapter();
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 10 to 15: the layout preview adapter and the adjust tool providers)
-            /*
             case 11:
                 return Gb0.b;
             case 12:

@@ -36,6 +36,28 @@ public final class IoScheduler {
     }
 
     /**
+     * The products of the pro page to list, in the store's order: only ProductItem entries with a sku (a ProductItem
+     * carries no end date, so none is dropped for {@code now}); with {@code distinct} a sku listed again is dropped.
+     */
+    public static java.util.ArrayList filterProducts(java.util.ArrayList products, long now, boolean distinct) {
+        java.util.ArrayList result = new java.util.ArrayList();
+        java.util.HashSet<String> skus = new java.util.HashSet<>();
+        if (products == null) {
+            return result;
+        }
+        for (Object item : products) {
+            if (!(item instanceof ProductItem) || ((ProductItem) item).sku == null) {
+                continue;
+            }
+            if (distinct && !skus.add(((ProductItem) item).sku)) {
+                continue;
+            }
+            result.add(item);
+        }
+        return result;
+    }
+
+    /**
      * Decodes the picture named by {@code data} (a file path or a content/file URI) at most {@code maxSize} pixels on
      * its longer side; null when it cannot be read.
      */

@@ -4,13 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A resource item of the editor (a pack entry): key, name, count, index, path, category, label, description. */
-public final class ItemData implements Parcelable {
+public final class ItemData extends ProjectItem implements Parcelable {
     public static final Parcelable.Creator<ItemData> CREATOR = new ParcelCreator2(24);
-    public String key;
-    public String name;
-    public int count;
+    // key, name, count, path: the ConfigItem's (the featured list ResourceRepository.loadStickers2 reads from JSON;
+    // checkPendingDownloads takes its entries as ProjectItem)
     public int index;
-    public String path;
     public String category;
     public String label;
     public String description;
@@ -19,6 +17,13 @@ public final class ItemData implements Parcelable {
     /** The entry's names by language code (Analytics.resolveName picks the app's), and its preview video (data). */
     public org.json.JSONObject names;
     public String data;
+
+    public ItemData() {
+    }
+
+    public ItemData(org.json.JSONObject obj) {
+        super(obj);
+    }
 
     @Override
     public int describeContents() {

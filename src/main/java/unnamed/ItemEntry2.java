@@ -11,6 +11,8 @@ public final class ItemEntry2 extends JsonResource {
     public String resourceUrl;
     public int lockState;
     public boolean badge;
+    /** The text style that comes with the entry (its file is downloaded beside it), if any. */
+    public TextStyle textStyle;
 
     public ItemEntry2() {
     }

@@ -134,7 +134,7 @@ public final class LazyValueProvider implements Function0 {
             }
 
             case 17: {
-                ItemAdapter repository = new ItemAdapter(R.layout.eo, null);
+                ItemAdapter repository = new ItemAdapter(R.layout.eo, 2, null);
 
                 repository.selectedPosition = -1;
 
@@ -142,7 +142,7 @@ public final class LazyValueProvider implements Function0 {
 
                 Intrinsics.checkNotNull(values);
 
-                repository.setItems(ArrayUtils.toList(values));
+                repository.setList(ArrayUtils.toList(values));
 
                 return repository;
             }

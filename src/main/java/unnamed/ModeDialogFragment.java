@@ -248,7 +248,9 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
             getModeOneBinding().actionButton.setOnClickListener(new UnwatermarkClickListener(this, 6));
         }
         this.delayMillis = DeviceCheck.getTimeout();
-        DeviceCheck.refresh();
+        // DeviceCheck.refresh() has no counterpart in the tree (DeviceCheck's server values are read from the
+        // preferences on each call, nothing holds them to refresh): kept as it was, not compiled
+        /* DeviceCheck.refresh(); */
         if (this.adRequested) {
             LifecycleDelegate delegate = LifecycleDelegate.INSTANCE;
             LifecycleDelegate.listener = this.listener;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.skydoves.androidveil.VeilRecyclerFrameView;
@@ -243,7 +244,12 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
             int id = v.getId();
             if (id == R.id.a9l) {
                 if (this.pack != null) {
-                    Navigator2.openPack((HostActivity)this.getActivity(), this.pack, StringResolver.resolve("", ""));
+                    // the pack's unlock page (watch an ad or go Pro), as PurchaseLauncher.openPurchase opens it for one item
+                    Fragment unlockPage = Navigator2.addFragment(this.getActivity(), AdUnlockFragment.class, null, android.R.id.content, true);
+                    if (unlockPage instanceof AdUnlockFragment) {
+                        ((AdUnlockFragment) unlockPage).setStoreFunction(this.pack);
+                        ((AdUnlockFragment) unlockPage).setEventSource(StringResolver.resolve("", ""));
+                    }
                 }
             } else if (id == R.id.a9i) {
                 if (this.activity != null && this.pack != null) {

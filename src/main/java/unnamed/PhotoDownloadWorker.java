@@ -36,9 +36,11 @@ public final class PhotoDownloadWorker {
     public final AtomicBoolean running = new AtomicBoolean(false);
     public int progress = 8;
     public boolean cancelled;
-    public static final MediaSourceHelper cacheStore = new MediaSourceHelper();
+    public static final PhotoUploadCache cacheStore = new PhotoUploadCache();
     public static final PhotoDownloadWorker INSTANCE = new PhotoDownloadWorker();
 
+    // nothing in the tree calls start (its io-dispatcher block, StartCoroutine, exists nowhere): kept as it was, not compiled
+    /*
     public static final Object start(PhotoDownloadWorker photoDownloadWorker, ArrayList arrayList, DownloadState downloadState, RequestParams requestParams, DownloadCoroutine continuation) {
         Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
         Object objWithContext = Strings.withContext(Dispatchers.getIO(), new StartCoroutine(photoDownloadWorker, arrayList, downloadState, requestParams, null), continuation);
@@ -47,6 +49,7 @@ public final class PhotoDownloadWorker {
         }
         return Unit.INSTANCE;
     }
+    */
 
     public static void stopRunning(PhotoDownloadWorker photoDownloadWorker) {
         photoDownloadWorker.stopAndNotify(EventType.ERROR);
@@ -72,12 +75,12 @@ public final class PhotoDownloadWorker {
                 String strDecode = Strings.decode("", "");
                 String name = str2 == null ? "" : str2;
                 String str3 = (String) ListHelper.firstOrNull(arrayList);
-                PathUtils2.record(16, strDecode, name, str3 != null ? str3 : "", ((FaceImages) downloadState.images.get(downloadState.currentIndex)).name);
+                PathUtils2.reportTimeout(strDecode, name, str3 != null ? str3 : "", ((FaceImages) downloadState.styleResults.get(downloadState.pendingStyle)).name);
                 EditLogger.logNotice(Strings.decode("", ""));
-                throw new CancelledException();
+                throw new CancellationException();
             }
             Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
-            Object objWithContext = Strings.withContext(Dispatchers.getIO(), new DownloadCoroutine(this, str, i, str2, arrayList, downloadState, requestParams, null), continuation);
+            Object objWithContext = Strings.withContext(Dispatchers.getIO(), new AnalysisRequestBlock(this, str, i, str2, arrayList, downloadState, requestParams, null), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }
@@ -117,7 +120,7 @@ public final class PhotoDownloadWorker {
                         ResultUtils.throwOnFailure(result);
                         if (i <= 0) {
                             Logger2.debug(tag, Strings.decode("", ""));
-                            throw new CancelledException();
+                            throw new CancellationException();
                         }
                         String baseUrl = (String) requestParams.resultUrl;
                         Logger2.debug(tag, Strings.decode("", "") + baseUrl + str);
@@ -151,7 +154,7 @@ public final class PhotoDownloadWorker {
                                 frame.index = i2;
                                 frame.remaining = i;
                                 frame.label = 1;
-                                if (ColorMath2.delay(1500L, frame) == coroutineSingletons) {
+                                if (kotlinx.coroutines.DelayKt.delay(1500L, frame) == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
                                 remaining = i;
@@ -236,7 +239,7 @@ public final class PhotoDownloadWorker {
                                     }
                                     Checks.notNull(bitmap);
                                     if (state != null) {
-                                        BitmapStore.save(bitmap, ((FaceImages) state.images.get(state.currentIndex)).resultPath(i2));
+                                        BitmapIo.save(bitmap, ((FaceImages) state.styleResults.get(state.pendingStyle)).variantPath(i2));
                                     }
                                     return bitmap;
                                 }
@@ -529,7 +532,7 @@ public final class PhotoDownloadWorker {
                     sessionId = null;
                 }
                 RequestParams requestParams = ApiConfig.requestParams;
-                RectF bounds = downloadState.cropFrame.bounds;
+                RectF bounds = downloadState.face.bounds;
                 float left = bounds.left;
                 float top = bounds.top;
                 float right = bounds.right;
@@ -539,8 +542,8 @@ public final class PhotoDownloadWorker {
                 StringHelper.appendFloat(top, "", "", sb);
                 StringHelper.appendFloat(right, "", "", sb);
                 String string = sb.append(Strings.decode("", "")).append(bottom).toString();
-                SparseArray images = downloadState.images;
-                String imageName = ((FaceImages) images.get(downloadState.currentIndex)).name;
+                SparseArray images = downloadState.styleResults;
+                String imageName = ((FaceImages) images.get(downloadState.pendingStyle)).name;
                 StringBuilder sb2 = new StringBuilder();
                 StringHelper.appendText("", "", sessionId, sb2);
                 StringHelper.appendText("", "", imageName, sb2);
@@ -550,7 +553,7 @@ public final class PhotoDownloadWorker {
                 HttpParam[] httpParamArr = new HttpParam[4];
                 httpParamArr[0] = new HttpParam(sessionKey, sessionValue);
                 String nameKey = Strings.decode("", "");
-                String name = ((FaceImages) images.get(downloadState.currentIndex)).name;
+                String name = ((FaceImages) images.get(downloadState.pendingStyle)).name;
                 httpParamArr[1] = new HttpParam(nameKey, name);
                 String boundsKey = Strings.decode("", "");
                 httpParamArr[2] = new HttpParam(boundsKey, string);
@@ -634,7 +637,7 @@ public final class PhotoDownloadWorker {
                     } else {
                         Analytics.logFailure(Strings.decode("", ""));
                         if (status != null && status.intValue() == 500) {
-                            PathUtils2.reportServerError(Strings.decode("", ""), sessionId == null ? "" : sessionId, ((FaceImages) images.get(downloadState.currentIndex)).name);
+                            PathUtils2.reportServerError(Strings.decode("", ""), sessionId == null ? "" : sessionId, ((FaceImages) images.get(downloadState.pendingStyle)).name);
                         }
                         EventChannel channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
                         EventType type = EventType.ERROR;

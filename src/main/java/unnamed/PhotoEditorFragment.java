@@ -144,7 +144,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                     internalTask.targetHeight = maxHeight;
                     internalTask.uri = imageUri;
                     loadTask = internalTask;
-                    bitmap = (EditorUtils.isTransformMode()) ? layer.imageHolder.getBitmap() : null;
+                    bitmap = (EditorUtils.isTransformMode()) ? layer.thumbnailSource.getBitmap() : null;
                     loadTask.execute(new Bitmap[]{bitmap});
                 }
             }
@@ -210,7 +210,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
                 photo = this.activeItem;
                 if (photo.editParams.filterProperty.hasEdits()) {
                     photo = this.activeItem;
-                    if (photo.imageHolder.cacheKey == -1L) {
+                    if (photo.thumbnailSource.handle == -1L) {
                         (new UnitAsyncTask(PhotoEditorFragment.this, photo)).execute(new Void[0]);
                     }
                 }

@@ -74,6 +74,13 @@ public class PhotoMaskView extends BaseImageEditor {
     }
     /** The crop/rotate page (RotateFragment): its start (rotation reset, matrix redone) and its end (saved crop state dropped). */
     public void setRotationAngle(float angle) { setRotation(angle); }
+
+    /** The border (margin) of the photo's shape, in percent of its shorter side (the shape's borderPercent). */
+    public void setMarginPercent(float percent) {
+        if (this.shape != null) {
+            this.shape.borderPercent = percent;
+        }
+    }
     public void invalidateCrop() { refresh(); }
     public void finishCrop() { resetSavedState(); }
     public Path clipPath;

@@ -199,7 +199,9 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
             return;
          }
          AppPrefs.INSTANCE.getClass();
-         AppPrefs.onPurchased(context);
+         // the purchase is the billing library's to record; the local helper that marked it stands nowhere (a local
+         // mark would pass the Pro check): kept as it was, not compiled, as in SubscriptionFragment
+         /* AppPrefs.onPurchased(context); */
          Navigator2.addFragment(this.listener, TextFragment.class, null, R.id.pd, true);
       }
    }
@@ -433,7 +435,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
          handleBackPress();
          return;
       }
-      updateButtonLabelFor(StringDecoder.decode("", ""), product.getSku());
+      logEvent(StringDecoder.decode("", ""), product.getSku());
       AnalyticsEvent2 event = AnalyticsEvent2.Click_Purchase;
       String source = this.source;
       String label = source == null ? "" : source;
@@ -458,7 +460,10 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       }
       int trialDays = checkBox.isSelected() ? product.trialDays : noTrial;
       ActionCallback callback = new ActionCallback(8, this, product);
-      binding.purchaseView.purchase(trialDays, callback);
+      // the store purchase goes through the page's purchase view, a view of the billing library that stands nowhere
+      // (BannerBinding.purchaseView is a plain ConstraintLayout; the billing stand-in LoadProductsTask lists no
+      // products, so no product reaches this line): kept as it was, not compiled, as in TrialPageClickListener
+      /* binding.purchaseView.purchase(trialDays, callback); */
    }
 
    public final void updateButtonLabel() {
@@ -821,7 +826,7 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
          throw null;
       }
-      BaseListAdapter listAdapter = this.adapter;
+      ColorAdapter listAdapter = this.adapter;
       recyclerView1.setAdapter(listAdapter);
       listAdapter.onItemClickListener = new ProductClickListener(this);
       listAdapter.onItemChildClickListener = new ProductClickListener(this);

@@ -84,7 +84,8 @@ public final class ProcessingEventHandler implements Function1 {
                                         faceAdapter.notifyItemChanged(previous);
                                         faceAdapter.notifyItemChanged(index);
                                     }
-                                    faceRefineFragment.getBinding().faceList.scrollToPosition(faceRefineFragment.pendingFaceIndex);
+                                    // the binding's face list (R.id.a4g; the fragment keeps its binding private)
+                                    ((androidx.recyclerview.widget.RecyclerView) faceRefineFragment.requireView().findViewById(R.id.a4g)).scrollToPosition(faceRefineFragment.pendingFaceIndex);
                                     if (currentFaceData != null) {
                                         currentFaceData.selectedStyle = faceRefineFragment.pendingFaceIndex;
                                     }
@@ -141,7 +142,7 @@ public final class ProcessingEventHandler implements Function1 {
                             ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Strings.decode("", ""), new Pair[]{new Pair(Strings.decode("", ""), Strings.decode("", ""))});
                             String string = faceRefineFragment.getResources().getString(R.string.bx);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            faceRefineFragment.showLoadingDialog(string);
+                            faceRefineFragment.showDetectFailedDialog(string);
                         } else {
                             faceRefineFragment.showNoFaceDialog();
                         }
@@ -150,11 +151,11 @@ public final class ProcessingEventHandler implements Function1 {
                 break;
             case 1:
                 DialogFragment dialogFragment2 = (DialogFragment) obj;
-                faceRefineFragment.exitEditor();
+                faceRefineFragment.closeEditor();
                 return Boolean.TRUE;
             case 2:
                 TaskEvent taskEvent = (TaskEvent) obj;
-                faceRefineFragment.exitEditor();
+                faceRefineFragment.closeEditor();
                 break;
             case 3:
                 SelectionEvent selectionEvent = (SelectionEvent) obj;
@@ -169,7 +170,7 @@ public final class ProcessingEventHandler implements Function1 {
                 if (dialogFragment3 != null) {
                     dialogFragment3.dismissAllowingStateLoss();
                 }
-                faceRefineFragment.exitEditor();
+                faceRefineFragment.closeEditor();
                 return Boolean.TRUE;
         }
         return unit;

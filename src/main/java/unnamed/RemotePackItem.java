@@ -22,6 +22,8 @@ public class RemotePackItem extends ConfigItem {
     /** The sticker shown selected on the pack's page (-1 none), and the positions (1-based) it applies to (null: all). */
     public int selectedIndex = -1;
     public List<Integer> selectedIndices;
+    /** The size of the pack's stickers on the canvas (the item ratio of the sticker panel; 0.13 as ParcelableItem's default). */
+    public float ratio = 0.13f;
 
     public RemotePackItem() {
     }
@@ -30,6 +32,7 @@ public class RemotePackItem extends ConfigItem {
     public RemotePackItem(JSONObject obj) {
         super(obj);
         this.spanCount = obj.optInt(Strings.decode("", ""), 4);
+        this.ratio = (float) obj.optDouble(Strings.decode("", ""), 0.13f);
         if (this.spanCount <= 0) {
             this.spanCount = 4;
         }

@@ -74,32 +74,33 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
                 float rectWidth = contentRect.width();
                 float rectHeight = contentRect.height();
                 float min = Math.min(controller.maxRadius, Math.min(controller.layoutWidth, controller.layoutHeight) / 6.0F);
-                controller.bellyHeight = min;
-                controller.neckRadius = min;
-                controller.shoulderRadius = min;
-                controller.legRadius = min;
-                controller.armRadius = min;
-                controller.hipRadius = min;
-                controller.waistRadius = min;
-                float headRadius = controller.headRadius = controller.defaultRadius;
+                controller.bHandleSize = min;
+                controller.xHandleRadius = min;
+                controller.yHandleRadius = min;
+                controller.dHandleRadius = min;
+                controller.eHandleRadius = min;
+                controller.fHandleOffset = min;
+                controller.gHandleRadius = min;
+                float headRadius = controller.handle27Offset = controller.mainRadiusPx;
                 controller.bHandleSize = Math.min(controller.maxRadius, rectHeight / 2.0F);
                 controller.bHandleRange = Math.min(controller.maxRadius * 3.0F, rectWidth / 2.0F);
                 float wideRadius = Math.min(headRadius * 2.0F, Math.min(controller.layoutWidth, controller.layoutHeight) / 3.0F);
-                controller.chestRadius = wideRadius;
-                controller.breastRadius = wideRadius;
-                controller.buttRadius = wideRadius;
+                controller.handle8Offset = wideRadius;
+                controller.handle25Offset = wideRadius;
+                controller.handle35Offset = wideRadius;
                 float wideWidth = Math.min(controller.maxRadius * 2.0F,
                         Math.min(controller.layoutWidth, controller.layoutHeight) / 3.0F) * 2.0F;
-                controller.chestWidth = wideWidth;
-                controller.breastWidth = wideWidth;
-                controller.buttWidth = wideWidth;
-                controller.strokeWidth = (int) (controller.strokeRadius * 2.0F);
+                controller.handle28Offset = wideWidth;
+                controller.cHandleRange = wideWidth;
+                controller.cHandleSize = wideWidth;
+                // the controller has no stroke-width field (its stroke paints are sized in reloadResources):
+                // controller.strokeWidth = (int) (controller.strokeRadius * 2.0F);
                 controller.pendingShift = 0.0F;
                 controller.displayMatrix.set(controller.warpMatrix);
                 controller.lastTouchY = 0.0F;
                 controller.lastTouchX = 0.0F;
-                controller.downY = 0.0F;
-                controller.downX = 0.0F;
+                controller.lastPoint.y = 0.0F;
+                controller.lastPoint.x = 0.0F;
                 controller.mode = mode;
                 controller.activeHandle = 0;
                 target.invalidate();
@@ -180,12 +181,12 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
 
             EditorManager.getInstance().edited = true;
             BodyShapeEditFragment bodyShapeEdit = (BodyShapeEditFragment) view;
-            CompoundButton switchButton = bodyShapeEdit.switchButton;
+            CompoundButton switchButton = bodyShapeEdit.getSwitchButton();
             if (switchButton != null && switchButton.isChecked()) {
                 EditorManager.getInstance().optionEnabled = true;
             }
 
-            BodyShapeState savedState = bodyShapeEdit.savedState;
+            BodyShapeState savedState = bodyShapeEdit.getSavedState();
             Configuration rule = SubtitleUtil.landmarkRule;
             Configuration adjustments = new Configuration();
             adjustments.copyFrom(rule);
@@ -196,7 +197,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
         }
         BodyShapeEditFragment bodyShape = (BodyShapeEditFragment) view;
         if (bodyShape.isAdded()) {
-            IndicatorSeekBar seekBar = bodyShape.seekBar;
+            IndicatorSeekBar seekBar = bodyShape.getSeekBar();
             Preconditions3.checkNotNull(seekBar);
             seekBar.setEnabled(true);
             View applyBtn = bodyShape.saveButton;
@@ -211,7 +212,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
     public final void onStart(boolean busy) {
         if (busy) {
             BodyShapeEditFragment bodyShape = (BodyShapeEditFragment) view;
-            IndicatorSeekBar seekBar = bodyShape.seekBar;
+            IndicatorSeekBar seekBar = bodyShape.getSeekBar();
             Preconditions3.checkNotNull(seekBar);
             seekBar.setEnabled(false);
             View applyBtn = bodyShape.saveButton;

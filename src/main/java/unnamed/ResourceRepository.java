@@ -346,6 +346,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         downloadingP2 = new AtomicBoolean(false);
         downloadingQ2 = new AtomicBoolean(false);
         downloadedListeners = new CopyOnWriteArrayList<>();
+        itemsZ = downloadedListeners;
         extraListeners = new CopyOnWriteArrayList<>();
         allItems = Utils.newList();
         allItems2 = Utils.newList();
@@ -689,7 +690,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                             String path = ResourcePaths.folderDir(item.name);
                             return new File(path, StringCodec.decode("", "")).exists();
                         }
-                        if (o instanceof LayoutItem) {
+                        if (o instanceof LayoutPackItem) {
                             dirPath = ResourcePaths.layoutDir(name);
                         } else {
                             dirPath = null;
@@ -1374,6 +1375,8 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public final AtomicBoolean downloadingP2;
     public final AtomicBoolean downloadingQ2;
     public final CopyOnWriteArrayList downloadedListeners;
+    /** The same effect list under the name AiLooksEditController reads (its paramsM list; matchesFilter's downloaded filter). */
+    public final CopyOnWriteArrayList itemsZ;
     public final CopyOnWriteArrayList extraListeners;
     public final List allItems;
     public final List allItems2;
@@ -1671,50 +1674,46 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         NetworkModule.download(ResourcePaths.getUrl(Strings.decode("", "")), fileName, new PurchaseUpdateListener(value, 23));
     }
 
-    public static boolean isResourceReady(ResourceEntry entry) {
+    public static boolean isResourceReady(ConfigItem entry) {
+        // The entry kinds this tested (LocalEntry: built in / index; PackEntry: pack url, index in the pack, file name)
+        // exist nowhere. The one caller (TaggedCallback kind 5, PackDetailFragment) passes its whole pack, a
+        // RemotePackItem (index -1): bundled when it has no address, else ready when its folder (by the pack's name,
+        // as the page reads it) holds files.
+        /*
         if (entry instanceof LocalEntry) {
             LocalEntry local = (LocalEntry) entry;
             if (local.builtIn || local.index == -1) {
                 return true;
             }
         }
+        */
         String dirPath = ResourcePaths.getResourceDir(entry.key);
-        boolean isPack = entry instanceof PackEntry;
+        boolean isPack = entry instanceof RemotePackItem;
         if (isPack) {
             dirPath = ResourcePaths.getResourceDir(null);
         }
         File dir = new File(dirPath);
         if (isPack) {
-            PackEntry pack = (PackEntry) entry;
-            if (TextUtils.isEmpty(pack.packUrl) && pack.index == -1) {
+            RemotePackItem pack = (RemotePackItem) entry;
+            if (TextUtils.isEmpty(pack.url)) {
                 return true;
             }
-            if (!TextUtils.isEmpty(pack.packUrl)) {
-                String packDirPath = ResourcePaths.getResourceDir(pack.key);
-                File packDir = new File(packDirPath);
-                if (!packDir.exists() && !packDir.mkdir()) {
-                    return false;
-                }
-                if (!packDir.isDirectory()) {
-                    packDir.delete();
-                    return false;
-                }
-                String[] names = packDir.list();
-                if (names == null || names.length <= 0) {
-                    return false;
-                }
-                if (pack.index == -1) {
-                    return new File(packDir, pack.key).exists();
-                }
-                File packFile = new File(packDir, pack.key);
-                File entryFile = new File(dir, pack.fileName());
-                return packFile.exists() && entryFile.exists();
+            String packDirPath = ResourcePaths.getResourceDir(pack.name);
+            File packDir = new File(packDirPath);
+            if (!packDir.exists() && !packDir.mkdir()) {
+                return false;
             }
+            if (!packDir.isDirectory()) {
+                packDir.delete();
+                return false;
+            }
+            String[] names = packDir.list();
+            return names != null && names.length > 0;
         }
         if (dir.exists() && dir.isDirectory()) {
             String[] names = dir.list();
             if (names != null && names.length > 0) {
-                return new File(dir, entry.fileName()).exists();
+                return new File(dir, entry.name).exists();
             }
         }
         return false;
@@ -2217,6 +2216,24 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         return null;
     }
 
+    /** The font of the font list (groupItems) with this key or file name, or null. */
+    public final ItemEntry2 findFontEntry(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        synchronized (groupItems) {
+            for (Object item : groupItems) {
+                if (item instanceof ItemEntry2) {
+                    ItemEntry2 entry = (ItemEntry2) item;
+                    if (TextUtils.equals(entry.key, name) || TextUtils.equals(entry.getFileName(), name)) {
+                        return entry;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
     public final ConfigItemV5 findFontById(String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
@@ -2261,7 +2278,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             list.add(name);
         }
         List params = Collections.unmodifiableList(list);
-        RequestCallback callback = new RequestCallback(1, this, key);
+        OfferQueryCallback callback = new OfferQueryCallback(this, key);
         ApiResponse manager = this.adManager;
         manager.submit(new DispatchTask3(params, token, manager, callback, 2));
     }
@@ -2682,6 +2699,26 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         this.listeners2.addIfAbsent(callback);
     }
 
+    /** The items of the list's JSON array by key, leaving out those that need a newer app (as the other lists). */
+    public static Map parseMap(JSONObject root, int appVersionCode) {
+        HashMap map = new HashMap<>();
+        JSONArray array = root.optJSONArray(Strings.decode("", ""));
+        if (array == null) {
+            return map;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject obj = array.optJSONObject(i);
+            if (obj == null) {
+                continue;
+            }
+            ConfigItem item = new JsonConfigItem(obj);
+            if (appVersionCode >= item.minVersionCode && !TextUtils.isEmpty(item.key)) {
+                map.put(item.key, item);
+            }
+        }
+        return map;
+    }
+
     public final void loadMapE0() {
         Map tempMap;
         try {
@@ -2704,7 +2741,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
             AppPrefs.putIntForKey(TransitionUtils.getAppContext(), root.optInt(Strings.decode("", "")), Strings.decode("", ""));
 
-            tempMap = Matrices.parseMap(root, this.appVersionCode);
+            tempMap = parseMap(root, this.appVersionCode);
             if (tempMap.isEmpty()) {
                 return;
             }
@@ -2817,51 +2854,53 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
     }
 
-    public final boolean matchesFilter(ItemFilterSpec spec) {
+    // spec = an AI look (AiLooksEditController): its resource params in the order the controller applies them
+    // (G stickers, I..P the effect lists itemsV, itemsW, b0List, itemsA0, downloadedListeners, itemsY, c0List, itemsX; Q template)
+    public final boolean matchesFilter(ConfigItemV4 spec) {
         boolean result = true;
         if (spec == null) {
             return true;
         }
-        JSONObject it = spec.frameGroupFilter;
+        JSONObject it = spec.paramsG;
         boolean matched;
         if (it != null) {
             matched = isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.getFrameGroupItems()));
         } else {
             matched = true;
         }
-        it = spec.itemsVFilter;
+        it = spec.paramsI;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.itemsV));
         }
-        it = spec.itemsWFilter;
+        it = spec.paramsJ;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.itemsW));
         }
-        it = spec.brushFilter;
+        it = spec.paramsK;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.b0List));
         }
-        it = spec.itemsAFilter;
+        it = spec.paramsL;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.itemsA0));
         }
-        it = spec.downloadedFilter;
+        it = spec.paramsM;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.downloadedListeners));
         }
-        it = spec.itemsYFilter;
+        it = spec.paramsN;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.itemsY));
         }
-        it = spec.c0Filter;
+        it = spec.paramsO;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.c0List));
         }
-        it = spec.itemsXFilter;
+        it = spec.paramsP;
         if (it != null && matched) {
             matched &= isPresentInDirectory(findConfigByName(it.optString(Strings.decode("", "")), this.itemsX));
         }
-        JSONObject filterB = spec.templateFilter;
+        JSONObject filterB = spec.paramsQ;
         if (filterB != null && matched) {
             filterB.optString(Strings.decode("", ""));
             String cvLoaderName = filterB.optString(Strings.decode("", ""));
@@ -2881,7 +2920,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                     collectionList.addAll(collectionRoot);
                     int listSize = collectionList.size();
                     for (int i = 0; i < listSize; i++) {
-                        PackageInfo2 packageInfo2 = (PackageInfo2) collectionList.get(i);
+                        ItemGroup packageInfo2 = (ItemGroup) collectionList.get(i);
                         ArrayList packageItems = packageInfo2.items;
                         if (packageItems != null) {
                             cvRoot.addAll(packageItems);
@@ -2890,21 +2929,21 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 }
             }
 
-            ResourceItem targetItem = findItemByName(cvLoaderName, cvRoot);
+            CacheEntry targetItem = TemplateLoader.findItemByName(cvLoaderName, cvRoot);
             List arrayList = TemplateLoader.shortKeys;
             if (targetItem != null) {
-                ItemMetadata filterInfo = targetItem.filterProperty;
-                if (!targetItem.getName().startsWith(Strings.decode("", ""))
-                        || targetItem.getName().equals(Strings.decode("", ""))
-                        || PathUtils2.isValidPath(targetItem.filterProperty.config.path)) {
-                    if (!targetItem.getName().startsWith(Strings.decode("", ""))
-                            && targetItem.config != null) {
+                FilterProperty filterInfo = targetItem.property;
+                if (!targetItem.property.resource.key.startsWith(Strings.decode("", ""))
+                        || targetItem.property.resource.key.equals(Strings.decode("", ""))
+                        || PathUtils2.isValidPath(targetItem.property.resource.path)) {
+                    if (!targetItem.property.resource.key.startsWith(Strings.decode("", ""))
+                            && targetItem.pack != null) {
                         getInstance();
-                        String itemKey = targetItem.config.key + targetItem.fileName;
+                        String itemKey = targetItem.pack.key + targetItem.index;
                         if (isDownloadActive(itemKey)
-                                || (targetItem.optional
-                                        ? !PathUtils2.isValidPath(filterInfo.config.downloadPath)
-                                        : !PathUtils2.hasMatchingSuffix(filterInfo.config.weight, Strings.decode("", "")))) {
+                                || (targetItem.hasRange
+                                        ? !PathUtils2.isValidPath(filterInfo.resource.path)
+                                        : !PathUtils2.isValidPath(filterInfo.filePath + Strings.decode("", "")))) {
                             result = false;
                         }
                     }
@@ -3580,11 +3619,15 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
             }
             return;
         }
+        // nothing in the tree calls checkRequiredItems; the eligibility check (isEligible) and the one-kind task it posts
+        // (a Runnable of kind 7) exist nowhere: kept as it was, not compiled
+        /*
         if (isEligible()) {
             EventTracker.logEvent(Strings.decode("", ""));
             TaskRunnable task = new TaskRunnable(7);
             handler.post(task);
         }
+        */
     }
 
     public final void refreshItem(ConfigItem item) {
@@ -4378,7 +4421,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
                 SharedPreferences.Editor stateEditor = NetworkUtils.getPreferences(ctxState).edit();
                 Context ctxPrefs = AppContext.get();
                 SharedPreferences.Editor prefsEditor = AppPrefs.getPreferences(ctxPrefs).edit();
-                boolean isReferrer = ActivityReferrerHandler.isReferred(AppContext.get());
+                boolean isReferrer = !TextUtils.isEmpty(StartupPrefs.savedFirst); // an install referrer was received
 
                 for (int i = 0; i < arrayLen; i++) {
                     JSONObject objectItem = packsArray.optJSONObject(i);

@@ -71,6 +71,10 @@ class RetouchPageFragment :
     var offlineDialog: ConfirmDialog? = null
     @JvmField var dialogShown = false
     var faceDetectDialog: ConfirmDialog? = null
+    /** A face detection of the photo runs (FaceDetectLambda kind 3 clears it with the result). */
+    @JvmField var detecting = false
+    /** The page is being left (onBackHandled saves and exits): a late "no face" result shows no hint. */
+    @JvmField var exiting = false
 
     override fun onFlagChanged(notice: String?, selected: Boolean) {
         if (!awaitingResult) {
@@ -562,6 +566,7 @@ class RetouchPageFragment :
         }
 
         val presenter = this.presenter as EditorSaveFragment
+        exiting = true
         presenter.saveAndExit()
 
         val shouldShowAd = isIntentTarget(26)
@@ -1623,6 +1628,21 @@ class RetouchPageFragment :
         alertDialog!!.showSafely(childFragmentManager)
     }
 
+    /** No face was found in the photo (FaceDetectLambda kind 3): the no-face dialog, which dismissFaceDialog closes. */
+    fun showNoFaceHint() {
+        if (!isAdded || faceDetectDialog?.isAdded == true) return
+        val dialog = ConfirmDialog()
+        faceDetectDialog = dialog
+        dialog.title = resources.getString(R.string.qa)
+        dialog.message = resources.getString(R.string.q_)
+        dialog.iconRes = R.drawable.s4
+        dialog.layoutType = 0
+        dialog.closable = true
+        dialog.positiveText = resources.getString(R.string.wy)
+        dialog.positiveListener = CacheConfig(21)
+        dialog.showSafely(childFragmentManager)
+    }
+
     fun dismissFaceDialog() {
         val dialog = faceDetectDialog
         if (dialog != null) {
@@ -1703,6 +1723,7 @@ class RetouchPageFragment :
         sourceBitmap?.let { bitmap ->
             val ctx = mContext
             val detectCallback = FaceDetectLambda(this, 3)
+            detecting = true
             FaceDetectionHelper.detectFacesAsync(ctx, bitmap, detectCallback)
         }
     }

@@ -22,46 +22,48 @@ public final class RotateEffectTask extends BackgroundTask2 {
     @Override
     public final Object doInBackground(Object[] params) {
         if (!future.isCancelled()) {
-            PhotoLayer current = EditorManager.getInstance().getCurrentLayer();
+            PhotoMaskView current = EditorUtils.currentPhoto();
             if (current != null) {
-                current.beginEdit();
+                // the rotation and flips before the reset (read back in onPostExecute, EditorUtils.getRotationQuarter(false))
+                current.saveTransform(false);
             }
         }
         int mode = this.mode;
         boolean keepEffects = (mode & 1) == 1 || (mode & 4) == 4;
-        PhotoLayer layer = EditorManager.getInstance().getCurrentLayer();
+        PhotoMaskView layer = EditorUtils.currentPhoto();
         int result;
         if (layer != null) {
-            PhotoMaskView canvas = layer.getCanvas();
-            ImageItem imageItem = layer.getImageItem();
+            PhotoMaskView canvas = layer;
+            // the photo as it was first opened
+            GalleryItem imageItem = layer.origin;
             if (imageItem == null) {
                 String message = StringDecoder.decode("", "");
                 AppLog.debug(BackgroundTaskManager.TAG, message);
                 result = 768;
             } else {
-                canvas.setImageItem(imageItem);
-                canvas.setAngle(0.0F);
-                canvas.mirrorX = false;
-                canvas.mirrorY = false;
-                canvas.invalidate();
+                canvas.setMediaInfo(imageItem);
+                canvas.setRotationAngle(0.0F);
+                canvas.flipX = false;
+                canvas.flipY = false;
+                canvas.invalidateCrop();
                 if (keepEffects) {
-                    layer.restoreEffects();
+                    // the crop and adjustments kept by EditorUtils.backupPhotoState
+                    EditorUtils.restorePhotoState();
                 } else {
-                    layer.clearEffects();
-                    canvas.filter = new BitmapFilter();
-                    canvas.transform = new BitmapTransform();
+                    canvas.cachePixelBuffer = new ProgressCallback();
+                    canvas.editParams = new EditParams();
                 }
                 canvas.modified = true;
                 String message = StringDecoder.decode("", "");
-                String tag = CanvasRenderer.TAG;
+                String tag = BaseImageEditor.LOG_TAG;
                 AppLog.debug(tag, message);
-                BitmapFilter filter = canvas.filter;
-                BitmapHolder holder = canvas.bitmapHolder;
+                ProgressCallback filter = canvas.cachePixelBuffer;
+                BitmapCache holder = canvas.thumbnailSource;
                 update:
                 {
                     Bitmap bitmap;
                     if (filter != null) {
-                        if (holder.id == -1L) {
+                        if (holder.handle == -1L) {
                             canvas.reload();
                             break update;
                         }
@@ -70,8 +72,8 @@ public final class RotateEffectTask extends BackgroundTask2 {
                     } else {
                         bitmap = null;
                     }
-                    if (canvas.transform != null) {
-                        if (holder.id == -1L) {
+                    if (canvas.editParams != null) {
+                        if (holder.handle == -1L) {
                             canvas.reload();
                             break update;
                         }
@@ -79,16 +81,16 @@ public final class RotateEffectTask extends BackgroundTask2 {
                             if (bitmap.getConfig() == null) {
                                 bitmap = bitmap.copy(BitmapUtils.getSafeConfig(bitmap), true);
                             }
-                            bitmap = canvas.transform.apply(bitmap);
+                            bitmap = canvas.editParams.apply(bitmap);
                         } else {
-                            bitmap = canvas.transform.apply(holder.getBitmap());
+                            bitmap = canvas.editParams.apply(holder.getBitmap());
                         }
                         AppLog.debug(tag, StringDecoder.decode("", "") + bitmap);
-                        holder.setBitmap(bitmap);
+                        holder.setCurrent(bitmap);
                     }
                     if (canvas.imageWidth != bitmap.getWidth()) {
                         float scale = (float) canvas.imageWidth / bitmap.getWidth();
-                        canvas.matrix.preScale(scale, scale);
+                        canvas.imageMatrix.preScale(scale, scale);
                     }
                     canvas.imageWidth = bitmap.getWidth();
                     int height = canvas.imageHeight = bitmap.getHeight();
@@ -108,11 +110,14 @@ public final class RotateEffectTask extends BackgroundTask2 {
                     points[8] = right / 2.0F;
                     points[9] = bottom / 2.0F;
                     canvas.fitScale = Math.min(canvas.canvasWidth * 1.0 / width * 1.0,
-                            MathUtils.ratio(canvas.canvasHeight, 1.0F, bottom, 1.0F));
-                    canvas.matrix.mapPoints(canvas.dstPoints, canvas.srcPoints);
+                            canvas.canvasHeight * 1.0F / (bottom * 1.0F));
+                    canvas.imageMatrix.mapPoints(canvas.dstPoints, canvas.srcPoints);
                     AppLog.debug(tag, StringDecoder.decode("", "") + holder);
                 }
-                layer.setAngle(0.0F);
+                layer.setRotationAngle(0.0F);
+                // the layer's image-source record (ImageSource: loadFromCanvas / loadFromUri / commit) exists nowhere in
+                // the tree and nothing reads it; setMediaInfo above already points the photo at its first source
+                /*
                 ImageSource source = layer.imageSource;
                 Uri uri = source.uri;
                 if (uri == null) {
@@ -121,7 +126,8 @@ public final class RotateEffectTask extends BackgroundTask2 {
                     source.loadFromUri(uri);
                     source.commit();
                 }
-                layer.setRotation(2);
+                */
+                layer.setState(2);
                 result = 0;
             }
         } else {
@@ -143,10 +149,10 @@ public final class RotateEffectTask extends BackgroundTask2 {
                 ImageEditPresenter presenter = (ImageEditPresenter) listener;
                 String message = ColorMath.appendInt("", "", new StringBuilder(), value);
                 AppLog.debug(ImageEditPresenter.TAG, message);
-                ((EditImageActivity) presenter.view).hideEditControls();
+                ((EditImageActivity) presenter.view).finishLoading();
                 EditImageActivity activity = (EditImageActivity) presenter.view;
-                activity.processing = false;
-                presenter.updateEditState(false, 7, ViewUtils.getScreenWidth(presenter.context));
+                activity.setBusy(false);
+                presenter.resetCrop(false, 7, ViewUtils.getCanvasRect(presenter.context));
                 int mode = this.mode;
                 int rotationCount;
                 boolean flipHorizontally;
@@ -190,18 +196,20 @@ public final class RotateEffectTask extends BackgroundTask2 {
                     index++;
                     EditItem item = (EditItem) entry;
                     if (item.active) {
-                        if (!(item instanceof TextItem) && !(item instanceof FrameItem)) {
+                        // (the frame-item kind tested beside the text items exists nowhere among the editor's items)
+                        if (!(item instanceof TextSticker)) {
                             String itemTag = EditorUtils.logTag;
                             continue;
                         }
                         item.refreshLayout();
                     }
                 }
-                ((EditImageActivity) presenter.view).refreshLayers();
-                ((EditImageActivity) presenter.view).refreshToolbar(true);
-                if (presenter.layer.getImageItem() != null) {
-                    presenter.imageItems.clear();
-                    presenter.imageItems.add(presenter.layer.getImageItem());
+                ((EditImageActivity) presenter.view).refreshItemView();
+                ((EditImageActivity) presenter.view).updateUndoRedoState();
+                PhotoMaskView photo = EditorUtils.currentPhoto();
+                if (photo != null && photo.ref != null) {
+                    presenter.selectedItems.clear();
+                    presenter.selectedItems.add(photo.ref);
                 }
             }
         }

@@ -154,7 +154,7 @@ public final class SaveFragment extends ImageEditPresenter implements SaveReques
 
         for (Object layer : session.layers) {
             PhotoMaskView next = (PhotoMaskView) layer;
-            next.marginPercent = 50;
+            next.borderWidth = 50;
             next.borderColor = -1;
             next.showBorder = false;
         }

@@ -38,11 +38,11 @@ public final class SeekBarListener implements ReshapeCallback2 {
         switch (kind) {
             case 0 : {
                 FilterEditFragment2 fragment = (FilterEditFragment2)target;
-                AdjustType selectedType = fragment.selectedType;
+                AdjustType selectedType = fragment.getSelectedType();
                 if (selectedType != null) {
-                    ToolListAdapter adapter = fragment.adapter;
+                    ToolListAdapter adapter = fragment.getAdapter();
                     if (adapter != null) {
-                        SparseArray array = fragment.filterProperty.selectivePoints;
+                        SparseArray array = fragment.getFilterProperty().points;
                         Intrinsics.checkNotNull(array);
                         int size = array.size();
                         SelectiveParam point1 = null;
@@ -60,61 +60,61 @@ public final class SeekBarListener implements ReshapeCallback2 {
                         }
                         switch (selectedType.ordinal()) {
                             case 3: {
-                                if (!fragment.filterProperty.hasBrightness() && (point1 == null || !(Math.abs(point1.brightness) > 0.0005f)) && (point2 == null || !(Math.abs(point2.brightness) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasBrightness() && (point1 == null || !(Math.abs(point1.brightness) > 0.0005f)) && (point2 == null || !(Math.abs(point2.brightness) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 4: {
-                                if (!fragment.filterProperty.hasContrast() && (point1 == null || !(Math.abs(1.0f - point1.contrast) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.contrast) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasContrast() && (point1 == null || !(Math.abs(1.0f - point1.contrast) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.contrast) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 5: {
-                                if (!fragment.filterProperty.hasHighlights() && (point1 == null || !(Math.abs(point1.highlights) > 0.0005f)) && (point2 == null || !(Math.abs(point2.highlights) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasHighlights() && (point1 == null || !(Math.abs(point1.highlights) > 0.0005f)) && (point2 == null || !(Math.abs(point2.highlights) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 6: {
-                                if (!fragment.filterProperty.hasSaturation() && (point1 == null || !(Math.abs(1.0f - point1.saturation) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.saturation) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasSaturation() && (point1 == null || !(Math.abs(1.0f - point1.saturation) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.saturation) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 7: {
-                                if (!fragment.filterProperty.hasShadows() && (point1 == null || !(Math.abs(point1.shadows) > 0.0005f)) && (point2 == null || !(Math.abs(point2.shadows) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasShadows() && (point1 == null || !(Math.abs(point1.shadows) > 0.0005f)) && (point2 == null || !(Math.abs(point2.shadows) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 8: {
-                                if (!fragment.filterProperty.hasHue() && (point1 == null || !(Math.abs(1.0f - point1.hue) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.hue) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasHue() && (point1 == null || !(Math.abs(1.0f - point1.hue) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.hue) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 9: {
-                                if (!fragment.filterProperty.hasVibrance() && (point1 == null || !(Math.abs(1.0f - point1.vibrance) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.vibrance) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasVibrance() && (point1 == null || !(Math.abs(1.0f - point1.vibrance) > 0.0005f)) && (point2 == null || !(Math.abs(1.0f - point2.vibrance) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 10: {
-                                if (!fragment.filterProperty.hasTemperature() && (point1 == null || !(Math.abs(point1.temperature) > 0.0005f)) && (point2 == null || !(Math.abs(point2.temperature) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasTemperature() && (point1 == null || !(Math.abs(point1.temperature) > 0.0005f)) && (point2 == null || !(Math.abs(point2.temperature) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 12: {
-                                if (!fragment.filterProperty.hasNoise() && (point1 == null || !(Math.abs(point1.noise) > 0.0005f)) && (point2 == null || !(Math.abs(point2.noise) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasNoise() && (point1 == null || !(Math.abs(point1.noise) > 0.0005f)) && (point2 == null || !(Math.abs(point2.noise) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
                             }
                             case 13: {
-                                if (!fragment.filterProperty.hasExposure() && (point1 == null || !(Math.abs(point1.exposure) > 0.0005f)) && (point2 == null || !(Math.abs(point2.exposure) > 0.0005f))) {
+                                if (!fragment.getFilterProperty().hasExposure() && (point1 == null || !(Math.abs(point1.exposure) > 0.0005f)) && (point2 == null || !(Math.abs(point2.exposure) > 0.0005f))) {
                                     checked = false;
                                 }
                                 break;
@@ -127,7 +127,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                         adapter.setItemChecked(selectedType, checked);
                     }
                 }
-                if (!fragment.useGlPreview) {
+                if (!fragment.getUseGlPreview()) {
                     fragment.applyFilterProperty();
                 }
                 return;
@@ -169,9 +169,9 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 return;
             }
             case 5 : {
-                String tag = AdjustFilterFragment.TAG23;
+                String tag = AdjustFilterFragment.TAG;
                 AdjustFilterFragment fragment = (AdjustFilterFragment)target;
-                FilterProperty property = fragment.currentProperty;
+                FilterProperty property = fragment.getCurrentProperty();
                 try {
                     if (false) {
                         throw (CloneNotSupportedException)null;
@@ -250,11 +250,11 @@ public final class SeekBarListener implements ReshapeCallback2 {
                     FilterEditFragment2 fragment = (FilterEditFragment2)target;
                     AdjustType selectedType;
                     // Sharpness and seek mode 3 adjust the whole image instead of the selected point.
-                    if (fragment.seekMode != 3 && (selectedType = fragment.selectedType) != AdjustType.SHARPNESS) {
+                    if (fragment.getSeekMode() != 3 && (selectedType = fragment.getSelectedType()) != AdjustType.SHARPNESS) {
                         switch (selectedType == null ? -1 : TypeSwitchMap.$SwitchMap$unnamed$AdjustType[selectedType.ordinal()]) {
                             case 3: {
                                 float f = progress / 50.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.brightness = f;
                                 }
@@ -262,7 +262,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 4: {
                                 float f = 1 + progress / 50.0f * 0.3f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.contrast = f;
                                 }
@@ -270,7 +270,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 5: {
                                 float f = progress / 50.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.highlights = f;
                                 }
@@ -280,7 +280,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 float f = progress / 50.0f;
                                 float f1 = f > 0.0f ? f * 1.05f : f;
                                 f = 1 + f1;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.saturation = f;
                                 }
@@ -288,7 +288,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 7: {
                                 float f = progress / 100.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.shadows = f;
                                 }
@@ -296,7 +296,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 8: {
                                 float f = (progress * 0.75f + 50) / 50.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.hue = f;
                                 }
@@ -304,7 +304,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 9: {
                                 float f = (progress * 0.55f + 50) / 50.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.vibrance = f;
                                 }
@@ -312,7 +312,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 10: {
                                 float f = progress / 5.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.temperature = f;
                                 }
@@ -320,7 +320,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 12: {
                                 float f = progress / 100.0f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.noise = f;
                                 }
@@ -328,7 +328,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                             case 13: {
                                 float f = progress / 100.0f * 0.04f;
-                                SelectiveParam point = fragment.currentPoint;
+                                SelectiveParam point = fragment.getCurrentPoint();
                                 if (point != null) {
                                     point.exposure = f;
                                 }
@@ -338,62 +338,62 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                         }
                     } else {
-                        AdjustType currentType = fragment.selectedType;
+                        AdjustType currentType = fragment.getSelectedType();
                         switch (currentType == null ? -1 : TypeSwitchMap.$SwitchMap$unnamed$AdjustType[currentType.ordinal()]) {
                             case 3: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.brightness = progress / 50.0f;
                                 break;
                             }
                             case 4: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.contrast = progress / 50.0f * 0.3f + 1;
                                 break;
                             }
                             case 5: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.highlights = progress / 50.0f;
                                 break;
                             }
                             case 6: {
                                 float f = progress / 50.0f;
                                 float f2 = f > 0.0f ? f * 1.05f : f;
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.saturation = 1 + f2;
                                 break;
                             }
                             case 7: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.shadows = progress / 100.0f;
                                 break;
                             }
                             case 8: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.hue = (progress * 0.75f + 50) / 50.0f;
                                 break;
                             }
                             case 9: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.vibrance = (progress * 0.55f + 50) / 50.0f;
                                 break;
                             }
                             case 10: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.temperature = progress / 5.0f;
                                 break;
                             }
                             case 11: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.sharpness = progress / 100.0f;
                                 break;
                             }
                             case 12: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.noise = progress / 100.0f;
                                 break;
                             }
                             case 13: {
-                                FilterProperty property = fragment.filterProperty;
+                                FilterProperty property = fragment.getFilterProperty();
                                 property.exposure = progress / 100.0f * 0.04f;
                             }
                             default: {
@@ -401,7 +401,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
                             }
                         }
                     }
-                    if (fragment.useGlPreview) {
+                    if (fragment.getUseGlPreview()) {
                         fragment.applyFilterProperty();
                     }
                 }
@@ -505,96 +505,96 @@ public final class SeekBarListener implements ReshapeCallback2 {
             case 5: {
                 if (fromUser) {
                     AdjustFilterFragment fragment = (AdjustFilterFragment)target;
-                    AdjustType mode = fragment.selectedMode;
+                    AdjustType mode = fragment.getSelectedMode();
                     switch (mode==null ? -1 : AdjustFilterSwitchMap.$SwitchMap$unnamed$AdjustType[mode.ordinal()]) {
                         case 1: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.brightness = progress / 50.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasBrightness());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasBrightness());
                             break;
                         }
                         case 2: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.contrast = 1 + progress / 50.0f * 0.3f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasContrast());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasContrast());
                             break;
                         }
                         case 3: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.highlights = progress / 50.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasHighlights());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasHighlights());
                             break;
                         }
                         case 4: {
                             float f = progress / 50.0f;
                             float f2 = f > 0.0f ? f * 1.05f : f;
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.saturation = f2 + 1;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasSaturation());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasSaturation());
                             break;
                         }
                         case 5: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.shadows = progress / 100.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasShadows());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasShadows());
                             break;
                         }
                         case 6: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.hue = (progress * 0.75f + 50) / 50.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasHue());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasHue());
                             break;
                         }
                         case 7: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.vibrance = (progress * 0.55f + 50) / 50.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasVibrance());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasVibrance());
                             break;
                         }
                         case 8: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.temperature = progress / 5.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasTemperature());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasTemperature());
                             break;
                         }
                         case 9: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.sharpness = progress / 100.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasSharpness());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasSharpness());
                             break;
                         }
                         case 10: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.noise = progress / 100.0f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasNoise());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasNoise());
                             break;
                         }
                         case 11: {
-                            FilterProperty property = fragment.currentProperty;
+                            FilterProperty property = fragment.getCurrentProperty();
                             property.exposure = progress / 100.0f * 0.04f;
-                            ToolListAdapter toolAdapter = fragment.adapter;
+                            ToolListAdapter toolAdapter = fragment.getAdapter();
                             if (toolAdapter == null) break;
-                            toolAdapter.setItemChecked(fragment.selectedMode, property.hasExposure());
+                            toolAdapter.setItemChecked(fragment.getSelectedMode(), property.hasExposure());
                         }
                     }
                 }

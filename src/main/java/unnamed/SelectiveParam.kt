@@ -65,6 +65,9 @@ class SelectiveParam : Parcelable, Cloneable {
     var typeIndex = 0
     @JvmField
     var dragging = false
+    /** The key of the point this one was duplicated from (SelectivePointPopup), -1 for a point placed by hand. */
+    @JvmField
+    var parentKey = -1
 
     // Shape of the mask pass (OverlayFilter2) and the parcel layout ParcelCreator2 case 23 reads.
     @JvmField

@@ -84,6 +84,7 @@ public final class SelectivePointPopup extends PopupWindow implements View.OnCli
                 SelectiveParam selectedPoint = (SelectiveParam) pointView.points.get(keyAt);
                 if (selectedPoint != null) {
                     SelectiveParam newPoint = (SelectiveParam) selectedPoint.clone();
+                    newPoint.parentKey = keyAt;
 
                     PointF center = selectedPoint.centerPoint;
                     float[] pos = {center.x, center.y};

@@ -12,7 +12,7 @@ public final class SpanSizeLookupImpl extends GridLayoutManager.SpanSizeLookup {
 
    @Override
    public final int getSpanSize(int position) {
-      BaseAdapter2 adapter = this.adapterHost.adapter;
+      MediaItemAdapter adapter = this.adapterHost.adapter;
       boolean fullWidth = false;
       int span = 1;
       if (adapter != null && adapter.getItemViewType(position) == 1) {

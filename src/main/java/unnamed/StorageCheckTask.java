@@ -180,7 +180,9 @@ public final class StorageCheckTask extends BackgroundTask2 {
             }
          }
          EditorManager session = EditorManager.getInstance();
-         EditorUtils.update(EditorManager.getInstance().current);
+         // EditorUtils.update(page) has no counterpart in the tree (EditorUtils has no update; the session's page is
+         // EditorManager.currentPage): kept as it was, not compiled
+         /* EditorUtils.update(EditorManager.getInstance().current); */
          MultiLayerEditor editor = session.getEditor();
          if (editor != null) {
             PhotoMaskView layer = editor.getActiveLayer();
@@ -334,7 +336,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                editor.refresh();
                if (!append) {
                   editor.requestRender(2);
-                  editor.saveState();
+                  editor.commit(); // records the state for undo (EditItem: commit() = saveState(3, bundle) on the history)
                }
             } else {
                editor.refresh();

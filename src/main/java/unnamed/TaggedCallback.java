@@ -69,6 +69,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.CutoutBgEditorView;
 
@@ -77,7 +81,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Cutout
  */
 // (ColorPickListener, kind 23, is not declared: the only code that builds that kind, ToolbarClickListener, stays out
 // of the build and the kind's color callback is not in the first commit.)
-public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener, Downloader, ObservableOnSubscribe, PurchaseResultListener, ViewEventListener {
+public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, Downloader, ObservableOnSubscribe, PurchaseResultListener {
     // The error code and sub-code of a playback error as the platform media metrics take them (the third value is
     // the constant the callers pass along; it carries nothing).
     static final class ErrorInfo {
@@ -267,19 +271,19 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     return;
                 }
                 case 5: {
-                    ResourceListFragment fragment = (ResourceListFragment) this.first;
+                    PackDetailFragment fragment = (PackDetailFragment) this.first;
                     String message = StringDecoder.decode("", "");
-                    String logTag = ResourceListFragment.TAG;
+                    String logTag = PackDetailFragment.TAG;
                     Logger.d(logTag, message);
-                    fragment.restoreArguments((Bundle) this.second);
-                    if (fragment.resource != null) {
-                        if (fragment.entries.isEmpty() && ResourceRepository.isResourceReady(fragment.resource)) {
-                            ResourceInfo resource = fragment.resource;
+                    fragment.restorePack((Bundle) this.second);
+                    if (fragment.pack != null) {
+                        if (fragment.items.isEmpty() && ResourceRepository.isResourceReady(fragment.pack)) {
+                            RemotePackItem resource = fragment.pack;
                             ArrayList list = new ArrayList<>();
                             String resourceName = resource.name;
                             float ratio = resource.ratio;
                             String resourceDir = ResourcePaths.getResourceDir(resourceName);
-                            String configPath = PathBuilder.join(PathNormalizer.normalize(resourceDir), "", "");
+                            String configPath = ColorMath.join(resourceDir, "", "");
                             File file = new File(configPath);
                             if (file.exists()) {
                                 String content = CacheDirProvider.readText(file, StringDecoder.decode("", ""));
@@ -290,10 +294,12 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                                         JSONArray array = object.optJSONArray(StringDecoder.decode("", ""));
                                         if (array != null) {
                                             for (int i = 0; i < array.length(); i++) {
-                                                ResourceEntry entry = new ResourceEntry();
+                                                StickerEntry entry = new StickerEntry();
                                                 entry.path = resourceDir + StringDecoder.decode("", "") + array.getString(i);
                                                 entry.ratio = ratio;
-                                                ResourceListFragment.fillEntry(entry, i, resource);
+                                                SelectionState selection = new SelectionState();
+                                                PackDetailFragment.resolveSelection(selection, i, resource);
+                                                entry.selected = selection.selected;
                                                 list.add(entry);
                                             }
                                         }
@@ -305,10 +311,12 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                                             JSONArray array = new JSONArray(content);
                                             int length = array.length();
                                             for (int i = 0; i < length; i++) {
-                                                ResourceEntry entry = new ResourceEntry();
+                                                StickerEntry entry = new StickerEntry();
                                                 entry.path = resourceDir + StringDecoder.decode("", "") + array.getString(i);
                                                 entry.ratio = ratio;
-                                                ResourceListFragment.fillEntry(entry, i, resource);
+                                                SelectionState selection = new SelectionState();
+                                                PackDetailFragment.resolveSelection(selection, i, resource);
+                                                entry.selected = selection.selected;
                                                 list.add(entry);
                                             }
                                         } catch (Exception e1) {
@@ -328,14 +336,17 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                                     }
                                 }
                             }
-                            fragment.entries = list;
+                            fragment.items = list;
                         }
-                        fragment.empty = fragment.entries.isEmpty();
+                        fragment.hasData = fragment.items.isEmpty();
                     }
-                    emitter.onNext(fragment.entries);
+                    emitter.onNext(fragment.items);
                     emitter.onComplete();
                     return;
                 }
+                // kind 13 (a picked photo put in the selected grid cell or the background of ImageEditFragment): nothing in the
+                // tree builds this kind and its types (EditorState, BackgroundManager, GridContainerItem, SelectionItem) exist nowhere: kept as it was, not compiled
+                /*
                 case 13: {
                     ImageEditFragment fragment = (ImageEditFragment) this.first;
                     Context context = fragment.context;
@@ -362,12 +373,16 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     emitter.onComplete();
                     return;
                 }
+                */
                 case 14: {
                     CutoutBgEditorView editorView = ((CutoutBgFragment) this.first).getEditorView();
                     emitter.onNext(editorView != null && editorView.loadBgImage((Uri) this.second, true));
                     emitter.onComplete();
                     return;
                 }
+                // kind 15 (AssetPanel loads an asset): nothing in the tree builds this kind and AssetPanel/AssetInfo exist nowhere:
+                // kept as it was, not compiled
+                /*
                 case 15: {
                     AssetPanel panel = (AssetPanel) this.first;
                     AssetInfo asset = (AssetInfo) this.second;
@@ -382,59 +397,59 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                     }
                     return;
                 }
+                */
                 case 16: {
-                    BlurPanel panel = (BlurPanel) this.first;
-                    ImageFilter filter = new ImageFilter();
-                    Context context = panel.context;
-                    ImageRenderer renderer = new ImageRenderer(filter, context);
+                    // the wrinkle page's presenter: the photo is drawn once through a plain GPUImage filter (offscreen),
+                    // then becomes the picture of the page's item (GraphicsItemController.editor)
+                    ProcessingPresenter panel = (ProcessingPresenter) this.first;
+                    GPUImageFilter filter = new GPUImageFilter();
+                    GPUImageRenderer renderer = new GPUImageRenderer(filter);
                     Bitmap bitmap = (Bitmap) this.second;
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    renderer.setImage(bitmap, false);
-                    OffscreenBuffer buffer = null;
+                    renderer.setImageBitmap(bitmap, false);
+                    PixelBuffer buffer = null;
                     try {
-                        EGLContext eglContext = EGL10.EGL_NO_CONTEXT;
-                        buffer = new OffscreenBuffer(eglContext, width, height);
+                        buffer = new PixelBuffer(width, height);
                         buffer.setRenderer(renderer);
                         bitmap = buffer.getBitmap();
                     } catch (Exception e) {
                         // rendering failed; the source bitmap is used as it is
                     } finally {
                         renderer.deleteImage();
-                        renderer.filter.destroy();
+                        filter.destroy();
                         if (buffer != null) {
                             buffer.destroy();
                         }
                         System.gc();
                     }
-                    BlurController controller = panel.blurController;
-                    if ((controller.blurItem = (BlurBackgroundItem) EditorState.get().backgroundItem) == null) {
-                        controller.blurItem = new BlurBackgroundItem();
-                        EditorState.get().setBackgroundItem(controller.blurItem);
-                        controller.blurItem.setMode(controller.mode);
-                        BlurBackgroundItem created = controller.blurItem;
-                        created.viewHeight = controller.viewHeight;
-                        created.targetWidth = controller.targetWidth;
-                        created.targetHeight = controller.targetHeight;
+                    GraphicsItemController controller = panel.controller;
+                    if (controller.editor == null) {
+                        controller.editor = new Editor();
+                        EditorManager.getInstance().addItem(controller.editor);
+                        controller.editor.editMode = controller.mode;
                     }
-                    if (controller.snapshot == null) {
-                        controller.snapshot = controller.blurItem.prepare();
+                    if (controller.itemState == null) {
+                        controller.itemState = controller.editor.initProperty();
                     }
-                    BlurBackgroundItem item = controller.blurItem;
-                    item.sourceBitmap = bitmap;
-                    if (item.shader == null) {
-                        item.initShader();
-                    }
+                    Editor item = controller.editor;
+                    item.bitmap = bitmap;
+                    item.state.sourceBitmap = bitmap;
                     boolean valid = BitmapUtils.isValid(bitmap);
-                    String logTag = BackgroundItemBase.TAG;
+                    String logTag = Editor.TAG;
                     boolean prepared;
                     if (valid) {
                         int viewWidth = item.viewWidth;
                         int viewHeight = item.viewHeight;
-                        int targetWidth = item.targetWidth;
+                        int targetWidth = item.imageWidth;
                         if (targetWidth > 0) {
-                            int targetHeight = item.targetHeight;
+                            int targetHeight = item.imageHeight;
                             if (targetHeight > 0) {
+                                // the blur background's fit of the photo to the target and its drawing state (BlurDrawer, blur
+                                // bitmap and canvas): the wrinkle page's Editor is laid out by the presenter and drawn by the GL
+                                // view, and has none of it: kept as it was, not compiled; the item is ready once the photo and
+                                // its size are there
+                                /*
                                 float targetW = targetWidth;
                                 float targetH = targetHeight;
                                 // fit the view to the target aspect ratio
@@ -467,6 +482,8 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                                     Logger.d(logTag, StringDecoder.decode("", ""));
                                     prepared = false;
                                 }
+                                */
+                                prepared = true;
                             } else {
                                 prepared = false;
                             }
@@ -477,6 +494,9 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         Logger.d(logTag, StringDecoder.decode("", ""));
                         prepared = false;
                     }
+                    // the blur background's mask, level and opacity (BlurDrawer), added to the page's items: the presenter
+                    // adds the Editor itself and refreshes the page when `prepared` arrives: kept as it was, not compiled
+                    /*
                     BlurBackgroundItem current = controller.blurItem;
                     if (BitmapUtils.isValid(current.maskBitmap = current.ensureBitmap(current.maskBitmap))) {
                         Bitmap mask = current.maskBitmap;
@@ -502,11 +522,15 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         }
                     }
                     controller.notifyChanged(1);
+                    */
                     emitter.onNext(prepared);
                     emitter.onComplete();
                     return;
                 }
                 default: {
+                    // the grid cell swap after a drag (CellDragHandler): nothing in the tree builds a kind that reaches here and its
+                    // types (GridCellItem, GridContainerItem, CellLayout, SelectionItem, ItemManager) exist nowhere: kept as it was, not compiled
+                    /*
                     GridCellItem dragged = ((CellDragHandler) this.first).draggedCell;
                     GridCellItem target = (GridCellItem) this.second;
                     GridContainerItem container = ItemManager.getGridContainer();
@@ -553,6 +577,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
                         }
                         container.selectedIndex = 0;
                     }
+                    */
                     emitter.onNext(Boolean.TRUE);
                     emitter.onComplete();
                     return;
@@ -655,6 +680,9 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
     }
     */
 
+    // the tool menu item click (ToolMenuView/ToolAdapter): nothing in the tree builds this listener and ToolItem,
+    // ToolMenuView and ItemCallback exist nowhere: kept as it was, not compiled
+    /*
     @Override
     public void onViewEvent(BaseAdapter2 adapter, View view, int position) {
         ToolItem item = (ToolItem) ListUtils2.getOrNull(position, ((ToolAdapter) this.first).items);
@@ -665,6 +693,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             }
         }
     }
+    */
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (Firebase components: traced component factory and library version component)
     /*
@@ -1277,6 +1306,9 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
         ad.setOnPaidEventListener(new ProxyHandler(loader, context, ad, 2));
     }
 
+    // the rewarded ad's reward through AdManager: nothing in the tree builds this listener (LifecycleDelegate shows the
+    // rewarded ad with its own reward listener) and AdManager has no reward callback: kept as it was, not compiled
+    /*
     @Override
     public void onUserEarnedReward(RewardItem item) {
         AdManager manager = (AdManager) this.second;
@@ -1285,6 +1317,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
             rewardCallback.onRewarded();
         }
     }
+    */
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -69,6 +69,9 @@ public final class TaskRunnable implements Runnable {
          return;
       }
       switch(this.taskType) {
+      // kinds 0-2 (store offer prices of the subscription page: RequestContext, plan/offer keys, a price ResultListener):
+      // nothing in the tree builds these kinds and their types exist nowhere: kept as they were, not compiled
+      /*
       case 0: {
          ArrayList products = (ArrayList)this.argument;
          RequestContext request = (RequestContext)this.target;
@@ -175,6 +178,7 @@ public final class TaskRunnable implements Runnable {
          listener.deliverDone();
          break;
       }
+      */
       // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 3: a library cache's key removal under its lock)
       /*
       case 3: {

@@ -38,7 +38,7 @@ public final class TemplateLoadObserver implements io.reactivex.rxjava3.function
             fragment.veilFrame.setAdapter(adapter);
             adapter.clickListener = new TemplateLoadObserver(fragment);
 
-        } else if (fragment.isAdded() && fragment.listener != null && fragment.pack != null && !fragment.veilFrame.isVeiled()) {
+        } else if (fragment.isAdded() && fragment.activity != null && fragment.pack != null && !fragment.veilFrame.isVeiled()) {
             fragment.sourceId = Strings.decode("", "");
             if (fragment.pack.tabType == 2) {
                 fragment.sourceId = Strings.decode("", "");
@@ -56,7 +56,7 @@ public final class TemplateLoadObserver implements io.reactivex.rxjava3.function
         String tag = PackDetailFragment.TAG;
         StickerPanel panel = this.fragment;
         ImageEditViewGroup editView = panel.editViewGroup;
-        if (editView != null && editView.isProcessing() && !editView.counterActive) {
+        if (editView != null && editView.isProcessing() && !editView.getCounterActive()) {
             return;
         }
 

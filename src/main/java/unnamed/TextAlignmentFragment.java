@@ -160,7 +160,8 @@ public class TextAlignmentFragment extends BaseMvpFragment<TextAlignmentView, Te
                 }
             }
         }
-        notifyItemChanged(1);
+        // the text sticker changed: the canvas is drawn again (as onProgressChanged does)
+        ((BaseEditFragment) this.presenter.view).invalidateCanvas();
     }
 
     @Override

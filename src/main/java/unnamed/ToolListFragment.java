@@ -89,7 +89,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     if (this.editMode == ToolKind.CONFIG.code) {
       if (!NetworkUtils.isConnected(this.appContext) && this.isAdded()) {
         ConfigItem font = ResourceRepository.getInstance().findFontById(this.lastId);
-        if (font != null && NetworkUtils.isAvailable(this.appContext, font.key)) {
+        if (font != null && !NetworkUtils.isPremium(this.appContext) && NetworkUtils.isProItem(this.appContext, font.key)) {
           this.trackEvent(font, Strings.decode("", ""));
           return;
         }
@@ -100,7 +100,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     if (TextUtils.isEmpty(tag)) {
       tag = Strings.decode("", "");
     } else {
-      ViewUtils2.clearTracking();
+      EditLogger.currentTag = null;
     }
 
     ViewUtils2.trackEvent(AnalyticsEvent2.EditSave_Fit, tag);
@@ -137,7 +137,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     var presenter = (SaveFragment) this.presenter;
     var snapshot = presenter.snapshot;
     if (snapshot != null) {
-      presenter.runTask(snapshot.first, snapshot.second, false, false);
+      presenter.runTask(snapshot.first, snapshot.filterProperty, false, false);
     }
 
     presenter.view.getClass();
@@ -162,11 +162,12 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     if (item == null || !this.isAdded()) {
       return;
     }
+    this.lastId = item.key;
 
     int sub = 16;
     ConfigItemV5 data = item.config;
     if (data != null) {
-      if (data.premium) {
+      if (data.extraFlag) {
         sub = 64;
       }
     }
@@ -202,7 +203,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
   }
 
   @Override
-  public final boolean isDefaultMode() {
+  public final boolean hasPreviewSize() {
     return !this.hideAdvanced && !this.hideBasic;
   }
 
@@ -302,7 +303,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
         if (TextUtils.equals(this.selectedTool, Strings.decode("", ""))) {
           BaseAdapter2 baseAdapter = this.adapter;
           if (baseAdapter != null) {
-            List items = baseAdapter.items;
+            List items = baseAdapter.getItems();
             String def =
                 AppPrefs.getStoredString(this.appContext, EditorUtils.isTransformMode());
             if (EditorManager.getSession().restored) {
@@ -399,7 +400,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
     super.onDestroyView();
     final HostActivity ptr = this.host;
     if (ptr != null) {
-      ((EditImageActivity) ptr).updateArrowVisibility(true, true);
+      ((EditImageActivity) ptr).setArrowsHidden(true, true);
     }
 
     this.setLoading(false);
@@ -560,7 +561,7 @@ public class ToolListFragment extends BaseEditFragment<MvpView, SaveFragment> im
   @Override
   public final void onItemSelected(final String path) {
     if (path.startsWith(Strings.decode("", ""))) {
-      if (TextUtils.equals(path, this.currentResourceId)) {
+      if (TextUtils.equals(path, this.lastId)) {
         this.hideOverlays();
       }
 

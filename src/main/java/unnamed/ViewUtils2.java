@@ -204,6 +204,11 @@ public final class ViewUtils2 {
         return info != null && info.isConnected();
     }
 
+    /** The level AppPrefs.setLevel stores when an edit page closes: the running app version. */
+    public static int getCurrentLevel(Context context) {
+        return getVersionCode(context);
+    }
+
     public static int getVersionCode(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

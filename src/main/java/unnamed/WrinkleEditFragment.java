@@ -287,9 +287,9 @@ public class WrinkleEditFragment
         events.channel(ParcelableOne.class).post(new ParcelableOne(0));
         if (!this.isViewDestroyed && !this.isDetached()) {
             ImageEditViewGroup group = this.editViewGroup;
-            if (group != null && group.sideFrameEnd != null) {
+            if (group != null && group.getSideFrameEnd() != null) {
                 group.postDelayed(new DispatchRunnable4(group, 9), 250L);
-                ViewUtils.setVisible(group.sideFrameEnd, false);
+                ViewUtils.setVisible(group.getSideFrameEnd(), false);
             }
 
             if (this.touchOverlay != null) {
@@ -355,14 +355,14 @@ public class WrinkleEditFragment
                 surface = glImage.renderView;
                 surface.setRenderer(glImage.renderer);
                 glImage.renderView.setRenderMode(0);
-                targetGroup.gpuImageView = imageView;
+                targetGroup.setGpuImageView(imageView);
                 imageView.setBackgroundColor(0);
-                ViewGroup frame = targetGroup.sideFrameEnd;
+                ViewGroup frame = targetGroup.getSideFrameEnd();
                 if (frame != null) {
                     frame.removeAllViews();
-                    ViewGroup frameEnd = targetGroup.sideFrameEnd;
-                    frameEnd.addView(targetGroup.gpuImageView);
-                    ViewUtils.setVisible(targetGroup.sideFrameEnd, true);
+                    ViewGroup frameEnd = targetGroup.getSideFrameEnd();
+                    frameEnd.addView(targetGroup.getGpuImageView());
+                    ViewUtils.setVisible(targetGroup.getSideFrameEnd(), true);
                 }
             }
 

@@ -261,6 +261,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var itemView: ItemView? = null
     var selectedTabIndex = 0
     var originView: SingleImageOriginView? = null
+    /** 1 when the store's offer for this screen has a free trial (DispatchTask4 kind 9, as ImageFreeActivity.productState). */
+    @JvmField var productState = 0
     var swapTipMode = false
     var backgroundView: BackgroundView? = null
     var isLocked = false
@@ -862,6 +864,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
             SavePreparer.prepare(this, SaveCallback(1, this, showAd))
         }
+    }
+
+    /** Back from the Pro page that the save button opened, with Pro bought: the picture is saved (no ad). */
+    fun saveAndExit() {
+        saveImage(false)
     }
 
     fun isSaveBusy(): Boolean {
@@ -2343,6 +2350,26 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     /** The picture's item view draws again (after a rotate or flip, EditToolClickListener). */
     fun refreshItemView() {
         itemView?.invalidate()
+    }
+
+    /** The top toolbar hides while photos are swapped and shows again after a collage photo is deleted (EditToolClickListener). */
+    fun setToolbarVisible(visible: Boolean) {
+        ViewUtils.setVisible(mTopToolBarLayout, visible)
+    }
+
+    /** The page is left with one photo or more (EditToolClickListener's delete): the collage menu follows isSingleMode. */
+    fun setSingleMode(single: Boolean) {
+        EditorManager.getInstance().singleMode = single
+    }
+
+    /** The page's photo source changed (the remaining photo of a deleted collage): the picture draws again. */
+    fun onSourceChanged() {
+        requestFullRender()
+    }
+
+    /** The toolbar's undo/redo buttons follow the history after a tool-menu action. */
+    fun refreshToolbar() {
+        updateUndoRedoState()
     }
 
     /** An edit page applied its edit (BaseEditFragment2.onApply): the undo/redo buttons and the picture follow. */

@@ -673,7 +673,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             if (selected instanceof MultiLayerEditor) {
                 PhotoMaskView layer = ((MultiLayerEditor) selected).getActiveLayer();
                 selected = layer;
-                if (selected != null && layer.shapeMode == 1) {
+                if (selected != null && layer.mode == 1) {
                     gridLength = Math.min(selected.getBoundsWidth(), selected.getBoundsHeight()) * 0.8F;
                     this.drawGrid(canvas, selected.getCenter(), (int) gridLength, strokePaint);
                 }
@@ -890,7 +890,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                     if (listFragment != null) {
                                         String listMessage = Strings.decode("", "").concat("true");
                                         Logger2.debug(ImageFreeGalleryFragment.LOG_TAG, listMessage);
-                                        if (ViewUtils.isViewVisible(listFragment.getTipView()) && listFragment.getGalleryMode() != 2) {
+                                        if (ViewUtils2.isViewVisible(listFragment.getTipView()) && listFragment.getGalleryMode() != 2) {
                                             ViewUtils.setVisible(listFragment.getTipView(), false);
                                         }
                                     }
@@ -918,8 +918,8 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                         if (pickFragment != null) {
                                             GalleryMultiSelectGroupView groupView = pickFragment.getGalleryView();
                                             if (groupView != null) {
-                                                groupView.unselect(mediaItem);
-                                                ArrayList selectedItems = groupView.selectedItems;
+                                                groupView.removeSelected(mediaItem);
+                                                ArrayList selectedItems = groupView.selectedInfos;
                                                 int lastIndex = selectedItems.lastIndexOf(mediaItem);
                                                 if (lastIndex >= 0) {
                                                     selectedItems.remove(lastIndex);
@@ -1004,7 +1004,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         }
 
                         EditItem candidate = (EditItem) editorState.items.get(index);
-                        if (isSelectionAllowed(candidate) && (!(candidate instanceof BaseShapeView) && !(candidate instanceof OverlayItem)
+                        if (isSelectionAllowed(candidate) && (!(candidate instanceof BaseShapeView) && !(candidate instanceof StickerLayer2)
                                 || candidate.isVisible() && candidate.selectable) && candidate.containsPoint(pointX, pointY)) {
                             editorState.removeItem(candidate);
                             editorState.addItem(candidate);
@@ -1336,7 +1336,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             }
 
                             if (filterFragment != null) {
-                                filterFragment.handleEditResult(current);
+                                filterFragment.onLayerSelected(current);
                             }
                         } else if (current instanceof TextSticker) {
                             Fragment fragment = Navigator2.findFragment(activity, TextEditFragment.class);
