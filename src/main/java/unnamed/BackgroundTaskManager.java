@@ -32,7 +32,7 @@ public final class BackgroundTaskManager {
 
         if (listener != null) {
             EditImageActivity activity = (EditImageActivity) ((EditImageFragment) listener).activity;
-            activity.isBusy = true;
+            activity.setBusy(true);
         }
 
         RotateEffectTask t = new RotateEffectTask(this, listener, osVersion);

@@ -39,6 +39,7 @@ class BlurEditFragment :
     var renderJob: Job? = null
     var previewReady = false
     var previewFailed = false
+    @JvmField
     var loadGeneration = 0
     var pendingApply = false
 
@@ -61,6 +62,7 @@ class BlurEditFragment :
     @JvmField
     var controlsEnabled = false
     var currentEffectKey: String? = null
+    @JvmField
     var hasEffectSession = false
     var sessionActive = false
     var selectedIndex = -1

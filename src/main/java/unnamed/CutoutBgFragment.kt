@@ -75,6 +75,7 @@ class CutoutBgFragment : BaseEditFragment<Any, CutoutBgPresenter>(), View.OnClic
     var modeToggleIcon: AppCompatImageView? = null
     var previewToggleView: AppCompatImageView? = null
     var panelCloseView: View? = null
+    @JvmField
     var confirmDialog: ConfirmDialog? = null
     @JvmField var controlsEnabled = false
 

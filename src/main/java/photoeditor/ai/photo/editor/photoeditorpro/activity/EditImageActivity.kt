@@ -227,6 +227,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var mBtnSave: View? = null
     @JvmField var bitmapCache: BitmapCache2? = null
     var mSwapLayout: View? = null
+    @JvmField
     var transitionHelper: TransitionHelper? = null
     var mCropLayout: View? = null
     var hasMultipleImages = true
@@ -251,11 +252,13 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     var undoButton: AppCompatImageView? = null
     var isSubMode = false
     var redoButton: AppCompatImageView? = null
+    @JvmField
     var sideSwitchEnabled = true
     var mDeleteLayout: View? = null
     var returnedFromMain = false
     var mTopToolBarLayout: View? = null
     var isBusy = false
+    @JvmField
     var bottomMenu: ImageEditBottomMenu? = null
     var isCompareShown = false
     var itemView: ItemView? = null

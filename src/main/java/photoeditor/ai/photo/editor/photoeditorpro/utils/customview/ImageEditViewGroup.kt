@@ -96,6 +96,7 @@ class ImageEditViewGroup(context: Context, attrs: AttributeSet?) :
     var collageFragmentShown = false
     var scrollListenerAttached = false
 
+    @JvmField
     val badgeContainer: View
     val badgeLabel: TextView?
     val badgeView: View?
