@@ -16,7 +16,7 @@ public final class AdapterCallback implements ViewEventListener {
     public void onViewEvent(BaseAdapter2 adapter, View view, int position) {
         if (kind == 17) {
             PhotoGridFragment fragment = (PhotoGridFragment) target;
-            if (fragment.editViewGroup != null && fragment.editViewGroup.isProcessing() && !fragment.editViewGroup.counterActive) {
+            if (fragment.editViewGroup != null && fragment.editViewGroup.isProcessing() && !fragment.editViewGroup.getCounterActive()) {
                 return;
             }
             fragment.addStickerToCanvas(position, fragment.getStickerItem(position));

@@ -20,7 +20,7 @@ public final class BackgroundToggleCallback implements Function1 {
         ConfigMarker[] markers = CutoutBgFragment.DELEGATED_PROPERTIES;
         CutoutBgFragment fragment = this.fragment;
         if (fragment.isAdded()) {
-            CutoutBgEditorView editor = fragment.editorView;
+            CutoutBgEditorView editor = fragment.getEditorView();
             if (editor != null) {
                 int mode = editor.bgMode;
                 boolean toggled;
@@ -42,7 +42,7 @@ public final class BackgroundToggleCallback implements Function1 {
                 } else {
                     if (this.apply) {
                         fragment.hideOverlays();
-                        PhotoEditorAdapter adapter = fragment.bgAdapter;
+                        PhotoEditorAdapter adapter = fragment.getBgAdapter();
                         if (adapter != null) {
                             adapter.setSelectedPosition(-1);
                             adapter.notifyDataSetChanged();

@@ -726,7 +726,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
         boolean isBusy = false;
         if (editViewGroup != null) {
             isBusy = editViewGroup.isProcessing();
-            boolean isCounterActive = editViewGroup.counterActive;
+            boolean isCounterActive = editViewGroup.getCounterActive();
             if (isBusy && !isCounterActive) {
                 isBusy = true;
             } else {

@@ -72,8 +72,8 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
             try {
                 Bitmap bitmap = (Bitmap) obj;
                 if (bitmap != null) {
-                    effectSelectFragment.cachedMattingBitmap = bitmap;
-                    effectSelectFragment.cachedBitmapHash = requestId;
+                    effectSelectFragment.setCachedMattingBitmap(bitmap);
+                    effectSelectFragment.setCachedBitmapHash(requestId);
                     Logger2.logAtLevel(3, Strings.decode("", ""), Strings.decode("", ""));
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - j;

@@ -30,7 +30,7 @@ public final class BodyShapeAction implements Function0<Object> {
             case 2: {
                 // the page's transition starts from where its GL view draws the photo
                 try {
-                    return fragment.textureView != null ? SurfaceUtils.drawMatrixOf(fragment.textureView) : null;
+                    return fragment.getTextureView() != null ? SurfaceUtils.drawMatrixOf(fragment.getTextureView()) : null;
                 } catch (Exception e) {
                     return null;
                 }

@@ -27,7 +27,7 @@ public final class ClearEffectsContinuation extends SuspendLambda implements Fun
 
         ResultUtils.throwOnFailure(suspendResult);
 
-        GASingleImageScene aiScene = renderer.aiScene;
+        GASingleImageScene aiScene = renderer.getAiScene();
         if (aiScene != null)
             aiScene.clearEffects();
 

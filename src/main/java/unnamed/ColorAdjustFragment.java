@@ -188,7 +188,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         if (activity != null) {
             Fragment filterEditFragment = Navigator2.findFragment(activity, FilterEditFragment2.class);
             if (filterEditFragment instanceof FilterEditFragment2) {
-                ViewUtils.setVisible(((FilterEditFragment2) filterEditFragment).recyclerView, true);
+                ViewUtils.setVisible(((FilterEditFragment2) filterEditFragment).getRecyclerView(), true);
             }
         }
     }

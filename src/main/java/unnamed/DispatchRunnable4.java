@@ -228,7 +228,7 @@ public final class DispatchRunnable4 implements Runnable {
             */
             case 9:
                 ImageEditViewGroup imageEditViewGroup = (ImageEditViewGroup) obj;
-                GPUImageView gpuImageView = imageEditViewGroup.gpuImageView;
+                GPUImageView gpuImageView = imageEditViewGroup.getGpuImageView();
                 if (gpuImageView != null) {
                     FilterGroup2 filterGroup2 = gpuImageView.filter;
                     if (filterGroup2 != null) {
@@ -239,7 +239,7 @@ public final class DispatchRunnable4 implements Runnable {
                     gpuImage.renderer.clear();
                     gpuImage.currentImage = null;
                 }
-                imageEditViewGroup.sideFrameEnd.removeAllViews();
+                imageEditViewGroup.getSideFrameEnd().removeAllViews();
                 return;
             case 10:
                 String str2 = ImageFreeActivity.TAG;

@@ -36,14 +36,14 @@ public final class ReleaseGaKitCoroutine extends SuspendLambda implements Functi
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultUtils.throwOnFailure(result);
       EffectSelectFragment owner = this.owner;
-      GAKit kit = owner.aiKit;
+      GAKit kit = owner.getAiKit();
       if (kit != null) {
          if (kit != null) {
             kit.release();
          }
 
-         owner.aiKit = null;
-         owner.aiScene = null;
+         owner.setAiKit(null);
+         owner.setAiScene(null);
       }
 
       return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
          this.changed = true;
          String editorTag = EditorUtils.TAG;
          EditorManager.getInstance().modified = true;
-         MagicVibesAdapter adapter = ((FaceEditFragment2)this.view).adapter;
+         MagicVibesAdapter adapter = ((FaceEditFragment2)this.view).getAdapter();
          if(adapter != null) {
             int position = adapter.selectedIndex;
             if(position < 0 || position >= adapter.items.size()) {
@@ -118,7 +118,7 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
 
       if(this.changed) {
          Session eventSession = Session.getInstance();
-         MagicVibesAdapter adapter = ((FaceEditFragment2)this.view).adapter;
+         MagicVibesAdapter adapter = ((FaceEditFragment2)this.view).getAdapter();
          int eventId;
          if(adapter != null) {
             int position = adapter.selectedIndex;

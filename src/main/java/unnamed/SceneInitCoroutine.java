@@ -58,12 +58,12 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
         kit.setListener(fragment);
         if (kit.init(new Surface(this.texture), this.width, this.height)) {
           GASingleImageScene scene = kit.createSingleImageScene();
-          fragment.aiScene = scene;
+          fragment.setAiScene(scene);
           if (scene != null) {
             scene.setBackgroundColor(0.0F, 0.0F, 0.0F, 0.0F);
           }
 
-          GASingleImageScene inputScene = fragment.aiScene;
+          GASingleImageScene inputScene = fragment.getAiScene();
           if (inputScene != null) {
             PhotoMaskView layer = EditorUtils.currentPhoto();
             Bitmap input;
@@ -87,9 +87,9 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
             fragment.applyLandmarks(landmarks);
           }
 
-          GASingleImageScene effectScene = fragment.aiScene;
-          fragment.aiSupported = effectScene != null
-              ? Boolean.valueOf(effectScene.canLoadEffect()) : Boolean.FALSE;
+          GASingleImageScene effectScene = fragment.getAiScene();
+          fragment.setAiSupported(effectScene != null
+              ? Boolean.valueOf(effectScene.canLoadEffect()) : Boolean.FALSE);
 
           Dispatchers defaults = Dispatchers.INSTANCE;
           MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
@@ -111,7 +111,7 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
         throw new IllegalStateException(Strings.decode("", ""));
     }
 
-    fragment.aiKit = kit;
+    fragment.setAiKit(kit);
     return Unit.INSTANCE;
   }
 

@@ -18,9 +18,9 @@ public final class ScrollTracker extends RecyclerView.OnScrollListener {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         EffectSelectFragment effectSelectFragment = this.fragment;
-        LinearLayoutManager linearLayoutManager = effectSelectFragment.effectLayoutManager;
+        LinearLayoutManager linearLayoutManager = effectSelectFragment.getEffectLayoutManager();
         int findFirstVisibleItemPosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
-        LinearLayoutManager linearLayoutManager2 = effectSelectFragment.effectLayoutManager;
+        LinearLayoutManager linearLayoutManager2 = effectSelectFragment.getEffectLayoutManager();
         if (linearLayoutManager2 != null) {
             findLastVisibleItemPosition = linearLayoutManager2.findLastVisibleItemPosition();
         } else {
@@ -30,7 +30,7 @@ public final class ScrollTracker extends RecyclerView.OnScrollListener {
         if (recyclerView.canScrollHorizontally(ViewUtils2.isRtl(effectSelectFragment.appContext) ? -1 : 1)) {
             return;
         }
-        SelectableAdapter selectableAdapter = effectSelectFragment.filterAdapter;
+        SelectableAdapter selectableAdapter = effectSelectFragment.getFilterAdapter();
         if (selectableAdapter != null) {
             selectableAdapter.selectedPosition = selectableAdapter.items.size() - 1;
             selectableAdapter.notifyDataSetChanged();

@@ -246,7 +246,7 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
                 Fragment fragment = Navigator2.findFragment(this.host, FilterEditFragment2.class);
                 FilterEditFragment2 filterFragment = fragment instanceof FilterEditFragment2 ? (FilterEditFragment2) fragment : null;
                 if (filterFragment != null) {
-                    ViewUtils.setVisible(filterFragment.recyclerView, true);
+                    ViewUtils.setVisible(filterFragment.getRecyclerView(), true);
                 }
             }
 

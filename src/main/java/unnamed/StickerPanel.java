@@ -296,7 +296,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        if (editViewGroup != null && editViewGroup.isProcessing() && !editViewGroup.counterActive) {
+        if (editViewGroup != null && editViewGroup.isProcessing() && !editViewGroup.getCounterActive()) {
             return;
         }
         addStickerToCanvas(position, getStickerItem(position));

@@ -26,7 +26,7 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
-        GAKit visionEngineKit = this.fragment.aiKit;
+        GAKit visionEngineKit = this.fragment.getAiKit();
         if (visionEngineKit != null) {
             visionEngineKit.updateCanvasSize(i, i2);
         }

@@ -329,7 +329,7 @@ public final class TypedHolder
 
   @Override
   public final void requestRedraw() {
-    ((DragCompareView) ((MultiTypeHolder) this.target).value).invalidate();
+    ((DragCompareView) ((MultiTypeHolder) this.target).getValue()).invalidate();
   }
 
   // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ExoPlayer CEA caption formats, Crashlytics breadcrumb handler, Glide BitmapDrawableTranscoder)
