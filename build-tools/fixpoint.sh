@@ -5,7 +5,6 @@
 #   Stubs ($ROOT/stubs) are always included.  Iterates kotlinc+javac, dropping files with errors,
 #   until what is left compiles together.  Result: WORKDIR/ok.txt (files that compile), WORKDIR/errors.txt
 #   (the errors of the FIRST round, for all files), WORKDIR/kt_err.txt / java_err.txt (last round).
-#   PENDING=1: compile build-tools/pending/<path> in place of src/main/java/<path> (see README).
 set -u
 LIST=$(readlink -f "$1"); mkdir -p "$2"; W=$(readlink -f "$2")
 cd "$(dirname "$0")/.."
@@ -28,12 +27,6 @@ while read -r p; do
   [ -z "$p" ] && continue
   case "$p" in /*) echo "$p";; src/main/java/*) echo "$ROOT/$p";; *) echo "$ROOT/src/main/java/$p";; esac
 done < "$LIST" | sort -u > "$W/cur.txt"
-# PENDING=1: the new versions in build-tools/pending/<path> (build.list files that use classes of the cycle)
-# replace src/main/java/<path>, as they will when the cycle enters the build
-if [ "${PENDING:-0}" = 1 ] && [ -d "$ROOT/build-tools/pending" ]; then
-  (cd "$ROOT/build-tools/pending" && find . -name '*.java' -o -name '*.kt') | sed 's|^\./||' | while read -r p; do
-    sed -i "\|^$ROOT/src/main/java/$p\$|d" "$W/cur.txt"; echo "$ROOT/build-tools/pending/$p" >> "$W/cur.txt"; done
-fi
 # keep only files that exist
 while read -r p; do [ -f "$p" ] && echo "$p"; done < "$W/cur.txt" > "$W/cur.ex"; mv "$W/cur.ex" "$W/cur.txt"
 first=1

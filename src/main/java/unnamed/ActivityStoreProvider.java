@@ -18,7 +18,10 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
             case 0:
                 return this.owner.requireActivity().getViewModelStore();
             case 1:
+                // library copy (activityViewModels' creation-extras lambda; CreationExtras came with lifecycle 2.5, the build has 2.3.1; GalleryFragment calls activityViewModels() itself and nothing constructs this class): kept as it was, not compiled; kind 1 falls through to the factory
+                /*
                 return this.owner.requireActivity().getDefaultViewModelCreationExtras();
+                */
             default:
                 return this.owner.requireActivity().getDefaultViewModelProviderFactory();
         }

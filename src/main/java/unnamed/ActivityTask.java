@@ -42,10 +42,10 @@ public final class ActivityTask implements Runnable {
                 int width = view.getWidth();
                 View view2 = editImageActivity.getOriginView();
                 Preconditions3.checkNotNull(view2);
-                Bitmap bitmap = BitmapUtils.createBitmap(editImageActivity, width, view2.getHeight(), EditorUtils.storedKey());
+                Bitmap bitmap = BitmapUtils.loadBitmap(editImageActivity, width, view2.getHeight(), LocaleHelper.toUri(EditorUtils.storedKey()), Bitmap.Config.ARGB_8888);
                 if (BitmapUtils.isValid(bitmap)) {
                     editImageActivity.setCompareShown(true);
-                    editImageActivity.runOnUiThread(new BitmapTask(8, editImageActivity, bitmap));
+                    editImageActivity.runOnUiThread(new DispatchTask4(8, editImageActivity, bitmap));
                     return;
                 }
                 editImageActivity.setCompareShown(false);

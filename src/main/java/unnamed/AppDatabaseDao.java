@@ -11,6 +11,8 @@ import java.util.List;
 /** The preset database's table of recently applied text style presets (AppDatabase.presetDao()). */
 public final class AppDatabaseDao implements PresetDao {
     public final RoomDatabase db;
+    /** Writes the text cache's StoredRecord rows (TypedHolder2.updateCacheEntry). */
+    public final EntityAdapter adapter = new EntityAdapter();
 
     public AppDatabaseDao(RoomDatabase db) {
         this.db = db;

@@ -24,7 +24,11 @@ public class BackgroundItem extends EditItem {
     /** Scale of the blurred copy: drawn from a picture this many times smaller, so it is soft when stretched. */
     static final int BLUR_SCALE = 16;
 
+    /** The ratio / colour option chosen for the background on the crop-ratio page (-1: none). */
+    public int option = -1;
     public float progress = 1.0F;
+    /** Height of the label drawn at the background's corner (ItemView), as a share of the label picture's height. */
+    public float heightRatio = 1.0F;
     public int backgroundColor = 0xFFFFFFFF;
     public int color = 0xFFFFFFFF;
     public Uri backgroundUri;
@@ -42,9 +46,30 @@ public class BackgroundItem extends EditItem {
     public boolean sourceChanged;
     public boolean flag;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    /** Draw filter and outline paint of the frame EditorUtils.startCrop puts over the photo. */
+    public android.graphics.PaintFlagsDrawFilter drawFilter;
+    public Paint strokePaint;
 
     public BackgroundItem() {
         mode = MODE_WHITE;
+    }
+
+    /**
+     * Places the item over the photo: the photo's size (imageWidth x imageHeight) fitted into width x height and
+     * centred (boundsRect); false while a size is unknown.
+     */
+    public boolean refreshBounds() {
+        if (width <= 0 || height <= 0 || imageWidth <= 0 || imageHeight <= 0) {
+            return false;
+        }
+        float fit = Math.min((float) width / imageWidth, (float) height / imageHeight);
+        float fittedWidth = imageWidth * fit;
+        float fittedHeight = imageHeight * fit;
+        float left = (width - fittedWidth) / 2.0F;
+        float top = (height - fittedHeight) / 2.0F;
+        boundsRect.set(left, top, left + fittedWidth, top + fittedHeight);
+        dirty = true;
+        return true;
     }
 
     /** Sets the mode (see above). */
@@ -59,6 +84,16 @@ public class BackgroundItem extends EditItem {
     public void setSourceItem(EditItem item) {
         if (sourceItem != item) {
             sourceItem = item;
+            sourceChanged = true;
+        }
+    }
+
+    /** The gallery photo the background follows (the first layer's); a new one, or a reload, makes it again. */
+    public GalleryItem item;
+
+    public void setItem(GalleryItem item, boolean reload) {
+        if (reload || this.item != item) {
+            this.item = item;
             sourceChanged = true;
         }
     }

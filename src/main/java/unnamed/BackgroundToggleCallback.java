@@ -17,7 +17,6 @@ public final class BackgroundToggleCallback implements Function1 {
     @Override
     public final Object invoke(Object o) {
         boolean enabled = ((Boolean) o).booleanValue();
-        ConfigMarker[] markers = CutoutBgFragment.DELEGATED_PROPERTIES;
         CutoutBgFragment fragment = this.fragment;
         if (fragment.isAdded()) {
             CutoutBgEditorView editor = fragment.getEditorView();
@@ -34,7 +33,7 @@ public final class BackgroundToggleCallback implements Function1 {
                 fragment.setModeIconVisible(toggled);
                 if (!enabled) {
                     String message = Strings.decode("", "");
-                    Logger2.log(CutoutBgFragment.TAG25, message);
+                    Logger2.log(CutoutBgFragment.TAG, message);
                     // Release memory held by the image loader
                     System.gc();
                     AiPhotoEditorApplication instance = AiPhotoEditorApplication.instance;

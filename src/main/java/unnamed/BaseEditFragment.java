@@ -131,7 +131,7 @@ public abstract class BaseEditFragment<V, P extends ImageEditPresenter> extends 
         ViewUtils.setVisible(overlayView2, false);
         overlayView2 = null;
         if (isActivityReady() && host instanceof EditImageActivity) {
-            ((EditImageActivity) host).updateUndoRedoButtons();
+            ((EditImageActivity) host).updateUndoRedoState();
         }
     }
 

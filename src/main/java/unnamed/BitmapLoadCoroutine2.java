@@ -122,9 +122,9 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
         indicatorSeekBar.setSeekBarCurrent(0);
         ViewUtils.setVisible(retouchPageFragment.seekBarContainer, true);
         if (retouchPageFragment.hasEdits()) {
-            ViewUtils.setVisible(retouchPageFragment.resetView, true);
+            ViewUtils.setVisible(retouchPageFragment.compareButton, true);
         } else {
-            ViewUtils.setVisible(retouchPageFragment.resetView, false);
+            ViewUtils.setVisible(retouchPageFragment.compareButton, false);
         }
         IndicatorSeekBar indicatorSeekBar2 = retouchPageFragment.intensitySeekBar;
         Intrinsics.checkNotNull(indicatorSeekBar2);

@@ -155,7 +155,7 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
             session = new BlemishSession(getActivity(), bitmap.copy(Bitmap.Config.ARGB_8888, true));
             acneView.setImage(session.displayImage());
 
-            FragmentTask task = new FragmentTask(this, 0);
+            RefreshRunnable task = new RefreshRunnable(this, 0);
             uiHandler.postDelayed(task, 500L);
         } else {
             String message = Strings.decode("", "") + bitmap + Strings.decode("", "") + matrix;

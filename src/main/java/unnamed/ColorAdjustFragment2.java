@@ -192,7 +192,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
       if(activity != null) {
          Fragment fragment = ActivityLauncher.findFragment(activity, AdjustFilterFragment.class);
          if(fragment instanceof AdjustFilterFragment) {
-            ViewUtils.setVisible(((AdjustFilterFragment)fragment).previewBar, true);
+            ViewUtils.setVisible(((AdjustFilterFragment)fragment).getRecyclerView(), true);
          }
       }
 

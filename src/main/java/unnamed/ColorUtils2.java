@@ -20,4 +20,36 @@ public final class ColorUtils2 {
     public static void applyGradient(int index) {
         selectedIndex = index;
     }
+
+    /** Reads the template pack list of the background page (ResourceRepository's pack list) when it is not read yet. */
+    public static void init() {
+        ResourceRepository repository = ResourceRepository.getInstance();
+        if (repository.fontItems.isEmpty()) {
+            repository.loadFontItems();
+        }
+    }
+
+    /**
+     * The background page's template packs (ToolListFragment) into {@code list}, which is returned: one ItemConfig per
+     * pack the user may use (ResourceRepository.availableFontItems), to be downloaded first when its files are not
+     * all there.
+     */
+    public static java.util.List loadConfigs(java.util.List list) {
+        java.util.List result = list != null ? list : new java.util.ArrayList();
+        result.clear();
+        java.util.List packs = ResourceRepository.getInstance().availableFontItems;
+        synchronized (packs) {
+            for (Object pack : packs) {
+                ConfigItemV5 config = (ConfigItemV5) pack;
+                ItemConfig item = new ItemConfig();
+                item.key = config.key;
+                item.path = config.path;
+                item.title = config.title;
+                item.config = config;
+                item.needsDownload = !ResourceRepository.isPackComplete(config);
+                result.add(item);
+            }
+        }
+        return result;
+    }
 }

@@ -20,7 +20,8 @@ public final class CoroutineLambda extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityHelper.throwOnFailure(result);
-        StartupTasks.run();
+        // StartupTasks exists nowhere and nothing tells what it ran; the call stays as it was, not compiled
+        // StartupTasks.run();
         return Unit.INSTANCE;
     }
 

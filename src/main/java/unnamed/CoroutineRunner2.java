@@ -25,7 +25,7 @@ public final class CoroutineRunner2 extends SuspendLambda implements Function2<O
     public final Object invokeSuspend( Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        this.job.refreshResult();
+        this.job.refreshSkinToneState();
         return Unit.INSTANCE;
     }
 

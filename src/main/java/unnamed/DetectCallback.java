@@ -42,7 +42,7 @@ public final class DetectCallback implements io.reactivex.rxjava3.functions.Cons
             ((EditImageActivity) fragment.view).onSelectedFilesEmpty();
         } else if (selectedMedias.size() < this.count) {
             EditImageActivity view = (EditImageActivity) fragment.view;
-            Navigator2.prepare(view);
+            view.hideCollageMenu(false);
             ProgressCallback readExtraParcel = view.getCollageTemplate();
 
             int size = selectedMedias.size();
@@ -58,10 +58,10 @@ public final class DetectCallback implements io.reactivex.rxjava3.functions.Cons
 
             ((EditImageFragment) view.presenter).load(selectedMedias, canvasRect, computeSizes, readExtraParcel, 0, view.getBitmapCache());
 
-            ((EditImageActivity) fragment.view).updateBottomBar(true);
+            ((EditImageActivity) fragment.view).setBottomMenuClickable(true);
         }
         if (selectedMedias.size() == 1) {
-            ((EditImageActivity) fragment.view).syncTabSelection();
+            ((EditImageActivity) fragment.view).refreshCollageHelp();
         }
     }
 

@@ -19,13 +19,13 @@ public final class EditImageActionRunner implements Function0 {
         EditImageActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                String str = EditImageActivity.logTag;
-                activity.refreshEditView();
-                activity.updateUndoRedoButtons();
+                String str = EditImageActivity.TAG;
+                activity.requestFullRender();
+                activity.updateUndoRedoState();
                 return unit;
             default:
-                activity.isLoading = true;
-                Navigator2.open(activity, StringDecoder.decode("", ""));
+                activity.setTipShown(true);
+                Navigator2.openPage(activity, StringDecoder.decode("", ""));
                 return unit;
         }
     }

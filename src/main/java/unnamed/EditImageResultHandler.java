@@ -42,14 +42,14 @@ public final class EditImageResultHandler implements EventObserver {
                 if (!this.activity.isLoadingBlocking()) {
                     EditImageFragment presenter = (EditImageFragment) this.activity.presenter;
                     ViewUtils.setVisible(((EditImageActivity) presenter.activity).getSwapTipLayout(), false);
-                    if (!((EditImageActivity) presenter.activity).isBottomMenuOpen()) {
+                    if (!((EditImageActivity) presenter.activity).isSaveBusy()) {
                         int action;
                         if (result != null && EditorUtils.hasPhoto()) {
                             action = result.kind;
                         } else {
                             action = -1;
                         }
-                        ActivityLauncher.prepare((EditImageActivity) presenter.activity);
+                        ((EditImageActivity) presenter.activity).hideCollageMenu(false);
                         switch (action) {
                             case 1:
                                 ((EditImageActivity) presenter.activity).showFragment(SliderFragment.class, null, false, false);
@@ -93,7 +93,7 @@ public final class EditImageResultHandler implements EventObserver {
                             }
                             case 9: {
                                 boolean equals = TextUtils.equals(result.extra, StringDecoder.decode("", ""));
-                                ((EditImageActivity) presenter.activity).startCropActivity(equals);
+                                ((EditImageActivity) presenter.activity).openCropPage(equals);
                                 break;
                             }
                             case 10: {

@@ -6,10 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The edit settings of one photo: the chosen filter index, rotation and the tone/tint colour washes.
- * The members that hold the filter's FilterProperty (property/filter/filterProperty/second, the has*()
- * checks and the Parcelable side) wait for FilterProperty to compile: see
- * /work/tools/status/editor-pending/EditParams.java.
+ * The edit settings of one photo: the chosen filter index, rotation, the tone/tint colour washes and the
+ * filter's whole look (FilterProperty).
  */
 public class EditParams implements Cloneable, Parcelable {
     public int type;
@@ -21,6 +19,9 @@ public class EditParams implements Cloneable, Parcelable {
     public int toneColor;
     public float tintAmount;
     public int tintColor;
+    public FilterProperty filterProperty = new FilterProperty();
+    /** The photo's frame (BaseImageEditor fits its shape to the bitmap before apply). */
+    public FrameAdjustment adjustment = new FrameAdjustment();
 
     public EditParams() {
     }
@@ -37,7 +38,10 @@ public class EditParams implements Cloneable, Parcelable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        EditParams copy = (EditParams) super.clone();
+        copy.filterProperty = filterProperty.clone();
+        copy.adjustment = adjustment.copy();
+        return copy;
     }
 
     @Override
@@ -48,6 +52,7 @@ public class EditParams implements Cloneable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
+        dest.writeParcelable(filterProperty, flags);
     }
 
     public static final Parcelable.Creator<EditParams> CREATOR = new Parcelable.Creator<EditParams>() {
@@ -55,6 +60,7 @@ public class EditParams implements Cloneable, Parcelable {
         public EditParams createFromParcel(Parcel source) {
             EditParams params = new EditParams();
             params.type = source.readInt();
+            params.filterProperty = source.readParcelable(FilterProperty.class.getClassLoader());
             return params;
         }
 

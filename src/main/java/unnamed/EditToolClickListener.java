@@ -592,7 +592,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
                     MainThreadPoster.mainHandler.post(task);
                     EditImageActivity panelActivity = (EditImageActivity) fragment.view;
-                    ToolPanels.close(panelActivity);
+                    panelActivity.hideCollageMenu(false);
                     ((EditImageActivity) fragment.view).showFragment(ReplaceImageFragment.class, null, false, true);
                 } else if (id == R.id.gd) {
                     event = StringDecoder.decode("", "");
@@ -601,7 +601,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     ActivityRunnable task = new ActivityRunnable(3, activity, false);
                     MainThreadPoster.mainHandler.post(task);
                     EditImageActivity panelActivity = (EditImageActivity) fragment.view;
-                    ToolPanels.close(panelActivity);
+                    panelActivity.hideCollageMenu(false);
                     ((EditImageActivity) fragment.view).showFragment(AddImageFragment.class, null, false, true);
                 } else if (id == R.id.g2) {
                     event = StringDecoder.decode("", "");
@@ -619,9 +619,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                     EditorManager.getInstance().flipHorizontalUsed = true;
                     fragment.flipHorizontal();
                     if (fragment.hasSession() && !fragment.session.isSingleLayer()) {
-                        EditItem selected = fragment.session.getActiveLayer();
+                        PhotoMaskView selected = fragment.session.getActiveLayer();
                         if (selected != null) {
-                            selected.cropState.apply();
+                            selected.cachePixelBuffer.reset();
                         }
                     }
                     Logger4.log(StringDecoder.decode("", ""),
@@ -632,9 +632,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                     EditorManager.getInstance().flipVerticalUsed = true;
                     fragment.flipVertical();
                     if (fragment.hasSession() && !fragment.session.isSingleLayer()) {
-                        EditItem selected = fragment.session.getActiveLayer();
+                        PhotoMaskView selected = fragment.session.getActiveLayer();
                         if (selected != null) {
-                            selected.cropState.apply();
+                            selected.cachePixelBuffer.reset();
                         }
                     }
                     Logger4.log(StringDecoder.decode("", ""),
@@ -812,10 +812,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                                         fragment.session.reload();
                                         ((EditImageActivity) fragment.view).onSourceChanged();
                                     }
-                                    TaskExecutor.executor.execute(new ItemRunnable(8, fragment, item));
+                                    TaskExecutor.executor.execute(new TaskRunnable3(8, fragment, item));
                                     boolean sameSource = TextUtils.equals(SettingsStore.getPreferences(fragment.context)
                                             .getString(StringDecoder.decode("", ""), ""),
-                                            KeyUtils.toKey(path));
+                                            path);
                                     Session.getInstance().sameSource = sameSource;
                                     if (sameSource) {
                                         int margin = Analytics2.getEdgeMargin(fragment.context);

@@ -89,7 +89,7 @@ public final class EditorFragmentSupplier implements Function0 {
                 return adapter;
             case 4:
                 String str7 = BlurEditFragment.TAG;
-                return new BlurEditorController(blurEditFragment.getViewModel(), new EditorFragmentSupplier(blurEditFragment, 6), new EditorFragmentSupplier(blurEditFragment, 0), new EditorFragmentSupplier(blurEditFragment, 1), new EditorFragmentSupplier(blurEditFragment, 2));
+                return new BlurEditorController(blurEditFragment.getEffectController(), new EditorFragmentSupplier(blurEditFragment, 6), new EditorFragmentSupplier(blurEditFragment, 0), new EditorFragmentSupplier(blurEditFragment, 1), new EditorFragmentSupplier(blurEditFragment, 2));
             case 5:
                 String str8 = BlurEditFragment.TAG;
                 try {
@@ -102,7 +102,7 @@ public final class EditorFragmentSupplier implements Function0 {
                     return null;
                 }
             default:
-                return blurEditFragment.getControlsEnabled();
+                return blurEditFragment.controlsEnabled;
         }
     }
 }

@@ -31,6 +31,8 @@ public final class EditorManager {
     public MultiLayerEditor currentPage;
     /** The editing session. */
     public MultiLayerEditor editSession;
+    /** The stitch/collage document of the stitch page. */
+    public CollageRenderer collage;
     /** The item the user selected; null when none. */
     public EditItem selectedItem;
     /** The key read once from the settings (see EditorUtils.storedKey). */
@@ -202,6 +204,14 @@ public final class EditorManager {
     public boolean flagj0;
 
     private EditorManager() {
+    }
+
+    public CollageRenderer getCollage() {
+        // the stitch page's document is made when the page first asks for it
+        if (collage == null) {
+            collage = new CollageRenderer();
+        }
+        return collage;
     }
 
     public static synchronized EditorManager getInstance() {

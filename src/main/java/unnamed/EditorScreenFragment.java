@@ -30,7 +30,7 @@ public final class EditorScreenFragment extends ImageEditPresenter implements Sa
         saved = true;
         EditorManager.getInstance().faceEdited = true;
         Context appContext = context;
-        ArrayList controls = ((FaceBeautyFragment) (FaceBeautyView) view).faceControlVars;
+        ArrayList controls = ((FaceBeautyFragment) (FaceBeautyView) view).getFaceControlVars();
         Intrinsics.checkNotNull(controls);
         if (!controls.isEmpty()) {
             ArrayList items = FaceAdjustments.flattenItems(FaceAdjustments.createItems(appContext));

@@ -104,7 +104,7 @@ public final class EditorStepTwo extends ImageEditPresenter implements SaveReque
       }
 
       if (this.frameChanged) {
-         int eventTag = !((FaceliftFragment2) this.view).isSkipped() ? 36 : 40;
+         int eventTag = !((FaceliftFragment2) this.view).hasSkinTone() ? 36 : 40;
          Session.getCurrent().dispatch(new HistoryEntry(eventTag, R.string.a8n));
          ((BaseEditFragment2)this.view).onCancel();
       }

@@ -136,6 +136,15 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         openActivity(EraserFragment::class.java)
     }
 
+    /** The tick: the erased mask becomes the item's kept mask and the page's erase steps end here. */
+    fun prepareApply() {
+        val item = if (isEraseMode()) EditorUtils.getStickerItem() else EditorUtils.currentImageItem()
+        if (item != null && item.isValid) {
+            item.copySourceToMask()
+            item.clearState()
+        }
+    }
+
     override fun onClick(view: View) {
         val viewId: Int = view.getId();
         if (viewId == R.id.hu) {

@@ -23,7 +23,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Beauty
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar
 import java.util.ArrayList
 
-class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), MvpView, View.OnClickListener,
+class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), FaceBeautyView, View.OnClickListener,
     UndoRedoListener, ReshapeCallback2, FaceTouchListener {
 
     companion object {

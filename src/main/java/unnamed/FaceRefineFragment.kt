@@ -59,7 +59,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
     @JvmField var pendingFaceIndex: Int = -1
 
     private val faceDataMap = SparseArray<DownloadState>()
-    private val binding: FaceRefineBinding by LazyBinding(ViewBindingFactory(9), null)
+    val binding: FaceRefineBinding by LazyBinding(ViewBindingFactory(9), null)
 
     private val seekBarListener = SeekBarListener(this, 3)
 
@@ -416,7 +416,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         lifecycleScope.launch(block = FaceLoadTask(faceTracker, this, null))
 
         ViewUtils.setVisible(binding.recyclerView, true)
-        ViewUtils.setVisible(binding.loadingView, false)
+        ViewUtils.setVisible(binding.selectFaceTip, false)
 
         val tracker = currentFaceData
         val newSelection = (tracker?.selectedStyle ?: -1)

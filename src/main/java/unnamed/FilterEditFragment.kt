@@ -58,7 +58,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     private var pendingSave = false
     private var compareActive = false
 
-    private var filterLayoutManager: LinearLayoutManager? = null
+    @JvmField var filterLayoutManager: LinearLayoutManager? = null
     private var bitmapCache: BitmapCache2? = null
     @JvmField
     var isEditMode = false
@@ -715,10 +715,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                 bitmapCache = null
             }
             bitmapLoader?.release()
-            if (pendingSave) {
-                pendingSave = false
-                EditorManager.getInstance().photoDirty = true
-            }
+            if (pendingSave) finishPending()
 
             ResourceRepository.getInstance().removeStatusListener(this)
             ResourceRepository.getInstance().removeProgressListener(this)
@@ -1159,6 +1156,12 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
             categories.notifyDataSetChanged()
             categoryRecyclerView?.smoothScrollToPosition(index)
         }
+    }
+
+    /** A filter applied to a layer waits to be saved: the photo is marked changed once, when the page goes. */
+    fun finishPending() {
+        pendingSave = false
+        EditorManager.getInstance().photoDirty = true
     }
 
     /** Before the photos load again: the thumbnails wait for the new preview bitmap. */

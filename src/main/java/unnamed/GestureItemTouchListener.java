@@ -28,13 +28,13 @@ public abstract class GestureItemTouchListener implements RecyclerView.OnItemTou
         if (e.getAction() != MotionEvent.ACTION_DOWN) {
             int action = e.getAction();
         }
-        gestureDetector.onTouch(e);
+        gestureDetector.onTouchEvent(e);
         return false;
     }
 
     @Override
     public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-        gestureDetector.onTouch(e);
+        gestureDetector.onTouchEvent(e);
     }
 
     @Override

@@ -18,7 +18,6 @@ public final class GridSetupTask implements Function0 {
         CutoutBgFragment cutoutBgFragment = this.owner;
         switch (this.mode) {
             case 0:
-                ConfigMarker[] configMarkerArr = CutoutBgFragment.DELEGATED_PROPERTIES;
                 return new GridLayoutManager(cutoutBgFragment.getContext(), 2, 0, false);
             default:
                 ConfirmDialog confirmDialog = cutoutBgFragment.confirmDialog;

@@ -35,7 +35,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageFreeEditViewGroup
 
-class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>, ConfigProvider>(), ImageGalleryView<GalleryItem>,
+open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>, ConfigProvider>(), ImageGalleryView<GalleryItem>,
     OnSelectedImageChangedListener, ResultListener {
 
     var iconStart: AppCompatImageView? = null
@@ -394,7 +394,7 @@ class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryItem>,
         }
     }
 
-    fun getGalleryMode(): Int {
+    open fun getGalleryMode(): Int {
         if (arguments != null) {
             return requireArguments().getInt(StringDecoder.decode("", ""), 6)
         }

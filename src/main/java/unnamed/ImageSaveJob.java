@@ -39,7 +39,7 @@ public final class ImageSaveJob extends SuspendLambda implements Function2<Objec
             Bitmap bitmap = this.bitmap;
             Intrinsics.checkNotNull(bitmap);
             this.state = 1;
-            if (BodyShapeEditFragment.detectFaces(owner, bitmap, this) == coroutineSingletons) {
+            if (owner.detectBodies(bitmap, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i != 1) {

@@ -24,7 +24,7 @@ public final class LayoutScrollListener implements ViewTreeObserver.OnGlobalLayo
         if (scrollPosition >= 0) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (scrollPosition < (adapter != null ? adapter.getItemCount() : 0)) {
-                String tag = FilterEditFragment.TAG10;
+                String tag = FilterEditFragment.TAG;
                 FilterEditFragment editFragment = this.owner;
                 LinearLayoutManager linearLayoutManager = editFragment.filterLayoutManager;
                 Preconditions3.checkNotNull(linearLayoutManager);

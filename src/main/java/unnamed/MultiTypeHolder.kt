@@ -38,7 +38,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCo
 /**
  * Shared callback holder; [kind] selects which behaviour applies to [value].
  */
-class MultiTypeHolder : ChannelCallHandler, AdEventListener {
+class MultiTypeHolder : ChannelCallHandler, AdEventListener, Observer {
 
     val kind: Int
 
@@ -186,7 +186,7 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener {
 
     }
 
-    fun onGestureEnd() {
+    override fun onTouchEnd() {
         val drawRect = RectF()
         val dragView = this.value as DragCompareView
         dragView.fitMatrix.mapRect(drawRect, dragView.sourceRect)
@@ -222,7 +222,7 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener {
         )
     }
 
-    fun onScale(scale: Float, x: Float, y: Float) {
+    override fun onTouchMove(scale: Float, x: Float, y: Float) {
         val matrixTempFloats = FloatArray(9)
         val dragView = this.value as DragCompareView
         dragView.fitMatrix.getValues(matrixTempFloats)
@@ -471,7 +471,7 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener {
             */
     }
 
-    fun onDrag(event: MotionEvent, x: Float, y: Float) {
+    override fun onTouchStart(event: MotionEvent, x: Float, y: Float) {
         if (event.getPointerCount() == 1) {
             return
         }

@@ -566,7 +566,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                 eraserFragment = (EraserFragment) candidate;
             }
             if (eraserFragment != null) {
-                eraserFragment.clearEditState();
+                eraserFragment.resetEraser();
             }
         } else {
             if (FragmentVisibility.isFragmentVisible(this.activity, CutoutBgFragment2.class)) {

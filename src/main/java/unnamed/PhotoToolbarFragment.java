@@ -159,7 +159,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                 textEditFragment = (EraserFragment) fragment;
             }
             if (textEditFragment != null) {
-                textEditFragment.clearEditState();
+                textEditFragment.resetEraser();
                 return;
             }
         } else if (FragmentChecker.isFragmentVisible(this.activity, CutoutBgFragment2.class)) {
@@ -476,7 +476,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
                 try {
                     Intent cropIntent = new Intent(editActivity, CropImageActivity.class);
                     cropIntent.putExtra(StringDecoder.decode("", ""), uri.toString());
-                    cropIntent.putExtra(StringDecoder.decode("", ""), editActivity.cropMode);
+                    cropIntent.putExtra(StringDecoder.decode("", ""), editActivity.getPendingTag());
                     cropIntent.putExtra(StringDecoder.decode("", ""), true);
 
                     try {

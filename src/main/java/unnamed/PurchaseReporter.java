@@ -37,7 +37,8 @@ public abstract class PurchaseReporter {
         builder.connectTimeout(30L, timeUnit);
         builder.readTimeout(30L, timeUnit);
         builder.writeTimeout(30L, timeUnit);
-        builder.addInterceptor(new ResultCallback4(0));
+        // ResultCallback4 (an interceptor whose kind 0 exists nowhere) is not built; the line stays as it was, not compiled
+        // builder.addInterceptor(new ResultCallback4(0));
         return builder.build();
     }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
 public final class PurchaseUpdateListener implements DownloadCallback, Downloader, Runnable {
     public final int type;
@@ -183,7 +184,7 @@ public final class PurchaseUpdateListener implements DownloadCallback, Downloade
                 Activity activity = (Activity) owner.activityRef.get();
                 try {
                     if (ThrottleGuard.allow(500, Strings.decrypt("", ""))) {
-                        activity.runOnUiThread(new ActivityTask(activity, 1));
+                        activity.runOnUiThread(new ActivityTask((EditImageActivity) activity, 1));
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

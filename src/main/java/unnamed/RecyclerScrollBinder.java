@@ -20,7 +20,7 @@ public final class RecyclerScrollBinder implements Runnable {
 
     @Override
     public void run() {
-        TemplateAdapter adapter = fragment.adapter;
+        BackgroundPatternAdapter adapter = fragment.adapter;
         if (adapter != null && adapter.selectedIndex >= 0 && adapter.selectedIndex < adapter.getItemCount()) {
             recyclerView.scrollToPosition(adapter.selectedIndex);
         }

@@ -441,6 +441,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 if (BitmapUtils.isValid(maskBitmap) && historyRecord != null) {
                     if (!pendingRedirect) {
                         pendingRedirect = true
+                        processing = true
                         IoScheduler.execute(
                             DispatchTask3(historyRecord, maskBitmap, this, editorView, 6)
                         )

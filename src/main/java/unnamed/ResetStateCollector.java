@@ -33,8 +33,8 @@ public final class ResetStateCollector extends SuspendLambda implements Function
         ResultUtils.throwOnFailure(obj);
 
         AdjustFilterFragment ff = this.this$0;
-        ff.release();
-        Navigator2.removeFragment(ff.hostActivity, AdjustFilterFragment.class);
+        ff.onScaleChanged(1);
+        Navigator2.removeFragment(ff.getHostActivity(), AdjustFilterFragment.class);
         return Unit.INSTANCE;
     }
 

@@ -19,6 +19,6 @@ public final class ResumableState extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.flags |= Integer.MIN_VALUE;
-        return EffectSelectFragment.awaitEffectLoaded(this.owner, null, this);
+        return EffectSelectFragment.awaitAiReady(this.owner, this.deferred, this);
     }
 }

@@ -23,7 +23,7 @@ public final class ResumeCaller extends SuspendLambda implements Function2<Objec
    public final Object invokeSuspend(Object result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultUtils.throwOnFailure(result);
-      this.owner.applyPendingChanges();
+      this.owner.hideLoading();
       return Unit.INSTANCE;
    }
 

@@ -51,7 +51,7 @@ public final class SplitIterator implements Iterator {
                         CharPredicate separator = (CharPredicate) this.splitter.separator;
                         CharSequence text = this.input;
                         int length = text.length();
-                        com.google.common.base.Preconditions.checkPositionIndex(exclusiveEnd, length);
+                        java.util.Objects.checkIndex(exclusiveEnd, length + 1);
                         while (true) {
                             if (exclusiveEnd >= length) {
                                 exclusiveEnd = -1;

@@ -15,6 +15,6 @@ public final class StateMachineContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.L$0 = obj;
         this.label |= Integer.MIN_VALUE;
-        return FaceEditFragment2.loadSelectedFace(this.this$0, 0, this);
+        return this.this$0.loadSelectedFace(0, this);
     }
 }

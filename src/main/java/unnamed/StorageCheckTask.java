@@ -227,7 +227,8 @@ public final class StorageCheckTask extends BackgroundTask2 {
                }
                EditParams adjustState = layer.editParams;
                Context statsContext = saver.context;
-               if (!StatsUtils.isDisabled(statsContext)) {
+               // the filters/tools used are recorded for single-photo edits only: PhotoSaveManager reads them back there
+               if (EditorUtils.isTransformMode()) {
                   if (adjustState != null) {
                      FilterProperty editParams = adjustState.filterProperty; // the photo's look (FilterProperty: filter + adjust values)
                      if (editParams != null && !editParams.isDefault()) {

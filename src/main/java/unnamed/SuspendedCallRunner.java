@@ -30,7 +30,7 @@ public final class SuspendedCallRunner extends SuspendLambda implements Function
          case 0:
             ResultUtils.throwOnFailure(result);
             this.state = 1;
-            result = EffectSelectFragment.awaitEffectLoaded(this.editor, this.request, this);
+            result = EffectSelectFragment.awaitAiReady(this.editor, this.request, this);
             if (result == suspended) {
                return suspended;
             }

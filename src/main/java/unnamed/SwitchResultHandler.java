@@ -74,7 +74,7 @@ public final class SwitchResultHandler implements Observer<Object> {
                                     return;
                                 }
                                 PromoDialogFragment.cache.getClass();
-                                Md5Util.newArgsFragment(type).showDialog(aiCartoonFragment.getChildFragmentManager());
+                                Md5Util.newArgsFragment(type).showSafely(aiCartoonFragment.getChildFragmentManager());
                                 return;
                             }
                             if (aiCartoonFragment.shouldReload) {

@@ -169,14 +169,12 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             */
-            // kind 8 is built nowhere in the tree (and PhotoMaskView holds no maskImage): kept as it was, not compiled
-            /*
+            // kind 8 (EditToolClickListener, one photo left after a delete): the photo's EXIF settings are read in
             case 8:
                 ImageEditPresenter presenter = (ImageEditPresenter) this.target;
                 Context presenterContext = presenter.context;
-                SettingsStore.importSettings(presenterContext, UriUtils.getRealPathFromUri(presenterContext, ((PhotoMaskView) this.argument).maskImage.uri));
+                SettingsStore.importSettings(presenterContext, UriUtils.getRealPathFromUri(presenterContext, ((PhotoMaskView) this.argument).sourceUri));
                 return;
-            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 9: Play Billing BillingClient.consumeAsync)
             /*
             case 9:

@@ -22,7 +22,7 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
     public static final String logTag = Strings.decode("", "");
     public VeilRecyclerFrameView veilRecycler;
     public int gridSpan;
-    public TemplateAdapter adapter;
+    public BackgroundPatternAdapter adapter;
     public final List items;
     public boolean initialized;
     public int type;
@@ -209,7 +209,7 @@ public class TemplateListFragment extends BaseEditFragment2<TemplateListView, Te
                 }
             }
         }
-        adapter = new TemplateAdapter(this.appContext, imagePath, this.prefKey);
+        adapter = new BackgroundPatternAdapter(this.appContext, imagePath, this.prefKey);
         veilRecycler.setAdapter(adapter);
         if (adapter.items.size() < 1) {
             veilRecycler.addVeiledItems(14);

@@ -105,7 +105,7 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
         }
         if (isActivityReady()) {
             EditImageActivity editImageActivity = (EditImageActivity) activity;
-            editImageActivity.updateEditLayout();
+            editImageActivity.requestFullRender();
         }
         if (itemView != null) {
             itemView.setFreezed(false);

@@ -168,7 +168,7 @@ public final class TypedHolder
     matrix3.postTranslate(f3, f8);
     matrix2.postConcat(matrix3);
     AnimatorFactory.animateMatrix(
-        faceEditorView.fitMatrix, matrix2, new DispatchingCallback(this, 29));
+        faceEditorView.fitMatrix, matrix2, faceEditorView::invalidate);
   }
 
   // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library supplier, appcompat AppCompatDelegateImpl panel menu callbacks, Toolbar menu callback, a Flutter message handler, ExoPlayer timed segment cache)

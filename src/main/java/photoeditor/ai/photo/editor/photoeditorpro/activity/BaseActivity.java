@@ -177,7 +177,7 @@ public abstract class BaseActivity extends HostActivity implements SharedPrefere
                 editor.remove(Strings.decode("", ""));
                 editor.apply();
                 Session.current().active = false;
-                Logger2.info(EditImageActivity.logTag, Strings.decode("", ""));
+                Logger2.info(EditImageActivity.TAG, Strings.decode("", ""));
             }
             getLifecycle().addObserver(mLifecycleObserver);
         } else {

@@ -1156,7 +1156,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             RewardUnlockFragment fragment = (RewardUnlockFragment) Navigator2.findFragment(this, RewardUnlockFragment.class);
             if (fragment != null) {
-                fragment.handleBackPress();
+                fragment.closeFragment();
             }
         }
     }

@@ -383,7 +383,7 @@ public class ToneCurveBezierView extends View {
                 }
             }
             ((FilterPresenterView) fragment.presenter).onToneCurveChanged(changedPoints, type);
-            fragment.refresh();
+            fragment.refreshState();
         }
     }
 

@@ -929,7 +929,7 @@ public class CropEditorView extends View {
         this.touchMode = CropState.OUTSIDE;
       }
     }
-    this.touchTracker.onTouch(event);
+    this.touchTracker.onTouchEvent(event);
     switch (this.touchMode) {
       case ALL -> {
         if ((matrixAnimator != null) && matrixAnimator.isStarted()) {

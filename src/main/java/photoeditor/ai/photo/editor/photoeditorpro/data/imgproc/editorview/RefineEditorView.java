@@ -230,7 +230,7 @@ public final class RefineEditorView extends View {
         if (listener != null) {
             FaceRefineFragment fragment = (FaceRefineFragment) listener;
             ViewUtils.setVisible(fragment.backButton, false);
-            ViewUtils.setVisible(fragment.getBinding().editPanel, false);
+            ViewUtils.setVisible(fragment.getBinding().recyclerView, false);
             ViewUtils.setVisible(fragment.getBinding().selectFaceTip, true);
         }
         invalidate();

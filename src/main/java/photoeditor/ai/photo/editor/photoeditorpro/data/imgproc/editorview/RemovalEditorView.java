@@ -684,10 +684,10 @@ public class RemovalEditorView extends View implements GestureListener {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         if (this.imageWidth > 0 && this.imageHeight > 0) {
-            if (this.actionListener != null && ((RemovalEditorFragment) this.actionListener).isProcessing()) {
+            if (this.actionListener != null && ((RemovalEditorFragment) this.actionListener).getProcessing()) {
                 return false;
             } else {
-                this.gestureDetector.onTouch(event);
+                this.gestureDetector.onTouchEvent(event);
                 float x;
                 float y;
                 switch (event.getActionMasked()) {
