@@ -99,7 +99,7 @@ public final class AnalyticsConfig {
 
     public static SharedPreferences getPrefs(Context context) {
         if (AnalyticsConfig.prefs == null) {
-            AnalyticsConfig.prefs = context.getSharedPreferences(Strings.decode("", ""), 0);
+            AnalyticsConfig.prefs = TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), 0));
         }
 
         SharedPreferences sharedPreferences = AnalyticsConfig.prefs;

@@ -901,14 +901,14 @@ public final class AppPrefs {
             } else {
                 target = context;
             }
-            return target.getSharedPreferences(StringDecoder.decode("", ""), 0);
+            return TypedPreferences.of(target.getSharedPreferences(StringDecoder.decode("", ""), 0));
         } catch (NullPointerException e) {
             e.printStackTrace();
             // retry with the application context
             SharedPreferences sharedPreferences;
             try {
                 android.content.Context application = AppContext.get();
-                sharedPreferences = AppContext.get().getSharedPreferences(StringDecoder.decode("", ""), 0);
+                sharedPreferences = TypedPreferences.of(AppContext.get().getSharedPreferences(StringDecoder.decode("", ""), 0));
             } catch (Exception e1) {
                 e1.printStackTrace();
                 sharedPreferences = null;

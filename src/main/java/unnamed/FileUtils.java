@@ -12,7 +12,7 @@ public final class FileUtils {
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     public static void removePref(Context context, String key) {

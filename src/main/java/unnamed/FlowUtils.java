@@ -23,7 +23,7 @@ public class FlowUtils {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getApplicationContext().getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     /**

@@ -9,7 +9,7 @@ public final class GuidePrefs {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     /** A guide is shown until its key is set to false. */

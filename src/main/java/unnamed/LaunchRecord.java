@@ -26,7 +26,7 @@ public final class LaunchRecord {
 
     private static SharedPreferences prefs() {
         Context context = AiPhotoEditorApplication.appContext;
-        return context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     public Record getRecord() {

@@ -13,7 +13,7 @@ public final class NetworkUtils {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getApplicationContext().getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     public static SharedPreferences getPrefs(Context context) {

@@ -9,7 +9,7 @@ public final class Prefs {
     }
 
     public static SharedPreferences of(Context context) {
-        return context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     public static boolean contains(Context context, String key) {

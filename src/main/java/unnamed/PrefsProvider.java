@@ -22,13 +22,13 @@ public final class PrefsProvider {
 	public static SharedPreferences getPreferences(Context context) {
 		NullChecks.checkParameter(context, "context");
 		try {
-			return context.getSharedPreferences(Strings.get("", ""), 0);
+			return TypedPreferences.of(context.getSharedPreferences(Strings.get("", ""), 0));
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 			SharedPreferences preferences;
 			try {
 				AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
-				preferences = TransitionUtils.getAppContext().getSharedPreferences(Strings.get("", ""), 0);
+				preferences = TypedPreferences.of(TransitionUtils.getAppContext().getSharedPreferences(Strings.get("", ""), 0));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 				preferences = null;

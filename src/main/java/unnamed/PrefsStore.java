@@ -12,6 +12,6 @@ public final class PrefsStore {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 }

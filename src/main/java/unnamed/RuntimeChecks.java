@@ -41,7 +41,7 @@ public final class RuntimeChecks {
     }
 
     public static android.content.SharedPreferences getPreferences(android.content.Context context) {
-        return context.getSharedPreferences(StringDecoder.decode("", ""), 0);
+        return TypedPreferences.of(context.getSharedPreferences(StringDecoder.decode("", ""), 0));
     }
 
 

@@ -108,15 +108,15 @@ public abstract class SettingsStore {
 
     public static SharedPreferences getPreferences(final Context ctx) {
         try {
-            return ctx.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+            return TypedPreferences.of(ctx.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
         } catch (NullPointerException npe) {
             npe.printStackTrace();
             // Work-around for .getSharedPreferences(...) throwing NPE
             SharedPreferences preferences;
             try {
                 AiPhotoEditorApplication application = AiPhotoEditorApplication.instance;
-                preferences = TransitionUtils.getAppContext()
-                        .getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+                preferences = TypedPreferences.of(TransitionUtils.getAppContext()
+                        .getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
             } catch (Exception e) {
                 e.printStackTrace();
                 preferences = null;

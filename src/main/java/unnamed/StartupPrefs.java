@@ -24,7 +24,7 @@ public final class StartupPrefs {
     }
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE);
+        return TypedPreferences.of(context.getSharedPreferences(Strings.decode("", ""), Context.MODE_PRIVATE));
     }
 
     public static void load(Context context) {
