@@ -36,23 +36,49 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** The screen in front (null before the first launch). */
+    private static ActivityController<? extends Activity> front;
+
     /** Launches the manifest's launcher activity and follows started activities; returns the last one. */
     public static Activity launch(int maxActivities) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity current = null;
+        front = null;
+        return follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), maxActivities);
+    }
+
+    /** Follows the activities started since (e.g. by a click of the test); returns the screen in front. */
+    public static Activity next(int maxActivities) throws Exception {
+        return follow(nextStarted(), maxActivities);
+    }
+
+    private static Activity follow(Intent intent, int maxActivities) throws Exception {
         for (int i = 0; i < maxActivities && intent != null; i++) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            current = controller.get();
-            settle();
-            intent = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                intent = null;
+            ActivityController<? extends Activity> previous = front;
+            if (previous != null && !previous.get().isDestroyed()) {
+                previous.pause();
             }
+            front = Robolectric.buildActivity(type, intent).setup();
+            front.windowFocusChanged(true);
+            if (previous != null && !previous.get().isDestroyed()) {
+                // As on a phone: the screen left behind stops, and goes when it finished itself.
+                if (previous.get().isFinishing()) {
+                    previous.stop().destroy();
+                } else {
+                    previous.stop();
+                }
+            }
+            settle();
+            intent = nextStarted();
         }
-        return current;
+        return front == null ? null : front.get();
+    }
+
+    private static Intent nextStarted() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+        return intent != null && intent.getComponent() != null ? intent : null;
     }
 
     /** Runs the main looper, with its delayed tasks, until nothing is left for a few seconds of clock. */

@@ -185,6 +185,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             mainHandler = Handler(Looper.getMainLooper())
             mainThreadId = Process.myTid()
             ContextHolder.context = getApplicationContext()
+            AppHolder.instance.application = this
             CommonUtils.launch(AppScopes.app, null, null, AppInitTask(this, null), 3)
 
             val args = FlutterLaunchArgs.args
@@ -305,8 +306,6 @@ class AiPhotoEditorApplication : lifeok(0) {
                 state.application = AppMonitor.application
                 AppMonitor.handler = monitorHandler ?: DefaultHandler(20)
             }
-            AppHolder.instance.application = this
-
             CommonUtils.launch(scope, null, null, LateStartupTask(this, null), 3)
 
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessObserver())
