@@ -24,7 +24,6 @@ import java.util.Objects
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import unnamed.AS
-import unnamed.ActivityCallbacks
 import unnamed.AppCallback
 import unnamed.AppHolder
 import unnamed.AppProcessObserver
@@ -310,7 +309,7 @@ class AiPhotoEditorApplication : lifeok(0) {
 
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessObserver())
 
-            registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+            registerActivityLifecycleCallbacks(LifecycleCallbacks(1))
         } else {
             AppLog.debug("AiPhotoEditorApplication", "onCreate: otherProcessName=" + processName)
         }

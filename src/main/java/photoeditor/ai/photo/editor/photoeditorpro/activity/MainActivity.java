@@ -6,12 +6,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.BaseActivity2;
+import unnamed.FaceDetectLambda;
 import unnamed.MainBinding;
+import unnamed.MenuItemAdapter;
 import unnamed.PermissionUtils;
 import unnamed.Strings;
 import unnamed.UriUtils;
@@ -61,6 +66,12 @@ public class MainActivity extends BaseActivity {
         timerView = root.findViewById(R.id.main_timer);
         timerText = (TextView) root.findViewById(R.id.main_timer_text);
         shimmerLayout = (ShimmerFrameLayout) root.findViewById(R.id.main_shimmer);
+        // The feature menu: a tap opens the feature on the gallery (FaceDetectLambda kind 9 -> openFeature).
+        MenuItemAdapter menu = new MenuItemAdapter();
+        menu.host = new FaceDetectLambda(this, menu);
+        RecyclerView menuList = (RecyclerView) root.findViewById(R.id.main_menu);
+        menuList.setLayoutManager(new GridLayoutManager(this, 4));
+        menuList.setAdapter(menu);
     }
 
     @Override

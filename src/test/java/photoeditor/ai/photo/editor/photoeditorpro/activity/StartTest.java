@@ -1,13 +1,18 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -17,7 +22,10 @@ import unnamed.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** First run: splash, the guide, its start button, home; the guide is stored as done, so a second run goes home. */
+    /**
+     * First run: splash, the guide, its start button, home, whose menu opens a feature on the gallery; the guide is
+     * stored as done, so a second run goes straight home.
+     */
     @Test
     public void firstRunThroughGuideThenStraightHome() throws Exception {
         Activity guide = AppStart.launch(5);
@@ -29,6 +37,13 @@ public class StartTest {
         assertTrue(home instanceof MainActivity);
         assertTrue(guide.isDestroyed());
         assertTrue(AppPrefs.isFlagEnabled(home));
+
+        // A tap on a feature of the home menu opens it on the gallery (permissions granted).
+        Shadows.shadowOf(home.getApplication()).grantPermissions("");
+        RecyclerView menu = home.findViewById(R.id.main_menu);
+        menu.getChildAt(0).findViewById(R.id.ads).performClick();
+        Intent gallery = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
 
         home.finish();
         assertTrue(AppStart.launch(5) instanceof MainActivity);
