@@ -70,9 +70,21 @@ public class AppStart {
                 }
             }
             settle();
+            runStartedServices();
             intent = nextStarted();
         }
         return front == null ? null : front.get();
+    }
+
+    /** Services the screens started run as on a phone (created, then handed their start intent). */
+    private static void runStartedServices() throws Exception {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        for (Intent service; (service = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends android.app.Service> type =
+                    Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(type, service).create().startCommand(0, 1);
+        }
+        settle();
     }
 
     private static Intent nextStarted() {
