@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,44 +37,85 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    /** The screen in front (null before the first launch). */
-    private static ActivityController<? extends Activity> front;
+    /** The app's screens, the one in front first; each with the intent that started it and whether for a result. */
+    private static final ArrayDeque<Screen> screens = new ArrayDeque<>();
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final boolean forResult;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+            this.controller = controller;
+            this.intent = intent;
+            this.forResult = forResult;
+        }
+    }
 
     /** Launches the manifest's launcher activity and follows started activities; returns the last one. */
     public static Activity launch(int maxActivities) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        front = null;
+        screens.clear();
         return follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), maxActivities);
     }
 
-    /** Follows the activities started since (e.g. by a click of the test); returns the screen in front. */
+    /**
+     * Goes on from the screen in front after the test's clicks: follows the activities started since, or, when the
+     * screen in front finished, returns to the one below (handing it the result it asked for); returns the front.
+     */
     public static Activity next(int maxActivities) throws Exception {
         return follow(nextStarted(), maxActivities);
     }
 
     private static Activity follow(Intent intent, int maxActivities) throws Exception {
-        for (int i = 0; i < maxActivities && intent != null; i++) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> previous = front;
-            if (previous != null && !previous.get().isDestroyed()) {
-                previous.pause();
-            }
-            front = Robolectric.buildActivity(type, intent).setup();
-            front.windowFocusChanged(true);
-            if (previous != null && !previous.get().isDestroyed()) {
-                // As on a phone: the screen left behind stops, and goes when it finished itself.
-                if (previous.get().isFinishing()) {
-                    previous.stop().destroy();
-                } else {
-                    previous.stop();
-                }
+        for (int i = 0; i < maxActivities; i++) {
+            if (intent != null) {
+                open(intent);
+            } else if (screens.size() > 1 && screens.peek().controller.get().isFinishing()) {
+                returnBelow();
+            } else {
+                break;
             }
             settle();
             runStartedServices();
             intent = nextStarted();
         }
-        return front == null ? null : front.get();
+        return screens.isEmpty() ? null : screens.peek().controller.get();
+    }
+
+    private static void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Screen below = screens.peek();
+        boolean forResult = below != null
+                && Shadows.shadowOf(below.controller.get()).getNextStartedActivityForResult() != null;
+        if (below != null) {
+            below.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controller.windowFocusChanged(true);
+        if (below != null) {
+            // As on a phone: the screen left behind stops, and goes when it finished itself.
+            if (below.controller.get().isFinishing()) {
+                below.controller.stop().destroy();
+                screens.remove(below);
+            } else {
+                below.controller.stop();
+            }
+        }
+        screens.push(new Screen(controller, intent, forResult));
+    }
+
+    private static void returnBelow() {
+        Screen top = screens.pop();
+        Screen below = screens.peek();
+        top.controller.pause();
+        if (top.forResult) {
+            org.robolectric.shadows.ShadowActivity finished = Shadows.shadowOf(top.controller.get());
+            Shadows.shadowOf(below.controller.get())
+                    .receiveResult(top.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        below.controller.restart().resume().windowFocusChanged(true);
+        top.controller.stop().destroy();
     }
 
     /** Services the screens started run as on a phone (created, then handed their start intent). */
@@ -87,10 +129,15 @@ public class AppStart {
         settle();
     }
 
+    /** The next started activity of the app; one that names no class (a chooser, a view intent) stays for the test. */
     private static Intent nextStarted() {
-        Context context = ApplicationProvider.getApplicationContext();
-        Intent intent = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
-        return intent != null && intent.getComponent() != null ? intent : null;
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = Shadows.shadowOf(app).peekNextStartedActivity();
+        if (intent == null || intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            return null;
+        }
+        return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
     /** Runs the main looper, with its delayed tasks, until nothing is left for a few seconds of clock. */
