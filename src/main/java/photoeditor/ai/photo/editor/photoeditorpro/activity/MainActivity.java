@@ -14,6 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.BaseActivity2;
+import unnamed.ClickHandler2;
 import unnamed.FaceDetectLambda;
 import unnamed.MainBinding;
 import unnamed.MenuItemAdapter;
@@ -72,6 +73,10 @@ public class MainActivity extends BaseActivity {
         RecyclerView menuList = (RecyclerView) root.findViewById(R.id.main_menu);
         menuList.setLayoutManager(new GridLayoutManager(this, 4));
         menuList.setAdapter(menu);
+        // The Pro entry opens the Pro offer; its close mark hides it (ClickHandler2 kind 2).
+        ClickHandler2 proEntry = new ClickHandler2(this, 2);
+        root.findViewById(R.id.vd).setOnClickListener(proEntry);
+        root.findViewById(R.id.su).setOnClickListener(proEntry);
     }
 
     @Override
