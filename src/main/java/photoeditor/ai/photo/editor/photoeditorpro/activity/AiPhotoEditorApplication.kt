@@ -24,7 +24,6 @@ import java.util.Objects
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import unnamed.AS
-import unnamed.ActivityCallbacks
 import unnamed.AppCallback
 import unnamed.AppHolder
 import unnamed.AppProcessObserver
@@ -185,6 +184,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             mainHandler = Handler(Looper.getMainLooper())
             mainThreadId = Process.myTid()
             ContextHolder.context = getApplicationContext()
+            AppHolder.instance.application = this
             CommonUtils.launch(AppScopes.app, null, null, AppInitTask(this, null), 3)
 
             val args = FlutterLaunchArgs.args
@@ -305,13 +305,11 @@ class AiPhotoEditorApplication : lifeok(0) {
                 state.application = AppMonitor.application
                 AppMonitor.handler = monitorHandler ?: DefaultHandler(20)
             }
-            AppHolder.instance.application = this
-
             CommonUtils.launch(scope, null, null, LateStartupTask(this, null), 3)
 
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessObserver())
 
-            registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+            registerActivityLifecycleCallbacks(LifecycleCallbacks(1))
         } else {
             AppLog.debug("AiPhotoEditorApplication", "onCreate: otherProcessName=" + processName)
         }
