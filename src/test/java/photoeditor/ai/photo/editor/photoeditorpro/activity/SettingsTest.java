@@ -1,0 +1,111 @@
+package photoeditor.ai.photo.editor.photoeditorpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import unnamed.ToolMenuItem;
+
+// Issue 11: settings items open their pages and keep their choices.
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static SettingActivity openSettings() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppStart.settle();
+        return activity;
+    }
+
+    /** Taps the settings row of the given action the way the list does (a child click on the row). */
+    static void tapItem(SettingActivity activity, int actionId) {
+        RecyclerView list = activity.findViewById(R.id.a7l);
+        java.util.List<ToolMenuItem> items = activity.getMAdapter().getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).actionId == actionId) {
+                int position = i + activity.getMAdapter().getHeaderLayoutCount();
+                list.scrollToPosition(position);
+                list.measure(1080, 1920);
+                list.layout(0, 0, 1080, 1920);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                holder.itemView.findViewById(R.id.setting_item).performClick();
+                AppStart.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no settings row " + actionId);
+    }
+
+    @Test
+    public void chosenLanguageIsKeptAfterARestart() {
+        SettingActivity settings = openSettings();
+        tapItem(settings, 1);
+        assertNotNull(unnamed.Navigator2.findFragment(settings, unnamed.InfoFragment.class));
+
+        // The language list (the guide's page) stores the tapped language and shows the screen again in it.
+        GuideLanguageActivity guide = Robolectric.buildActivity(GuideLanguageActivity.class).setup().get();
+        AppStart.settle();
+        RecyclerView languages = guide.findViewById(R.id.a4h);
+        languages.measure(1080, 1920);
+        languages.layout(0, 0, 1080, 1920);
+        int german = unnamed.LocaleConfig.supported.indexOf("de");
+        languages.findViewHolderForAdapterPosition(german).itemView.performClick();
+        AppStart.settle();
+
+        SettingActivity restarted = openSettings();
+        assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        boolean shown = false;
+        for (ToolMenuItem item : restarted.getMAdapter().getData()) {
+            shown |= item.actionId == 1 && "de".equals(item.subtitle);
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyMessageAndSendsAWrittenOne() {
+        SettingActivity settings = openSettings();
+        tapItem(settings, 4);
+        Intent started = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
+        EditText message = feedback.findViewById(R.id.feedback_message);
+        feedback.findViewById(R.id.feedback_send).performClick();
+        assertNotNull(message.getError());
+        assertNull(Shadows.shadowOf(feedback).getNextStartedActivity());
+
+        message.setText("The crop screen is great");
+        feedback.findViewById(R.id.feedback_send).performClick();
+        Intent chooser = Shadows.shadowOf(feedback).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("The crop screen is great", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void policyItemOpensThePolicyPage() {
+        SettingActivity settings = openSettings();
+        tapItem(settings, 7);
+        Intent started = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), started.getComponent().getClassName());
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class, started).setup().get();
+        AppStart.settle();
+        assertEquals(policy.getString(R.string.a3y), ((android.widget.TextView) policy.findViewById(R.id.a35)).getText().toString());
+        String loaded = Shadows.shadowOf((android.webkit.WebView) policy.findViewById(R.id.bk)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith(policy.getPackageName()));
+    }
+}
