@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -8,7 +10,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class CaCertificateIndex implements IssuerIndex {
+public final class CaCertificateIndex implements TrustRootIndex {
     public final LinkedHashMap byIssuer;
 
     public CaCertificateIndex(X509Certificate... caCerts) {
@@ -31,7 +33,7 @@ public final class CaCertificateIndex implements IssuerIndex {
     }
 
     @Override
-    public final X509Certificate findIssuer(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuer = cert.getIssuerX500Principal();
         Set subjectMatches = (Set) this.byIssuer.get(issuer);
         if (subjectMatches != null) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+
 public final class DownsampleScale {
     public static final DownsampleScale FIT_POWER_OF_TWO = new DownsampleScale(2);
     public static final DownsampleScale SCALE_DOWN_TO_FIT = new DownsampleScale(0);
     public static final DownsampleScale SCALE_TO_FILL = new DownsampleScale(1);
     public static final DownsampleScale NONE = new DownsampleScale(3);
     public static final DownsampleScale DEFAULT = DownsampleScale.SCALE_TO_FILL;
-    public static final OptionKey CACHE_KEY = OptionKey.of(DownsampleScale.DEFAULT, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+    public static final Option CACHE_KEY = Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DownsampleScale.DEFAULT);
     public static final boolean USE_PLATFORM_SCALING;
     public final int scaleMode;
 

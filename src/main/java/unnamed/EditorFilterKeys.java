@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class EditorFilterKeys {
-	public static final PatternHolder keys = PatternHolder.of(
+	public static final JsonReader.Options keys = JsonReader.Options.of(
 		"nm",
 		"c",
 		"o",

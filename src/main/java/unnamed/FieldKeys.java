@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Shared patterns, compiled once when this class is first loaded.
  */
 public abstract class FieldKeys {
-    public static final PatternHolder PRIMARY_KEY = PatternHolder.compile("ef");
-    public static final PatternHolder TYPE_KEY = PatternHolder.compile("ty", "v");
+    public static final JsonReader.Options PRIMARY_KEY = JsonReader.Options.of("ef");
+    public static final JsonReader.Options TYPE_KEY = JsonReader.Options.of("ty", "v");
 }

@@ -1,6 +1,8 @@
 package unnamed;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.graphics.Bitmap;
 
@@ -16,7 +18,7 @@ public final class FitCenterTransformation extends BitmapTransformation {
 
     @Override
     public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapScaler.fitCenter(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class FitCenterTransformation extends BitmapTransformation {
     }
 
     static {
-        ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.".concat("FitCenter")).getBytes(Key.charset);
+        ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.".concat("FitCenter")).getBytes(Key.CHARSET);
     }
 }

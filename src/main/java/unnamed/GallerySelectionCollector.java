@@ -30,7 +30,7 @@ public final class GallerySelectionCollector extends SuspendLambda implements Fu
         List selectedAssets = (List) value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(message);
-        GalleryMultiSelectGroupView galleryView = owner.galleryView;
+        GalleryMultiSelectGroupView galleryView = owner.getGalleryView();
         if (galleryView != null) {
             galleryView.updateFolders(new java.util.ArrayList(ListHelper.copyToList(selectedAssets)));
         }

@@ -21,7 +21,7 @@ public final class GrowableArray {
         return null;
     }
 
-    public final void set(int i, Element element) {
+    public final void set(int i, Object element) {
         AtomicReferenceArray<Object> current = this.array;
         int length = current.length();
         if (i < length) {

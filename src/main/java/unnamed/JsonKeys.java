@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class JsonKeys {
 
-    public static final PatternHolder OPTIONS = PatternHolder.of("nm","r","hd");
+    public static final JsonReader.Options OPTIONS = JsonReader.Options.of("nm","r","hd");
 }

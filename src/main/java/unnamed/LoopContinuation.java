@@ -29,6 +29,6 @@ public final class LoopContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.scanImages(null, null, this);
+        return this.owner.scanFaces(null, null, this);
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.MenuItem;
 
-public interface MenuCallback {
-    void onMenuChanged(Menu2 menu);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    boolean onMenuItemClicked(Menu2 menu, MenuItem item);
+public interface MenuCallback {
+    void onMenuChanged(MenuBuilder menu);
+
+    boolean onMenuItemClicked(MenuBuilder menu, MenuItem item);
 }

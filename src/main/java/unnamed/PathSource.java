@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
-public interface PathSource extends Callback {
+import com.airbnb.lottie.animation.content.Content;
+
+public interface PathSource extends Content {
   Path getPath();
 }

@@ -7,14 +7,17 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.util.AttributeSet;
 
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.transition.PathMotion;
+
 import org.xmlpull.v1.XmlPullParser;
 
-public final class PatternMotion extends PathMotionBase {
+public final class PatternMotion extends PathMotion {
     public final Path patternPath = new Path();
     public final Matrix matrix = new Matrix();
 
     @Override
-    public final Path createSegmentPath(float startX, float startY, float endX, float endY) {
+    public final Path getPath(float startX, float startY, float endX, float endY) {
         float dx = endX - startX;
         float dy = endY - startY;
         float length = (float) Math.sqrt((dy * dy) + (dx * dx));
@@ -31,7 +34,7 @@ public final class PatternMotion extends PathMotionBase {
     public PatternMotion(Context context, AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, TransitionUtils.PATTERN_PATH_ATTRS);
         try {
-            String s = TypedArrayHelper.getNamedString(obtainStyledAttributes, (XmlPullParser) attributeSet, "patternPathData", 0);
+            String s = TypedArrayUtils.getNamedString(obtainStyledAttributes, (XmlPullParser) attributeSet, "patternPathData", 0);
             if (s == null) {
                 throw new RuntimeException("pathData must be supplied for patternPathMotion");
             }

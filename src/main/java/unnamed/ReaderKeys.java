@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class ReaderKeys {
-   public static final PatternHolder KEYS = PatternHolder.of("s", "e", "o", "nm", "m", "hd");
+   public static final JsonReader.Options KEYS = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPainter {
     public static final int[] startColors = new int[3];
     public static final float[] startOffsets = new float[3];
@@ -23,9 +25,9 @@ public final class ShadowPainter {
     public final Path path = new Path();
     public final Paint clearPaint = new Paint();
     public final Paint shadowPaint = new Paint();
-    public final int shadowColor = On.h(Color.BLACK, 68);
-    public final int midShadowColor = On.h(Color.BLACK, 20);
-    public final int endShadowColor = On.h(Color.BLACK, 0);
+    public final int shadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    public final int midShadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public final int endShadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
     public ShadowPainter() {
         this.shadowPaint.setColor(shadowColor);
         this.clearPaint.setColor(Color.TRANSPARENT);

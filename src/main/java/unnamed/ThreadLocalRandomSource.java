@@ -1,19 +1,20 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomSource extends RandomSource {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 
     @Override
-    public final int nextInt2(int from, int until) {
+    public final int nextInt(int from, int until) {
         return ThreadLocalRandom.current().nextInt(from, until);
     }
 }

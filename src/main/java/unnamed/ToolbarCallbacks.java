@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 
+import androidx.appcompat.view.ActionMode;
+
 public abstract class ToolbarCallbacks {
     public boolean hasEmbeddedTabs() {
         return false;
@@ -50,7 +52,7 @@ public abstract class ToolbarCallbacks {
 
     public abstract void setSubtitle(CharSequence subtitle);
 
-    public ActionModeHandle startActionMode(ListenerHolder2 callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public interface ValueObserver {
-    void onSubscribe(Subscription d);
+    void onSubscribe(Disposable d);
 
     void onNext(Object value);
 

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 public final class ViewTransitionAnimationSet extends AnimationSet implements Runnable {
     public final ViewGroup parent;
     public final View child;
@@ -21,7 +23,7 @@ public final class ViewTransitionAnimationSet extends AnimationSet implements Ru
         }
         if (!super.getTransformation(time, transformation)) {
             this.ended = true;
-            ViewTransitionHelper.finish(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }
@@ -34,7 +36,7 @@ public final class ViewTransitionAnimationSet extends AnimationSet implements Ru
         }
         if (!super.getTransformation(time, transformation, scale)) {
             this.ended = true;
-            ViewTransitionHelper.finish(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import unnamed.ArrayUtils;
 import unnamed.DimensionUtils;
-import unnamed.LazyFactory;
+import unnamed.ViewUtils2;
 import unnamed.LazyInitializer;
 import kotlin.Lazy;
 import unnamed.StringCipher;
@@ -26,7 +26,7 @@ public final class SimpleColorView extends View {
     public int ringColor = Color.parseColor(StringCipher.decode("", ""));
     public final int selectedColor = Color.parseColor(StringCipher.decode("", ""));
     public int color = Color.parseColor(StringCipher.decode("", ""));
-    public final Lazy alphaDrawable$delegate = LazyFactory.create(new LazyInitializer(this, 5));
+    public final Lazy alphaDrawable$delegate = ViewUtils2.lazy(new LazyInitializer(this, 5));
     public boolean isDark;
     public static final Set DARK_COLORS = ArrayUtils.toSet(new Integer[]{-16777216, -14606047});
 
