@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 public final class DataCacheKey implements Key {
@@ -11,10 +13,10 @@ public final class DataCacheKey implements Key {
         this.signature = key2;
     }
 
-    @Override // unnamed.Key
-    public final void update(MessageDigest messageDigest) {
-        this.sourceKey.update(messageDigest);
-        this.signature.update(messageDigest);
+    @Override // com.bumptech.glide.load.Key
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.sourceKey.updateDiskCacheKey(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
     }
 
     @Override // java.lang.Object

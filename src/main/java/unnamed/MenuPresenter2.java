@@ -2,20 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
-public interface MenuPresenter2 {
-   boolean collapseItemActionView(MenuItem2 item);
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
-   boolean expandItemActionView(MenuItem2 item);
+public interface MenuPresenter2 {
+   boolean collapseItemActionView(MenuItemImpl item);
+
+   boolean expandItemActionView(MenuItemImpl item);
 
    boolean flagActionItems();
 
-   void initForMenu(Context context, Menu2 menu);
+   void initForMenu(Context context, MenuBuilder menu);
 
-   void onCloseMenu(Menu2 menu, boolean allMenusAreClosing);
+   void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-   boolean onSubMenuSelected(wP0 subMenu);
+   boolean onSubMenuSelected(SubMenuBuilder subMenu);
 
-   void setCallback(MenuPresenterCallback callback);
+   void setCallback(MenuPresenter.Callback callback);
 
    void updateMenuView();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpLifecycleObserver implements LifecycleCallbacks {
+public final class NoOpLifecycleObserver implements LifecycleListener {
     @Override
     public final void onDestroy() {
     }

@@ -9,7 +9,7 @@ public final class TwoFingerGestureDetector {
     public final GestureListener listener;
     public MotionEvent startEvent;
     public MotionEvent prevEvent;
-    public final TrackedPoint delta;
+    public final PointF delta;
     public int pointerId1;
     public int pointerId2;
     public boolean tracking;
@@ -30,7 +30,7 @@ public final class TwoFingerGestureDetector {
 
     public TwoFingerGestureDetector(GestureListener listener) {
         this.listener = listener;
-        delta = new TrackedPoint();
+        delta = new PointF();
     }
 
     public static int findThirdPointer(MotionEvent event, int pointerId1, int pointerId2) {
