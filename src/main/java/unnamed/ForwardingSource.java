@@ -3,6 +3,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 public abstract class ForwardingSource implements Source {
     private final Source delegate;
 
@@ -23,7 +27,7 @@ public abstract class ForwardingSource implements Source {
         return this.delegate;
     }
 
-    @Override     public long read(Buffer sink, long j) {
+    @Override     public long read(Buffer sink, long j) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         return this.delegate.read(sink, j);
     }

@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-public final class HandlerBitmapTarget extends SizedTarget {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class HandlerBitmapTarget extends CustomTarget {
     public final Handler handler;
     public final int messageWhat;
     public final long deliveryTime;
@@ -17,14 +20,14 @@ public final class HandlerBitmapTarget extends SizedTarget {
     }
 
     @Override
-    public final void onReady(Object obj, UrlFilter filter) {
+    public final void onResourceReady(Object obj, Transition filter) {
         this.resource = (Bitmap) obj;
         Handler handler = this.handler;
         handler.sendMessageAtTime(handler.obtainMessage(1, this), this.deliveryTime);
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         this.resource = null;
     }
 }

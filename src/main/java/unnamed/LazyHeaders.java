@@ -2,13 +2,16 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaderFactory;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class LazyHeaders implements G10 {
+public final class LazyHeaders implements Headers {
 
     public final Map headers;
 
@@ -26,13 +29,13 @@ public final class LazyHeaders implements G10 {
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
 
             //请求头的模型数据
-            List<xd0> values = (List<xd0>) entry.getValue();
+            List<LazyHeaderFactory> values = (List<LazyHeaderFactory>) entry.getValue();
 
             StringBuilder sb = new StringBuilder();
 
             for (int i = 0, size = values.size(); i < size; ++i) {
                 //模型中的请求头
-                String headerValue = values.get(i).a;
+                String headerValue = values.get(i).buildHeader();
                 if (!TextUtils.isEmpty(headerValue)) {
                     sb.append(headerValue);
                     if (i != values.size() - 1) {

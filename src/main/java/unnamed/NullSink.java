@@ -1,9 +1,13 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NullSink implements fL0 {
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
+public final class NullSink implements Sink {
     @Override
-    public final void v(Nh source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         source.skip(byteCount);
     }
@@ -13,8 +17,8 @@ public final class NullSink implements fL0 {
     }
 
     @Override
-    public final YT0 timeout() {
-        return YT0.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public interface ViewHolderFactory {
-   vm0 create(AppLifecycleObserver observer);
+   ModelLoader create(MultiModelLoaderFactory observer);
 }
