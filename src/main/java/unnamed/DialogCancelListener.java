@@ -3,19 +3,19 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.DialogFragment;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final i fragment;
+    public final DialogFragment fragment;
 
-    public DialogCancelListener(i fragment) {
+    public DialogCancelListener(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        i dialogFragment = this.fragment;
-        Dialog dialog = dialogFragment.mDialog;
+        DialogFragment dialogFragment = this.fragment;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialogFragment.onCancel(dialog);
         }

@@ -3,22 +3,28 @@ package unnamed;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-public interface HttpCodec {
-    public ByteSink createRequestBody(HttpRequest request, long contentLength) throws ProtocolException;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Sink;
+import okio.Source;
 
-    public void writeRequestHeaders(HttpRequest request) throws IOException;
+public interface HttpCodec {
+    public Sink createRequestBody(Request request, long contentLength) throws ProtocolException;
+
+    public void writeRequestHeaders(Request request) throws IOException;
 
     public void flushRequest() throws IOException;
 
     public void finishRequest() throws IOException;
 
-    public ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+    public Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-    public long reportedContentLength(HttpResponse response);
+    public long reportedContentLength(Response response);
 
-    public CertificateHolder trailers();
+    public Headers trailers();
 
-    public ByteSource openResponseBody(HttpResponse response);
+    public Source openResponseBody(Response response);
 
     public void cancel();
 }

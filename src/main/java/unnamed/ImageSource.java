@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface ImageSource extends ColorFilterTarget, DrawableCallback {
+import com.airbnb.lottie.animation.content.Content;
+
+public interface ImageSource extends ColorFilterTarget, Content {
 
 }

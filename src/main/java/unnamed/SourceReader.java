@@ -6,13 +6,15 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
+import okio.BufferedSource;
+
 public final class SourceReader extends Reader implements AutoCloseable {
-    public final BufferedInput source;
+    public final BufferedSource source;
     public final Charset charset;
     public boolean closed;
     public InputStreamReader streamReader;
 
-    public SourceReader(BufferedInput source, Charset charset) {
+    public SourceReader(BufferedSource source, Charset charset) {
         super();
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(charset, "charset");
@@ -43,8 +45,8 @@ public final class SourceReader extends Reader implements AutoCloseable {
         }
         InputStreamReader reader = this.streamReader;
         if (reader == null) {
-            BufferedInput source = this.source;
-            reader = new InputStreamReader(source.inputStream(), IoUtils.resolveCharset(source, this.charset));
+            BufferedSource source = this.source;
+            reader = new InputStreamReader(source.inputStream(), okhttp3.internal.Util.readBomAsCharset(source, this.charset));
             this.streamReader = reader;
         }
         return reader.read(cbuf, off, len);
