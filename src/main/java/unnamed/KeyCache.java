@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
+
 public final class KeyCache {
     public static final KeyCache instance = new KeyCache();
-    public final FixedCache cache = new FixedCache(20);
+    public final LruCache cache = new LruCache(20);
 
-    public final Composition getCached(String key) {
+    public final LottieComposition getCached(String key) {
         if (key == null) {
             return null;
         }
-        return (Composition) this.cache.get(key);
+        return (LottieComposition) this.cache.get(key);
     }
 }

@@ -10,7 +10,7 @@ public final class SuspendContinuation extends ContinuationImpl {
    public int count;
    public int index;
    public DownloadState owner;
-   public EnhanceConfig result;
+   public RequestParams result;
 
    public SuspendContinuation(PhotoDownloadWorker launcher, ContinuationImpl completion) {
       super(completion);
