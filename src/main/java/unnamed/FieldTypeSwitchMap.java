@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.FieldType;
+
 public abstract class FieldTypeSwitchMap {
    static final int[] $SwitchMap$com$google$protobuf$FieldType = new int[FieldType.values().length];
 

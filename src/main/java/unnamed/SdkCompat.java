@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 public abstract class SdkCompat {
 
@@ -9,16 +10,16 @@ public abstract class SdkCompat {
     static {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            FeatureFlags.enable(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (sdkInt >= 30) {
-            FeatureFlags.enable(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (sdkInt >= 30) {
-            FeatureFlags.enable(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (sdkInt >= 30) {
-            FeatureFlags.enable(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 }

@@ -2,19 +2,21 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ThrowableSuppression {
     public static final Method addSuppressedMethod;
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        KotlinChecks.checkNotNull(methods);
+        Intrinsics.checkNotNull(methods);
         Method found = null;
         for (Method method : methods) {
-            if (KotlinChecks.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                KotlinChecks.checkExpressionNotNull(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 Class<?> clazz = (parameterTypes.length == 1 ? parameterTypes[0] : null);
-                if (KotlinChecks.areEqual(clazz, Throwable.class)) {
+                if (Intrinsics.areEqual(clazz, Throwable.class)) {
                     found = method;
                     break;
                 }
@@ -23,7 +25,7 @@ public abstract class ThrowableSuppression {
         addSuppressedMethod = found;
         // Looks up getSuppressed; the result is not kept.
         for (Method method : methods) {
-            if (KotlinChecks.areEqual(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 break;
             }
         }
