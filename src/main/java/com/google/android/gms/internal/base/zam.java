@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.base;
 
-import unnamed.FixedCache;
+import androidx.collection.LruCache;
 
-public final class zam extends FixedCache {
+public final class zam extends LruCache {
     public zam() {
-        // Passes capacity 10 to FixedCache.
+        // Passes capacity 10 to LruCache.
         super(10);
     }
 }
