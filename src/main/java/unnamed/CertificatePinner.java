@@ -6,20 +6,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 public final class
 CertificatePinner {
     public static final CertificatePinner DEFAULT;
     public final Set pins;
-    public final DatabaseFactory certificateChainCleaner;
+    public final CertificateChainCleaner certificateChainCleaner;
 
     static {
         ArrayList<Object> arrayList = new ArrayList<Object>();
         Set set = ListHelper.toSet(arrayList);
-        DatabaseFactory cleaner = null;
+        CertificateChainCleaner cleaner = null;
         DEFAULT = new CertificatePinner(set, cleaner);
     }
 
-    public CertificatePinner(Set set, DatabaseFactory cleaner) {
+    public CertificatePinner(Set set, CertificateChainCleaner cleaner) {
         this.pins = set;
         this.certificateChainCleaner = cleaner;
     }
@@ -46,7 +48,7 @@ CertificatePinner {
         int n2 = n;
         n2 = n2 + 1517;
         n2 *= 41;
-        DatabaseFactory cleaner = this.certificateChainCleaner;
+        CertificateChainCleaner cleaner = this.certificateChainCleaner;
         return n2 += cleaner != null ? cleaner.hashCode() : 0;
     }
 }
