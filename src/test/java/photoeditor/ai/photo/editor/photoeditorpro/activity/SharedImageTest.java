@@ -43,4 +43,16 @@ public class SharedImageTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(share.isFinishing());
     }
+
+    @Test
+    public void photoSentFromAnotherAppOpensTheHomeScreen() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File image = CropStitchTest.photo("sent.jpg", 100, 100, Color.BLUE);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        Activity dummy = Robolectric.buildActivity(DummyActivity.class, send).setup().get();
+        Intent next = Shadows.shadowOf((Application) context).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(dummy.isFinishing());
+    }
 }
