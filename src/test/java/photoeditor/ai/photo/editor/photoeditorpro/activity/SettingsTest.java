@@ -108,4 +108,18 @@ public class SettingsTest {
         String loaded = Shadows.shadowOf((android.webkit.WebView) policy.findViewById(R.id.bk)).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith(policy.getPackageName()));
     }
+
+    @Test
+    public void ratingOpensThisAppInTheStore() {
+        SettingActivity settings = openSettings();
+        unnamed.RateDialogFragment dialog = new unnamed.RateDialogFragment();
+        dialog.showSafely(settings.getSupportFragmentManager());
+        AppStart.settle();
+        dialog.contentView.findViewById(R.id.rate_now).performClick();
+        AppStart.settle();
+        Intent store = Shadows.shadowOf(settings.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getComponent().getPackageName());
+        assertNull(unnamed.Navigator2.findFragment(settings, unnamed.RateDialogFragment.class));
+    }
 }
