@@ -6,8 +6,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.FileExplorerActivity;
 
 /**
  * Click listener shared by many screens; kind selects the action on target. Written so far for kind 20 (InfoFragment:
- * back closes the dialog) and 21 (FileExplorerActivity: toolbar navigation goes back). The other callers' kinds
- * (1, 4-7, 9, 12-15, 18, 25, 29) belong to their screens: their owners add their case here (claim: screens).
+ * back closes the dialog), 21 (FileExplorerActivity: toolbar navigation goes back) and 29 (PromoDialogFragment: its
+ * button closes it). The other callers' kinds
+ * (1, 4-7, 9, 12-15, 18, 25) belong to their screens: their owners add their case here (claim: screens).
  */
 public final class ClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -26,6 +27,10 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             case 21:
                 ((FileExplorerActivity) target).onBackPressed();
+                return;
+            case 29:
+                // the promo dialog's one button (PromoDialogFragment) closes it
+                ((PromoDialogFragment) target).dismissSafely();
                 return;
             default:
                 Logger2.log(Strings.decode("", ""), Strings.decode("", "") + kind);
