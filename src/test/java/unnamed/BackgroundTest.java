@@ -18,6 +18,25 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.Observer;
+
+import com.sun.net.httpserver.HttpServer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +108,98 @@ public class BackgroundTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(save.isFinishing());
         assertFalse(Session.current().active);
+    }
+
+    /** BitmapFactory.decodeFile closes through libcore, which needs --add-opens java.base/java.io (asked of the lead). */
+    private static Bitmap decode(String path) throws Exception {
+        try (InputStream in = new java.io.FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private static byte[] png(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        return bytes.toByteArray();
+    }
+
+    /** The face-refine worker, once the analysis is accepted (sendRequest), polls the result and downloads each variant to the face's files. */
+    @Test
+    public void photoDownloadWorkerSavesTheResultsWithProgress() throws Exception {
+        byte[] red = png(Color.RED);
+        byte[] green = png(Color.GREEN);
+        AtomicInteger asksForV1 = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/v0") ? red
+                    : path.equals("/v1") ? (asksForV1.getAndIncrement() == 0 ? null : green)
+                    : path.equals("/result") ? new byte[] {'o', 'k'} : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (body != null) {
+                    out.write(body);
+                }
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+
+        // As FaceRefineFragment.applyStyle: the face's slot for the chosen style, in the face's cache folder.
+        DownloadState face = new DownloadState(null, null);
+        face.pendingStyle = 0;
+        face.styleResults.put(0, new FaceImages(face.cacheDir() + File.separator + UUID.randomUUID().hashCode(), "style"));
+        RequestParams params = new RequestParams(base, "", base, base, "", "");
+        PhotoDownloadWorker worker = PhotoDownloadWorker.INSTANCE;
+        worker.cancelled = false;
+        worker.progress = 35; // requestAnalysis sets 30..40 when the analysis is accepted, then calls sendRequest
+
+        List<ProgressEvent> events = Collections.synchronizedList(new ArrayList<>());
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        EventChannel<ProgressEvent> channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
+        channel.setValue(null);
+        Observer<ProgressEvent> observer = event -> { if (event != null) events.add(event); };
+        channel.observeForever(observer);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.sendRequest(base + "result",
+                    "session", new ArrayList<>(Arrays.asList("v0", "v1")), face, params, 20, (ContinuationImpl) continuation));
+        } finally {
+            channel.removeObserver(observer);
+            ArchTaskExecutor.getInstance().setDelegate(null);
+            server.stop(0);
+        }
+
+        FaceImages results = face.styleResults.get(0);
+        assertEquals(Color.RED, decode(results.variantPath(0)).getPixel(4, 4));
+        assertEquals(Color.GREEN, decode(results.variantPath(1)).getPixel(4, 4));
+        assertEquals(2, events.size());
+        assertEquals(EventType.PROGRESS, events.get(0).type); // the first try of v1 failed
+        assertTrue(events.get(0).value >= 79 && events.get(0).value <= 99);
+        assertEquals(EventType.COMPLETED, events.get(1).type);
+        assertEquals(2, events.get(1).items.size());
+        assertFalse(worker.running.get());
+    }
+
+    /** Closing the refine page drops each face's result folder off the main thread (FaceRefineFragment.onDestroyView). */
+    @Test
+    public void closingTheRefinePageClearsTheFaceCache() throws Exception {
+        DownloadState face = new DownloadState(null, null);
+        File result = new File(face.cacheDir(), "123_0");
+        assertTrue(result.createNewFile());
+        File other = new File(CacheDirProvider.getCacheDir(), "other.tmp");
+        assertTrue(other.createNewFile());
+
+        IoScheduler.execute(new DispatchRunnable(face, 15));
+        for (int i = 0; i < 100 && result.getParentFile().exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(result.getParentFile().exists());
+        assertTrue(other.exists());
     }
 }
