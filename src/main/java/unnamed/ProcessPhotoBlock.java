@@ -7,8 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The face-refine job run on the io dispatcher (ResumeBlock): the worker sends the face's photo for the chosen
- * style and waits for its result (PhotoDownloadWorker.requestAnalysis), which it reports as progress events.
+ * The face-refine job run on the io dispatcher (ResumeBlock): the worker uploads the photo when this face has no
+ * session yet (PhotoDownloadWorker.uploadImage, which goes on to the analysis), else sends it for the chosen style
+ * at once (requestAnalysis) and waits for its result, which it reports as progress events.
  */
 public final class ProcessPhotoBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoDownloadWorker worker;
@@ -37,8 +38,13 @@ public final class ProcessPhotoBlock extends SuspendLambda implements Function2<
             case 0: {
                 ResultUtils.throwOnFailure(result);
                 label = 1;
-                Object outcome = worker.requestAnalysis(state, this);
-                return outcome;
+                ValueHolder record = state.holder;
+                if (record != null && record.value != null) {
+                    return worker.requestAnalysis(state, this);
+                }
+                // Not uploaded yet: the upload records the face's session, then asks for the analysis.
+                worker.running.set(true);
+                return worker.uploadImage(com.google.firebase.storage.FirebaseStorage.getInstance((String) ApiConfig.requestParams.bucket), state, this);
             }
             case 1:
                 ResultUtils.throwOnFailure(result);

@@ -117,6 +117,45 @@ public class BackgroundTest {
         }
     }
 
+    private interface Body {
+        void run() throws Exception;
+    }
+
+    /** The ProgressEvents posted while the body runs, each one (posts from other threads are delivered at once). */
+    private static List<ProgressEvent> progressEvents(Body body) throws Exception {
+        List<ProgressEvent> events = Collections.synchronizedList(new ArrayList<>());
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        EventChannel<ProgressEvent> channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
+        channel.setValue(null);
+        Observer<ProgressEvent> observer = event -> { if (event != null) events.add(event); };
+        channel.observeForever(observer);
+        try {
+            body.run();
+        } finally {
+            channel.removeObserver(observer);
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
+        return events;
+    }
+
+    /** Choosing a style (FaceRefineFragment.applyStyle launches ResumeBlock) uploads the face first; the storage stand-in refuses it: the job ends with an error. */
+    @Test
+    public void photoDownloadWorkerStartUploadsTheFaceFirst() throws Exception {
+        DownloadState face = new DownloadState(null, null);
+        face.pendingStyle = 0;
+        face.styleResults.put(0, new FaceImages(face.cacheDir() + File.separator + "1", "style"));
+        PhotoDownloadWorker.INSTANCE.cancelled = false;
+        List<ProgressEvent> events = progressEvents(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ResumeBlock(face, null)));
+        assertEquals(0, face.holder.count); // the upload was recorded, and its failure
+        assertEquals(1, events.size());
+        assertEquals(EventType.ERROR, events.get(0).type);
+        assertFalse(PhotoDownloadWorker.INSTANCE.running.get());
+    }
+
     private static byte[] png(int color) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -156,22 +195,12 @@ public class BackgroundTest {
         worker.cancelled = false;
         worker.progress = 35; // requestAnalysis sets 30..40 when the analysis is accepted, then calls sendRequest
 
-        List<ProgressEvent> events = Collections.synchronizedList(new ArrayList<>());
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        EventChannel<ProgressEvent> channel = EventBus2.INSTANCE.channel(ProgressEvent.class);
-        channel.setValue(null);
-        Observer<ProgressEvent> observer = event -> { if (event != null) events.add(event); };
-        channel.observeForever(observer);
+        List<ProgressEvent> events;
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.sendRequest(base + "result",
-                    "session", new ArrayList<>(Arrays.asList("v0", "v1")), face, params, 20, (ContinuationImpl) continuation));
+            events = progressEvents(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    worker.sendRequest(base + "result", "session", new ArrayList<>(Arrays.asList("v0", "v1")), face, params,
+                            20, (ContinuationImpl) continuation)));
         } finally {
-            channel.removeObserver(observer);
-            ArchTaskExecutor.getInstance().setDelegate(null);
             server.stop(0);
         }
 
