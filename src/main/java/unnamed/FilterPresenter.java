@@ -22,7 +22,7 @@ public class FilterPresenter extends ImageEditPresenter {
         task.host = (ActivityHost) view;
         task.fragment = EditorUtils.getStickerItem();
         task.pendingResult = property;
-        task.executeOnExecutor(executor);
+        task.executeOnExecutor(executor, new Void[0]);
         applyTask = task;
     }
 }

@@ -2,14 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** The filter's strength slider: either an absolute value or a ratio 0..1, remembered under the filter's key. */
+/** The look-up texture a filter group draws (the strength slider itself sets FilterEffect.strength/alpha). */
 public class FilterState implements Cloneable, Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String key;
-    public boolean absolute;
-    public float absoluteValue;
-    public float ratio = 1.0f;
     /** The filter's texture (look-up picture) for the GL filter group: its file or asset path, how it is stored
      * (0 plain, 2..5 the app's encrypted kinds, see DecryptingImageLoader) and the strength (0..1) it is drawn at. */
     public String path;

@@ -32,7 +32,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
     }
 
     @Override
-    public void onStartTrackingTouch(IndicatorSeekBar bar) {
+    public void onStopTrackingTouch(IndicatorSeekBar bar) {
         boolean checked = true ;
         BaseEditFragment2 target = this.target;
         switch (kind) {
@@ -200,7 +200,7 @@ public final class SeekBarListener implements ReshapeCallback2 {
     }
 
     @Override
-    public void onStopTrackingTouch(IndicatorSeekBar bar) {
+    public void onStartTrackingTouch(IndicatorSeekBar bar) {
         switch (kind) {
             case 0:
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
@@ -456,15 +456,15 @@ public final class SeekBarListener implements ReshapeCallback2 {
                     String text = Strings.decode("", "");
                     ExceptionFactory.logValue("", "", new StringBuilder(), progress, text);
                     FilterEditFragment fragment = (FilterEditFragment)target;
-                    FilterState modifier = fragment.currentProperty.state;
-                    boolean absolute = modifier.absolute;
+                    FilterEffect modifier = fragment.currentProperty.effect;
+                    boolean absolute = modifier.usesStrength;
                     HashMap hashMap = fragment.floatCache;
                     if (absolute) {
-                        float f = modifier.absoluteValue = progress;
-                        hashMap.put(modifier.key, Float.valueOf(f));
+                        float f = modifier.strength = progress;
+                        hashMap.put(modifier.name, Float.valueOf(f));
                     } else {
-                        float f = modifier.ratio = progress / 100.0f;
-                        hashMap.put(modifier.key, Float.valueOf(f));
+                        float f = modifier.alpha = progress / 100.0f;
+                        hashMap.put(modifier.name, Float.valueOf(f));
                     }
                     if (fragment.isEditMode) {
                         fragment.applyToView(false);

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 6, the filter and adjust tools below their screens: the editor cannot be built in a test (its signature
+ * check), and a photo layer of the editor (PhotoMaskView) cannot be made either (its constructor parses a hidden
+ * colour), so the tools' own state, their seek-bar listener (SeekBarListener, as IndicatorSeekBar calls it) and
+ * their presenters are driven here on the editor's selected layer (a FilterLayer).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterToolTest {
+
+    @After
+    public void clearSelection() {
+        EditorManager.getInstance().selectedItem = null;
+    }
+
+    @Test
+    public void filterStrengthSliderSetsTheChosenFilter() {
+        FilterEditFragment page = new FilterEditFragment();
+        FilterProperty chosen = new FilterProperty(); // a pack's filter, as FilterTemplateLoader lists it
+        chosen.effect.filterId = "pack3";
+        chosen.effect.name = "pack3";
+        chosen.effect.usesStrength = true;
+        page.currentProperty = chosen;
+
+        new SeekBarListener(page, 2).onProgressChanged(null, 40, true);
+
+        // the strength the page shows (updateSeekBar) and keeps for the filter when it is chosen again (applyFilterItem)
+        assertEquals(40f, page.currentProperty.effect.strength, 0f);
+        assertEquals(40f, page.floatCache.get("pack3"), 0f);
+    }
+
+    private static void releaseBar(SeekBarListener bar) {
+        bar.onStartTrackingTouch(null);
+        bar.onStopTrackingTouch(null);
+    }
+
+    @Test
+    public void twoAdjustValuesGoOnTheLayerAndCancelRestoresIt() throws Exception {
+        FilterLayer layer = new FilterLayer();
+        EditorManager.getInstance().selectedItem = layer;
+        AdjustFilterFragment page = new AdjustFilterFragment();
+        FilterPresenter presenter = new FilterPresenter(false);
+        presenter.attachView(page);
+        page.presenter = presenter;
+        // as onViewCreated: the layer's look when the page opened
+        page.setSavedIndex(layer.filterParams.filterIndex);
+        page.setSavedProperty(layer.filterParams.filterProperty.clone());
+        page.setCurrentProperty(layer.filterParams.filterProperty.clone());
+
+        SeekBarListener bar = page.getSeekListener();
+        page.setSelectedMode(AdjustType.BRIGHTNESS);
+        bar.onProgressChanged(null, 25, true);
+        releaseBar(bar);
+        presenter.applyTask.future.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.setSelectedMode(AdjustType.CONTRAST);
+        bar.onProgressChanged(null, 50, true);
+        releaseBar(bar);
+        presenter.applyTask.future.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0.5f, layer.filterParams.filterProperty.brightness, 1e-4f);
+        assertEquals(1.3f, layer.filterParams.filterProperty.contrast, 1e-4f);
+
+        // cancel (commitFilterChange runs this on the IO dispatcher)
+        Thread cancel = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> page.restoreSavedFilters(false, continuation));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        cancel.start();
+        while (cancel.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            cancel.join(10);
+        }
+        assertEquals(0f, layer.filterParams.filterProperty.brightness, 0f);
+        assertEquals(1f, layer.filterParams.filterProperty.contrast, 0f);
+    }
+}
