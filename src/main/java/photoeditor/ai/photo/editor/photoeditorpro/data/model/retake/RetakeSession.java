@@ -129,9 +129,9 @@ public final class RetakeSession {
                AnalyticsEvent2 page = AnalyticsEvent2.PV;
                Analytics.logNetworkError("AIRetake_Fail");
                if (e instanceof NetworkException) {
-                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(10001)));
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, String.valueOf(10001)));
                } else {
-                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
                }
 
             }
@@ -143,7 +143,7 @@ public final class RetakeSession {
                try {
                   ResponseBody body = response.body();
                   if (body == null) {
-                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
                      return;
                   }
 
@@ -176,7 +176,7 @@ public final class RetakeSession {
                   } else if (code != null && code == 114) {
                      AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
-                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, String.valueOf(114)));
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, String.valueOf(114)));
                   } else if (code != null && code == 200) {
                      Logger.log(3, StringUtils.decode("", ""), StringUtils.decode("", "") + (ApiError) apiResponse.data);
                      String taskId = ((ApiError) apiResponse.data).taskId;
@@ -193,12 +193,12 @@ public final class RetakeSession {
                         PathUtils2.reportServerError(StringUtils.decode("", ""), value, request.getImageId());
                      }
 
-                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, code != null ? String.valueOf(code) : StringUtils.decode("", "")));
+                     EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, code != null ? String.valueOf(code) : StringUtils.decode("", "")));
                   }
                } catch (Exception e) {
                   AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logException("AIRetake_Fail");
-                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
                }
 
             }
@@ -293,7 +293,7 @@ public final class RetakeSession {
                      }
                   }
 
-                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+                  EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
                   return;
                }
 
@@ -346,14 +346,14 @@ public final class RetakeSession {
          AnalyticsEvent2 page = AnalyticsEvent2.PV;
          Analytics.logTimeout("AIRetake_Fail");
          Logger.debug(TAG, StringUtils.decode("", ""));
-         EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+         EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
       }
    }
 
    public final void cancel() {
       if (this.running.get()) {
          this.running.set(false);
-         EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILURE, StringUtils.decode("", "")));
+         EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
       }
 
    }
