@@ -37,8 +37,8 @@ public abstract class BaseGalleryPresenter extends Presenter {
         try {
             if (activity.getCallingActivity() != null) {
                 Intent result = new Intent();
-                result.putParcelableArrayListExtra(Strings.decode("", ""), list);
                 result.putExtra(Strings.decode("", ""), mode);
+                result.putParcelableArrayListExtra(Strings.decode("", ""), list);
                 activity.setResult(Activity.RESULT_OK, result);
                 activity.finish();
                 return true;
@@ -48,9 +48,9 @@ public abstract class BaseGalleryPresenter extends Presenter {
             if (launchIntent != null && launchIntent.getExtras() != null) {
                 intent.putExtras(launchIntent.getExtras());
             }
-            intent.putParcelableArrayListExtra(Strings.decode("", ""), list);
             intent.putExtra(Strings.decode("", ""), mode);
             intent.putExtra(Strings.decode("", ""), faceDetected);
+            intent.putParcelableArrayListExtra(Strings.decode("", ""), list);
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {

@@ -117,9 +117,9 @@ public class GalleryPickTest {
         assertTrue(BaseGalleryPresenter.openEditor(gallery, item("/p/a.jpg"), 9, false));
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(gallery.isFinishing());
-        // the picked list and the mode are put under the same hidden key (""): the mode, put last, stays, so
-        // the callers' getParcelableArrayListExtra("") (ImageStitchActivity 16657, EditImageActivity 10) read null
-        assertEquals(9, shadow.getResultIntent().getIntExtra("", -1));
+        // the picked list and the mode share the hidden key (""): the list, put last, is what the callers'
+        // getParcelableArrayListExtra("") (ImageStitchActivity 16657, EditImageActivity 10) read
+        assertEquals("/p/a.jpg", ((GalleryItem) shadow.getResultIntent().getParcelableArrayListExtra("").get(0)).path);
 
         Activity gallery2 = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowActivity shadow2 = Shadows.shadowOf(gallery2);
@@ -130,7 +130,7 @@ public class GalleryPickTest {
         assertTrue(BaseGalleryPresenter.openEditorForList(gallery2, two, 16, gallery2.getIntent(), false));
         assertEquals(Activity.RESULT_OK, shadow2.getResultCode());
         assertTrue(gallery2.isFinishing());
-        assertEquals(16, shadow2.getResultIntent().getIntExtra("", -1));
+        assertEquals(2, shadow2.getResultIntent().getParcelableArrayListExtra("").size());
     }
 
     // Refusal: confirming with nothing picked. GalleryFragment.onConfirmSelection reads galleryView (the group
