@@ -2696,7 +2696,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     }
 
     public final void addCallback(AdListener2 callback) {
-        this.listeners2.addIfAbsent(callback);
+        this.callbacks.addIfAbsent(callback);
     }
 
     /** The items of the list's JSON array by key, leaving out those that need a newer app (as the other lists). */

@@ -36,6 +36,9 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
       FragmentActivity activity = ((MvpFragment) (SubscriptionView) this.view).getActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
       EditLogger.logFragments(activity);
+      // the page hears the store's offers and purchase updates until it goes back (onBackPressed unregisters it)
+      settings.addCallback(this);
+      settings.callback = this;
 
       super.onInit(intent, savedInstanceState, extra);
    }

@@ -101,4 +101,31 @@ public class ProTest {
         assertTrue(unlock.isPurchased());
         assertNull(Navigator2.findFragment(host, AdUnlockFragment.class));
     }
+
+    /**
+     * The subscription page with the billing stand-in: the store finds no product for the page's offer and answers a
+     * purchase with "cancelled" (what a purchase that is not paid returns); the page shows no price, stops its progress,
+     * stays open, and the user is not Pro. (The buy button itself opens the Pro page, which stops at its signature check.)
+     */
+    @Test
+    public void subscriptionPageEndsUnpaidWhenTheStoreHasNoProduct() {
+        HostActivity host = host();
+        Navigator2.addFragment(host, SubscriptionFragment.class, null, android.R.id.content, true);
+        AppStart.settle();
+        SubscriptionFragment page = (SubscriptionFragment) Navigator2.findFragment(host, SubscriptionFragment.class);
+        ResourceRepository repository = ResourceRepository.getInstance();
+        assertTrue(repository.callbacks.contains(page.presenter));
+
+        new OfferQueryCallback(repository, page.presenter.productCode)
+                .deliver(new com.android.billingclient.api.BillingResult(0, ""), new java.util.ArrayList());
+        new PurchaseUpdateListener(repository, 0)
+                .onPurchasesUpdated(new com.android.billingclient.api.BillingResult(1, ""), null);
+        AppStart.settle();
+
+        assertNull(page.presenter.currentProduct);
+        assertEquals("", page.getBinding().priceView.getText().toString());
+        assertEquals(android.view.View.GONE, page.getBinding().progressView.getVisibility());
+        assertTrue(page.isAdded());
+        assertFalse(NetworkUtils.isProUser(host));
+    }
 }
