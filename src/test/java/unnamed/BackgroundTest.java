@@ -231,4 +231,19 @@ public class BackgroundTest {
         assertFalse(result.getParentFile().exists());
         assertTrue(other.exists());
     }
+
+    /**
+     * The application sets up the engine's method channels; their names are hidden (all ""), so the last handler set
+     * holds the one name and a call from the Flutter side reaches it (it answers "not implemented": a null reply).
+     */
+    @Test
+    public void aMethodCallOnTheEngineChannelReachesTheAppHandler() throws Exception {
+        ApplicationProvider.getApplicationContext();
+        Object handler = FlutterEngineManager.engine.b.handlers.get("");
+        assertTrue(handler instanceof AppChannelHandler);
+        assertEquals(7, ((AppChannelHandler) handler).kind);
+        List<Object> replies = new ArrayList<>();
+        ((ChannelCallHandler) handler).onMethodCall(new ChannelCall("anything", null), new CallResult(replies::add));
+        assertEquals(Collections.singletonList(null), replies);
+    }
 }
