@@ -38,6 +38,8 @@ public final class ProcessPhotoBlock extends SuspendLambda implements Function2<
             case 0: {
                 ResultUtils.throwOnFailure(result);
                 label = 1;
+                // A new job: a cancel of an earlier one (its dialog, ViewStateHolder kind 13) no longer holds.
+                worker.cancelled = false;
                 ValueHolder record = state.holder;
                 if (record != null && record.value != null) {
                     return worker.requestAnalysis(state, this);

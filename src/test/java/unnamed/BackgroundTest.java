@@ -142,13 +142,16 @@ public class BackgroundTest {
         return events;
     }
 
-    /** Choosing a style (FaceRefineFragment.applyStyle launches ResumeBlock) uploads the face first; the storage stand-in refuses it: the job ends with an error. */
+    /**
+     * Choosing a style (FaceRefineFragment.applyStyle launches ResumeBlock) starts a new job, also after a cancelled one,
+     * and uploads the face first; the storage stand-in refuses it: the job ends with an error.
+     */
     @Test
     public void photoDownloadWorkerStartUploadsTheFaceFirst() throws Exception {
         DownloadState face = new DownloadState(null, null);
         face.pendingStyle = 0;
         face.styleResults.put(0, new FaceImages(face.cacheDir() + File.separator + "1", "style"));
-        PhotoDownloadWorker.INSTANCE.cancelled = false;
+        PhotoDownloadWorker.INSTANCE.cancelled = true; // an earlier job was cancelled from its dialog
         List<ProgressEvent> events = progressEvents(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ResumeBlock(face, null)));
         assertEquals(0, face.holder.count); // the upload was recorded, and its failure
         assertEquals(1, events.size());
