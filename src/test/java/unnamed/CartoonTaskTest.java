@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 // Issue 9 (AI cartoon): a style picked on the photo sends the photo to storage; with no server the upload fails
-// and the page is told the cartoon failed.
+// and the page is told the cartoon failed; cancelled, the job stops before its upload.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartoonTaskTest {
@@ -42,5 +43,12 @@ public class CartoonTaskTest {
         RetakeEvent event = EventBus2.INSTANCE.channel(RetakeEvent.class).getValue();
         assertNotNull(event);
         assertEquals(EventType.FAILED, event.type);
+
+        // the loading dialog's cancel (ViewStateHolder kind 12): the next run stops before its upload
+        new ViewStateHolder(new AiCartoonFragment(), 12).onDismissed();
+        tagger.running.set(true);
+        new CartoonTask(tagger, processor, 1).run();
+        assertTrue(tagger.running.get());
+        assertSame(event, EventBus2.INSTANCE.channel(RetakeEvent.class).getValue());
     }
 }

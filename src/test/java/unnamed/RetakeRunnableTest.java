@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -19,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeSession;
 
 // Issue 9 (AI retake): a style picked for a face sends the face to storage; with no server the upload fails and
-// the page is told the retake failed (FAILED, the type its observer, FragmentEventHandler, reads).
+// the page is told the retake failed (FAILED, the type its observer, FragmentEventHandler, reads);
+// cancelled, the job stops before its upload.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RetakeRunnableTest {
@@ -45,5 +47,12 @@ public class RetakeRunnableTest {
         assertNull(state.valueHolder.value);
         RetakeEvent event = EventBusProvider.bus.channel(RetakeEvent.class).getValue();
         assertEquals(EventType.FAILED, event.type);
+
+        // the loading dialog's cancel (ViewStateHolder kind 15): the next run stops before its upload
+        new ViewStateHolder(new RetakeFragment(), 15).onDismissed();
+        processor.running.set(true);
+        new RetakeRunnable(processor, state, 1).run();
+        assertTrue(processor.running.get());
+        assertSame(event, EventBusProvider.bus.channel(RetakeEvent.class).getValue());
     }
 }
