@@ -265,6 +265,14 @@ public final class EditorManager {
     public void addItem(EditItem item) {
         if (item != null && !items.contains(item)) {
             items.add(item);
+            // a text or a sticker also goes to the list of its kind, where EditorUtils.removeItem takes it from
+            // (EditorUtils.duplicateLayer adds a sticker the same way: in front)
+            if (item instanceof TextSticker) {
+                textItems.add(item);
+            } else if (item instanceof ImageEditView2) {
+                imageItems.add(0, item);
+                layerItems.add(0, item);
+            }
         }
     }
 

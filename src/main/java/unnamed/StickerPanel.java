@@ -65,7 +65,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
         Rect canvas = PhotoSaveManager.canvasRect;
         int canvasW = canvas.width();
         int canvasH = canvas.height();
-        sticker.setWidth(canvasW);
+        sticker.setCanvasWidth(canvasW);
         sticker.canvasHeight = canvasH;
 
         if (EditorUtils.isCropMode()) {

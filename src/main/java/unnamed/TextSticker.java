@@ -103,7 +103,7 @@ public final class TextSticker extends BaseShapeView {
     public Paint areaPaint;
     public Paint borderPaint;
     public int[] shadowDx;
-    public CurveState curveState;
+    public CurveState curveState = new CurveState();
     public Paint backgroundPaint;
     public int[] shadowDy;
     public TextPaint textPaint;

@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PointF;
 import android.os.Looper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,5 +95,29 @@ public class FilterToolTest {
         }
         assertEquals(0f, layer.filterParams.filterProperty.brightness, 0f);
         assertEquals(1f, layer.filterParams.filterProperty.contrast, 0f);
+    }
+
+    /**
+     * The tone curve: its view (ToneCurveBezierView) cannot be made, its constructor parses hidden colours
+     * (updateGradient: Color.parseColor(Strings.resolve("", ""))); the point it hands on goes to the presenter.
+     */
+    @Test
+    public void aCurvePointChangesTheEditedLookOnly() throws Exception {
+        FilterPresenterView presenter = new FilterPresenterView();
+        FilterProperty photoLook = new FilterProperty();
+        presenter.originalFilter = photoLook; // as onCreate: the photo's look and the copy being edited
+        presenter.currentFilter = photoLook.clone();
+        assertTrue(presenter.isCurveLocked(1));
+
+        PointF[] red = {new PointF(0f, 0f), new PointF(0.5f, 0.7f), new PointF(1f, 1f)};
+        presenter.onToneCurveChanged(red, 1);
+
+        assertEquals(0.7f, presenter.currentFilter.curve.redPoints[1].y, 0f);
+        assertTrue(presenter.currentFilter.useCurve);
+        assertFalse(presenter.isCurveLocked(1)); // the reset button shows
+        assertTrue(presenter.isCurveLocked(0)); // the other channels stay straight
+        // until applied (applyCurveEdit) the photo keeps its look: cancel leaves it as it was
+        assertEquals(new ToneCurveSettings(), photoLook.curve);
+        assertFalse(photoLook.useCurve);
     }
 }

@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.SpannableStringBuilder;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 7, the text and sticker tools below their screens (the editor stops on its signature check): what the tool
+ * pages do to the editor's items (EditorManager), driven through the same calls the pages make.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextStickerToolTest {
+
+    @After
+    public void clearEditor() {
+        EditorManager editor = EditorManager.getInstance();
+        editor.items.clear();
+        editor.textItems.clear();
+        editor.imageItems.clear();
+        editor.layerItems.clear();
+        editor.allItems.clear();
+        editor.clearSelection();
+        PhotoSaveManager.canvasRect.setEmpty();
+    }
+
+    /** A sticker of the panel: its picture file. */
+    static final class FileSticker extends ParcelableItem {
+        final File file;
+
+        FileSticker(File file) {
+            this.file = file;
+        }
+
+        @Override
+        public String getName() {
+            return file.getName();
+        }
+
+        @Override
+        public Uri getUri() {
+            return Uri.fromFile(file);
+        }
+    }
+
+    /** A sticker picture in the form StickerPanel loads (every sticker path takes BitmapIo.loadBitmap, see below). */
+    static File stickerFile() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        File file = new File(context.getCacheDir(), "sticker1");
+        assertTrue(BitmapIo.saveRawBitmap(picture, file.getPath()));
+        return file;
+    }
+
+    /**
+     * The sticker pages' items build their uri from hidden strings (UriItem.getUri: scheme, path and query names), and
+     * StickerPanel.addStickerToCanvas picks the loader by a hidden file ending (path.endsWith(""), always true), so a
+     * bundled emoji loads nothing and is not added; a sticker whose uri is its picture file is.
+     */
+    @Test
+    public void aStickerIsPutOnTheCanvas() {
+        PhotoSaveManager.canvasRect.set(0, 0, 1000, 800); // the editor's canvas
+        File file = stickerFile();
+
+        new PhotoGridFragment().addStickerToCanvas(0, new FileSticker(file));
+
+        EditorManager editor = EditorManager.getInstance();
+        assertEquals(1, editor.imageItems.size());
+        ImageEditView2 sticker = (ImageEditView2) editor.imageItems.get(0);
+        assertTrue(editor.items.contains(sticker));
+        assertEquals(200f, sticker.imageWidth, 0f);
+        assertEquals(100f, sticker.imageHeight, 0f);
+        // its default size: 0.13 of the canvas width along its longer side
+        assertEquals(1000 * 0.13 / 200, sticker.scale, 1e-4);
+        assertEquals(Uri.fromFile(file).getPath(), ItemList.uris.get(0).getPath()); // the recent stickers
+    }
+
+    @Test
+    public void typingGoesToTheTextBeingEditedAndRemovingTakesItAway() {
+        // EditorUtils.createTextItem (the text page's new text) stops at a hidden system property name
+        // (TextSticker.measureMaxLineWidth: System.getProperty(Strings.decode("", ""), "\n") throws on ""), so the
+        // text is made bare here and added the way createTextItem adds it.
+        TextSticker text = new TextSticker();
+        text.context = ApplicationProvider.getApplicationContext();
+        EditorManager editor = EditorManager.getInstance();
+        editor.addItem(text);
+        editor.attachItem(text); // the text being edited
+        assertTrue(editor.textItems.contains(text));
+
+        new TextInputPresenter(null).textWatcher.afterTextChanged(new SpannableStringBuilder("Hello"));
+        assertSame(text, EditorUtils.currentTextSession());
+        assertEquals("Hello", text.text);
+        assertTrue(text.modified);
+
+        EditorUtils.removeItem(text);
+        assertFalse(editor.textItems.contains(text));
+    }
+
+    @Test
+    public void opacityOfTheSelectedSticker() {
+        PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
+        new PhotoGridFragment().addStickerToCanvas(0, new FileSticker(stickerFile()));
+        ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
+        EditorManager.getInstance().attachItem(sticker); // the user taps it
+        OpacityToolFragment page = new OpacityToolFragment();
+        EditPresenter3 presenter = new EditPresenter3();
+        presenter.attachView(page);
+        page.presenter = presenter;
+
+        page.onProgressChanged(null, 40, true);
+
+        assertEquals(0.4f, sticker.getAlpha(), 1e-4f);
+        assertEquals(40, page.opacityValue);
+    }
+
+    @Test
+    public void ratioChangeSetsTheCanvasRatio() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SliderFragment page = new SliderFragment();
+        AspectRatioPresenter presenter = new AspectRatioPresenter();
+        presenter.attachView(page);
+        page.presenter = presenter;
+        page.previewSize = new android.graphics.Rect(0, 0, 1080, 1200); // the page's preview area
+
+        page.onRatioSelected("4:3", 4, 3, false); // a ratio of the list (AspectRatioAdapter)
+
+        // the canvas ratio the editor lays its page out with (BaseEditFragment2.getAspectRatio)
+        assertEquals(4f / 3f, EditorUtils.readScale(context, false), 1e-4f);
+    }
+}
