@@ -101,8 +101,9 @@ public final class EditorManager {
     public boolean usesItems;
 
     // Added for the editor base classes (editbase): the members the session's users read.
-    /** Images, photos and layers of the page, by kind. */
-    public final ArrayList imageItems = new ArrayList();
+    /** Images, photos and layers of the page, by kind. The stickers (ImageEditView2) are one list under two names:
+     * EditorUtils calls it imageItems, the sticker page and the editor stickerItems. */
+    public final ArrayList imageItems = stickerItems;
     public final ArrayList photoItems = new ArrayList();
     public final ArrayList layerItems = new ArrayList();
     public final ArrayList editItems = new ArrayList();

@@ -84,6 +84,7 @@ public class TextStickerToolTest {
         assertEquals(1, editor.imageItems.size());
         ImageEditView2 sticker = (ImageEditView2) editor.imageItems.get(0);
         assertTrue(editor.items.contains(sticker));
+        assertSame(sticker, editor.stickerItems.get(0)); // the stickers the sticker page and the editor go through
         assertEquals(200f, sticker.imageWidth, 0f);
         assertEquals(100f, sticker.imageHeight, 0f);
         // its default size: 0.13 of the canvas width along its longer side
