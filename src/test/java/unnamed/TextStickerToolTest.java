@@ -144,4 +144,35 @@ public class TextStickerToolTest {
         // the canvas ratio the editor lays its page out with (BaseEditFragment2.getAspectRatio)
         assertEquals(4f / 3f, EditorUtils.readScale(context, false), 1e-4f);
     }
+
+    /** A listener of the downloads (the sticker pack page, PackDetailFragment, is one: its page opens behind a signature check). */
+    static final class PackListener implements PickerListener {
+        String failedKey;
+        boolean told;
+
+        @Override public void onItemClicked(int position, String key) {}
+        @Override public void onFlagChanged(String key, boolean notifyUser) { failedKey = key; told = notifyUser; }
+        @Override public void onPathSelected(String key) {}
+        @Override public void onItemSelected(String key) {}
+    }
+
+    @Test
+    public void aStickerPackFromTheHiddenServerFailsToDownload() {
+        RemotePackItem pack = new RemotePackItem();
+        pack.key = "pack7";
+        pack.checksum = Strings.decode("", ""); // the pack's address: the server's address is hidden
+        PackListener listener = new PackListener();
+        ResourceRepository.addPickerListener(listener);
+        try {
+            ResourceRepository.getInstance().startDownload(pack, true);
+            for (int i = 0; i < 100 && listener.failedKey == null; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            assertEquals("pack7", listener.failedKey);
+            assertTrue(listener.told); // the user is told (the page shows the pack as not downloaded)
+            assertFalse(ResourceRepository.isDownloadActive("pack7"));
+        } finally {
+            DownloadStatusManager.getInstance().listeners.remove(listener);
+        }
+    }
 }
