@@ -101,8 +101,9 @@ public final class EditorManager {
     public boolean usesItems;
 
     // Added for the editor base classes (editbase): the members the session's users read.
-    /** Images, photos and layers of the page, by kind. */
-    public final ArrayList imageItems = new ArrayList();
+    /** Images, photos and layers of the page, by kind. The stickers (ImageEditView2) are one list under two names:
+     * EditorUtils calls it imageItems, the sticker page and the editor stickerItems. */
+    public final ArrayList imageItems = stickerItems;
     public final ArrayList photoItems = new ArrayList();
     public final ArrayList layerItems = new ArrayList();
     public final ArrayList editItems = new ArrayList();
@@ -265,6 +266,14 @@ public final class EditorManager {
     public void addItem(EditItem item) {
         if (item != null && !items.contains(item)) {
             items.add(item);
+            // a text or a sticker also goes to the list of its kind, where EditorUtils.removeItem takes it from
+            // (EditorUtils.duplicateLayer adds a sticker the same way: in front)
+            if (item instanceof TextSticker) {
+                textItems.add(item);
+            } else if (item instanceof ImageEditView2) {
+                imageItems.add(0, item);
+                layerItems.add(0, item);
+            }
         }
     }
 
