@@ -165,8 +165,9 @@ public class TextStickerToolTest {
         ResourceRepository.addPickerListener(listener);
         try {
             ResourceRepository.getInstance().startDownload(pack, true);
-            for (int i = 0; i < 100 && listener.failedKey == null; i++) {
+            for (int i = 0; i < 500 && listener.failedKey == null; i++) { // the download fails on a real thread
                 org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
             }
             assertEquals("pack7", listener.failedKey);
             assertTrue(listener.told); // the user is told (the page shows the pack as not downloaded)
