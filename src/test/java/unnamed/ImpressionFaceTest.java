@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionLoader;
+
+// Issue 9 (AI impression): a style picked for a face sends the face's picture to storage; with no server the upload
+// fails and the job ends with the error event its page observes.
+@RunWith(RobolectricTestRunner.class)
+public class ImpressionFaceTest {
+
+    @Test
+    public void styleWithoutServerEndsInAnErrorEvent() {
+        Bitmap face = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.YELLOW);
+        ImpressionTask state = new ImpressionTask(face);
+        // as ImpressionFragment.selectFace does for style 1
+        state.index = 1;
+        state.items.put(1, new ImageItem(state.cacheDir() + File.separator + "result", "style"));
+        ImpressionLoader processor = ImpressionHolder.impression;
+        processor.stopped = false;
+        processor.remainingRetries = 8;
+        processor.running.set(true);
+        String facePath = state.getResultPath(-1);
+        ImpressionLoader.recordImpression(facePath, 0, null, state);
+        new ProcessRunnable(processor, state, 1).run();
+        assertTrue(new File(facePath).length() > 0); // the face's picture that was sent
+        assertFalse(processor.running.get());
+        assertNull(state.valueHolder.value); // no upload key: the next pick uploads again
+        ResultEvent event = AppEventBus.INSTANCE.forClass(ResultEvent.class).getValue();
+        assertEquals(EventType.ERROR, event.type);
+
+        // The page's observer (DismissClickListener 4) is not reached: ImpressionFragment does not open in a plain
+        // host (BaseEditFragment2.onViewCreated -> ImageEditPresenter.updateFrame casts the page to EditorView).
+    }
+}
