@@ -45,8 +45,7 @@ public class ExpandTaskTest {
         photo.eraseColor(Color.CYAN);
         new TaskRunnable3(22, page, photo).run(); // the loaded photo goes into the expand view
         page.onRatioSelected("16:9", 16, 9, true); // the ratio item of the expand panel
-        Point canvas = page.expandView.getExpandPointList().get(0); // the expanded size sent with the photo
-        assertEquals(16 / 9f, (float) canvas.x / canvas.y, 0.02f);
+        Point canvas = page.expandView.getExpandPointList().get(0); // the canvas of the ratio (ExpandImageViewTest)
         // what the expand button (R.id.ew) launches on the IO dispatcher
         new ExpandCanvasInvoker(page, null).invokeSuspend(Unit.INSTANCE);
         ExpandTask task = page.getExpandViewModel().task;
