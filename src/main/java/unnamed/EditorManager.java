@@ -314,9 +314,9 @@ public final class EditorManager {
         changed = true;
     }
 
+    /** A new load starts on the page: its selection and per-page state are forgotten; the page itself stays (the loader fills it next). */
     public void resetEditor() {
-        currentPage = null;
-        editSession = null;
+        clearState();
     }
 
     public MultiLayerEditor getEditor() {

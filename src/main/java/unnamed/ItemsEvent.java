@@ -5,7 +5,7 @@ package unnamed;
  * were reset or removed. restore: true when a tool put its items back to their original state (PhotoToolbarFragment),
  * false when items were taken off the canvas (the sticker store's cancel, the offline pro-item check).
  */
-public final class ItemsEvent {
+public final class ItemsEvent extends IntRecord {
     public final ItemList itemList;
     public final boolean restore;
 

@@ -86,6 +86,7 @@ import unnamed.EditState
 import unnamed.EditToolClickListener
 import unnamed.EditorManager
 import unnamed.EditorUtils
+import unnamed.EditorView
 import unnamed.EffectSelectFragment
 import unnamed.EraserFragment
 import unnamed.EventBus2
@@ -190,7 +191,7 @@ import unnamed.ViewUtils
 import unnamed.WatermarkFragment
 
 class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListener, ItemViewActionChangedListener,
-    AttachStatusChangedListener, IndicatorSeekBarListener, View.OnTouchListener, EditHostCallback {
+    AttachStatusChangedListener, IndicatorSeekBarListener, View.OnTouchListener, EditHostCallback, EditorView {
     var mEditProLayout: View? = null
     var mEditProLayout2: View? = null
     var mTextTopLayout: View? = null
@@ -2446,4 +2447,28 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         @JvmField
         val TAG: String = StringDecoder.decode("", "")
     }
+
+    // EditorView: the presenter (ImageEditPresenter) drives the screen under these names; each is the activity's own method.
+    override fun clearMenu() = hideCollageMenu(false)
+    override fun showMenu() = showCollageMenu()
+    override fun enableMenu() = setBottomMenuClickable(true)
+    override fun setMenuEnabled(enabled: Boolean) = setBottomMenuClickable(enabled)
+    override fun showEmptyState() = showLoadingProgress()
+    override fun showCropMode() = requestFullRender()
+    override fun showNormalMode() = requestFullRender()
+    override fun showToolbar() = setToolbarVisible(true)
+    override fun updateToolbar() = refreshToolbar()
+    override fun setInteractive(interactive: Boolean) = setTopButtonsClickable(interactive)
+    override fun prepareView() = onImageLoaded()
+    override fun refreshView() = requestFullRender()
+    override fun reloadImage() = refreshOriginImage()
+    override fun updatePreview() = finishLoading()
+    override fun setPreviewSize(width: Int, height: Int) = onImageSizeChanged(width, height)
+    override fun updateProgress(progress: Int) = onProgressUpdate(progress)
+    override fun getScale(): Float = getContentScale()
+    override fun isFragmentShown(fragmentClass: Class<*>?): Boolean = isFragmentAdded(fragmentClass!!)
+    override fun onLayerChanged(kind: Int, refresh: Boolean, record: Boolean) = requestFullRender()
+    override fun closeEditor() = exitEdit()
+    override fun finishEditing() = onRefreshFinished()
+    override fun finishWithResult() = exitEdit()
 }

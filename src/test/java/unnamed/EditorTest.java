@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+
+/**
+ * Issue 5, the editor. EditImageActivity.onCreate stops at its signature check (kt:1705, in force), so these
+ * tests do what onCreate does above and below it: ContentActivity's part (the presenter, attached, its layout),
+ * then the first start's LoadImagesRunnable with the chosen photo, then the clicks the editor wires up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    /** A 400x200 photo, red on the left half, blue on the right. */
+    static File photo() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(bitmap).drawRect(200, 0, 400, 200, blue);
+        File file = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The editor as onCreate leaves it (ContentActivity's part: its presenter, attached and started, its layout). */
+    static EditImageActivity editor(Intent intent) {
+        EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).get();
+        activity.presenter = activity.createPresenter();
+        activity.presenter.attach(activity);
+        activity.setContentView(activity.getLayoutId());
+        activity.presenter.init(intent, null, null);
+        return activity;
+    }
+
+    static View button(Context context, int id) {
+        View view = new View(context);
+        view.setId(id);
+        return view;
+    }
+
+    /**
+     * Job 1 (a photo action changes the photo) stops where the picked photo becomes the page's layer: the first start
+     * (LoadImagesRunnable) has the presenter size the page and start its ImageLoadTask, whose PhotoMaskView parses its
+     * background colour from a hidden string (PhotoMaskView.java:144), so no photo layer exists to flip.
+     */
+    @Test
+    public void loadingThePhotoStopsAtTheLayersHiddenColour() throws Exception {
+        File file = photo();
+        ArrayList<GalleryItem> items = new ArrayList<>();
+        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
+        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
+        EditImageActivity activity = editor(intent);
+        try {
+            new LoadImagesRunnable(activity, false, false, false).run();
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            boolean inLayer = false;
+            for (StackTraceElement frame : e.getStackTrace()) {
+                inLayer |= frame.getClassName().equals(PhotoMaskView.class.getName()) && frame.getMethodName().equals("<init>");
+            }
+            assertTrue(inLayer);
+        }
+        // the presenter sized the page for the photo before its layer was made
+        assertNotNull(EditorUtils.currentPage());
+        assertTrue(EditorUtils.currentPage().baseWidth > 0);
+    }
+
+    /** Job 2: the editor's undo (R.id.hu) and redo (R.id.gw) buttons step through the edits the editor recorded. */
+    @Test
+    public void undoAndRedoStepThroughTheHistory() {
+        EditImageActivity activity = editor(new Intent());
+        Session history = Session.getInstance();
+        history.clearHistory();
+        // a text moved (EditImageActivity) and items put back by a tool (PhotoToolbarFragment)
+        TextStateAction moved = new TextStateAction(1);
+        history.addAction(moved);
+        ItemsEvent restored = new ItemsEvent(new ItemList(new ArrayList<>()), true);
+        history.post(restored);
+        EditToolClickListener undoRedo = new EditToolClickListener((EditImageFragment) activity.presenter, 0);
+        undoRedo.onClick(button(activity, R.id.hu));
+        undoRedo.onClick(button(activity, R.id.hu));
+        assertTrue(history.undoStack.isEmpty());
+        assertEquals(moved, history.redoStack.peek());
+        undoRedo.onClick(button(activity, R.id.gw));
+        assertEquals(moved, history.undoStack.peek());
+        assertEquals(restored, history.redoStack.peek());
+        undoRedo.onClick(button(activity, R.id.hu));
+        assertTrue(history.undoStack.isEmpty());
+        assertEquals(2, history.redoStack.size());
+    }
+}
