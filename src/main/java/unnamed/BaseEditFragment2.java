@@ -31,7 +31,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBott
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditViewGroup;
 
 public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends BaseMvpFragment<MvpView, P>
-        implements EditViewCallback, SharedPreferences.OnSharedPreferenceChangeListener {
+        implements EditViewCallback, EditorView, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static final String TAG = Strings.decode("", "");
 
@@ -158,6 +158,26 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             MainThreadPoster.postDelayed(pendingRunnable, delayMs);
         }
     }
+
+    // EditorView: the page's presenter (ImageEditPresenter) drives it under these names; each is the page's own method.
+    public void clearMenu() { onHideItem(); }
+    public void showMenu() { onShowItem(); }
+    public void enableMenu() { setMenuEnabled(true); }
+    public void showEmptyState() { refreshViews(); }
+    public void showCropMode() { refreshViews(); }
+    public void showNormalMode() { refreshViews(); }
+    public void showToolbar() { refreshViews(); }
+    public void updateToolbar() { refreshViews(); }
+    public void setInteractive(boolean interactive) { onSelectable(interactive); }
+    public void prepareView() { onPrepare(); }
+    public void refreshView() { refreshViews(); }
+    public void reloadImage() { refreshViews(); }
+    public void updatePreview() { onEditorReady(); }
+    public void updateProgress(int progress) { onLoadProgress(progress); }
+    public boolean isFragmentShown(Class fragmentClass) { return hasActivityType(fragmentClass); }
+    public void closeEditor() { onCancel(); }
+    public void finishEditing() { onEditDone(); }
+    public void finishWithResult() { onApply(); }
 
     @Override
     public void onSelectable(boolean selectable) {}

@@ -468,7 +468,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         }
     }
 
-    fun finishEditing() {
+    override fun finishEditing() {
         (presenter as RotateFragment).closeEditor()
         if (isIntentTarget(15)) {
             val activity = host as EditImageActivity

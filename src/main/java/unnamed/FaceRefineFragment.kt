@@ -587,7 +587,7 @@ class FaceRefineFragment : BaseEditFragment<FaceEditView, FaceRefinePresenter>()
         }
     }
 
-    fun closeEditor() {
+    override fun closeEditor() {
         (presenter.view as BaseEditFragment2<*, *>).openPage(FaceRefineFragment::class.java)
         if (isIntentTarget(29)) {
             val activity = host as EditImageActivity

@@ -359,7 +359,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
         }
     }
 
-    fun finishEditing() {
+    override fun finishEditing() {
         (presenter.view as BaseEditFragment2<*, *>).openPage(ImpressionFragment::class.java)
         if (this.isIntentTarget(25)) {
             val activity = this.hostActivity as EditImageActivity

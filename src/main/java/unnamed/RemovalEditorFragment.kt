@@ -267,7 +267,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
         }
     }
 
-    fun closeEditor() {
+    override fun closeEditor() {
         openPage(ExitConfirmDialogFragment::class.java)
         openPage(RemovalEditorFragment::class.java)
         if (hasActivityType(EditImageActivity::class.java)) {

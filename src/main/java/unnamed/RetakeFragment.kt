@@ -220,7 +220,7 @@ class RetakeFragment : BaseEditFragment<RetakeView, SessionFlowItem>(), RetakeVi
 		progressDialog!!.show(childFragmentManager)
 	}
 
-	fun finishEditing() {
+	override fun finishEditing() {
 		if (faceAdapter == null) {
 			exitEditing()
 			return
