@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
+
+/**
+ * Issue 7, frames: the frame page's view (FrameEditorView) gets the photo as FrameEditorStep hands it on, a frame
+ * the way FrameEditorFragment.loadFrameImage hands it on (its picture and mask files, its key), and the page's save
+ * (FrameSaver, mode 32) writes the composed result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameEraserTest {
+
+    @Test
+    public void puttingAFrameOnThePhotoChangesTheSavedResult() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FrameEditorView view = new FrameEditorView(host, null);
+        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        view.baseBitmap = photo;
+        host.setContentView(view, new android.view.ViewGroup.LayoutParams(200, 200));
+        AppStart.settle();
+        view.measure(200, 200);
+        view.layout(0, 0, 200, 200);
+
+        FrameSaver saver = new FrameSaver(host, 32);
+        saver.source = view;
+        Bitmap result = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        assertEquals(260, saver.writeBitmap(result, 200)); // no frame yet: nothing to compose
+
+        // a blue frame with a clear middle, and a mask that keeps the photo only there
+        Bitmap frame = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        Paint clear = new Paint();
+        clear.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR));
+        new Canvas(frame).drawRect(20, 20, 80, 80, clear);
+        Bitmap mask = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        new Canvas(mask).drawRect(20, 20, 80, 80, new Paint());
+        File dir = host.getCacheDir();
+        String framePath = write(frame, new File(dir, "frame.png"));
+        String maskPath = write(mask, new File(dir, "mask.png"));
+
+        view.applyFrame(framePath, maskPath, "frame_01", true);
+        AppStart.settle();
+        assertEquals("frame_01", view.getFrameName());
+
+        assertEquals(0, saver.writeBitmap(result, 200));
+        assertEquals(Color.BLUE, result.getPixel(5, 100));   // the frame's border
+        assertEquals(Color.RED, result.getPixel(100, 100));  // the photo inside it
+        assertNotEquals(Color.RED, result.getPixel(100, 5));
+    }
+
+    private static String write(Bitmap bitmap, File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+}
