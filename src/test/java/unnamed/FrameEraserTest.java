@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +25,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameE
 /**
  * Issue 7, frames: the frame page's view (FrameEditorView) gets the photo as FrameEditorStep hands it on, a frame
  * the way FrameEditorFragment.loadFrameImage hands it on (its picture and mask files, its key), and the page's save
- * (FrameSaver, mode 32) writes the composed result.
+ * (FrameSaver, mode 32) writes the composed result. Eraser: below.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +68,34 @@ public class FrameEraserTest {
         assertEquals(Color.BLUE, result.getPixel(5, 100));   // the frame's border
         assertEquals(Color.RED, result.getPixel(100, 100));  // the photo inside it
         assertNotEquals(Color.RED, result.getPixel(100, 5));
+    }
+
+    /**
+     * Eraser: a touch path on a layer (ImageEditView2.addPoint, in the layer's own coordinates here: its matrices are
+     * identity) clears the layer's pixels under the path and keeps the rest. Nothing in the app starts a layer's
+     * stroke (see the report), so the test starts it the way addPoint expects: a BrushStroke holding the down point.
+     */
+    @Test
+    public void erasingAlongATouchPathClearsThoseLayerPixels() {
+        Robolectric.buildActivity(HostActivity.class).setup();
+        ImageEditView2 layer = new ImageEditView2();
+        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        layer.imageCache.setOriginal(photo);
+        assertTrue(layer.ensureSourceBitmap());
+
+        BrushStroke stroke = new BrushStroke();
+        stroke.erase = true;
+        stroke.setWidth(10);
+        stroke.addPoint(new PointF(10, 50));
+        layer.strokePath = stroke;
+        for (int x = 20; x <= 90; x += 10) {
+            layer.addPoint(new PointF(x, 50));
+        }
+        assertEquals(0, Color.alpha(layer.sourceBitmap.getPixel(50, 50)));
+        assertEquals(0, Color.alpha(layer.maskBitmap.getPixel(50, 50)));
+        assertEquals(Color.RED, layer.sourceBitmap.getPixel(50, 20));
+        assertEquals(Color.RED, layer.sourceBitmap.getPixel(50, 80));
     }
 
     private static String write(Bitmap bitmap, File file) throws Exception {
