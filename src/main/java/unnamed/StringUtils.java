@@ -39,8 +39,9 @@ public final class StringUtils {
         return StringsKt.indexOf(text, other, startIndex, ignoreCase);
     }
 
+    /** Null or blank (the save path of PhotoSaveManager is null until a save names it). */
     public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return text == null || StringsKt.isBlank(text);
     }
 
     /** Replaces the prefix when the text starts with it. */

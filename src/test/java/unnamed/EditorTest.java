@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 
 /**
  * Issue 5, the editor. EditImageActivity.onCreate stops at its signature check (kt:1705, in force), so these
@@ -118,5 +122,22 @@ public class EditorTest {
         undoRedo.onClick(button(activity, R.id.hu));
         assertTrue(history.undoStack.isEmpty());
         assertEquals(2, history.redoStack.size());
+    }
+
+    /**
+     * Job 3 / saving with no change: the editor's save (SaveCallback, kind 1) opens the result page, which saves the
+     * page (PhotoSaveManager.startSave); with no page changed the code writes nothing and reports 263 (saved before).
+     */
+    @Test
+    public void savingWithNoChangeWritesNothing() {
+        EditImageActivity editor = editor(new Intent());
+        new SaveCallback(1, editor, false).run();
+        Intent started = Shadows.shadowOf(editor).getNextStartedActivity();
+        assertEquals(ImageSaveActivity.class.getName(), started.getComponent().getClassName());
+        ImageSaveActivity page = Robolectric.buildActivity(ImageSaveActivity.class, started).setup().get();
+        AppStart.settle();
+        assertNotNull(page.savedPath);
+        assertFalse(new File(page.savedPath).exists());
+        assertEquals(100, ((ProgressBar) page.findViewById(R.id.image_save_progress)).getProgress());
     }
 }

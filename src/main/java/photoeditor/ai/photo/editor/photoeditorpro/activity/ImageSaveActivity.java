@@ -23,6 +23,15 @@ public class ImageSaveActivity extends BaseAppActivity {
         return R.layout.activity_image_save;
     }
 
+    /** SaveCallback opens this page once the editor's canvas is ready: the page saves it (PhotoSaveManager.startSave). */
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            unnamed.PhotoSaveManager.getInstance(this).startSave(this, this);
+        }
+    }
+
     /** The save's progress (percent) on the page's progress bar. */
     public void updateProgress(int percent) {
         ProgressBar bar = findViewById(R.id.image_save_progress);
