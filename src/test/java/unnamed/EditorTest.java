@@ -140,4 +140,27 @@ public class EditorTest {
         assertFalse(new File(page.savedPath).exists());
         assertEquals(100, ((ProgressBar) page.findViewById(R.id.image_save_progress)).getProgress());
     }
+
+    /**
+     * Job 4: going back (the editor's back key) asks first: onBackPressed goes to onBackClick, which shows
+     * ExitConfirmDialogFragment (kt:1101; the editor is in single mode only after a collage was cut to one photo).
+     * Showing it needs the FragmentManager host that ComponentActivity.onCreate attaches, which this editor never
+     * got (its onCreate stops at the signature check). The dialog itself halts too, in any host: its
+     * onViewCreated (ExitConfirmDialogFragment.kt:126) runs the same kind of signature check.
+     */
+    @Test
+    public void leavingAsksFirst() {
+        EditImageActivity editor = editor(new Intent());
+        editor.setUndoManager(Session.getInstance()); // as onCreate sets it below the check
+        Session.getInstance().addAction(new TextStateAction(1));
+        try {
+            editor.onBackPressed();
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().contains("not been attached to a host"));
+            assertEquals("show", e.getStackTrace()[3].getMethodName());
+            assertEquals("onBackClick", e.getStackTrace()[4].getMethodName());
+        }
+        assertFalse(editor.isFinishing());
+    }
 }
