@@ -435,7 +435,7 @@ public final class SelectivePointView extends TouchBaseView {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.concat("", ""));
             throw null;
         } else {
-            switch (this.orientation) {
+            switch (this.orientation - 1) { // orientation 1..4 is the photo turned 0/90/180/270 degrees (FilterEditFragment2): case n = n quarter turns
                 case 1: {
                     normX = 1.0F - normX;
                     float temp = normX;
@@ -703,7 +703,7 @@ public final class SelectivePointView extends TouchBaseView {
                         throw null;
                     }
 
-                    switch (this.orientation) {
+                    switch (this.orientation - 1) { // orientation 1..4 is the photo turned 0/90/180/270 degrees (FilterEditFragment2): case n = n quarter turns
                         case 1: {
                             float temp = 1.0F - y;
                             y = x;

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.filter.FilterGLTextureView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePointView;
+
+/**
+ * Issue 6, selective adjust, blur and effects below their screens: the editor halts on its signature check and no
+ * photo layer (PhotoMaskView) can be made (its constructor parses a hidden colour), so each tool's own view, state
+ * and seek-bar listener are driven here the way the screen hands them on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectiveBlurEffectTest {
+
+    private static void touch(SelectivePointView view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void aTapAddsASelectivePointAndTheSliderSetsItsBrightness() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        // as FilterEditFragment2 builds the preview (layout h1) for an unturned 200x100 photo
+        FilterGLTextureView glView = new FilterGLTextureView(ctx, null);
+        PhotoFilterRenderer look = new PhotoFilterRenderer();
+        FilterRenderer renderer = new FilterRenderer(look, ctx);
+        renderer.imageWidth = 200;
+        renderer.imageHeight = 100;
+        glView.setGLRenderer(renderer);
+        glView.layout(0, 0, 400, 200);
+        SelectivePointView points = new SelectivePointView(ctx, null);
+        points.setSurfaceView(glView);
+        points.orientation = 1;
+        points.layout(0, 0, 400, 200);
+        // as SelectiveAdjustFragment.onViewCreated joins its page to the view
+        SelectiveAdjustFragment page = new SelectiveAdjustFragment();
+        page.filterView = glView;
+        page.selectivePointView = points;
+        page.adapter = new ResourceListAdapter(R.layout.al, new ArrayList());
+        page.recyclerView = new RecyclerView(ctx);
+        points.setOnSelectiveViewActionListener(page);
+        points.setEnableTouch(true);
+        try {
+            touch(points, MotionEvent.ACTION_DOWN, 100, 50);
+            touch(points, MotionEvent.ACTION_UP, 100, 50);
+
+            assertEquals(1, points.getMPoints().size());
+            SelectiveParam point = points.getMPoints().valueAt(0);
+            assertEquals(50f, point.centerPoint.x, 1e-3f); // the photo's pixel under the tap
+            assertEquals(25f, point.centerPoint.y, 1e-3f);
+            assertEquals(0.25f, point.offsetPoint.x, 1e-3f); // where the shader puts the point
+            assertEquals(0.25f, point.offsetPoint.y, 1e-3f);
+            assertSame(point, page.selectedPoint);
+
+            page.currentAdjustType = AdjustType.BRIGHTNESS;
+            SeekBarListener bar = page.seekBarListener;
+            bar.onStartTrackingTouch(null);
+            bar.onProgressChanged(null, 30, true);
+            bar.onStopTrackingTouch(null);
+
+            assertEquals(0.6f, point.brightness, 1e-4f);
+            // the preview draws the page's look, which holds the point
+            assertSame(page.filterProperty, look.renderState);
+            assertSame(point, look.renderState.points.get(look.renderState.selectedIndex));
+        } finally {
+            glView.shutdownRenderThread();
+        }
+    }
+}
