@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.effect.GLBlurTouchView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.filter.FilterGLTextureView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.BlurEditorSurfaceView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePointView;
 
 /**
@@ -80,6 +83,52 @@ public class SelectiveBlurEffectTest {
             assertSame(point, look.renderState.points.get(look.renderState.selectedIndex));
         } finally {
             glView.shutdownRenderThread();
+        }
+    }
+
+    private static void touch(GLBlurTouchView view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * The blur brush: a stroke on the touch view becomes the point the blur is drawn at (content 0..1, y up). The
+     * controller takes it only for the brush tool, whose name is hidden (BlurEditorController.isActiveMode compares
+     * the chosen tool with Ac.j("", "")); the blur itself is the native EffectSDK (Effect.EffectSetParamf).
+     */
+    @Test
+    public void aBlurBrushStrokeEndsAtThePointTheBlurIsDrawnAt() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        BlurEditFragment page = new BlurEditFragment();
+        // as BlurEditFragment.onActivityCreated for a 200x100 photo in a 400x200 preview
+        BlurEditorSurfaceView surface = new BlurEditorSurfaceView(ctx, null);
+        FilterRenderer renderer = new FilterRenderer(page.getEffectController(), ctx);
+        renderer.imageWidth = 200;
+        renderer.imageHeight = 100;
+        surface.setGLRenderer(renderer);
+        surface.layout(0, 0, 400, 200);
+        GLBlurTouchView brush = new GLBlurTouchView(ctx, null);
+        brush.setSurfaceView(surface);
+        BlurEditorController controller = page.getBlurController();
+        controller.blurView = brush;
+        controller.blurSurfaceView = surface;
+        brush.setOnInteractionListener(new BlurHolder(controller, 6));
+        page.controlsEnabled = true; // as setControlsEnabled(true) at the end of onActivityCreated
+        try {
+            controller.start(false); // the brush tool (applyEffectSession)
+            touch(brush, MotionEvent.ACTION_DOWN, 100, 50);
+            touch(brush, MotionEvent.ACTION_MOVE, 200, 100);
+            touch(brush, MotionEvent.ACTION_MOVE, 300, 150);
+            touch(brush, MotionEvent.ACTION_UP, 300, 150);
+
+            BlurState state = brush.buildBlurState(brush.blurMode);
+            assertEquals(BlurMode.NORMAL, state.mode);
+            assertEquals(0.75f, state.linearPoint.x, 1e-4f); // photo pixel (150, 75), y counted from the bottom
+            assertEquals(0.25f, state.linearPoint.y, 1e-4f);
+            assertFalse(controller.dragging);
+        } finally {
+            surface.shutdownRenderThread();
         }
     }
 }
