@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -130,5 +131,32 @@ public class SelectiveBlurEffectTest {
         } finally {
             surface.shutdownRenderThread();
         }
+    }
+
+    /**
+     * Effects: the chosen effect is the page's state that its save (initData) reads; "none" makes the page leave
+     * without saving. The effect is not drawn: the GAKit stand-in's init fails (no native engine), so aiSupported
+     * stays unset and the page offers its "not supported" dialog instead (onEffectSelected).
+     */
+    @Test
+    public void anEffectIsChosenAndNoneTakesItBack() {
+        EffectSelectFragment page = new EffectSelectFragment();
+        EditorPresenter presenter = new EditorPresenter();
+        presenter.attachView(page);
+        page.presenter = presenter;
+        ListEntry effect = new ListEntry(); // an effect of a downloaded pack, as rebuildModels lists it
+        effect.key = "glitch2";
+        effect.groupName = "glitch";
+        effect.assetPath = "/effects/glitch2";
+
+        page.onEffectSelected(effect, 3);
+        assertEquals("glitch", presenter.effectName);
+        assertFalse(page.isNoEffectSelected()); // so the save button saves the effect
+
+        ListEntry none = new ListEntry(); // as onClick(R.id.wt) builds it
+        none.groupName = "";
+        none.effectType = -1;
+        page.onEffectSelected(none, -1);
+        assertTrue(page.isNoEffectSelected()); // the page leaves with the photo as it was
     }
 }
