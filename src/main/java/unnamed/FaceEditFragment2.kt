@@ -134,7 +134,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
             showRetryDialog()
             return false
         }
-        val bitmap = BitmapIo.loadBitmap(s)
+        val bitmap = BitmapIo.decodeFile(s)
         withContext(Dispatchers.Main) {
             faceEditorView?.setBitmap(bitmap)
         }
