@@ -42,8 +42,5 @@ public class ImpressionFaceTest {
         assertNull(state.valueHolder.value); // no upload key: the next pick uploads again
         ResultEvent event = AppEventBus.INSTANCE.forClass(ResultEvent.class).getValue();
         assertEquals(EventType.ERROR, event.type);
-
-        // The page's observer (DismissClickListener 4) is not reached: ImpressionFragment does not open in a plain
-        // host (BaseEditFragment2.onViewCreated -> ImageEditPresenter.updateFrame casts the page to EditorView).
     }
 }

@@ -31,7 +31,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePoi
 @RunWith(RobolectricTestRunner.class)
 public class SelectiveBlurEffectTest {
 
-    private static void touch(SelectivePointView view, int action, float x, float y) {
+    private static void touch(android.view.View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
         view.onTouchEvent(event);
         event.recycle();
@@ -85,12 +85,6 @@ public class SelectiveBlurEffectTest {
         } finally {
             glView.shutdownRenderThread();
         }
-    }
-
-    private static void touch(GLBlurTouchView view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
-        view.onTouchEvent(event);
-        event.recycle();
     }
 
     /**
