@@ -134,13 +134,10 @@ public final class ActionRunnable2 implements Runnable {
                 // (RemovalEditorFragment delegated-property access: decompiler residue)
                 ((RemovalEditorFragment) this.target).onContentReady();
                 return;
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 12: the old reshape touch view's matrices)
-            /*
             case 12:
                 String str = ReshapeFragment.TAG7;
                 ((GLReshapeTouchView) this.target).updateImageMatrices();
                 return;
-            */
             case 13:
                 ((BaseEditFragment2) ((SessionFlowItem) this.target).view).onContentReady();
                 return;

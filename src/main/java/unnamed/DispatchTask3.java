@@ -442,7 +442,7 @@ public final class DispatchTask3 implements Runnable {
                 break;
             }
             */
-            // a kind that nothing constructs (no caller passes 13: the reshape view's reset of a rendered effect): kept as it was, not compiled
+            // kept as it was, not compiled: kind 13 resets a rendered effect of the second reshape view copy (beautify/widget/reshape, ReshapeFilter), which stays out
             /*
             case 13: {
                 int reshapeTextureViewMode = ReshapeTextureView.DEFAULT_MODE;

@@ -312,8 +312,6 @@ class DropdownTouchListener(
                 return false
             }
 
-            // kept as it was, not compiled: nothing constructs kind 14 (ReshapeFragment has no textureView/undoButton)
-            /*
             14 -> {
                 val tag = ReshapeFragment.TAG
                 val action = event!!.action
@@ -329,7 +327,6 @@ class DropdownTouchListener(
                 }
                 return false
             }
-            */
 
             15 -> {
                 val properties = RetakeFragment::class.java

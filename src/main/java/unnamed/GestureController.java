@@ -10,6 +10,8 @@ import android.view.View;
 public class GestureController implements View.OnTouchListener {
     private static final float MAX_SCALE = 8.0f;
     public final ImageTransformer transformer;
+    /** The margins around the photo fitted into the view (the face reshape page keeps its circle inside the photo). */
+    public final Insets insets = new Insets();
     public boolean forbiddenTouch;
     private boolean zooming;
     private float lastX;
@@ -67,5 +69,33 @@ public class GestureController implements View.OnTouchListener {
                 break;
         }
         return true;
+    }
+
+    /** The margins left and right (horizontal) and above and below (vertical) of the fitted photo, in view pixels. */
+    public final class Insets {
+        public float horizontal() {
+            return (viewSize(true) - fittedScale() * imageSize(true)) / 2.0f;
+        }
+
+        public float vertical() {
+            return (viewSize(false) - fittedScale() * imageSize(false)) / 2.0f;
+        }
+
+        private float fittedScale() {
+            if (imageSize(true) == 0 || imageSize(false) == 0) {
+                return 0.0f;
+            }
+            return Math.min(viewSize(true) / imageSize(true), viewSize(false) / imageSize(false));
+        }
+
+        private float viewSize(boolean width) {
+            ImageGLView view = transformer.view;
+            return view == null ? 0.0f : width ? view.getWidth() : view.getHeight();
+        }
+
+        private float imageSize(boolean width) {
+            FilterRenderer image = transformer.imageState;
+            return image == null ? 0.0f : width ? image.imageWidth : image.imageHeight;
+        }
     }
 }
