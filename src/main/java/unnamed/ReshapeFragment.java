@@ -84,7 +84,7 @@ public class ReshapeFragment extends BaseEditFragment<MvpView, ImageEditScreen> 
         return new ImageEditScreen();
     }
 
-    /** Apply: the page closes (nothing of the first commit writes the reshaped photo back: see the README). */
+    /** Apply: the page closes (the first commit holds no part that writes the reshaped photo back). */
     @Override
     public final void initData() {
         close();
