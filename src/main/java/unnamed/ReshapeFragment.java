@@ -205,6 +205,35 @@ public class ReshapeFragment extends BaseEditFragment<MvpView, ImageEditScreen> 
         }
     }
 
+    /** The editor's undo button: the mesh goes back to the touch view's step before the last. */
+    @Override
+    public void onUndo() {
+        if (touchView == null || !touchView.canUndo()) {
+            return;
+        }
+        ArrayList history = touchView.historyList;
+        touchView.redoList.add(history.remove(history.size() - 1));
+        showStep((FloatGrid) history.get(history.size() - 1));
+    }
+
+    /** The editor's redo button: the step undone last comes back. */
+    @Override
+    public void onRedo() {
+        if (touchView == null || touchView.redoList.isEmpty()) {
+            return;
+        }
+        FloatGrid step = (FloatGrid) touchView.redoList.remove(touchView.redoList.size() - 1);
+        touchView.historyList.add(step);
+        showStep(step);
+    }
+
+    private void showStep(FloatGrid step) {
+        MeshWarper.sourceGrid = GLReshapeTouchView.copyMaskArray(step.values);
+        MeshWarper.updateGlGrid();
+        applyMesh();
+        updateHistoryState();
+    }
+
     /** Two fingers pinch on the photo: the warp brush grows or shrinks with them (within a tenth to half the view). */
     public void onPinch(float scale, float area, PointF center) {
         if (touchView == null || scale <= 0.0F) {

@@ -95,6 +95,13 @@ public class FaceReshapeTest {
             assertEquals(MeshWarper.triangleVerts[moved], renderer.meshVertices.get(moved), 0f);
             assertNotEquals(renderer.meshVertices.get(moved), renderer.meshTexture.get(moved), 0f);
             assertTrue(page.undoButton.isEnabled()); // the stroke went into the touch view's history
+
+            page.onUndo(); // the editor's undo button (ClickDispatcher kind 2)
+            assertEquals(unwarped[moved], renderer.meshVertices.get(moved), 0f);
+            assertFalse(page.undoButton.isEnabled());
+            page.onRedo();
+            assertEquals(MeshWarper.triangleVerts[moved], renderer.meshVertices.get(moved), 0f);
+            assertNotEquals(unwarped[moved], MeshWarper.triangleVerts[moved], 0f);
         } finally {
             page.textureView.shutdownRenderThread();
         }
