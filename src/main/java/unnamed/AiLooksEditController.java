@@ -150,7 +150,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
             fragment.showPrompt(StringDecoder.decode("", ""));
             return;
         }
-        fragment.finishEditing();
+        fragment.hidePrompt();
     }
 
     public final void onItemSelected(int position) {
@@ -202,7 +202,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                     }
                     TaggedCallback task = new TaggedCallback(3, model, key);
                     io.reactivex.rxjava3.core.Observable observable = io.reactivex.rxjava3.core.Observable.create(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-                    hD onNext = new hD(conf, 12);
+                    io.reactivex.rxjava3.functions.Consumer onNext = tasks -> ResourceRepository.enqueueItems(key, (List) tasks);
                     io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                     observable.subscribe(onNext, onError, onComplete);
@@ -585,7 +585,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                 if (dlItem != null) {
                     ArrayList beanList = dlItem.items;
                     if (beanList != null) {
-                        beanList.sort(new Pl(6));
+                        beanList.sort(new ItemComparator2(2));
                     }
                 }
 
@@ -607,11 +607,11 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                     if (!TextUtils.isEmpty(localData)) {
                         templateGroup = new ItemGroup();
                         String idKey = StringDecoder.decode("", "");
-                        int savedId = FileUtils.getPreferences(context).getInt(idKey, -1);
+                        int savedId = FileUtils.getPrefs(context).getInt(idKey, -1);
                         templateGroup.id = savedId == -1 ? -888 : savedId;
                         templateGroup.title = context.getString(R.string.me);
                         templateGroup.tag = StringDecoder.decode("", "");
-                        FileUtils.markKey(context, StringDecoder.decode("", ""));
+                        FileUtils.removePref(context, StringDecoder.decode("", ""));
                         ArrayList newBeans = new ArrayList<>(100);
                         newBeans.add(new CacheEntry());
 
@@ -699,7 +699,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
             FilterProperty filter = adjustItem.filter;
             if (filter != null) {
                 float intensity = adjustItem.value / 100.0F;
-                filter.settings.intensity = intensity;
+                filter.effect.alpha = intensity;
             }
         }
     }
@@ -728,7 +728,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                 if (RenderSession.instance == null) {
                     RenderSession.instance = new RenderSession(appContext, 43);
                 } else {
-                    ImageProcessor.maxSize = 43;
+                    ImageSaver.maxSize = 43;
                 }
                 RenderSession renderSession = RenderSession.instance;
                 renderSession.outputPath = BitmapFileUtils.createDefaultFilePath();
@@ -753,7 +753,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                 renderSession.adjustmentList = adjustmentLists;
                 renderSession.shape = filter;
                 renderSession.ready = true;
-                renderSession.start(this, this);
+                renderSession.startSave(this, this);
                 return true;
             } catch (Throwable e) {
                 saving.set(false);
@@ -958,7 +958,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
         ((FaceEditFragment) this.view).onUndo();
         this.view.getClass();
         if (returnCode == 0) {
-            EditSession.getInstance().modified = true;
+            EditorManager.getInstance().changed = true;
             int messageType;
             if (!((FaceEditFragment) this.view).isEditorReady()) {
                 if (!primaryReady) {
@@ -1000,7 +1000,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
                 SettingsStore.getPreferences(appContext).edit().putStringSet(key, updatedSet).apply();
             }
 
-            AppConfig.getDefault().post(new EditResultEvent(messageType, R.string.a68));
+            Session.getInstance().post(new MessageEvent(messageType, R.string.a68));
 
             ArrayList categoryItemList = new ArrayList<>();
             int stateCount = states.size();
@@ -1083,8 +1083,8 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
             appContext.loadFrameGroups();
         }
         stickerList = DefaultItems.toPresetItems(this.context, appContext.getStickerGroupItems());
-        if (appContext.itemsU.isEmpty()) {
-            appContext.loadItemsU();
+        if (appContext.catalogItems.isEmpty()) {
+            appContext.loadCatalogItems();
         }
         ArrayList list = appContext.getLocalLipsStoreMakeUpBeanList();
         lipsMakeUpList = list;
@@ -1105,7 +1105,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
         }
         effectList5 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsA0);
         if (appContext.itemsZ.isEmpty()) {
-            appContext.loadItemsZ();
+            appContext.loadDownloadedModels();
         }
         effectList6 = DefaultItems.toPresetItems(this.context, ResourceRepository.getInstance().itemsZ);
         if (appContext.itemsY.isEmpty()) {
@@ -1131,17 +1131,17 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
 
         PhotoMaskView canvas = EditorUtils.currentPhoto();
         if (canvas != null) {
-            canvas.setMargin(0.0F);
-            canvas.needsRebuild = false;
-            canvas.visible = false;
-            canvas.applyStateChanges();
-            canvas.invalidateCanvas();
+            canvas.setRotation(0.0F);
+            canvas.flipH = false;
+            canvas.flipV = false;
+            canvas.resetMatrix();
+            canvas.refresh();
         }
 
         EditorUtils.setAllItemsFlag(true);
-        applyLayout(true, 7, ((FaceEditFragment) view).previewSize);
+        resetCrop(true, 7, ((FaceEditFragment) view).previewSize);
         ((FaceEditFragment) view).setItemFreezed(false);
-        ((FaceEditFragment) view).resetToolbar();
+        ((FaceEditFragment) view).onHideBackground();
         ((FaceEditFragment) view).onDoodleHide();
         ((FaceEditFragment) view).onScaleChanged(1);
         ((FaceEditFragment) view).setHintVisible(false);
@@ -1150,7 +1150,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
     }
 
     @Override
-    public final boolean onExit() {
+    public final boolean isAvailable() {
         if (!hasSession()) {
             return true;
         }
@@ -1158,7 +1158,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
         ResourceRepository.getInstance().getClass();
         ResourceRepository.removePickerListener(this);
 
-        DataHolder dataHolder = FilterEngine.current;
+        FaceDetectionState dataHolder = FaceDetectionState.holder;
         if (dataHolder != null) {
             dataHolder.clearAll();
         }
@@ -1169,7 +1169,7 @@ public final class AiLooksEditController extends ImageEditPresenter implements S
 
     @Override
     public final String getDirPath() {
-        String dir = vD0.projectDir();
+        String dir = CacheDirProvider.getPath();
         return dir;
     }
 

@@ -1225,25 +1225,22 @@ abstract class CommonUtils {
         }
         */
 
-        // not compiled: nothing calls it; its data classes (AiLookEntry, AiLookConfig, ResourceRepository.localStoreAiLooksList) are not in the tree
-        /*
         @JvmStatic
-        fun getAiLookList(): ArrayList<AiLookEntry> {
-            if (ResourceRepository.getInstance().localStoreAiLooksList.isEmpty()) {
-                ResourceRepository.getInstance().loadLocalStoreAiLooksList()
+        fun getAiLookList(): ArrayList<AdjustmentItem> {
+            if (ResourceRepository.getInstance().sortedEntries.isEmpty()) {
+                ResourceRepository.getInstance().loadSortedEntries()
             }
-            val localLooks = ResourceRepository.getInstance().localStoreAiLooksList
-            val entries = localLooks.map { look: AiLookConfig ->
-                val u = AiLookEntry()
-                u.isDownloaded = false
+            val localLooks = ResourceRepository.getInstance().sortedEntries
+            val entries = localLooks.map { look ->
+                val u = AdjustmentItem(look as ConfigItemV4)
+                u.selected = false
                 u.progress = 0
                 u.config = look
-                u.isDownloaded = ResourceRepository.getInstance().matchesFilter(look)
+                u.selected = ResourceRepository.getInstance().matchesFilter(look)
                 u
             }
             return ArrayList(entries)
         }
-        */
 
         @JvmStatic
         fun availableMemoryMb(context: Context): Long {

@@ -95,13 +95,11 @@ class DispatchTask : Runnable {
             }
             */
 
-            // nothing constructs kind 4 (the AI Looks page restoring its state; the page posts nothing here): kept as it was, not compiled
-            /*
             4 -> {
                 val tag = FaceEditFragment.TAG
                 val fragment = target as FaceEditFragment
                 if (fragment.isAdded) {
-                    fragment.adapter?.select(position)
+                    fragment.lookAdapter?.selectPosition(position)
                     val bVar = fragment.presenter as AiLooksEditController
                     bVar.onItemSelected(position)
                     fragment.binding?.let {
@@ -137,13 +135,12 @@ class DispatchTask : Runnable {
                         fragment.getSeekBar()?.setSeekBarCurrent(seekBarProgress)
                         (fragment.presenter as AiLooksEditController).applyProgress(seekBarProgress)
                     }
-                    val savedState = fragment.savedState
+                    val savedState = fragment.detectResult
                     if (savedState != null) {
-                        fragment.onFacesDetected(savedState)
+                        fragment.applyDetectResult(savedState)
                     }
                 }
             }
-            */
 
             5 -> {
                 val filterRenderer = target as FilterRenderer

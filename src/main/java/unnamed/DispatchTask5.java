@@ -23,13 +23,10 @@ public final class DispatchTask5 extends androidx.activity.OnBackPressedCallback
                 toolPanel.setupListeners();
                 setEnabled(false);
                 return;
-            // nothing constructs kind 1 (the AI face page's back handling): kept as it was, not compiled
-            /*
             case 1:
                 FaceEditFragment faceEdit = (FaceEditFragment) obj;
                 faceEdit.refreshEditor();
                 return;
-            */
             case 2:
                 BlurEditFragment blurEdit = (BlurEditFragment) obj;
                 blurEdit.exitEditor();

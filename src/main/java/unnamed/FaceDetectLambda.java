@@ -59,15 +59,11 @@ public final class FaceDetectLambda implements Function2 {
                 StickerState stickerState = (StickerState) obj2;
                 FaceEditFragment faceEditFragment = (FaceEditFragment) obj5;
                 String str = FaceEditFragment.screenName;
-                // kind 0 (face detection result of the AI face edit page): nothing in the tree builds this kind and the
-                // FaceEditFragment placeholder has no progress/detect-result members yet: kept as it was, not compiled
-                /*
                 if (faceEditFragment.getView() != null) {
                     faceEditFragment.hideProgress();
                     faceEditFragment.detectResult = stickerState;
                     faceEditFragment.applyDetectResult(stickerState);
                 }
-                */
                 return obj3;
             case 1:
                 Integer num = (Integer) obj;

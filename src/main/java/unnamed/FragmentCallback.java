@@ -17,7 +17,7 @@ implements Function1 {
         FaceEditFragment fragment = this.fragment;
         switch (this.mode) {
             case 0: {
-                ((FaceEditor) fragment.editor).checkEditorState();
+                ((AiLooksEditController) fragment.presenter).checkEditorState();
                 return Boolean.TRUE;
             }
             default: {

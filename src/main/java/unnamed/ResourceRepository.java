@@ -2854,6 +2854,42 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         }
     }
 
+    /** The AI Looks page's sixth effect list (paramsN), from the config file the K2 download writes. */
+    public final void loadItemsY() {
+        loadResourceConfigs(sFileKeyK2, this.itemsY);
+    }
+
+    /** The AI Looks page's seventh effect list (paramsO), from the config file the L2 download writes. */
+    public final void loadItemsC0() {
+        loadResourceConfigs(sFileKeyL2, this.c0List);
+    }
+
+    private void loadResourceConfigs(String fileName, CopyOnWriteArrayList target) {
+        ArrayList configs = new ArrayList<>();
+        try {
+            File file = getInternalFile(fileName);
+            if (!file.exists()) {
+                return;
+            }
+            JSONArray list = new JSONObject(CacheDirProvider.readText(file, Strings.decode("", ""))).getJSONArray(Strings.decode("", ""));
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.optJSONObject(i);
+                if (item != null) {
+                    ConfigItem config = new ResourceConfig(item);
+                    if (this.appVersionCode >= config.minVersionCode) {
+                        configs.add(config);
+                    }
+                }
+            }
+            Collections.sort(configs, new SortComparator(7));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        target.clear();
+        target.addAll(configs);
+    }
+
     // spec = an AI look (AiLooksEditController): its resource params in the order the controller applies them
     // (G stickers, I..P the effect lists itemsV, itemsW, b0List, itemsA0, downloadedListeners, itemsY, c0List, itemsX; Q template)
     public final boolean matchesFilter(ConfigItemV4 spec) {
