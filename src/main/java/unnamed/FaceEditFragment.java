@@ -93,7 +93,8 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
         if (overlay != null) {
             overlay.removeAllViews();
             ViewUtils.setVisible(overlay, true);
-            viewHolder = new GlViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.ai_looks_gl, overlay, true));
+            viewHolder = new GlViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.ai_looks_gl, overlay, false));
+            overlay.addView(viewHolder.root);
         }
         View apply = activity.findViewById(R.id.sp);
         if (apply != null) {
@@ -156,7 +157,9 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
         }
         if (viewHolder != null) {
             viewHolder.glView.shutdownRenderThread();
-            ((FrameLayout) viewHolder.root.getParent()).removeAllViews();
+            FrameLayout overlay = (FrameLayout) viewHolder.root.getParent();
+            overlay.removeView(viewHolder.root);
+            ViewUtils.setVisible(overlay, false);
             viewHolder = null;
         }
     }
