@@ -89,16 +89,13 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
         binding.tabLayout.addOnTabSelectedListener(this);
         binding.seekBar.addTouchListener(this);
         setTabsVisible(false);
-        FrameLayout overlay = isActivityReady() ? activity.findViewById(R.id.a9s) : null;
-        if (overlay != null) {
+        if (isActivityReady()) {
+            FrameLayout overlay = activity.findViewById(R.id.a9s);
             overlay.removeAllViews();
             ViewUtils.setVisible(overlay, true);
             viewHolder = new GlViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.ai_looks_gl, overlay, false));
             overlay.addView(viewHolder.root);
-        }
-        View apply = activity.findViewById(R.id.sp);
-        if (apply != null) {
-            apply.setOnClickListener(v -> initData());
+            ViewUtils.setClickListener(activity.findViewById(R.id.sp), v -> initData());
         }
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new DispatchTask5(this, 1));
     }
@@ -122,13 +119,13 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (lookAdapter == null || presenter.currentPage == -1) {
+        if (lookAdapter == null || presenter.currentPage == -1 || lookAdapter.selectedPosition == -1) {
             return;
         }
         outState.putInt(Strings.decode("", ""), lookAdapter.selectedPosition);
         ProgressEntry entry = ((PageState) presenter.pageStates.get(presenter.currentPage)).progressMemoryArray.get(lookAdapter.selectedPosition);
         if (entry != null) {
-            int[] values = new int[entry.values.size()];
+            int[] values = new int[4];
             for (int i = 0; i < values.length; i++) {
                 values[i] = entry.values.containsKey(i) ? entry.values.get(i) : -1;
             }
@@ -154,6 +151,9 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
         ImageEditViewGroup editView = editViewGroup2.getValue();
         if (editView != null) {
             editView.setDispatchTouchListener(null);
+        }
+        if (isActivityReady()) {
+            ViewUtils.setClickListener(activity.findViewById(R.id.sp), null);
         }
         if (viewHolder != null) {
             viewHolder.glView.shutdownRenderThread();
@@ -200,11 +200,18 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
         }
     }
 
-    /** The apply button: the chosen look is drawn into the photo. */
+    /** The apply button: the chosen look is drawn into the photo; a pro look asks a non-pro user to upgrade instead. */
     public void initData() {
-        if (!isCanvasBusy()) {
-            presenter.startRendering();
+        if (isCanvasBusy()) {
+            return;
         }
+        for (Object state : presenter.pageStates) {
+            if (((PageState) state).flagged && !NetworkUtils.isPro(appContext)) {
+                presenter.updateSaveButton();
+                return;
+            }
+        }
+        presenter.startRendering();
     }
 
     /** Hands the page's look to the preview: the chosen look's filter is drawn by the preview's renderer. */
@@ -276,7 +283,8 @@ public class FaceEditFragment extends BaseEditFragment2<MvpView, AiLooksEditCont
         }
         entry.kind = tab.getPosition();
         Integer stored = entry.values.get(entry.kind);
-        int progress = entry.kind == 3 ? lookAdapter.items.get(selected).value : stored != null ? stored : lookAdapter.items.get(selected).config.defaultValue;
+        int progress = entry.kind == 3 ? lookAdapter.items.get(selected).value
+                : stored != null && stored != -1 ? stored : lookAdapter.items.get(selected).config.defaultValue;
         binding.seekBar.setSeekBarCurrent(progress);
     }
 
