@@ -130,7 +130,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 LockItemAdapter.updateText(textView, z2);
                 BlurHolder blurHolder = lockItemAdapter.callback;
                 if (blurHolder != null) {
-                    ((Refreshable) blurHolder.owner).refresh();
+                    ((Refreshable) blurHolder.controller).refresh();
                 }
                 return;
             }

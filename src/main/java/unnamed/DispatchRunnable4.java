@@ -245,7 +245,7 @@ public final class DispatchRunnable4 implements Runnable {
                 String str2 = ImageFreeActivity.TAG;
                 ((ImageFreeActivity) obj).restoreMainMenu(false);
                 return;
-            // kept as it was, not compiled: nothing constructs kinds 11-13 (GalleryCallback, SaveActivityBinding exist nowhere)
+            // kept as it was, not compiled: nothing constructs kinds 11-12 (the gallery's GalleryCallback, which exists nowhere; GalleryFragment has no listener)
             /*
             case 11:
                 String str3 = ImageGalleryActivity.TAG;
@@ -256,6 +256,7 @@ public final class DispatchRunnable4 implements Runnable {
                 String str4 = GalleryFragment.TAG;
                 ((GalleryCallback) ((GalleryFragment) obj).listener).getClass();
                 return;
+            */
             case 13:
                 ImageSaveActivity imageSaveActivity2 = (ImageSaveActivity) obj;
                 SaveActivityBinding binding = imageSaveActivity2.binding;
@@ -265,7 +266,6 @@ public final class DispatchRunnable4 implements Runnable {
                     return;
                 }
                 return;
-            */
             case 14:
                 String str5 = ImageStitchActivity.TAG2;
                 ImageStitchActivity imageStitchActivity = (ImageStitchActivity) obj;

@@ -28,10 +28,10 @@ public final class GlideRequestListenerAdapter implements RequestListener {
         return false;
     }
 
-    /** Glide's success callback: handled by the kind's branch below; Glide still sets the resource on the target. */
+    /** Glide's success callback: handled by the kind's branch below (the data source as its ordinal + 1, 0 being null); Glide still sets the resource on the target. */
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        onResourceReady(resource, model, target, dataSource.ordinal());
+        onResourceReady(resource, model, target, dataSource.ordinal() + 1);
         return false;
     }
 
@@ -127,7 +127,7 @@ public final class GlideRequestListenerAdapter implements RequestListener {
                 holder.veilLayout.stopShimmer();
                 holder.veilLayout.unVeil();
                 return;
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 3: preview fragment enter transition; default: the save screen's result image)
+            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 3: preview fragment enter transition)
             /*
             case 3:
                 Drawable drawable4 = (Drawable) obj;
@@ -149,6 +149,7 @@ public final class GlideRequestListenerAdapter implements RequestListener {
                     return;
                 }
                 return;
+            */
             default:
                 Drawable drawable5 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
@@ -158,20 +159,19 @@ public final class GlideRequestListenerAdapter implements RequestListener {
                 if (imageSaveActivity.isFinishing() || imageSaveActivity.isDestroyed()) {
                     return;
                 }
-                ImageSaveBinding binding = imageSaveActivity.binding;
+                SaveActivityBinding binding = imageSaveActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                ViewExtensions.setVisibility(8, binding.loadingView);
-                ImageSaveBinding binding2 = imageSaveActivity.binding;
+                ViewUtils.setVisibility(8, binding.loadingView);
+                SaveActivityBinding binding2 = imageSaveActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                ViewExtensions.setShown(binding2.resultImage, true);
+                ViewUtils.setVisible(binding2.resultImage, true);
                 return;
-            */
         }
     }
 }
