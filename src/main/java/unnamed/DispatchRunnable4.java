@@ -49,7 +49,7 @@ public final class DispatchRunnable4 implements Runnable {
         Object obj = this.target;
         int i = 0;
         switch (kind) {
-            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: androidx FragmentManager listener pass); kept as it was, not compiled: nothing constructs kind 1 (an image save task, ImageSaveTask exists nowhere)
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 0: androidx FragmentManager listener pass); kept as it was, not compiled: nothing constructs kind 1 (a second save task: ImageSaveTask, SaveCounter and PairRunnable exist nowhere; the result page saves through PhotoSaveManager.startSave)
             /*
             case 0:
                 androidx.fragment.app.w manager = (androidx.fragment.app.w) obj;

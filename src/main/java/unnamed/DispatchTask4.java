@@ -413,12 +413,9 @@ public final class DispatchTask4 implements Runnable {
                 break;
             }
             */
-            // kind 28 (the save screen's result code: Controls binding, CodeHolder, which exist nowhere): nothing in the tree
-            // builds this kind: kept as it was, not compiled
-            /*
             case 28: {
                 ImageSaveActivity imageSaveActivity = (ImageSaveActivity) this.target;
-                Controls controls = imageSaveActivity.binding;
+                SaveActivityBinding controls = imageSaveActivity.binding;
                 if (controls == null) {
                     Checks.throwUninitialized(Strings.decode("", ""));
                     throw null;
@@ -464,7 +461,6 @@ public final class DispatchTask4 implements Runnable {
                 imageSaveActivity.onSaveResult(resultCode, message);
                 break;
             }
-            */
             default: {
                 String tag = ImageStitchActivity.TAG;
                 ImageStitchActivity imageStitchActivity = (ImageStitchActivity) this.target;

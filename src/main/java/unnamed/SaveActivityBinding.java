@@ -16,6 +16,8 @@ public final class SaveActivityBinding implements ViewBinding {
     public final ProgressBar loadingView;
     public final ImageView resultImage;
     public final View overlayView;
+    /** The page's share, enabled again when a save's result code arrives (DispatchTask4 kind 28). */
+    public final View actionButton;
 
     public SaveActivityBinding(View root) {
         this.root = root;
@@ -23,6 +25,7 @@ public final class SaveActivityBinding implements ViewBinding {
         this.loadingView = root.findViewById(R.id.image_save_loading);
         this.resultImage = root.findViewById(R.id.image_save_result);
         this.overlayView = root.findViewById(R.id.image_save_overlay);
+        this.actionButton = root.findViewById(R.id.image_save_share);
     }
 
     @Override

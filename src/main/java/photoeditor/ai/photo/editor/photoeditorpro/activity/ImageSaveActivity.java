@@ -15,6 +15,7 @@ import java.io.File;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.appdata.FileProvider;
 
+import unnamed.AppPrefs;
 import unnamed.AppState;
 import unnamed.ClickActionHandler;
 import unnamed.DispatchRunnable4;
@@ -87,6 +88,9 @@ public class ImageSaveActivity extends BaseAppActivity {
     /** The save ended: 0 written, 263 the picture was saved before (nothing new to write), anything else failed. */
     public void onSaveResult(int code, String path) {
         if (code == 0 || code == 263) {
+            if (code == 0) {
+                AppPrefs.incrementWeeklySaveCount(this);
+            }
             savedPath = path;
             updateProgress(100);
             // the save's progress goes and with it the cover (kind 13); the picture shows once loaded
