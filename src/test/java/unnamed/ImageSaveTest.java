@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -88,6 +90,20 @@ public class ImageSaveTest {
         assertEquals(View.VISIBLE, page.binding.resultImage.getVisibility());
         assertEquals(View.GONE, page.binding.loadingView.getVisibility());
         assertEquals(View.GONE, page.binding.overlayView.getVisibility());
+    }
+
+    /** A save that fails (256: no storage mounted) tells the user so; no picture shows. */
+    @Test
+    public void aFailedSaveIsToldAndShowsNothing() {
+        EditImageActivity editor = EditorTest.editor(new Intent());
+        new SaveCallback(1, editor, false).run();
+        ImageSaveActivity page = Robolectric.buildActivity(ImageSaveActivity.class, Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        PhotoSaveManager saver = PhotoSaveManager.getInstance(page);
+        saver.saveActivity = page;
+        new SaveImageTask(saver).onPostExecute(256);
+        AppStart.settle();
+        assertEquals(page.getString(R.string.a30), ShadowToast.getTextOfLatestToast());
+        assertNull(page.binding.resultImage.getDrawable());
     }
 
     /** Job 2: share hands the picture to the app the user picks: an image (ACTION_SEND, image/*), a content uri. */
