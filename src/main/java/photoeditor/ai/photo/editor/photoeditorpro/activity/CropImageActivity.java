@@ -75,7 +75,7 @@ import unnamed.TaskRunnable3;
 import unnamed.ConfigurationUtils;
 import unnamed.ConfirmDialog;
 import unnamed.ContextHolder;
-// import unnamed.CropAnimationTask; (exists nowhere: only the AnimatorSet branches name it)
+import unnamed.CropAnimationTask;
 import unnamed.CropAreaListener;
 import unnamed.CropTextWatcher;
 import unnamed.CropTouchHandler;
@@ -1279,16 +1279,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (id == R.id.fi || id == R.id.a5k) {
             ViewUtils2.logEvent(AnalyticsEvent2.Click_CropPage, Strings.decode("", ""));
             CropEditorView editorView = this.cropEditorView;
-            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
-            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 2), true);
                 }
             } else {
-            */
-            {
                 ValueAnimator animator = editorView.rotateAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.rotate90(true);
@@ -1298,16 +1294,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         if (id == R.id.fj || id == R.id.a5j) {
             CropEditorView editorView = this.cropEditorView;
-            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
-            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 3), true);
                 }
             } else {
-            */
-            {
                 ValueAnimator animator = editorView.rotateAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.rotate90(false);
@@ -1325,16 +1317,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.horizontalDefault = true;
             }
             CropEditorView editorView = this.cropEditorView;
-            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
-            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 0), true);
                 }
             } else {
-            */
-            {
                 ValueAnimator animator = editorView.matrixAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.flip(false);
@@ -1361,16 +1349,12 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.verticalDefault = true;
             }
             CropEditorView editorView = this.cropEditorView;
-            // CropEditorView has no AnimatorSet mode (animatorSetMode, matrixAnimatorSet, runAnimation and CropAnimationTask exist nowhere): that branch is kept as it was, not compiled
-            /*
             if (editorView.animatorSetMode) {
                 AnimatorSet animatorSet = editorView.matrixAnimatorSet;
                 if (animatorSet == null || !animatorSet.isStarted()) {
                     editorView.runAnimation(new CropAnimationTask(editorView, 1), true);
                 }
             } else {
-            */
-            {
                 ValueAnimator animator = editorView.matrixAnimator;
                 if (animator == null || !animator.isStarted()) {
                     editorView.flip(true);

@@ -66,6 +66,9 @@ public class CropEditorView extends View {
   public int rotationOffset;
   public float skewH;
   public float skewV;
+  // the crop screen's flips and turns move the crop window with the photo (CropAnimationTask); no code of the
+  // first commit switches it on
+  public boolean animatorSetMode;
   public AnimatorSet matrixAnimatorSet;
   public ValueAnimator matrixAnimator;
   public ValueAnimator rotateAnimator;
@@ -773,6 +776,14 @@ public class CropEditorView extends View {
 
     if (listener != null) {
       matrixAnimatorSet.addListener(listener);
+    }
+  }
+
+  public final void runAnimation(Runnable task, boolean animate) {
+    task.run();
+    matrixAnimatorSet.start();
+    if (!animate) {
+      matrixAnimatorSet.end();
     }
   }
 
