@@ -286,8 +286,8 @@ public final class DispatchTask4 implements Runnable {
                 }
             }
             */
-            // kinds 14 (LandmarkPipeline, out of the build: README) and 15 (Mapper, exists nowhere): nothing in the tree
-            // builds these kinds: kept as they were, not compiled
+            // kinds 14 (built only by LandmarkPipeline, out of the build: README) and 15 (Mapper, exists nowhere; nothing
+            // builds it): nothing in the build builds these kinds: kept as they were, not compiled
             /*
             case 14: {
                 LandmarkPipeline landmarkPipeline = (LandmarkPipeline) this.target;
