@@ -215,7 +215,8 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 return;
-            // kept as it was, not compiled: nothing constructs kind 8 (TabHolder/MenuTabType exist nowhere)
+            // kept as it was, not compiled: nothing constructs kind 8 (the bottom menu put back on its first tab; its
+            // TabHolder and MenuTabType stand here as TabLayout.Tab and TabType)
             /*
             case 8:
                 ImageEditBottomMenu imageEditBottomMenu = (ImageEditBottomMenu) obj;

@@ -31,7 +31,9 @@ import org.robolectric.Shadows;
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu;
 
 /**
  * Issue 5, the editor. EditImageActivity.onCreate stops at its signature check (kt:1705, in force), so these
@@ -162,5 +164,52 @@ public class EditorTest {
             assertEquals("onBackClick", e.getStackTrace()[4].getMethodName());
         }
         assertFalse(editor.isFinishing());
+    }
+
+    /**
+     * Job 5: a tool tapped in the editor's bottom menu (ImageEditBottomMenu) reaches the editor as its menu event,
+     * which opens the tool (EditImageResultHandler kind 1, as onCreate registers it below the check): the menu's add
+     * tool (action 10) opens the gallery for one more photo.
+     */
+    @Test
+    public void aToolTappedInTheMenuOpensIt() throws Exception {
+        File file = photo();
+        ArrayList<GalleryItem> items = new ArrayList<>();
+        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
+        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
+        EditImageActivity activity = editor(intent);
+        try {
+            new LoadImagesRunnable(activity, false, false, false).run();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the photo layer's hidden colour (see above); the page is there
+        }
+        EditImageResultHandler opener = new EditImageResultHandler(activity, 1);
+        EventBus2.bus.of(MenuStateEvent.class).observeForever(opener);
+        try {
+            ImageEditBottomMenu menu = activity.findViewById(R.id.edit_tools_menu);
+            // the menu opens on its first tab with no list yet: the user picks another tab and comes back
+            menu.tabLayout.getTabAt(1).select();
+            menu.tabLayout.getTabAt(0).select();
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+            menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+            int add = -1;
+            for (int i = 0; i < menu.adapter.getItemCount(); i++) {
+                if (((ListItem2) menu.adapter.getItem(i)).columnIndex == 10) {
+                    add = i;
+                }
+            }
+            menu.recyclerView.scrollToPosition(add);
+            AppStart.settle();
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+            menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+            menu.recyclerView.findViewHolderForAdapterPosition(add).itemView.performClick();
+        } finally {
+            EventBus2.bus.of(MenuStateEvent.class).removeObserver(opener);
+        }
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -19,10 +19,13 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AppState;
 import unnamed.BaseBottomMenu;
+import unnamed.EventBus2;
 import java.util.Collections;
 import unnamed.ItemSources;
 import unnamed.ItemSpacingDecoration;
+import unnamed.ListItem2;
 import unnamed.ListUtils2;
+import unnamed.MenuStateEvent;
 import unnamed.Strings;
 import com.google.android.material.tabs.TabLayout.Tab;
 import unnamed.TabSelectListener;
@@ -76,6 +79,10 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
         }
         // the adapter field this set and its class stand nowhere in the tree, and nothing in ToolAdapter reads it: kept as it was, not compiled
         /* adapter.openHelperFactory = new OpenHelperFactory(context); */
+        // a tapped tool goes to the editor as its menu event: the item's action (ListItem2.columnIndex) is the kind
+        // that EditImageResultHandler (kind 1) opens the tool by
+        adapter.setOnItemClickListener((list, item, position) -> EventBus2.bus.of(MenuStateEvent.class)
+                .post(new MenuStateEvent(((ListItem2) list.getItem(position)).columnIndex)));
     }
 
     public static final void restyleTab(ImageEditBottomMenu imageEditBottomMenu, Tab tabHolder) {
