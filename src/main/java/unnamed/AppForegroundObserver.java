@@ -82,12 +82,12 @@ public final class AppForegroundObserver implements androidx.lifecycle.DefaultLi
                         return;
                     }
                 }
-                AppOpenAdManager appOpenAdManager = AppLifecycleState.appOpenAdManager;
+                AppOpenAdManager appOpenAdManager = AppLifecycleState.INSTANCE;
                 if (appOpenAdManager.isAdAvailable()) {
                     ViewUtils2.logEvent(AnalyticsEvent2.Openads_LoadTime, Strings.decode("", ""));
 
                     appOpenAdManager.showAd(baseActivity);
-                } else if (AdChecks.isAdEligible(baseActivity) && DeviceCheck.getAdCount() > 0) {
+                } else if (AdChecks.isAdEligible(baseActivity) && DeviceCheck.getCount() > 0) {
                     Intent intent = new Intent(baseActivity, BackActivity.class);
                     baseActivity.startActivity(intent);
                 }

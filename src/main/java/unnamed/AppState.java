@@ -48,6 +48,8 @@ public abstract class AppState {
     public static String entrySource;
     /** Ads are held back in this session (the in-app review is running). */
     public static boolean adsSuppressed;
+    /** No app-open ad on a return to the app in this session (AppForegroundObserver); nothing sets it yet. */
+    public static boolean appOpenSuppressed;
     /** No ads are shown in this session (Pro, or ads were removed). */
     public static boolean adFree;
     /** The app's screens are paused (in the background). */

@@ -21,10 +21,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
-// kept as it was, not compiled: BackActivity (kind 3's target) exists nowhere
-/*
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
-*/
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
@@ -79,8 +76,6 @@ public final class CallbackDispatcher implements Function1 {
                     }
                     return unit;
                 }
-            // kept as it was, not compiled: nothing constructs kinds 3-5 (their targets BackActivity, PanelController, DismissAction exist nowhere)
-            /*
             case 3:
                 {
                     OnBackPressedCallback callback = (OnBackPressedCallback) input;
@@ -89,6 +84,8 @@ public final class CallbackDispatcher implements Function1 {
                     ((BackActivity) target).moveTaskToBack(true);
                     return unit;
                 }
+            // kept as it was, not compiled: nothing constructs kinds 4-5 (their targets PanelController, DismissAction exist nowhere)
+            /*
             case 4:
                 {
                     androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) input;

@@ -21,7 +21,11 @@ public final class DeviceCheck {
     private DeviceCheck() {
     }
 
-    /** A number of the splash screen's server values; 0 until the server has sent one. */
+    /**
+     * The app-open ad's server value; 0 until the server has sent one. At 0 or less the ad is prepared as the app's
+     * screens resume (LifecycleCallbacks); above 0 it is loaded on the return to the app, on its own screen
+     * (AppForegroundObserver, BackActivity).
+     */
     public static int getCount() {
         return (int) FlowUtils.fetchLong(AppContext.get(), key, countName, 0L);
     }

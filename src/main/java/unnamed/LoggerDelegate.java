@@ -9,10 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-// the app-open ad screen, used only by the commented-out kinds below
-/*
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
-*/
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 
 public final class LoggerDelegate extends AdCallback {
@@ -49,8 +46,6 @@ public final class LoggerDelegate extends AdCallback {
                 rewardUnlockFragment.setAwaitingUnlock(true);
                 return;
             }
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kinds 2 and 3: the app-open ad screen, an ad host fragment)
-            /*
             case 2: {
                 BackActivity backActivity = (BackActivity) obj;
                 Job job = backActivity.loadJob;
@@ -59,17 +54,19 @@ public final class LoggerDelegate extends AdCallback {
                 }
                 BackActivity.logLoadTime((System.currentTimeMillis() - backActivity.loadStartTime) / 1000.0f);
                 if (!backActivity.isFinishing()
-                        && ((ActivityLifecycle) backActivity.getLifecycle()).state.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                        && backActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     long currentTimeMillis = System.currentTimeMillis() - backActivity.resumeTime;
                     if (currentTimeMillis < 500) {
                         Strings.launch(LifecycleOwnerKt.getLifecycleScope(backActivity), null, null, new FinishAfterShowTask(currentTimeMillis, backActivity, null), 3);
                     } else {
-                        AdManager.instance.onShown(backActivity);
+                        AppLifecycleState.INSTANCE.showAd(backActivity);
                         backActivity.finish();
                     }
                 }
                 return;
             }
+            // a kind that nothing constructs (no caller passes 3; AdHostFragment, the ad host fragment, stands nowhere): kept as it was, not compiled
+            /*
             case 3: {
                 AdHostFragment adHostFragment = (AdHostFragment) obj;
                 if (adHostFragment.isVisible()) {
@@ -128,10 +125,8 @@ public final class LoggerDelegate extends AdCallback {
                 handler4.sendEmptyMessage(4);
                 return;
             }
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 2: the app-open ad screen)
-            /*
             case 2: {
-                Analytics2.logEvent(AnalyticsEvent.Openads_LoadTime, Strings.get("", ""));
+                Analytics2.logEvent(AnalyticsEvent2.Openads_LoadTime, Strings.get("", ""));
                 BackActivity backActivity = (BackActivity) obj;
                 Job job = backActivity.loadJob;
                 if (job != null) {
@@ -145,7 +140,6 @@ public final class LoggerDelegate extends AdCallback {
                 }
                 return;
             }
-            */
             case 5: {
                 LifecycleDelegate.listener = null;
                 LifecycleDelegate.pendingAd = null;

@@ -26,7 +26,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.AS
 import unnamed.AppCallback
 import unnamed.AppHolder
-import unnamed.AppProcessObserver
+import unnamed.AppForegroundObserver
 import unnamed.AppLog
 import unnamed.AppMonitor
 import unnamed.VideoProxy
@@ -307,7 +307,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             }
             CommonUtils.launch(scope, null, null, LateStartupTask(this, null), 3)
 
-            ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessObserver())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver())
 
             registerActivityLifecycleCallbacks(LifecycleCallbacks(1))
         } else {
