@@ -74,7 +74,7 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 if (freeTrialFragment.isAdded()) {
                     HostActivity activity = (HostActivity) freeTrialFragment.requireActivity();
                     String str2 = StringDecoder.decode("", "");
-                    Navigator2.addFragment(activity, ProUnlockFragment.class, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair(str2, freeTrialFragment.getSource())}), R.id.pd, !freeTrialFragment.isPremium());
+                    PurchaseLauncher.launch(activity, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair(str2, freeTrialFragment.getSource())}), !freeTrialFragment.isPremium());
                     androidx.lifecycle.LifecycleOwner viewLifecycleOwner = freeTrialFragment.getViewLifecycleOwner();
                     Preconditions3.checkNotNullValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     StringDecoder.launch(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new AddToBackStackCoroutine(freeTrialFragment, null), 3);

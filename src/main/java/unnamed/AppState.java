@@ -48,6 +48,8 @@ public abstract class AppState {
     public static String entrySource;
     /** Ads are held back in this session (the in-app review is running). */
     public static boolean adsSuppressed;
+    /** Five quick taps on the Pro page's first product (PanelItemListener); nothing reads it. */
+    public static boolean hiddenModeEnabled;
     /** No app-open ad on a return to the app in this session (AppForegroundObserver); nothing sets it yet. */
     public static boolean appOpenSuppressed;
     /** No ads are shown in this session (Pro, or ads were removed). */

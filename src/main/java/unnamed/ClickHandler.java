@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 if (page.listener != null) {
-                    Navigator2.addFragment(page.listener, ProUpgradeDialog.class, null, photoeditor.ai.photo.editor.photoeditorpro.R.id.pd, true);
+                    Navigator2.addFragment(page.listener, ProUpgradeDialog.class, null, android.R.id.content, true);
                 }
                 return;
             default:

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.Locale;
  * the background page (ToolListFragment: crop and blur, then one row per template pack, ColorItem rows),
  * {@link #KIND_LANGUAGES} the language list of the language guide (LocaleConfig's languages, each in its own
  * language), {@link #KIND_PRODUCTS} the products of the Pro page (ProductItem rows).
- * A row click goes to {@link #listener} (tool list), {@link #onItemClickListener} (products) or
+ * A row click goes to {@link #listener} (tool list), {@link #onItemChildClickListener} (products) or
  * {@link #clickListener} (with the row's position as the view's tag).
  */
 public final class ColorAdapter extends BaseAdapter2<Object> {
@@ -36,7 +35,8 @@ public final class ColorAdapter extends BaseAdapter2<Object> {
     public View.OnClickListener clickListener;
     public OnItemClickListener listener;
     public com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener;
-    public OnItemChildClickListener onItemChildClickListener;
+    /** The Pro page's product rows: a click on a row's view (the row's text) selects the product. */
+    public ViewEventListener onItemChildClickListener;
 
     public ColorAdapter(int kind) {
         this(kind, new ArrayList());
@@ -175,7 +175,9 @@ public final class ColorAdapter extends BaseAdapter2<Object> {
         if (listener != null) {
             listener.onItemClick(getRecyclerViewOrNull(), holder, position, view);
         }
-        if (onItemClickListener != null) {
+        if (onItemChildClickListener != null) {
+            onItemChildClickListener.onViewEvent(this, view, position);
+        } else if (onItemClickListener != null) {
             onItemClickListener.onItemClick(this, view, position);
         }
     }

@@ -246,7 +246,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             Pair[] navPairs = new Pair[1];
             navPairs[0] = new Pair(Strings.decode("", ""), sourceCached);
             Bundle navParams = androidx.core.os.BundleKt.bundleOf(navPairs);
-            Navigator2.addFragment(host, ProUnlockFragment.class, navParams, R.id.pd, !this.isPremium());
+            PurchaseLauncher.launch(host, navParams, !this.isPremium());
         } 
         else {
             this.getBinding().progressView.setVisibility(View.VISIBLE);

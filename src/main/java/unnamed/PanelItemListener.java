@@ -5,7 +5,11 @@ import android.os.BaseBundle;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class PanelItemListener implements ItemClickListener, ViewEventListener {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+/** The product list of the Pro page (ProUnlockFragment): a row click selects its product. */
+public final class PanelItemListener implements OnItemClickListener, ViewEventListener {
     public final ProUnlockFragment fragment;
 
     public PanelItemListener(ProUnlockFragment fragment) {
@@ -13,7 +17,7 @@ public final class PanelItemListener implements ItemClickListener, ViewEventList
     }
 
     @Override
-    public void onItemClick(BaseAdapter2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ConfigMarker[] delegate = ProUnlockFragment.delegates;
         if (position == 0) {
             long currentTimestamp = System.currentTimeMillis();
@@ -29,9 +33,9 @@ public final class PanelItemListener implements ItemClickListener, ViewEventList
     public void onViewEvent(BaseAdapter2 adapter, View view, int position) {
         ConfigMarker[] delegate = ProUnlockFragment.delegates;
         ColorAdapter colorAdapter = this.fragment.adapter;
-        int previousSelected = colorAdapter.selected;
+        int previousSelected = colorAdapter.selectedPosition;
         if (previousSelected != position) {
-            colorAdapter.selected = position;
+            colorAdapter.selectedPosition = position;
             if (previousSelected != -1) {
                 colorAdapter.notifyItemChanged(previousSelected);
             }
@@ -39,16 +43,16 @@ public final class PanelItemListener implements ItemClickListener, ViewEventList
                 colorAdapter.notifyItemChanged(position);
             }
         }
-        ColorOption item = (ColorOption) ListHelper.getOrNull(position, colorAdapter.items);
+        ProductItem item = (ProductItem) ListHelper.getOrNull(position, colorAdapter.items);
         if (item == null) {
             return;
         }
 
         ProUnlockFragment fragment = this.fragment;
         String key = Strings.decode("", "");
-        String name = item.name;
-        fragment.setOptionLabel(key, name);
-        boolean enabled = item.isEnabled();
+        String name = item.sku;
+        fragment.logEvent(key, name);
+        boolean enabled = item.hasTrial();
 
         BaseBundle args = this.fragment.getArguments();
         String sourceKey = args != null ? args.getString(Strings.decode("", "")) : null;

@@ -828,8 +828,8 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
       }
       ColorAdapter listAdapter = this.adapter;
       recyclerView1.setAdapter(listAdapter);
-      listAdapter.onItemClickListener = new ProductClickListener(this);
-      listAdapter.onItemChildClickListener = new ProductClickListener(this);
+      listAdapter.onItemClickListener = new PanelItemListener(this);
+      listAdapter.onItemChildClickListener = new PanelItemListener(this);
       View resultsView = this.resultsView;
       if (resultsView == null) {
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));

@@ -325,8 +325,8 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
         Analytics2.logEvent(AnalyticsEvent2.Click_PurchaseSource, StringDecoder.decode("", ""));
         this.getBinding().rootView.setOnClickListener(new ButtonClickListener(2));
         // buying and restoring go through the Pro page (its billing); terms and privacy open the policy page
-        this.getBinding().buyButton.setOnClickListener(v -> Navigator2.addFragment(listener, ProUnlockFragment.class, null, R.id.pd, true));
-        this.getBinding().restoreButton.setOnClickListener(v -> Navigator2.addFragment(listener, ProUnlockFragment.class, null, R.id.pd, true));
+        this.getBinding().buyButton.setOnClickListener(v -> PurchaseLauncher.launch(listener, null, true));
+        this.getBinding().restoreButton.setOnClickListener(v -> PurchaseLauncher.launch(listener, null, true));
         this.getBinding().termsButton.setOnClickListener(v -> openPolicy(1, R.string.a41, getString(R.string.a41), StringDecoder.decode("", "")));
         this.getBinding().policyButton.setOnClickListener(v -> openPolicy(0, R.string.a3y, getString(R.string.a3y), StringDecoder.decode("", "")));
         this.getBinding().rootView.postDelayed(new DispatchRunnable(this, 2), 4000L);
