@@ -84,7 +84,7 @@ public final class CallbackDispatcher implements Function1 {
                     ((BackActivity) target).moveTaskToBack(true);
                     return unit;
                 }
-            // kept as it was, not compiled: nothing constructs kinds 4-5 (their targets PanelController, DismissAction exist nowhere)
+            // kept as it was, not compiled: nothing builds kinds 4-5, the dismiss callbacks of a Pro switch's unlock-options sheet, which stands nowhere (nor do PanelController.onDialogDismissed and DismissAction)
             /*
             case 4:
                 {

@@ -148,7 +148,7 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
         }
         if (success) {
             AppPrefs.INSTANCE.resetFlag((Context)this.appContext);
-            Navigator2.addFragment(this.listener, TextFragment.class, null, R.id.pd, true);
+            Navigator2.addFragment(this.listener, TextFragment.class, null, android.R.id.content, true);
         }
     }
 

@@ -199,10 +199,8 @@ public final class ProUnlockFragment extends MvpFragment<ProUnlockView, ProUnloc
             return;
          }
          AppPrefs.INSTANCE.getClass();
-         // the purchase is the billing library's to record; the local helper that marked it stands nowhere (a local
-         // mark would pass the Pro check): kept as it was, not compiled, as in SubscriptionFragment
-         /* AppPrefs.onPurchased(context); */
-         Navigator2.addFragment(this.listener, TextFragment.class, null, R.id.pd, true);
+         AppPrefs.resetFlag(context);
+         Navigator2.addFragment(this.listener, TextFragment.class, null, android.R.id.content, true);
       }
    }
 

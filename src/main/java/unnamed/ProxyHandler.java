@@ -506,8 +506,8 @@ public final class ProxyHandler implements OnPaidEventListener, ObservableOnSubs
                 Context context4 = (Context) obj;
                 appLifecycleState.logAdValue(context4, adValue, appLifecycleState.getAdUnitId(context4), ((AppOpenAd) obj2).getResponseInfo().getMediationAdapterClassName(), "OPEN");
                 return;
-            // kept as it was, not compiled: nothing constructs the default kind as a paid-event listener (SplashActivity
-            // makes no ProxyHandler and has no logAdValue/getAdUnitId)
+            // kept as it was, not compiled: nothing builds the default kind, the rewarded ad's paid-event listener (its target,
+            // named SplashActivity here, is the rewarded slot; the slot, LifecycleDelegate, sets no paid-event listener)
             /*
             default:
                 Intrinsics.checkNotNullParameter(adValue, "adValue");

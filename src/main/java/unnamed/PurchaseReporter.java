@@ -37,7 +37,7 @@ public abstract class PurchaseReporter {
         builder.connectTimeout(30L, timeUnit);
         builder.readTimeout(30L, timeUnit);
         builder.writeTimeout(30L, timeUnit);
-        // ResultCallback4 (an interceptor whose kind 0 exists nowhere) is not built; the line stays as it was, not compiled
+        // ResultCallback4 (this client's interceptor) exists nowhere and nothing tells what its kind 0 does: the line stays as it was, not compiled
         // builder.addInterceptor(new ResultCallback4(0));
         return builder.build();
     }

@@ -270,9 +270,8 @@ public final class SubscriptionFragment extends MvpFragment<SubscriptionView, Su
             finishWithResult(restored);
             if (restored && !(getActivity() instanceof NewUserGuideActivity)) {
                 Context context = this.appContext;
-                // the purchase is the billing library's to record; the local helper that marked it stands nowhere: kept as it was, not compiled
-                /* PurchaseHelper.onPurchased(context); */
-                Navigator2.addFragment(listener, TextFragment.class, null, R.id.pd, true);
+                AppPrefs.resetFlag(context);
+                Navigator2.addFragment(listener, TextFragment.class, null, android.R.id.content, true);
             }
         }
     }
