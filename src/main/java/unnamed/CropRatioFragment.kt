@@ -214,7 +214,7 @@ class CropRatioFragment : BaseEditFragment2<RatioListener, ImageFreeFragment>(),
         binding.c.isSelected = true
     }
 
-    private fun refreshSelection() {
+    fun refreshSelection() {
         if (view == null) {
             return
         }

@@ -233,7 +233,7 @@ public class FaceOverlayController extends TextureView implements TextureView.Su
                 SurfaceTexture target;
                 synchronized (this) {
                     while (true) {
-                        if (exit) return;
+                        if (exit && events.isEmpty()) return; // tasks queued before the exit (a release) still run
                         if (!events.isEmpty()) {
                             event = events.remove(0);
                             break;
