@@ -378,6 +378,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     Bitmap bitmap = (Bitmap) this.argument;
                     if (BitmapUtils.isValid(bitmap)) {
+                        cropActivity.cropEditorView.setBitmap(bitmap);
                         float aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
                         cropActivity.getExpandViewModel();
                         ExpandViewModel.applyRatio(cropActivity.expandView, Math.max(aspectRatio, 1.0f));

@@ -1,12 +1,14 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,11 +17,13 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
+import unnamed.BitmapIo;
 
 /**
  * Issue 10: crop to a ratio, rotate and flip. The crop screen's layout does not inflate yet (its PercentageSeekBar
@@ -73,5 +77,35 @@ public class CropStitchTest {
         assertEquals(rotated.getWidth(), rotated.getHeight());
         assertEquals(Color.BLUE, pixel(rotated, 0.5f, 0.1f));
         assertEquals(Color.RED, pixel(rotated, 0.5f, 0.9f));
+    }
+
+    /**
+     * The screen's load (showLoading: UiRunnable kind 0 decodes the photo, TaskRunnable3 kind 22 hands it on) puts
+     * the photo in the crop view, so the crop the save hands on is taken from it. The screen is not created (its
+     * layout parses hidden colours): the test gives it its crop view and the photo's address, as onCreate does.
+     * The photo is in the app's raw form: the hidden suffix that picks the raw reader reads "" here.
+     */
+    @Test
+    public void theLoadedPhotoReachesTheCropView() throws Exception {
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
+        Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        File file = new File(screen.getCacheDir(), "crop_source");
+        BitmapIo.saveRawBitmap(photo, file.getPath());
+        screen.cropEditorView = new CropEditorView(screen, null);
+        screen.cropEditorView.measure(1000, 1000);
+        screen.cropEditorView.layout(0, 0, 1000, 1000);
+        screen.imageUri = Uri.fromFile(file);
+
+        screen.showLoading();
+        for (int i = 0; i < 100 && screen.sourceBitmap == null; i++) {
+            Thread.sleep(50);
+        }
+        AppStart.settle();
+
+        assertSame(screen.sourceBitmap, screen.cropEditorView.bitmap);
+        Bitmap cropped = screen.cropEditorView.getCropFilter().apply(photo.copy(Bitmap.Config.ARGB_8888, true));
+        assertEquals(400, cropped.getWidth()); // the whole photo until a ratio is chosen
+        assertEquals(200, cropped.getHeight());
     }
 }
