@@ -104,6 +104,9 @@ public final class SelectiveAdjustFragment extends BaseEditFragment2<SelectiveAd
         if (!this.isActivityReady() && this.host != null) {
             this.openPage(SelectiveAdjustFragment.class);
         }
+        if (this.presenter.editedProperty != null) {
+            setFilterProperty(this.presenter.editedProperty, true);
+        }
     }
 
     @Override

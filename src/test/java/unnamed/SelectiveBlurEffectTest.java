@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -82,6 +83,54 @@ public class SelectiveBlurEffectTest {
             // the preview draws the page's look, which holds the point
             assertSame(page.filterProperty, look.renderState);
             assertSame(point, look.renderState.points.get(look.renderState.selectedIndex));
+        } finally {
+            glView.shutdownRenderThread();
+        }
+    }
+
+    /**
+     * The page edits the presenter's copy of the photo's look (editedProperty), the one FilterEditFragment2.initData
+     * saves when it differs from the look the page opened with. The presenter takes both from the editor's photo in
+     * onCreate, which cannot be made (PhotoMaskView), so the test gives them to it as onCreate does.
+     */
+    @Test
+    public void aSelectivePointGoesIntoTheLookThePageSaves() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        FilterGLTextureView glView = new FilterGLTextureView(ctx, null);
+        FilterRenderer renderer = new FilterRenderer(new PhotoFilterRenderer(), ctx);
+        renderer.imageWidth = 200;
+        renderer.imageHeight = 100;
+        glView.setGLRenderer(renderer);
+        glView.layout(0, 0, 400, 200);
+        SelectivePointView points = new SelectivePointView(ctx, null);
+        points.setSurfaceView(glView);
+        points.orientation = 1;
+        points.layout(0, 0, 400, 200);
+        SelectiveAdjustFragment page = new SelectiveAdjustFragment();
+        page.host = page.activity = Robolectric.buildActivity(HostActivity.class).setup().get(); // as onAttach
+        page.filterView = glView;
+        page.selectivePointView = points;
+        page.adapter = new ResourceListAdapter(R.layout.al, new ArrayList());
+        page.recyclerView = new RecyclerView(ctx);
+        points.setOnSelectiveViewActionListener(page);
+        points.setEnableTouch(true);
+        // as BaseMvpFragment.onViewCreated and the presenter's onCreate
+        SelectiveAdjustPresenter presenter = new SelectiveAdjustPresenter();
+        presenter.attachView(page);
+        page.presenter = presenter;
+        FilterProperty photoLook = new FilterProperty();
+        presenter.originalProperty = photoLook;
+        presenter.editedProperty = photoLook.clone();
+        try {
+            page.onActivityCreated(null);
+            touch(points, MotionEvent.ACTION_DOWN, 100, 50);
+            touch(points, MotionEvent.ACTION_UP, 100, 50);
+            page.currentAdjustType = AdjustType.BRIGHTNESS;
+            page.seekBarListener.onProgressChanged(null, 30, true);
+
+            assertEquals(1, presenter.editedProperty.points.size());
+            assertEquals(0.6f, presenter.editedProperty.points.valueAt(0).brightness, 1e-4f);
+            assertEquals(0, photoLook.points.size()); // cancel puts this one back
         } finally {
             glView.shutdownRenderThread();
         }
