@@ -19,6 +19,7 @@ public final class EditorManager {
     public final ArrayList filterItems = new ArrayList();
     public final ArrayList otherItems = new ArrayList();
     public final ArrayList extraItems = new ArrayList();
+    /** The free collage's pages (StickerLayer2), in the order of its templates. */
     public final ArrayList layers = new ArrayList();
     public final ArrayList<EditItem> customStickerItems = new ArrayList<>();
     public final ArrayList usedItems = new ArrayList();
@@ -266,13 +267,15 @@ public final class EditorManager {
     public void addItem(EditItem item) {
         if (item != null && !items.contains(item)) {
             items.add(item);
-            // a text or a sticker also goes to the list of its kind, where EditorUtils.removeItem takes it from
+            // a text, a sticker or a collage page also goes to the list of its kind, where EditorUtils.removeItem takes it from
             // (EditorUtils.duplicateLayer adds a sticker the same way: in front)
             if (item instanceof TextSticker) {
                 textItems.add(item);
             } else if (item instanceof ImageEditView2) {
                 imageItems.add(0, item);
                 layerItems.add(0, item);
+            } else if (item instanceof StickerLayer2) {
+                layers.add(item);
             }
         }
     }

@@ -283,6 +283,7 @@ public abstract class EditorUtils {
                     instance.backgroundItem = null;
                 } else if (editItem instanceof StickerLayer2) {
                     instance.stickerLayer = null;
+                    instance.layers.remove(editItem);
                 } else if (editItem instanceof FilterLayer) {
                     instance.photoItems.remove(editItem);
                     layerItems.remove(editItem);
@@ -1460,9 +1461,9 @@ public abstract class EditorUtils {
         }
     }
 
-    /** Takes the session's page items (EditorManager.photoItems) off the canvas, each as removeItem does. */
+    /** Takes the free collage's pages (EditorManager.layers) off the canvas, each as removeItem does. */
     public static void removeSelectedItems() {
-        for (Object each : new java.util.ArrayList<>(EditorManager.getInstance().photoItems)) {
+        for (Object each : new java.util.ArrayList<>(EditorManager.getInstance().layers)) {
             removeItem((EditItem) each);
         }
     }

@@ -177,7 +177,7 @@ public final class  ImagePageLoader {
                     0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             editor.setCanvasWidth(minWidth);
             editor.canvasHeight = minHeight;
-            if (!EditorManager.getInstance().photoItems.isEmpty()) {
+            if (!EditorManager.getInstance().layers.isEmpty()) {
                 editor.refresh();
             }
         }
@@ -259,7 +259,7 @@ public final class  ImagePageLoader {
     public final void syncPages() {
         if (needsReload) {
             String tag = EditorUtils.TAG;
-            ArrayList<EditItem> items = EditorManager.getInstance().photoItems;
+            ArrayList<EditItem> items = EditorManager.getInstance().layers;
 
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++) {
@@ -274,7 +274,7 @@ public final class  ImagePageLoader {
         }
 
         String tag = EditorUtils.TAG;
-        if (EditorManager.getInstance().photoItems.size() != pageTemplates.size()) {
+        if (EditorManager.getInstance().layers.size() != pageTemplates.size()) {
             EditorUtils.removeSelectedItems();
 
             if (!pageTemplates.isEmpty()) {
@@ -332,16 +332,16 @@ public final class  ImagePageLoader {
 
         needsReload = false;
 
-        for (int i = 0; i < EditorManager.getInstance().photoItems.size(); i++) {
-            StickerLayer2 entry = (StickerLayer2) EditorManager.getInstance().photoItems.get(i);
+        for (int i = 0; i < EditorManager.getInstance().layers.size(); i++) {
+            StickerLayer2 entry = (StickerLayer2) EditorManager.getInstance().layers.get(i);
             pageTemplates.set(i, entry.listener);
             pages.add(new PageEntry(screenWidth, screenWidth, entry));
 
         }
 
         if (editor.source == null && editor.pendingSource == null
-                && EditorManager.getInstance().photoItems.size() > 0) {
-            editor.setSourceRequest((StickerLayer2) EditorManager.getInstance().photoItems.get(0));
+                && EditorManager.getInstance().layers.size() > 0) {
+            editor.setSourceRequest((StickerLayer2) EditorManager.getInstance().layers.get(0));
         }
 
     }
@@ -398,7 +398,7 @@ public final class  ImagePageLoader {
 
 
         String tag = EditorUtils.TAG;
-        Iterator<EditItem> ci = EditorManager.getInstance().photoItems.iterator();
+        Iterator<EditItem> ci = EditorManager.getInstance().layers.iterator();
         while (ci.hasNext()) {
             StickerLayer2 li = (StickerLayer2) ci.next();
             if (li.listener == entry.template) { ci.remove(); break; }
@@ -467,7 +467,7 @@ public final class  ImagePageLoader {
 
         String tag = EditorUtils.TAG;
         int idx = 0;
-        ArrayList<EditItem> checked = EditorManager.getInstance().photoItems;
+        ArrayList<EditItem> checked = EditorManager.getInstance().layers;
 
         for (EditItem screenItem : checked) {
             StickerLayer2 entry = (StickerLayer2) screenItem;

@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import unnamed.BitmapIo;
+import unnamed.EditorHolder;
+import unnamed.EditorManager;
+import unnamed.ImageEditorFragment;
+import unnamed.ImagePageLoader;
+import unnamed.MessageHandler;
+import unnamed.TemplateInfo;
 
 /**
  * Issue 10: crop to a ratio, rotate and flip. The crop screen's layout does not inflate yet (its PercentageSeekBar
@@ -107,5 +115,29 @@ public class CropStitchTest {
         Bitmap cropped = screen.cropEditorView.getCropFilter().apply(photo.copy(Bitmap.Config.ARGB_8888, true));
         assertEquals(400, cropped.getWidth()); // the whole photo until a ratio is chosen
         assertEquals(200, cropped.getHeight());
+    }
+
+    /**
+     * Free collage: its page loader builds one page (StickerLayer2) a template and adds it to the session; the
+     * screen's next loader (ImageFreeActivity.collectTemplates), its adjust page and its save read the pages back as
+     * the session's layers. The screen is not created (onCreate asks getSystemService for a hidden name), and nothing
+     * in the app makes a template, calls syncPages or sets the collage's background editor, so the test does.
+     */
+    @Test
+    public void theFreeCollagesPagesAreTheLayersItsScreenReads() {
+        ImageFreeActivity screen = Robolectric.buildActivity(ImageFreeActivity.class).get();
+        EditorHolder.getInstance().setImageEditor(new ImageEditorFragment());
+        ArrayList<TemplateInfo> templates = new ArrayList<>(Arrays.asList(new TemplateInfo(), new TemplateInfo()));
+        try {
+            ImagePageLoader loader = new ImagePageLoader(false, screen, templates, new MessageHandler(5), null, null);
+            loader.layoutViews();
+            loader.syncPages();
+
+            assertEquals(templates, screen.collectTemplates());
+            assertEquals(2, loader.pages.size());
+        } finally {
+            EditorManager.getInstance().layers.clear();
+            EditorManager.getInstance().items.clear();
+        }
     }
 }
