@@ -47,6 +47,7 @@ public final class FilterTemplateLoader {
                 item.property.effect.filterId = item.name;
                 item.property.effect.name = item.name;
                 item.property.effect.lookupPath = item.lookupPath;
+                item.property.state.path = item.lookupPath;
                 item.property.effect.usesStrength = true;
                 list.add(item);
             }

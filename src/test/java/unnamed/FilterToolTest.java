@@ -5,8 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -15,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 6, the filter and adjust tools below their screens: the editor cannot be built in a test (its signature
@@ -23,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
  * their presenters are driven here on the editor's selected layer (a FilterLayer).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterToolTest {
 
     @After
@@ -44,6 +56,39 @@ public class FilterToolTest {
         // the strength the page shows (updateSeekBar) and keeps for the filter when it is chosen again (applyFilterItem)
         assertEquals(40f, page.currentProperty.effect.strength, 0f);
         assertEquals(40f, page.floatCache.get("pack3"), 0f);
+    }
+
+    /**
+     * A downloaded pack's filter as the filter page lists it (FilterTemplateLoader.loadFilters over the repository's
+     * filter packs, which loadFilters reads from a list under hidden keys) and chooses it (applyFilterItem hands a
+     * copy of its look to the preview, whose renderer draws that look): the preview's filter group, handed the look's
+     * state as PhotoFilterRenderer.drawFrame hands it, loads the filter's look-up picture.
+     */
+    @Test
+    public void theChosenFiltersLookUpPictureReachesTheRenderer() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        NumberedFileItem pack = new NumberedFileItem();
+        pack.key = "pack";
+        pack.count = 1;
+        ResourceRepository.getInstance().filterItems.add(pack);
+        File lookUp = new File(ResourcePaths.getFilterDir("pack"), "pack1");
+        lookUp.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(lookUp)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try {
+            ResourceItem item = FilterTemplateLoader.loadFilters(ctx).get(1);
+            FilterProperty chosen = item.property.clone();
+            DecryptingImageLoader lookUpFilter = new DecryptingImageLoader(ctx); // the group's member (PhotoFilterRenderer.onInit)
+            new FilterGroup(ctx, new ArrayList<>(Arrays.asList(lookUpFilter))).applyState(chosen.state);
+
+            assertTrue(lookUpFilter.isLoaded);
+            assertEquals(Color.GREEN, lookUpFilter.overlayBitmap.getPixel(10, 10));
+        } finally {
+            ResourceRepository.getInstance().filterItems.remove(pack);
+        }
     }
 
     private static void releaseBar(SeekBarListener bar) {
