@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
  * their presenters are driven here on the editor's selected layer (a FilterLayer).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterToolTest {
 
     @After
@@ -65,6 +64,7 @@ public class FilterToolTest {
      * state as PhotoFilterRenderer.drawFrame hands it, loads the filter's look-up picture.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChosenFiltersLookUpPictureReachesTheRenderer() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
         NumberedFileItem pack = new NumberedFileItem();

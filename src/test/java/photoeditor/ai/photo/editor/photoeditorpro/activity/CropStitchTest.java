@@ -91,9 +91,11 @@ public class CropStitchTest {
      * The screen's load (showLoading: UiRunnable kind 0 decodes the photo, TaskRunnable3 kind 22 hands it on) puts
      * the photo in the crop view, so the crop the save hands on is taken from it. The screen is not created (its
      * layout parses hidden colours): the test gives it its crop view and the photo's address, as onCreate does.
-     * The photo is in the app's raw form: the hidden suffix that picks the raw reader reads "" here.
+     * The photo is in the app's raw form: the hidden suffix that picks the raw reader reads "" here. Legacy graphics:
+     * the screen's class sets up AppConstants (whose STORAGE_ROOT BackgroundTest reads), not in the native sandbox.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void theLoadedPhotoReachesTheCropView() throws Exception {
         CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
         Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
@@ -122,8 +124,10 @@ public class CropStitchTest {
      * screen's next loader (ImageFreeActivity.collectTemplates), its adjust page and its save read the pages back as
      * the session's layers. The screen is not created (onCreate asks getSystemService for a hidden name), and nothing
      * in the app makes a template, calls syncPages or sets the collage's background editor, so the test does.
+     * Legacy graphics: as above.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void theFreeCollagesPagesAreTheLayersItsScreenReads() {
         ImageFreeActivity screen = Robolectric.buildActivity(ImageFreeActivity.class).get();
         EditorHolder.getInstance().setImageEditor(new ImageEditorFragment());

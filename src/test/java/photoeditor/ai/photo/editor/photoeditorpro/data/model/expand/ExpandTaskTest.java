@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.CropImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImageView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import unnamed.ExpandCanvasInvoker;
 import unnamed.TaskRunnable3;
 import unnamed.NetworkException;
@@ -41,6 +42,7 @@ public class ExpandTaskTest {
         // (Color.parseColor(Strings.resolve("", ""))); its expand view is driven in the screen as it stands
         CropImageActivity page = Robolectric.buildActivity(CropImageActivity.class).get();
         page.expandView = new ExpandImageView(page, null);
+        page.cropEditorView = new CropEditorView(page, null); // as onCreate: the loaded photo goes into it too
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.CYAN);
         new TaskRunnable3(22, page, photo).run(); // the loaded photo goes into the expand view
