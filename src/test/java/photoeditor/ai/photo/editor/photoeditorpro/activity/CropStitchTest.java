@@ -1,26 +1,38 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import unnamed.CropAnimationTask;
+import unnamed.BitmapIo;
+import unnamed.EditorHolder;
+import unnamed.EditorManager;
+import unnamed.ImageEditorFragment;
+import unnamed.ImagePageLoader;
+import unnamed.MessageHandler;
+import unnamed.TemplateInfo;
 
 /**
  * Issue 10: crop to a ratio, rotate and flip. The crop screen's layout does not inflate yet (its PercentageSeekBar
@@ -104,5 +116,63 @@ public class CropStitchTest {
         assertEquals(400, turned.getHeight());
         assertEquals(Color.BLUE, pixel(turned, 0.5f, 0.9f));
         assertEquals(Color.RED, pixel(turned, 0.5f, 0.1f));
+    }
+
+    /**
+     * The screen's load (showLoading: UiRunnable kind 0 decodes the photo, TaskRunnable3 kind 22 hands it on) puts
+     * the photo in the crop view, so the crop the save hands on is taken from it. The screen is not created (its
+     * layout parses hidden colours): the test gives it its crop view and the photo's address, as onCreate does.
+     * The photo is in the app's raw form: the hidden suffix that picks the raw reader reads "" here. Legacy graphics:
+     * the screen's class sets up AppConstants (whose STORAGE_ROOT BackgroundTest reads), not in the native sandbox.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void theLoadedPhotoReachesTheCropView() throws Exception {
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
+        Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        File file = new File(screen.getCacheDir(), "crop_source");
+        BitmapIo.saveRawBitmap(photo, file.getPath());
+        screen.cropEditorView = new CropEditorView(screen, null);
+        screen.cropEditorView.measure(1000, 1000);
+        screen.cropEditorView.layout(0, 0, 1000, 1000);
+        screen.imageUri = Uri.fromFile(file);
+
+        screen.showLoading();
+        for (int i = 0; i < 100 && screen.sourceBitmap == null; i++) {
+            Thread.sleep(50);
+        }
+        AppStart.settle();
+
+        assertSame(screen.sourceBitmap, screen.cropEditorView.bitmap);
+        Bitmap cropped = screen.cropEditorView.getCropFilter().apply(photo.copy(Bitmap.Config.ARGB_8888, true));
+        assertEquals(400, cropped.getWidth()); // the whole photo until a ratio is chosen
+        assertEquals(200, cropped.getHeight());
+    }
+
+    /**
+     * Free collage: its page loader builds one page (StickerLayer2) a template and adds it to the session; the
+     * screen's next loader (ImageFreeActivity.collectTemplates), its adjust page and its save read the pages back as
+     * the session's layers. The screen is not created (onCreate asks getSystemService for a hidden name), and nothing
+     * in the app makes a template, calls syncPages or sets the collage's background editor, so the test does.
+     * Legacy graphics: as above.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void theFreeCollagesPagesAreTheLayersItsScreenReads() {
+        ImageFreeActivity screen = Robolectric.buildActivity(ImageFreeActivity.class).get();
+        EditorHolder.getInstance().setImageEditor(new ImageEditorFragment());
+        ArrayList<TemplateInfo> templates = new ArrayList<>(Arrays.asList(new TemplateInfo(), new TemplateInfo()));
+        try {
+            ImagePageLoader loader = new ImagePageLoader(false, screen, templates, new MessageHandler(5), null, null);
+            loader.layoutViews();
+            loader.syncPages();
+
+            assertEquals(templates, screen.collectTemplates());
+            assertEquals(2, loader.pages.size());
+        } finally {
+            EditorManager.getInstance().layers.clear();
+            EditorManager.getInstance().items.clear();
+        }
     }
 }
