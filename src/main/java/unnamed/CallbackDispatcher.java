@@ -392,7 +392,7 @@ public final class CallbackDispatcher implements Function1 {
                         int itemId = item.itemId;
                         UriUtils.applyLocaleExtras(itemId, tip, intent);
                         intent.setFlags(67108864);
-                        FeatureFlags3.mode = itemId;
+                        AppState.mode = itemId;
                         activity.startActivity(intent);
                         activity.finish();
                     }

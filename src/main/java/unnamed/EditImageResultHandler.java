@@ -169,10 +169,7 @@ public final class EditImageResultHandler implements EventObserver {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 bundle.putString(StringDecoder.decode("", ""), result.extra);
-                                // the first commit first ran ActivityHelper.INSTANCE.attach(activity) when the presenter's
-                                // session data was not valid (ValueChecks.isValid(presenter.sessionData)); neither the data nor
-                                // that attach step exists anywhere in the tree, and the page it prepares (Action32Fragment) has
-                                // no tool code in the first commit: kept as it was, not compiled
+                                // ValueChecks, presenter.sessionData and ActivityHelper.INSTANCE.attach exist nowhere and no other line names them, so what they do can't be told: kept as it was, not compiled
                                 /*
                                 if (!ValueChecks.isValid(presenter.sessionData)) {
                                     ActivityHelper.INSTANCE.attach(this.activity);

@@ -667,7 +667,7 @@ public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, 
     }
     */
 
-    // nothing constructs this kind (the tab listener of ToolPanelFragment, a second copy of ToolListFragment that stays out of the build): kept as it was, not compiled
+    // nothing constructs this kind: the tab listener of a text style panel (PlayerControlAdapter's view) that no file holds or opens; ToolPanelFragment.java has none of the members it reads: kept as it was, not compiled
     /*
     @Override
     public void onTabChanged(int index) {

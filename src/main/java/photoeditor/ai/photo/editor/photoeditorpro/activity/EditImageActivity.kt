@@ -67,8 +67,8 @@ import unnamed.CollageLayouts
 import unnamed.CollageTemplate
 import unnamed.CollectionUtils
 import unnamed.CompareTouchListener
+import unnamed.CutoutBgFragment
 import unnamed.CutoutCheckCallback
-import unnamed.CutoutEditFragment
 import unnamed.CutoutManager
 import unnamed.CutoutPreloader
 import unnamed.CutoutTasks
@@ -612,7 +612,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         showFragment(RemovalEditorFragment::class.java, bundle, false, false)
                     } else if (page == 13) {
                         bundle.putInt(StringDecoder.decode("", ""), extraIndex)
-                        showFragmentIn(CutoutEditFragment::class.java, bundle, R.id.ou, true)
+                        showFragmentIn(CutoutBgFragment::class.java, bundle, R.id.ou, true)
                     } else if (page == 15) {
                         showFragment(NeonFragment::class.java, bundle, false, false)
                     } else if (page == 9) {
@@ -627,7 +627,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         bundle.putInt(StringDecoder.decode("", ""), extraIndex)
                         showFragment(OutlineFragment::class.java, bundle, false, false)
                     } else if (page == 24) {
-                        showFragment(CutoutEditFragment::class.java, bundle, false, false)
+                        showFragment(CutoutBgFragment::class.java, bundle, false, false)
                     } else if (page == 27) {
                         val ratioBundle = Bundle()
                         ratioBundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -1468,8 +1468,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                         fragment.close()
                         return
                     }
-                } else if (FragmentVisibility.isShowing(this, CutoutEditFragment::class.java)) {
-                    val fragment = Navigator2.findFragment(this, CutoutEditFragment::class.java) as CutoutEditFragment?
+                } else if (FragmentVisibility.isShowing(this, CutoutBgFragment::class.java)) {
+                    val fragment = Navigator2.findFragment(this, CutoutBgFragment::class.java) as CutoutBgFragment?
                     if (fragment != null) {
                         fragment.close()
                         return

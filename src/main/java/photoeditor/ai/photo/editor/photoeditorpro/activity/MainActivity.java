@@ -13,6 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
+import unnamed.AppState;
 import unnamed.BaseActivity2;
 import unnamed.ClickHandler2;
 import unnamed.FaceDetectLambda;
@@ -117,6 +118,7 @@ public class MainActivity extends BaseActivity {
         }
         Intent intent = new Intent(this, ImageGalleryActivity.class);
         UriUtils.applyLocaleExtras(type, tip, intent);
+        AppState.mode = type;
         startActivity(intent);
     }
 
