@@ -23,6 +23,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
 
 /**
  * Issue 24: home's Outline, Cutout and Neon entries through the gallery's hand-back to the editor page each opens.
@@ -74,5 +75,18 @@ public class HomeEntryRoutingTest {
             editor.getSupportFragmentManager().executePendingTransactions();
             assertNotNull(Navigator2.findFragment(editor, pages[i]));
         }
+    }
+
+    /** The settings' feature entry (SettingClickListener2 case 36 hands the fetched feature to CallbackDispatcher kind 27). */
+    @Test
+    public void settingsFeatureOpensTheGalleryForIt() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Shadows.shadowOf(settings.getApplication()).grantPermissions("");
+        new CallbackDispatcher(settings, 27).invoke(new RemoteConfigItem(8, "", "", "", "", null));
+        Intent galleryIntent = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), galleryIntent.getComponent().getClassName());
+        assertEquals(26, galleryIntent.getIntExtra("", -1));
+        assertEquals(8, AppState.mode);
+        assertTrue(settings.isFinishing());
     }
 }
