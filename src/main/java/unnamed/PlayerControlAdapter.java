@@ -13,21 +13,21 @@ public final class PlayerControlAdapter
         if (sticker == null) {
             return;
         }
-        sticker.changed = true;
+        sticker.styleChanged = true;
         if (type == 1) {
             sticker.setTextColor(value, override);
         } else if (type == 2) {
-            sticker.setBackgroundColor(value, override);
-            if (sticker.isVertical()) {
-                sticker.layoutMode = 2;
-                sticker.recalculateLayout();
+            sticker.setBackgroundFill(value, override);
+            if (sticker.isFullMode()) {
+                sticker.displayMode = 2;
+                sticker.updatePadding();
             }
         } else if (type == 3) {
-            if (sticker.outlineLevel == 0) {
+            if (sticker.strokeLevel == 0) {
                 setLevel(30, 3);
                 ((TextStyleFragment) (TextStyleView) this.view).onOutlineEnabled();
             }
-            sticker.setOutlineColor(value, override);
+            sticker.setStrokeColor(value, override);
         }
         ((BaseEditFragment2) (TextStyleView) this.view).onScaleChanged(1);
     }
@@ -38,17 +38,17 @@ public final class PlayerControlAdapter
         if (sticker == null) {
             return;
         }
-        sticker.changed = true;
+        sticker.styleChanged = true;
         if (type == 1) {
             sticker.setTextOpacity(value);
         } else if (type == 2) {
-            sticker.backgroundOpacityPercent = value;
+            sticker.backgroundOpacity = value;
             int alpha = (int) ((value / 100.0f) * 255.0f);
             if (alpha >= 0 && alpha <= 255) {
                 sticker.backgroundAlpha = alpha;
             }
         } else if (type == 3) {
-            sticker.setOutlineWidth(value);
+            sticker.setStrokeLevel(value);
         }
         ((BaseEditFragment2) (TextStyleView) this.view).onScaleChanged(1);
     }
