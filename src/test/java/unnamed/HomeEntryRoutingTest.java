@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntryRoutingTest {
+
+    @After
+    public void backHome() {
+        AppState.mode = 0; // as going back home leaves it (BaseActivity.return2MainActivity)
+    }
 
     static void attachFragmentHost(FragmentActivity activity) throws Exception {
         Field fragments = FragmentActivity.class.getDeclaredField("mFragments");
