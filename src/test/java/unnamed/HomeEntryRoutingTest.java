@@ -40,10 +40,12 @@ public class HomeEntryRoutingTest {
         AppState.mode = 0; // as going back home leaves it (BaseActivity.return2MainActivity)
     }
 
-    static void attachFragmentHost(FragmentActivity activity) throws Exception {
+    static FragmentController attachFragmentHost(FragmentActivity activity) throws Exception {
         Field fragments = FragmentActivity.class.getDeclaredField("mFragments");
         fragments.setAccessible(true);
-        ((FragmentController) fragments.get(activity)).attachHost(null);
+        FragmentController host = (FragmentController) fragments.get(activity);
+        host.attachHost(null);
+        return host;
     }
 
     @Test
