@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The shrinker's merged class of BodyShapeEditFragment's small lambdas; {@code kind} picks the one.
  * 3: the lazy initializer of the page's resource check (UpgradeDialogController: are the body model files there,
- * else the download dialogs; when ready the body detection starts). Kinds 0, 1, 4, 5 (the portrait switch's
- * callbacks) and 2 (the page's transition config) are still to be written with their helpers.
+ * else the download dialogs; when ready the body detection starts). 2: the page's transition config. The portrait
+ * switch's callbacks (PortraitSwitchHelper.bind): 4 (isPremium) the page's Pro check; 0 (refresh, after the mode
+ * changed) the upgrade prompt follows the switch (isCompareEnabled reads it). 5 (onSuccess) and 1 (onUncheck) stay
+ * unwritten: nothing tells what the page did when the portrait mode was granted or turned off (the portrait and
+ * background bitmaps that the mode draws with, ReshapeTextureView.setBitmaps, are made nowhere).
  */
 public final class BodyShapeAction implements Function0<Object> {
     public final BodyShapeEditFragment fragment;
@@ -27,6 +31,11 @@ public final class BodyShapeAction implements Function0<Object> {
                 controller.fragmentManager = fragment.getChildFragmentManager();
                 return controller;
             }
+            case 4:
+                return NetworkUtils.isPro(fragment.requireContext());
+            case 0:
+                fragment.updateHintText();
+                return Unit.INSTANCE;
             case 2: {
                 // the page's transition starts from where its GL view draws the photo
                 try {
