@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /** Fragment steps of the editor screens; the fragments are handled as in Navigator2. */
 public final class ActivityLauncher {
+    public static final String KEY = Strings.decode("", "");
+
     private ActivityLauncher() {
     }
 

@@ -30,6 +30,11 @@ public final class AppUtils {
         return ViewUtils2.dpToPx(context, dp);
     }
 
+    /** True once the app has asked for the storage permission: asking again goes through the permission tip first. */
+    public static boolean shouldShowPermissionTip(Context context) {
+        return AppPrefs.getPreferences(context).getBoolean(PermissionUtils.ASKED_KEY, false);
+    }
+
     public static int getScreenHeight(Context context) {
         return ViewUtils2.getScreenHeight(context);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Pair
+import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
@@ -11,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import java.util.Random
 import kotlinx.coroutines.launch
 import photoeditor.ai.photo.editor.photoeditorpro.R
+import photoeditor.ai.photo.editor.photoeditorpro.activity.FeedbackActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageFreeActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity
 import photoeditor.ai.photo.editor.photoeditorpro.activity.PolicyActivity
@@ -117,19 +119,17 @@ class ClickHandler2(
             }
 
             6 -> {
-                // not compiled: case 6: DialogHolder/DialogAction/ThemedDialog are not in the tree and nothing constructs ClickHandler2(x, 6)
-                /*
-                val holder = (target as DialogHolder)
-                val host = holder.host
-                val vsh = DialogAction(host, 4)
+                // the feedback page's attach button: a menu of the two ways to pick a picture
+                val host = target as FeedbackActivity
+                val vsh = ViewStateHolder(host, 4)
                 try {
-                    val ac = ThemedDialog(host, R.style.pi);
+                    val ac = Dialog(host, R.style.pi);
                     val inf = LayoutInflater.from(host).inflate(R.layout.bk, null);
                     ac.setContentView(inf);
                     (inf.parent as View).setBackgroundResource(android.R.color.transparent);
-                    inf.findViewById<View>(R.id.acu).setOnClickListener(MenuClickListener(vsh, ac, 0));
-                    inf.findViewById<View>(R.id.adm).setOnClickListener(MenuClickListener(vsh, ac, 1));
-                    inf.findViewById<View>(R.id.act)
+                    inf.findViewById<View>(R.id.acu)!!.setOnClickListener(MenuClickListener(vsh, ac, 0));
+                    inf.findViewById<View>(R.id.adm)!!.setOnClickListener(MenuClickListener(vsh, ac, 1));
+                    inf.findViewById<View>(R.id.act)!!
                         .setOnClickListener(ClickListener2(ac, 4))
                     ac.show();
                 } catch (e: Exception) {
@@ -139,7 +139,6 @@ class ClickHandler2(
                         th.printStackTrace();
                     }
                 }
-                */
                 return
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FileExplorerActivity;
@@ -22,6 +23,10 @@ public final class ClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4:
+                // the feedback page's attach menu: cancel closes it
+                ((Dialog) target).dismiss();
+                return;
             case 20:
                 ((InfoFragment) target).dismissSafely();
                 return;

@@ -1,18 +1,20 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FeedbackActivity;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final ViewStateHolder host;
-    public final MenuDialog dialog;
+    public final Dialog dialog;
 
-    public MenuClickListener(ViewStateHolder host, MenuDialog dialog, int action) {
+    public MenuClickListener(ViewStateHolder host, Dialog dialog, int action) {
         this.action = action;
         this.host = host;
         this.dialog = dialog;
@@ -20,13 +22,13 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MenuDialog dialog = this.dialog;
+        Dialog dialog = this.dialog;
         ViewStateHolder host = this.host;
         switch (this.action) {
             case 0:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) (BaseActivity) host.value;
                 feedbackActivity.getClass();
-                if (PermissionUtils.hasPermissions(feedbackActivity)) {
+                if (PermissionUtils.hasPermission(feedbackActivity)) {
                     feedbackActivity.onPermissionGranted(feedbackActivity);
                 } else {
                     RationaleDialogFragment dialogFragment = null;

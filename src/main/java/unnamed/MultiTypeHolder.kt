@@ -318,15 +318,14 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener, Observer {
     }
     */
 
-    // not compiled: nothing calls it (the permission-rationale dialog that would is not in the tree); FeedbackHelper/PageRouter are not in the tree
-    /*
+    // the permission tip's button (RationaleDialogFragment)
     fun onAction() {
         when (this.kind) {
             17 -> FeedbackHelper.handle(this.value as FeedbackActivity)
-            else -> PageRouter.onMainAction(this.value as MainActivity)
+            // kept as it was, not compiled: nothing builds this holder for the home screen's tip (PageRouter exists nowhere)
+            // else -> PageRouter.onMainAction(this.value as MainActivity)
         }
     }
-    */
 
     // not compiled: library object pool of pair entries (PooledEntry not in the tree); nothing calls it
     /*

@@ -1,8 +1,11 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
 
 import java.util.List;
 import java.util.Map;
@@ -10,6 +13,8 @@ import java.util.Map;
 public abstract class PermissionUtils {
 
    public static final List REQUIRED_PERMISSIONS;
+   public static final int REQUEST_CODE = 1;
+   public static final String ASKED_KEY = "storage_permission_asked";
 
 
    public static boolean hasPermission(Context context) {
@@ -18,6 +23,22 @@ public abstract class PermissionUtils {
       return sdk >= 33 && ColorCompat.checkSelfPermission(context, Strings.decode("", "")) == 0
             || sdk >= 34 && ColorCompat.checkSelfPermission(context, Strings.decode("", "")) == 0
             || ColorCompat.checkSelfPermission(context, Strings.decode("", "")) == 0;
+   }
+
+   /** True when the system would explain one of these permissions before asking again (refused once, not for good). */
+   public static boolean shouldShowRationale(Activity activity, List permissions) {
+      for (Object permission : permissions) {
+         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, (String) permission)) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   /** Asks for the storage permissions; the answer comes to the activity's onRequestPermissionsResult. */
+   public static void requestPermissions(Activity activity) {
+      AppPrefs.getPreferences(activity).edit().putBoolean(ASKED_KEY, true).apply();
+      ActivityCompat.requestPermissions(activity, (String[]) REQUIRED_PERMISSIONS.toArray(new String[0]), REQUEST_CODE);
    }
 
    public static boolean isGranted(Map map) {

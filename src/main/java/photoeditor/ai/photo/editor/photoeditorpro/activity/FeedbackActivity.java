@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
+import unnamed.ClickHandler2;
 import unnamed.CommonUtils;
 import unnamed.NotchInfo;
 import unnamed.Strings;
@@ -45,7 +46,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         messageView = findViewById(R.id.feedback_message);
         attachmentCountView = findViewById(R.id.feedback_attach_count);
         findViewById(R.id.feedback_back).setOnClickListener(this);
-        findViewById(R.id.feedback_attach).setOnClickListener(this);
+        findViewById(R.id.feedback_attach).setOnClickListener(new ClickHandler2(this, 6));
         findViewById(R.id.feedback_send).setOnClickListener(this);
     }
 
@@ -54,8 +55,6 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         int id = view.getId();
         if (id == R.id.feedback_back) {
             finish();
-        } else if (id == R.id.feedback_attach) {
-            onPermissionGranted(this);
         } else if (id == R.id.feedback_send) {
             sendFeedback();
         }

@@ -1,13 +1,22 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+import unnamed.PermissionUtils;
+import unnamed.RationaleDialogFragment;
 import unnamed.ToolMenuItem;
 
 // Issue 11: settings items open their pages and keep their choices.
@@ -94,6 +107,54 @@ public class SettingsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("The crop screen is great", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(feedback.isFinishing());
+    }
+
+    /** The attach button opens its menu (ClickHandler2 kind 6): "other apps" picks a picture, which is attached. */
+    @Test
+    public void feedbackAttachMenuPicksAPicture() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        feedback.findViewById(R.id.feedback_attach).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(R.id.adm).performClick();
+        assertFalse(menu.isShowing());
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(FeedbackActivity.REQUEST_PICK_IMAGE, pick.requestCode);
+        // no gallery app answers ACTION_PICK here, so the picker asks for content of that type
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        Shadows.shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("1", ((TextView) feedback.findViewById(R.id.feedback_attach_count)).getText().toString());
+    }
+
+    /**
+     * "Gallery" needs the storage permission: the first time it asks the system (whose permission names are hidden
+     * strings, which the request refuses here), and a grant picks a picture; once asked, it shows the permission tip
+     * first, whose button (refused for good) opens the app's settings.
+     */
+    @Test
+    public void feedbackGalleryAsksForStorageThenShowsTheTip() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ShadowActivity shadow = Shadows.shadowOf(feedback);
+        feedback.findViewById(R.id.feedback_attach).performClick();
+        View gallery = ShadowDialog.getLatestDialog().findViewById(R.id.acu);
+        assertThrows(IllegalArgumentException.class, gallery::performClick);
+        assertNull(shadow.getNextStartedActivity());
+        feedback.onRequestPermissionsResult(PermissionUtils.REQUEST_CODE, new String[0], new int[]{0});
+        assertEquals(FeedbackActivity.REQUEST_PICK_IMAGE, shadow.getNextStartedActivityForResult().requestCode);
+
+        feedback.findViewById(R.id.feedback_attach).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.acu).performClick();
+        AppStart.settle();
+        RationaleDialogFragment tip = null;
+        for (Fragment fragment : feedback.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RationaleDialogFragment) tip = (RationaleDialogFragment) fragment;
+        }
+        assertNotNull(tip);
+        assertTrue(feedback.permanentlyDenied);
+        tip.getView().findViewById(R.id.rationale_ok).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadow.getNextStartedActivity().getAction());
     }
 
     @Test
