@@ -56,13 +56,9 @@ public final class ActionRunnable2 implements Runnable {
                 // (CutoutBgFragment delegated-property access: decompiler residue)
                 ((CutoutBgFragment) this.target).onContentReady();
                 return;
-            // kept as it was, not compiled: nothing constructs kind 2 (FaceliftPresenter exists nowhere; the facelift
-            // page's presenter EditorStepTwo is kind 16)
-            /*
             case 2:
                 ((BaseEditFragment2) ((ActionListener) ((FaceliftPresenter) this.target).view)).onContentReady();
                 return;
-            */
             case 3:
                 BaseImageEditor.collectPaletteColors(((PhotoMaskView) this.target).getSourceImage());
                 return;
@@ -153,7 +149,7 @@ public final class ActionRunnable2 implements Runnable {
                 scaleMarkBar.invalidate();
                 return;
             case 15:
-                FaceliftFragment2 faceliftFragment2 = (FaceliftFragment2) this.target;
+                BaseEditFragment2 faceliftFragment2 = (BaseEditFragment2) this.target;
                 if (faceliftFragment2.isAdded()) {
                     // the base page's layout pass (its flag left at false: no transition start rect taken)
                     faceliftFragment2.updateLayout(false);

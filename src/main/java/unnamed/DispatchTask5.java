@@ -34,13 +34,10 @@ public final class DispatchTask5 extends androidx.activity.OnBackPressedCallback
                 BlurEditFragment blurEdit = (BlurEditFragment) obj;
                 blurEdit.exitEditor();
                 return;
-            // nothing constructs kind 3 (FaceliftFragment2 uses kind 9): kept as it was, not compiled
-            /*
             case 3:
                 FaceliftFragment facelift = (FaceliftFragment) obj;
                 facelift.exitOrConfirm();
                 return;
-            */
             case 4:
                 ImpressionFragment impression = (ImpressionFragment) obj;
                 impression.handleBack();

@@ -237,8 +237,6 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 
 	public override fun onViewEvent(baseAdapter: BaseAdapter2<*>, view: View?, position: Int) {
 		when (type) {
-			// nothing constructs kind 2 (FaceliftFragment2 listens to its tone list with ToneClickCallback): kept as it was, not compiled
-			/*
 			2 -> {
 				if (position != -1) {
 					val fragment = target as FaceliftFragment
@@ -252,11 +250,10 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 								adapter.notifyItemChanged(position)
 							}
 						}
-						fragment.updateSeekBar()
+						fragment.refreshSlider()
 					}
 				}
 			}
-			*/
 			3 -> {
 				val fragment = target as ToolListFragment
 				val adapter = fragment.adapter

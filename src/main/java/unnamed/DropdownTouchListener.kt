@@ -183,8 +183,6 @@ class DropdownTouchListener(
                 return false
             }
 
-            // kept as it was, not compiled: nothing constructs kind 7 (FaceliftFragment has no surfaceView)
-            /*
             7 -> {
                 val properties = FaceliftFragment::class.java
                 val action = event!!.action
@@ -198,7 +196,6 @@ class DropdownTouchListener(
                 }
                 return false
             }
-            */
 
             8 -> {
                 val tag = FilterEditFragment.TAG

@@ -36,7 +36,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
-        RetouchState retouchState = this.this$0.getEngine().retouchState;
+        BeautyEffectFilter retouchState = this.this$0.getRenderer().filter;
         if (retouchState != null && retouchState.retouchLoaded && retouchState.retouchItem > 0) {
             Effect.EffectSetOccuMask(this.$mask);
         }

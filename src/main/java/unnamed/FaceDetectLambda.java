@@ -262,17 +262,15 @@ public final class FaceDetectLambda implements Function2 {
                     }
                 }
                 return obj3;
-            // nothing constructs kind 4 (the face detection result of the facelift page placeholder FaceliftFragment; the facelift page FaceliftFragment2 uses kind 8, the same code): kept as it was, not compiled
-            /*
             case 4:
                 ((Boolean) obj).getClass();
                 StickerState stickerState4 = (StickerState) obj2;
                 FaceliftFragment faceliftFragment = (FaceliftFragment) obj5;
-                KProperty[] propertyArr = FaceliftFragment.delegatedProperties;
+                ConfigMarker[] propertyArr = FaceliftFragment.delegates;
                 if (faceliftFragment.getView() != null) {
-                    faceliftFragment.hideProgress();
+                    faceliftFragment.hideLoading();
                     Bitmap bitmap2 = faceliftFragment.sourceBitmap;
-                    if (FragmentVisibility.isFragmentVisible(faceliftFragment.hostActivity, FaceliftFragment.class)) {
+                    if (FragmentVisibility.isFragmentVisible(faceliftFragment.getHostActivity(), FaceliftFragment.class)) {
                         int i11 = stickerState4 != null ? stickerState4.index : 1;
                         if (i11 == 3) {
                             String string4 = faceliftFragment.getResources().getString(R.string.bu);
@@ -329,17 +327,17 @@ public final class FaceDetectLambda implements Function2 {
                                     LinkedHashMap linkedHashMap = faceliftFragment.faceRecords;
                                     Integer valueOf = Integer.valueOf(i3);
                                     if (linkedHashMap.get(valueOf) == null) {
-                                        faceliftFragment.faceRecords.put(valueOf, new FaceRecord());
+                                        faceliftFragment.faceRecords.put(valueOf, new FaceIntensity());
                                     }
                                     i3++;
                                 }
                                 GpuFilterRenderer renderer = faceliftFragment.getRenderer();
                                 int i13 = faceliftFragment.selectedFace;
-                                BeautyEffectFilter beautyEffectFilter2 = renderer.beautyFilter;
-                                if (beautyEffectFilter2 != null && beautyEffectFilter2.enabled) {
-                                    List list2 = beautyEffectFilter2.faceList;
+                                BeautyEffectFilter beautyEffectFilter2 = renderer.filter;
+                                if (beautyEffectFilter2 != null && beautyEffectFilter2.isInitialized()) {
+                                    List list2 = beautyEffectFilter2.faces;
                                     if (list2 != null && list2.size() > i13 && i13 >= 0) {
-                                        beautyEffectFilter2.update();
+                                        beautyEffectFilter2.applyFaceParams();
                                     }
                                 }
                                 if (faceliftFragment.faceCount > 1) {
@@ -358,7 +356,7 @@ public final class FaceDetectLambda implements Function2 {
                                     }
                                     faceliftFragment.outlineShown = false;
                                     faceliftFragment.updateCompare(true);
-                                    View view8 = faceliftFragment.getBinding().compareView;
+                                    View view8 = faceliftFragment.compareView;
                                     ViewUtils.setVisible(view8, false);
                                 } else {
                                     View view9 = faceliftFragment.outlineView;
@@ -367,15 +365,15 @@ public final class FaceDetectLambda implements Function2 {
                                     }
                                     faceliftFragment.outlineShown = false;
                                     faceliftFragment.updateCompare(true);
-                                    View view10 = faceliftFragment.getBinding().compareView;
+                                    View view10 = faceliftFragment.compareView;
                                     ViewUtils.setVisible(view10, false);
                                 }
                                 faceliftFragment.refreshPanel();
                                 faceliftFragment.refreshSlider();
                                 faceliftFragment.facesReady = true;
-                                LifecycleCoroutineScope lifecycleScope = MiscUtils.getLifecycleScope(faceliftFragment);
+                                kotlinx.coroutines.CoroutineScope lifecycleScope = MiscUtils.getLifecycleScope(faceliftFragment);
                                 Dispatchers dispatcher = Dispatchers.INSTANCE;
-                                Strings.launch(lifecycleScope, Yy.c, null, new FaceDetectTask(arrayList7, faceliftFragment, bitmap2, null), 2);
+                                Strings.launch(lifecycleScope, Dispatchers.getDefault(), null, new FaceDetectTask(arrayList7, faceliftFragment, bitmap2, null), 2);
                                 AnalyticsEvent2 analyticsEvent22 = AnalyticsEvent2.FaceDetect;
                                 String j4 = Strings.decode("", "");
                                 Pair[] pairArr2 = new Pair[1];
@@ -423,11 +421,10 @@ public final class FaceDetectLambda implements Function2 {
                             }
                         }
                     } else {
-                        faceliftFragment.closePage(null);
+                        faceliftFragment.openPage(FaceliftFragment.class);
                     }
                 }
                 return obj3;
-            */
             case 5:
                 ((Boolean) obj).getClass();
                 StickerState stickerState5 = (StickerState) obj2;

@@ -27,8 +27,6 @@ public final class ItemAdapter extends BaseAdapter2 {
         String rawName;
         View selectBg;
         switch (mode) {
-            // nothing constructs mode 0 (the old facelift page's tool list, whose item class ToolItem2 exists nowhere): kept as it was, not compiled
-            /*
             case 0:
                 ToolItem2 toolItem = (ToolItem2) object;
                 baseViewHolder.setText(R.id.af_, toolItem.title);
@@ -52,7 +50,6 @@ public final class ItemAdapter extends BaseAdapter2 {
                 selectBg = baseViewHolder.getView(R.id.af_);
                 ViewUtils.setFontWeight((TextView) selectBg, selected);
                 break;
-            */
             default:
                 FaceDataItem faceDataItem = (FaceDataItem) object;
                 Context currentContext = baseViewHolder.itemView.getContext();

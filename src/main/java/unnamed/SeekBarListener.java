@@ -132,18 +132,15 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 1: the old facelift page)
-            /*
             case 1 : {
                 FaceliftFragment fragment = (FaceliftFragment)target;
                 fragment.layoutReady = false;
                 View view = fragment.getView();
                 if (view != null) {
-                    view.postDelayed(new ReadyRunnable(fragment, 2), 50L);
+                    view.postDelayed(new ActionRunnable2(fragment, 15), 50L);
                 }
                 return;
             }
-            */
             case 2 : {
                 FilterEditFragment fragment = (FilterEditFragment)target;
                 if (!fragment.isEditMode) {
@@ -205,14 +202,11 @@ public final class SeekBarListener implements ReshapeCallback2 {
             case 0:
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 return;
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 1: the old facelift page)
-            /*
             case 1 : {
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 ((FaceliftFragment)this.target).layoutReady = true;
                 return;
             }
-            */
             case 2 : {
                 Logger2.log(Strings.decode("", ""), Strings.decode("", ""));
                 return;
@@ -407,18 +401,16 @@ public final class SeekBarListener implements ReshapeCallback2 {
                 }
                 return;
             }
-            // a kind that nothing constructs (no caller passes it): kept as it was, not compiled (kind 1: the old facelift page)
-            /*
             case 1: {
                 if (fromUser) {
                     FaceliftFragment fragment = (FaceliftFragment)target;
                     ItemAdapter itemAdapter = fragment.adapter;
                     if (itemAdapter != null) {
-                        ToolItem2 item = (ToolItem2)ListHelper.getOrNull(itemAdapter != null ? itemAdapter.selectedPosition : 0, itemAdapter.items);
+                        ToolItem2 item = (ToolItem2)ListHelper.getOrNull(itemAdapter != null ? itemAdapter.selectedPosition : 0, itemAdapter.getItems());
                         if (item != null) {
                             IntensityType type = item.type;
                             if (type != null) {
-                                FaceRecord record = fragment.getCurrentIntensity();
+                                FaceIntensity record = fragment.getCurrentIntensity();
                                 record.modified = false;
                                 float f = progress / 100.0f;
                                 int ordinal = type.ordinal();
@@ -442,15 +434,14 @@ public final class SeekBarListener implements ReshapeCallback2 {
                                 } else {
                                     record.intensity0 = f;
                                 }
-                                fragment.applyIntensities(fragment.selectedIndex, record);
-                                fragment.refreshControls();
+                                fragment.applyIntensities(fragment.selectedFace, record);
+                                fragment.refreshPanel();
                             }
                         }
                     }
                 }
                 return;
             }
-            */
             case 2: {
                 if (fromUser) {
                     String text = Strings.decode("", "");

@@ -62,8 +62,6 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 return null
             }
             8 -> {
-                // not compiled: nothing constructs TaskSupplier(x, 8) and SurfaceUtils (GL view -> draw matrix) is not in the tree
-                /*
                 val a = arg as FaceliftFragment
                 try {
                     val view = a.surfaceView
@@ -71,8 +69,6 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 } catch (e: Exception) {
                     return null
                 }
-                */
-                return null
             }
             9 -> {
                 val qg = arg as FilterEditFragment
@@ -126,17 +122,13 @@ class TaskSupplier(val arg: Any?, val publicKey: Int): Function0<Any?> {
                 }
             }
             16 -> {
-                // not compiled: nothing constructs TaskSupplier(x, 16) and FaceliftEditFragment/SurfaceUtils are not in the tree
-                /*
-                val a = arg as FaceliftEditFragment
+                val a = arg as FaceliftFragment2
                 try {
-                    val view = a.faceliftView
+                    val view = a.beautyEffectFilter
                     return if (view != null) SurfaceUtils.drawMatrixOf(view) else null
                 } catch (e: Exception) {
                     return null
                 }
-                */
-                return null
             }
             17 -> {
                 val cls = arg as AdjustFilterFragment

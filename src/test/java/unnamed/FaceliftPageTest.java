@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
+/**
+ * Issue 24, the facelift page (FaceliftFragment, page 35 / action 42), added to the editor's layout the way
+ * EditImageActivity.showFragment adds it. Behind the editor's stops: the editor activity (its signature check) is a
+ * plain host here, and its photo layer (PhotoMaskView, whose constructor parses a hidden colour) cannot be made, so
+ * the test hands the page the photo that onActivityCreated takes from it. GL does not run: the renderer's
+ * BeautyEffectFilter, which GpuFilterRenderer.initFilters makes on the GL thread with its native items, is made here
+ * with them off, and the test reads what the page hands it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FaceliftPageTest {
+
+    @After
+    public void closeEditor() {
+        EditorManager.getInstance().currentPage = null;
+    }
+
+    @Test
+    public void strengthGoesToTheFaceFilterAndAPhotoWithoutAFaceEndsInTheFailureDialog() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host.setContentView(R.layout.a4);
+        EditorManager.getInstance().currentPage = new MultiLayerEditor();
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        // what FaceDetectionHelper answers for this photo (the page asks it in onActivityCreated; the answer is taken
+        // first here, as the main looper also holds the editor's transition step for a host without one)
+        FaceDetectionHelper.state = -1;
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        FaceDetectionHelper.detectFacesAsync(host, photo,
+                (ok, result) -> { answer.set(new Object[] {ok, result}); return kotlin.Unit.INSTANCE; });
+        for (int i = 0; i < 200 && answer.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        FaceliftFragment page = new FaceliftFragment();
+        page.sourceBitmap = photo;
+        host.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                return name.equals(FaceliftFragment.class.getName()) ? page : super.instantiate(loader, name);
+            }
+        });
+        Navigator2.addFragment(host, FaceliftFragment.class, null, R.id.ed, false);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(page.isVisible());
+        assertEquals(5, page.adapter.getItems().size());
+
+        // the contour tool is picked in the list and the editor's slider set to 40
+        BeautyEffectFilter filter = new BeautyEffectFilter(host, false, false);
+        page.getRenderer().filter = filter;
+        new DispatchingCallback(page, 2).onViewEvent(page.adapter, null, 3);
+        assertEquals(3, page.adapter.selectedPosition);
+        new SeekBarListener(page, 1).onProgressChanged(null, 40, true);
+        Map face0 = (Map) filter.paramsByFace.get(0);
+        assertEquals(0.4f, (Float) face0.get("intensity_facelift_contour"), 1e-6f);
+        assertEquals(0.7f, (Float) face0.get("intensity_facelift_eye_area"), 1e-6f); // the others keep their defaults
+        assertTrue(filter.faceliftPending);
+        assertEquals(1, ((Map) page.adapter.counts).get("CONTOUR")); // the list marks the changed tool
+        assertEquals(0, ((Map) page.adapter.counts).get("EYE_AREA"));
+
+        // the detection's answer (no face: its own fallback, index 3) reaches the page's result kind
+        new FaceDetectLambda(page, 4).invoke(answer.get()[0], answer.get()[1]);
+        assertEquals(host.getString(R.string.bu), page.detectDialog.message);
+        assertEquals(0, page.faceCount);
+        // its button leaves the page
+        assertEquals(Boolean.TRUE, page.detectDialog.positiveListener.invoke(page.detectDialog));
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(page.isAdded());
+    }
+}
