@@ -2,16 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -33,18 +37,20 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceliftPageTest {
+    private HostActivity host;
+    private Bitmap photo;
 
     @After
     public void closeEditor() {
         EditorManager.getInstance().currentPage = null;
     }
 
-    @Test
-    public void strengthGoesToTheFaceFilterAndAPhotoWithoutAFaceEndsInTheFailureDialog() throws Exception {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+    /** The editor opens the page; the detection's answer for the photo (no face: index 3) is returned. */
+    private Object[] openPage(FaceliftFragment page) throws Exception {
+        host = Robolectric.buildActivity(HostActivity.class).setup().get();
         host.setContentView(R.layout.a4);
         EditorManager.getInstance().currentPage = new MultiLayerEditor();
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GRAY);
         // what FaceDetectionHelper answers for this photo (the page asks it in onActivityCreated; the answer is taken
         // first here, as the main looper also holds the editor's transition step for a host without one)
@@ -56,7 +62,6 @@ public class FaceliftPageTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        FaceliftFragment page = new FaceliftFragment();
         page.sourceBitmap = photo;
         host.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
@@ -67,6 +72,13 @@ public class FaceliftPageTest {
         Navigator2.addFragment(host, FaceliftFragment.class, null, R.id.ed, false);
         host.getSupportFragmentManager().executePendingTransactions();
         assertTrue(page.isVisible());
+        return answer.get();
+    }
+
+    @Test
+    public void strengthGoesToTheFaceFilterAndAPhotoWithoutAFaceEndsInTheFailureDialog() throws Exception {
+        FaceliftFragment page = new FaceliftFragment();
+        Object[] answer = openPage(page);
         assertEquals(5, page.adapter.getItems().size());
 
         // the contour tool is picked in the list and the editor's slider set to 40
@@ -83,12 +95,38 @@ public class FaceliftPageTest {
         assertEquals(0, ((Map) page.adapter.counts).get("EYE_AREA"));
 
         // the detection's answer (no face: its own fallback, index 3) reaches the page's result kind
-        new FaceDetectLambda(page, 4).invoke(answer.get()[0], answer.get()[1]);
+        new FaceDetectLambda(page, 4).invoke(answer[0], answer[1]);
         assertEquals(host.getString(R.string.bu), page.detectDialog.message);
         assertEquals(0, page.faceCount);
         // its button leaves the page
         assertEquals(Boolean.TRUE, page.detectDialog.positiveListener.invoke(page.detectDialog));
         host.getSupportFragmentManager().executePendingTransactions();
         assertFalse(page.isAdded());
+    }
+
+    /** A found face counts only when its shorter side is at least 100 px; then the slider shows its strength. */
+    @Test
+    public void onlyFacesOfAtLeastAHundredPixelsAreLifted() throws Exception {
+        FaceliftFragment page = new FaceliftFragment();
+        openPage(page);
+        FaceData small = new FaceData();
+        small.rect = new Rect(10, 10, 150, 109);
+        ArrayList faces = new ArrayList();
+        faces.add(small);
+        new FaceDetectLambda(page, 4).invoke(true, new StickerState(0, true, faces, new float[0], null, new StickerLayer[0], 0));
+        assertEquals(host.getString(R.string.je), page.noFaceDialog.title);
+        assertEquals(0, page.faceCount);
+        assertFalse(page.facesReady);
+
+        FaceData face = new FaceData();
+        face.rect = new Rect(10, 10, 110, 110);
+        faces.add(face);
+        new FaceDetectLambda(page, 4).invoke(true, new StickerState(0, true, faces, new float[0], null, new StickerLayer[0], 0));
+        assertEquals(1, page.faceCount);
+        assertTrue(page.facesReady);
+        assertTrue(page.faceRecords.get(0) instanceof FaceIntensity);
+        assertNull(page.faceRecords.get(1));
+        assertEquals(View.VISIBLE, page.seekBar.getVisibility());
+        assertEquals(70, page.seekBar.getProgressValue()); // the eye area's default strength
     }
 }
