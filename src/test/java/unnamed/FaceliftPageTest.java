@@ -93,6 +93,11 @@ public class FaceliftPageTest {
         assertTrue(filter.faceliftPending);
         assertEquals(1, ((Map) page.adapter.counts).get("CONTOUR")); // the list marks the changed tool
         assertEquals(0, ((Map) page.adapter.counts).get("EYE_AREA"));
+        page.toolList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        page.toolList.layout(0, 0, 1000, 300);
+        assertEquals(View.VISIBLE, page.toolList.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.m2).getVisibility());
+        assertEquals(View.INVISIBLE, page.toolList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m2).getVisibility());
 
         // the detection's answer (no face: its own fallback, index 3) reaches the page's result kind
         new FaceDetectLambda(page, 4).invoke(answer[0], answer[1]);
