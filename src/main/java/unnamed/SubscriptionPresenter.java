@@ -77,6 +77,10 @@ public final class SubscriptionPresenter extends BaseActivity2 implements AdList
       }
 
       ViewUtils.setVisible(view.getBinding().progressView, false);
+      // a paid purchase: the page hears of it once the repository has stored what the purchase unlocks
+      if (code == 0 && purchases != null && !purchases.isEmpty()) {
+         this.productRepository.post(() -> view.onPurchaseSuccess(false, true));
+      }
    }
 
    @Override

@@ -128,4 +128,25 @@ public class ProTest {
         assertTrue(page.isAdded());
         assertFalse(NetworkUtils.isProUser(host));
     }
+
+    /**
+     * A purchase that the store reports as paid (built here by the test: the billing stand-in never reports one)
+     * reaches the subscription page through the repository's purchase listener, and the page closes. Which products
+     * make the app Pro is decided by comparing with hidden product ids, so this product unlocks no Pro state.
+     */
+    @Test
+    public void subscriptionPageClosesWhenTheStoreReportsAPaidPurchase() throws Exception {
+        HostActivity host = host();
+        Navigator2.addFragment(host, SubscriptionFragment.class, null, android.R.id.content, true);
+        AppStart.settle();
+        java.util.ArrayList purchases = new java.util.ArrayList();
+        purchases.add(new com.android.billingclient.api.Purchase(
+                "{\"productId\":\"test.product\",\"purchaseState\":1,\"purchaseToken\":\"token\"}", ""));
+
+        new PurchaseUpdateListener(ResourceRepository.getInstance(), 0)
+                .onPurchasesUpdated(new com.android.billingclient.api.BillingResult(0, ""), purchases);
+        AppStart.settle();
+
+        assertNull(Navigator2.findFragment(host, SubscriptionFragment.class));
+    }
 }
