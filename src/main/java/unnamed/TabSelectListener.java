@@ -37,5 +37,9 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
+        if (kind == 2) {
+            // the menu selects its first tab again once this listens (ImageEditBottomMenu): its tool list loads
+            ((ImageEditBottomMenu) owner).selectTabType(TabType.values()[tab.getPosition()]);
+        }
     }
 }

@@ -188,9 +188,7 @@ public class EditorTest {
         EventBus2.bus.of(MenuStateEvent.class).observeForever(opener);
         try {
             ImageEditBottomMenu menu = activity.findViewById(R.id.edit_tools_menu);
-            // the menu opens on its first tab with no list yet: the user picks another tab and comes back
-            menu.tabLayout.getTabAt(1).select();
-            menu.tabLayout.getTabAt(0).select();
+            // the menu opens on its first tab with that tab's tools listed
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
             menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());

@@ -22,10 +22,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.BaseActivity2;
 import unnamed.CropRatioFragment;
+import unnamed.EditorHolder;
 import unnamed.EditorManager;
 import unnamed.ImageFreePresenter;
 import unnamed.ImageFreeTask;
 import unnamed.GalleryItem;
+import unnamed.ImageEditorFragment;
 import unnamed.ImagePageLoader;
 import unnamed.ItemViewListener;
 import unnamed.Logger2;
@@ -133,10 +135,37 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         return templates;
     }
 
+    /** On the first load the pages are the photos the gallery or the crop screen handed on. */
     public final void initEditor(boolean changeScale) {
+        ArrayList<TemplateInfo> templates = collectTemplates();
+        if (templates.isEmpty()) {
+            addTemplates(templates, getIntent().getParcelableArrayListExtra(Strings.decode("", "")));
+        }
+        initEditor(changeScale, templates);
+    }
+
+    /** The loader of the pages: the background editor set up, one page a template, then the pages' photos loaded. */
+    public final void initEditor(boolean changeScale, ArrayList<TemplateInfo> templates) {
         Logger2.debug(logTag, Strings.decode("", ""));
-        editor = new ImagePageLoader(changeScale, this, collectTemplates(), handler, itemView, null);
+        if (EditorHolder.getInstance().editor == null) {
+            EditorHolder.getInstance().setImageEditor(new ImageEditorFragment());
+        }
+        editor = new ImagePageLoader(changeScale, this, templates, handler, itemView, null);
+        editor.layoutViews();
+        editor.syncPages();
         editor.startLoading(0);
+    }
+
+    /** One template a photo: the photo and its address (ImageFreeGalleryFragment.onImageReplaced sets the same). */
+    public static void addTemplates(ArrayList<TemplateInfo> templates, ArrayList<GalleryItem> items) {
+        if (items != null) {
+            for (GalleryItem item : items) {
+                TemplateInfo template = new TemplateInfo();
+                template.item = item;
+                template.uri = item.uri;
+                templates.add(template);
+            }
+        }
     }
 
     public final void refreshViews() {
@@ -159,7 +188,9 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         }
         EditorManager.getInstance().needsRefresh = true;
         ((ImageFreePresenter) presenter).editState.changed = true;
-        initEditor(false);
+        ArrayList<TemplateInfo> templates = collectTemplates();
+        addTemplates(templates, items);
+        initEditor(false, templates);
         refreshViews();
     }
 

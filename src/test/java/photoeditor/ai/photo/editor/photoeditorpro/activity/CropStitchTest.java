@@ -2,8 +2,10 @@ package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,12 +17,12 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
@@ -29,9 +31,10 @@ import unnamed.CropAnimationTask;
 import unnamed.BitmapIo;
 import unnamed.EditorHolder;
 import unnamed.EditorManager;
-import unnamed.ImageEditorFragment;
+import unnamed.GalleryItem;
+import unnamed.ImageFreeTask;
 import unnamed.ImagePageLoader;
-import unnamed.MessageHandler;
+import unnamed.Strings;
 import unnamed.TemplateInfo;
 
 /**
@@ -151,28 +154,50 @@ public class CropStitchTest {
     }
 
     /**
-     * Free collage: its page loader builds one page (StickerLayer2) a template and adds it to the session; the
+     * Free collage: the photos the gallery hands on become the pages. onCreate stops where it asks getSystemService
+     * for a hidden name; the task it posts below that (ImageFreeTask kind 1) sets up the loader: it makes one template
+     * a photo, sets up the collage's background editor, builds one page (StickerLayer2) a template and adds it to the session; the
      * screen's next loader (ImageFreeActivity.collectTemplates), its adjust page and its save read the pages back as
-     * the session's layers. The screen is not created (onCreate asks getSystemService for a hidden name), and nothing
-     * in the app makes a template, calls syncPages or sets the collage's background editor, so the test does.
-     * Legacy graphics: as above.
+     * the session's layers. Legacy graphics: as above.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void theFreeCollagesPagesAreTheLayersItsScreenReads() {
-        ImageFreeActivity screen = Robolectric.buildActivity(ImageFreeActivity.class).get();
-        EditorHolder.getInstance().setImageEditor(new ImageEditorFragment());
-        ArrayList<TemplateInfo> templates = new ArrayList<>(Arrays.asList(new TemplateInfo(), new TemplateInfo()));
+    public void theFreeCollagesPagesAreTheLayersItsScreenReads() throws Exception {
+        ArrayList<GalleryItem> photos = new ArrayList<>();
+        for (String name : new String[]{"free_a", "free_b"}) {
+            File file = photo(name, 300, 200, Color.RED);
+            photos.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ImageFreeActivity.class);
+        intent.putParcelableArrayListExtra(Strings.decode("", ""), photos);
+        ActivityController<ImageFreeActivity> controller = Robolectric.buildActivity(ImageFreeActivity.class, intent);
+        ImageFreeActivity screen = controller.get();
         try {
-            ImagePageLoader loader = new ImagePageLoader(false, screen, templates, new MessageHandler(5), null, null);
-            loader.layoutViews();
-            loader.syncPages();
+            controller.create();
+            fail();
+        } catch (NullPointerException e) {
+            // the hidden service name: no memory class to size the cache by
+            assertEquals(ImageFreeTask.class.getName(), e.getStackTrace()[0].getClassName());
+        }
+        try {
+            new ImageFreeTask(screen, 1).invoke();
+            ImagePageLoader loader = screen.editor;
 
-            assertEquals(templates, screen.collectTemplates());
+            ArrayList<TemplateInfo> templates = screen.collectTemplates();
+            assertEquals(2, templates.size());
+            assertEquals(photos.get(1).uri, templates.get(1).uri);
             assertEquals(2, loader.pages.size());
+            assertSame(EditorHolder.getInstance().imageEditor, loader.editor);
+            assertSame(EditorManager.getInstance().layers.get(0), loader.editor.pendingSource);
+            // the pages' photos load (showing them stops at the loader's DoodleView, which the screen does not make)
+            for (int i = 0; i < 100 && loader.loadedCount < 2; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(300, loader.pages.get(1).bitmap.getWidth());
         } finally {
             EditorManager.getInstance().layers.clear();
             EditorManager.getInstance().items.clear();
+            EditorHolder.getInstance().setImageEditor(null);
         }
     }
 }
