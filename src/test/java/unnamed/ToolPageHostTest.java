@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentController;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+
+/**
+ * A tool page on its whole lifecycle inside the editor: the editor is the pages' LimitHost, so with a photo loaded
+ * the page is on a ready host (BaseEditFragment2.isActivityReady) and sets itself up on the editor's views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolPageHostTest {
+
+    /**
+     * The filter page (the editor's page 2) opened as the editor opens it: its view hides the editor's top bar,
+     * names itself in the tool bar's title and wires the pro prompt's action button, then stops where it asks for
+     * a system service by a hidden name (FilterEditFragment.onViewCreated).
+     */
+    @Test
+    public void theFilterPageSetsUpOnTheEditor() throws Exception {
+        File file = EditorTest.photo();
+        ArrayList<GalleryItem> items = new ArrayList<>();
+        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
+        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
+        EditImageActivity editor = EditorTest.editor(intent);
+        try {
+            new LoadImagesRunnable(editor, false, false, false).run();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the photo layer's hidden colour (EditorTest); the editor's page is there
+        }
+        FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
+        editor.setPendingTag("");
+        editor.setEntryPage(2);
+        editor.setActivityResumed(true);
+        editor.openPendingFeature();
+        host.dispatchCreate();
+        host.execPendingActions();
+        NullPointerException stop = assertThrows(NullPointerException.class, host::dispatchActivityCreated);
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(FilterEditFragment.class.getName())
+                && f.getMethodName().equals("onViewCreated")));
+
+        assertEquals(View.GONE, editor.findViewById(R.id.abq).getVisibility());
+        assertEquals(editor.getString(R.string.kv), ((TextView) editor.findViewById(R.id.acr)).getText().toString());
+        assertTrue(editor.findViewById(R.id.action_button).hasOnClickListeners());
+    }
+}
