@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 /**
  * Observers of the app event bus channels that the editor's tool pages watch, one per {@code kind}
  * (the owner is the page that observes):
+ * 1 FilterEditFragment2 and 6 AdjustFilterFragment on ResetEvent: when a sub-page they opened (HSL, curve,
+ * selective) changed the photo's look (value 3) their compare button shows whether the look now has edits;
  * 8 LoadingDialog on ProgressEvent: its progress shows the event's value;
  * 9 PhotoToolbarFragment and 10 OpacityToolFragment on ResetEvent: when the filter/adjust page they opened ends
  * (value 3) their tool panel, hidden while it showed, comes back.
@@ -23,6 +25,16 @@ public final class ChangeHandler implements Observer<Object> {
     @Override
     public final void onChanged(Object event) {
         switch (this.kind) {
+            case 1:
+                if (((ResetEvent) event).value == 3) {
+                    ((FilterEditFragment2) this.owner).updateCompareButton();
+                }
+                return;
+            case 6:
+                if (((ResetEvent) event).value == 3) {
+                    ((AdjustFilterFragment) this.owner).updatePreviewVisibility();
+                }
+                return;
             case 8:
                 ((LoadingDialog) this.owner).setProgressValue(((ProgressEvent) event).value);
                 return;

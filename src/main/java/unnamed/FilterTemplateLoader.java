@@ -48,6 +48,7 @@ public final class FilterTemplateLoader {
                 item.property.effect.name = item.name;
                 item.property.effect.lookupPath = item.lookupPath;
                 item.property.state.path = item.lookupPath;
+                item.property.filterSpec.lutPath = item.lookupPath;
                 item.property.effect.usesStrength = true;
                 list.add(item);
             }

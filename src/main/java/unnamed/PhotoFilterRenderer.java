@@ -35,6 +35,9 @@ public final class PhotoFilterRenderer extends BaseRenderer {
                 if (!this.bypassed) {
                     if (this.getFilter(1) instanceof FilterGroup) {
                         ((FilterGroup)this.getFilter(1)).mirrored = this.mirrored;
+                        // the strength slider sets the effect's strength (0..100) or alpha (0..1); the group draws at the state's
+                        final FilterEffect effect = this.renderState.effect;
+                        this.renderState.state.strength = effect.usesStrength ? effect.strength / 100.0F : effect.alpha;
                         ((ExposureFilter)this.getFilter(1)).applyState(this.renderState.state);
                         n = this.getFilter(1).processFrame(this.frame, n, this.vertexBuffer, this.textureBuffer);
                     }

@@ -55,6 +55,20 @@ public class FilterToolTest {
         // the strength the page shows (updateSeekBar) and keeps for the filter when it is chosen again (applyFilterItem)
         assertEquals(40f, page.currentProperty.effect.strength, 0f);
         assertEquals(40f, page.floatCache.get("pack3"), 0f);
+
+        // the preview (FilterGLTextureView.setFilterParamsChange) draws the look through its filter group, whose
+        // strength pass (StrengthFilter) draws at the slider's strength
+        Context ctx = ApplicationProvider.getApplicationContext();
+        StrengthFilter strengthPass = new StrengthFilter(ctx);
+        PhotoFilterRenderer renderer = new PhotoFilterRenderer();
+        renderer.addFilter(new GlFilter(ctx, "", ""));
+        renderer.addFilter(new FilterGroup(ctx, new ArrayList<>(Arrays.asList(strengthPass))));
+        renderer.addFilter(null);
+        renderer.addFilter(null);
+        renderer.addFilter(new GlFilter(ctx, "", ""));
+        renderer.renderState = page.currentProperty;
+        renderer.drawFrame(1, null, null);
+        assertEquals(0.4f, strengthPass.strength, 1e-6f);
     }
 
     /**
@@ -140,6 +154,34 @@ public class FilterToolTest {
         }
         assertEquals(0f, layer.filterParams.filterProperty.brightness, 0f);
         assertEquals(1f, layer.filterParams.filterProperty.contrast, 0f);
+    }
+
+    /**
+     * A sub-page of an adjust page (ColorAdjustFragment2's commit, the curve's or the selective page's) writes its
+     * look on the photo and posts ResetEvent(3) on the bus; the page that opened it hears it (ChangeHandler) and its
+     * compare button shows whether the look now has edits.
+     */
+    @Test
+    public void aSubPagesChangedLookUpdatesTheCompareButton() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        FilterLayer layer = new FilterLayer();
+        EditorManager.getInstance().selectedItem = layer;
+        AdjustFilterFragment adjust = new AdjustFilterFragment();
+        adjust.iconStart = new android.widget.ImageView(ctx);
+        adjust.iconStart.setVisibility(android.view.View.GONE);
+        FilterProperty hsl = layer.filterParams.filterProperty.clone();
+        hsl.useCurve = true;
+        layer.filterParams.filterProperty = hsl;
+
+        new ChangeHandler(adjust, 6).onChanged(new ResetEvent(3));
+        assertEquals(android.view.View.VISIBLE, adjust.iconStart.getVisibility());
+
+        // the GL adjust page without a photo that has edits: its button goes
+        FilterEditFragment2 adjustGl = new FilterEditFragment2();
+        adjustGl.setUseGlPreview(true);
+        adjustGl.iconStart = new android.widget.ImageView(ctx);
+        new ChangeHandler(adjustGl, 1).onChanged(new ResetEvent(3));
+        assertEquals(android.view.View.GONE, adjustGl.iconStart.getVisibility());
     }
 
     /**
