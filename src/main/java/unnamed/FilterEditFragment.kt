@@ -48,7 +48,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     private var intensitySeekBar: IndicatorSeekBar? = null
     private var seekBarContainer: FrameLayout? = null
 
-    private var filterAdapter: FilterAdapter? = null
+    @JvmField var filterAdapter: FilterAdapter? = null
     private var filterAllowed = false
 
     private var filterList: ArrayList<ResourceItem>? = null
@@ -73,7 +73,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
     var currentProperty: FilterProperty = FilterProperty()
     private var savedParams: Bundle? = Bundle()
 
-    private val defaultFilterItem: ResourceItem = ResourceItem(0).also {
+    @JvmField val defaultFilterItem: ResourceItem = ResourceItem(0).also {
         it.property = FilterProperty()
         it.isDefault = true
         it.group = StringDecoder.decode("", "")

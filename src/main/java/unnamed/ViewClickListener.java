@@ -9,8 +9,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Refine
  * The shrinker's merged click listeners of the tool pages; {@code kind} picks the one. Written so far: kind 16,
  * FaceRefineFragment's face button (R.id.f9, shown when the photo has several faces): back to choosing a face
  * (RefineEditorView.startFaceSelection hides the button and the style panel); kinds 18 and 19, ImpressionFragment's
- * face button (back to choosing among the faces) and its tick (R.id.sp: save). Kinds 8 (AiCartoonFragment),
- * 12 (FilterEditFragment) and 17 (RetakeFragment) are their pages' owners' to write.
+ * face button (back to choosing among the faces) and its tick (R.id.sp: save); kind 12, FilterEditFragment's
+ * original button: no filter. Kinds 8 (AiCartoonFragment) and 17 (RetakeFragment) are their pages' owners' to write.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -23,6 +23,21 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 12) {
+            // FilterEditFragment's original button (R.id.gj, selected while no filter is chosen): the photo goes back to
+            // no filter, chosen as a tap on the list chooses a filter (onFilterClicked) but with the page's default item
+            FilterEditFragment page = (FilterEditFragment) target;
+            FilterAdapter adapter = page.filterAdapter;
+            if (adapter == null || FilterScreenFieldsKt.getOriginalSelected(adapter)) {
+                return;
+            }
+            FilterScreenFieldsKt.setOriginalSelected(adapter, true);
+            view.setSelected(true);
+            adapter.setSelection(-1);
+            adapter.notifyDataSetChanged();
+            page.applyFilterItem(page.defaultFilterItem);
+            return;
+        }
         if (kind == 16) {
             RefineEditorView editorView = ((FaceRefineFragment) target).refineView;
             if (editorView != null) {

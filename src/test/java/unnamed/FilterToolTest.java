@@ -71,6 +71,32 @@ public class FilterToolTest {
         assertEquals(0.4f, strengthPass.strength, 1e-6f);
     }
 
+    /** The filter page's original button (ViewClickListener kind 12): the chosen filter goes, the adjust values stay. */
+    @Test
+    public void theOriginalButtonTakesTheChosenFilterOff() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        FilterEditFragment page = new FilterEditFragment();
+        PhotoEditorFragment presenter = new PhotoEditorFragment();
+        presenter.singleMode = true; // one photo; its layer (PhotoMaskView) cannot be made here
+        page.presenter = presenter;
+        page.filterAdapter = new FilterAdapter(ctx, new BitmapCache2(1), "");
+        page.filterAdapter.setSelection(1); // as onFilterClicked: a pack's filter is chosen
+        FilterScreenFieldsKt.setOriginalSelected(page.filterAdapter, false);
+        FilterProperty chosen = new FilterProperty();
+        chosen.effect.filterId = "pack3";
+        chosen.brightness = 0.5f;
+        page.currentProperty = chosen;
+        android.view.View original = new android.view.View(ctx);
+
+        new ViewClickListener(page, 12).onClick(original);
+
+        assertTrue(original.isSelected());
+        assertTrue(FilterScreenFieldsKt.getOriginalSelected(page.filterAdapter));
+        assertEquals(-1, page.filterAdapter.selectedPosition);
+        assertEquals(null, page.currentProperty.effect.filterId);
+        assertEquals(0.5f, page.currentProperty.brightness, 0f);
+    }
+
     /**
      * A downloaded pack's filter as the filter page lists it (FilterTemplateLoader.loadFilters over the repository's
      * filter packs, which loadFilters reads from a list under hidden keys) and chooses it (applyFilterItem hands a
