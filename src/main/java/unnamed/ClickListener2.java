@@ -4,12 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FileExplorerActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 
 /**
- * Click listener shared by many screens; kind selects the action on target. Written so far for kind 20 (InfoFragment:
- * back closes the dialog), 21 (FileExplorerActivity: toolbar navigation goes back) and 29 (PromoDialogFragment: its
- * button closes it). The other callers' kinds
- * (1, 4-7, 9, 12-15, 18, 25) belong to their screens: their owners add their case here (claim: screens).
+ * Click listener shared by many screens; kind selects the action on target. Written so far for kind 9
+ * (CropRatioFragment: its picker button starts the photo's colour picker), 20 (InfoFragment: back closes the dialog),
+ * 21 (FileExplorerActivity: toolbar navigation goes back) and 29 (PromoDialogFragment: its button closes it). The other
+ * callers' kinds (1, 4-7, 12-15, 18, 25) belong to their screens: their owners add their case here (claim: screens).
  */
 public final class ClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -27,6 +28,16 @@ public final class ClickListener2 implements View.OnClickListener {
                 // the feedback page's attach menu: cancel closes it
                 ((Dialog) target).dismiss();
                 return;
+            case 9: {
+                // the crop ratio page's picker button (CropBinding.c): a colour picked on the photo becomes the
+                // background (TypedHolder2.onProgress -> CropRatioFragment.onColorPicked), on the collage's view or the editor's
+                CropRatioFragment page = (CropRatioFragment) target;
+                ItemView photoView = page.imageFreeView != null ? page.imageFreeView : page.itemView;
+                if (photoView != null) {
+                    photoView.startColorPicking(new TypedHolder2(page, 9), true);
+                }
+                return;
+            }
             case 20:
                 ((InfoFragment) target).dismissSafely();
                 return;
