@@ -4,13 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FileExplorerActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HintFloatFlagView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 
 /**
  * Click listener shared by many screens; kind selects the action on target. Written so far for kind 9
  * (CropRatioFragment: its picker button starts the photo's colour picker), 20 (InfoFragment: back closes the dialog),
- * 21 (FileExplorerActivity: toolbar navigation goes back) and 29 (PromoDialogFragment: its button closes it). The other
- * callers' kinds (1, 4-7, 12-15, 18, 25) belong to their screens: their owners add their case here (claim: screens).
+ * 21 (FileExplorerActivity: toolbar navigation goes back), 25 (HintFloatFlagView: a tap dismisses the hint) and 29
+ * (PromoDialogFragment: its button closes it). The other callers' kinds (1, 4-7, 12-15, 18) belong to their screens:
+ * their owners add their case here (claim: screens).
  */
 public final class ClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -43,6 +45,10 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             case 21:
                 ((FileExplorerActivity) target).onBackPressed();
+                return;
+            case 25:
+                // a tap on the floating hint (HintFloatFlagView) dismisses it for good
+                ((HintFloatFlagView) target).dismiss();
                 return;
             case 29:
                 // the promo dialog's one button (PromoDialogFragment) closes it

@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HintFloatFlagView;
+
 /**
  * Issue 7, the text and sticker tools below their screens (the editor stops on its signature check): what the tool
  * pages do to the editor's items (EditorManager), driven through the same calls the pages make.
@@ -143,6 +146,25 @@ public class TextStickerToolTest {
 
         // the canvas ratio the editor lays its page out with (BaseEditFragment2.getAspectRatio)
         assertEquals(4f / 3f, EditorUtils.readScale(context, false), 1e-4f);
+    }
+
+    /** The text page's floating hint (HintFloatFlagView, shown as TextInputFragment shows it): a tap dismisses it for good. */
+    @Test
+    public void aTapOnTheTextHintDismissesIt() {
+        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+        android.widget.FrameLayout screen = new android.widget.FrameLayout(host);
+        HintFloatFlagView hint = new HintFloatFlagView(host, null);
+        screen.addView(hint);
+        host.setContentView(screen);
+        hint.show(R.layout.kb, Strings.decode("", ""), "hint", 85, 195, true, true);
+        hint.showHint();
+
+        hint.hintView.performClick();
+
+        assertTrue(hint.dismissed);
+        assertEquals(android.view.View.GONE, hint.hintView.getVisibility());
+        hint.showHint(); // the page asks again: it stays away
+        assertEquals(android.view.View.GONE, hint.hintView.getVisibility());
     }
 
     /** A listener of the downloads (the sticker pack page, PackDetailFragment, is one: its page opens behind a signature check). */
