@@ -9,10 +9,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.Ite
 
 /**
  * Click listener shared by many screens; kind selects the action on target. Written so far for kind 9
- * (CropRatioFragment: its picker button starts the photo's colour picker), 20 (InfoFragment: back closes the dialog),
- * 21 (FileExplorerActivity: toolbar navigation goes back), 25 (HintFloatFlagView: a tap dismisses the hint) and 29
- * (PromoDialogFragment: its button closes it). The other callers' kinds (1, 4-7, 12-15, 18) belong to their screens:
- * their owners add their case here (claim: screens).
+ * (CropRatioFragment: its picker button starts the photo's colour picker), 12 (ItemListFragment: back closes the page),
+ * 20 (InfoFragment: back closes the dialog), 21 (FileExplorerActivity: toolbar navigation goes back), 25
+ * (HintFloatFlagView: a tap dismisses the hint) and 29 (PromoDialogFragment: its button closes it). The other callers'
+ * kinds (1, 4-7, 13-15, 18) belong to their screens: their owners add their case here (claim: screens).
  */
 public final class ClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -40,6 +40,10 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 12:
+                // the settings' resource list page (ItemListFragment): its back button (R.id.sj) closes it
+                ((ItemListFragment) target).onClick(view);
+                return;
             case 20:
                 ((InfoFragment) target).dismissSafely();
                 return;

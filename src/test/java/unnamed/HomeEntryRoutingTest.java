@@ -97,4 +97,19 @@ public class HomeEntryRoutingTest {
         assertEquals(8, AppState.mode);
         assertTrue(settings.isFinishing());
     }
+
+    /** The settings' resource list (SettingClickListener2 case 36 opens it): its back button closes it (ClickListener2 kind 12). */
+    @Test
+    public void theSettingsResourceListClosesOnItsBackButton() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Navigator2.navigate(settings, ItemListFragment.class, null, R.id.pa, true);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ItemListFragment page = (ItemListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.pa);
+        assertNotNull(page);
+
+        page.requireView().findViewById(R.id.sj).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(null, settings.getSupportFragmentManager().findFragmentById(R.id.pa));
+    }
 }
