@@ -4,13 +4,15 @@ import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.ImpressionEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RefineEditorView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RetakeEditorView;
 
 /**
  * The shrinker's merged click listeners of the tool pages; {@code kind} picks the one. Written so far: kind 16,
  * FaceRefineFragment's face button (R.id.f9, shown when the photo has several faces): back to choosing a face
  * (RefineEditorView.startFaceSelection hides the button and the style panel); kinds 18 and 19, ImpressionFragment's
- * face button (back to choosing among the faces) and its tick (R.id.sp: save); kind 12, FilterEditFragment's
- * original button: no filter. Kinds 8 (AiCartoonFragment) and 17 (RetakeFragment) are their pages' owners' to write.
+ * face button (back to choosing among the faces) and its tick (R.id.sp: save); kind 17, RetakeFragment's face button,
+ * the same as 18; kind 12, FilterEditFragment's original button: no filter. Kind 8 (AiCartoonFragment's loading
+ * picture R.id.st) is its page's owner's to write.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -42,6 +44,14 @@ public final class ViewClickListener implements View.OnClickListener {
             RefineEditorView editorView = ((FaceRefineFragment) target).refineView;
             if (editorView != null) {
                 editorView.startFaceSelection();
+            }
+            return;
+        }
+        if (kind == 17) {
+            // RetakeFragment's face button (R.id.f9, shown when the photo has several faces): back to choosing a face
+            RetakeEditorView editorView = ((RetakeFragment) target).retakeView;
+            if (editorView != null && editorView.getFaceCount() > 1) {
+                editorView.setFaceList(new java.util.ArrayList<>(editorView.faces));
             }
             return;
         }
