@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
  * (the owner is the page that observes):
  * 1 FilterEditFragment2 and 6 AdjustFilterFragment on ResetEvent: when a sub-page they opened (HSL, curve,
  * selective) changed the photo's look (value 3) their compare button shows whether the look now has edits;
+ * 5 FrameEditorFragment on TaskEvent: the user confirmed leaving, the page closes;
  * 8 LoadingDialog on ProgressEvent: its progress shows the event's value;
  * 9 PhotoToolbarFragment and 10 OpacityToolFragment on ResetEvent: when the filter/adjust page they opened ends
  * (value 3) their tool panel, hidden while it showed, comes back.
@@ -34,6 +35,11 @@ public final class ChangeHandler implements Observer<Object> {
                 if (((ResetEvent) event).value == 3) {
                     ((AdjustFilterFragment) this.owner).updatePreviewVisibility();
                 }
+                return;
+            case 5:
+                // the user confirmed leaving the task (ExitConfirmDialogFragment's TaskEvent): the frame page closes,
+                // as its own cancel closes it (setupListeners)
+                ((FrameEditorFragment) this.owner).openPage(FrameEditorFragment.class);
                 return;
             case 8:
                 ((LoadingDialog) this.owner).setProgressValue(((ProgressEvent) event).value);

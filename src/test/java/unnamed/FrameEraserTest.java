@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -75,6 +76,19 @@ public class FrameEraserTest {
      * identity) clears the layer's pixels under the path and keeps the rest. Nothing in the app starts a layer's
      * stroke (see the report), so the test starts it the way addPoint expects: a BrushStroke holding the down point.
      */
+    /** Leaving confirmed in the exit dialog (its TaskEvent, heard by ChangeHandler kind 5): the frame page closes. */
+    @Test
+    public void confirmingTheExitDialogClosesTheFramePage() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).create().get();
+        FrameEditorFragment page = new FrameEditorFragment();
+        host.getSupportFragmentManager().beginTransaction().add(page, FrameEditorFragment.class.getName()).commitNow();
+
+        new ChangeHandler(page, 5).onChanged(new TaskEvent());
+        host.getSupportFragmentManager().executePendingTransactions();
+
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(FrameEditorFragment.class.getName()));
+    }
+
     @Test
     public void erasingAlongATouchPathClearsThoseLayerPixels() {
         Robolectric.buildActivity(HostActivity.class).setup();
