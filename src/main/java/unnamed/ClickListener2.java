@@ -10,9 +10,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.Ite
 /**
  * Click listener shared by many screens; kind selects the action on target. Written so far for kind 9
  * (CropRatioFragment: its picker button starts the photo's colour picker), 12 (ItemListFragment: back closes the page),
- * 20 (InfoFragment: back closes the dialog), 21 (FileExplorerActivity: toolbar navigation goes back), 25
- * (HintFloatFlagView: a tap dismisses the hint) and 29 (PromoDialogFragment: its button closes it). The other callers'
- * kinds (1, 4-7, 13-15, 18) belong to their screens: their owners add their case here (claim: screens).
+ * 13 (FrameEditorFragment: the none button takes the frame off), 20 (InfoFragment: back closes the dialog), 21
+ * (FileExplorerActivity: toolbar navigation goes back), 25 (HintFloatFlagView: a tap dismisses the hint) and 29
+ * (PromoDialogFragment: its button closes it). The other callers' kinds (1, 4-7, 14, 15, 18) belong to their screens:
+ * their owners add their case here (claim: screens).
  */
 public final class ClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -44,6 +45,24 @@ public final class ClickListener2 implements View.OnClickListener {
                 // the settings' resource list page (ItemListFragment): its back button (R.id.sj) closes it
                 ((ItemListFragment) target).onClick(view);
                 return;
+            case 13: {
+                // the frame page's none button (R.id.gj): the chosen frame comes off, the reverse of onFrameClicked;
+                // the frame view draws no frame for the none name (FrameEditorView.applyFrame)
+                FrameEditorFragment page = (FrameEditorFragment) target;
+                if (page.thumbAdapter != null) {
+                    page.thumbAdapter.selectedIndex = -1;
+                    page.thumbAdapter.notifyDataSetChanged();
+                }
+                page.selectedIndex = -1;
+                page.frameLocked = false;
+                page.pendingFrameName = null;
+                page.hideOverlays();
+                view.setSelected(true);
+                if (page.frameEditor != null) {
+                    page.frameEditor.applyFrame(null, null, Strings.decode("", ""), true);
+                }
+                return;
+            }
             case 20:
                 ((InfoFragment) target).dismissSafely();
                 return;

@@ -69,6 +69,14 @@ public class FrameEraserTest {
         assertEquals(Color.BLUE, result.getPixel(5, 100));   // the frame's border
         assertEquals(Color.RED, result.getPixel(100, 100));  // the photo inside it
         assertNotEquals(Color.RED, result.getPixel(100, 5));
+
+        // the page's none button (ClickListener2 kind 13) takes the frame off: nothing to compose again
+        FrameEditorFragment page = new FrameEditorFragment();
+        page.host = host; // as onAttach
+        page.frameEditor = view;
+        new ClickListener2(page, 13).onClick(new android.view.View(host));
+        AppStart.settle();
+        assertEquals(260, saver.writeBitmap(result, 200));
     }
 
     /**
