@@ -4,12 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.FileExplorerActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HintFloatFlagView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 
 /**
- * Click listener shared by many screens; kind selects the action on target. Written so far for kind 20 (InfoFragment:
- * back closes the dialog), 21 (FileExplorerActivity: toolbar navigation goes back) and 29 (PromoDialogFragment: its
- * button closes it). The other callers' kinds
- * (1, 4-7, 9, 12-15, 18, 25) belong to their screens: their owners add their case here (claim: screens).
+ * Click listener shared by many screens; kind selects the action on target. Written so far for kind 9
+ * (CropRatioFragment: its picker button starts the photo's colour picker), 12 (ItemListFragment: back closes the page),
+ * 13 (FrameEditorFragment: the none button takes the frame off), 20 (InfoFragment: back closes the dialog), 21
+ * (FileExplorerActivity: toolbar navigation goes back), 25 (HintFloatFlagView: a tap dismisses the hint) and 29
+ * (PromoDialogFragment: its button closes it). The other callers' kinds (1, 4-7, 14, 15, 18) belong to their screens:
+ * their owners add their case here (claim: screens).
  */
 public final class ClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -27,11 +31,47 @@ public final class ClickListener2 implements View.OnClickListener {
                 // the feedback page's attach menu: cancel closes it
                 ((Dialog) target).dismiss();
                 return;
+            case 9: {
+                // the crop ratio page's picker button (CropBinding.c): a colour picked on the photo becomes the
+                // background (TypedHolder2.onProgress -> CropRatioFragment.onColorPicked), on the collage's view or the editor's
+                CropRatioFragment page = (CropRatioFragment) target;
+                ItemView photoView = page.imageFreeView != null ? page.imageFreeView : page.itemView;
+                if (photoView != null) {
+                    photoView.startColorPicking(new TypedHolder2(page, 9), true);
+                }
+                return;
+            }
+            case 12:
+                // the settings' resource list page (ItemListFragment): its back button (R.id.sj) closes it
+                ((ItemListFragment) target).onClick(view);
+                return;
+            case 13: {
+                // the frame page's none button (R.id.gj): the chosen frame comes off, the reverse of onFrameClicked;
+                // the frame view draws no frame for the none name (FrameEditorView.applyFrame)
+                FrameEditorFragment page = (FrameEditorFragment) target;
+                if (page.thumbAdapter != null) {
+                    page.thumbAdapter.selectedIndex = -1;
+                    page.thumbAdapter.notifyDataSetChanged();
+                }
+                page.selectedIndex = -1;
+                page.frameLocked = false;
+                page.pendingFrameName = null;
+                page.hideOverlays();
+                view.setSelected(true);
+                if (page.frameEditor != null) {
+                    page.frameEditor.applyFrame(null, null, Strings.decode("", ""), true);
+                }
+                return;
+            }
             case 20:
                 ((InfoFragment) target).dismissSafely();
                 return;
             case 21:
                 ((FileExplorerActivity) target).onBackPressed();
+                return;
+            case 25:
+                // a tap on the floating hint (HintFloatFlagView) dismisses it for good
+                ((HintFloatFlagView) target).dismiss();
                 return;
             case 29:
                 // the promo dialog's one button (PromoDialogFragment) closes it
