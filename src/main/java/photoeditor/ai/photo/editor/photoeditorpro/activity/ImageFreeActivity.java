@@ -150,7 +150,7 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         if (EditorHolder.getInstance().editor == null) {
             EditorHolder.getInstance().setImageEditor(new ImageEditorFragment());
         }
-        editor = new ImagePageLoader(changeScale, this, templates, handler, itemView, null);
+        editor = new ImagePageLoader(changeScale, this, templates, handler, itemView, findViewById(R.id.lz));
         editor.layoutViews();
         editor.syncPages();
         editor.startLoading(0);

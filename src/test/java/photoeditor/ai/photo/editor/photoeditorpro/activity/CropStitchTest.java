@@ -3,6 +3,7 @@ package photoeditor.ai.photo.editor.photoeditorpro.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
+import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import unnamed.CropAnimationTask;
 import unnamed.BitmapIo;
@@ -189,11 +192,15 @@ public class CropStitchTest {
             assertEquals(2, loader.pages.size());
             assertSame(EditorHolder.getInstance().imageEditor, loader.editor);
             assertSame(EditorManager.getInstance().layers.get(0), loader.editor.pendingSource);
-            // the pages' photos load (showing them stops at the loader's DoodleView, which the screen does not make)
+            // the pages' photos load, then message 3 shows them: the canvas and the layout's doodle layer in the page
             for (int i = 0; i < 100 && loader.loadedCount < 2; i++) {
                 Thread.sleep(50);
             }
             assertEquals(300, loader.pages.get(1).bitmap.getWidth());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(screen.itemView, loader.pageLayout.getChildAt(0));
+            assertSame(screen.findViewById(R.id.lz), loader.pageLayout.getChildAt(1));
+            assertSame(loader.container, screen.binding.contentLayout.getChildAt(0));
         } finally {
             EditorManager.getInstance().layers.clear();
             EditorManager.getInstance().items.clear();
