@@ -650,8 +650,8 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        imageFreeView = host.findViewById(R.id.fd)
-        ViewUtils.setVisible(imageFreeView, false)
+        iconEnd = host.findViewById(R.id.fd)
+        ViewUtils.setVisible(iconEnd, false)
         topView = host.findViewById(R.id.w_)
         backgroundView3 = host?.findViewById(R.id.agb)
         if (ViewUtils.isVisible(topView)) {

@@ -37,6 +37,19 @@ public class ToolPageHostTest {
      */
     @Test
     public void theFilterPageSetsUpOnTheEditor() throws Exception {
+        EditImageActivity editor = editorWithPhoto();
+        FragmentController host = open(editor, 2);
+        NullPointerException stop = assertThrows(NullPointerException.class, host::dispatchActivityCreated);
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(FilterEditFragment.class.getName())
+                && f.getMethodName().equals("onViewCreated")));
+
+        assertEquals(View.GONE, editor.findViewById(R.id.abq).getVisibility());
+        assertEquals(editor.getString(R.string.kv), ((TextView) editor.findViewById(R.id.acr)).getText().toString());
+        assertTrue(editor.findViewById(R.id.action_button).hasOnClickListeners());
+    }
+
+    /** A photo loaded into the editor, as the gallery hands it on. */
+    private static EditImageActivity editorWithPhoto() throws Exception {
         File file = EditorTest.photo();
         ArrayList<GalleryItem> items = new ArrayList<>();
         items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
@@ -48,19 +61,30 @@ public class ToolPageHostTest {
         } catch (StringIndexOutOfBoundsException e) {
             // the photo layer's hidden colour (EditorTest); the editor's page is there
         }
+        return editor;
+    }
+
+    /** The editor opens its page as after a tool tap; the page's view comes with the activity-created step, left to the test. */
+    private static FragmentController open(EditImageActivity editor, int page) throws Exception {
         FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
         editor.setPendingTag("");
-        editor.setEntryPage(2);
+        editor.setEntryPage(page);
         editor.setActivityResumed(true);
         editor.openPendingFeature();
         host.dispatchCreate();
         host.execPendingActions();
-        NullPointerException stop = assertThrows(NullPointerException.class, host::dispatchActivityCreated);
-        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(FilterEditFragment.class.getName())
-                && f.getMethodName().equals("onViewCreated")));
+        return host;
+    }
 
-        assertEquals(View.GONE, editor.findViewById(R.id.abq).getVisibility());
-        assertEquals(editor.getString(R.string.kv), ((TextView) editor.findViewById(R.id.acr)).getText().toString());
-        assertTrue(editor.findViewById(R.id.action_button).hasOnClickListeners());
+    /** The text page (page 4) hides the editor's compare button as its view is made and goes on to its set-up. */
+    @Test
+    public void theTextPageHidesTheCompareButton() throws Exception {
+        EditImageActivity editor = editorWithPhoto();
+        editor.findViewById(R.id.fd).setVisibility(View.VISIBLE);
+        // the editor's view set-up makes its transition helper before its signature check, which tests stay behind
+        editor.transitionHelper = new TransitionHelper(editor.findViewById(R.id.abx), editor.findViewById(R.id.za),
+                editor.findViewById(R.id.vl));
+        open(editor, 4).dispatchActivityCreated();
+        assertEquals(View.GONE, editor.findViewById(R.id.fd).getVisibility());
     }
 }
