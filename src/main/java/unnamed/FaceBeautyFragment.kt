@@ -160,11 +160,11 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Fa
         beautyView?.setFaceParamsChange(faceControlVars)
     }
 
-    override fun getTitleResId(): Int {
+    override fun getMenuType(): Int {
         return getAppResources().getDimensionPixelSize(R.dimen.rq)
     }
 
-    override fun getMenuType(): Int {
+    override fun getTitleResId(): Int {
         return 0
     }
 
@@ -850,7 +850,7 @@ class FaceBeautyFragment : BaseEditFragment<MvpView, EditorScreenFragment>(), Fa
     override fun computeLayoutSize(screenWidth: Int, screenHeight: Int): Rect {
         return Rect(
             0, 0, screenWidth,
-            screenHeight - getTitleResId() - ViewUtils.getStatusBarHeight(appContext) - ViewUtils.getNavigationBarHeight(appContext)
+            screenHeight - getMenuType() - ViewUtils.getStatusBarHeight(appContext) - ViewUtils.getNavigationBarHeight(appContext)
         )
     }
 
