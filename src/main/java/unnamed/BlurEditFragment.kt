@@ -154,11 +154,11 @@ class BlurEditFragment :
     }
 
     override fun getScale(): Float {
-        if (cropRect.isEmpty) {
+        if (previewSize.isEmpty) {
             return 1f
         }
-        val width = cropRect.width().toFloat()
-        val height = cropRect.height().toFloat()
+        val width = previewSize.width().toFloat()
+        val height = previewSize.height().toFloat()
         return ExceptionFactory.scaleRatio(AppUtils.getScreenHeight(mContext).toFloat(), 2f, height, width)
     }
 

@@ -244,10 +244,10 @@ class EffectSelectFragment :
         
         override fun getScale(): Float {
             return when {
-                layoutRect.isEmpty -> 1f
+                previewSize.isEmpty -> 1f
                 else -> {
-                    val width = layoutRect.width().toFloat()
-                    val height = layoutRect.height().toFloat()
+                    val width = previewSize.width().toFloat()
+                    val height = previewSize.height().toFloat()
                     (ViewUtils2.getScreenWidth(mContext) * 0.5f) / height * width
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +38,36 @@ public class ToolPageHostTest {
      */
     @Test
     public void theFilterPageSetsUpOnTheEditor() throws Exception {
+        EditImageActivity editor = editorWithPhoto();
+        FragmentController host = openPage(editor, 2);
+        NullPointerException stop = assertThrows(NullPointerException.class, host::dispatchActivityCreated);
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(FilterEditFragment.class.getName())
+                && f.getMethodName().equals("onViewCreated")));
+
+        assertEquals(View.GONE, editor.findViewById(R.id.abq).getVisibility());
+        assertEquals(editor.getString(R.string.kv), ((TextView) editor.findViewById(R.id.acr)).getText().toString());
+        assertTrue(editor.findViewById(R.id.action_button).hasOnClickListeners());
+    }
+
+    /**
+     * The effects page (page 3) lays itself out on the editor: its frame's ratio comes from the preview size that
+     * updateLayout has just computed (EffectSelectFragment.getScale), and the fitted frame bounds the editor's snap
+     * guides. As the test's editor has no enter transition (TransitionHelper), the page then leaves
+     * (EffectSelectFragment.onViewCreated: not an edit-image host).
+     */
+    @Test
+    public void theEffectsPageLaysOutOnThePreviewSize() throws Exception {
+        EditImageActivity editor = editorWithPhoto();
+        FragmentController host = openPage(editor, 3);
+        host.dispatchActivityCreated();
+        host.execPendingActions();
+
+        assertFalse(SnapController.getInstance(editor).viewBounds.isEmpty());
+        assertTrue(editor.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    /** The editor as onCreate leaves it, with the photo of EditorTest loaded as the first start loads it. */
+    private static EditImageActivity editorWithPhoto() throws Exception {
         File file = EditorTest.photo();
         ArrayList<GalleryItem> items = new ArrayList<>();
         items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
@@ -48,19 +79,18 @@ public class ToolPageHostTest {
         } catch (StringIndexOutOfBoundsException e) {
             // the photo layer's hidden colour (EditorTest); the editor's page is there
         }
+        return editor;
+    }
+
+    /** The editor opens its page as after the gallery's hand-back; the page is added and created. */
+    private static FragmentController openPage(EditImageActivity editor, int page) throws Exception {
         FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
         editor.setPendingTag("");
-        editor.setEntryPage(2);
+        editor.setEntryPage(page);
         editor.setActivityResumed(true);
         editor.openPendingFeature();
         host.dispatchCreate();
         host.execPendingActions();
-        NullPointerException stop = assertThrows(NullPointerException.class, host::dispatchActivityCreated);
-        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(FilterEditFragment.class.getName())
-                && f.getMethodName().equals("onViewCreated")));
-
-        assertEquals(View.GONE, editor.findViewById(R.id.abq).getVisibility());
-        assertEquals(editor.getString(R.string.kv), ((TextView) editor.findViewById(R.id.acr)).getText().toString());
-        assertTrue(editor.findViewById(R.id.action_button).hasOnClickListeners());
+        return host;
     }
 }
