@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,23 @@ public class ToolPageHostTest {
         assertEquals(View.GONE, editor.findViewById(R.id.abq).getVisibility());
         assertEquals(editor.getString(R.string.kv), ((TextView) editor.findViewById(R.id.acr)).getText().toString());
         assertTrue(editor.findViewById(R.id.action_button).hasOnClickListeners());
+    }
+
+    /**
+     * The effects page (page 3) lays itself out on the editor: its frame's ratio comes from the preview size that
+     * updateLayout has just computed (EffectSelectFragment.getScale), and the fitted frame bounds the editor's snap
+     * guides. As the test's editor has no enter transition (TransitionHelper), the page then leaves
+     * (EffectSelectFragment.onViewCreated: not an edit-image host).
+     */
+    @Test
+    public void theEffectsPageLaysOutOnThePreviewSize() throws Exception {
+        EditImageActivity editor = editorWithPhoto();
+        FragmentController host = open(editor, 3);
+        host.dispatchActivityCreated();
+        host.execPendingActions();
+
+        assertFalse(SnapController.getInstance(editor).viewBounds.isEmpty());
+        assertTrue(editor.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     /** A photo loaded into the editor, as the gallery hands it on. */
