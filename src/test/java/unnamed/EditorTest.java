@@ -68,6 +68,27 @@ public class EditorTest {
         return activity;
     }
 
+    /** The editor's intent with photo() picked, as the gallery hands it on. */
+    static Intent photoIntent() throws Exception {
+        File file = photo();
+        ArrayList<GalleryItem> items = new ArrayList<>();
+        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
+        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
+        return intent;
+    }
+
+    /** The editor with photo() loaded as the first start loads it, up to the photo layer's hidden colour. */
+    static EditImageActivity editorWithPhoto() throws Exception {
+        EditImageActivity editor = editor(photoIntent());
+        try {
+            new LoadImagesRunnable(editor, false, false, false).run();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the photo layer's hidden colour (loadingThePhotoStopsAtTheLayersHiddenColour); the editor's page is there
+        }
+        return editor;
+    }
+
     static View button(Context context, int id) {
         View view = new View(context);
         view.setId(id);
@@ -81,12 +102,7 @@ public class EditorTest {
      */
     @Test
     public void loadingThePhotoStopsAtTheLayersHiddenColour() throws Exception {
-        File file = photo();
-        ArrayList<GalleryItem> items = new ArrayList<>();
-        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
-        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
-        EditImageActivity activity = editor(intent);
+        EditImageActivity activity = editor(photoIntent());
         try {
             new LoadImagesRunnable(activity, false, false, false).run();
             fail();
@@ -173,17 +189,7 @@ public class EditorTest {
      */
     @Test
     public void aToolTappedInTheMenuOpensIt() throws Exception {
-        File file = photo();
-        ArrayList<GalleryItem> items = new ArrayList<>();
-        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
-        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
-        EditImageActivity activity = editor(intent);
-        try {
-            new LoadImagesRunnable(activity, false, false, false).run();
-        } catch (StringIndexOutOfBoundsException e) {
-            // the photo layer's hidden colour (see above); the page is there
-        }
+        EditImageActivity activity = editorWithPhoto();
         EditImageResultHandler opener = new EditImageResultHandler(activity, 1);
         EventBus2.bus.of(MenuStateEvent.class).observeForever(opener);
         try {

@@ -38,21 +38,33 @@ public class SelectiveBlurEffectTest {
         event.recycle();
     }
 
-    @Test
-    public void aTapAddsASelectivePointAndTheSliderSetsItsBrightness() {
-        Context ctx = ApplicationProvider.getApplicationContext();
-        // as FilterEditFragment2 builds the preview (layout h1) for an unturned 200x100 photo
+    /** The filter page's preview (layout h1) drawing look for an unturned 200x100 photo, laid out 400x200. */
+    static FilterGLTextureView preview(Context ctx, PhotoFilterRenderer look) {
         FilterGLTextureView glView = new FilterGLTextureView(ctx, null);
-        PhotoFilterRenderer look = new PhotoFilterRenderer();
         FilterRenderer renderer = new FilterRenderer(look, ctx);
         renderer.imageWidth = 200;
         renderer.imageHeight = 100;
         glView.setGLRenderer(renderer);
         glView.layout(0, 0, 400, 200);
+        return glView;
+    }
+
+    /** The selective page's point view over the preview. */
+    static SelectivePointView pointsOver(Context ctx, FilterGLTextureView glView) {
         SelectivePointView points = new SelectivePointView(ctx, null);
         points.setSurfaceView(glView);
         points.orientation = 1;
         points.layout(0, 0, 400, 200);
+        return points;
+    }
+
+    @Test
+    public void aTapAddsASelectivePointAndTheSliderSetsItsBrightness() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        // as FilterEditFragment2 builds the preview (layout h1) for an unturned 200x100 photo
+        PhotoFilterRenderer look = new PhotoFilterRenderer();
+        FilterGLTextureView glView = preview(ctx, look);
+        SelectivePointView points = pointsOver(ctx, glView);
         // as SelectiveAdjustFragment.onViewCreated joins its page to the view
         SelectiveAdjustFragment page = new SelectiveAdjustFragment();
         page.filterView = glView;
@@ -96,16 +108,8 @@ public class SelectiveBlurEffectTest {
     @Test
     public void aSelectivePointGoesIntoTheLookThePageSaves() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
-        FilterGLTextureView glView = new FilterGLTextureView(ctx, null);
-        FilterRenderer renderer = new FilterRenderer(new PhotoFilterRenderer(), ctx);
-        renderer.imageWidth = 200;
-        renderer.imageHeight = 100;
-        glView.setGLRenderer(renderer);
-        glView.layout(0, 0, 400, 200);
-        SelectivePointView points = new SelectivePointView(ctx, null);
-        points.setSurfaceView(glView);
-        points.orientation = 1;
-        points.layout(0, 0, 400, 200);
+        FilterGLTextureView glView = preview(ctx, new PhotoFilterRenderer());
+        SelectivePointView points = pointsOver(ctx, glView);
         SelectiveAdjustFragment page = new SelectiveAdjustFragment();
         page.host = page.activity = Robolectric.buildActivity(HostActivity.class).setup().get(); // as onAttach
         page.filterView = glView;

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentController;
 import androidx.test.core.app.ApplicationProvider;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -38,7 +34,7 @@ public class ToolPageHostTest {
      */
     @Test
     public void theFilterPageSetsUpOnTheEditor() throws Exception {
-        EditImageActivity editor = editorWithPhoto();
+        EditImageActivity editor = EditorTest.editorWithPhoto();
         FragmentController host = open(editor, 2);
         NullPointerException stop = assertThrows(NullPointerException.class, host::dispatchActivityCreated);
         assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getClassName().equals(FilterEditFragment.class.getName())
@@ -57,29 +53,13 @@ public class ToolPageHostTest {
      */
     @Test
     public void theEffectsPageLaysOutOnThePreviewSize() throws Exception {
-        EditImageActivity editor = editorWithPhoto();
+        EditImageActivity editor = EditorTest.editorWithPhoto();
         FragmentController host = open(editor, 3);
         host.dispatchActivityCreated();
         host.execPendingActions();
 
         assertFalse(SnapController.getInstance(editor).viewBounds.isEmpty());
         assertTrue(editor.getSupportFragmentManager().getFragments().isEmpty());
-    }
-
-    /** A photo loaded into the editor, as the gallery hands it on. */
-    private static EditImageActivity editorWithPhoto() throws Exception {
-        File file = EditorTest.photo();
-        ArrayList<GalleryItem> items = new ArrayList<>();
-        items.add(new GalleryItem(Uri.fromFile(file), file.getPath(), 0));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditImageActivity.class);
-        intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), items);
-        EditImageActivity editor = EditorTest.editor(intent);
-        try {
-            new LoadImagesRunnable(editor, false, false, false).run();
-        } catch (StringIndexOutOfBoundsException e) {
-            // the photo layer's hidden colour (EditorTest); the editor's page is there
-        }
-        return editor;
     }
 
     /** The editor opens its page as after a tool tap; the page's view comes with the activity-created step, left to the test. */
@@ -97,7 +77,7 @@ public class ToolPageHostTest {
     /** The text page (page 4) hides the editor's compare button as its view is made and goes on to its set-up. */
     @Test
     public void theTextPageHidesTheCompareButton() throws Exception {
-        EditImageActivity editor = editorWithPhoto();
+        EditImageActivity editor = EditorTest.editorWithPhoto();
         editor.findViewById(R.id.fd).setVisibility(View.VISIBLE);
         // the editor's view set-up makes its transition helper before its signature check, which tests stay behind
         editor.transitionHelper = new TransitionHelper(editor.findViewById(R.id.abx), editor.findViewById(R.id.za),

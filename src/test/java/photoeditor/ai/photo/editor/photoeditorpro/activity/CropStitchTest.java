@@ -64,18 +64,29 @@ public class CropStitchTest {
         return bitmap.getPixel((int) (bitmap.getWidth() * x), (int) (bitmap.getHeight() * y));
     }
 
-    @Test
-    public void cropToARatioFlipAndRotate() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+    /** A 400x200 photo, red on the left half, blue on the right. */
+    static Bitmap redBluePhoto() {
         Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);
         new Canvas(photo).drawRect(200, 0, 400, 200, blue);
-        CropEditorView view = new CropEditorView(context, null);
+        return photo;
+    }
+
+    /** The crop view laid out on a 1000x1000 screen with the photo. */
+    static CropEditorView cropView(Bitmap photo) {
+        CropEditorView view = new CropEditorView(ApplicationProvider.getApplicationContext(), null);
         view.measure(1000, 1000);
         view.layout(0, 0, 1000, 1000);
         view.setBitmap(photo);
+        return view;
+    }
+
+    @Test
+    public void cropToARatioFlipAndRotate() throws Exception {
+        Bitmap photo = redBluePhoto();
+        CropEditorView view = cropView(photo);
         view.setAspect(1, 1);
         AppStart.settle();
         view.flip(false);
@@ -97,16 +108,8 @@ public class CropStitchTest {
     /** In the view's AnimatorSet mode the screen's flip and turn buttons hand a CropAnimationTask to runAnimation. */
     @Test
     public void theAnimatorSetModeFlipsAndTurnsWithTheCropWindow() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        Paint blue = new Paint();
-        blue.setColor(Color.BLUE);
-        new Canvas(photo).drawRect(200, 0, 400, 200, blue);
-        CropEditorView view = new CropEditorView(context, null);
-        view.measure(1000, 1000);
-        view.layout(0, 0, 1000, 1000);
-        view.setBitmap(photo);
+        Bitmap photo = redBluePhoto();
+        CropEditorView view = cropView(photo);
         view.animatorSetMode = true;
         view.runAnimation(new CropAnimationTask(view, 0), true);
         AppStart.settle();
