@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Editor tool page of bottom-menu action 32 (EditImageResultHandler), opened with the menu event's sub page name. Its tool code is not in the first commit. */
+/** Editor tool page of bottom-menu action 32 (EditImageResultHandler), opened with the menu event's sub page name. It shows nothing: no code gives its tool. */
 public class Action32Fragment extends EditorToolFragment {
 }

@@ -50,7 +50,7 @@ public abstract class AppState {
     public static boolean adsSuppressed;
     /** Five quick taps on the Pro page's first product (PanelItemListener); nothing reads it. */
     public static boolean hiddenModeEnabled;
-    /** No app-open ad on a return to the app in this session (AppForegroundObserver); nothing sets it yet. */
+    /** No app-open ad on a return to the app in this session (AppForegroundObserver); nothing sets it. */
     public static boolean appOpenSuppressed;
     /** No ads are shown in this session (Pro, or ads were removed). */
     public static boolean adFree;
@@ -60,7 +60,7 @@ public abstract class AppState {
     public static boolean noAdBanner;
     /** The edit pages lay out with 10dp more padding (BaseEditFragment2.getPreviewRect). */
     public static boolean paddedLayout;
-    /** The frame over the photo of non-Pro users is turned off (EditorUtils.startCrop); nothing turns it off yet. */
+    /** The frame over the photo of non-Pro users is turned off (EditorUtils.startCrop); nothing turns it off. */
     public static boolean overlayDisabled;
     /** The one instance callers name (AppState holds only static state). */
     public static final AppState INSTANCE = new AppState() {

@@ -17,9 +17,9 @@ public final class BlurredPathLayer extends PhotoMaskView {
         BlurredPathLayer copy = new BlurredPathLayer();
         BitmapCache cache = copy.thumbnailSource;
         try {
-            // the first commit also copied the layer's id, type, scale and frame (itemId, itemType, scaleX, scaleY,
-            // copyFrameRect()); the photo layer keeps none of them under these names, and the dragged copy draws
-            // without them: not compiled
+            // the layer's id, type, scale and frame (itemId, itemType, scaleX, scaleY, copyFrameRect()) are not
+            // copied: the photo layer keeps none of them under these names, and the dragged copy draws without
+            // them: not compiled
             /*
             copy.itemId = source.itemId;
             copy.itemType = source.itemType;

@@ -238,7 +238,7 @@ class BodyShapeEditFragment :
             ImageSaver.maxSize = 33
           }
           val saver = BodyRenderSaver.instance!!
-          // (the first commit also handed it SaveSettings.current(): that class exists nowhere; the saver writes as the others do)
+          // (it gets no SaveSettings.current(): that class exists nowhere; the saver writes as the others do)
           saver.eglContext = reshapeView.getEglContext()
           saver.bodyParams = bodyParams
           saver.textureView = reshapeView
@@ -947,7 +947,7 @@ class BodyShapeEditFragment :
         BodyShapeAction(this, 5),
         BodyShapeAction(this, 0),
         BodyShapeAction(this, 1),
-        // (the first commit also handed it SwitchCallback(this, 1), a pending job of the unlock dialog that exists nowhere)
+        // (it gets no SwitchCallback(this, 1): that pending job of the unlock dialog exists nowhere)
         InstanceFactory(14),
       )
     }

@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements Function1 {
                 Preconditions3.checkParameterNotNull((SqlConnection) input, "it");
                 return ((BackgroundTask) target).call();
             */
-            // nothing constructs kind 9 now (ToolListFragment.createConfig builds its TransitionConfig directly; ConfigFactory exists nowhere): kept as it was, not compiled
+            // nothing constructs kind 9 (ToolListFragment.createConfig builds its TransitionConfig directly; ConfigFactory exists nowhere): kept as it was, not compiled
             /*
             case 9:
                 {

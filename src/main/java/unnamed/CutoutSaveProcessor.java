@@ -95,8 +95,8 @@ public final class CutoutSaveProcessor extends ImageSaver {
                     return null;
                 }
                 if (editorView.mEditMode == 2 && editorView.bgMode == 2) {
-                    // the first commit first sized the save from the background's crop rectangle, then from its stored
-                    // size; the editor view keeps neither (it keeps the picture itself, used below): not compiled
+                    // sizing the save by the background's crop rectangle, then by its stored size: the editor view
+                    // keeps neither (it keeps the picture itself, used below): not compiled
                     /*
                     RectF cropRect = editorView.cropRect;
                     if (!cropRect.isEmpty()) {

@@ -306,8 +306,8 @@ public final class DispatchRunnable implements Runnable {
                 textInputLayout.d.requestLayout();
                 return;
             */
-            // kept as it was, not compiled: nothing in the build constructs kind 22 (only ToastRunnable, named out in the
-            // README, and VideoSink, in no list)
+            // kept as it was, not compiled: nothing in the build constructs kind 22 (only ToastRunnable, out of the
+            // build, and VideoSink, in no list)
             /*
             case 22:
                 // the toast's display time is over: it is taken off the window

@@ -101,7 +101,7 @@ public final class EditorManager {
     public boolean skipCanvasFit;
     public boolean usesItems;
 
-    // Added for the editor base classes (editbase): the members the session's users read.
+    // The members the editor base classes read from the session.
     /** Images, photos and layers of the page, by kind. The stickers (ImageEditView2) are one list under two names:
      * EditorUtils calls it imageItems, the sticker page and the editor stickerItems. */
     public final ArrayList imageItems = stickerItems;

@@ -15,7 +15,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.DragCompareView;
 
 /**
- * The AI enhance page (also named EnhanceFragment by its helpers): a before/after compare view of the photo and
+ * The AI enhance page: a before/after compare view of the photo and
  * a list of enhance effects. EffectPresenter runs ImageEnhanceTask; MessageHandler (type 3) reports the result;
  * the done button (SelectionEvent) saves the result through EffectPresenter.startProcessing.
  */

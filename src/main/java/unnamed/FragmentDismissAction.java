@@ -70,8 +70,8 @@ public final class FragmentDismissAction implements Function1 {
             }
             return unit;
          }
-         // kinds 5 and 6 observe EditorRefreshEvent and EditorStateEvent, which no page posts any more (see those
-         // classes), and name members the page no longer has (callback, previewRenderer, contentView, ...): kept as
+         // kinds 5 and 6 observe EditorRefreshEvent and EditorStateEvent, which no page posts (see those
+         // classes), and name members the page does not have (callback, previewRenderer, contentView, ...): kept as
          // they were, not compiled
          /*
          case 5: {

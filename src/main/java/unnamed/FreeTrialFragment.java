@@ -38,8 +38,8 @@ public final class FreeTrialFragment extends MvpFragment<TrialView, TrialPresent
             return;
         }
 
-        // the first commit filtered the offers with IoScheduler.filterActive(list, time, true), a helper that exists
-        // nowhere; TrialInfo has no time of its own to filter on, so the offers are taken as they come
+        // IoScheduler.filterActive(list, time, true) exists nowhere and TrialInfo has no time of its own to
+        // filter on, so the offers are taken as they come
         List filteredTrialList = arrayList;
         TrialInfo firstFilteredTrialItem = (TrialInfo) ListHelper.firstOrNull(filteredTrialList);
         if (firstFilteredTrialItem != null) {

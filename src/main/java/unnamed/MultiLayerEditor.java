@@ -21,8 +21,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplicat
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
 
 public final class MultiLayerEditor extends EditItem {
-    // The first commit's page class (ImageSession.java), renamed over the written placeholder; the members after
-    // `placeholder members` at the end are the placeholder's that its callers use and this class lacked.
+    // The editor's layers over a background, edited together with their undo and redo steps; the members at
+    // the end give its callers their item list, state flags, background settings and render requests.
     public static final String TAG = StringDecoder.decode("", "");
     public PointF[][] layerPoints;
     public int baseWidth;
@@ -1141,7 +1141,7 @@ public final class MultiLayerEditor extends EditItem {
         return null;
     }
 
-    // placeholder members (the written MultiLayerEditor's, used by its callers)
+    // the callers' item list, flags, background settings and render requests
     public ArrayList items = new ArrayList();
     public int currentIndex;
     public boolean busy;

@@ -195,7 +195,7 @@ public final class PhotoSaveManager {
                     if (!result) {
                         if (AnalyticsUtils.requiresScopedStorage() && !UriUtils.isContentUri(path)) {
                             if (!UriUtils.isContentUri(this.outputPath)) {
-                                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: the first commit's AppConfig.isExternal() exists nowhere */).toString();
+                                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: AppConfig.isExternal() exists nowhere */).toString();
                             }
                             String suffix = BitmapFileUtils.getImageFormatSuffix(this.outputPath);
                             result = BitmapFileUtils.saveBitmap(ContextProvider.getContext(), bitmap, this.outputPath, suffix);
@@ -232,9 +232,9 @@ public final class PhotoSaveManager {
         boolean shouldSave = !(StringUtils.isBlank(outputPath) && !hasSelection);
         if (TextUtils.isEmpty(outputPath)) {
             if (AnalyticsUtils.requiresScopedStorage() && param.getOutputPath() == null) {
-                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: the first commit's AppConfig.isExternal() exists nowhere */).toString();
+                outputPath = BitmapFileUtils.insertImageUri(appContext, StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: AppConfig.isExternal() exists nowhere */).toString();
             } else {
-                outputPath = BitmapFileUtils.createFilePath(param.getOutputPath(), StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: the first commit's AppConfig.isExternal() exists nowhere */);
+                outputPath = BitmapFileUtils.createFilePath(param.getOutputPath(), StringDecoder.decode("", ""), false /* as the other savers (ImageSaver) name their files: AppConfig.isExternal() exists nowhere */);
             }
         }
         final String msg1 = StringDecoder.decode("", "");

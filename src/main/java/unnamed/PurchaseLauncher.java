@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Opens the purchase pages from the AI tool pages (Navigator2 is outside the screens' cycle and cannot name them):
+ * Opens the purchase pages from the AI tool pages (Navigator2 names no page: it adds them by class):
  * the Pro page with its arguments, or the unlock page of one item (watch an ad or go Pro).
  */
 public final class PurchaseLauncher {

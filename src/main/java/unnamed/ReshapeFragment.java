@@ -84,7 +84,7 @@ public class ReshapeFragment extends BaseEditFragment<MvpView, ImageEditScreen> 
         return new ImageEditScreen();
     }
 
-    /** Apply: the page closes (the first commit holds no part that writes the reshaped photo back). */
+    /** Apply: the page closes (no code writes the reshaped photo back). */
     @Override
     public final void initData() {
         close();

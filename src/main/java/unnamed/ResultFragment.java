@@ -319,7 +319,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
                     ArrayList<ItemData> resources = new ArrayList<>(ResourceRepository.getInstance().getFeaturedList());
                     ListItem3 item1 = new ListItem3(R.string.a8i, R.string.a1d);
                     item1.span = 3;
-                    // (the first commit set item1.iconSource = Analytics.defaultIcon here: that member exists nowhere and nothing reads iconSource)
+                    // (item1.iconSource is not set from Analytics.defaultIcon: that member exists nowhere and nothing reads iconSource)
                     item1.icon = R.drawable.tk;
                     arrayList.add(item1);
                     ListItem3 item2 = new ListItem3(R.string.c8, R.string.mm);

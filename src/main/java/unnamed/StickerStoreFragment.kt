@@ -427,7 +427,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         loadStickerTabs()
         if (EditorUtils.isTransformMode()) {
             if (EditorUtils.shouldShowHint(appContext)) {
-                // no counterpart in the tree: no class offers a provider of this kind (open question to the lead)
+                // no counterpart in the tree: no class offers a provider of this kind
                 // CanvasProvider.getProvider().update()
             }
         }
@@ -447,8 +447,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
         ResourceRepository.getInstance().addListener(this as PickerListener)
         stickerItems.clear()
         stickerItems.addAll(EditorManager.getInstance().stickerItems)
-        // no counterpart in the tree: EditorManager has no such channel and ChangeHandler no kind 11 (open question to
-        // the lead)
+        // no counterpart in the tree: EditorManager has no such channel and ChangeHandler no kind 11
         // EditorManager.getInstance().selectionState
         //     .observe(viewLifecycleOwner, ChangeHandler(this, 11))
         EventBus2.bus.getChannel(ParcelableOne::class.java)

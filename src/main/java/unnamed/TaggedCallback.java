@@ -80,7 +80,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Cutout
  * Shared callback object; {@code tag} selects which behaviour a callback method runs.
  */
 // (ColorPickListener, kind 23, is not declared: the only code that builds that kind, ToolbarClickListener, stays out
-// of the build and the kind's color callback is not in the first commit.)
+// of the build and no code gives the kind's color callback.)
 public final class TaggedCallback implements NativeAd.OnNativeAdLoadedListener, Downloader, ObservableOnSubscribe, PurchaseResultListener {
     // The error code and sub-code of a playback error as the platform media metrics take them (the third value is
     // the constant the callers pass along; it carries nothing).

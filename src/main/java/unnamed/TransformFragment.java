@@ -168,9 +168,9 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
                 photo.setState(2);
                 photo.invalidated = true;
                 photo.changed = true;
-                // kept as it was, not compiled: no code of the first commit shows a selection overlay or gives it a
-                // target (the editor session holds none), so nothing tells what it draws; the preview refresh below
-                // draws the photo and its frame again
+                // kept as it was, not compiled: no code shows a selection overlay or gives it a target (the editor
+                // session holds none), so nothing tells what it draws; the preview refresh below draws the photo and
+                // its frame again
                 /*
                 SelectionOverlay overlay = controller.photoEditor.selectionOverlay;
                 if (overlay.isShowing() && overlay.target == photo) {

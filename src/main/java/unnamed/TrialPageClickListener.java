@@ -56,7 +56,7 @@ public final class TrialPageClickListener implements View.OnClickListener {
                     } else {
                         // the store purchase of the offer goes through the page's purchase view with the offer's store
                         // product; the trial page has neither here (its binding has no purchase view, TrialInfo no
-                        // product: asked of the page's owner): kept as it was, not compiled
+                        // product): kept as it was, not compiled
                         /*
                         ViewUtils.setVisible(fragment.getBinding().purchaseView, true);
                         ActionCallback callback = new ActionCallback(2, fragment, trialInfo);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Presenter of the free-trial page (FreeTrialFragment). {@code loadOnStart}: the page loads its trial offers as
- * soon as it opens. The loading itself goes through the billing lifecycle, which is not written yet ("ApiResponse").
+ * Presenter of the free-trial page (FreeTrialFragment). {@code loadOnStart}: load the trial offers as soon as
+ * the page opens; nothing reads it, and no code loads offers (TrialView.updateTrialInfo has no caller).
  */
 public final class TrialPresenter extends BaseActivity2 {
     public final boolean loadOnStart;

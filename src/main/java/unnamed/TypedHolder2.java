@@ -712,7 +712,7 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
         return (ToneCurveSettings) curves;
     }
 
-    // a kind that nothing in the program builds (kind 23: the Flutter engine's localization handler; its only maker, BillingInitializer, is the engine's localization plugin, named out): kept as it was, not compiled
+    // a kind that nothing in the program builds (kind 23: the Flutter engine's localization handler; its only maker, BillingInitializer, is the engine's localization plugin, not built): kept as it was, not compiled
     /*
     public String getLocalizedString(final String name, final String languageCode) {
         final BillingInitializer billingInitializer = (BillingInitializer) this.target;

@@ -7,12 +7,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Refine
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.RetakeEditorView;
 
 /**
- * The shrinker's merged click listeners of the tool pages; {@code kind} picks the one. Written so far: kind 16,
+ * The shrinker's merged click listeners of the tool pages; {@code kind} picks the one: kind 16,
  * FaceRefineFragment's face button (R.id.f9, shown when the photo has several faces): back to choosing a face
  * (RefineEditorView.startFaceSelection hides the button and the style panel); kinds 18 and 19, ImpressionFragment's
  * face button (back to choosing among the faces) and its tick (R.id.sp: save); kind 17, RetakeFragment's face button,
  * the same as 18; kind 12, FilterEditFragment's original button: no filter. Kind 8 (AiCartoonFragment's loading
- * picture R.id.st) is its page's owner's to write.
+ * picture R.id.st) has no case: nothing on the page tells what a tap does.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends HostActivity implements SharedPrefere
 
     // Reads these values so their classes are initialized together with this one
     static {
-        // (the first commit also read StartupConfig.current here: that class is named out, its SDK set-up stands nowhere)
+        // (StartupConfig.current is not read: that class is out of the build, its SDK set-up stands nowhere)
         int value = AppConstants.VALUE;
     }
 

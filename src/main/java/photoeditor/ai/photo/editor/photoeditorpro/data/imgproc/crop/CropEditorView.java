@@ -66,8 +66,8 @@ public class CropEditorView extends View {
   public int rotationOffset;
   public float skewH;
   public float skewV;
-  // the crop screen's flips and turns move the crop window with the photo (CropAnimationTask); no code of the
-  // first commit switches it on
+  // the crop screen's flips and turns move the crop window with the photo (CropAnimationTask); nothing
+  // switches it on
   public boolean animatorSetMode;
   public AnimatorSet matrixAnimatorSet;
   public ValueAnimator matrixAnimator;

@@ -131,8 +131,8 @@ public final class UploadMagicTouchTask$uploadTask$1 implements OkHttpUtils$Resu
             if (code != null && code.intValue() == 500 && this.imageName != null) {
                 String tag = Strings.decode("", "");
                 String name = this.imageName;
-                // the first commit added the format of the provider's current image (ImageInfo.formatMagic); the
-                // provider handed to this task (ItemNameProvider) keeps no images, so the report goes without it
+                // the report goes without the format of the current image (ImageInfo.formatMagic): the provider
+                // handed to this task (ItemNameProvider) keeps no images
                 PathUtils2.reportServerError(tag, name, "");
             }
             EventBus eventBus = EventBus2.INSTANCE.get(RetakeEvent.class);
