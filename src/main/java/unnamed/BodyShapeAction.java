@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function0;
  * 3: the lazy initializer of the page's resource check (UpgradeDialogController: are the body model files there,
  * else the download dialogs; when ready the body detection starts). 2: the page's transition config. The portrait
  * switch's callbacks (PortraitSwitchHelper.bind): 4 (isPremium) the page's Pro check; 0 (refresh, after the mode
- * changed) the upgrade prompt follows the switch (isCompareEnabled reads it). 5 (onSuccess) and 1 (onUncheck) stay
- * unwritten: nothing tells what the page did when the portrait mode was granted or turned off (the portrait and
- * background bitmaps that the mode draws with, ReshapeTextureView.setBitmaps, are made nowhere).
+ * changed) the upgrade prompt follows the switch (isCompareEnabled reads it).
+ * 5 (onSuccess) and 1 (onUncheck) are never called: bind runs only on the switch R.id.a_9, in no layout.
  */
 public final class BodyShapeAction implements Function0<Object> {
     public final BodyShapeEditFragment fragment;

@@ -15,8 +15,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTex
  * rewarded ad ended, the AI cartoon page came back): the lock view, the list's Pro marks and the upgrade prompt follow
  * it, as on the page's Pro setting change. 3: the portrait switch's mode (PortraitSwitchHelper's setMode): 1 keeps the
  * portrait as it is while the body is reshaped (the renderer's protection, as ReshapeCallback sets the face reshape
- * page's), 0 reshapes the whole photo. Kind 2 (the ReloadEvent observer) stays unwritten: no page posts ReloadEvent
- * and nothing tells what the page did on it.
+ * page's), 0 reshapes the whole photo.
+ * 2 (the ReloadEvent observer) is never called: nothing posts a ReloadEvent.
  */
 public final class BodyShapeListener implements Function1<Object, Object> {
     public final BodyShapeEditFragment fragment;

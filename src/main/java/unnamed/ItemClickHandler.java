@@ -4,8 +4,10 @@ import android.view.View;
 
 /**
  * The shrinker's merged class of small click handlers of several screens; {@code kind} picks the one.
- * Written so far: kind 0, the preview button of a gallery cell (GalleryMultiCheckAdapter): opens the preview of
- * the cell's picture, its image view being the shared element. Other kinds (editor panels) are their owners'.
+ * 0: the preview button of a gallery cell (GalleryMultiCheckAdapter) opens the preview of the cell's picture, its
+ * image view being the shared element.
+ * 26 (the body shape page's item list) is never tapped: only the buttons R.id.dy and R.id.e1, in no layout, fill it.
+ * 28 (the tone curve's preset list) is never tapped: nothing fills PresetAdapter.presets, so the list has no cell.
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final int kind;

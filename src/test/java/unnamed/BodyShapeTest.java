@@ -45,7 +45,7 @@ public class BodyShapeTest {
         page.setTextureView(textureView);
         ProductInfo.bodyParams.autoFifth = 0.5f; // an amount only Pro users save
         try {
-            // the switch as PortraitSwitchHelper.bind runs its callbacks (its onSuccess, kind 5, is not written)
+            // the switch as PortraitSwitchHelper.bind runs its callbacks (its onSuccess, kind 5, has no case)
             Function0 isPremium = new BodyShapeAction(page, 4);
             Function1 setMode = new BodyShapeListener(page, 3);
             Function0 refresh = new BodyShapeAction(page, 0);
