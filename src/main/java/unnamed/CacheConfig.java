@@ -5,11 +5,14 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's shared lambdas that capture nothing, one per {@code kind} (each call site names its kind).
- * Written so far: 17, 19, 20, 21, 22, 23, 27 = the positive button of a ConfirmDialog that only closes it
- * (EffectSelectFragment, FaceEditFragment2, FaceRefineFragment, CurveInterpolator; 23: MessageHandler's removal-error dialog); 2 = CoroutineDispatcher.Key's
- * safe cast of a context element. The other kinds (4, 14, 18 transition configs, 25 joinToString) belong to their
- * callers' areas and are still to be written.
+ * The app's shared lambdas that capture nothing, one per {@code kind} (each call site names its kind): 17, 19, 20, 21,
+ * 22, 23, 27 = the positive button of a ConfirmDialog that only closes it (EffectSelectFragment, FaceEditFragment2,
+ * FaceRefineFragment, CurveInterpolator; 23: MessageHandler's removal-error dialog); 2 = CoroutineDispatcher.Key's
+ * safe cast of a context element.
+ * Kinds 4, 9, 14, 18 (the photo of the createConfig of FilterEditFragment2, FaceBeautyFragment, FilterEditFragment,
+ * EffectSelectFragment) are handed with the photo's default bit set, so TransitionConfigs.create never calls them.
+ * Kind 25 (DispatchTask4 kind 10's joinToString transform) is never made: its landmark indices are an empty array, so
+ * indices[0] throws before the join.
  */
 public final class CacheConfig implements Function1 {
     public final int kind;

@@ -13,9 +13,11 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Remova
  * As a RedrawListener it redraws an editor view after each step of a matrix animation (AnimatorFactory.animateMatrix):
  * kinds 9 and 10 the impression view (zoom to the faces; back into bounds after a gesture, target = its TaggedDelegate),
  * kinds 18 and 19 the refine view (likewise), kind 21 the removal view (back into bounds or to its fitted place).
- * Kind 8 is the stitch page's item-selection listener (StitchItemView tells its target, the ImageStitchActivity).
  * As a list's item-click listener (RecyclerViewHelper.adapterObserver), kind 7: the selective-adjust page's tool list:
- * the tapped tool is marked and the slider shows its value. (Kind 13, the effect grid, waits for its EffectItem class.)
+ * the tapped tool is marked and the slider shows its value.
+ * Kind 8 (the stitch view's selection listener) runs nothing: StitchItemView casts it and posts ItemSelectRunnable itself.
+ * Kind 13 (the effect grid's list) never runs: nothing opens EffectGridFragment.
+ * Kind 25 (ItemListFragment's rows) never runs: the item click of settings row 36 that opens it is taken by its child click.
  */
 public final class ClickListenerHost implements View.OnClickListener, RedrawListener, StitchItemListener, OnItemClickListener,
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {

@@ -3,7 +3,10 @@ package unnamed;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.AnimatedImageView;
 
-/** A task posted to a view or the GL thread; the kind says which target it serves. */
+/**
+ * A task posted to a view or the GL thread; the kind says which target it serves.
+ * Kind 25 (FilterEditFragment2's selective point view) is never posted: the GL preview (R.layout.h1) has no R.id.a2t.
+ */
 public final class DropdownRunnable implements Runnable {
     public final Object target;
     public final int kind;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The shrinker's merged class of `by lazy { ... }` initializers; {@code kind} picks the one.
- * Written so far: ProUpgradeDialog's arguments (0 plan name, 1 source, 2 yearly plan). Other kinds (e.g. 5 of
- * SimpleColorView) are their owners'.
+ * The shrinker's merged class of `by lazy { ... }` initializers; {@code kind} picks the one: ProUpgradeDialog's
+ * arguments (0 plan name, 1 source, 2 yearly plan).
+ * Kind 5 (SimpleColorView's alpha drawable) never runs: the view can't be made, its colour fields parse hidden strings.
  */
 public final class LazyInitializer implements Function0 {
     public final Object target;

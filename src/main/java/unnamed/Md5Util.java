@@ -15,6 +15,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
+/**
+ * The shrinker's merged class of small objects and helpers; {@code mode} picks the object: 0 the disk cache that
+ * keeps nothing (LazyDiskCacheProvider), 28 the scroll feedback that does nothing (ScrollHelperFactory). Its static
+ * helpers name a cached file by the MD5 of its path (md5FileName) and make the promo dialog (newArgsFragment).
+ * Mode 7 (FaceAlbumDatabase.sLock) is only a lock: FaceAlbumRepository synchronizes on it and asks it nothing.
+ * Mode 9 (Constants.DEFAULT_POOL): nothing reads it.
+ * Mode 16 (PromoDialogFragment.cache): only its class is asked, before the dialog is made with newArgsFragment.
+ * Mode 18 (the video proxy's file-name generator, MediaItemAdapter): ProxyConfig keeps it and nothing reads it; the
+ * cached videos are named by md5FileName.
+ */
 public final class Md5Util implements com.bumptech.glide.load.engine.cache.DiskCache, Listener7, TaggedExtractor, TrackableItem, NotchSupport, ValueConsumer, ValueSupplier, ScrollHelper /* , BitmapCallback, ActionCallback, Transformer, ExtractorOutput: the library copies below */ {
     public final int mode;
 
