@@ -6,13 +6,14 @@ import androidx.lifecycle.Observer;
 
 /**
  * Observers of the app event bus channels that the editor's tool pages watch, one per {@code kind}
- * (the owner is the page that observes):
+ * ({@code owner} is the page that observes):
  * 1 FilterEditFragment2 and 6 AdjustFilterFragment on ResetEvent: when a sub-page they opened (HSL, curve,
  * selective) changed the photo's look (value 3) their compare button shows whether the look now has edits;
  * 5 FrameEditorFragment on TaskEvent: the user confirmed leaving, the page closes;
  * 8 LoadingDialog on ProgressEvent: its progress shows the event's value;
  * 9 PhotoToolbarFragment and 10 OpacityToolFragment on ResetEvent: when the filter/adjust page they opened ends
  * (value 3) their tool panel, hidden while it showed, comes back.
+ * Kind 4 (ToolListFragment on ConfigUpdateEvent) has no case: nothing posts ConfigUpdateEvent.
  */
 public final class ChangeHandler implements Observer<Object> {
     public final Object owner;

@@ -8,7 +8,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 /**
  * Events of the object removal screen (RemovalEditorFragment), one kind each: 0 the AI removal finished
  * (EventLoad), 1 the brush strokes changed (ResetEvent), 2 the undo/redo state changed (EditChangedEvent),
- * 3 the user confirmed leaving (TaskEvent), 4 the "no network" dialog's button.
+ * 3 the user confirmed leaving (TaskEvent). Kind 4, the "no network" dialog's button, takes the default: its TRUE
+ * lets ConfirmDialog close the dialog, which is all that button does.
  */
 public final class DialogHandle implements Function1 {
     public final RemovalEditorFragment fragment;

@@ -10,7 +10,9 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeek
 
 /**
  * Touch listener shared by several editor screens; [type] selects the behaviour
- * applied to [target].
+ * applied to [target]. Most kinds hold the page's compare view on the original while pressed;
+ * 20 reports a touch on a disabled IndicatorSeekBar; 22 (the else branch) is TabsFragment's
+ * locked tab (the text has a style image), which shows its message when the touch ends.
  */
 class DropdownTouchListener(
     val target: Any,

@@ -18,8 +18,10 @@ import java.util.LinkedList;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
 
-// Kinds 2 and 3 (the face beauty and retouch pages: their renderer's first frame) and 4 (FrameEditorView's gestures)
-// are made; the billing listener (Listener5) and purchases (Listener6) kinds below are made by nothing and stay in comments.
+// Kind 1 moves CropEditorView's photo under the crop frame; 2 and 3 start the face beauty and retouch pages' work on
+// their renderer's first frame (3 is onComplete's default branch); 4 moves FrameEditorView's photo (the default branches
+// of onScroll and onScale; its gesture start and end have nothing to do, the view redraws after each touch). The billing
+// listener (Listener5) and purchases (Listener6) kinds below are made by nothing and stay in comments.
 public final class ViewTransitionAdapter implements GestureListener,
                                                     Callback2,
                                                                   LoadingVisibilityListener {

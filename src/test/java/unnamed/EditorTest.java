@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -180,6 +181,27 @@ public class EditorTest {
             assertEquals("onBackClick", e.getStackTrace()[4].getMethodName());
         }
         assertFalse(editor.isFinishing());
+    }
+
+    /**
+     * The collage menu (R.id.jh, over the bottom menu): its enhance tool (R.id.g2, wired to EditToolClickListener
+     * kind 1 below the check) opens its page and closes the menu with the step it posts (ActivityRunnable kind 3).
+     */
+    @Test
+    public void aCollageToolClosesTheCollageMenu() throws Exception {
+        EditImageActivity editor = editorWithPhoto();
+        HomeEntryRoutingTest.attachFragmentHost(editor);
+        editor.getWindowManager().addView(editor.getWindow().getDecorView(), editor.getWindow().getAttributes());
+        // the menus as onCreate finds them above its check
+        editor.setCollageMenuLayout(editor.findViewById(R.id.jh));
+        editor.bottomMenu = editor.findViewById(R.id.edit_tools_menu);
+        editor.showCollageMenu();
+        View collageMenu = editor.findViewById(R.id.jh);
+        assertEquals(View.VISIBLE, collageMenu.getVisibility());
+        new EditToolClickListener((EditImageFragment) editor.presenter, 1).onClick(editor.findViewById(R.id.g2));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, collageMenu.getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.edit_tools_menu).getVisibility());
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -133,5 +134,26 @@ public class FaceliftPageTest {
         assertNull(page.faceRecords.get(1));
         assertEquals(View.VISIBLE, page.seekBar.getVisibility());
         assertEquals(70, page.seekBar.getProgressValue()); // the eye area's default strength
+    }
+
+    /**
+     * The skin-tone page (FaceliftFragment2, which the editor's openPendingFeature opens) halts on the signature checks
+     * in onViewCreated, so it is attached short of its view, given the prompt view and the ProStateEvent observer that
+     * onViewCreated joins to it. With a locked tone picked the upgrade prompt is up; becoming Pro takes it away.
+     */
+    @Test
+    public void becomingProTakesTheSkinTonePromptAway() {
+        host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FaceliftFragment2 page = new FaceliftFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(page, null)
+                .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        page.emptyView = new View(host); // the upgrade prompt, up for the locked tone below
+        page.setSelectedTone(SkinTone.TONE_4);
+        page.getTonePercentages().put(SkinTone.TONE_4, 70);
+        EventBus2.instance.get(ProStateEvent.class).observe(host, new ObserverWrapper(new DialogCallback2(page, 3)));
+
+        NetworkUtils.setPremium(host, true); // as the subscription page records a purchase and tells the pages
+        EventBus2.instance.get(ProStateEvent.class).post(new ProStateEvent(6));
+        assertEquals(View.GONE, page.emptyView.getVisibility());
     }
 }
