@@ -235,9 +235,9 @@ public final class EditorManager {
         return getInstance();
     }
 
-    /** The editing session of the current editor. */
+    /** The editing session of the current editor: the page being edited. */
     public static MultiLayerEditor getSession() {
-        return getInstance().editSession;
+        return getInstance().getLayerEditor();
     }
 
     /** The multi-layer editor of the page being edited (the session when no page is set). */

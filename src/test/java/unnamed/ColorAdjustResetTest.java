@@ -30,16 +30,13 @@ public class ColorAdjustResetTest {
     @After
     public void closeEditor() {
         EditorManager.getInstance().selectedItem = null;
-        EditorManager.getInstance().editSession = null;
     }
 
     /**
      * The sub-page opened over the editor with its photo, as the adjust page's list opens it, up to its presenter's
-     * onCreate. The presenters take the editor's session (ImageEditPresenter.hasSession), which nothing in the code
-     * sets (EditorManager.editSession): the editor's page is given as the session.
+     * onCreate, which takes the editor's page as its session (ImageEditPresenter.hasSession).
      */
     private static <T> T open(EditImageActivity editor, Class<T> page) throws Exception {
-        EditorManager.getInstance().editSession = EditorUtils.currentPage();
         FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
         host.dispatchCreate();
         Navigator2.addFragment(editor, page, null, R.id.ef, true);
