@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,7 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImageView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
+import unnamed.ActionCallback;
 import unnamed.CropAnimationTask;
 import unnamed.BitmapIo;
 import unnamed.EditorHolder;
@@ -37,6 +40,7 @@ import unnamed.EditorManager;
 import unnamed.GalleryItem;
 import unnamed.ImageFreeTask;
 import unnamed.ImagePageLoader;
+import unnamed.SelectionEvent;
 import unnamed.Strings;
 import unnamed.TemplateInfo;
 
@@ -137,9 +141,70 @@ public class CropStitchTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void theLoadedPhotoReachesTheCropView() throws Exception {
-        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
         Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
+        CropImageActivity screen = loadedScreen(photo);
+
+        assertSame(screen.sourceBitmap, screen.cropEditorView.bitmap);
+        Bitmap cropped = screen.cropEditorView.getCropFilter().apply(photo.copy(Bitmap.Config.ARGB_8888, true));
+        assertEquals(400, cropped.getWidth()); // the whole photo until a ratio is chosen
+        assertEquals(200, cropped.getHeight());
+    }
+
+    /**
+     * In the AI flow the save button opens the unlock page with the save's request; once the item is unlocked the
+     * page posts SelectionEvent and the screen's observer (set up by onCreate, handed the event here) saves: the
+     * cropped photo goes back to the editor. Legacy graphics: as above.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void theUnlockedSaveReturnsThePhotoToTheEditor() throws Exception {
+        CropImageActivity screen = loadedScreen(redBluePhoto());
+        new ActionCallback(screen, 0).invoke(new SelectionEvent());
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditImageActivity.class.getName(), editor.getComponent().getClassName());
+    }
+
+    /**
+     * Expand mode's zoom bar (100 to 200 %): the original-ratio tab (updateRatioUi) shows the photo at the page's
+     * 0.75 with no apply button, as resetToDefault pairs 0.75 with the bar's 150; the bar's values then scale the
+     * photo in the frame, and the apply button shows above 100. The bar parses hidden colours, so the test hands
+     * its listener (set by onCreate in crop mode) the values PercentageSeekBar.setCurrentValue hands it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void theZoomBarScalesThePhotoInTheExpandFrame() {
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
+        screen.expandView = new ExpandImageView(screen, null);
+        screen.expandView.measure(1000, 1000);
+        screen.expandView.layout(0, 0, 1000, 1000);
+        screen.applyButton = new View(screen);
+        Bitmap photo = redBluePhoto();
+        screen.expandView.bitmapOrg = photo;
+        screen.updateRatioUi(photo);
+        assertEquals(0.75F, screen.expandView.getMProportionScale(), 0.0F);
+        assertEquals(View.GONE, screen.applyButton.getVisibility());
+        float photoWidth = screen.expandView.getProportionalImageRectF().width();
+
+        ActionCallback bar = new ActionCallback(screen, 2);
+        bar.invoke(200);
+        assertEquals(0.5F, screen.expandView.getMProportionScale(), 0.0F);
+        assertEquals(photoWidth * 2 / 3, screen.expandView.getProportionalImageRectF().width(), 0.5F);
+        assertEquals(View.VISIBLE, screen.applyButton.getVisibility());
+        bar.invoke(150);
+        assertEquals(0.75F, screen.expandView.getMProportionScale(), 0.0F);
+        bar.invoke(100);
+        assertEquals(1.0F, screen.expandView.getMProportionScale(), 0.0F);
+        assertEquals(View.GONE, screen.applyButton.getVisibility());
+    }
+
+    /** The screen with its crop view and the photo loaded (showLoading), as onCreate sets it up. */
+    static CropImageActivity loadedScreen(Bitmap photo) throws Exception {
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
         File file = new File(screen.getCacheDir(), "crop_source");
         BitmapIo.saveRawBitmap(photo, file.getPath());
         screen.cropEditorView = new CropEditorView(screen, null);
@@ -152,11 +217,7 @@ public class CropStitchTest {
             Thread.sleep(50);
         }
         AppStart.settle();
-
-        assertSame(screen.sourceBitmap, screen.cropEditorView.bitmap);
-        Bitmap cropped = screen.cropEditorView.getCropFilter().apply(photo.copy(Bitmap.Config.ARGB_8888, true));
-        assertEquals(400, cropped.getWidth()); // the whole photo until a ratio is chosen
-        assertEquals(200, cropped.getHeight());
+        return screen;
     }
 
     /**
