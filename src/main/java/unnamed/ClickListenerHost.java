@@ -17,7 +17,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.Remova
  * the tapped tool is marked and the slider shows its value.
  * Kind 8 (the stitch view's selection listener) runs nothing: StitchItemView casts it and posts ItemSelectRunnable itself.
  * Kind 13 (the effect grid's list) never runs: nothing opens EffectGridFragment.
- * Kind 25 (ItemListFragment's rows) never runs: the item click of settings row 36 that opens it is taken by its child click.
+ * Kind 25 (ItemListFragment's rows) never runs: settings row 36, which opens it, is listed only in debuggable builds,
+ * and a tap on the row goes to its child click.
  */
 public final class ClickListenerHost implements View.OnClickListener, RedrawListener, StitchItemListener, OnItemClickListener,
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
