@@ -120,7 +120,7 @@ class EffectSelectFragment :
             editorPresenter.cancelEdit()
         }
         
-        override fun onBackPressed() {
+        fun onBackPressedAction() {
             exitEditor()
         }
         
