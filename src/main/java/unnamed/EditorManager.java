@@ -30,8 +30,6 @@ public final class EditorManager {
     public BackgroundItem backgroundItem;
     /** The page being edited. */
     public MultiLayerEditor currentPage;
-    /** The editing session. */
-    public MultiLayerEditor editSession;
     /** The stitch/collage document of the stitch page. */
     public CollageRenderer collage;
     /** The item the user selected; null when none. */
@@ -240,9 +238,9 @@ public final class EditorManager {
         return getInstance().getLayerEditor();
     }
 
-    /** The multi-layer editor of the page being edited (the session when no page is set). */
+    /** The multi-layer editor of the page being edited. */
     public MultiLayerEditor getLayerEditor() {
-        return currentPage != null ? currentPage : editSession;
+        return currentPage;
     }
 
     public MultiLayerEditor getMultiLayerEditor() {

@@ -40,13 +40,7 @@ public class PageTransitionTest {
         page.cachedBitmap = photo;
         EditorManager.getInstance().selectItem(page);
         try {
-            FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
-            editor.setPendingTag("");
-            editor.setEntryPage(3);
-            editor.setActivityResumed(true);
-            editor.openPendingFeature();
-            host.dispatchCreate();
-            host.execPendingActions();
+            FragmentController host = ToolPageHostTest.open(editor, 3);
             host.dispatchActivityCreated();
             AppStart.settle();
 

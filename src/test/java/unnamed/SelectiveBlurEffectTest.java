@@ -58,14 +58,8 @@ public class SelectiveBlurEffectTest {
         return points;
     }
 
-    @Test
-    public void aTapAddsASelectivePointAndTheSliderSetsItsBrightness() {
-        Context ctx = ApplicationProvider.getApplicationContext();
-        // as FilterEditFragment2 builds the preview (layout h1) for an unturned 200x100 photo
-        PhotoFilterRenderer look = new PhotoFilterRenderer();
-        FilterGLTextureView glView = preview(ctx, look);
-        SelectivePointView points = pointsOver(ctx, glView);
-        // as SelectiveAdjustFragment.onViewCreated joins its page to the view
+    /** The selective page joined to the preview and its point view, as SelectiveAdjustFragment.onViewCreated joins them. */
+    private static SelectiveAdjustFragment joinedPage(Context ctx, FilterGLTextureView glView, SelectivePointView points) {
         SelectiveAdjustFragment page = new SelectiveAdjustFragment();
         page.filterView = glView;
         page.selectivePointView = points;
@@ -73,6 +67,17 @@ public class SelectiveBlurEffectTest {
         page.recyclerView = new RecyclerView(ctx);
         points.setOnSelectiveViewActionListener(page);
         points.setEnableTouch(true);
+        return page;
+    }
+
+    @Test
+    public void aTapAddsASelectivePointAndTheSliderSetsItsBrightness() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        // as FilterEditFragment2 builds the preview (layout h1) for an unturned 200x100 photo
+        PhotoFilterRenderer look = new PhotoFilterRenderer();
+        FilterGLTextureView glView = preview(ctx, look);
+        SelectivePointView points = pointsOver(ctx, glView);
+        SelectiveAdjustFragment page = joinedPage(ctx, glView, points);
         try {
             touch(points, MotionEvent.ACTION_DOWN, 100, 50);
             touch(points, MotionEvent.ACTION_UP, 100, 50);
@@ -110,14 +115,8 @@ public class SelectiveBlurEffectTest {
         Context ctx = ApplicationProvider.getApplicationContext();
         FilterGLTextureView glView = preview(ctx, new PhotoFilterRenderer());
         SelectivePointView points = pointsOver(ctx, glView);
-        SelectiveAdjustFragment page = new SelectiveAdjustFragment();
+        SelectiveAdjustFragment page = joinedPage(ctx, glView, points);
         page.host = page.activity = Robolectric.buildActivity(HostActivity.class).setup().get(); // as onAttach
-        page.filterView = glView;
-        page.selectivePointView = points;
-        page.adapter = new ResourceListAdapter(R.layout.al, new ArrayList());
-        page.recyclerView = new RecyclerView(ctx);
-        points.setOnSelectiveViewActionListener(page);
-        points.setEnableTouch(true);
         // as BaseMvpFragment.onViewCreated and the presenter's onCreate
         SelectiveAdjustPresenter presenter = new SelectiveAdjustPresenter();
         presenter.attachView(page);

@@ -63,7 +63,7 @@ public class ToolPageHostTest {
     }
 
     /** The editor opens its page as after a tool tap; the page's view comes with the activity-created step, left to the test. */
-    private static FragmentController open(EditImageActivity editor, int page) throws Exception {
+    static FragmentController open(EditImageActivity editor, int page) throws Exception {
         FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
         editor.setPendingTag("");
         editor.setEntryPage(page);
