@@ -2,9 +2,11 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -234,6 +236,33 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         super.onResume()
         val itemView: ItemView? = getItemView()
         itemView?.setLockSelection(true)
+        setItemLocked(true)
+    }
+
+    /**
+     * A touch on the canvas, which hands it here while the page shows (ItemView.onTouchEvent): a finger down starts a
+     * stroke on the photo item, a move draws it on, the finger up ends it and records it for the page's undo.
+     */
+    fun onCanvasTouch(event: MotionEvent): Boolean {
+        val item = EditorUtils.currentImageItem() ?: return false
+        val point = PointF(event.x, event.y)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                val stroke = BrushStroke()
+                stroke.erase = (presenter as EraserPresenter).eraseEnabled
+                stroke.setWidth((item.baseStrokeWidth / (item.baseScale * Matrices.getScale(item.matrix))).toFloat())
+                stroke.setHardness(1f - item.brushSize / 100f)
+                stroke.addPoint(item.toBitmapPoint(point))
+                item.strokePath = stroke
+                item.strokeLocked = false
+            }
+            MotionEvent.ACTION_MOVE -> item.addPoint(point)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                item.strokeLocked = true
+                item.saveSubUndoState()
+            }
+        }
+        return true
     }
 
     override fun computeLayoutSize(w: Int, h: Int): Rect {
@@ -248,6 +277,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         setAutoSaveEnabled(false)
         val itemView: ItemView? = getItemView()
         itemView?.setLockSelection(false)
+        setItemLocked(false)
         if (host is EditImageActivity && !EditorUtils.isTransformMode()) {
             val activity = host as EditImageActivity
         }

@@ -5,7 +5,6 @@ package unnamed;
  * whether the brush erases (true) or restores (false) the layer.
  */
 public class EraserPresenter extends ImageEditPresenter {
-    /** Read by nothing: no code starts a layer's eraser stroke (ImageEditView2.strokePath, whose erase it would set). */
     public boolean eraseEnabled = true;
 
     public void setEraseEnabled(boolean enabled) {

@@ -35,7 +35,10 @@ public class FilterLayer extends LayerView {
     public EditParams filterParams = new EditParams();
     /** The adjust screen is open on this layer; showProcessed = draw the filtered render (false shows the photo as it was). */
     public boolean adjusting;
-    /** The eraser's brush on this layer: its width (dp) and the softness of its edge. */
+    /**
+     * The eraser's brush on this layer: its width (dp) and the softness of its edge. The layer only keeps them: it
+     * draws no stroke (the eraser page erases photo items, ImageEditView2).
+     */
     public float baseStrokeWidth = 25f;
     public int featherSize;
     public boolean showProcessed = true;

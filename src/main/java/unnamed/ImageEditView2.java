@@ -420,6 +420,22 @@ public final class ImageEditView2 extends LayerView {
     public synchronized void addPoint(PointF pointF) {
         if (this.strokeLocked || this.strokePath == null || this.strokePath.points.size() <= 0)
             return;
+        this.strokePath.append(toBitmapPoint(pointF));
+
+        this.strokePaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+
+        this.drawStrokeLayer(true);
+        if (this.maskLayer != null) {
+            this.maskLayer.update(this.maskBitmap);
+        }
+
+
+        EventBus2.INSTANCE.channel(EditChangedEvent.class).post(new EditChangedEvent(1));
+
+    }
+
+    /** Maps a point on the canvas into the item's bitmap (its matrices and flips undone). */
+    public PointF toBitmapPoint(PointF pointF) {
         Matrix m = new Matrix(baseMatrix);
         m.postConcat(userMatrix);
 
@@ -432,19 +448,7 @@ public final class ImageEditView2 extends LayerView {
         // 将画布坐标映射回位图像素坐标
         float[] pts = new float[]{pointF.x, pointF.y};
         inM.mapPoints(pts);//将整个数组（包含多个点的坐标）中的点坐标进行映射
-
-        this.strokePath.append(new PointF(pts[0], pts[1]));
-
-        this.strokePaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-
-        this.drawStrokeLayer(true);
-        if (this.maskLayer != null) {
-            this.maskLayer.update(this.maskBitmap);
-        }
-
-
-        EventBus2.INSTANCE.channel(EditChangedEvent.class).post(new EditChangedEvent(1));
-
+        return new PointF(pts[0], pts[1]);
     }
 
 

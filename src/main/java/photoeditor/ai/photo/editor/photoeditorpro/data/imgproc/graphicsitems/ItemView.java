@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -1628,6 +1629,18 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
     public void setItemViewActionChangedListener(ItemViewListener listener) {
         this.itemListener = listener;
+    }
+
+    /** A locked canvas hands its touches to the eraser page while that page shows (it draws the stroke). */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Fragment page = getContext() instanceof FragmentActivity
+                ? Navigator2.findFragment((FragmentActivity) getContext(), EraserFragment.class) : null;
+        if (page instanceof EraserFragment && page.isVisible() && ((EraserFragment) page).onCanvasTouch(event)) {
+            invalidate();
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     public void setLock(boolean locked) {
