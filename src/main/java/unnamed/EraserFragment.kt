@@ -241,7 +241,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
 
     /**
      * A touch on the canvas, which hands it here while the page shows (ItemView.onTouchEvent): a finger down starts a
-     * stroke on the photo item, a move draws it on, the finger up ends it and records it for the page's undo.
+     * stroke on the photo item, a move draws it on, the finger up ends it and records the item's state on the stack the
+     * page's undo takes back (saveSubUndoState; the state holds no mask).
      */
     fun onCanvasTouch(event: MotionEvent): Boolean {
         val item = EditorUtils.currentImageItem() ?: return false
