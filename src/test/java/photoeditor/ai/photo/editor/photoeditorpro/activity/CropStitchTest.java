@@ -180,7 +180,8 @@ public class CropStitchTest {
     public void theZoomBarScalesThePhotoInTheExpandFrame() {
         CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
         screen.expandView = new ExpandImageView(screen, null);
-        screen.expandView.measure(1000, 1000);
+        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        screen.expandView.measure(size, size);
         screen.expandView.layout(0, 0, 1000, 1000);
         screen.applyButton = new View(screen);
         Bitmap photo = redBluePhoto();
@@ -188,12 +189,13 @@ public class CropStitchTest {
         screen.updateRatioUi(photo);
         assertEquals(0.75F, screen.expandView.getMProportionScale(), 0.0F);
         assertEquals(View.GONE, screen.applyButton.getVisibility());
-        float photoWidth = screen.expandView.getProportionalImageRectF().width();
+        // the frame is 500 x 250 (ExpandViewModel.FRAME_SIZE, the photo's ratio), the photo fills it at 1.0
+        assertEquals(375F, screen.expandView.getProportionalImageRectF().width(), 0.5F);
 
         ActionCallback bar = new ActionCallback(screen, 2);
         bar.invoke(200);
         assertEquals(0.5F, screen.expandView.getMProportionScale(), 0.0F);
-        assertEquals(photoWidth * 2 / 3, screen.expandView.getProportionalImageRectF().width(), 0.5F);
+        assertEquals(250F, screen.expandView.getProportionalImageRectF().width(), 0.5F);
         assertEquals(View.VISIBLE, screen.applyButton.getVisibility());
         bar.invoke(150);
         assertEquals(0.75F, screen.expandView.getMProportionScale(), 0.0F);
