@@ -215,8 +215,9 @@ public class CropStitchTest {
         screen.imageUri = Uri.fromFile(file);
 
         screen.showLoading();
-        for (int i = 0; i < 100 && screen.sourceBitmap == null; i++) {
+        for (int i = 0; i < 100 && screen.cropEditorView.bitmap == null; i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         AppStart.settle();
         return screen;
