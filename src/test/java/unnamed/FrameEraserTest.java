@@ -3,17 +3,24 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
 
 /**
@@ -79,11 +88,6 @@ public class FrameEraserTest {
         assertEquals(260, saver.writeBitmap(result, 200));
     }
 
-    /**
-     * Eraser: a touch path on a layer (ImageEditView2.addPoint, in the layer's own coordinates here: its matrices are
-     * identity) clears the layer's pixels under the path and keeps the rest. Nothing in the app starts a layer's
-     * stroke (see the report), so the test starts it the way addPoint expects: a BrushStroke holding the down point.
-     */
     /** Leaving confirmed in the exit dialog (its TaskEvent, heard by ChangeHandler kind 5): the frame page closes. */
     @Test
     public void confirmingTheExitDialogClosesTheFramePage() {
@@ -97,27 +101,55 @@ public class FrameEraserTest {
         assertNull(host.getSupportFragmentManager().findFragmentByTag(FrameEditorFragment.class.getName()));
     }
 
-    @Test
-    public void erasingAlongATouchPathClearsThoseLayerPixels() {
-        Robolectric.buildActivity(HostActivity.class).setup();
-        ImageEditView2 layer = new ImageEditView2();
-        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        layer.imageCache.setOriginal(photo);
-        assertTrue(layer.ensureSourceBitmap());
+    @After
+    public void closeEditor() {
+        new TextStickerToolTest().clearEditor(); // the sticker and its selection
+    }
 
-        BrushStroke stroke = new BrushStroke();
-        stroke.erase = true;
-        stroke.setWidth(10);
-        stroke.addPoint(new PointF(10, 50));
-        layer.strokePath = stroke;
-        for (int x = 20; x <= 90; x += 10) {
-            layer.addPoint(new PointF(x, 50));
+    /**
+     * Eraser: the page opened over the editor as the photo toolbar opens it, on the selected photo item (a green
+     * sticker put on the canvas); a drag on the canvas (down, moves, up into its ItemView) clears the item's pixels
+     * under the path (its bitmap, the points mapped as the item maps them: toBitmapPoint) and keeps the rest; with
+     * restore chosen on the page, the same drag paints the cleared pixels back.
+     */
+    @Test
+    public void draggingOnThePhotoItemErasesItAndRestoreBringsItBack() throws Exception {
+        EditImageActivity editor = EditorTest.editorWithPhoto();
+        editor.getWindowManager().addView(editor.getWindow().getDecorView(), editor.getWindow().getAttributes());
+        PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
+        File sticker = TextStickerToolTest.stickerFile(); // 200 x 100, green
+        new PhotoGridFragment().addStickerToCanvas(0, new TextStickerToolTest.FileSticker(sticker));
+        ImageEditView2 item = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
+        EditorManager.getInstance().attachItem(item); // the user taps it
+        FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
+        host.dispatchCreate();
+        Navigator2.showFragment(editor, EraserFragment.class, new Bundle(), R.id.ee, true);
+        host.dispatchActivityCreated();
+        host.dispatchStart();
+        host.dispatchResume();
+        host.execPendingActions();
+        shadowOf(Looper.getMainLooper()).idle(); // the window takes the page's view
+        EraserFragment page = (EraserFragment) Navigator2.findFragment(editor, EraserFragment.class);
+        View canvas = editor.findViewById(R.id.s8);
+        PointF under = item.toBitmapPoint(new PointF(100, 50));
+        PointF away = item.toBitmapPoint(new PointF(100, 5));
+
+        drag(canvas);
+        assertEquals(0, Color.alpha(item.sourceBitmap.getPixel((int) under.x, (int) under.y)));
+        assertEquals(Color.GREEN, item.sourceBitmap.getPixel((int) away.x, (int) away.y));
+
+        page.getView().findViewById(R.id.f5).performClick();
+        drag(canvas);
+        assertEquals(Color.GREEN, item.sourceBitmap.getPixel((int) under.x, (int) under.y));
+    }
+
+    /** A finger along y = 50 from x = 10 to 190 on the canvas (across the item's bitmap, as toBitmapPoint maps it). */
+    private static void drag(View canvas) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        for (int x = 30; x <= 190; x += 20) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, 50, 0));
         }
-        assertEquals(0, Color.alpha(layer.sourceBitmap.getPixel(50, 50)));
-        assertEquals(0, Color.alpha(layer.maskBitmap.getPixel(50, 50)));
-        assertEquals(Color.RED, layer.sourceBitmap.getPixel(50, 20));
-        assertEquals(Color.RED, layer.sourceBitmap.getPixel(50, 80));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 190, 50, 0));
     }
 
     private static String write(Bitmap bitmap, File file) throws Exception {
