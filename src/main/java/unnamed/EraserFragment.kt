@@ -353,7 +353,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         } else {
             EditorUtils.currentImageItem();
         }
-        if (shapeView == null || eraserView == null) {
+        if (shapeView == null || !shapeView.dirty || eraserView == null) {
             return;
         }
         if (seekBar.getId() == R.id.a79) {

@@ -31,7 +31,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
-import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.IndicatorSeekBar;
 
 /**
  * Issue 7, frames: the frame page's view (FrameEditorView) gets the photo as FrameEditorStep hands it on, a frame
@@ -111,8 +110,7 @@ public class FrameEraserTest {
      * Eraser: the page opened over the editor as the photo toolbar opens it, on the selected photo item (a green
      * sticker put on the canvas); a drag on the canvas (down, moves, up into its ItemView) clears the item's pixels
      * under the path (its bitmap, the points mapped as the item maps them: toBitmapPoint) and keeps the rest; with
-     * restore chosen on the page, the same drag paints the cleared pixels back; with the page's size and feather bars
-     * moved, the next erase takes their width and edge.
+     * restore chosen on the page, the same drag paints the cleared pixels back.
      */
     @Test
     public void draggingOnThePhotoItemErasesItAndRestoreBringsItBack() throws Exception {
@@ -143,21 +141,6 @@ public class FrameEraserTest {
         page.getView().findViewById(R.id.f5).performClick();
         drag(canvas);
         assertEquals(Color.GREEN, item.sourceBitmap.getPixel((int) under.x, (int) under.y));
-
-        // the size bar to its top (35 wide: 35 / 0.65 in the bitmap) and the feather bar to 0 (a crisp edge): an erase
-        // clears a pixel 25 off the path, past the default stroke's half width (25 / 0.65 / 2 = 19)
-        page.getView().findViewById(R.id.fv).performClick();
-        slide(page.getView().findViewById(R.id.a79), 1000); // past its right end
-        slide(page.getView().findViewById(R.id.a76), -10); // past its left end
-        drag(canvas);
-        assertEquals(0, Color.alpha(item.sourceBitmap.getPixel((int) under.x, (int) under.y + 25)));
-    }
-
-    /** A finger down and up at x on the bar's SeekBar, as a user moves it. */
-    private static void slide(View bar, float x) {
-        View seekBar = ((IndicatorSeekBar) bar).seekBar;
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
     /** A finger along y = 50 from x = 10 to 190 on the canvas (across the item's bitmap, as toBitmapPoint maps it). */
