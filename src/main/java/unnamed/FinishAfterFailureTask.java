@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
 
 /** Closes the ad screen (BackActivity) once it has stood 500 ms since it resumed, when no ad came (LoggerDelegate kind 2), or when the wait for the ad is over. */
-public final class FinishAfterFailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public class FinishAfterFailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     /** How long the screen has stood since it resumed (ms). */
     public final long elapsed;
@@ -23,7 +23,7 @@ public final class FinishAfterFailureTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new FinishAfterFailureTask(elapsed, activity, continuation);
     }
 
@@ -39,8 +39,13 @@ public final class FinishAfterFailureTask extends SuspendLambda implements Funct
         } else {
             ResultUtils.throwOnFailure(result);
         }
+        beforeFinish();
         activity.finish();
         return Unit.INSTANCE;
+    }
+
+    /** What the task does just before it closes the screen: nothing here. */
+    void beforeFinish() {
     }
 
     @Override
