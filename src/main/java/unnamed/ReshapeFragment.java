@@ -230,8 +230,7 @@ public class ReshapeFragment extends BaseEditFragment<MvpView, ImageEditScreen> 
     private void showStep(FloatGrid step) {
         MeshWarper.sourceGrid = GLReshapeTouchView.copyMaskArray(step.values);
         MeshWarper.updateGlGrid();
-        applyMesh();
-        updateHistoryState();
+        touchView.notifyChanged();
     }
 
     /** Two fingers pinch on the photo: the warp brush grows or shrinks with them (within a tenth to half the view). */
