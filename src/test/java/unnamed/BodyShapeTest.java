@@ -20,7 +20,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.ReshapeTextureView;
 
 /**
- * Issue 24, the body shape page (page 31): its onViewCreated halts on the signature checks, so the page is attached
+ * The body shape page (page 31): its onViewCreated halts on the signature checks, so the page is attached
  * short of its view, given the views and the GL view that onViewCreated/onActivityCreated join to it, and handed the
  * observer and the portrait switch's callbacks as onViewCreated hands them on.
  */

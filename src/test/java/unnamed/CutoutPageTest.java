@@ -12,8 +12,6 @@ import android.graphics.Color;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.FragmentController;
-
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -25,7 +23,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
 /**
- * Issue 24, the editor's cutout page (CutoutBgFragment, the editor's pages 13 and 24). Its view (CutoutBgEditorView,
+ * The editor's cutout page (CutoutBgFragment, the editor's pages 13 and 24). Its view (CutoutBgEditorView,
  * layout gu) parses a hidden colour in its constructor (CutoutBgEditorView.java:187) and the photo it cuts is the
  * editor's photo layer, which can't be made either (PhotoMaskView's hidden colour); so the page is opened as the
  * editor opens it, and its auto cutout (AutoCutoutTask, what checkLicenseAndLoad starts) runs on the test's photo.
@@ -36,13 +34,7 @@ public class CutoutPageTest {
     @Test
     public void autoCutoutWithoutItsModelKeepsAnEmptyMask() throws Exception {
         EditImageActivity editor = EditorTest.editor(new Intent());
-        FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
-        editor.setPendingTag("");
-        editor.setEntryPage(13);
-        editor.setActivityResumed(true);
-        editor.openPendingFeature();
-        host.dispatchCreate();
-        host.execPendingActions();
+        ToolPageHostTest.open(editor, 13);
         CutoutBgFragment page = (CutoutBgFragment) Navigator2.findFragment(editor, CutoutBgFragment.class);
         assertNotNull(page);
         assertTrue(page.isAdded());

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 
 /**
- * Issue 24, the face reshape page (page 30): the editor halts on its signature check and its photo layer can't be
+ * The face reshape page (page 30): the editor halts on its signature check and its photo layer can't be
  * made (PhotoMaskView parses a hidden colour), so the page gets the photo as its onActivityCreated hands it on
  * (showPhoto) and the views that onViewCreated joins to it; GL does not draw here, so the test reads the mesh that
  * the page hands the GL view's renderer.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 /**
- * Issue 24, the facelift page (FaceliftFragment, page 35 / action 42), added to the editor's layout the way
+ * The facelift page (FaceliftFragment, page 35 / action 42), added to the editor's layout the way
  * EditImageActivity.showFragment adds it. Behind the editor's stops: the editor activity (its signature check) is a
  * plain host here, and its photo layer (PhotoMaskView, whose constructor parses a hidden colour) cannot be made, so
  * the test hands the page the photo that onActivityCreated takes from it. GL does not run: the renderer's

@@ -27,7 +27,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
 
 /**
- * Issue 24: home's Outline, Cutout and Neon entries through the gallery's hand-back to the editor page each opens.
+ * Home's Outline, Cutout and Neon entries through the gallery's hand-back to the editor page each opens.
  * The gallery's own screen and the editor's onCreate stop at their signature checks, so the hand-back runs as
  * GalleryFragment.handleFileSelection runs it and the editor is the one of EditorTest, with the fragment host that
  * ComponentActivity.onCreate attaches above the editor's check.
@@ -73,14 +73,9 @@ public class HomeEntryRoutingTest {
             assertEquals(EditImageActivity.class.getName(), editorIntent.getComponent().getClassName());
 
             EditImageActivity editor = EditorTest.editor(editorIntent);
-            attachFragmentHost(editor);
             // onCreate reads the tag and the page below its check; under the shared hidden key the intent holds the
-            // picked list, so they are set as the home entry gave them
-            editor.setPendingTag("");
-            editor.setEntryPage(page);
-            editor.setActivityResumed(true);
-            editor.openPendingFeature();
-            editor.getSupportFragmentManager().executePendingTransactions();
+            // picked list, so the editor opens the page as the home entry gave it
+            ToolPageHostTest.open(editor, page);
             assertNotNull(Navigator2.findFragment(editor, pages[i]));
         }
     }

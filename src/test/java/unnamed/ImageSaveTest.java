@@ -37,7 +37,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.MainActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
 
 /**
- * Issue 23, the result page. The editor's save (SaveCallback) opens ImageSaveActivity, which saves. The editor's
+ * The result page. The editor's save (SaveCallback) opens ImageSaveActivity, which saves. The editor's
  * photo never becomes a layer under Robolectric (EditorTest: PhotoMaskView's hidden colour), so the writer
  * (SaveImageTask) has nothing to draw, and the name the save makes for the picture joins hidden parts (its separator
  * among them: PhotoSaveManager.startSave, BitmapFileUtils.createFilePath), which put it beside the storage folder,

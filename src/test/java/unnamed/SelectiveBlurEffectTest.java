@@ -38,28 +38,21 @@ public class SelectiveBlurEffectTest {
         event.recycle();
     }
 
-    /** The filter page's preview (layout h1) drawing look for an unturned 200x100 photo, laid out 400x200. */
-    static FilterGLTextureView preview(Context ctx, PhotoFilterRenderer look) {
+    /**
+     * The selective page joined to the filter page's preview (layout h1) drawing look for an unturned 200x100 photo,
+     * laid out 400x200, and to its point view over the preview, as SelectiveAdjustFragment.onViewCreated joins them.
+     */
+    private static SelectiveAdjustFragment joinedPage(Context ctx, PhotoFilterRenderer look) {
         FilterGLTextureView glView = new FilterGLTextureView(ctx, null);
         FilterRenderer renderer = new FilterRenderer(look, ctx);
         renderer.imageWidth = 200;
         renderer.imageHeight = 100;
         glView.setGLRenderer(renderer);
         glView.layout(0, 0, 400, 200);
-        return glView;
-    }
-
-    /** The selective page's point view over the preview. */
-    static SelectivePointView pointsOver(Context ctx, FilterGLTextureView glView) {
         SelectivePointView points = new SelectivePointView(ctx, null);
         points.setSurfaceView(glView);
         points.orientation = 1;
         points.layout(0, 0, 400, 200);
-        return points;
-    }
-
-    /** The selective page joined to the preview and its point view, as SelectiveAdjustFragment.onViewCreated joins them. */
-    private static SelectiveAdjustFragment joinedPage(Context ctx, FilterGLTextureView glView, SelectivePointView points) {
         SelectiveAdjustFragment page = new SelectiveAdjustFragment();
         page.filterView = glView;
         page.selectivePointView = points;
@@ -73,11 +66,9 @@ public class SelectiveBlurEffectTest {
     @Test
     public void aTapAddsASelectivePointAndTheSliderSetsItsBrightness() {
         Context ctx = ApplicationProvider.getApplicationContext();
-        // as FilterEditFragment2 builds the preview (layout h1) for an unturned 200x100 photo
         PhotoFilterRenderer look = new PhotoFilterRenderer();
-        FilterGLTextureView glView = preview(ctx, look);
-        SelectivePointView points = pointsOver(ctx, glView);
-        SelectiveAdjustFragment page = joinedPage(ctx, glView, points);
+        SelectiveAdjustFragment page = joinedPage(ctx, look);
+        SelectivePointView points = page.selectivePointView;
         try {
             touch(points, MotionEvent.ACTION_DOWN, 100, 50);
             touch(points, MotionEvent.ACTION_UP, 100, 50);
@@ -101,7 +92,7 @@ public class SelectiveBlurEffectTest {
             assertSame(page.filterProperty, look.renderState);
             assertSame(point, look.renderState.points.get(look.renderState.selectedIndex));
         } finally {
-            glView.shutdownRenderThread();
+            page.filterView.shutdownRenderThread();
         }
     }
 
@@ -113,9 +104,8 @@ public class SelectiveBlurEffectTest {
     @Test
     public void aSelectivePointGoesIntoTheLookThePageSaves() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
-        FilterGLTextureView glView = preview(ctx, new PhotoFilterRenderer());
-        SelectivePointView points = pointsOver(ctx, glView);
-        SelectiveAdjustFragment page = joinedPage(ctx, glView, points);
+        SelectiveAdjustFragment page = joinedPage(ctx, new PhotoFilterRenderer());
+        SelectivePointView points = page.selectivePointView;
         page.host = page.activity = Robolectric.buildActivity(HostActivity.class).setup().get(); // as onAttach
         // as BaseMvpFragment.onViewCreated and the presenter's onCreate
         SelectiveAdjustPresenter presenter = new SelectiveAdjustPresenter();
@@ -135,7 +125,7 @@ public class SelectiveBlurEffectTest {
             assertEquals(0.6f, presenter.editedProperty.points.valueAt(0).brightness, 1e-4f);
             assertEquals(0, photoLook.points.size()); // cancel puts this one back
         } finally {
-            glView.shutdownRenderThread();
+            page.filterView.shutdownRenderThread();
         }
     }
 

@@ -22,7 +22,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 
 import unnamed.FlowUtils;
 
-// Issue 23: the return to the app.
+// The return to the app.
 @RunWith(RobolectricTestRunner.class)
 public class AppReturnTest {
 

@@ -45,7 +45,7 @@ import unnamed.Strings;
 import unnamed.TemplateInfo;
 
 /**
- * Issue 10: crop to a ratio, rotate and flip. The crop screen's layout does not inflate here (its PercentageSeekBar
+ * Crop to a ratio, rotate and flip. The crop screen's layout does not inflate here (its PercentageSeekBar
  * and CropMarkBar parse hidden colour strings), so this drives the crop view the screen hands its photo to, and
  * the crop it hands on to SaveCropTask (getCropFilter().apply).
  */
