@@ -32,16 +32,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class FaceReshapeTest {
 
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
-        view.onTouchEvent(event);
-        event.recycle();
-    }
-
     private static void stroke(View view) {
-        touch(view, MotionEvent.ACTION_DOWN, 200, 200);
-        touch(view, MotionEvent.ACTION_MOVE, 240, 200);
-        touch(view, MotionEvent.ACTION_UP, 240, 200);
+        SelectiveBlurEffectTest.touch(view, MotionEvent.ACTION_DOWN, 200, 200);
+        SelectiveBlurEffectTest.touch(view, MotionEvent.ACTION_MOVE, 240, 200);
+        SelectiveBlurEffectTest.touch(view, MotionEvent.ACTION_UP, 240, 200);
     }
 
     @Test

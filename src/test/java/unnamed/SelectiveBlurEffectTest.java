@@ -32,7 +32,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.adjust.SelectivePoi
 @RunWith(RobolectricTestRunner.class)
 public class SelectiveBlurEffectTest {
 
-    private static void touch(android.view.View view, int action, float x, float y) {
+    static void touch(android.view.View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
         view.onTouchEvent(event);
         event.recycle();
