@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 
 /**
- * Issue 24, the face reshape page (page 30): the editor halts on its signature check and its photo layer can't be
+ * The face reshape page (page 30): the editor halts on its signature check and its photo layer can't be
  * made (PhotoMaskView parses a hidden colour), so the page gets the photo as its onActivityCreated hands it on
  * (showPhoto) and the views that onViewCreated joins to it; GL does not draw here, so the test reads the mesh that
  * the page hands the GL view's renderer.
@@ -32,16 +32,10 @@ import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class FaceReshapeTest {
 
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
-        view.onTouchEvent(event);
-        event.recycle();
-    }
-
     private static void stroke(View view) {
-        touch(view, MotionEvent.ACTION_DOWN, 200, 200);
-        touch(view, MotionEvent.ACTION_MOVE, 240, 200);
-        touch(view, MotionEvent.ACTION_UP, 240, 200);
+        SelectiveBlurEffectTest.touch(view, MotionEvent.ACTION_DOWN, 200, 200);
+        SelectiveBlurEffectTest.touch(view, MotionEvent.ACTION_MOVE, 240, 200);
+        SelectiveBlurEffectTest.touch(view, MotionEvent.ACTION_UP, 240, 200);
     }
 
     @Test
