@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 /**
- * The step history of the blemish page (BlemishSession.history): each removal gives a new picture (setBitmap, kept as
- * a copy); undo and redo step back and forth through them (stepBack / stepForward, then current()).
+ * A step history of pictures: the blemish page's removals (BlemishSession.history), the wrinkle page's results and an
+ * item's eraser masks (EditItem.history). Each step gives a new picture (setBitmap, kept as a copy); undo and redo step
+ * back and forth through them (stepBack / stepForward, then current()); reset goes back to the first.
  */
 public final class BlemishEngine implements BitmapSource {
     private final ArrayList<Bitmap> steps = new ArrayList<>();
@@ -37,6 +38,26 @@ public final class BlemishEngine implements BitmapSource {
 
     public synchronized Bitmap current() {
         return index >= 0 && index < steps.size() ? steps.get(index) : null;
+    }
+
+    /** The picture of the current step (the eraser's mask), or null before the first one. */
+    public synchronized Bitmap currentBitmap() {
+        return current();
+    }
+
+    /** Back to the first step, the later ones dropped; false when there was no later step. */
+    public synchronized boolean reset() {
+        if (steps.size() <= 1) {
+            return false;
+        }
+        while (steps.size() > 1) {
+            Bitmap dropped = steps.remove(steps.size() - 1);
+            if (dropped != null && !dropped.isRecycled()) {
+                dropped.recycle();
+            }
+        }
+        index = 0;
+        return true;
     }
 
     /** Whether there is a current step with a usable picture. */

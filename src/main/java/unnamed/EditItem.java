@@ -105,7 +105,10 @@ public abstract class EditItem implements Cloneable {
     public int maxWidth;
     public int maxHeight;
 
-    public ArrayList<Bundle> history = new ArrayList<>();
+    /** The item's recorded states (commit), stepped by undo and redo. */
+    public ArrayList<Bundle> list = new ArrayList<>();
+    /** The item's pictures step by step: its masks, one per eraser stroke (EraserFragment); the wrinkle page's results (Editor). */
+    public BlemishEngine history = new BlemishEngine();
     public ArrayList<Bundle> undoStack = new ArrayList<>();
     public ArrayList<Bundle> redoStack = new ArrayList<>();
     /** The states saved per mode (saveMode), to go back to (restoreMode). */
@@ -164,8 +167,8 @@ public abstract class EditItem implements Cloneable {
 
     /** Goes back to the state recorded last (commit). */
     public void restoreState() {
-        if (!history.isEmpty()) {
-            restoreState(3, history.get(history.size() - 1));
+        if (!list.isEmpty()) {
+            restoreState(3, list.get(list.size() - 1));
         }
     }
 
@@ -176,7 +179,7 @@ public abstract class EditItem implements Cloneable {
         }
         Bundle bundle = new Bundle();
         saveState(3, bundle);
-        history.add(bundle);
+        list.add(bundle);
         if (redoStack != null) {
             redoStack.clear();
         }
@@ -184,10 +187,10 @@ public abstract class EditItem implements Cloneable {
     }
 
     public boolean undo() {
-        if (history.size() > 1) {
-            Bundle last = history.remove(history.size() - 1);
+        if (list.size() > 1) {
+            Bundle last = list.remove(list.size() - 1);
             redoStack.add(last);
-            restoreState(3, history.get(history.size() - 1));
+            restoreState(3, list.get(list.size() - 1));
             return true;
         }
         return false;
@@ -196,7 +199,7 @@ public abstract class EditItem implements Cloneable {
     public boolean redo() {
         if (!redoStack.isEmpty()) {
             Bundle next = redoStack.remove(redoStack.size() - 1);
-            history.add(next);
+            list.add(next);
             restoreState(3, next);
             return true;
         }
@@ -204,7 +207,7 @@ public abstract class EditItem implements Cloneable {
     }
 
     public void onHistoryEmpty() {
-        history.clear();
+        list.clear();
         redoStack.clear();
     }
 
@@ -258,7 +261,7 @@ public abstract class EditItem implements Cloneable {
     }
 
     public void release() {
-        history.clear();
+        list.clear();
         undoStack.clear();
         if (redoStack != null) {
             redoStack.clear();
@@ -827,7 +830,8 @@ public abstract class EditItem implements Cloneable {
         copy.tempRect = new RectF();
         copy.mappedRect = new RectF(mappedRect);
         copy.initialMatrix = new Matrix(initialMatrix);
-        copy.history = new ArrayList<>();
+        copy.list = new ArrayList<>();
+        copy.history = new BlemishEngine();
         copy.undoStack = new ArrayList<>();
         copy.redoStack = new ArrayList<>();
         return copy;

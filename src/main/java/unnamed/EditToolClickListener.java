@@ -37,12 +37,17 @@ public final class EditToolClickListener implements View.OnClickListener {
                 EditImageFragment fragment = this.host;
                 FragmentManager fragmentManager = ((EditImageActivity) fragment.view).getSupportFragmentManager();
                 List<Fragment> fragments = fragmentManager.getFragments();
-                // The topmost fragment that handles undo/redo by itself, if any
+                // The topmost fragment that handles undo/redo by itself, if any (a tool page with its own steps)
                 UndoRedoListener toolbarListener = null;
+                ReshapeListener pageListener = null;
                 for (int i = fragments.size() - 1; i >= 0; i--) {
                     Fragment candidate = fragments.get(i);
                     if (candidate instanceof UndoRedoListener) {
                         toolbarListener = (UndoRedoListener) candidate;
+                        break;
+                    }
+                    if (candidate instanceof ReshapeListener) {
+                        pageListener = (ReshapeListener) candidate;
                         break;
                     }
                 }
@@ -57,6 +62,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                             StringDecoder.decode("", ""));
                     if (toolbarListener != null) {
                         toolbarListener.onUndo();
+                        return;
+                    }
+                    if (pageListener != null) {
+                        pageListener.undo();
                         return;
                     }
                     boolean subEditMode = ((EditImageActivity) fragment.view).isSubMode();
@@ -315,6 +324,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                             StringDecoder.decode("", ""));
                     if (toolbarListener != null) {
                         toolbarListener.onRedo();
+                        return;
+                    }
+                    if (pageListener != null) {
+                        pageListener.redo();
                         return;
                     }
                     boolean subEditMode = ((EditImageActivity) fragment.view).isSubMode();

@@ -29,7 +29,6 @@ public class Editor extends EditItem {
     /** The last processed picture of the current mode (dropped when the mode changes). */
     public Bitmap cachedResult;
     public final State state = new State();
-    public final BlemishEngine history = new BlemishEngine();
     /** The GL transform of the item (hides EditItem's canvas Matrix of the same name). */
     public final float[] transformMatrix = new float[16];
     /** The photo as it was, and the processed picture (the page shows one or the other: setActive). */

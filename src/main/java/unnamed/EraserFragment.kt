@@ -88,19 +88,19 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
     override fun onApply() {
         val stickerItem = EditorUtils.getStickerItem()
         val canRedo = if (stickerItem != null && stickerItem.isValid) {
-            stickerItem.canRedo()
+            stickerItem.history.canRedo()
         } else {
             val shapeView = EditorUtils.currentImageItem()
-            shapeView != null && shapeView.isValid && shapeView.canRedo()
+            shapeView != null && shapeView.isValid && shapeView.history?.canRedo() == true
         }
         ViewUtils.setEnabledState(redoButton, canRedo)
 
         val stickerItem1 = EditorUtils.getStickerItem()
         val canUndo = if (stickerItem1 != null && stickerItem1.isValid) {
-            stickerItem1.canUndo()
+            stickerItem1.history.canUndo()
         } else {
             val shapeView = EditorUtils.currentImageItem()
-            shapeView != null && shapeView.isValid && shapeView.canUndo()
+            shapeView != null && shapeView.isValid && shapeView.history?.canUndo() == true
         }
         ViewUtils.setEnabledState(undoButton, canUndo)
     }
@@ -112,6 +112,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 stickerItem.clearState()
                 stickerItem.dirty = false
                 stickerItem.modified = false
+                stickerItem.history.reset()
                 stickerItem.updateMask()
                 if (stickerItem.maskBitmap.isValid) {
                     // fill the mask with white
@@ -126,6 +127,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 shapeView.clearState()
                 shapeView.dirty = false
                 shapeView.modified = false
+                shapeView.history.reset()
                 shapeView.updateMask()
                 if (shapeView.maskBitmap.isValid) {
                     // fill the mask with white
@@ -165,8 +167,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             val eraserPresenter: EraserPresenter = presenter as EraserPresenter
             val stickerItem = EditorUtils.getStickerItem()
             if (stickerItem != null && stickerItem.isValid) {
-                if (stickerItem.resetHistory()) {
-                    val bitmap = stickerItem.firstMask()
+                if (stickerItem.history.reset()) {
+                    val bitmap = stickerItem.history.currentBitmap()
                     if (bitmap.isValid || stickerItem.sourceBitmap.isValid) {
                         stickerItem.drawMask(bitmap)
                         stickerItem.copySourceToMask()
@@ -176,8 +178,9 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             } else {
                 val shapeView = EditorUtils.currentImageItem()
                 if (shapeView != null && shapeView.isValid) {
-                    if (shapeView.resetHistory()) {
-                        val bitmap = shapeView.firstMask()
+                    val history = shapeView.history
+                    if (history != null && history.reset()) {
+                        val bitmap = shapeView.history.currentBitmap()
                         if (bitmap.isValid || shapeView.sourceBitmap.isValid) {
                             shapeView.drawMask(bitmap)
                             shapeView.copySourceToMask()
@@ -241,14 +244,15 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
 
     /**
      * A touch on the canvas, which hands it here while the page shows (ItemView.onTouchEvent): a finger down starts a
-     * stroke on the photo item, a move draws it on, the finger up ends it and records the item's state on the stack the
-     * page's undo takes back (saveSubUndoState; the state holds no mask).
+     * stroke on the photo item (its mask recorded first when its history has no step), a move draws it on, the finger
+     * up ends it and records the item's mask in its history, the steps that undo, redo and reset (h0) go through.
      */
     fun onCanvasTouch(event: MotionEvent): Boolean {
         val item = EditorUtils.currentImageItem() ?: return false
         val point = PointF(event.x, event.y)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                if (!item.history.exists() && item.ensureSourceBitmap()) item.history.setBitmap(item.maskBitmap)
                 val stroke = BrushStroke()
                 stroke.erase = (presenter as EraserPresenter).eraseEnabled
                 stroke.setWidth((item.baseStrokeWidth / (item.baseScale * Matrices.getScale(item.matrix))).toFloat())
@@ -260,7 +264,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             MotionEvent.ACTION_MOVE -> item.addPoint(point)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 item.strokeLocked = true
-                item.saveSubUndoState()
+                item.history.setBitmap(item.maskBitmap)
             }
         }
         return true
@@ -380,29 +384,14 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
     }
 }
 
-// The eraser's view of a layer (the photo layer or the selected image item): it can be drawn, its undo / redo
-// (EditItem.history / redoStack), and its erase mask (ImageEditView2's maskBitmap, kept on disk in maskLayer).
+// The eraser's view of a layer (the photo layer or the selected image item): it can be drawn, its recorded states,
+// and its erase mask (ImageEditView2's maskBitmap, kept on disk in maskLayer).
 
 private val EditItem.isValid: Boolean
     get() = sourceBitmap.isValid
 
-private fun EditItem.canUndo(): Boolean = history.size > 1
-
-private fun EditItem.canRedo(): Boolean = redoStack.isNotEmpty()
-
 /** Forgets the recorded steps. */
 private fun EditItem.clearState() = onHistoryEmpty()
-
-/** Back to the first recorded state; false when there was nothing after it. */
-private fun EditItem.resetHistory(): Boolean {
-    if (history.size <= 1) return false
-    val first = history[0]
-    history.clear()
-    history.add(first)
-    redoStack.clear()
-    restoreState(3, first)
-    return true
-}
 
 /** A fresh mask (all kept: white) for an image item. */
 private fun EditItem.updateMask() {
@@ -419,9 +408,6 @@ private val EditItem.maskCanvas: Canvas
 private var EditItem.needsRedraw: Boolean
     get() = changed
     set(value) { changed = value }
-
-/** The mask as it was first stored, or null. */
-private fun EditItem.firstMask(): Bitmap? = (this as? ImageEditView2)?.maskLayer?.cached
 
 /** Puts the stored mask back in place of the erased one. */
 private fun EditItem.drawMask(bitmap: Bitmap?) {

@@ -102,8 +102,8 @@ fun EffectFilter.setParam(name: String, value: Float) = setFloatParam(name, valu
 
 fun EffectFilter.setFlag(name: String, value: Boolean) = setBoolParam(name, value)
 
-/** The item's photo as loaded (an image sticker keeps its own). */
-fun EditItem.getSourceBitmap(): android.graphics.Bitmap? = (this as? ImageEditView2)?.sourceBitmap ?: sourceBitmap
+/** The item's photo as loaded. */
+fun EditItem.getSourceBitmap(): android.graphics.Bitmap? = sourceBitmap
 
 /** The effect screen's names for the upgrade prompt of a pro-only effect (showPrompt / dismissPrompt). */
 fun BaseEditFragment2<*, *>.showUpgradeHint(hint: String?) = showPrompt(hint)

@@ -33,7 +33,6 @@ public final class ImageEditView2 extends LayerView {
     public Paint maskPaint;
     public Paint bitmapPaint;
 
-    public Bitmap sourceBitmap;
     public Uri imageUri;
     public String imagePath = null;
 

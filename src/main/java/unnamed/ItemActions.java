@@ -25,7 +25,7 @@ public final class ItemActions {
         Bundle last = actions.steps.get(actions.steps.size() - 1);
         ArrayList<EditItem> items = new ArrayList<>(EditorManager.getInstance().allItems);
         for (EditItem item : items) {
-            for (Bundle step : item.history) {
+            for (Bundle step : item.list) {
                 if (step == last) {
                     return item;
                 }

@@ -291,9 +291,9 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
         }
 
         if (photo != null && !EditorUtils.isCropMode()) {
-            ArrayList history = photo.history;
+            ArrayList history = photo.list;
             if (history != null && !history.isEmpty()) {
-                Bundle bundle = (Bundle) ListUtils.getOrNull(1, photo.history);
+                Bundle bundle = (Bundle) ListUtils.getOrNull(1, photo.list);
                 float[] values = Dimens.parseFloatArray(bundle.getString(StringDecoder.decode("", "")));
                 photo.matrix.setValues(values);
                 photo.matrix.mapPoints(photo.mappedPoints, photo.srcPoints);

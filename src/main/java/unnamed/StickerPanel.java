@@ -238,7 +238,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
                 sticker.selected = true;
                 sticker.hidden = true;
                 sticker.commit();
-                Session.getInstance().addAction(new HistoryCommand(new HistoryActionList(sticker.history)));
+                Session.getInstance().addAction(new HistoryCommand(new HistoryActionList(sticker.list)));
                 EventBus2.instance.get(EditChangedEvent.class).post(new EditChangedEvent());
             }
 

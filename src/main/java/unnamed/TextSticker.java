@@ -1148,13 +1148,13 @@ public final class TextSticker extends BaseShapeView {
 
     @Override
     public final boolean undo() {
-        if (history.size() > 1) {
-            Bundle bundle = (Bundle) ColorMath.removeFromEnd(1, history);
+        if (list.size() > 1) {
+            Bundle bundle = (Bundle) ColorMath.removeFromEnd(1, list);
             ArrayList mTmpArray = this.redoStack;
             if (mTmpArray != null) {
                 mTmpArray.add(bundle);
             }
-            restoreState(3, (Bundle) ListUtils.getFromEnd(1, history));
+            restoreState(3, (Bundle) ListUtils.getFromEnd(1, list));
             return true;
         }
         active = false;
