@@ -146,6 +146,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         if (item != null && item.isValid) {
             item.copySourceToMask()
             item.clearState()
+            item.history.clear()
         }
     }
 

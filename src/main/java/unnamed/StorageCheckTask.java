@@ -337,7 +337,7 @@ public final class StorageCheckTask extends BackgroundTask2 {
                editor.refresh();
                if (!append) {
                   editor.requestRender(2);
-                  editor.commit(); // records the state for undo (EditItem: commit() = saveState(3, bundle) on the history)
+                  editor.commit(); // records the state for undo (EditItem: commit() = saveState(3, bundle) on its list)
                }
             } else {
                editor.refresh();
