@@ -140,7 +140,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         openActivity(EraserFragment::class.java)
     }
 
-    /** The tick: the erased mask becomes the item's kept mask and the page's erase steps end here. */
+    /** The tick: the erased mask becomes the item's kept mask and its recorded states are dropped. */
     fun prepareApply() {
         val item = if (isEraseMode()) EditorUtils.getStickerItem() else EditorUtils.currentImageItem()
         if (item != null && item.isValid) {
@@ -245,7 +245,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
     /**
      * A touch on the canvas, which hands it here while the page shows (ItemView.onTouchEvent): a finger down starts a
      * stroke on the photo item (its mask recorded first when its history has no step), a move draws it on, the finger
-     * up ends it and records the item's mask in its history, the steps that undo, redo and reset (h0) go through.
+     * up ends it and, if it drew, records the item's mask in its history, the steps that undo, redo and reset (h0) go
+     * through.
      */
     fun onCanvasTouch(event: MotionEvent): Boolean {
         val item = EditorUtils.currentImageItem() ?: return false
@@ -264,7 +265,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             MotionEvent.ACTION_MOVE -> item.addPoint(point)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 item.strokeLocked = true
-                item.history.setBitmap(item.maskBitmap)
+                if ((item.strokePath?.points?.size ?: 0) > 1) item.history.setBitmap(item.maskBitmap)
             }
         }
         return true
@@ -390,7 +391,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
 private val EditItem.isValid: Boolean
     get() = sourceBitmap.isValid
 
-/** Forgets the recorded steps. */
+/** Forgets the recorded states. */
 private fun EditItem.clearState() = onHistoryEmpty()
 
 /** A fresh mask (all kept: white) for an image item. */
