@@ -140,7 +140,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
         openActivity(EraserFragment::class.java)
     }
 
-    /** The tick: the erased mask becomes the item's kept mask and its recorded states are dropped. */
+    /** The tick: the erased mask becomes the item's kept mask; its recorded states and mask steps are dropped. */
     fun prepareApply() {
         val item = if (isEraseMode()) EditorUtils.getStickerItem() else EditorUtils.currentImageItem()
         if (item != null && item.isValid) {
@@ -247,7 +247,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
      * A touch on the canvas, which hands it here while the page shows (ItemView.onTouchEvent): a finger down starts a
      * stroke on the photo item (its mask recorded first when its history has no step), a move draws it on, the finger
      * up ends it and, if it drew, records the item's mask in its history, the steps that undo, redo and reset (h0) go
-     * through.
+     * through, and the undo and redo buttons follow (onApply).
      */
     fun onCanvasTouch(event: MotionEvent): Boolean {
         val item = EditorUtils.currentImageItem() ?: return false
@@ -267,6 +267,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 item.strokeLocked = true
                 if ((item.strokePath?.points?.size ?: 0) > 1) item.history.setBitmap(item.maskBitmap)
+                onApply()
             }
         }
         return true

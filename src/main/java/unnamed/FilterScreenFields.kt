@@ -102,7 +102,7 @@ fun EffectFilter.setParam(name: String, value: Float) = setFloatParam(name, valu
 
 fun EffectFilter.setFlag(name: String, value: Boolean) = setBoolParam(name, value)
 
-/** The item's photo as loaded. */
+/** The item's own bitmap (an image sticker's holds its erasures). */
 fun EditItem.getSourceBitmap(): android.graphics.Bitmap? = sourceBitmap
 
 /** The effect screen's names for the upgrade prompt of a pro-only effect (showPrompt / dismissPrompt). */
