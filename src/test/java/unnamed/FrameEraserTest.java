@@ -108,12 +108,14 @@ public class FrameEraserTest {
 
     /**
      * Eraser: the page opened over the editor as the photo toolbar opens it, on the selected photo item (a green
-     * sticker put on the canvas); a drag on the canvas (down, moves, up into its ItemView) clears the item's pixels
-     * under the path (its bitmap, the points mapped as the item maps them: toBitmapPoint) and keeps the rest; with
-     * restore chosen on the page, the same drag paints the cleared pixels back.
+     * sticker put on the canvas); each drag on the canvas (down, moves, up into its ItemView) clears the item's pixels
+     * under the path (its bitmap, the points mapped as the item maps them: toBitmapPoint) and keeps the rest. The
+     * editor's undo button (hu, EditToolClickListener) reaches the page and brings the last drag's pixels back, its
+     * redo (gw) clears them again; with restore chosen on the page, a drag paints cleared pixels back; the page's
+     * reset (h0) brings every pixel back.
      */
     @Test
-    public void draggingOnThePhotoItemErasesItAndRestoreBringsItBack() throws Exception {
+    public void draggingOnThePhotoItemErasesItAndUndoRedoRestoreAndResetStepItsPixels() throws Exception {
         EditImageActivity editor = EditorTest.editorWithPhoto();
         editor.getWindowManager().addView(editor.getWindow().getDecorView(), editor.getWindow().getAttributes());
         PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
@@ -131,25 +133,47 @@ public class FrameEraserTest {
         shadowOf(Looper.getMainLooper()).idle(); // the window takes the page's view
         EraserFragment page = (EraserFragment) Navigator2.findFragment(editor, EraserFragment.class);
         View canvas = editor.findViewById(R.id.s8);
-        PointF under = item.toBitmapPoint(new PointF(100, 50));
+        PointF first = item.toBitmapPoint(new PointF(100, 50));
+        PointF second = item.toBitmapPoint(new PointF(100, 90));
         PointF away = item.toBitmapPoint(new PointF(100, 5));
 
-        drag(canvas);
-        assertEquals(0, Color.alpha(item.sourceBitmap.getPixel((int) under.x, (int) under.y)));
-        assertEquals(Color.GREEN, item.sourceBitmap.getPixel((int) away.x, (int) away.y));
+        drag(canvas, 50);
+        drag(canvas, 90);
+        assertEquals(0, Color.alpha(pixel(item, first)));
+        assertEquals(0, Color.alpha(pixel(item, second)));
+        assertEquals(Color.GREEN, pixel(item, away));
+
+        // the editor's undo and redo buttons' listener, as EditImageActivity.onCreate sets it (the test's editor skips it)
+        EditToolClickListener buttons = new EditToolClickListener((EditImageFragment) editor.presenter, 0);
+        buttons.onClick(editor.findViewById(R.id.hu));
+        assertEquals(Color.GREEN, pixel(item, second));
+        assertEquals(0, Color.alpha(pixel(item, first)));
+        buttons.onClick(editor.findViewById(R.id.gw));
+        assertEquals(0, Color.alpha(pixel(item, second)));
 
         page.getView().findViewById(R.id.f5).performClick();
-        drag(canvas);
-        assertEquals(Color.GREEN, item.sourceBitmap.getPixel((int) under.x, (int) under.y));
+        drag(canvas, 50);
+        assertEquals(Color.GREEN, pixel(item, first));
+
+        page.getView().findViewById(R.id.h0).performClick();
+        int[] pixels = new int[200 * 100];
+        item.sourceBitmap.getPixels(pixels, 0, 200, 0, 0, 200, 100);
+        for (int pixel : pixels) {
+            assertEquals(Color.GREEN, pixel);
+        }
     }
 
-    /** A finger along y = 50 from x = 10 to 190 on the canvas (across the item's bitmap, as toBitmapPoint maps it). */
-    private static void drag(View canvas) {
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 50, 0));
+    private static int pixel(ImageEditView2 item, PointF point) {
+        return item.sourceBitmap.getPixel((int) point.x, (int) point.y);
+    }
+
+    /** A finger along y from x = 10 to 190 on the canvas (across the item's bitmap, as toBitmapPoint maps it). */
+    private static void drag(View canvas, int y) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         for (int x = 30; x <= 190; x += 20) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, 50, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 190, 50, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 190, y, 0));
     }
 
     private static String write(Bitmap bitmap, File file) throws Exception {
