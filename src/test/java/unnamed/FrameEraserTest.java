@@ -33,7 +33,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.FrameEditorView;
 
 /**
- * Issue 7, frames: the frame page's view (FrameEditorView) gets the photo as FrameEditorStep hands it on, a frame
+ * Frames: the frame page's view (FrameEditorView) gets the photo as FrameEditorStep hands it on, a frame
  * the way FrameEditorFragment.loadFrameImage hands it on (its picture and mask files, its key), and the page's save
  * (FrameSaver, mode 32) writes the composed result. Eraser: below.
  */
