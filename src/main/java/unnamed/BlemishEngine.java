@@ -25,12 +25,7 @@ public final class BlemishEngine implements BitmapSource {
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        while (steps.size() > index + 1) {
-            Bitmap dropped = steps.remove(steps.size() - 1);
-            if (dropped != null && !dropped.isRecycled()) {
-                dropped.recycle();
-            }
-        }
+        dropStepsAfter(index);
         Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, true);
         steps.add(copy);
         index = steps.size() - 1;
@@ -50,14 +45,19 @@ public final class BlemishEngine implements BitmapSource {
         if (steps.size() <= 1) {
             return false;
         }
-        while (steps.size() > 1) {
+        dropStepsAfter(0);
+        index = 0;
+        return true;
+    }
+
+    /** The steps after the given one go, their pictures recycled. */
+    private void dropStepsAfter(int step) {
+        while (steps.size() > step + 1) {
             Bitmap dropped = steps.remove(steps.size() - 1);
             if (dropped != null && !dropped.isRecycled()) {
                 dropped.recycle();
             }
         }
-        index = 0;
-        return true;
     }
 
     /** Whether there is a current step with a usable picture. */
