@@ -76,8 +76,8 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
 
         if (EditorUtils.isTransformMode()) {
             optionsView = host.findViewById(R.id.w_)
-            redoButton = host.findViewById(R.id.hu)
-            undoButton = host.findViewById(R.id.gw)
+            redoButton = host.findViewById(R.id.gw)
+            undoButton = host.findViewById(R.id.hu)
             ViewUtils.setVisible(optionsView, true)
         }
 

@@ -55,7 +55,7 @@ public class WrinkleEditFragment
         GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
         Editor editor = controller.editor;
         if (editor != null) {
-            editor.redo();
+            editor.undo();
             controller.refresh();
         }
 
@@ -67,7 +67,7 @@ public class WrinkleEditFragment
         GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
         Editor editor = controller.editor;
         if (editor != null) {
-            editor.undo();
+            editor.redo();
             controller.refresh();
         }
 
