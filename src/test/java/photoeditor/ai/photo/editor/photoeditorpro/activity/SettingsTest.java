@@ -157,6 +157,17 @@ public class SettingsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadow.getNextStartedActivity().getAction());
     }
 
+    /** The Pro header at the top of the list shows its icon, title and arrow side by side. */
+    @Test
+    public void proHeaderShowsIconBesideTitleAndArrow() {
+        SettingActivity settings = openSettings();
+        RecyclerView list = settings.findViewById(R.id.a7l);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        View icon = list.findViewById(R.id.sl), title = list.findViewById(R.id.ad4), arrow = list.findViewById(R.id.t2);
+        assertTrue(icon.getRight() <= title.getLeft() && title.getRight() <= arrow.getLeft());
+    }
+
     @Test
     public void policyItemOpensThePolicyPage() {
         SettingActivity settings = openSettings();
