@@ -50,6 +50,11 @@ public final class ItemAdapter extends BaseAdapter2 {
                 selectBg = baseViewHolder.getView(R.id.af_);
                 ViewUtils.setFontWeight((TextView) selectBg, selected);
                 break;
+            case 2:
+                baseViewHolder.setBackgroundColor(R.id.ug, (Integer) object);
+                selectBg = baseViewHolder.getView(R.id.vw);
+                selectBg.setSelected(selectedPosition == baseViewHolder.getBindingAdapterPosition());
+                break;
             default:
                 FaceDataItem faceDataItem = (FaceDataItem) object;
                 Context currentContext = baseViewHolder.itemView.getContext();

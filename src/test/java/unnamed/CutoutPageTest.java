@@ -9,9 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.InflateException;
 import android.view.LayoutInflater;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -55,5 +61,31 @@ public class CutoutPageTest {
         assertEquals(Bitmap.Config.ALPHA_8, mask.getConfig());
         assertEquals(0, Color.alpha(mask.getPixel(100, 100)));
         assertEquals(editor.getString(R.string.w7), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page's colour row (ItemAdapter mode 2) and a background thumbnail row (PhotoEditorAdapter) bind in a list. */
+    @Test
+    public void backgroundRowsBindTheirItems() throws Exception {
+        EditImageActivity editor = EditorTest.editor(new Intent());
+        ToolPageHostTest.open(editor, 13);
+        CutoutBgFragment page = (CutoutBgFragment) Navigator2.findFragment(editor, CutoutBgFragment.class);
+        RecyclerView colors = laidOut(editor, page.getColorAdapter());
+        View swatch = colors.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ug);
+        assertEquals(0xFFF44336, ((ColorDrawable) swatch.getBackground()).getColor());
+
+        ListItem thumb = new ListItem(); // a disabled background without a subtitle: its image shows in td
+        ArrayList<ListItem> thumbs = new ArrayList<>(Arrays.asList(thumb));
+        RecyclerView list = laidOut(editor, new PhotoEditorAdapter(editor, thumbs));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.td).getVisibility());
+    }
+
+    private static RecyclerView laidOut(EditImageActivity editor, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(editor);
+        list.setLayoutManager(new LinearLayoutManager(editor, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        return list;
     }
 }
