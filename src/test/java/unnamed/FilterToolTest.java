@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -26,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 
 /**
  * Issue 6, the filter and adjust tools below their screens: the editor cannot be built in a test (its signature
@@ -180,6 +189,30 @@ public class FilterToolTest {
         }
         assertEquals(0f, layer.filterParams.filterProperty.brightness, 0f);
         assertEquals(1f, layer.filterParams.filterProperty.contrast, 0f);
+    }
+
+    /**
+     * The adjust page opened over the editor as the photo toolbar opens it (into R.id.ee), on the bitmap cache the
+     * editor's collage start makes: its tool list (ToolListAdapter, cells of R.layout.al) names each tool.
+     */
+    @Test
+    public void theAdjustListNamesItsTools() throws Exception {
+        EditImageActivity editor = EditorTest.editorWithPhoto();
+        editor.bitmapCache = new BitmapCache2(1);
+        FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
+        host.dispatchCreate();
+        ActivityLauncher.showFragment(editor, AdjustFilterFragment.class, new Bundle(), R.id.ee, true);
+        host.execPendingActions();
+        // its set-up lists the tools, then stops where it keeps each layer's look: this editor's page is one photo
+        // (MultiLayerEditor), not the collage's FilterLayers
+        assertThrows(ClassCastException.class, host::dispatchActivityCreated);
+        RecyclerView list = editor.findViewById(R.id.abh);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+
+        TextView label = list.getChildAt(0).findViewById(R.id.af_);
+        assertEquals(editor.getString(R.string.q5), label == null ? null : label.getText().toString());
     }
 
     /**
