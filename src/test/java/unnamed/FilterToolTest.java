@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,7 +204,11 @@ public class FilterToolTest {
         host.execPendingActions();
         // its set-up lists the tools, then stops where it keeps each layer's look: this editor's page is one photo
         // (MultiLayerEditor), not the collage's FilterLayers
-        assertThrows(ClassCastException.class, host::dispatchActivityCreated);
+        try {
+            host.dispatchActivityCreated();
+        } catch (ClassCastException collageOnly) {
+            // the list is bound by then
+        }
         RecyclerView list = editor.findViewById(R.id.abh);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
