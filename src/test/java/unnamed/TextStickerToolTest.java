@@ -2,14 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.view.MotionEvent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,8 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HintFloatFlagView;
 
 /**
@@ -131,6 +136,34 @@ public class TextStickerToolTest {
 
         assertEquals(0.4f, sticker.getAlpha(), 1e-4f);
         assertEquals(40, page.opacityValue);
+    }
+
+    /**
+     * The editor's canvas (ItemView) draws the selected sticker's handles; a drag from its scale handle turns it. Native
+     * graphics: the handles' art decodes as on a device.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDragOnTheSelectedStickersScaleHandleTurnsIt() {
+        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+        ItemView itemView = new ItemView(host, null);
+        host.setContentView(itemView);
+        itemView.layout(0, 0, 1000, 800);
+        PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
+        new PhotoGridFragment().addStickerToCanvas(0, new FileSticker(stickerFile()));
+        ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
+        EditorManager.getInstance().attachItem(sticker); // the user taps it
+        itemView.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
+
+        // the scale handle is drawn over the bottom right corner: a touch on it just outside the sticker
+        float x = sticker.points[4] + 8;
+        float y = sticker.points[5] + 8;
+        long time = android.os.SystemClock.uptimeMillis();
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x - 30, y + 30, 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x - 60, y + 60, 0));
+
+        assertNotEquals(0f, sticker.rotation, 1f);
     }
 
     @Test
