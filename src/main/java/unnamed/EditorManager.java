@@ -272,9 +272,11 @@ public final class EditorManager {
             } else if (item instanceof ImageEditView2) {
                 imageItems.add(0, item);
                 layerItems.add(0, item);
-            } else if (item instanceof StickerLayer2) {
+            } else if (item instanceof StickerLayer2 && !layers.contains(item)) {
                 layers.add(item);
             }
+            // the added item is the current one: ItemView brings a touched item to the front by removing and adding it
+            attachItem(item);
         }
     }
 
@@ -373,6 +375,9 @@ public final class EditorManager {
     public void removeItem(EditItem item) {
         items.remove(item);
         allItems.remove(item);
+        textItems.remove(item);
+        imageItems.remove(item);
+        layerItems.remove(item);
         if (selectedItem == item) {
             clearSelection();
         }

@@ -139,8 +139,8 @@ public class TextStickerToolTest {
     }
 
     /**
-     * The editor's canvas (ItemView) draws the selected sticker's handles; a drag from its scale handle turns it. Native
-     * graphics: the handles' art decodes as on a device.
+     * A touch on a sticker of the editor's canvas (ItemView) selects it and draws its handles; a drag from its scale handle
+     * turns it. Native graphics: the handles' art decodes as on a device.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,13 +152,20 @@ public class TextStickerToolTest {
         PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
         new PhotoGridFragment().addStickerToCanvas(0, new FileSticker(stickerFile()));
         ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
-        EditorManager.getInstance().attachItem(sticker); // the user taps it
+        EditorManager.getInstance().clearSelection();
+        // a touch on the sticker selects it (ItemView brings it to the front)
+        float cx = (sticker.points[0] + sticker.points[4]) / 2;
+        float cy = (sticker.points[1] + sticker.points[5]) / 2;
+        long time = android.os.SystemClock.uptimeMillis();
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        assertSame(sticker, EditorManager.getInstance().getCurrentItem());
+        assertEquals(1, EditorManager.getInstance().imageItems.size());
         itemView.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
 
         // the scale handle is drawn over the bottom right corner: a touch on it just outside the sticker
         float x = sticker.points[4] + 8;
         float y = sticker.points[5] + 8;
-        long time = android.os.SystemClock.uptimeMillis();
+        time += 1000;
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x - 30, y + 30, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x - 60, y + 60, 0));
