@@ -110,11 +110,11 @@ public final class CollageRenderer {
                     float originalScale = orientation == 2 ? (itemBitmap.getWidth() * 1.0f) / crop.width() : (itemBitmap.getHeight() * 1.0f) / crop.height();
                     Rect rect2 = new Rect();
                     rect2.set(Math.round(crop.left * originalScale), Math.round(crop.top * originalScale), Math.round(crop.right * originalScale), Math.round(crop.bottom * originalScale));
-                    if (item3.flipX || item3.flipY) {
+                    if (item3.flipH || item3.flipV) {
                         float f3 = (rectF.left + rectF.right) / 2.0f;
                         float f4 = (rectF.top + rectF.bottom) / 2.0f;
                         canvas.save();
-                        canvas.scale(item3.flipX ? -1.0f : 1.0f, item3.flipY ? -1.0f : 1.0f, f3, f4);
+                        canvas.scale(item3.flipH ? -1.0f : 1.0f, item3.flipV ? -1.0f : 1.0f, f3, f4);
                         canvas.drawBitmap(itemBitmap, rect2, rectF, paint);
                         canvas.restore();
                     } else {

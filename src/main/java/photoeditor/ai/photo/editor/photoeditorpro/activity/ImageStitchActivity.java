@@ -212,11 +212,11 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             float f = rectF.centerX();
             float f2 = rectF.centerY();
             if (z) {
-                source.flipHorizontal = !source.flipHorizontal;
-                source.transformMatrix.postScale(-1.0f, 1.0f, f, f2);
+                source.flipH = !source.flipH;
+                source.matrix.postScale(-1.0f, 1.0f, f, f2);
             } else {
-                source.flipVertical = !source.flipVertical;
-                source.transformMatrix.postScale(1.0f, -1.0f, f, f2);
+                source.flipV = !source.flipV;
+                source.matrix.postScale(1.0f, -1.0f, f, f2);
             }
             this.stitchView.invalidate();
         } else {
@@ -452,7 +452,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                         intent2.putParcelableArrayListExtra(Strings.decode("", ""), input);
                         intent2.putExtra(Strings.decode("", ""), item.activeIndex); // the strip's position
                         Matrix matrix = new Matrix(item.cachePixelBuffer.matrix);
-                        matrix.postConcat(item.transformMatrix);
+                        matrix.postConcat(item.matrix);
                         float[] fArr = new float[9];
                         matrix.getValues(fArr);
                         intent2.putExtra(Strings.decode("", ""), fArr);
