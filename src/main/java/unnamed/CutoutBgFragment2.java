@@ -191,8 +191,8 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
         Matrix matrix = null;
         if (item != null) {
             this.rotation = item.rotation;
-            this.flipHorizontal = item.flipHorizontal;
-            this.flipVertical = item.flipVertical;
+            this.flipHorizontal = item.flipH;
+            this.flipVertical = item.flipV;
             BitmapCache cache = item.bitmapCache;
             Bitmap bitmap;
             if (cache == null)

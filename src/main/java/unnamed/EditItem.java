@@ -767,12 +767,12 @@ public abstract class EditItem implements Cloneable {
 
     // ---- drawing -----------------------------------------------------------------------------------
 
+    /** Draws the item on the canvas; drawContent places it by its matrix itself. */
     public void draw(Canvas canvas) {
         if (!isVisible()) {
             return;
         }
         canvas.save();
-        canvas.concat(matrix);
         drawContent(canvas);
         canvas.restore();
     }

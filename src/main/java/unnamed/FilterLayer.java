@@ -171,6 +171,19 @@ public class FilterLayer extends LayerView {
         resetCache();
     }
 
+    /** Draws the sticker where its matrix places it, mirrored by its flips. */
+    @Override
+    public void draw(Canvas canvas) {
+        if (!isVisible()) {
+            return;
+        }
+        canvas.save();
+        canvas.concat(matrix);
+        canvas.scale(flipH ? -1.0F : 1.0F, flipV ? -1.0F : 1.0F, imageWidth / 2.0F, imageHeight / 2.0F);
+        drawContent(canvas);
+        canvas.restore();
+    }
+
     @Override
     public void drawContent(Canvas canvas) {
         Bitmap bitmap = showProcessed && cachedBitmap != null ? cachedBitmap : sourceBitmap;
