@@ -164,6 +164,14 @@ public class BackgroundItem extends EditItem {
         }
     }
 
+    /** The saved page: the background fills the whole bitmap, which may be larger than the page on screen. */
+    @Override
+    public void drawToBitmap(Bitmap bitmap) {
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(bitmap.getWidth() / (float) Math.max(width, canvasWidth), bitmap.getHeight() / (float) Math.max(height, canvasHeight));
+        drawContent(canvas);
+    }
+
     @Override
     public void drawContent(Canvas canvas) {
         float right = Math.max(width, canvasWidth);

@@ -251,10 +251,16 @@ public final class EditorManager {
         return selectedItem;
     }
 
-    /** Selects the item (it stays in the lists). */
+    /** Selects the item (it stays in the lists): it shows its frame, the one selected before drops it. */
     public void attachItem(EditItem item) {
+        if (selectedItem != null && selectedItem != item) {
+            selectedItem.setSelected(false);
+        }
         selectedItem = item;
         selectedIndex = items.indexOf(item);
+        if (item != null) {
+            item.setSelected(true);
+        }
     }
 
     public void selectItem(EditItem item) {
@@ -364,6 +370,9 @@ public final class EditorManager {
     }
 
     public void clearSelection() {
+        if (selectedItem != null) {
+            selectedItem.setSelected(false);
+        }
         selectedItem = null;
         selectedIndex = -1;
     }

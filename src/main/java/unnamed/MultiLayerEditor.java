@@ -544,7 +544,7 @@ public final class MultiLayerEditor extends EditItem {
             setLayersEditable(true);
         }
         try {
-            if (activeLayer.layoutIndex != 0 || activeLayer.isActive) {
+            if (activeLayer.layoutIndex != 0 || activeLayer.selected) {
                 FilterProperty copy = filterProperty.clone();
                 if (b != -1) {
                     activeLayer.editParams.type = b;
@@ -586,11 +586,11 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final void setViewHeight(int i) {
+    public final void setCanvasHeight(int i) {
         this.viewHeight = i;
         this.sourceHeight = i;
         this.imageHeight = i;
-        this.backgroundLayer.viewHeight = i;
+        this.backgroundLayer.setViewHeight(i);
     }
 
     public final void updateLayers(List list, PointF[][] pointFArr, boolean z, boolean z2, boolean z3) {
@@ -747,7 +747,7 @@ public final class MultiLayerEditor extends EditItem {
                     }
                     baseEditorFragment.context = this.context;
                     baseEditorFragment.setViewWidth(this.viewWidth);
-                    baseEditorFragment.viewHeight = this.viewHeight;
+                    baseEditorFragment.setViewHeight(this.viewHeight);
                     baseEditorFragment.setItem(((PhotoMaskView) arrayList.get(0)).ref, z2);
                     if (wasSource) {
                         baseEditorFragment.setSourceItem((PhotoMaskView) arrayList.get(0));
@@ -765,7 +765,7 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final void setViewWidth(int i) {
+    public final void setCanvasWidth(int i) {
         this.viewWidth = i;
         this.sourceWidth = i;
         this.imageWidth = i;
@@ -783,11 +783,11 @@ public final class MultiLayerEditor extends EditItem {
 
     @Override
     public final void setSelected(boolean z) {
-        this.isActive = z;
+        this.selected = z;
         if (!z) {
             int size = this.layers.size();
             for (int i = 0; i < size; i++) {
-                ((PhotoMaskView) this.layers.get(i)).isActive = false;
+                ((PhotoMaskView) this.layers.get(i)).selected = false;
             }
         }
     }
@@ -815,7 +815,7 @@ public final class MultiLayerEditor extends EditItem {
         for (int i = 0; i < size; i++) {
             EditItem baseEditItem2 = (EditItem) this.layers.get(i);
             if (baseEditItem2 == baseEditItem) {
-                this.isActive = true;
+                this.selected = true;
                 baseEditItem2.setSelected(true);
                 this.selectedIndex = this.layers.indexOf(baseEditItem);
                 continue;
@@ -914,6 +914,7 @@ public final class MultiLayerEditor extends EditItem {
                 }
                 throw new ClassCastException();
             }
+            drawBorder(canvas);
         }
     }
 
@@ -929,7 +930,7 @@ public final class MultiLayerEditor extends EditItem {
 
     @Override
     public final void drawSelection(Canvas canvas) {
-        if (!isSingleLayer() && this.isActive) {
+        if (!isSingleLayer() && this.selected) {
             for (int i = 0; i < this.layers.size(); i++) {
                 PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 String tag = Checks.TAG;
@@ -1032,7 +1033,7 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final boolean hitTest(float f, float f2) {
+    public final boolean contains(float f, float f2) {
         PhotoMaskView editCanvas = null;
         boolean z = false;
         for (int i = 0; i < this.layers.size(); i++) {
@@ -1040,19 +1041,19 @@ public final class MultiLayerEditor extends EditItem {
             if (editCanvas2.hitTest(f, f2)) {
                 this.selectedIndex = i;
                 z = true;
-                editCanvas2.isActive = true;
+                editCanvas2.selected = true;
                 editCanvas2.isHit = true;
                 if (editCanvas != null) {
                     LayerBounds shape = editCanvas.shape;
                     if (shape != null && editCanvas2.shape != null && RectF.intersects(shape.path.getBounds(), editCanvas2.shape.path.getBounds())) {
-                        editCanvas.isActive = false;
+                        editCanvas.selected = false;
                         editCanvas.highlighted = false;
                     }
                 }
                 editCanvas = editCanvas2;
             } else {
                 editCanvas2.isHit = false;
-                editCanvas2.isActive = false;
+                editCanvas2.selected = false;
                 editCanvas2.highlighted = false;
             }
         }

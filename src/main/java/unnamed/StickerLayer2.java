@@ -100,6 +100,27 @@ public final class StickerLayer2 extends EditItem {
         applyScale(factor);
     }
 
+    /** The canvas's resize handle scales the photo as a pinch does. */
+    @Override
+    public final void scaleBy(float factor, float pivotX, float pivotY) {
+        onScale(factor, pivotX, pivotY);
+    }
+
+    @Override
+    public final float getScale() {
+        return getCurrentScale();
+    }
+
+    @Override
+    public final float getBoundsWidth() {
+        return getWidth();
+    }
+
+    @Override
+    public final float getBoundsHeight() {
+        return getHeight();
+    }
+
     @Override
     public final void onBitmapChanged(Bitmap bitmap) {
     }
@@ -224,7 +245,7 @@ public final class StickerLayer2 extends EditItem {
             float scale = this.scale;
             matrix.postScale(scale, scale, this.contentBounds.width() / 2.0f, this.contentBounds.height() / 2.0f);
         }
-        this.transformMatrix.postScale(this.flipHorizontal ? -1.0f : 1.0f, this.flipVertical ? -1.0f : 1.0f, this.contentBounds.width() / 2.0f, this.contentBounds.height() / 2.0f);
+        this.transformMatrix.postScale(this.flipH ? -1.0f : 1.0f, this.flipV ? -1.0f : 1.0f, this.contentBounds.width() / 2.0f, this.contentBounds.height() / 2.0f);
         this.transformMatrix.postRotate(this.rotation, this.contentBounds.width() / 2.0f, this.contentBounds.height() / 2.0f);
         this.transformMatrix.postTranslate(this.translateX + this.offsetX, this.translateY + this.offsetY);
         this.transformMatrix.mapPoints(this.mappedPoints, this.sourcePoints);
@@ -285,10 +306,10 @@ public final class StickerLayer2 extends EditItem {
                 shadowDx = -7.0f;
                 shadowDy = 4.0f;
             }
-            if (this.flipHorizontal) {
+            if (this.flipH) {
                 shadowDx = -shadowDx;
             }
-            if (this.flipVertical) {
+            if (this.flipV) {
                 shadowDy = -shadowDy;
             }
             if (this.fixedSize) {

@@ -40,6 +40,7 @@ import unnamed.EditorManager;
 import unnamed.GalleryItem;
 import unnamed.ImageFreeTask;
 import unnamed.ImagePageLoader;
+import unnamed.MultiLayerEditor;
 import unnamed.SelectionEvent;
 import unnamed.Strings;
 import unnamed.TemplateInfo;
@@ -202,6 +203,24 @@ public class CropStitchTest {
         bar.invoke(100);
         assertEquals(1.0F, screen.expandView.getMProportionScale(), 0.0F);
         assertEquals(View.GONE, screen.applyButton.getVisibility());
+    }
+
+    /**
+     * The saved collage holds its background: the canvas fitter sizes the page (CanvasFitter: setCanvasWidth /
+     * setCanvasHeight), and the save (MultiLayerEditor.renderLayers) gives the background its colour and draws it into
+     * the saved picture, larger than the page on screen, before the photos. The photos (PhotoMaskView) cannot be made
+     * here (their hidden colour), so the test draws the background as renderLayers does.
+     */
+    @Test
+    public void theSavedCollageHoldsItsBackground() {
+        MultiLayerEditor page = new MultiLayerEditor();
+        page.setCanvasWidth(300);
+        page.setCanvasHeight(200);
+        Bitmap saved = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        page.backgroundLayer.applyBackgroundColor(Color.GREEN);
+        page.backgroundLayer.drawToBitmap(saved);
+        assertEquals(Color.GREEN, pixel(saved, 0.1f, 0.1f));
+        assertEquals(Color.GREEN, pixel(saved, 0.95f, 0.95f));
     }
 
     /** The screen with its crop view and the photo loaded (showLoading), as onCreate sets it up. */
