@@ -314,7 +314,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             */
-            // kept as it was, not compiled: nothing constructs kinds 15-17 (15: a SyncTask gate, 16: a TextureHolder's texture, which exist nowhere; 17: the editor's item selection change, which ItemView now reports to its itemListener itself, without the actionListener/lastSelected/newSelected this reads)
+            // kept as it was, not compiled: nothing constructs kinds 15-16 (15: a SyncTask gate, 16: a TextureHolder's texture, which exist nowhere)
             /*
             case 15:
                 SyncTask syncTask = (SyncTask) this.target;
@@ -328,34 +328,40 @@ public final class DispatchRunnable3 implements Runnable {
                 GLES20.glDeleteTextures(1, new int[]{textureHolder.textureId}, 0);
                 textureHolder.textureId = -1;
                 return;
+            */
+            // the editor's item selection change (ItemView posts it after telling EditImageActivity onSelectedItemChanged)
             case 17:
                 ItemView itemView = (ItemView) this.target;
                 if (itemView.actionListener != null) {
                     if (itemView.newSelected instanceof TextSticker) {
-                        itemView.textBorderEnabled = true;
+                        itemView.drawTextBorder = true;
                         itemView.invalidate();
                     }
-                    ItemActionListener itemActionListener = itemView.actionListener;
-                    EditorItem previousItem = itemView.lastSelected;
-                    EditorItem selectedItem = itemView.newSelected;
+                    ItemViewActionChangedListener itemActionListener = itemView.actionListener;
+                    EditItem previousItem = itemView.lastSelected;
+                    EditItem selectedItem = itemView.newSelected;
                     BaseEditorActivity editorActivity = (EditImageActivity) itemActionListener;
                     String selectionMessage = StringHelper.join("", "") + selectedItem;
                     Logger.debug(EditImageActivity.TAG, selectionMessage);
-                    if (FragmentChecker.isFragmentAdded(editorActivity, TextPanelFragment.class)) {
-                        if ((TextPanelFragment) Navigator2.findFragment(editorActivity, TextPanelFragment.class) != null) {
-                            String panelTag = EditorItems.TAG;
+                    if (FragmentChecker.isFragmentAdded(editorActivity, TextInputFragment.class)) {
+                        if ((TextInputFragment) Navigator2.findFragment(editorActivity, TextInputFragment.class) != null) {
+                            String panelTag = EditorUtils.TAG;
                             if (selectedItem instanceof TextSticker && ((TextSticker) selectedItem).isEditable()) {
-                                ItemSelectionManager.getInstance().updateItem(selectedItem);
+                                EditorManager.getInstance().attachItem(selectedItem);
                             }
                         }
                     } else {
-                        BasePresenter presenter = (EditImagePresenter) editorActivity.presenter;
-                        String editorTag = EditorItems.TAG;
-                        if (selectedItem instanceof CollageItem) {
-                            ((EditImageActivity) (EditImageView) presenter.view).onCollageItemSelected();
+                        BasePresenter presenter = (EditImageFragment) editorActivity.presenter;
+                        String editorTag = EditorUtils.TAG;
+                        if (selectedItem instanceof MultiLayerEditor) {
+                            ((EditImageActivity) (ImageEditView) presenter.view).showCollageMenu();
                         } else {
-                            ((EditImageActivity) (EditImageView) presenter.view).onItemChanged(false);
+                            ((EditImageActivity) (ImageEditView) presenter.view).hideCollageMenu(false);
                         }
+                        // kept as it was, not compiled: the tool page's refresh, the picker's scroll to the page's photo, the
+                        // text page's selection and the rotate ruler name ToolFragment, MediaAdapter/MediaFile, TextEditFragment.updateSelection,
+                        // EditorItems and CollagePhotoItem/ItemGeometry, which exist nowhere
+                        /*
                         if (selectedItem != null) {
                             if (FragmentChecker.isFragmentAdded(editorActivity, ToolFragment.class)) {
                                 ToolFragment toolFragment = (ToolFragment) Navigator2.findFragment(editorActivity, ToolFragment.class);
@@ -419,10 +425,10 @@ public final class DispatchRunnable3 implements Runnable {
                                 Navigator2.removeFragment(editorActivity, RotateFragment.class);
                             }
                         }
+                        */
                     }
                 }
                 return;
-            */
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 18: androidx.lifecycle LiveData postValue)
             /*
             case 18:

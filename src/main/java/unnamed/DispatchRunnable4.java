@@ -294,7 +294,7 @@ public final class DispatchRunnable4 implements Runnable {
                 holder.path = null;
                 return;
             */
-            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 17-19, 22: InMobi SDK audio/unified id); kept as it was, not compiled: nothing constructs kinds 20, 21, 23 (ItemLongPressTask exists nowhere; an ItemView redraw, an EffectGridFragment scroll)
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kinds 17-19: InMobi SDK audio/unified id)
             /*
             case 17:
                 InMobiAudio.a((InMobiAudio) obj);
@@ -305,6 +305,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 19:
                 InMobiUnifiedIdService.b((InMobiUnifiedIdInterface) obj);
                 return;
+            */
             case 20:
                 ItemLongPressTask task = (ItemLongPressTask) obj;
                 EditorManager editorManager = task.editorManager;
@@ -329,7 +330,7 @@ public final class DispatchRunnable4 implements Runnable {
                             task.complete();
                             return;
                         }
-                        ItemActionListener listener = itemView.actionListener;
+                        ItemViewActionChangedListener listener = itemView.actionListener;
                         if (listener != null) {
                             listener.onSingleLongPressItemViewAction(itemView);
                             return;
@@ -345,9 +346,11 @@ public final class DispatchRunnable4 implements Runnable {
             case 21:
                 ItemView itemView2 = (ItemView) obj;
                 itemView2.adjustEnabled = true;
-                WeakHashMap animatorMap = ViewCompatHolder.animatorMap;
+                WeakHashMap animatorMap = null;
                 itemView2.postInvalidateOnAnimation();
                 return;
+            // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 22: InMobi SDK); kept as it was, not compiled: nothing constructs kind 23 (an EffectGridFragment scroll)
+            /*
             case 22:
                 com.inmobi.media.J4.a((com.inmobi.media.J4) obj);
                 return;

@@ -294,6 +294,7 @@ public abstract class EditorUtils {
                     }
                 }
             }
+            instance.items.remove(editItem);
             instance.allItems.remove(editItem);
             return true;
         }

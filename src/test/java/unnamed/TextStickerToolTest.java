@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HintFloatFlagView;
 
@@ -171,6 +172,39 @@ public class TextStickerToolTest {
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x - 60, y + 60, 0));
 
         assertNotEquals(0f, sticker.rotation, 1f);
+    }
+
+    /**
+     * The editor's canvas with the editor as its listener (as EditImageActivity.onCreate sets it): a touch on the sticker
+     * selects it, and its delete handle (drawn over its top left corner) removes it through the editor, undoably.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEditorsCanvasSelectsAStickerAndItsDeleteHandleRemovesIt() throws Exception {
+        EditImageActivity editor = EditorTest.editorWithPhoto();
+        ItemView itemView = editor.findViewById(R.id.s8);
+        itemView.setItemViewActionChangedListener(editor);
+        itemView.layout(0, 0, 1000, 800);
+        PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
+        new PhotoGridFragment().addStickerToCanvas(0, new FileSticker(stickerFile()));
+        ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
+        EditorManager.getInstance().clearSelection();
+        Session.getInstance().undoStack.clear();
+        float cx = (sticker.points[0] + sticker.points[4]) / 2;
+        float cy = (sticker.points[1] + sticker.points[5]) / 2;
+        long time = android.os.SystemClock.uptimeMillis();
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, cx, cy, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the editor's selection step ItemView posts
+        assertSame(sticker, EditorManager.getInstance().getCurrentItem());
+        itemView.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
+
+        time += 1000;
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, sticker.points[0], sticker.points[1], 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, sticker.points[0], sticker.points[1], 0));
+
+        assertFalse(EditorManager.getInstance().items.contains(sticker));
+        assertEquals(1, Session.getInstance().undoStack.size());
     }
 
     @Test

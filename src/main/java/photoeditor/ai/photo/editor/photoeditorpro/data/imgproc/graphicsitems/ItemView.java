@@ -102,6 +102,16 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
     public float strokeWidth;
     public boolean rotating;
     public ItemViewListener itemListener;
+    /** The single-photo editor (EditImageActivity) as the listener: it is told each gesture by its own name. */
+    public ItemViewActionChangedListener actionListener;
+    /** The selection before and after a touch, for the editor's selection step (DispatchRunnable3 kind 17). */
+    public EditItem lastSelected;
+    public EditItem newSelected;
+    /** Set by the redraw after a long press lifted a photo (DispatchRunnable4 kind 21). */
+    public boolean adjustEnabled;
+    /** The pending long press of the touch (DispatchRunnable4 kind 20 over an ItemLongPressTask). */
+    public DispatchRunnable4 longPressRunnable;
+    public ItemLongPressTask longPressTask;
     public AttachStatusChangedListener attachStatusListener;
     public EditItem swapItem;
 
@@ -806,7 +816,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         && !this.rotateIconRect.contains(event.getX(), event.getY())
                         && !this.closeIconRect.contains(event.getX(), event.getY())
                         && !touched.containsPoint(event.getX(), event.getY())) {
-                    ImageFreeActivity activity = (ImageFreeActivity) this.itemListener;
+                    FragmentActivity activity = (FragmentActivity) this.itemListener;
                     if (touched != null) {
                         Navigator2.hideFragment(activity, TextEditFragment.class);
                     }
@@ -815,11 +825,13 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
                 if (EditorUtils.isCropActive()) {
                     if (this.previewRect.contains(event.getX(), event.getY())) {
+                        if (this.actionListener != null) this.actionListener.onEditFilterAction(); else
                         ((ImageFreeActivity) this.itemListener).onCropHintClick();
                         return false;
                     }
 
                     if (this.circleViewShown && this.labelRect.contains(event.getX(), event.getY())) {
+                        if (this.actionListener != null) this.actionListener.onEditFilterAction(); else
                         ((ImageFreeActivity) this.itemListener).onCropHintClick();
                         return false;
                     }
@@ -839,6 +851,16 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         float startY = (int) event.getY();
                         this.prevAngle = MathUtils.angleOf(new PointF(startX, startY), item.getCenter());
                         return true;
+                    }
+
+                    if (this.rotateIconRect.contains(event.getX(), event.getY()) && this.actionListener != null) {
+                        // the editor removes an image sticker itself (onDeleteAction); any other item is removed through onItemRemoved
+                        this.actionListener.onDeleteAction(item);
+                        if (!(item instanceof ImageEditView2)) {
+                            this.actionListener.onItemRemoved(item);
+                        }
+                        this.invalidate();
+                        return false;
                     }
 
                     if (this.rotateIconRect.contains(event.getX(), event.getY())) {
@@ -934,6 +956,11 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         return false;
                     }
 
+                    if (this.flipIconRect.contains(event.getX(), event.getY()) && this.actionListener != null) {
+                        this.actionListener.onFlipItem(item);
+                        return true;
+                    }
+
                     if (this.flipIconRect.contains(event.getX(), event.getY())) {
                         ContentActivity activity = (ImageFreeActivity) this.itemListener;
                         Logger2.debug(ImageFreeActivity.logTag, Strings.decode("", ""));
@@ -958,8 +985,14 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     }
 
                     if (this.previewRect.contains(event.getX(), event.getY())) {
+                        if (this.actionListener != null) this.actionListener.onEditFilterAction(); else
                         ((ImageFreeActivity) this.itemListener).onCropHintClick();
                         return false;
+                    }
+
+                    if (this.editIconRect.contains(event.getX(), event.getY()) && this.actionListener != null) {
+                        this.actionListener.onItemEditClick(item);
+                        return true;
                     }
 
                     if (this.editIconRect.contains(event.getX(), event.getY())) {
@@ -994,7 +1027,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         }
                         if (index < 0) {
                             this.selectedItem = null;
-                            ImageFreeActivity activity = (ImageFreeActivity) this.itemListener;
+                            FragmentActivity activity = (FragmentActivity) this.itemListener;
                             if (this.currentItem instanceof TextSticker) {
                                 Navigator2.hideFragment(activity, TextEditFragment.class);
                             }
@@ -1021,6 +1054,9 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                 if (tapped instanceof TextSticker) {
                                     Logger2.debug(ImageFreePresenter.logTag, Strings.decode("", ""));
                                 }
+                                if (this.actionListener != null) {
+                                    this.actionListener.onItemDoubleTap(this, this.currentItem, tapped);
+                                }
                             } else if (this.currentItem == this.selectedItem && System.currentTimeMillis() - this.lastTapTime >= 300L) {
                                 this.doubleTapped = true;
                             }
@@ -1040,7 +1076,17 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                 }
 
                 ItemViewListener listener = this.itemListener;
-                if (listener != null) {
+                if (this.actionListener != null) {
+                    if (this.currentItem != this.selectedItem) {
+                        this.lastSelected = this.currentItem;
+                        this.newSelected = this.selectedItem;
+                        this.actionListener.onSelectedItemChanged(this, this.currentItem, this.selectedItem);
+                        this.post(new DispatchRunnable3(this, 17));
+                    }
+                    this.longPressTask = new ItemLongPressTask(this);
+                    this.longPressRunnable = new DispatchRunnable4(this.longPressTask, 20);
+                    this.postDelayed(this.longPressRunnable, android.view.ViewConfiguration.getLongPressTimeout());
+                } else if (listener != null) {
                     ((ImageFreeActivity) listener).onItemTouched(this, this.currentItem, this.selectedItem);
                 }
             } else if (actionMasked == MotionEvent.ACTION_MOVE) {
@@ -1073,7 +1119,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                             this.dragged = true;
                                             text.adjustWidth(delta * 2.0F);
                                             ItemViewListener listener = this.itemListener;
-                                            if (listener != null) {
+                                            if (listener instanceof ImageFreeActivity) {
                                                 ImageFreeActivity activity = (ImageFreeActivity) listener;
                                                 if (FragmentVisibility.isFragmentVisible(activity, TextEditFragment.class)) {
                                                     Fragment fragment = Navigator2.findFragment(activity, TextEditFragment.class);
@@ -1248,6 +1294,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
                 if (Math.abs(this.downX - touchX) > 10 || Math.abs(this.downY - touchY) > 10) {
                     this.moved = true;
+                    this.removeCallbacks(this.longPressRunnable);
                 }
             } else if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 this.pinchStart = true;
@@ -1300,11 +1347,26 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     }
                 }
 
+                if (this.actionListener != null) {
+                    this.removeCallbacks(this.longPressRunnable);
+                    if (this.longPressTask != null && this.longPressTask.triggered) {
+                        this.actionListener.onSingleLongPressedUpAction(this);
+                    }
+                    this.longPressTask = null;
+                    if (this.startPoint != null && this.moved) {
+                        this.actionListener.onScaleItemAction(this);
+                    }
+                }
+
                 this.startPoint = null;
                 this.actionFlags |= 1;
                 EditItem current = editorState.getCurrentItem();
                 boolean tap = this.actionFlags == 1 && !this.moved;
-                if (tap) {
+                if (this.actionListener != null) {
+                    if (tap && this.doubleTapped && current != null) {
+                        this.actionListener.onSingleTapItem(event, current);
+                    }
+                } else if (tap) {
                     if (this.doubleTapped) {
                         ContentActivity activity = (ImageFreeActivity) this.itemListener;
                         BaseActivity2 presenter = activity.presenter;
@@ -1480,6 +1542,10 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     if (draggedItem instanceof TextSticker) {
                         ((TextSticker) draggedItem).shrinkToText();
                     }
+                    this.dragged = false;
+                    if (this.actionListener != null) {
+                        this.actionListener.onDragTextItemAction(this);
+                    }
                 }
 
                 this.touchPoint.set(0.0F, 0.0F);
@@ -1629,6 +1695,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
     public void setItemViewActionChangedListener(ItemViewListener listener) {
         this.itemListener = listener;
+        this.actionListener = listener instanceof ItemViewActionChangedListener ? (ItemViewActionChangedListener) listener : null;
     }
 
     /** A locked canvas hands its touches to the eraser page while that page shows (it draws the stroke). */
@@ -1669,6 +1736,12 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
         if (forbid) {
             setSwapImageItem(null);
         }
+    }
+
+    /** A photo of the page lifted by a long press (DispatchRunnable4 kind 20): the swap starts and the canvas redraws. */
+    public void onTextEditStart(MultiLayerEditor page) {
+        page.setSwapMode(true);
+        post(new DispatchRunnable4(this, 21));
     }
 
     /** The photo a swap is aimed at (drawn highlighted); null ends the swap. */
