@@ -131,7 +131,7 @@ public final class ImageEditView2 extends LayerView {
             sourceUri= Uri.parse(uriString);
         }
         if (key == 3) {
-            if (userMatrix!=null&&!userMatrix.isIdentity()&&baseMatrix!=null){
+            if (userMatrix!=null&&!userMatrix.isIdentity()&&matrix!=null){
                 applyMatrix(userMatrix );
             }
         }
@@ -178,11 +178,11 @@ public final class ImageEditView2 extends LayerView {
         Canvas canvas = new Canvas(dst);
 
         // 2. 复制并修改矩阵
-        Matrix m = new Matrix(baseMatrix);
-        float sx = flippedH ? -1f : 1f;
-        float sy = flippedV ? -1f : 1f;
-        m.preScale(sx, sy, boundsPoints[8], boundsPoints[9]);
-        float scaleX = (float) dst.getWidth() / referenceWidth;
+        Matrix m = new Matrix(matrix);
+        float sx = flipH ? -1f : 1f;
+        float sy = flipV ? -1f : 1f;
+        m.preScale(sx, sy, points[8], points[9]);
+        float scaleX = (float) dst.getWidth() / canvasWidth;
         float scaleY = scaleX;
         m.postScale(scaleX, scaleY, 0, 0);
 
@@ -205,10 +205,16 @@ public final class ImageEditView2 extends LayerView {
         canvas.restore();
     }
 
+    /** The save draws the sticker with renderTo (PhotoSaveManager.renderLayers). */
+    @Override
+    public void drawToBitmap(Bitmap bitmap) {
+        renderTo(bitmap);
+    }
+
     @Override
     public void saveState( int mode, Bundle bundle) {
 
-        if (mode == 2 && userMatrix!=null&&!userMatrix.isIdentity()&&baseMatrix!=null) {
+        if (mode == 2 && userMatrix!=null&&!userMatrix.isIdentity()&&matrix!=null) {
             Matrix cur = new Matrix();
             userMatrix.invert(cur);
             applyMatrix(cur);
@@ -217,7 +223,7 @@ public final class ImageEditView2 extends LayerView {
         super.saveState(mode, bundle);
         if (mode == 3) {
             if(userMatrix!=null&&!userMatrix.isIdentity()){
-                Matrix m = new Matrix(baseMatrix);
+                Matrix m = new Matrix(matrix);
                 Matrix rm = new Matrix();
                 userMatrix.invert(rm);
                 m.postConcat(rm);
@@ -310,13 +316,19 @@ public final class ImageEditView2 extends LayerView {
         return bounds;//返回有效的图形和图片位置边界
     }
 
+    /** The canvas (ItemView) draws the sticker with onDraw. */
+    @Override
+    public void draw(Canvas canvas) {
+        onDraw(canvas);
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         canvas.save();
-        Matrix m = new Matrix(baseMatrix);
-        float sx = flippedH ? -1 : 1;
-        float sy = flippedV ? -1 : 1;
-        m.preScale(sx, sy, boundsPoints[8], boundsPoints[9]);
+        Matrix m = new Matrix(matrix);
+        float sx = flipH ? -1 : 1;
+        float sy = flipV ? -1 : 1;
+        m.preScale(sx, sy, points[8], points[9]);
         canvas.concat(m); // 应用矩阵到画布
 
         Bitmap tmpBitmap= BitmapUtils.isValid(sourceBitmap) ? sourceBitmap : (this.imageCache != null ? this.imageCache.getOriginal() : null);
@@ -335,20 +347,20 @@ public final class ImageEditView2 extends LayerView {
         if (hasOverlay && overlayBitmap != null) {
             canvas.save(); // 绘制前保存画布状态
             float s = (float) scale;
-            Matrix overlayMatrix = new Matrix(baseMatrix);
-            float sx1 = flippedH ? -1f : 1f;
-            float sy1 = flippedV ? -1f : 1f;
-            overlayMatrix.preScale(sx1, sy1, boundsPoints[8], boundsPoints[9]);
-            if (this.flippedH) {
-                overlayMatrix.preScale(-1f, 1f, boundsPoints[8], boundsPoints[9]);
+            Matrix overlayMatrix = new Matrix(matrix);
+            float sx1 = flipH ? -1f : 1f;
+            float sy1 = flipV ? -1f : 1f;
+            overlayMatrix.preScale(sx1, sy1, points[8], points[9]);
+            if (this.flipH) {
+                overlayMatrix.preScale(-1f, 1f, points[8], points[9]);
             }
-            if (this.flippedV) {
-                overlayMatrix.preScale(1f, -1f, boundsPoints[8], boundsPoints[9]);
+            if (this.flipV) {
+                overlayMatrix.preScale(1f, -1f, points[8], points[9]);
             }
             canvas.concat(overlayMatrix);
 
-            float midX = (boundsPoints[0] + boundsPoints[4]) / 2;
-            float topY = boundsPoints[5];
+            float midX = (points[0] + points[4]) / 2;
+            float topY = points[5];
 
             RectF overlayRect = new RectF(
                     midX - (overlayBitmap.getWidth() / 2f) / s,
@@ -363,10 +375,10 @@ public final class ImageEditView2 extends LayerView {
         }
 
         if (this.active && showStrokeCursor && this.strokePath != null && strokePath.point != null) { // 游标在活跃状态
-            cursorMatrix.set(baseMatrix); // 复用现有矩阵
-            float sx1 = flippedH ? -1f : 1f;
-            float sy1 = flippedV ? -1f : 1f;
-            cursorMatrix.preScale(sx1, sy1, boundsPoints[8], boundsPoints[9]);
+            cursorMatrix.set(matrix); // 复用现有矩阵
+            float sx1 = flipH ? -1f : 1f;
+            float sy1 = flipV ? -1f : 1f;
+            cursorMatrix.preScale(sx1, sy1, points[8], points[9]);
             // 步骤2：映射源点坐标到屏幕
             float[] srcPoints = cursorPoints;
             srcPoints[0] = strokePath.point.x;
@@ -399,9 +411,9 @@ public final class ImageEditView2 extends LayerView {
     public void drawBorder(Canvas canvas) {
         if (this.showBorder) { // 如果需要显示边框
             canvas.save();
-            canvas.concat(baseMatrix);
+            canvas.concat(matrix);
             canvas.setDrawFilter(drawFilter); // 设置抗锯齿滤镜
-            RectF rectf=new RectF( boundsPoints[0],  boundsPoints[1],  boundsPoints[4],  boundsPoints[5]);
+            RectF rectf=new RectF( points[0],  points[1],  points[4],  points[5]);
             canvas.drawRoundRect(rectf, (float) (cornerRadius/scale), (float) (cornerRadius/scale), maskPaint);
             canvas.restore();
         }
@@ -435,12 +447,12 @@ public final class ImageEditView2 extends LayerView {
 
     /** Maps a point on the canvas into the item's bitmap (its matrices and flips undone). */
     public PointF toBitmapPoint(PointF pointF) {
-        Matrix m = new Matrix(baseMatrix);
+        Matrix m = new Matrix(matrix);
         m.postConcat(userMatrix);
 
-        float sx = this.flippedH ? -1f : 1f;
-        float sy = this.flippedV ? -1f : 1f;
-        m.preScale(sx, sy, boundsPoints[8], boundsPoints[9]);
+        float sx = this.flipH ? -1f : 1f;
+        float sy = this.flipV ? -1f : 1f;
+        m.preScale(sx, sy, points[8], points[9]);
 
         Matrix inM = new Matrix();
         m.invert(inM);
@@ -802,8 +814,8 @@ public final class ImageEditView2 extends LayerView {
     public RectF getSelectionRect(){
         float left = centerX();
         float top = centerY();
-        float w = framePoints[2] - framePoints[0];
-        float h = framePoints[5] - framePoints[3];
+        float w = points[2] - points[0];
+        float h = points[5] - points[3];
         return new RectF(left-Math.abs(w/2), top-Math.abs(h/2), left+Math.abs(w/2),top+Math.abs(h/2));
     }
 

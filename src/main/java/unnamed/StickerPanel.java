@@ -206,7 +206,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
                 }
             }
 
-            float[] corners = sticker.sourcePoints;
+            float[] corners = sticker.points;
             float W = corners[2] - corners[0];
             float H = corners[5] - corners[1];
             float scaledW = sticker.imageWidth + (sticker.padding + sticker.borderWidth) * 2;
@@ -225,7 +225,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
                 sticker.matrix.preTranslate((W - scaledW) / 2.0F, (H - scaledH) / 2.0F);
             }
 
-            sticker.matrix.mapPoints(sticker.mappedPoints, sticker.sourcePoints);
+            sticker.matrix.mapPoints(sticker.mappedPoints, sticker.points);
             sticker.needsReload = false;
             sticker.saveMode(2);
             EditorUtils.addItem(sticker);

@@ -139,8 +139,9 @@ public class TextStickerToolTest {
     }
 
     /**
-     * A touch on a sticker of the editor's canvas (ItemView) selects it and draws its handles; a drag from its scale handle
-     * turns it. Native graphics: the handles' art decodes as on a device.
+     * A touch on a sticker of the editor's canvas (ItemView) selects it and draws it with its handles; a drag from its
+     * scale handle turns it, its picture with it, and the save (drawToBitmap, as PhotoSaveManager.renderLayers calls it)
+     * draws it at that place, scaled to the output. Native graphics: the handles' art decodes as on a device.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,23 +155,37 @@ public class TextStickerToolTest {
         ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
         EditorManager.getInstance().clearSelection();
         // a touch on the sticker selects it (ItemView brings it to the front)
-        float cx = (sticker.points[0] + sticker.points[4]) / 2;
-        float cy = (sticker.points[1] + sticker.points[5]) / 2;
+        float cx = (sticker.mappedPoints[0] + sticker.mappedPoints[4]) / 2;
+        float cy = (sticker.mappedPoints[1] + sticker.mappedPoints[5]) / 2;
         long time = android.os.SystemClock.uptimeMillis();
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
         assertSame(sticker, EditorManager.getInstance().getCurrentItem());
         assertEquals(1, EditorManager.getInstance().imageItems.size());
-        itemView.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
+        Bitmap shot = Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888);
+        itemView.draw(new Canvas(shot));
+        assertEquals(Color.GREEN, shot.getPixel((int) cx, (int) cy)); // the picture where its handles are
 
         // the scale handle is drawn over the bottom right corner: a touch on it just outside the sticker
-        float x = sticker.points[4] + 8;
-        float y = sticker.points[5] + 8;
+        float x = sticker.mappedPoints[4] + 8;
+        float y = sticker.mappedPoints[5] + 8;
         time += 1000;
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x - 30, y + 30, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x - 60, y + 60, 0));
 
         assertNotEquals(0f, sticker.rotation, 1f);
+        // a point of the picture by the middle of its bottom edge, on the canvas: the picture turned with the handles
+        float[] corner = {100, 90};
+        sticker.matrix.mapPoints(corner);
+        assertTrue(sticker.contains(corner[0], corner[1]));
+        shot.eraseColor(Color.TRANSPARENT);
+        itemView.draw(new Canvas(shot));
+        assertEquals(Color.GREEN, shot.getPixel((int) corner[0], (int) corner[1]));
+        // the saved photo, twice the canvas size, holds it at the same place
+        Bitmap saved = Bitmap.createBitmap(2000, 1600, Bitmap.Config.ARGB_8888);
+        sticker.drawToBitmap(saved);
+        assertEquals(Color.GREEN, saved.getPixel((int) (corner[0] * 2), (int) (corner[1] * 2)));
+        assertEquals(Color.GREEN, saved.getPixel((int) (sticker.getCenterX() * 2), (int) (sticker.getCenterY() * 2)));
     }
 
     @Test

@@ -486,13 +486,13 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     RectF rotateRect = this.rotateIconRect;
                     rotateRect.setEmpty();
                     if (EditorUtils.canMove(item) && (!isText || this.drawTextDelete)) {
-                        float left = item.points[0] - this.rotateBitmap.getWidth() / 2.0F;
-                        float top = item.points[1] - this.rotateBitmap.getHeight() / 2.0F;
+                        float left = item.mappedPoints[0] - this.rotateBitmap.getWidth() / 2.0F;
+                        float top = item.mappedPoints[1] - this.rotateBitmap.getHeight() / 2.0F;
                         if (isText && ((TextSticker) item).displayMode == 1) {
-                            left = item.points[0] + ViewUtils2.dpToPx(this.getContext(), 15.0F);
-                            top = item.points[1] - this.rotateBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
+                            left = item.mappedPoints[0] + ViewUtils2.dpToPx(this.getContext(), 15.0F);
+                            top = item.mappedPoints[1] - this.rotateBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
                             if (top < 0.0F) {
-                                top = item.points[5] + ViewUtils2.dpToPx(this.getContext(), 5.0F);
+                                top = item.mappedPoints[5] + ViewUtils2.dpToPx(this.getContext(), 5.0F);
                             }
                         }
 
@@ -550,12 +550,12 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             canvas.drawBitmap(this.scaleBitmap, left, top, null);
                             scaleRect.set(left, top, this.scaleBitmap.getWidth() + left, this.scaleBitmap.getHeight() + top);
                         } else {
-                            canvas.drawBitmap(this.scaleBitmap, item.points[4] - this.scaleBitmap.getWidth() / 2.0F,
-                                    item.points[5] - this.scaleBitmap.getHeight() / 2.0F, null);
-                            scaleRect.set(item.points[4] - this.scaleBitmap.getWidth() / 2.0F,
-                                    item.points[5] - this.scaleBitmap.getHeight() / 2.0F,
-                                    item.points[4] - this.scaleBitmap.getWidth() / 2.0F + this.scaleBitmap.getWidth(),
-                                    item.points[5] - this.scaleBitmap.getHeight() / 2.0F + this.scaleBitmap.getHeight());
+                            canvas.drawBitmap(this.scaleBitmap, item.mappedPoints[4] - this.scaleBitmap.getWidth() / 2.0F,
+                                    item.mappedPoints[5] - this.scaleBitmap.getHeight() / 2.0F, null);
+                            scaleRect.set(item.mappedPoints[4] - this.scaleBitmap.getWidth() / 2.0F,
+                                    item.mappedPoints[5] - this.scaleBitmap.getHeight() / 2.0F,
+                                    item.mappedPoints[4] - this.scaleBitmap.getWidth() / 2.0F + this.scaleBitmap.getWidth(),
+                                    item.mappedPoints[5] - this.scaleBitmap.getHeight() / 2.0F + this.scaleBitmap.getHeight());
                         }
                     }
 
@@ -563,8 +563,8 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     flipRect.setEmpty();
                     boolean isImage = item instanceof ImageEditView2;
                     if (isImage || item instanceof LayerView) {
-                        float left = item.points[2] - this.flipBitmap.getWidth() / 2.0F;
-                        float top = item.points[3] - this.flipBitmap.getHeight() / 2.0F;
+                        float left = item.mappedPoints[2] - this.flipBitmap.getWidth() / 2.0F;
+                        float top = item.mappedPoints[3] - this.flipBitmap.getHeight() / 2.0F;
                         canvas.drawBitmap(this.flipBitmap, left, top, null);
                         flipRect.set(left, top, this.flipBitmap.getWidth() + left, this.flipBitmap.getHeight() + top);
                     }
@@ -575,7 +575,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         TextSticker text = (TextSticker) item;
                         if (text.displayMode != 1 && !text.isResizeLocked() && !text.resizeHidden) {
                             int handleSize = ViewUtils2.dpToPx(this.getContext(), 17.5F);
-                            float[] points = item.points;
+                            float[] points = item.mappedPoints;
                             float middleX = (points[2] + points[4]) / 2.0F;
                             float sizeF = handleSize;
                             float halfSize = sizeF / 2.0F;
@@ -590,11 +590,11 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     }
 
                     if (isImage || item instanceof LayerView) {
-                        float left = item.points[6] - this.editBitmap.getWidth() / 2.0F;
-                        float top = item.points[7] - this.editBitmap.getHeight() / 2.0F;
+                        float left = item.mappedPoints[6] - this.editBitmap.getWidth() / 2.0F;
+                        float top = item.mappedPoints[7] - this.editBitmap.getHeight() / 2.0F;
                         if (isText && ((TextSticker) item).displayMode == 1) {
-                            left = item.points[6] - this.editBitmap.getWidth() - ViewUtils2.dpToPx(this.getContext(), 15.0F);
-                            top = item.points[7] - this.editBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
+                            left = item.mappedPoints[6] - this.editBitmap.getWidth() - ViewUtils2.dpToPx(this.getContext(), 15.0F);
+                            top = item.mappedPoints[7] - this.editBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
                         }
 
                         canvas.drawBitmap(this.editBitmap, left, top, null);
@@ -612,9 +612,9 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             EditItem background = EditorManager.getInstance().backgroundItem;
             float previewWidth = (float) (background.scale * this.previewBitmap.getWidth());
             float previewHeight = (float) (background.scale * this.previewBitmap.getHeight());
-            double edgeX = background.points[2];
+            double edgeX = background.mappedPoints[2];
             float left = (float) (background.scale * ViewUtils2.dpToPx(this.getContext(), 8.0F) + edgeX);
-            float[] points = background.points;
+            float[] points = background.mappedPoints;
             float top = points[1];
             float bottom = points[5];
             float verticalSum = bottom + top;
@@ -624,11 +624,11 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             previewRect.set(left, top, right, bottom);
             if (this.circleViewShown && BitmapUtils.isUsable(this.labelIconBitmap)) {
                 BackgroundItem anchor = EditorManager.getInstance().backgroundItem;
-                float[] anchorPoints = anchor.points;
+                float[] anchorPoints = anchor.mappedPoints;
                 float labelRight = anchorPoints[2];
                 float arrowX = anchorPoints[8];
                 float anchorHeight = anchor.heightRatio * this.previewBitmap.getHeight();
-                float anchorTop = anchor.points[1] - anchorHeight / 2.0F;
+                float anchorTop = anchor.mappedPoints[1] - anchorHeight / 2.0F;
                 Paint textPaint = this.textPaint;
                 int length = this.labelText.length();
                 Rect textBounds = this.textBounds;
@@ -1287,7 +1287,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         });
                     } else if (item.canvasHeight >= 0 && item.canvasWidth >= 0) {
                         // Moves the item back when it has left the canvas entirely.
-                        float[] original = item.originalPoints;
+                        float[] original = item.points;
                         RectF bounds = new RectF(original[0], original[1], original[4], original[5]);
                         item.matrix.mapRect(bounds);
                         float padding = item.padding;
