@@ -421,7 +421,7 @@ public abstract class EditItem implements Cloneable {
     }
 
     public boolean isBorderless() {
-        return !borderEnabled;
+        return !showBorder;
     }
 
     public boolean isEditable() {

@@ -852,7 +852,7 @@ public abstract class EditorUtils {
             textSticker.matrix.reset();
             drawMatrix.reset();
             Arrays.fill(textSticker.matrixValues, 0.0F);
-            Arrays.fill(textSticker.boundsPoints, 0.0F);
+            Arrays.fill(textSticker.points, 0.0F);
             Layout textLayout = textSticker.textLayout;
             if (textLayout != null) {
                 if (!textSticker.fixedLayout) {

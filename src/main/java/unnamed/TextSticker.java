@@ -216,7 +216,7 @@ public final class TextSticker extends BaseShapeView {
                         frameBitmap = BitmapUtils.loadScaled(ctx, frameWidth, frameHeight, uri, false);
                     }
                 } else if (resetMatrix) {
-                    zoom((float) (1.0 / this.scale), getCenterX(), getCenterY());
+                    scaleBy((float) (1.0 / this.scale), getCenterX(), getCenterY());
                 }
                 if (!TextUtils.isEmpty(style.textColor)) {
                     setTextColor(Color.parseColor(style.textColor), false);
@@ -453,7 +453,7 @@ public final class TextSticker extends BaseShapeView {
     }
 
     @Override
-    public final void zoom(float factor, float pivotX, float pivotY) {
+    public final void scaleBy(float factor, float pivotX, float pivotY) {
         if (Build.VERSION.SDK_INT < 28) {
             double current = this.scale;
             if (current < minScale && factor < 1.0F || current > maxScale && factor > 1.0F) {
@@ -1724,6 +1724,12 @@ public final class TextSticker extends BaseShapeView {
         return displayMode == 1;
     }
 
+    /** Full-width text (the callers' name for full mode). */
+    @Override
+    public final boolean isVertical() {
+        return isFullMode();
+    }
+
     public final void initShadowPaint() {
         (shadowPaint = new TextPaint()).setAntiAlias(true);
         shadowPaint.setTypeface(typeface);
@@ -1786,7 +1792,7 @@ public final class TextSticker extends BaseShapeView {
     }
 
     @Override
-    public final RectF getBoundsRect() {
+    public final RectF getBoundingRect() {
         float textViewCenterX = getCenterX();
         float textViewCenterY = getCenterY();
         float[] mapped = this.mappedPoints;

@@ -188,6 +188,44 @@ public class TextStickerToolTest {
         assertEquals(Color.GREEN, saved.getPixel((int) (sticker.getCenterX() * 2), (int) (sticker.getCenterY() * 2)));
     }
 
+    /** A text dragged on the editor's canvas keeps its box (item space) and its frame goes with it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDraggedTextKeepsItsBoxAndFrame() {
+        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+        ItemView itemView = new ItemView(host, null);
+        host.setContentView(itemView);
+        itemView.layout(0, 0, 1000, 800);
+        TextSticker text = new TextSticker();
+        text.context = ApplicationProvider.getApplicationContext();
+        text.curved = true; // a curved text is boxed by its curve's bounds: it needs no line layout
+        text.curveTextRect = new android.graphics.RectF(0, 0, 300, 80);
+        text.matrix.postTranslate(200, 300);
+        text.updateBounds(false);
+        EditorManager.getInstance().addItem(text);
+        float boxWidth = text.points[2] - text.points[0];
+        float left = text.mappedPoints[0];
+        float top = text.mappedPoints[1];
+        float cx = text.getCenterX();
+        float cy = text.getCenterY();
+
+        long time = android.os.SystemClock.uptimeMillis();
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        assertSame(text, EditorManager.getInstance().getCurrentItem());
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, cx + 50, cy + 25, 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, cx + 100, cy + 50, 0));
+
+        assertEquals(boxWidth, text.points[2] - text.points[0], 0.01f);
+        assertEquals(left + 100, text.mappedPoints[0], 0.01f);
+        assertEquals(top + 50, text.mappedPoints[1], 0.01f);
+        assertEquals(left + 100 + boxWidth, text.mappedPoints[2], 0.01f);
+        assertFalse(text.contains(cx, cy - 200)); // a tap away from the text is not the text's
+        // its frame on the canvas
+        android.graphics.RectF frame = text.getBoundingRect();
+        assertEquals(left + 100, frame.left, 0.01f);
+        assertEquals(boxWidth, frame.width(), 0.01f);
+    }
+
     @Test
     public void ratioChangeSetsTheCanvasRatio() {
         Context context = ApplicationProvider.getApplicationContext();

@@ -461,7 +461,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
         EditItem current = this.editorState.getCurrentItem();
         if (current instanceof TextSticker) {
-            current.borderEnabled = this.drawTextBorder;
+            current.showBorder = this.drawTextBorder;
         }
 
         ArrayList<EditItem> items = this.visibleItems;
@@ -1059,7 +1059,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             if (item != null && item instanceof TextSticker) {
                                 TextSticker text = (TextSticker) item;
                                 if (!this.touchPoint.equals(0.0F, 0.0F)) {
-                                    float[] points = text.points;
+                                    float[] points = text.mappedPoints;
                                     float rightDistance = (float) MathUtils.pointToLineDistance(points[2], points[3], points[4], points[5],
                                             event.getX(), event.getY());
                                     float leftDistance = (float) MathUtils.pointToLineDistance(points[0], points[1], points[6], points[7],
@@ -1215,7 +1215,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                         } else if (item instanceof TextSticker) {
                                             TextSticker text = (TextSticker) item;
                                             if (text.isVertical()) {
-                                                // Vertical text only moves up and down, kept inside the view.
+                                                // Full-width text only moves up and down, kept inside the view.
                                                 float offsetY = event.getY() - lastPoint.y;
                                                 if (item.getCorners()[1] + offsetY < 0.0F) {
                                                     offsetY = -item.getCorners()[1];
@@ -1225,7 +1225,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                                         ? this.getHeight() - item.getCorners()[5] : offsetY;
                                                 Matrix matrix = text.fullModeMatrix;
                                                 matrix.preTranslate(0.0F, clampedY);
-                                                matrix.mapPoints(text.points, text.originalPoints);
+                                                matrix.mapPoints(text.mappedPoints, text.points);
                                             } else {
                                                 item.translate(dx, dy);
                                             }
