@@ -133,12 +133,16 @@ public class FrameEraserTest {
         shadowOf(Looper.getMainLooper()).idle(); // the window takes the page's view
         EraserFragment page = (EraserFragment) Navigator2.findFragment(editor, EraserFragment.class);
         View canvas = editor.findViewById(R.id.s8);
-        PointF first = item.toBitmapPoint(new PointF(100, 50));
-        PointF second = item.toBitmapPoint(new PointF(100, 90));
-        PointF away = item.toBitmapPoint(new PointF(100, 5));
+        // points of the item's bitmap, and the same points on the canvas, where the item's matrix puts them
+        PointF first = new PointF(100, 50);
+        PointF second = new PointF(100, 90);
+        PointF away = new PointF(100, 5);
+        PointF mapped = item.toBitmapPoint(onCanvas(item, first.x, first.y));
+        assertEquals(first.x, mapped.x, 0.01f);
+        assertEquals(first.y, mapped.y, 0.01f);
 
-        drag(canvas, 50);
-        drag(canvas, 90);
+        drag(canvas, item, 50);
+        drag(canvas, item, 90);
         assertEquals(0, Color.alpha(pixel(item, first)));
         assertEquals(0, Color.alpha(pixel(item, second)));
         assertEquals(Color.GREEN, pixel(item, away));
@@ -152,7 +156,7 @@ public class FrameEraserTest {
         assertEquals(0, Color.alpha(pixel(item, second)));
 
         page.getView().findViewById(R.id.f5).performClick();
-        drag(canvas, 50);
+        drag(canvas, item, 50);
         assertEquals(Color.GREEN, pixel(item, first));
 
         page.getView().findViewById(R.id.h0).performClick();
@@ -167,13 +171,22 @@ public class FrameEraserTest {
         return item.sourceBitmap.getPixel((int) point.x, (int) point.y);
     }
 
-    /** A finger along y from x = 10 to 190 on the canvas (across the item's bitmap, as toBitmapPoint maps it). */
-    private static void drag(View canvas, int y) {
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+    private static PointF onCanvas(ImageEditView2 item, float x, float y) {
+        float[] point = {x, y};
+        item.matrix.mapPoints(point);
+        return new PointF(point[0], point[1]);
+    }
+
+    /** A finger across the item's bitmap along its row y, from x = 10 to 190, on the canvas where the item is drawn. */
+    private static void drag(View canvas, ImageEditView2 item, int y) {
+        PointF start = onCanvas(item, 10, y);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, start.x, start.y, 0));
         for (int x = 30; x <= 190; x += 20) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, y, 0));
+            PointF point = onCanvas(item, x, y);
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, point.x, point.y, 0));
         }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 190, y, 0));
+        PointF end = onCanvas(item, 190, y);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, end.x, end.y, 0));
     }
 
     private static String write(Bitmap bitmap, File file) throws Exception {
