@@ -140,8 +140,9 @@ public class TextStickerToolTest {
     }
 
     /**
-     * A touch on a sticker of the editor's canvas (ItemView) selects it and draws its handles; a drag from its scale handle
-     * turns it. Native graphics: the handles' art decodes as on a device.
+     * A touch on a sticker of the editor's canvas (ItemView) selects it and draws it with its handles; a drag from its
+     * scale handle turns it, its picture with it, and the save (drawToBitmap, as PhotoSaveManager.renderLayers calls it)
+     * draws it at that place, scaled to the output. Native graphics: the handles' art decodes as on a device.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,23 +156,71 @@ public class TextStickerToolTest {
         ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
         EditorManager.getInstance().clearSelection();
         // a touch on the sticker selects it (ItemView brings it to the front)
-        float cx = (sticker.points[0] + sticker.points[4]) / 2;
-        float cy = (sticker.points[1] + sticker.points[5]) / 2;
+        float cx = (sticker.mappedPoints[0] + sticker.mappedPoints[4]) / 2;
+        float cy = (sticker.mappedPoints[1] + sticker.mappedPoints[5]) / 2;
         long time = android.os.SystemClock.uptimeMillis();
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
         assertSame(sticker, EditorManager.getInstance().getCurrentItem());
         assertEquals(1, EditorManager.getInstance().imageItems.size());
-        itemView.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
+        Bitmap shot = Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888);
+        itemView.draw(new Canvas(shot));
+        assertEquals(Color.GREEN, shot.getPixel((int) cx, (int) cy)); // the picture where its handles are
 
         // the scale handle is drawn over the bottom right corner: a touch on it just outside the sticker
-        float x = sticker.points[4] + 8;
-        float y = sticker.points[5] + 8;
+        float x = sticker.mappedPoints[4] + 8;
+        float y = sticker.mappedPoints[5] + 8;
         time += 1000;
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x - 30, y + 30, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x - 60, y + 60, 0));
 
         assertNotEquals(0f, sticker.rotation, 1f);
+        // a point of the picture by the middle of its bottom edge, on the canvas: the picture turned with the handles
+        float[] corner = {100, 90};
+        sticker.matrix.mapPoints(corner);
+        shot.eraseColor(Color.TRANSPARENT);
+        itemView.draw(new Canvas(shot));
+        assertEquals(Color.GREEN, shot.getPixel((int) corner[0], (int) corner[1]));
+        // the saved photo, twice the canvas size, holds it at the same place
+        Bitmap saved = Bitmap.createBitmap(2000, 1600, Bitmap.Config.ARGB_8888);
+        sticker.drawToBitmap(saved);
+        assertEquals(Color.GREEN, saved.getPixel((int) (corner[0] * 2), (int) (corner[1] * 2)));
+        assertEquals(Color.GREEN, saved.getPixel((int) (sticker.getCenterX() * 2), (int) (sticker.getCenterY() * 2)));
+    }
+
+    /** A text dragged on the editor's canvas keeps its box (item space) and its frame goes with it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDraggedTextKeepsItsBoxAndFrame() {
+        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+        ItemView itemView = new ItemView(host, null);
+        host.setContentView(itemView);
+        itemView.layout(0, 0, 1000, 800);
+        TextSticker text = new TextSticker();
+        text.context = ApplicationProvider.getApplicationContext();
+        text.curved = true; // a curved text is boxed by its curve's bounds: it needs no line layout
+        text.curveTextRect = new android.graphics.RectF(0, 0, 300, 80);
+        text.matrix.postTranslate(200, 300);
+        text.updateBounds(false);
+        EditorManager.getInstance().addItem(text);
+        float boxWidth = text.points[2] - text.points[0];
+        float left = text.mappedPoints[0];
+        float top = text.mappedPoints[1];
+        float cx = text.getCenterX();
+        float cy = text.getCenterY();
+
+        long time = android.os.SystemClock.uptimeMillis();
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, cx + 50, cy + 25, 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, cx + 100, cy + 50, 0));
+
+        assertEquals(left + 100, text.mappedPoints[0], 0.01f);
+        assertEquals(top + 50, text.mappedPoints[1], 0.01f);
+        assertEquals(left + 100 + boxWidth, text.mappedPoints[2], 0.01f);
+        // its frame on the canvas
+        android.graphics.RectF frame = text.getBoundingRect();
+        assertEquals(left + 100, frame.left, 0.01f);
+        assertEquals(boxWidth, frame.width(), 0.01f);
     }
 
     /**

@@ -471,7 +471,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
 
         EditItem current = this.editorState.getCurrentItem();
         if (current instanceof TextSticker) {
-            current.borderEnabled = this.drawTextBorder;
+            current.showBorder = this.drawTextBorder;
         }
 
         ArrayList<EditItem> items = this.visibleItems;
@@ -496,13 +496,13 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     RectF rotateRect = this.rotateIconRect;
                     rotateRect.setEmpty();
                     if (EditorUtils.canMove(item) && (!isText || this.drawTextDelete)) {
-                        float left = item.points[0] - this.rotateBitmap.getWidth() / 2.0F;
-                        float top = item.points[1] - this.rotateBitmap.getHeight() / 2.0F;
+                        float left = item.mappedPoints[0] - this.rotateBitmap.getWidth() / 2.0F;
+                        float top = item.mappedPoints[1] - this.rotateBitmap.getHeight() / 2.0F;
                         if (isText && ((TextSticker) item).displayMode == 1) {
-                            left = item.points[0] + ViewUtils2.dpToPx(this.getContext(), 15.0F);
-                            top = item.points[1] - this.rotateBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
+                            left = item.mappedPoints[0] + ViewUtils2.dpToPx(this.getContext(), 15.0F);
+                            top = item.mappedPoints[1] - this.rotateBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
                             if (top < 0.0F) {
-                                top = item.points[5] + ViewUtils2.dpToPx(this.getContext(), 5.0F);
+                                top = item.mappedPoints[5] + ViewUtils2.dpToPx(this.getContext(), 5.0F);
                             }
                         }
 
@@ -560,12 +560,12 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             canvas.drawBitmap(this.scaleBitmap, left, top, null);
                             scaleRect.set(left, top, this.scaleBitmap.getWidth() + left, this.scaleBitmap.getHeight() + top);
                         } else {
-                            canvas.drawBitmap(this.scaleBitmap, item.points[4] - this.scaleBitmap.getWidth() / 2.0F,
-                                    item.points[5] - this.scaleBitmap.getHeight() / 2.0F, null);
-                            scaleRect.set(item.points[4] - this.scaleBitmap.getWidth() / 2.0F,
-                                    item.points[5] - this.scaleBitmap.getHeight() / 2.0F,
-                                    item.points[4] - this.scaleBitmap.getWidth() / 2.0F + this.scaleBitmap.getWidth(),
-                                    item.points[5] - this.scaleBitmap.getHeight() / 2.0F + this.scaleBitmap.getHeight());
+                            canvas.drawBitmap(this.scaleBitmap, item.mappedPoints[4] - this.scaleBitmap.getWidth() / 2.0F,
+                                    item.mappedPoints[5] - this.scaleBitmap.getHeight() / 2.0F, null);
+                            scaleRect.set(item.mappedPoints[4] - this.scaleBitmap.getWidth() / 2.0F,
+                                    item.mappedPoints[5] - this.scaleBitmap.getHeight() / 2.0F,
+                                    item.mappedPoints[4] - this.scaleBitmap.getWidth() / 2.0F + this.scaleBitmap.getWidth(),
+                                    item.mappedPoints[5] - this.scaleBitmap.getHeight() / 2.0F + this.scaleBitmap.getHeight());
                         }
                     }
 
@@ -573,8 +573,8 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     flipRect.setEmpty();
                     boolean isImage = item instanceof ImageEditView2;
                     if (isImage || item instanceof LayerView) {
-                        float left = item.points[2] - this.flipBitmap.getWidth() / 2.0F;
-                        float top = item.points[3] - this.flipBitmap.getHeight() / 2.0F;
+                        float left = item.mappedPoints[2] - this.flipBitmap.getWidth() / 2.0F;
+                        float top = item.mappedPoints[3] - this.flipBitmap.getHeight() / 2.0F;
                         canvas.drawBitmap(this.flipBitmap, left, top, null);
                         flipRect.set(left, top, this.flipBitmap.getWidth() + left, this.flipBitmap.getHeight() + top);
                     }
@@ -585,7 +585,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         TextSticker text = (TextSticker) item;
                         if (text.displayMode != 1 && !text.isResizeLocked() && !text.resizeHidden) {
                             int handleSize = ViewUtils2.dpToPx(this.getContext(), 17.5F);
-                            float[] points = item.points;
+                            float[] points = item.mappedPoints;
                             float middleX = (points[2] + points[4]) / 2.0F;
                             float sizeF = handleSize;
                             float halfSize = sizeF / 2.0F;
@@ -600,11 +600,11 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     }
 
                     if (isImage || item instanceof LayerView) {
-                        float left = item.points[6] - this.editBitmap.getWidth() / 2.0F;
-                        float top = item.points[7] - this.editBitmap.getHeight() / 2.0F;
+                        float left = item.mappedPoints[6] - this.editBitmap.getWidth() / 2.0F;
+                        float top = item.mappedPoints[7] - this.editBitmap.getHeight() / 2.0F;
                         if (isText && ((TextSticker) item).displayMode == 1) {
-                            left = item.points[6] - this.editBitmap.getWidth() - ViewUtils2.dpToPx(this.getContext(), 15.0F);
-                            top = item.points[7] - this.editBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
+                            left = item.mappedPoints[6] - this.editBitmap.getWidth() - ViewUtils2.dpToPx(this.getContext(), 15.0F);
+                            top = item.mappedPoints[7] - this.editBitmap.getHeight() - ViewUtils2.dpToPx(this.getContext(), 5.0F);
                         }
 
                         canvas.drawBitmap(this.editBitmap, left, top, null);
@@ -622,9 +622,9 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             EditItem background = EditorManager.getInstance().backgroundItem;
             float previewWidth = (float) (background.scale * this.previewBitmap.getWidth());
             float previewHeight = (float) (background.scale * this.previewBitmap.getHeight());
-            double edgeX = background.points[2];
+            double edgeX = background.mappedPoints[2];
             float left = (float) (background.scale * ViewUtils2.dpToPx(this.getContext(), 8.0F) + edgeX);
-            float[] points = background.points;
+            float[] points = background.mappedPoints;
             float top = points[1];
             float bottom = points[5];
             float verticalSum = bottom + top;
@@ -634,11 +634,11 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             previewRect.set(left, top, right, bottom);
             if (this.circleViewShown && BitmapUtils.isUsable(this.labelIconBitmap)) {
                 BackgroundItem anchor = EditorManager.getInstance().backgroundItem;
-                float[] anchorPoints = anchor.points;
+                float[] anchorPoints = anchor.mappedPoints;
                 float labelRight = anchorPoints[2];
                 float arrowX = anchorPoints[8];
                 float anchorHeight = anchor.heightRatio * this.previewBitmap.getHeight();
-                float anchorTop = anchor.points[1] - anchorHeight / 2.0F;
+                float anchorTop = anchor.mappedPoints[1] - anchorHeight / 2.0F;
                 Paint textPaint = this.textPaint;
                 int length = this.labelText.length();
                 Rect textBounds = this.textBounds;
@@ -1105,7 +1105,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             if (item != null && item instanceof TextSticker) {
                                 TextSticker text = (TextSticker) item;
                                 if (!this.touchPoint.equals(0.0F, 0.0F)) {
-                                    float[] points = text.points;
+                                    float[] points = text.mappedPoints;
                                     float rightDistance = (float) MathUtils.pointToLineDistance(points[2], points[3], points[4], points[5],
                                             event.getX(), event.getY());
                                     float leftDistance = (float) MathUtils.pointToLineDistance(points[0], points[1], points[6], points[7],
@@ -1261,7 +1261,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                         } else if (item instanceof TextSticker) {
                                             TextSticker text = (TextSticker) item;
                                             if (text.isVertical()) {
-                                                // Vertical text only moves up and down, kept inside the view.
+                                                // Full-width text only moves up and down, kept inside the view.
                                                 float offsetY = event.getY() - lastPoint.y;
                                                 if (item.getCorners()[1] + offsetY < 0.0F) {
                                                     offsetY = -item.getCorners()[1];
@@ -1271,7 +1271,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                                         ? this.getHeight() - item.getCorners()[5] : offsetY;
                                                 Matrix matrix = text.fullModeMatrix;
                                                 matrix.preTranslate(0.0F, clampedY);
-                                                matrix.mapPoints(text.points, text.originalPoints);
+                                                matrix.mapPoints(text.mappedPoints, text.points);
                                             } else {
                                                 item.translate(dx, dy);
                                             }
@@ -1334,7 +1334,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         });
                     } else if (item.canvasHeight >= 0 && item.canvasWidth >= 0) {
                         // Moves the item back when it has left the canvas entirely.
-                        float[] original = item.originalPoints;
+                        float[] original = item.points;
                         RectF bounds = new RectF(original[0], original[1], original[4], original[5]);
                         item.matrix.mapRect(bounds);
                         float padding = item.padding;
