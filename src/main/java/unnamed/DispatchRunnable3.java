@@ -43,7 +43,7 @@ import java.util.logging.Level;
 
 import unnamed.BaseEditorActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
-// import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;  (only the uncompiled kinds used it)
+import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.AnimationCompareView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.LoadingEnhancerAnimationView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
@@ -358,27 +358,25 @@ public final class DispatchRunnable3 implements Runnable {
                         } else {
                             ((EditImageActivity) (ImageEditView) presenter.view).hideCollageMenu(false);
                         }
-                        // kept as it was, not compiled: the tool page's refresh, the picker's scroll to the page's photo, the
-                        // text page's selection and the rotate ruler name ToolFragment, MediaAdapter/MediaFile, TextEditFragment.updateSelection,
-                        // EditorItems and CollagePhotoItem/ItemGeometry, which exist nowhere
-                        /*
+                        // a selection: the filter page reloads (items not locked), the picker scrolls to the page's photo, the
+                        // text page follows the new text (an unused old text goes), the transform page's ruler takes the photo's angle
                         if (selectedItem != null) {
-                            if (FragmentChecker.isFragmentAdded(editorActivity, ToolFragment.class)) {
-                                ToolFragment toolFragment = (ToolFragment) Navigator2.findFragment(editorActivity, ToolFragment.class);
-                                if (toolFragment != null && !EditorItems.isLocked()) {
-                                    toolFragment.refresh(true);
+                            if (FragmentChecker.isFragmentAdded(editorActivity, FilterEditFragment.class)) {
+                                FilterEditFragment toolFragment = (FilterEditFragment) Navigator2.findFragment(editorActivity, FilterEditFragment.class);
+                                if (toolFragment != null && !EditorManager.getInstance().itemsLocked) {
+                                    toolFragment.setLoading2(true);
                                 }
                             }
                             if (FragmentChecker.isFragmentAdded(editorActivity, GalleryFragment.class)) {
                                 GalleryFragment galleryFragment = (GalleryFragment) Navigator2.findFragment(editorActivity, GalleryFragment.class);
-                                MediaItem mediaItem = EditorItems.getSelectedMediaItem();
-                                if (EditorItems.hasMedia(mediaItem)) {
-                                    GalleryMultiSelectGroupView groupView = galleryFragment.multiSelectGroupView;
+                                PhotoMaskView mediaItem = EditorUtils.currentPhoto();
+                                if (EditorUtils.isPhotoItem(mediaItem)) {
+                                    GalleryMultiSelectGroupView groupView = galleryFragment.galleryView;
                                     if (groupView != null) {
-                                        MediaFile mediaFile = mediaItem.media;
-                                        if (mediaFile != null && groupView.selectMode && groupView.recyclerView != null) {
+                                        GalleryItem mediaFile = mediaItem.ref;
+                                        if (mediaFile != null && groupView.getMultiSelectEnabled() && groupView.getGridView() != null) {
                                             int position = 0;
-                                            MediaAdapter mediaAdapter = groupView.adapter;
+                                            GalleryMultiCheckAdapter mediaAdapter = groupView.getGridAdapter();
                                             if (mediaAdapter != null) {
                                                 ArrayList mediaList = mediaAdapter.items;
                                                 if (mediaList != null) {
@@ -388,7 +386,7 @@ public final class DispatchRunnable3 implements Runnable {
                                                 }
                                             }
                                             if (position != -1) {
-                                                RecyclerView recyclerView = groupView.recyclerView;
+                                                RecyclerView recyclerView = groupView.getGridView();
                                                 recyclerView.smoothScrollToPosition(position);
                                             }
                                         }
@@ -400,32 +398,31 @@ public final class DispatchRunnable3 implements Runnable {
                                 if (textEditFragment != null) {
                                     TextEditFragment editFragment = (TextEditFragment) textEditFragment;
                                     TextSticker selectedSticker = (TextSticker) selectedItem;
-                                    editFragment.updateSelection();
+                                    editFragment.onEditorSubmit();
                                 }
-                                if (previousItem != selectedItem && !EditorItems.isItemInUse(editorActivity, previousItem)) {
-                                    EditorItems.deselect(previousItem);
+                                if (previousItem != selectedItem && !EditorUtils.textFontMissing(editorActivity, previousItem)) {
+                                    EditorUtils.removeItem(previousItem);
                                 }
                             }
-                            if (selectedItem instanceof CollageItem) {
-                                Fragment rotateFragment = Navigator2.findFragment(editorActivity, RotateFragment.class);
+                            if (selectedItem instanceof MultiLayerEditor) {
+                                Fragment rotateFragment = Navigator2.findFragment(editorActivity, TransformFragment.class);
                                 if (rotateFragment != null) {
-                                    RotateFragment rotate = (RotateFragment) rotateFragment;
-                                    CollagePhotoItem photoItem = ((CollageItem) selectedItem).getSelectedPhoto();
+                                    TransformFragment rotate = (TransformFragment) rotateFragment;
+                                    PhotoMaskView photoItem = ((MultiLayerEditor) selectedItem).getSelectedPhoto();
                                     if (photoItem != null) {
-                                        if (photoItem.cachedShape == null) {
-                                            photoItem.cachedShape = ItemGeometry.buildShape(photoItem.source);
+                                        if (photoItem.cornerPoints == null) {
+                                            photoItem.cornerPoints = Matrices.getValues(photoItem.matrix);
                                         }
                                         // Map the rotation into the ruler's range around the nearest right angle.
                                         float remainder = photoItem.rotation % 90.0f;
                                         float angle = remainder > 25.0f ? remainder - 90.0f : remainder;
-                                        rotate.rulerView.setValue(angle);
+                                        rotate.scaleMarkBar.setMarkValue(angle);
                                     }
                                 }
                             } else {
-                                Navigator2.removeFragment(editorActivity, RotateFragment.class);
+                                Navigator2.removeFragment(editorActivity, TransformFragment.class);
                             }
                         }
-                        */
                     }
                 }
                 return;
