@@ -239,8 +239,8 @@ public class TextStickerToolTest {
         ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
         EditorManager.getInstance().clearSelection();
         Session.getInstance().undoStack.clear();
-        float cx = (sticker.points[0] + sticker.points[4]) / 2;
-        float cy = (sticker.points[1] + sticker.points[5]) / 2;
+        float cx = (sticker.mappedPoints[0] + sticker.mappedPoints[4]) / 2;
+        float cy = (sticker.mappedPoints[1] + sticker.mappedPoints[5]) / 2;
         long time = android.os.SystemClock.uptimeMillis();
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, cx, cy, 0));
         itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, cx, cy, 0));
@@ -249,8 +249,8 @@ public class TextStickerToolTest {
         itemView.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
 
         time += 1000;
-        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, sticker.points[0], sticker.points[1], 0));
-        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, sticker.points[0], sticker.points[1], 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, sticker.mappedPoints[0], sticker.mappedPoints[1], 0));
+        itemView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, sticker.mappedPoints[0], sticker.mappedPoints[1], 0));
 
         assertFalse(EditorManager.getInstance().items.contains(sticker));
         assertEquals(1, Session.getInstance().undoStack.size());
