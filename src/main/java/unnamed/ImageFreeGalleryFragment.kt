@@ -735,7 +735,7 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
     override fun isMultiSelectActive(): Boolean = (getGalleryMode() and 2) == 2 && !isPickerMode()
 
     override fun onSelectionChanged(selected: ArrayList<GalleryItem>, item: GalleryItem?) =
-        onImagesSelected(ArrayList(selected.map { it.path }), item)
+        onFilePathsReceived(ArrayList(selected.map { it.path }), item)
 
     override fun onSingleSelect(item: GalleryItem) = onImagePicked(item)
 
