@@ -16,10 +16,12 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import unnamed.AppState;
 import unnamed.BaseActivity2;
 import unnamed.ClickHandler2;
+import unnamed.CompositeHandler;
 import unnamed.FaceDetectLambda;
 import unnamed.MainBinding;
 import unnamed.MenuItemAdapter;
 import unnamed.PermissionUtils;
+import unnamed.StartupPrefs;
 import unnamed.Strings;
 import unnamed.UriUtils;
 
@@ -78,6 +80,13 @@ public class MainActivity extends BaseActivity {
         ClickHandler2 proEntry = new ClickHandler2(this, 2);
         root.findViewById(R.id.vd).setOnClickListener(proEntry);
         root.findViewById(R.id.su).setOnClickListener(proEntry);
+        // The install referrer the Application read (StartupPrefs) is handed to the home screen's setup.
+        CompositeHandler referrer = new CompositeHandler();
+        referrer.mApplicationContext = this;
+        referrer.mClientState = StartupPrefs.savedCode;
+        referrer.mService = StartupPrefs.savedFirst;
+        referrer.mServiceConnection = StartupPrefs.savedSecond;
+        referrer.onTick();
     }
 
     @Override

@@ -18,6 +18,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AppPrefs;
+import unnamed.StartupPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,6 +38,11 @@ public class StartTest {
         assertTrue(home instanceof MainActivity);
         assertTrue(guide.isDestroyed());
         assertTrue(AppPrefs.isFlagEnabled(home));
+        // Home hands the install referrer that the Application read (StartupPrefs) to its setup (CompositeHandler.onTick).
+        MainActivity main = (MainActivity) home;
+        assertEquals(StartupPrefs.savedCode, main.resultCode);
+        assertEquals(StartupPrefs.savedFirst, main.resultValue);
+        assertEquals(StartupPrefs.savedSecond, main.resultExtra);
 
         // A tap on a feature of the home menu opens it on the gallery (permissions granted).
         Shadows.shadowOf(home.getApplication()).grantPermissions("");
