@@ -1,16 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Build;
-import android.view.DisplayCutout;
 import android.view.View;
-import android.view.WindowInsets;
-
-import java.util.ArrayList;
 
 /**
- * Finds the display cutout (notch) of a screen and hands it to a listener once the window is laid out.
+ * Finds the display cutout (notch) of a screen and hands it to a listener (and the screen): from Android 9 the
+ * window's cutout once it is laid out, before it the notch support that finds one.
  * Screens and fragments ask for it under several names (register, requestNotchInfo, show, fetch, applyNotch).
  */
 public final class DialogShowHelper {
@@ -19,10 +15,34 @@ public final class DialogShowHelper {
 
     public final NotchDelegate notchDelegate = new NotchDelegate();
 
+    /** Below Android 9, the notch supports of the screens that have their own: the first whose check finds a notch is used. */
+    public final NotchSupport[] notchSupports = {new PlatformCompat(), new Md5Util(0), new CutoutHelper(21), new CutoutHelper(0)};
+
     public void requestNotchInfo(Activity activity, ResultListener listener) {
         if (activity == null || listener == null) return;
         View decorView = activity.getWindow().getDecorView();
-        decorView.post(() -> listener.onResult(readNotch(decorView)));
+        // the notch goes to the listener and to the activity (DataHolder.deliverResult)
+        DataHolder result = new DataHolder(new NotchInfo(), listener, activity, 0);
+        if (Build.VERSION.SDK_INT >= 28) {
+            // the display cutout, once the window is laid out
+            decorView.post(new ActionRunnable(14, result, decorView));
+            return;
+        }
+        NotchSupport support = findNotchSupport(activity);
+        if (support != null) {
+            support.applyNotchInsets(activity, result);
+        } else {
+            result.deliverResult(null);
+        }
+    }
+
+    public NotchSupport findNotchSupport(Activity activity) {
+        for (NotchSupport support : notchSupports) {
+            if (support.hasNotch(activity)) {
+                return support;
+            }
+        }
+        return null;
     }
 
     public void register(Activity activity, ResultListener listener) {
@@ -39,21 +59,5 @@ public final class DialogShowHelper {
 
     public void applyNotch(Activity activity, ResultListener listener) {
         requestNotchInfo(activity, listener);
-    }
-
-    private static NotchInfo readNotch(View decorView) {
-        NotchInfo info = new NotchInfo();
-        info.notchRects = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 28) {
-            WindowInsets insets = decorView.getRootWindowInsets();
-            DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
-            if (cutout != null) {
-                for (Rect rect : cutout.getBoundingRects()) {
-                    info.notchRects.add(rect);
-                }
-            }
-        }
-        info.hasNotch = !info.notchRects.isEmpty();
-        return info;
     }
 }

@@ -11,6 +11,11 @@ public final class NotchDelegate {
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(attributes);
+        } else {
+            NotchSupport support = DialogShowHelper.INSTANCE.findNotchSupport(activity);
+            if (support != null) {
+                support.allowNotchOverlap(activity);
+            }
         }
     }
 }

@@ -51,6 +51,30 @@ public class LongPressPreviewTest {
             }
             setContentView(root);
         }
+
+        /** The notch the screen was last told (BaseActivity's own answer only logs it). */
+        public NotchInfo notch;
+
+        @Override public void onResult(NotchInfo notchInfo) {
+            super.onResult(notchInfo);
+            notch = notchInfo;
+        }
+    }
+
+    // A page asks the notch manager for the notch (as BaseOverlayFragment.onStart does: manager.show). From Android 9
+    // the window's cutout is read once it is laid out (ActionRunnable kind 14) and DataHolder.deliverResult hands the
+    // notch to the page and to its screen (no cutout here: no notch).
+    @Test
+    public void notchGoesToTheAskingPageAndItsScreen() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AppStart.settle();
+        host.notch = null;
+        NotchInfo[] told = new NotchInfo[1];
+        DialogShowHelper.INSTANCE.show(host, info -> told[0] = info);
+        AppStart.settle();
+        assertNotNull(told[0]);
+        assertSame(told[0], host.notch);
+        assertFalse(told[0].hasNotch);
     }
 
     // GalleryFragment itself can't attach (its layout's GalleryMultiSelectGroupView asks for a hidden service name,
