@@ -40,6 +40,7 @@ public final class GroupPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         grid.setClipToPadding(false);
+        groupView.watchLongPress(grid);
         return new RecyclerView.ViewHolder(grid) {
         };
     }

@@ -742,6 +742,11 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
     override fun onPreview(item: GalleryItem, sharedView: View, list: ArrayList<GalleryItem>, position: Int) =
         onImageClick(item, sharedView, list, position)
 
+    override fun openLongPressPreview(item: GalleryItem, location: IntArray?) = onImageLongClick(item, location)
+
+    // no preview opens on this page (onImageLongClick): nothing to close
+    override fun dismissPreviewFragment() {}
+
     companion object {
         @JvmField
         val LOG_TAG: String = StringDecoder.decode("", "")

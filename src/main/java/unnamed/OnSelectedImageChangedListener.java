@@ -29,4 +29,10 @@ public interface OnSelectedImageChangedListener {
     void onSingleSelect(GalleryItem item);
 
     void onPreview(GalleryItem item, View sharedView, ArrayList<GalleryItem> list, int position);
+
+    // a long press on a picture's cell, at the cell's centre on the screen: true when a preview of it opened
+    boolean openLongPressPreview(GalleryItem item, int[] location);
+
+    // the finger of that long press was lifted
+    void dismissPreviewFragment();
 }

@@ -14,22 +14,33 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BaseActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
 
 /** Issue 4: the long-press preview of the gallery, opened and closed by GalleryFragment in a plain host. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +72,84 @@ public class LongPressPreviewTest {
         }
     }
 
+    /**
+     * The context the gallery's group view is made in: it asks for its inflater, and DisplayFlags for the window
+     * manager, under one hidden name (""); the service asked for is the one the caller casts to.
+     */
+    static Context inflating(Context base) {
+        return new ContextThemeWrapper(base, R.style.AppTheme) {
+            @Override public Object getSystemService(String name) {
+                if (!name.isEmpty()) {
+                    return super.getSystemService(name);
+                }
+                boolean display = new Throwable().getStackTrace()[1].getClassName().equals(DisplayFlags.class.getName());
+                return super.getSystemService(display ? Context.WINDOW_SERVICE : Context.LAYOUT_INFLATER_SERVICE);
+            }
+        };
+    }
+
+    static void touch(View view, int action, float x, float y, long downTime) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    // The picker's grid (GalleryMultiSelectGroupView) with GalleryFragment as its listener, as onViewCreated sets it:
+    // a finger held on a photo's cell opens the long-press preview of that photo; lifting it closes the preview, and
+    // the lift picks nothing.
+    @Test
+    public void fingerHeldOnAPhotoCellShowsItAndLiftingClosesIt() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File png = new File(context.getCacheDir(), "grid.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryItem photo = new GalleryItem(Uri.fromFile(png), png.getPath(), 0);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        GalleryFragment gallery = new GalleryFragment();
+        gallery.host = host;
+        GalleryMultiSelectGroupView groupView = new GalleryMultiSelectGroupView(inflating(host), null);
+        groupView.setOrientation(LinearLayout.VERTICAL);
+        ((FrameLayout) host.findViewById(R.id.pa)).addView(groupView);
+        ArrayList<GalleryItem> photos = new ArrayList<>();
+        photos.add(photo);
+        ArrayList<MediaFolder> folders = new ArrayList<>();
+        folders.add(new MediaFolder("Camera", photos));
+        groupView.updateFolders(folders);
+        AppStart.settle();
+        // the gallery listens once its folder is shown (its onFolderChanged needs the attached page)
+        groupView.setOnSelectedImageChangedListener(gallery);
+
+        RecyclerView grid = groupView.getGridViewByFolder().get("Camera");
+        GalleryMultiCheckAdapter adapter = (GalleryMultiCheckAdapter) grid.getAdapter();
+        int position = 0;
+        while (adapter.getItem(position).itemType != 0) {
+            position++;
+        }
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        int[] cellAt = new int[2];
+        int[] viewAt = new int[2];
+        cell.getLocationOnScreen(cellAt);
+        groupView.getLocationOnScreen(viewAt);
+        float x = cellAt[0] - viewAt[0] + cell.getWidth() / 2f;
+        float y = cellAt[1] - viewAt[1] + cell.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(groupView, MotionEvent.ACTION_DOWN, x, y, down);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        AppStart.settle();
+        LongPressPreviewFragment preview = (LongPressPreviewFragment) Navigator2.findFragment(host, LongPressPreviewFragment.class);
+        assertNotNull(preview);
+        assertEquals(photo.uri, preview.item.uri);
+        assertSame(host.findViewById(R.id.pi), preview.requireView().getParent());
+
+        touch(groupView, MotionEvent.ACTION_UP, x, y, down);
+        AppStart.settle();
+        assertNull(Navigator2.findFragment(host, LongPressPreviewFragment.class));
+        assertTrue(groupView.getSelectedInfos().isEmpty());
+    }
+
     // A page asks the notch manager for the notch (as BaseOverlayFragment.onStart does: manager.show). From Android 9
     // the window's cutout is read once it is laid out (ActionRunnable kind 14) and DataHolder.deliverResult hands the
     // notch to the page and to its screen (no cutout here: no notch).
@@ -79,7 +168,7 @@ public class LongPressPreviewTest {
 
     // GalleryFragment itself can't attach (its layout's GalleryMultiSelectGroupView asks for a hidden service name,
     // then onViewCreated's signature check): the test gives it the host that onAttach would, and calls its long-press
-    // and release handlers (GalleryPickView.openLongPressPreview / dismissPreviewFragment; no class in the tree calls them).
+    // and release handlers (openLongPressPreview / dismissPreviewFragment, what the grid's long press and lift call).
     @Test
     public void longPressedPhotoIsShownAndReleaseClosesIt() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();

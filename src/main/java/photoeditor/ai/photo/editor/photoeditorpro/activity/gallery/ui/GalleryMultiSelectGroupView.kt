@@ -2,9 +2,11 @@ package photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui
 
 import android.content.Context
 import android.net.Uri
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -44,6 +46,7 @@ import unnamed.GalleryClearCallback
 import unnamed.GalleryItem
 import unnamed.ViewUtils
 import unnamed.GroupCallback
+import unnamed.GestureItemTouchListener
 import unnamed.Logger2
 import unnamed.TabInfo
 import unnamed.FolderTracker
@@ -718,6 +721,43 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
         val index = list.indexOfFirst { it.uri == info.uri }
         if (index >= 0) {
             selectionListener!!.onPreview(info, sharedView, ArrayList(list), index)
+        }
+    }
+
+    // A long press on a photo cell of the grid opens its preview at the cell; lifting the finger closes it
+    fun watchLongPress(grid: RecyclerView) {
+        object : GestureItemTouchListener(grid) {
+            var previewShown = false
+
+            override fun onItemLongPress(vh: RecyclerView.ViewHolder, index: Int) {
+                val item = (grid.adapter as? GalleryMultiCheckAdapter)?.getItem(index) ?: return
+                val listener = selectionListener ?: return
+                if (inTransition || item.itemType != 0) return
+                val cell = vh.itemView
+                val location = IntArray(2)
+                cell.getLocationOnScreen(location)
+                location[0] += cell.width / 2
+                location[1] += cell.height / 2
+                previewShown = listener.openLongPressPreview(item, location)
+                if (previewShown) {
+                    // the cell's press ends here: the lift that closes the preview is no tap
+                    val now = SystemClock.uptimeMillis()
+                    val cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
+                    cell.onTouchEvent(cancel)
+                    cancel.recycle()
+                }
+            }
+
+            override fun onItemSwiped(vh: RecyclerView.ViewHolder, index: Int) {}
+
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                val action = e.actionMasked
+                if (previewShown && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+                    previewShown = false
+                    selectionListener?.dismissPreviewFragment()
+                }
+                return super.onInterceptTouchEvent(rv, e)
+            }
         }
     }
 
