@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -35,6 +38,9 @@ public class ProTest {
      */
     @Test
     public void homeProEntryAddsTheProPage() {
+        // With notifications allowed, home's setup (MainActivitySetup) asks for nothing and stores no "asked" flag,
+        // whose hidden key here is the Pro flag's too.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
         AppStart.settle();
         main.findViewById(R.id.vd).performClick();
