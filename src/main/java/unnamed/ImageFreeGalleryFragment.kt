@@ -735,12 +735,17 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
     override fun isMultiSelectActive(): Boolean = (getGalleryMode() and 2) == 2 && !isPickerMode()
 
     override fun onSelectionChanged(selected: ArrayList<GalleryItem>, item: GalleryItem?) =
-        onImagesSelected(ArrayList(selected.map { it.path }), item)
+        onFilePathsReceived(ArrayList(selected.map { it.path }), item)
 
     override fun onSingleSelect(item: GalleryItem) = onImagePicked(item)
 
     override fun onPreview(item: GalleryItem, sharedView: View, list: ArrayList<GalleryItem>, position: Int) =
         onImageClick(item, sharedView, list, position)
+
+    override fun openLongPressPreview(item: GalleryItem, location: IntArray?) = onImageLongClick(item, location)
+
+    // no preview opens on this page (onImageLongClick): nothing to close
+    override fun dismissPreviewFragment() {}
 
     companion object {
         @JvmField
