@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Base of every item on the editor canvas (photos, layers, stickers, texts, the background).
  * An item keeps its transform in {@link #matrix}; its corner points (4 corners and the centre, x/y pairs)
- * are {@link #sourcePoints} in item space and {@link #mappedPoints} on the canvas.
+ * are {@link #points} in item space and {@link #mappedPoints} on the canvas.
  */
 public abstract class EditItem implements Cloneable {
     public Context appContext;
@@ -28,7 +28,7 @@ public abstract class EditItem implements Cloneable {
 
     public float[] sourcePoints = new float[10];
     public float[] mappedPoints = new float[10];
-    public float[] points = mappedPoints;
+    public float[] points = new float[10];
     public float[] originalPoints = new float[10];
     public float[] boundsPoints = new float[10];
     public float[] framePoints = new float[10];
@@ -498,7 +498,7 @@ public abstract class EditItem implements Cloneable {
     public void setPosition(int width, int height) {
         this.width = width;
         this.height = height;
-        float[] p = sourcePoints;
+        float[] p = points;
         p[0] = 0.0F; p[1] = 0.0F;
         p[2] = width; p[3] = 0.0F;
         p[4] = width; p[5] = height;
@@ -512,11 +512,7 @@ public abstract class EditItem implements Cloneable {
 
     /** Maps the corner points through the matrix. */
     public void applyMatrix() {
-        matrix.mapPoints(mappedPoints, sourcePoints);
-        if (points != mappedPoints) {
-            System.arraycopy(mappedPoints, 0, points, 0, mappedPoints.length);
-        }
-        matrix.mapPoints(dstPoints, srcPoints);
+        matrix.mapPoints(mappedPoints, points);
     }
 
     public void applyMatrix(Matrix transform) {
@@ -588,7 +584,7 @@ public abstract class EditItem implements Cloneable {
     }
 
     public RectF getBoundingRect() {
-        RectF rect = new RectF(originalPoints[0], originalPoints[1], originalPoints[4], originalPoints[5]);
+        RectF rect = new RectF(points[0], points[1], points[4], points[5]);
         matrix.mapRect(rect);
         return rect;
     }
