@@ -120,7 +120,7 @@ public abstract class BaseImageEditor extends EditItem
 
         this.imageHeight = bundle.getInt(AppStringLookup.translate("", ""));
 
-        this.actualScaleMode = bundle.getInt(AppStringLookup.translate("", ""), 1);
+        this.mode = bundle.getInt(AppStringLookup.translate("", ""), 1);
         this.stateOnly = true;
 
         // Conditional value assignment
@@ -171,7 +171,7 @@ public abstract class BaseImageEditor extends EditItem
         bundle.putInt(AppStringLookup.translate("", ""), this.imageWidth);
         bundle.putInt(AppStringLookup.translate("", ""), this.imageHeight);
 
-        bundle.putInt(AppStringLookup.translate("", ""), this.actualScaleMode);
+        bundle.putInt(AppStringLookup.translate("", ""), this.mode);
 
         bundle.putInt(AppStringLookup.translate("", ""), this.maxTextureSize);
 
@@ -316,7 +316,7 @@ public abstract class BaseImageEditor extends EditItem
     }
 
     public int getScaleMode() {
-        return this.actualScaleMode;
+        return this.mode;
     }
 
     public int getImageWidth() {
@@ -521,10 +521,10 @@ public abstract class BaseImageEditor extends EditItem
             }
             collectPaletteColors(processed);
             if (this.isPortraitMismatch()) {
-                this.actualScaleMode = 1;
+                this.mode = 1;
             }
 
-            if (this.imageMatrix == null) {
+            if (this.matrix == null) {
                 Logger2.debug(logTag, AppStringLookup.translate("", ""));
             }
 
@@ -540,18 +540,18 @@ public abstract class BaseImageEditor extends EditItem
                         (float) Math.min(this.imageWidth, this.imageHeight);
             }
 
-            this.dstPoints[0] = 0f;
-            this.dstPoints[1] = 0f;
-            this.dstPoints[2] = this.imageWidth;
-            this.dstPoints[3] = 0f;
-            this.dstPoints[4] = this.imageWidth;
-            this.dstPoints[5] = this.imageHeight;
-            this.dstPoints[6] = 0f;
-            this.dstPoints[7] = this.imageHeight;
-            this.dstPoints[8] = this.imageWidth / 2f;
-            this.dstPoints[9] = this.imageHeight / 2f;
+            this.points[0] = 0f;
+            this.points[1] = 0f;
+            this.points[2] = this.imageWidth;
+            this.points[3] = 0f;
+            this.points[4] = this.imageWidth;
+            this.points[5] = this.imageHeight;
+            this.points[6] = 0f;
+            this.points[7] = this.imageHeight;
+            this.points[8] = this.imageWidth / 2f;
+            this.points[9] = this.imageHeight / 2f;
             this.updateTransform();
-            this.imageMatrix.mapPoints(this.srcPoints, this.dstPoints);
+            this.matrix.mapPoints(this.mappedPoints, this.points);
             return true;
         }
     }
@@ -576,7 +576,7 @@ public abstract class BaseImageEditor extends EditItem
     public boolean isPortraitMismatch() {
         BitmapCache sliceManager = this.thumbnailSource;
         if (sliceManager != null && this.imageWidth != 0 && this.imageHeight != 0) {
-            int q = this.actualScaleMode;
+            int q = this.mode;
             if (q == 7 || q == 2) {
                 return false;
             } else if (imageWidth > imageHeight
@@ -593,9 +593,9 @@ public abstract class BaseImageEditor extends EditItem
 
     @Override
     public float getZoomScale() {
-        float[] p = srcPoints;
+        float[] p = mappedPoints;
         float a = MathUtils.distance(p[0], p[1], p[2], p[3]);
-        float[] q = dstPoints;
+        float[] q = points;
         return a / MathUtils.distance(q[0], q[1], q[2], q[3]);
     }
 
@@ -613,21 +613,21 @@ public abstract class BaseImageEditor extends EditItem
                 float scale;
                 if (sc != thumb.getWidth()) {
                     scale = (float) this.imageWidth / (float) thumb.getWidth();
-                    this.imageMatrix.preScale(scale, scale);
+                    this.matrix.preScale(scale, scale);
                 }
 
                 this.imageWidth = thumb.getWidth();
                 this.imageHeight = thumb.getHeight();
-                this.dstPoints[0] = 0f;
-                this.dstPoints[1] = 0f;
-                this.dstPoints[2] = this.imageWidth;
-                this.dstPoints[3] = 0f;
-                this.dstPoints[4] = this.imageWidth;
-                this.dstPoints[5] = this.imageHeight;
-                this.dstPoints[6] = 0f;
-                this.dstPoints[7] = this.imageHeight;
-                this.dstPoints[8] = this.imageWidth / 2f;
-                this.dstPoints[9] = this.imageHeight / 2f;
+                this.points[0] = 0f;
+                this.points[1] = 0f;
+                this.points[2] = this.imageWidth;
+                this.points[3] = 0f;
+                this.points[4] = this.imageWidth;
+                this.points[5] = this.imageHeight;
+                this.points[6] = 0f;
+                this.points[7] = this.imageHeight;
+                this.points[8] = this.imageWidth / 2f;
+                this.points[9] = this.imageHeight / 2f;
                 double a = this.isSideways()
                         ? this.viewWidth * 1.0 / this.imageHeight * 1.0
                         : this.viewWidth * 1.0 / this.imageWidth * 1.0;
@@ -635,7 +635,7 @@ public abstract class BaseImageEditor extends EditItem
                         ? this.viewHeight * 1.0F / this.imageWidth * 1.0F
                         : this.viewHeight * 1.0F / this.imageHeight * 1.0F;
                 this.fitScale = Math.min(a, s);
-                this.imageMatrix.mapPoints(this.srcPoints, this.dstPoints);
+                this.matrix.mapPoints(this.mappedPoints, this.points);
                 Logger2.debug(logTag, AppStringLookup.translate("", "") + sliceManager);
             } else {
                 this.loadCurrent();
@@ -760,7 +760,7 @@ public abstract class BaseImageEditor extends EditItem
                     collectPaletteColors(processed);
                     if (this.imageWidth != processed.getWidth()) {
                         float scale = (float) this.imageWidth / (float) processed.getWidth();
-                        this.imageMatrix.preScale(scale, scale);
+                        this.matrix.preScale(scale, scale);
                     }
 
                     this.imageWidth = processed.getWidth();
@@ -804,12 +804,12 @@ public abstract class BaseImageEditor extends EditItem
             }
 
 
-            Matrix targetMatrix = usePreview ? tempMatrix : imageMatrix;
+            Matrix targetMatrix = usePreview ? tempMatrix : matrix;
             targetMatrix.reset();
 
             // 1. 计算基础缩放比例
-            int actualW = (actualScaleMode == 1) && isBorderlessPage ? vw + 5 : vw;
-            int actualH = (actualScaleMode == 1) && isBorderlessPage ? vh + 5 : vh;
+            int actualW = (mode == 1) && isBorderlessPage ? vw + 5 : vw;
+            int actualH = (mode == 1) && isBorderlessPage ? vh + 5 : vh;
             baseScale = scale = Math.min(actualH / (float) imgH, actualW / (float) imgW);
 
             // 2. 处理旋转和翻转
@@ -833,13 +833,13 @@ public abstract class BaseImageEditor extends EditItem
 
             // 3. 应用最终缩放
             fitScale = Math.min(vw * 1.0 / imgW * 1.0, vh * 1.0 / imgH * 1.0);
-            Matrix scaleMatrix = usePreview ? tempMatrix : imageMatrix;
+            Matrix scaleMatrix = usePreview ? tempMatrix : matrix;
 
             float appliedScale = (float) scale;
             scaleMatrix.postScale(appliedScale, appliedScale, 0.0F, 0.0F);
             float offsetX = (float) (vw - imgW * scale) / 2.0F;
             float offsetY = (float) (vh - scale * imgH) / 2.0F;
-            if (this.actualScaleMode == 7) {
+            if (this.mode == 7) {
                 if (offsetX < 1.0F) {
                     offsetX = 0.0F;
                 }
@@ -852,19 +852,19 @@ public abstract class BaseImageEditor extends EditItem
             scaleMatrix.postTranslate(offsetX, offsetY);
             this.srcBounds.set(0.0F, 0.0F, (float) imgW, (float) imgH);
             scaleMatrix.mapRect(this.scaledBounds, this.srcBounds);
-            if (this.actualScaleMode == 2) {
+            if (this.mode == 2) {
                 double scaleW = ((float) vw + 2f) / ((double) imgW * this.scale);
                 double scaleH = ((float) vh + 2f) / (this.scale * (double) imgH);
                 scaleMatrix.postScale((float) Math.max(scaleW, scaleH), (float) Math.max(scaleW, scaleH),
                         (float) vw / 2f, (float) vh / 2f);
                 this.scale = Math.max(scaleW, scaleH) * this.scale;
-            } else if (this.actualScaleMode == 3) {
+            } else if (this.mode == 3) {
                 scaleMatrix.postTranslate(-this.scaledBounds.left, -this.scaledBounds.top);
-            } else if (this.actualScaleMode == 4) {
+            } else if (this.mode == 4) {
                 scaleMatrix.postTranslate(-this.scaledBounds.left, -this.scaledBounds.top);
-            } else if (this.actualScaleMode == 5) {
+            } else if (this.mode == 5) {
                 scaleMatrix.postTranslate((float) vw - this.scaledBounds.right, (float) vh - this.scaledBounds.bottom);
-            } else if (this.actualScaleMode == 6) {
+            } else if (this.mode == 6) {
                 scaleMatrix.postTranslate((float) vw - this.scaledBounds.right, (float) vh - this.scaledBounds.bottom);
             }
         }
@@ -910,6 +910,6 @@ public abstract class BaseImageEditor extends EditItem
 
     public void refreshMatrix() {
         this.updateTransform();
-        this.imageMatrix.mapPoints(this.srcPoints, this.dstPoints);
+        this.matrix.mapPoints(this.mappedPoints, this.points);
     }
 }

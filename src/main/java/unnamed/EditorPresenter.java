@@ -124,8 +124,8 @@ public final class EditorPresenter extends ImageEditPresenter
 		final PhotoMaskView mv = EditorUtils.currentPhoto();
 		if (mv != null) {
 			mv.setRotation(0.0F);
-			mv.flipHorizontal = false;
-			mv.flipVertical = false;
+			mv.flipH = false;
+			mv.flipV = false;
 			mv.resetMatrix();
 			mv.refresh();
 		}

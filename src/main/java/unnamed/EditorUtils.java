@@ -622,8 +622,8 @@ public abstract class EditorUtils {
             float computeScale = currentPhoto.distance(firstValues[0], firstValues[1], firstValues[2], firstValues[3]);
             float[] secondValues = currentPhoto.mappedPoints;
             currentPhoto.savedScale = Math.max(computeScale, currentPhoto.distance(secondValues[2], secondValues[3], secondValues[4], secondValues[5]));
-            currentPhoto.savedFlipY = currentPhoto.flipY;
-            currentPhoto.savedFlipX = currentPhoto.flipX;
+            currentPhoto.savedFlipY = currentPhoto.flipV;
+            currentPhoto.savedFlipX = currentPhoto.flipH;
             currentPhoto.savedRotation = currentPhoto.rotation;
         }
     }

@@ -258,8 +258,8 @@ public final class EffectPresenter extends ImageEditPresenter implements SaveReq
         if (itemView != null) {
             orgBitmap = itemView.getSourceBitmap();
             itemView.setRotationAngle(0.0F);
-            itemView.flipHorizontal = false;
-            itemView.flipVertical = false;
+            itemView.flipH = false;
+            itemView.flipV = false;
             itemView.refreshMatrix();
             itemView.resetSavedState();
         }

@@ -969,7 +969,7 @@ class FilterEditFragment : BaseEditFragment<FilterView, PhotoEditorFragment>(), 
                         surfaceControlView.setSurfaceView(glTextureView!!)
                         val holder = EditorUtils.getCurrentPhoto()
                         if (holder != null) {
-                            photoRenderer.setTransform(holder.rotation, holder.flipHorizontal, holder.flipVertical)
+                            photoRenderer.setTransform(holder.rotation, holder.flipH, holder.flipV)
                         }
                     }
                 } else {

@@ -1349,13 +1349,13 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
                     if (photo != null) {
                         glRenderer.setTransform(
                             photo.rotation,
-                            photo.flipHorizontal,
-                            photo.flipVertical
+                            photo.flipH,
+                            photo.flipV
                         )
                         if (selectivePointView != null) {
                             val rotation = photo.rotation
-                            val flipH = photo.flipHorizontal
-                            val flipV = photo.flipVertical
+                            val flipH = photo.flipH
+                            val flipV = photo.flipV
                             selectivePointView!!.orientation = 1
                             var newOrientation = rotation
                             // normalize negative angles into 0..360

@@ -97,7 +97,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
         float f = (float) (photoMaskView.zoomLevel * photoMaskView.baseScale);
         float scaleFactor = f / (float) photoMaskView.scale;
         photoMaskView.matrix.postScale(scaleFactor, scaleFactor, px, py);
-        photoMaskView.matrix.mapPoints(photoMaskView.mappedPoints, photoMaskView.sourcePoints);
+        photoMaskView.matrix.mapPoints(photoMaskView.mappedPoints, photoMaskView.points);
         photoMaskView.scale = f;
         ((EditorView) view).refreshView();
     }
@@ -344,9 +344,9 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
 
             float rotationNormalized = session.getActiveLayer().rotation / 90f % 2;
             if (rotationNormalized == 0) {
-                session.getActiveLayer().flipX = !session.getActiveLayer().flipX;
+                session.getActiveLayer().flipH = !session.getActiveLayer().flipH;
             } else {
-                session.getActiveLayer().flipY = !session.getActiveLayer().flipY;
+                session.getActiveLayer().flipV = !session.getActiveLayer().flipV;
             }
 
             RectF bounds = session.getActiveLayer().getBoundingRect();
@@ -362,7 +362,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
 
             EditItem editItem = session.getActiveLayer();
             editItem.matrix.postScale(-1f, 1f, centerX, centerY);
-            editItem.matrix.mapPoints(editItem.mappedPoints, editItem.sourcePoints);
+            editItem.matrix.mapPoints(editItem.mappedPoints, editItem.points);
 
             session.dirty = true;
             if (!EditorUtils.isTransformMode()) {
@@ -381,9 +381,9 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
 
             float rotationNormalized = session.getActiveLayer().rotation / 90f % 2;
             if (rotationNormalized == 0) {
-                session.getActiveLayer().flipY = !session.getActiveLayer().flipY;
+                session.getActiveLayer().flipV = !session.getActiveLayer().flipV;
             } else {
-                session.getActiveLayer().flipX = !session.getActiveLayer().flipX;
+                session.getActiveLayer().flipH = !session.getActiveLayer().flipH;
             }
 
             RectF bounds = session.getActiveLayer().getBoundingRect();
@@ -399,7 +399,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
 
             EditItem editItem = session.getActiveLayer();
             editItem.matrix.postScale(1f, -1f, centerX, centerY);
-            editItem.matrix.mapPoints(editItem.mappedPoints, editItem.sourcePoints);
+            editItem.matrix.mapPoints(editItem.mappedPoints, editItem.points);
 
             session.dirty = true;
             if (!EditorUtils.isTransformMode()) {
@@ -431,7 +431,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
                 item.setRotationAngle((item.rotation + local) % 360);
 
                 item.matrix.postRotate(local, item.getPivotX(), item.getPivotY());
-                item.matrix.mapPoints(item.mappedPoints, item.sourcePoints);
+                item.matrix.mapPoints(item.mappedPoints, item.points);
 
                 item.baseMatrix.postRotate(local, 0f, 0f);
             } else {
@@ -632,8 +632,8 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             PhotoMaskView item = EditorUtils.currentPhoto();
             if (EditorUtils.isPhotoItem(item)) {
                 item.setRotationAngle(0);
-                item.flipX = false;
-                item.flipY = false;
+                item.flipH = false;
+                item.flipV = false;
                 item.refreshMatrix();
                 item.resetSavedState();
 

@@ -75,7 +75,7 @@ public final class ImageFreeFragment extends ImageEditPresenter {
             MultiLayerEditor session = this.session;
             PhotoMaskView layer = session.getActiveLayer();
             if(session.isSingleLayer() && layer != null) {
-               layer.actualScaleMode = 1;
+               layer.mode = 1;
             }
 
             this.session.getActiveLayer().refreshMatrix();

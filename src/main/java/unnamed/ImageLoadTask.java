@@ -76,8 +76,8 @@ public final class ImageLoadTask extends BackgroundTask2 {
                 if (EditorUtils.isPhotoItem(photoMaskView)) {
                     layers.setRotation(0.0F);
                     photoMaskView.setRotation(0.0F);
-                    photoMaskView.flipHorizontal = false;
-                    photoMaskView.flipVertical = false;
+                    photoMaskView.flipH = false;
+                    photoMaskView.flipV = false;
                     photoMaskView.matrix.reset();
                     photoMaskView.initMatrix();
                     manager.resetEditor();

@@ -534,18 +534,18 @@ public class PhotoMaskView extends BaseImageEditor {
     public final void saveTransform(boolean pending) {
         if (pending) {
             if (!this.savedFlipX) {
-                this.savedFlipX = this.flipX;
+                this.savedFlipX = this.flipH;
             }
             if (!this.savedFlipY) {
-                this.savedFlipY = this.flipY;
+                this.savedFlipY = this.flipV;
             }
             if (this.savedRotation == 0.0F) {
                 this.savedRotation = this.rotation;
             }
             return;
         }
-        this.lastFlipX = this.flipX;
-        this.lastFlipY = this.flipY;
+        this.lastFlipX = this.flipH;
+        this.lastFlipY = this.flipV;
         this.lastRotation = this.rotation;
     }
 
@@ -1159,7 +1159,7 @@ public class PhotoMaskView extends BaseImageEditor {
     /** The photo's rectangle as it is shown now (moved/zoomed by the user). */
     public RectF getCurrentBounds() {
         RectF rect = new RectF(0.0F, 0.0F, imageWidth, imageHeight);
-        imageMatrix.mapRect(rect);
+        matrix.mapRect(rect);
         return rect;
     }
 
@@ -1178,7 +1178,7 @@ public class PhotoMaskView extends BaseImageEditor {
 
     /** Shows the photo in its display mode (1 fit, 2 fill): the image is fitted again. */
     public void applyDisplayMode() {
-        actualScaleMode = displayMode;
+        mode = displayMode;
         updateTransform();
     }
 }

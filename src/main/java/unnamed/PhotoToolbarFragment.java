@@ -540,7 +540,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             BasePresenter presenter = (EditPresenter3) this.presenter;
             EditItem item = EditorUtils.currentItem();
             if (item != null) {
-                item.flipX ^= true;
+                item.flipH ^= true;
                 item.notifyChanged(true);
                 ((BaseEditFragment2) (EditView) presenter.view).onScaleChanged(1);
             }
@@ -549,7 +549,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             BasePresenter presenter = (EditPresenter3) this.presenter;
             EditItem item = EditorUtils.currentItem();
             if (item != null) {
-                item.flipY ^= true;
+                item.flipV ^= true;
                 item.notifyChanged(true);
                 ((BaseEditFragment2) (EditView) presenter.view).onScaleChanged(1);
             }

@@ -321,8 +321,8 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
             bitmap = currentItem.getSourceBitmap()
             matrix = currentItem.matrix
             currentItem.setRotation(0f)
-            currentItem.flipHorizontal = false
-            currentItem.flipVertical = false
+            currentItem.flipH = false
+            currentItem.flipV = false
             currentItem.refreshMatrix()
             currentItem.refreshContent()
         } else {

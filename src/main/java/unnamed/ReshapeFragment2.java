@@ -296,7 +296,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
                 Bundle bundle = (Bundle) ListUtils.getOrNull(1, photo.list);
                 float[] values = Dimens.parseFloatArray(bundle.getString(StringDecoder.decode("", "")));
                 photo.matrix.setValues(values);
-                photo.matrix.mapPoints(photo.mappedPoints, photo.srcPoints);
+                photo.matrix.mapPoints(photo.mappedPoints, photo.points);
             }
         }
         ((BodyShapeView) view).getClass();

@@ -43,8 +43,8 @@ public final class RotateEffectTask extends BackgroundTask2 {
             } else {
                 canvas.setMediaInfo(imageItem);
                 canvas.setRotationAngle(0.0F);
-                canvas.flipX = false;
-                canvas.flipY = false;
+                canvas.flipH = false;
+                canvas.flipV = false;
                 canvas.invalidateCrop();
                 if (keepEffects) {
                     // the crop and adjustments kept by EditorUtils.backupPhotoState
@@ -90,12 +90,12 @@ public final class RotateEffectTask extends BackgroundTask2 {
                     }
                     if (canvas.imageWidth != bitmap.getWidth()) {
                         float scale = (float) canvas.imageWidth / bitmap.getWidth();
-                        canvas.imageMatrix.preScale(scale, scale);
+                        canvas.matrix.preScale(scale, scale);
                     }
                     canvas.imageWidth = bitmap.getWidth();
                     int height = canvas.imageHeight = bitmap.getHeight();
                     // corners followed by the center of the image
-                    float[] points = canvas.srcPoints;
+                    float[] points = canvas.points;
                     points[0] = 0.0F;
                     points[1] = 0.0F;
                     int width = canvas.imageWidth;
@@ -111,7 +111,7 @@ public final class RotateEffectTask extends BackgroundTask2 {
                     points[9] = bottom / 2.0F;
                     canvas.fitScale = Math.min(canvas.canvasWidth * 1.0 / width * 1.0,
                             canvas.canvasHeight * 1.0F / (bottom * 1.0F));
-                    canvas.imageMatrix.mapPoints(canvas.dstPoints, canvas.srcPoints);
+                    canvas.matrix.mapPoints(canvas.mappedPoints, canvas.points);
                     AppLog.debug(tag, StringDecoder.decode("", "") + holder);
                 }
                 layer.setRotationAngle(0.0F);

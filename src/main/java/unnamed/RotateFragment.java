@@ -75,8 +75,8 @@ public final class RotateFragment extends ImageEditPresenter implements SaveRequ
       PhotoMaskView photo = EditorUtils.currentPhoto();
       if(photo != null) {
          photo.setRotationAngle(0.0F);
-         photo.flipX = false;
-         photo.flipY = false;
+         photo.flipH = false;
+         photo.flipV = false;
          photo.resetTransform();
          photo.invalidateCrop();
       }

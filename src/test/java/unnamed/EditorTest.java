@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -237,5 +238,36 @@ public class EditorTest {
         }
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageGalleryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A photo item (BaseImageEditor) with photo() loaded into a 200x200 view, as a layer loads its picture. */
+    static BaseImageEditor loadedPhoto() throws Exception {
+        ImageRenderer photo = new ImageRenderer();
+        photo.viewWidth = 200;
+        photo.viewHeight = 200;
+        assertTrue(photo.decodeImage(Uri.fromFile(photo()), 200, 200));
+        return photo;
+    }
+
+    /** A loaded photo is fitted into its view (computeFitMatrix): the 400x200 photo is drawn 200x100, centred. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLoadedPhotoIsFittedInItsView() throws Exception {
+        BaseImageEditor photo = loadedPhoto();
+        float[] corners = {0, 0, 400, 200};
+        photo.matrix.mapPoints(corners);
+        assertEquals(0, corners[0], 0.5F);
+        assertEquals(50, corners[1], 0.5F);
+        assertEquals(200, corners[2], 0.5F);
+        assertEquals(150, corners[3], 0.5F);
+    }
+
+    /** The photo's zoom (what the transform page's zoom buttons go by) stays its scale when it is moved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMovedPhotoKeepsItsZoom() throws Exception {
+        BaseImageEditor photo = loadedPhoto();
+        photo.translate(30, 10);
+        assertEquals(0.5F, photo.getZoomScale(), 0.01F);
     }
 }

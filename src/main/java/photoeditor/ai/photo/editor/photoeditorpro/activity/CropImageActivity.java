@@ -1679,15 +1679,15 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     if (photo.mode == 7) {
                         Bundle state = new Bundle();
                         state.putInt(Strings.decode("", ""), (int) (photo.rotation / 90.0F % 4.0F));
-                        state.putBoolean(Strings.decode("", ""), photo.flipHorizontal);
-                        state.putBoolean(Strings.decode("", ""), photo.flipVertical);
+                        state.putBoolean(Strings.decode("", ""), photo.flipH);
+                        state.putBoolean(Strings.decode("", ""), photo.flipV);
                         photo.undoStack.add(state);
                     } else {
                         photo.savedOffsetX = photo.getCenterX() - photo.width / 2.0F;
                         photo.savedOffsetY = photo.getCenterY() - photo.height / 2.0F;
-                        float[] points = photo.points;
+                        float[] points = photo.mappedPoints;
                         float firstSide = photo.distance(points[0], points[1], points[2], points[3]);
-                        float[] points1 = photo.points;
+                        float[] points1 = photo.mappedPoints;
                         photo.savedScale = Math.max(firstSide, photo.distance(points1[2], points1[3], points1[4], points1[5]));
                     }
                 }
