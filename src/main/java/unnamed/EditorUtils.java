@@ -121,7 +121,7 @@ public abstract class EditorUtils {
         }
         EditItem editItem = EditorManager.getInstance().backgroundItem;
         if (editItem != null) {
-            editItem.enabled = false;
+            editItem.hidden = true;
             editItem.selected = false;
         }
     }
@@ -148,13 +148,14 @@ public abstract class EditorUtils {
                 backgroundItem.imageWidth = imageWidth;
                 backgroundItem.imageHeight = imageHeight;
                 if (backgroundItem.refreshBounds()) {
+                    EditorManager.getInstance().backgroundItem = backgroundItem;
                     addItem(backgroundItem);
                     MediaHelper.showToast(0, StringCodec.decode("", ""));
                     return;
                 }
             } else if (!isCropActive()) {
                 editItem.selected = true;
-                editItem.enabled = true;
+                editItem.hidden = false;
                 resizeCropIfActive(rect);
             }
         }
@@ -1047,7 +1048,7 @@ public abstract class EditorUtils {
                     }
                 }
                 backgroundItem.refreshBounds();
-                backgroundItem.enabled = true;
+                backgroundItem.hidden = false;
                 backgroundItem.selected = true;
             }
         }

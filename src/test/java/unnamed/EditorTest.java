@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -269,5 +270,20 @@ public class EditorTest {
         BaseImageEditor photo = loadedPhoto();
         photo.translate(30, 10);
         assertEquals(0.5F, photo.getZoomScale(), 0.01F);
+    }
+
+    /** The crop frame started on the photo (EditorUtils.startCrop) is gone once the crop is cancelled. */
+    @Test
+    public void cancellingTheCropHidesItsFrame() {
+        EditorManager editor = EditorManager.getInstance();
+        editor.singleMode = true;
+        try {
+            EditorUtils.startCrop(new Rect(0, 0, 200, 200), 400, 200);
+            assertTrue(EditorUtils.isCropActive());
+            EditorUtils.cancelCrop();
+            assertFalse(EditorUtils.isCropActive());
+        } finally {
+            EditorUtils.clearSession();
+        }
     }
 }
