@@ -513,7 +513,6 @@ public abstract class EditItem implements Cloneable {
     /** Maps the corner points through the matrix. */
     public void applyMatrix() {
         matrix.mapPoints(mappedPoints, points);
-        matrix.mapPoints(dstPoints, srcPoints);
     }
 
     public void applyMatrix(Matrix transform) {

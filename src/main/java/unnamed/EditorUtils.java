@@ -121,7 +121,7 @@ public abstract class EditorUtils {
         }
         EditItem editItem = EditorManager.getInstance().backgroundItem;
         if (editItem != null) {
-            editItem.enabled = false;
+            editItem.hidden = true;
             editItem.selected = false;
         }
     }
@@ -148,13 +148,14 @@ public abstract class EditorUtils {
                 backgroundItem.imageWidth = imageWidth;
                 backgroundItem.imageHeight = imageHeight;
                 if (backgroundItem.refreshBounds()) {
+                    EditorManager.getInstance().backgroundItem = backgroundItem;
                     addItem(backgroundItem);
                     MediaHelper.showToast(0, StringCodec.decode("", ""));
                     return;
                 }
             } else if (!isCropActive()) {
                 editItem.selected = true;
-                editItem.enabled = true;
+                editItem.hidden = false;
                 resizeCropIfActive(rect);
             }
         }
@@ -623,8 +624,8 @@ public abstract class EditorUtils {
             float computeScale = currentPhoto.distance(firstValues[0], firstValues[1], firstValues[2], firstValues[3]);
             float[] secondValues = currentPhoto.mappedPoints;
             currentPhoto.savedScale = Math.max(computeScale, currentPhoto.distance(secondValues[2], secondValues[3], secondValues[4], secondValues[5]));
-            currentPhoto.savedFlipY = currentPhoto.flipY;
-            currentPhoto.savedFlipX = currentPhoto.flipX;
+            currentPhoto.savedFlipY = currentPhoto.flipV;
+            currentPhoto.savedFlipX = currentPhoto.flipH;
             currentPhoto.savedRotation = currentPhoto.rotation;
         }
     }
@@ -1048,7 +1049,7 @@ public abstract class EditorUtils {
                     }
                 }
                 backgroundItem.refreshBounds();
-                backgroundItem.enabled = true;
+                backgroundItem.hidden = false;
                 backgroundItem.selected = true;
             }
         }

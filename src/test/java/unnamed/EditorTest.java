@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -237,5 +239,51 @@ public class EditorTest {
         }
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageGalleryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A photo item (BaseImageEditor) with photo() loaded into a 200x200 view, as a layer loads its picture. */
+    static BaseImageEditor loadedPhoto() throws Exception {
+        ImageRenderer photo = new ImageRenderer();
+        photo.viewWidth = 200;
+        photo.viewHeight = 200;
+        assertTrue(photo.decodeImage(Uri.fromFile(photo()), 200, 200));
+        return photo;
+    }
+
+    /** A loaded photo is fitted into its view (computeFitMatrix): the 400x200 photo is drawn 200x100, centred. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLoadedPhotoIsFittedInItsView() throws Exception {
+        BaseImageEditor photo = loadedPhoto();
+        float[] corners = {0, 0, 400, 200};
+        photo.matrix.mapPoints(corners);
+        assertEquals(0, corners[0], 0.5F);
+        assertEquals(50, corners[1], 0.5F);
+        assertEquals(200, corners[2], 0.5F);
+        assertEquals(150, corners[3], 0.5F);
+    }
+
+    /** The photo's zoom (what the transform page's zoom buttons go by) stays its scale when it is moved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMovedPhotoKeepsItsZoom() throws Exception {
+        BaseImageEditor photo = loadedPhoto();
+        photo.translate(30, 10);
+        assertEquals(0.5F, photo.getZoomScale(), 0.01F);
+    }
+
+    /** The crop frame started on the photo (EditorUtils.startCrop) is gone once the crop is cancelled. */
+    @Test
+    public void cancellingTheCropHidesItsFrame() {
+        EditorManager editor = EditorManager.getInstance();
+        editor.singleMode = true;
+        try {
+            EditorUtils.startCrop(new Rect(0, 0, 200, 200), 400, 200);
+            assertTrue(EditorUtils.isCropActive());
+            EditorUtils.cancelCrop();
+            assertFalse(EditorUtils.isCropActive());
+        } finally {
+            EditorUtils.clearSession();
+        }
     }
 }
