@@ -30,7 +30,7 @@ public final class BlurredPathLayer extends PhotoMaskView {
             copy.matrix = new Matrix(source.matrix);
             copy.offsetX = source.offsetX;
             copy.offsetY = source.offsetY;
-            float[] src = source.srcPoints;
+            float[] src = source.mappedPoints;
             if (src != null) {
                 int length = src.length;
                 srcCopy = new float[length];
@@ -38,8 +38,8 @@ public final class BlurredPathLayer extends PhotoMaskView {
             } else {
                 srcCopy = null;
             }
-            copy.srcPoints = srcCopy;
-            float[] dst = source.dstPoints;
+            copy.mappedPoints = srcCopy;
+            float[] dst = source.points;
             if (dst != null) {
                 int length2 = dst.length;
                 dstCopy = new float[length2];
@@ -47,7 +47,7 @@ public final class BlurredPathLayer extends PhotoMaskView {
             } else {
                 dstCopy = null;
             }
-            copy.dstPoints = dstCopy;
+            copy.points = dstCopy;
             copy.alphaValue = source.alphaValue;
             copy.rotation = source.rotation;
             cache.setOriginal(source.getSourceBitmap());

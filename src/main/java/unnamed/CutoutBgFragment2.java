@@ -653,8 +653,8 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             PointF newCenter = item.getCenter();
             item.translate(center.x - newCenter.x, center.y - newCenter.y);
             item.setRotation(this.rotation);
-            item.flipHorizontal = false;
-            item.flipVertical = false;
+            item.flipH = false;
+            item.flipV = false;
             item.updateRender(true);
             EditorUtils.registerItem(item);
         }

@@ -22,18 +22,10 @@ public abstract class EditItem implements Cloneable {
     public Matrix matrix = new Matrix();
     public Matrix baseMatrix = new Matrix();
     public Matrix userMatrix = new Matrix();
-    public Matrix imageMatrix = new Matrix();
     public Matrix pendingMatrix = new Matrix();
-    public Matrix transformMatrix = new Matrix();
 
-    public float[] sourcePoints = new float[10];
     public float[] mappedPoints = new float[10];
     public float[] points = new float[10];
-    public float[] originalPoints = new float[10];
-    public float[] boundsPoints = new float[10];
-    public float[] framePoints = new float[10];
-    public float[] srcPoints = new float[10];
-    public float[] dstPoints = new float[10];
     public RectF boundsRect = new RectF();
     public RectF tempRect = new RectF();
     public RectF mappedRect = new RectF();
@@ -52,19 +44,12 @@ public abstract class EditItem implements Cloneable {
     public boolean changed;
     public boolean dirty;
     public boolean selectable = true;
-    public boolean borderEnabled = true;
     public boolean showBorder = true;
     public boolean hasDefaults;
     public boolean skipRecord;
     public boolean isShowingOriginal;
     public boolean flipH;
     public boolean flipV;
-    public boolean flippedH;
-    public boolean flippedV;
-    public boolean flipHorizontal;
-    public boolean flipVertical;
-    public boolean flipX;
-    public boolean flipY;
     public boolean showOriginal;
     public boolean previewMode;
     public boolean stateOnly;
@@ -93,7 +78,6 @@ public abstract class EditItem implements Cloneable {
     public int sourceWidth;
     public int sourceHeight;
     public double zoomLevel = 1.0;
-    public boolean isActive;
     public boolean needsReload;
     public int displayMode;
     public int mode;
@@ -316,7 +300,7 @@ public abstract class EditItem implements Cloneable {
     }
 
     public void resume() {
-        isActive = true;
+        active = true;
     }
 
     public boolean hasBackground() {
@@ -504,9 +488,6 @@ public abstract class EditItem implements Cloneable {
         p[4] = width; p[5] = height;
         p[6] = 0.0F; p[7] = height;
         p[8] = width / 2.0F; p[9] = height / 2.0F;
-        System.arraycopy(p, 0, originalPoints, 0, p.length);
-        System.arraycopy(p, 0, boundsPoints, 0, p.length);
-        System.arraycopy(p, 0, framePoints, 0, p.length);
         applyMatrix();
     }
 
@@ -743,8 +724,8 @@ public abstract class EditItem implements Cloneable {
         applyMatrix();
     }
 
+    /** Keeps the item's current translation (kinds placed by a translation override this). */
     public void saveTranslation() {
-        System.arraycopy(mappedPoints, 0, boundsPoints, 0, mappedPoints.length);
     }
 
     public void fitToBounds(int boundsWidth, int boundsHeight, int imageWidth, int imageHeight, boolean keep) {
@@ -811,17 +792,9 @@ public abstract class EditItem implements Cloneable {
         copy.matrix = new Matrix(matrix);
         copy.baseMatrix = new Matrix(baseMatrix);
         copy.userMatrix = new Matrix(userMatrix);
-        copy.imageMatrix = new Matrix(imageMatrix);
         copy.pendingMatrix = new Matrix(pendingMatrix);
-        copy.transformMatrix = new Matrix(transformMatrix);
-        copy.sourcePoints = sourcePoints.clone();
         copy.mappedPoints = mappedPoints.clone();
-        copy.points = points == mappedPoints ? copy.mappedPoints : points.clone();
-        copy.originalPoints = originalPoints.clone();
-        copy.boundsPoints = boundsPoints.clone();
-        copy.framePoints = framePoints.clone();
-        copy.srcPoints = srcPoints.clone();
-        copy.dstPoints = dstPoints.clone();
+        copy.points = points.clone();
         copy.boundsRect = new RectF(boundsRect);
         copy.tempRect = new RectF();
         copy.mappedRect = new RectF(mappedRect);

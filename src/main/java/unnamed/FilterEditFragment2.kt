@@ -1288,7 +1288,7 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             var transformMatrix: Matrix? = null
             if (photo2 != null) {
                 sourceBitmap = photo2.getBitmap()
-                transformMatrix = photo2.transformMatrix
+                transformMatrix = photo2.baseMatrix
             }
 
             if (BitmapUtils2.isValid(sourceBitmap) && transformMatrix != null) {

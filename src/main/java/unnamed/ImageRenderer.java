@@ -325,7 +325,7 @@ public class ImageRenderer extends BaseImageEditor {
 
                     if (EditorUtils.isPhotoItem(source)) {
                         // get current source bitmap's transform, and save it
-                        transformMatrix.setValues(Matrices.getValues(source.transformMatrix));
+                        transformMatrix.setValues(Matrices.getValues(source.baseMatrix));
                     }
 
                     originalBitmap = processBitmap(original);
@@ -527,6 +527,8 @@ public class ImageRenderer extends BaseImageEditor {
 
     public final Rect bounds = new Rect();
     public final Matrix matrix = new Matrix();
+    /** The source photo's transform, the background picture is rendered with. */
+    public final Matrix transformMatrix = new Matrix();
     /** The background picture as decoded (rotated upright, before it is scaled to the page). */
     public Bitmap originalBitmap;
     /** The background picture's uri; null for a plain colour background. */

@@ -58,7 +58,7 @@ public final class MultiLayerEditor extends EditItem {
                 RectF bounds = layout.path.getBounds();
                 StringBuilder builder = new StringBuilder();
                 AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
-                String message = builder.append(editCanvas.transformMatrix.toString())
+                String message = builder.append(editCanvas.matrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds).toString();
                 Logger4.log(2, TAG, message);
                 editCanvas.initLayout(layout.percentPoints, x, y, this.viewWidth, this.viewHeight, false);
@@ -68,12 +68,12 @@ public final class MultiLayerEditor extends EditItem {
                 float oldCenterY = bounds.height() / 2.0f + bounds.top;
                 float newCenterX = bounds2.width() / 2.0f + bounds2.left;
                 float newCenterY = bounds2.height() / 2.0f + bounds2.top;
-                editCanvas.transformMatrix.postScale(calculateTransformScale, calculateTransformScale, oldCenterX, oldCenterY);
-                editCanvas.transformMatrix.postTranslate(newCenterX - oldCenterX, newCenterY - oldCenterY);
-                editCanvas.transformMatrix.mapPoints(editCanvas.mappedPoints, editCanvas.sourcePoints);
+                editCanvas.matrix.postScale(calculateTransformScale, calculateTransformScale, oldCenterX, oldCenterY);
+                editCanvas.matrix.postTranslate(newCenterX - oldCenterX, newCenterY - oldCenterY);
+                editCanvas.matrix.mapPoints(editCanvas.mappedPoints, editCanvas.points);
                 StringBuilder builder2 = new StringBuilder();
                 AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
-                Logger4.log(2, TAG, builder2.append(editCanvas.transformMatrix.toString())
+                Logger4.log(2, TAG, builder2.append(editCanvas.matrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds2).toString());
             }
         }
@@ -259,13 +259,13 @@ public final class MultiLayerEditor extends EditItem {
             PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i3);
             StringBuilder builder = new StringBuilder();
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
-            String message = builder.append(editCanvas.transformMatrix.toString())
+            String message = builder.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString();
             Logger4.log(3, TAG, message);
             z &= editCanvas.isLoaded();
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
-            Logger4.log(3, TAG, builder2.append(editCanvas.transformMatrix.toString())
+            Logger4.log(3, TAG, builder2.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
             if (baseFragment2 != null) {
                 if (!isEmpty) {
@@ -370,7 +370,7 @@ public final class MultiLayerEditor extends EditItem {
             PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i3);
             StringBuilder builder = new StringBuilder();
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
-            String sb = builder.append(editCanvas.transformMatrix.toString())
+            String sb = builder.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString();
             String str = TAG;
             Logger4.log(2, str, sb);
@@ -386,7 +386,7 @@ public final class MultiLayerEditor extends EditItem {
             }
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
-            Logger4.log(2, str, builder2.append(editCanvas.transformMatrix.toString())
+            Logger4.log(2, str, builder2.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
             if (baseFragment2 != null) {
                 baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (90 - i) + i));
@@ -1003,8 +1003,8 @@ public final class MultiLayerEditor extends EditItem {
         }
         float[] mappedPoints = this.mappedPoints;
         float distance = distance(mappedPoints[0], mappedPoints[1], mappedPoints[2], mappedPoints[3]);
-        float[] sourcePoints = this.sourcePoints;
-        return distance / distance(sourcePoints[0], sourcePoints[1], sourcePoints[2], sourcePoints[3]);
+        float[] points = this.points;
+        return distance / distance(points[0], points[1], points[2], points[3]);
     }
 
     @Override

@@ -44,6 +44,7 @@ public final class StickerLayer2 extends EditItem {
     public RelativePoint imageSize;
     public float[] mappedPoints;
     public float[] sourcePoints;
+    public Matrix transformMatrix;
     public int borderWidth;
     public int shadowWidth;
     public final Paint borderPaint;

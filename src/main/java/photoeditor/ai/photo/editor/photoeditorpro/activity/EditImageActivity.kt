@@ -813,7 +813,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             cropIntent.putParcelableArrayListExtra(StringDecoder.decode("", ""), fileInfos)
             cropIntent.putExtra(StringDecoder.decode("", ""), imageItem.cachePixelBuffer)
             val matrix = Matrix(imageItem.cachePixelBuffer.matrix)
-            matrix.postConcat(imageItem.imageMatrix)
+            matrix.postConcat(imageItem.matrix)
             val values = FloatArray(9)
             matrix.getValues(values)
             cropIntent.putExtra(StringDecoder.decode("", ""), values)
