@@ -398,7 +398,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 if (textEditFragment != null) {
                                     TextEditFragment editFragment = (TextEditFragment) textEditFragment;
                                     TextSticker selectedSticker = (TextSticker) selectedItem;
-                                    editFragment.onEditorSubmit();
+                                    editFragment.syncEditText();
                                 }
                                 if (previousItem != selectedItem && !EditorUtils.textFontMissing(editorActivity, previousItem)) {
                                     EditorUtils.removeItem(previousItem);
