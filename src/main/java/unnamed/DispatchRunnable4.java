@@ -346,7 +346,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 21:
                 ItemView itemView2 = (ItemView) obj;
                 itemView2.adjustEnabled = true;
-                WeakHashMap animatorMap = null;
                 itemView2.postInvalidateOnAnimation();
                 return;
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 22: InMobi SDK); kept as it was, not compiled: nothing constructs kind 23 (an EffectGridFragment scroll)

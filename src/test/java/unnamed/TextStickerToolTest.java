@@ -139,6 +139,15 @@ public class TextStickerToolTest {
         assertEquals(40, page.opacityValue);
     }
 
+    /** The editor's canvas (ItemView), 1000x800, shown on a screen. */
+    static ItemView canvasOnAScreen() {
+        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
+        ItemView itemView = new ItemView(host, null);
+        host.setContentView(itemView);
+        itemView.layout(0, 0, 1000, 800);
+        return itemView;
+    }
+
     /**
      * A touch on a sticker of the editor's canvas (ItemView) selects it and draws it with its handles; a drag from its
      * scale handle turns it, its picture with it, and the save (drawToBitmap, as PhotoSaveManager.renderLayers calls it)
@@ -147,10 +156,7 @@ public class TextStickerToolTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDragOnTheSelectedStickersScaleHandleTurnsIt() {
-        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
-        ItemView itemView = new ItemView(host, null);
-        host.setContentView(itemView);
-        itemView.layout(0, 0, 1000, 800);
+        ItemView itemView = canvasOnAScreen();
         PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
         new PhotoGridFragment().addStickerToCanvas(0, new FileSticker(stickerFile()));
         ImageEditView2 sticker = (ImageEditView2) EditorManager.getInstance().imageItems.get(0);
@@ -192,10 +198,7 @@ public class TextStickerToolTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDraggedTextKeepsItsBoxAndFrame() {
-        HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
-        ItemView itemView = new ItemView(host, null);
-        host.setContentView(itemView);
-        itemView.layout(0, 0, 1000, 800);
+        ItemView itemView = canvasOnAScreen();
         TextSticker text = new TextSticker();
         text.context = ApplicationProvider.getApplicationContext();
         text.curved = true; // a curved text is boxed by its curve's bounds: it needs no line layout
