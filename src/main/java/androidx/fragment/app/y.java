@@ -20,6 +20,8 @@ public final class y implements Parcelable {
     public final int maxLifecycleState;
     public Bundle savedFragmentState;
 
+    public static final Parcelable.Creator<y> CREATOR = new unnamed.ParcelCreator2(1);
+
     public y(Parcel in) {
         className = in.readString();
         who = in.readString();
