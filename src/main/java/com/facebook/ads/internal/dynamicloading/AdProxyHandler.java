@@ -103,7 +103,9 @@ public final class AdProxyHandler implements InvocationHandler {
             }
             Iterator it4 = this.voidListenerMethods.iterator();
             while (it4.hasNext()) {
-                if (DynamicLoaderFallback.equalsMethods(method, (Method) it4.next()) && DynamicLoaderFallback.reportError(obj, this.adsByProxy)) {
+                if (DynamicLoaderFallback.equalsMethods(method, (Method) it4.next())) {
+                    // Argument 0 is taken as the AdListener, keyed by the proxy it was set on.
+                    DynamicLoaderFallback.sApiProxyToAdListenersMap.put(obj, (AdListener) objArr[0]);
                     break;
                 }
             }
