@@ -348,17 +348,21 @@ public class ImageFreeActivity extends ContentActivity implements ItemViewListen
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, Strings.decode("", "") + System.currentTimeMillis());
         values.put(MediaStore.Images.Media.MIME_TYPE, Strings.decode("", ""));
+        boolean saved = false;
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri != null) {
             try (OutputStream out = getContentResolver().openOutputStream(uri)) {
                 if (out != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         bitmap.recycle();
+        if (!saved) {
+            return;
+        }
         ((ImageFreePresenter) presenter).editState.changed = false;
         finish();
     }
