@@ -58,7 +58,15 @@ public class ImageSaveActivity extends BaseAppActivity {
         findViewById(R.id.image_save_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
         if (savedInstanceState == null) {
             unnamed.PhotoSaveManager.getInstance(this).startSave(this, this);
+        } else if (savedInstanceState.getString("savedPath") != null) {
+            onSaveResult(263, savedInstanceState.getString("savedPath"));
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("savedPath", savedPath);
     }
 
     @Override
