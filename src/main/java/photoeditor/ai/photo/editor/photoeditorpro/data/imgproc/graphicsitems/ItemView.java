@@ -249,6 +249,7 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             }
 
             layoutParams.topMargin = (int) (pivotY - offset - this.getY());
+            this.circleView.setLayoutParams(layoutParams);
         }
     }
 
