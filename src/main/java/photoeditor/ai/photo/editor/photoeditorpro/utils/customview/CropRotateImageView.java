@@ -56,7 +56,7 @@ public final class CropRotateImageView extends AppCompatImageView {
         canvas.drawCircle(((float) this.getWidth()) / 2.0F, ((float) this.getHeight()) / 2.0F, ((float) this.getWidth()) / 2.0F - paint.getStrokeWidth(), paint);
         paint.setAlpha(0xFF);
         // Progress arc starting at the top, sweeping current / max of a full circle
-        canvas.drawArc(paint.getStrokeWidth(), paint.getStrokeWidth(), ((float) this.getWidth()) - paint.getStrokeWidth() * 2, ((float) this.getHeight()) - paint.getStrokeWidth() * 2, 270.0F, ((float) this.current) / ((float) this.max) * 360.0F, false, paint);
+        canvas.drawArc(paint.getStrokeWidth(), paint.getStrokeWidth(), ((float) this.getWidth()) - paint.getStrokeWidth(), ((float) this.getHeight()) - paint.getStrokeWidth(), 270.0F, ((float) this.current) / ((float) this.max) * 360.0F, false, paint);
         // Once a value has been set, the number replaces the image until selection changes.
         if (!this.changed) {
             super.onDraw(canvas);
