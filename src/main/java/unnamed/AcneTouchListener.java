@@ -230,6 +230,7 @@ public final class AcneTouchListener implements View.OnTouchListener {
                     matrix2.mapPoints(fArr3);
                     if (this.popup.isShowing()) {
                         this.acneView.showMagnifier = false;
+                        this.popup.dismiss();
                     }
                 } else {
                     this.acneView.showMagnifier = false;
