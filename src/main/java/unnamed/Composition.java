@@ -51,7 +51,7 @@ public final class Composition {
     public final Map getImages() {
         float dpScale = PathUtils.getDisplayDensity();
         if (dpScale != this.scale) {
-            for (Map.Entry entry : (Set<Map.Entry>) this.fonts.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) this.images.entrySet()) {
                 String id = (String) entry.getKey();
                 ImageAsset asset = (ImageAsset) entry.getValue();
                 // For example, scale 2 and density 3 give a factor of 0.667, so a width of 300
@@ -65,11 +65,11 @@ public final class Composition {
                 }
                 // Replacing the value of an existing key is not a structural change, so the loop
                 // over entrySet keeps working.
-                this.fonts.put(id, copyAsset);
+                this.images.put(id, copyAsset);
             }
         }
         this.scale = dpScale;
-        return this.fonts;
+        return this.images;
     }
 
     /**
