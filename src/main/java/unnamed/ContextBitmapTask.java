@@ -55,7 +55,8 @@ public final class ContextBitmapTask implements Callable<Object> {
             index = 3;
             faces.clear();
         } finally {
-            if (model != null && model.nativeHandle != 0L && model.nativeHandle != -1L) {
+            if (model != null && model.nativeHandle != 0L && model.nativeHandle != -1L
+                    && (model.nativeHandle < -103L || model.nativeHandle > -100L)) {
                 FaceLandmarksUtils.a.release(model.nativeHandle);
             }
         }
