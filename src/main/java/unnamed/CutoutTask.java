@@ -32,6 +32,7 @@ public final class CutoutTask extends BackgroundTask2 {
             int status = MattingHelper.runMatting(owner.appContext, source, mask);
             if (status != 0) {
                 FeedbackUtils.showMsg(owner.getString(R.string.w7));
+                return null;
             }
             return BitmapUtils.isValid(mask) ? mask : null;
         } catch (Exception e) {
