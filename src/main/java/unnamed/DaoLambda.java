@@ -3,6 +3,7 @@ package unnamed;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.Unit;
@@ -33,22 +34,37 @@ public final class DaoLambda implements Function1<Object, Object> {
         if (kind == 3) {
             FaceRecord record = (FaceRecord) second;
             SupportSQLiteStatement statement = db.compileStatement(UPSERT);
-            statement.bindLong(1, record.id);
-            bindString(statement, 2, record.uri);
-            bindString(statement, 3, record.filePath);
-            statement.bindLong(4, record.faceCount);
-            statement.bindLong(5, record.modifiedTime);
-            statement.bindLong(6, record.scanTime);
-            statement.bindLong(7, record.enabled ? 1L : 0L);
-            return statement.executeInsert();
+            try {
+                statement.bindLong(1, record.id);
+                bindString(statement, 2, record.uri);
+                bindString(statement, 3, record.filePath);
+                statement.bindLong(4, record.faceCount);
+                statement.bindLong(5, record.modifiedTime);
+                statement.bindLong(6, record.scanTime);
+                statement.bindLong(7, record.enabled ? 1L : 0L);
+                return statement.executeInsert();
+            } finally {
+                closeStatement(statement);
+            }
         }
         SupportSQLiteStatement statement = db.compileStatement((String) first);
-        List ids = (List) second;
-        for (int i = 0; i < ids.size(); i++) {
-            statement.bindLong(i + 1, ((Number) ids.get(i)).longValue());
+        try {
+            List ids = (List) second;
+            for (int i = 0; i < ids.size(); i++) {
+                statement.bindLong(i + 1, ((Number) ids.get(i)).longValue());
+            }
+            statement.executeUpdateDelete();
+        } finally {
+            closeStatement(statement);
         }
-        statement.executeUpdateDelete();
         return Unit.INSTANCE;
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
     }
 
     static void bindString(SupportSQLiteStatement statement, int index, String value) {
