@@ -453,6 +453,7 @@ public final class DataHolder /* implements Buildable: the library copy below */
             return null;
         } else {
             SparseArray sparseArray = (SparseArray) this.secondary;
+            synchronized (this.primary) {
             // Returns null unless imageFilterId is below the cache size and has a cached entry.
             if (imageFilterId < sparseArray.size() && sparseArray.get(imageFilterId) != null) {
                 float[] landmarks = ((unnamed.FaceInfo2) sparseArray.get(imageFilterId)).landmarks;
@@ -470,6 +471,7 @@ public final class DataHolder /* implements Buildable: the library copy below */
                 return result;
             } else {
                 return null;
+            }
             }
         }
     }
@@ -931,6 +933,7 @@ public final class DataHolder /* implements Buildable: the library copy below */
         if (points != null) {
             if (points.length >= 53) {
                 SparseArray sparseArray = (SparseArray) this.secondary;
+                synchronized (this.primary) {
                 if (imageFilterId < sparseArray.size() && sparseArray.get(imageFilterId) != null) {
 
                     unnamed.FaceInfo2 faceInfo = (unnamed.FaceInfo2) sparseArray.get(imageFilterId);
@@ -999,6 +1002,7 @@ public final class DataHolder /* implements Buildable: the library copy below */
                     points[104] = (faceInfo.landmarks[190] + 2.0F * dx2) * 2.0F - 1.0F;
                     points[105] = computeCoordinate(faceInfo.landmarks[191], 2.0F * dy2, 2.0F, 1.0F);
                     return;
+                }
                 }
             }
         }
