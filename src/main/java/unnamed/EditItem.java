@@ -96,7 +96,7 @@ public abstract class EditItem implements Cloneable {
     public ArrayList<Bundle> undoStack = new ArrayList<>();
     public ArrayList<Bundle> redoStack = new ArrayList<>();
     /** The states saved per mode (saveMode), to go back to (restoreMode). */
-    public final android.util.SparseArray<Bundle> modeStates = new android.util.SparseArray<>();
+    public android.util.SparseArray<Bundle> modeStates = new android.util.SparseArray<>();
     /** A state kept aside (savedState) that replaces the item's parameters on the next restore. */
     public Bundle savedState = new Bundle();
     public boolean wasModified;
@@ -111,9 +111,9 @@ public abstract class EditItem implements Cloneable {
     /** The file the item's edited pixels were written to, reloaded from there. */
     public String savedPath;
     /** The offset the edit moved the item by, cleared when it is reloaded. */
-    public final float[] translation = new float[2];
+    public float[] translation = new float[2];
     /** The tool's state of the item (restored by applyState). */
-    public final Bundle prefs = new Bundle();
+    public Bundle prefs = new Bundle();
 
     public EditItem() {
         appContext = AppContext.get();
@@ -803,6 +803,9 @@ public abstract class EditItem implements Cloneable {
         copy.history = new BlemishEngine();
         copy.undoStack = new ArrayList<>();
         copy.redoStack = new ArrayList<>();
+        copy.modeStates = modeStates.clone();
+        copy.translation = translation.clone();
+        copy.prefs = new Bundle(prefs);
         return copy;
     }
 }
