@@ -18,7 +18,7 @@ public class FilterCache implements Parcelable {
 
     /** A mask file is named and present. */
     public boolean isValid() {
-        return !isEmpty() && new File(path).exists();
+        return !isEmpty() && !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     public boolean isEmpty() {
