@@ -15,7 +15,7 @@ public final class Gb extends PrivacyContext {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof PrivacyContext) {
+        if (obj instanceof Gb) {
             PrivacyContext privacyContext = (PrivacyContext) obj;
             if (this.request.equals(((Gb) privacyContext).request)) {
                 return true;
