@@ -44,6 +44,9 @@ public final class GestureHandler {
             case MotionEvent.ACTION_POINTER_UP:
                 if (event.getPointerCount() <= 2) {
                     rotating = false;
+                } else if (rotating && event.getActionIndex() < 2) {
+                    int first = event.getActionIndex() == 0 ? 1 : 0;
+                    lastAngle = (float) Math.toDegrees(Math.atan2(event.getY(2) - event.getY(first), event.getX(2) - event.getX(first)));
                 }
                 break;
             case MotionEvent.ACTION_UP:
