@@ -103,11 +103,11 @@ class MediaItemAdapter(
                         StorageLog.logger.warn("Can't define system cache directory! '$path%s' will be used.")
                         cacheDir = File(path)
                     }
-                    File(cacheDir, "video-cache")
+                    val videoCacheDir = File(cacheDir, "video-cache")
                     val diskDirectory = DiskCache()
                     val md5Naming = Md5Util(18)
                     val logFormat = PlatformCompat()
-                    val cacheRoot = File(app.externalCacheDir, ".vid")
+                    val cacheRoot = app.externalCacheDir?.let { File(it, ".vid") } ?: videoCacheDir
                     val config = ProxyConfig(cacheRoot, md5Naming, diskDirectory, script, logFormat)
                     proxy = VideoProxy(config)
                     app.appScope = proxy
