@@ -118,13 +118,13 @@ public final class MultiLayerEditor extends EditItem {
             for (int i = 0; i < this.layers.size(); i++) {
                 PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i);
                 ArrayList undoStack = editCanvas.undoStack;
-                if (undoStack != null && undoStack.size() > 0) {
+                if (undoStack != null && undoStack.size() > 1) {
                     Bundle bundle = (Bundle) AppendHelper.lastOf(1, undoStack);
                     ArrayList redoStack = editCanvas.redoStack;
                     if (redoStack != null) {
                         redoStack.add(bundle);
                     }
-                    editCanvas.restoreStates(bundle);
+                    editCanvas.restoreStates((Bundle) BundleUtils.lastItem(1, undoStack));
                 }
             }
             setTags((List) BundleUtils.lastItem(1, arrayList));
@@ -544,7 +544,7 @@ public final class MultiLayerEditor extends EditItem {
             setLayersEditable(true);
         }
         try {
-            if (activeLayer.layoutIndex != 0 || activeLayer.selected) {
+            if (activeLayer != null && (activeLayer.layoutIndex != 0 || activeLayer.selected)) {
                 FilterProperty copy = filterProperty.clone();
                 if (b != -1) {
                     activeLayer.editParams.type = b;
