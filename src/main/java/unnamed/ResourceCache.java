@@ -136,15 +136,16 @@ public final class ResourceCache {
                     done[0]++;
                     failed[0] |= !ok;
                     last = done[0] >= size;
+                    if (!last && groupId != null) {
+                        synchronized (taskIds) {
+                            taskIds.put(groupId, done[0] * 100 / Math.max(size, 1));
+                        }
+                    }
                 }
-                if (groupId == null) {
+                if (groupId == null || !last) {
                     return;
                 }
-                if (!last) {
-                    synchronized (taskIds) {
-                        taskIds.put(groupId, done[0] * 100 / Math.max(size, 1));
-                    }
-                } else if (failed[0]) {
+                if (failed[0]) {
                     markDeleted(groupId, true);
                 } else {
                     commit(groupId);
