@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 
 import com.garnobex.effectsdk.Effect;
 
@@ -47,7 +48,21 @@ public final class RetouchSaveTask extends ImageSaver {
             Bitmap input = Bitmap.createScaledBitmap(source, output.getWidth(), output.getHeight(), true);
             AtomicInteger result = new AtomicInteger(262);
             CountDownLatch latch = new CountDownLatch(1);
+            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    latch.countDown();
+                }
+            };
             try {
+                view.addOnAttachStateChangeListener(detachListener);
+                if (!view.isAttachedToWindow()) {
+                    latch.countDown();
+                }
                 view.queueEvent(() -> {
                     try {
                         result.set(render(view, input, output));
@@ -62,6 +77,7 @@ public final class RetouchSaveTask extends ImageSaver {
             } catch (Exception e) {
                 result.set(262);
             } finally {
+                view.removeOnAttachStateChangeListener(detachListener);
                 this.surfaceView = null;
             }
             return result.get();
