@@ -19,6 +19,7 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
     val mutex = Mutex()
     private val runningCount = AtomicInteger(0)
     var animating: Boolean = false
+    private var holdsLock = false
 
     /** Once the running keyboard animations are over, the panel height no longer follows a keyboard. */
     suspend fun resetKeyboardHeight() {
@@ -30,12 +31,15 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
             "TranslateDeferringInsetsAnimationCallback",
             "SoftKeyboard onEnd: "
         )
-        // The mutex is released only when the last overlapping animation ends; an unlock failure,
-        // such as when the mutex was not held, is ignored.
+        // The mutex is released only when the last overlapping animation ends, and only if onStart
+        // took it; an unlock failure is ignored.
         if (runningCount.decrementAndGet() == 0) {
             animating = false
             try {
-                mutex.unlock(null)
+                if (holdsLock) {
+                    holdsLock = false
+                    mutex.unlock(null)
+                }
             } catch (_: Throwable) {
             }
         }
@@ -124,16 +128,17 @@ internal class TranslateDeferringInsetsAnimationCallback(val view: View, var bas
         )
 
         val started = bounds
-        val lower = started.lowerBound
-        val height = lower.bottom - lower.top
-        // maxImeHeight only grows, keeping the largest lower-bound height seen so far.
+        val upper = started.upperBound
+        val height = upper.bottom - upper.top
+        // maxImeHeight only grows, keeping the largest upper-bound height seen so far.
         maxImeHeight = max(maxImeHeight, height)
 
         // Held while insets animations run, released in onEnd
-        mutex.tryLock()
+        if (mutex.tryLock()) holdsLock = true
         // Counts one per started animation, matched by the decrement in onEnd; tryLock does not
         // block when the mutex is already held.
         runningCount.incrementAndGet()
+        animating = true
 
         return started
     }
