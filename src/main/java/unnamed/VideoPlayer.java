@@ -34,6 +34,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback {
     public boolean playWhenReady;
     public boolean released;
     public SurfaceHolder surfaceHolder;
+    private SurfaceHolder callbackHolder;
 
     public VideoPlayer(Context context) {
         this.context = context;
@@ -67,6 +68,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback {
     public void setVideoSurfaceView(SurfaceView view) {
         SurfaceHolder holder = view.getHolder();
         holder.addCallback(this);
+        callbackHolder = holder;
         if (holder.getSurface() != null && holder.getSurface().isValid()) {
             surfaceCreated(holder);
         }
@@ -157,7 +159,8 @@ public final class VideoPlayer implements SurfaceHolder.Callback {
         released = true;
         playWhenReady = false;
         prepared = false;
-        if (surfaceHolder != null) surfaceHolder.removeCallback(this);
+        if (callbackHolder != null) callbackHolder.removeCallback(this);
+        callbackHolder = null;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
