@@ -1,18 +1,24 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,17 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImageView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import unnamed.ActionCallback;
 import unnamed.CropAnimationTask;
 import unnamed.BitmapIo;
 import unnamed.EditorHolder;
 import unnamed.EditorManager;
 import unnamed.GalleryItem;
+import unnamed.ImageFreePresenter;
 import unnamed.ImageFreeTask;
 import unnamed.ImagePageLoader;
 import unnamed.MultiLayerEditor;
@@ -221,6 +230,32 @@ public class CropStitchTest {
         page.backgroundLayer.drawToBitmap(saved);
         assertEquals(Color.GREEN, pixel(saved, 0.1f, 0.1f));
         assertEquals(Color.GREEN, pixel(saved, 0.95f, 0.95f));
+    }
+
+    /**
+     * The collage's save: when the shared pictures give no address for it, the collage is not marked saved and the
+     * screen stays. Legacy graphics: as above.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void aCollageTheSharedPicturesRefuseStaysUnsaved() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        ImageFreeActivity screen = Robolectric.buildActivity(ImageFreeActivity.class).get();
+        ImageFreePresenter presenter = new ImageFreePresenter(screen);
+        screen.presenter = presenter;
+        presenter.editState.changed = true;
+        screen.itemView = new ItemView(screen);
+        screen.itemView.layout(0, 0, 100, 100);
+        screen.startSave();
+        assertFalse(screen.isFinishing());
+        assertTrue(presenter.editState.changed);
     }
 
     /** The screen with its crop view and the photo loaded (showLoading), as onCreate sets it up. */
