@@ -13,11 +13,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +93,16 @@ public class ImageSaveTest {
         assertEquals(View.VISIBLE, page.binding.resultImage.getVisibility());
         assertEquals(View.GONE, page.binding.loadingView.getVisibility());
         assertEquals(View.GONE, page.binding.overlayView.getVisibility());
+    }
+
+    /** The page made anew (a turn of the screen) after the save still shows and shares the saved picture. */
+    @Test
+    public void aRecreatedPageKeepsTheSavedPicture() throws Exception {
+        ImageSaveActivity page = savedPage();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page, state);
+        ImageSaveActivity again = Robolectric.buildActivity(ImageSaveActivity.class, page.getIntent()).setup(state).get();
+        assertEquals(page.savedPath, again.savedPath);
     }
 
     /** A save that fails (256: no storage mounted) tells the user so; no picture shows. */
