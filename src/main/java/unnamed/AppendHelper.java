@@ -1,6 +1,6 @@
 package unnamed;
 
-/** String building with hidden pieces (Strings.decode, which decodes nothing) and stack tops. */
+/** String building with hidden pieces (Strings.decode, which decodes nothing) and taking stack tops off. */
 public final class AppendHelper {
     private AppendHelper() {
     }
@@ -50,7 +50,7 @@ public final class AppendHelper {
     }
 
     public static Object lastOf(int n, java.util.List list) {
-        return list.get(list.size() - n);
+        return list.remove(list.size() - n);
     }
 
     public static String wrap(StringBuilder sb, String a, String b) {
