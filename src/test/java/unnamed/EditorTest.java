@@ -145,6 +145,23 @@ public class EditorTest {
         assertEquals(2, history.redoStack.size());
     }
 
+    /** Job 2 on a collage page: undo puts back the photos it had before the last change, redo the changed ones. */
+    @Test
+    public void collageUndoPutsBackThePhotosBeforeTheChange() {
+        MultiLayerEditor page = new MultiLayerEditor();
+        ArrayList<String> before = new ArrayList<>();
+        before.add("a.jpg");
+        ArrayList<String> after = new ArrayList<>();
+        after.add("b.jpg");
+        page.pushUndo(before);
+        page.setTags(after);
+        page.pushUndo(after);
+        assertTrue(page.undo());
+        assertEquals(before, page.layerTags);
+        assertTrue(page.redo());
+        assertEquals(after, page.layerTags);
+    }
+
     /**
      * Job 3 / saving with no change: the editor's save (SaveCallback, kind 1) opens the result page, which saves the
      * page (PhotoSaveManager.startSave); with no page changed the code writes nothing and reports 263 (saved before).
