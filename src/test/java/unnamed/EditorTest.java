@@ -162,6 +162,18 @@ public class EditorTest {
         assertEquals(after, page.layerTags);
     }
 
+    /** A copied item keeps its own pending edit: resetting the copy leaves the original's offset and state. */
+    @Test
+    public void resettingACopyLeavesTheOriginal() throws Exception {
+        MultiLayerEditor item = new MultiLayerEditor();
+        item.translation[0] = 5.0F;
+        item.prefs.putInt("mode", 2);
+        EditItem copy = item.clone();
+        copy.resetEdits(false);
+        assertEquals(5.0F, item.translation[0], 0.0F);
+        assertEquals(2, item.prefs.getInt("mode"));
+    }
+
     /**
      * Job 3 / saving with no change: the editor's save (SaveCallback, kind 1) opens the result page, which saves the
      * page (PhotoSaveManager.startSave); with no page changed the code writes nothing and reports 263 (saved before).
