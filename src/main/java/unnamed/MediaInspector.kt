@@ -38,7 +38,7 @@ object MediaInspector {
         } finally {
             bitmap.recycle()
             val loaded = model
-            if (loaded != null && loaded.nativeHandle != 0L) {
+            if (loaded != null && loaded.nativeHandle != 0L && loaded.nativeHandle != -1L && loaded.nativeHandle !in -103L..-100L) {
                 try {
                     FaceLandmarksUtils.a.release(loaded.nativeHandle)
                 } catch (e: Throwable) {
