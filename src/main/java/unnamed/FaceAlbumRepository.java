@@ -72,7 +72,8 @@ public final class FaceAlbumRepository {
             Logger2.logError(TAG, StringFog.decrypt("", "") + item.path, e);
             return 0;
         } finally {
-            if (tempModel != null) {
+            if (tempModel != null && tempModel.nativeHandle != 0L && tempModel.nativeHandle != -1L
+                    && (tempModel.nativeHandle < -103L || tempModel.nativeHandle > -100L)) {
                 FaceLandmarksUtils.a.release(tempModel.nativeHandle);
             }
         }
