@@ -33,6 +33,7 @@ public final class AutoCutoutTask extends BackgroundTask2 {
                     int status = MattingHelper.runMatting(fragment.appContext, source, bmpTemp);
                     if (status != 0) {
                         FeedbackUtils.showMsg(fragment.getString(R.string.w7));
+                        return null;
                     }
                     if (BitmapUtils.isValid(bmpTemp)) {
                         return bmpTemp;
@@ -50,6 +51,9 @@ public final class AutoCutoutTask extends BackgroundTask2 {
     @Override
     public final void onPostExecute(Object o) {
         Bitmap it = (Bitmap) o;
+        if (it == null && this.owner.getEditorView() != null) {
+            this.owner.getEditorView().setForbidTouch(false);
+        }
         if (it != null) {
             CutoutBgFragment fragment = this.owner;
             CutoutBgEditorView editorView = fragment.getEditorView();

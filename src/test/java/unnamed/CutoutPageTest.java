@@ -2,13 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.InflateException;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 public class CutoutPageTest {
 
     @Test
-    public void autoCutoutWithoutItsModelKeepsAnEmptyMask() throws Exception {
+    public void autoCutoutWithoutItsModelGivesNoMask() throws Exception {
         EditImageActivity editor = EditorTest.editor(new Intent());
         ToolPageHostTest.open(editor, 13);
         CutoutBgFragment page = (CutoutBgFragment) Navigator2.findFragment(editor, CutoutBgFragment.class);
@@ -56,10 +56,7 @@ public class CutoutPageTest {
         Bitmap photo = BitmapFactory.decodeFile(EditorTest.photo().getPath());
         Bitmap mask = (Bitmap) new AutoCutoutTask(page, photo).doInBackground(new Void[0]);
         // the matting model's file is named by a hidden string (MattingHelper), so no subject is found
-        assertEquals(400, mask.getWidth());
-        assertEquals(200, mask.getHeight());
-        assertEquals(Bitmap.Config.ALPHA_8, mask.getConfig());
-        assertEquals(0, Color.alpha(mask.getPixel(100, 100)));
+        assertNull(mask);
         assertEquals(editor.getString(R.string.w7), ShadowToast.getTextOfLatestToast());
     }
 
