@@ -1548,8 +1548,8 @@ class FilterEditFragment2 : BaseEditFragment<AdjustView, PhotoEditorFragment>(),
             }
             return try {
                 val mask = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ALPHA_8)
-                MattingHelper.runMatting(fragment.appContext, bitmap, mask)
-                if (BitmapUtils.isValid(mask)) mask else null
+                val code = MattingHelper.runMatting(fragment.appContext, bitmap, mask)
+                if (code == 0 && BitmapUtils.isValid(mask)) mask else null
             } catch (e: Exception) {
                 Logger2.log(TAG, e.toString())
                 null
