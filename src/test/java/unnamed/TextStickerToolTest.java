@@ -13,10 +13,16 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -323,5 +329,21 @@ public class TextStickerToolTest {
         } finally {
             DownloadStatusManager.getInstance().listeners.remove(listener);
         }
+    }
+
+    /** Leaving a 200 px panel for an 800 px keyboard: halfway up, the text panel is halfway between the two. */
+    @Test
+    public void thePanelFollowsTheKeyboardFromTheOtherPanelsHeight() {
+        View panel = new View(ApplicationProvider.getApplicationContext());
+        panel.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
+        TranslateDeferringInsetsAnimationCallback callback = new TranslateDeferringInsetsAnimationCallback(panel, 0);
+        callback.setKeyboardHeight(200); // the other panel's height (TextEditFragment.resetPanels)
+
+        callback.onStart(new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.ime(), null, 250),
+                new WindowInsetsAnimationCompat.BoundsCompat(Insets.NONE, Insets.of(0, 0, 0, 800)));
+        callback.onProgress(new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 400)).build(), Collections.emptyList());
+
+        assertEquals(500, panel.getLayoutParams().height);
     }
 }
