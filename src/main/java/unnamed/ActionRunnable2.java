@@ -47,7 +47,7 @@ public final class ActionRunnable2 implements Runnable {
                     if (activity != null && !activity.isFinishing()) {
                         View hintText = toneCurveFragment.getHintText();
                         if (hintText != null) {
-                            hintText.setVisibility(8);
+                            hintText.setVisibility(View.GONE);
                         }
                     }
                 }

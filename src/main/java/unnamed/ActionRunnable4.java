@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Handler;
+import android.view.View;
 
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -393,7 +394,7 @@ public final class ActionRunnable4 implements Runnable {
             }
             case 5: {
                 TransitionHelper transitionHolder = (TransitionHelper)target;
-                transitionHolder.canvasView.setVisibility(8);
+                transitionHolder.canvasView.setVisibility(View.GONE);
                 transitionHolder.animator = null;
                 transitionHolder.listener = null;
                 String tag = TransitionHelper.TAG;

@@ -284,7 +284,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
 
                     if (!AppHolder.canAnimate(srcRect, dstRect)) {
                         Logger2.log(3, tag, Strings.decode("", ""));
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     }
 
@@ -303,7 +303,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                         canvasView.clipBounds.set(rectFStart);
 
                         canvasView.invalidate();
-                        canvasView.setVisibility(0);
+                        canvasView.setVisibility(View.VISIBLE);
                     } else {
                         canvasView.bitmap = bitmap;
                         canvasView.invalidate();
@@ -311,10 +311,10 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                                 ""));
                     }
 
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     View view2 = cp.coverView;
                     if (view2 != null) {
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
 
                     cp.canvasView.animateTransition(matrixStart, matrixEnd, rectFStart, rectFEnd, delay);
@@ -327,7 +327,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                     return;
                 } catch (Exception e) {
                     Logger2.error(tag, Strings.decode("", ""), e);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             } else {
                 transitionHelper.restored = true;
@@ -991,7 +991,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                                 canvasView.clipBounds.set(clipBounds);
 
                                 canvasView.invalidate();
-                                canvasView.setVisibility(0);
+                                canvasView.setVisibility(View.VISIBLE);
                             } else {
                                 canvasView.bitmap = bitmap;
                                 canvasView.invalidate();
@@ -999,7 +999,7 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
                                         Strings.decode("", ""));
                             }
 
-                            view.setVisibility(4);
+                            view.setVisibility(View.INVISIBLE);
                             helper.canvasView.animateTransition(matrixStart, matrixEnd, clipBounds, targetRectF, delay);
                             canvasView.setOnAnimationEndListener(new ActionCallback(9, helper, cfg));
 

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -111,7 +112,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
             }
             LottieAnimationView lottieAnimationView = retouchPageFragment.loadingAnimation;
             if (lottieAnimationView != null) {
-                lottieAnimationView.setVisibility(0);
+                lottieAnimationView.setVisibility(View.VISIBLE);
                 AnimatorEndListener animatorEndListener = new AnimatorEndListener(retouchPageFragment, 5);
                 lottieAnimationView.addAnimatorListener(animatorEndListener);
                 lottieAnimationView.playAnimation();

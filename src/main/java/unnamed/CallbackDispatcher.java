@@ -334,7 +334,7 @@ public final class CallbackDispatcher implements Function1 {
                             String text = fragment.getString(R.string.fy);
                             binding2.actionButton.setText(text);
                             fragment.getBinding().animationView.stopAnimation();
-                            fragment.getBinding().animationView.setVisibility(8);
+                            fragment.getBinding().animationView.setVisibility(View.GONE);
                         }
                     }
                     return unit;
@@ -367,10 +367,10 @@ public final class CallbackDispatcher implements Function1 {
                         BannerHolder holder = (BannerHolder) target;
                         View normalTop = (ConstraintLayout) holder.normalTop;
                         Preconditions3.checkValueNotNull(normalTop, "normalTop");
-                        normalTop.setVisibility(0);
+                        normalTop.setVisibility(View.VISIBLE);
                         View promotionTop = (ConstraintLayout) holder.promotionTop;
                         Preconditions3.checkValueNotNull(promotionTop, "promotionTop");
-                        promotionTop.setVisibility(8);
+                        promotionTop.setVisibility(View.GONE);
                     }
                     return unit;
                 }

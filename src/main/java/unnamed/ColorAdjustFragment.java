@@ -101,7 +101,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         RecyclerViewHelper.getOrCreate(this.recyclerView).adapterObserver = (parent, holder, position, itemView) -> this.showItem(this.adapter.getItem(position));
         AppCompatImageView ivHint = (AppCompatImageView) this.activity.findViewById(R.id.h_);
         if (ivHint != null) {
-            ivHint.setVisibility(0);
+            ivHint.setVisibility(View.VISIBLE);
             ivHint.setOnClickListener(new ClickListener2(this, 14));
         } else {
             ivHint = null;
@@ -180,7 +180,7 @@ public final class ColorAdjustFragment extends BaseEditFragment2<ExtendedSource,
         AppCompatImageView appCompatImageView = this.hintView;
         if (appCompatImageView != null) {
             appCompatImageView.setOnClickListener(null);
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
         hidePrompt();
         this.viewDestroyed = true;

@@ -183,7 +183,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
       View resetButton = this.resetView;
       if(resetButton != null) {
          resetButton.setOnClickListener(null);
-         resetButton.setVisibility(8);
+         resetButton.setVisibility(View.GONE);
       }
 
       this.refreshToolbar();
@@ -250,7 +250,7 @@ public final class ColorAdjustFragment2 extends BaseEditFragment2<MvpView, Color
       RecyclerViewHelper.getOrCreate(this.itemList).adapterObserver = new DispatchingCallback(this, 16);
       AppCompatImageView resetButton = (AppCompatImageView)this.activity.findViewById(R.id.h_);
       if(resetButton != null) {
-         resetButton.setVisibility(0);
+         resetButton.setVisibility(View.VISIBLE);
          resetButton.setOnClickListener(new ClickListener2(this, 18));
       }
 

@@ -520,7 +520,7 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
     public final void onStartTrackingTouch(IndicatorSeekBar seekBar)
     {
         View sizeView = this.eraserSizeView;
-        sizeView.setVisibility(0);
+        sizeView.setVisibility(View.VISIBLE);
         float brushWidth = this.getBinding().seekBarBrush.getProgressValue() / 100.0F * 80 + 5;
         this.eraserSizeView.setEraserWidth(ViewUtils2.toPixels(this.appContext, brushWidth));
         this.eraserSizeView.setFeather(this.getBinding().seekBarFeather.getProgressValue());

@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
                 if (playerDialogFragment.isAdded()) {
                     View closeButton = playerDialogFragment.getBinding().closeButton;
                     Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
-                    closeButton.setVisibility(0);
+                    closeButton.setVisibility(View.VISIBLE);
                     playerDialogFragment.shouldExit = true;
                     return;
                 }

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.opengl.GLES20;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -209,7 +210,7 @@ public final class DispatchRunnable4 implements Runnable {
                 ImageView imageView = (ImageView) patternHolder.view;
                 synchronized (patternHolder.lock) {
                     try {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }

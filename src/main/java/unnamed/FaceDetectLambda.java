@@ -136,28 +136,28 @@ public final class FaceDetectLambda implements Function2 {
                                     outlineView.setFaceList(sparseArray);
                                     View view = faceBeautyFragment.getOutlineView();
                                     Intrinsics.checkNotNull(view);
-                                    view.setVisibility(0);
+                                    view.setVisibility(View.VISIBLE);
                                     faceBeautyFragment.setOutlineActive(true);
                                     faceBeautyFragment.setSelectedIndex(-1);
                                     View view2 = faceBeautyFragment.getToggleButton();
                                     if (view2 != null) {
-                                        view2.setVisibility(8);
+                                        view2.setVisibility(View.GONE);
                                     }
                                     View view3 = faceBeautyFragment.getCompareView();
                                     if (view3 != null) {
-                                        view3.setVisibility(0);
+                                        view3.setVisibility(View.VISIBLE);
                                     }
                                 } else {
                                     View view4 = faceBeautyFragment.getOutlineView();
                                     Intrinsics.checkNotNull(view4);
-                                    view4.setVisibility(8);
+                                    view4.setVisibility(View.GONE);
                                     faceBeautyFragment.setOutlineActive(false);
                                     View view5 = faceBeautyFragment.getCompareView();
                                     Intrinsics.checkNotNull(view5);
-                                    view5.setVisibility(8);
+                                    view5.setVisibility(View.GONE);
                                     View view6 = faceBeautyFragment.getToggleButton();
                                     if (view6 != null) {
-                                        view6.setVisibility(0);
+                                        view6.setVisibility(View.VISIBLE);
                                     }
                                     ArrayList arrayList3 = faceBeautyFragment.getFaceControlVars();
                                     Intrinsics.checkNotNull(arrayList3);
@@ -348,7 +348,7 @@ public final class FaceDetectLambda implements Function2 {
                                     }
                                     View view7 = faceliftFragment.outlineView;
                                     if (view7 != null) {
-                                        view7.setVisibility(8);
+                                        view7.setVisibility(View.GONE);
                                     }
                                     faceliftFragment.outlineShown = false;
                                     faceliftFragment.updateCompare(true);
@@ -357,7 +357,7 @@ public final class FaceDetectLambda implements Function2 {
                                 } else {
                                     View view9 = faceliftFragment.outlineView;
                                     if (view9 != null) {
-                                        view9.setVisibility(8);
+                                        view9.setVisibility(View.GONE);
                                     }
                                     faceliftFragment.outlineShown = false;
                                     faceliftFragment.updateCompare(true);

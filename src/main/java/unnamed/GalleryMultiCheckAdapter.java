@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -179,12 +180,12 @@ public final class GalleryMultiCheckAdapter extends BaseMultiItemQuickAdapter<Ga
             final int bindingAdapterPosition = baseViewHolder.getBindingAdapterPosition();
             final int itemType = item.itemType;
             if (itemType != 3 && itemType != 8 && this.selectable) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(new ItemClickHandler(bindingAdapterPosition, this, item, animatedImageView, 0));
                 animatedImageView.setTransitionName(StringBuilders.create(this.transitionPrefix).append(Strings.combine("", "")).append(item.uri).toString());
             }
             else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             if (item.itemType != 3) {
                 animatedImageView.setBackgroundResource(R.drawable.e1);

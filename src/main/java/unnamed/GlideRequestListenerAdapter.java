@@ -75,11 +75,11 @@ public final class GlideRequestListenerAdapter implements RequestListener {
                 if (fragment.showContentWhenReady) {
                     View view = fragment.placeholderView;
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     View view2 = fragment.contentView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -139,11 +139,11 @@ public final class GlideRequestListenerAdapter implements RequestListener {
                 if (fragment.showContentWhenReady) {
                     View view = fragment.placeholderView;
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                     View view2 = fragment.contentView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -226,12 +226,12 @@ public class LoadingDialog extends DialogFragment
         this.contentContainer = (ViewGroup) view.findViewById(R.id.d0);
         this.enhancerView = (LoadingEnhancerAnimationView) view.findViewById(R.id.cv);
         if (NetworkUtils.isAdFree(this.requireContext())) {
-            this.contentContainer.setVisibility(8);
+            this.contentContainer.setVisibility(View.GONE);
         } else {
-            this.contentContainer.setVisibility(0);
+            this.contentContainer.setVisibility(View.VISIBLE);
             ViewGroup hostContainer = (ViewGroup) this.requireActivity().findViewById(R.id.d0);
             if (hostContainer != null) {
-                hostContainer.setVisibility(4);
+                hostContainer.setVisibility(View.INVISIBLE);
             }
 
             OverlayManager.INSTANCE.attach(

@@ -215,7 +215,7 @@ public final class LoggerDelegate extends AdCallback {
             case 4:
                 View view = ((ImageGalleryActivity) obj).adContainer;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

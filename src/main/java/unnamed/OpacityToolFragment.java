@@ -118,7 +118,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             Navigator2.showFragment(this.activity, AdjustFilterFragment.class, bundle, R.id.ee, true);
             View view2 = this.hiddenHintPanel;
             if (view2 != null) {
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
                 return;
             }
             return;
@@ -130,7 +130,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             Navigator2.showFragment(this.activity, EraserFragment.class, bundle2, R.id.ee, true);
             View view3 = this.hiddenHintPanel;
             if (view3 != null) {
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
                 return;
             }
             return;
@@ -380,7 +380,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
         ViewUtils.setVisible(this.dividerView, false);
         View it9 = this.progressOverlay;
         if (it9 != null) {
-            it9.setVisibility(8);
+            it9.setVisibility(View.GONE);
         }
         IndicatorSeekBar indicatorSeekBar = this.opacitySeekBar;
         if (indicatorSeekBar != null) {
@@ -436,7 +436,7 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             if (bundle.getBoolean(Strings.decode("", ""))) {
                 LinearLayout linearLayout = this.hiddenHintPanel;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(4);
+                    linearLayout.setVisibility(View.INVISIBLE);
                 }
             }
             int tabId = bundle.getInt(Strings.decode("", ""), -1);

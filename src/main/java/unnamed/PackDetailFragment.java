@@ -144,10 +144,10 @@ public class PackDetailFragment extends StickerPanel implements PickerListener, 
             if (this.veilFrame.isVeiled()) {
                 this.veilFrame.unVeil();
                 View target = this.veilFrame.getRecyclerView();
-                target.setVisibility(0);
+                target.setVisibility(View.VISIBLE);
                 target.bringToFront();
                 target = this.veilFrame.getVeiledRecyclerView();
-                target.setVisibility(8);
+                target.setVisibility(View.GONE);
             }
         }
 

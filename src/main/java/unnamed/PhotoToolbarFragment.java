@@ -517,14 +517,14 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             ActivityLauncher.showFragment(this.activity, AdjustFilterFragment.class, b, R.id.ee, true);
             View panel = this.panelLayout;
             if (panel != null) {
-                panel.setVisibility(4);
+                panel.setVisibility(View.INVISIBLE);
             }
         } else if (clickId == R.id.hj) {
             this.logClick(StringDecoder.decode("", ""));
             ActivityLauncher.showFragment(this.activity, CutoutBgFragment2.class, new Bundle(), R.id.ee, true);
             View panel = this.panelLayout;
             if (panel != null) {
-                panel.setVisibility(4);
+                panel.setVisibility(View.INVISIBLE);
             }
         } else if (clickId == R.id.hk) {
             this.logClick(StringDecoder.decode("", ""));
@@ -533,7 +533,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             ActivityLauncher.showFragment(this.activity, EraserFragment.class, b, R.id.ee, true);
             View panel = this.panelLayout;
             if (panel != null) {
-                panel.setVisibility(4);
+                panel.setVisibility(View.INVISIBLE);
             }
         } else if (clickId == R.id.hf) {
             this.logClick(StringDecoder.decode("", ""));
@@ -975,7 +975,7 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             if (savedInstanceState.getBoolean(StringDecoder.decode("", ""))) {
                 View panel = this.panelLayout;
                 if (panel != null) {
-                    panel.setVisibility(4);
+                    panel.setVisibility(View.INVISIBLE);
                 }
             }
 

@@ -7,6 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.SplashActivity;
@@ -54,7 +56,7 @@ public final class SplashAnimationCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));
             throw null;
         }
-        ((LottieAnimationView) splashBinding.firstView).setVisibility(0);
+        ((LottieAnimationView) splashBinding.firstView).setVisibility(View.VISIBLE);
         ActivityBinding splashBinding2 = splashActivity.binding;
         if (splashBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));

@@ -374,7 +374,7 @@ public final class TaskRunnable3 implements Runnable {
                 if (!cropActivity.isFinishing() && !cropActivity.isDestroyed()) {
                     View loadingView = cropActivity.loadingView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                     Bitmap bitmap = (Bitmap) this.argument;
                     if (BitmapUtils.isValid(bitmap)) {

@@ -244,7 +244,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
 
             View doodleView = this.getDoodleView();
             if (doodleView != null) {
-                doodleView.setVisibility(4);
+                doodleView.setVisibility(View.INVISIBLE);
             }
 
             EditorUtils.setCropOverlays(false);
@@ -508,7 +508,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
 
         View doodleView = this.getDoodleView();
         if (doodleView != null) {
-            doodleView.setVisibility(0);
+            doodleView.setVisibility(View.VISIBLE);
         }
 
         boolean bannerVisible = !NetworkUtils.isConnected(this.host);

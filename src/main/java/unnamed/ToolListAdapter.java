@@ -179,7 +179,7 @@ public final class ToolListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             View itemView = viewHolder.itemView;
             selected = true;
-            itemView.setVisibility(0);
+            itemView.setVisibility(View.VISIBLE);
 
             ToolViewHolder holder = (ToolViewHolder) viewHolder;
             int iconRes = filterItem.iconRes;

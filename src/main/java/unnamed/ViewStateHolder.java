@@ -352,7 +352,7 @@ public final class ViewStateHolder implements DismissListener2, AdEventListener 
                         Context context = delegate.k;
                         if (top > 0 && delegate.C == null) {
                             delegate.C = new View(context);
-                            delegate.C.setVisibility(8);
+                            delegate.C.setVisibility(View.GONE);
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                             layoutParams.leftMargin = leftInset;
                             layoutParams.rightMargin = rightInset;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,13 +30,13 @@ public final class WebClientAdapter extends WebViewClient {
         switch (this.kind) {
             case 0:
                 PolicyActivity policyActivity = (PolicyActivity) this.host;
-                PolicyActivity.getProgressBar(policyActivity).setVisibility(8);
+                PolicyActivity.getProgressBar(policyActivity).setVisibility(View.GONE);
                 super.onPageFinished(webView, str);
                 PolicyActivity.refreshStatus(policyActivity);
                 return;
             case 1:
                 dev.hardstone.common.core.activity.PolicyActivity policyActivity2 = (dev.hardstone.common.core.activity.PolicyActivity) this.host;
-                policyActivity2.progressBar.setVisibility(8);
+                policyActivity2.progressBar.setVisibility(View.GONE);
                 super.onPageFinished(webView, str);
                 return;
             default:
@@ -54,11 +55,11 @@ public final class WebClientAdapter extends WebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         switch (this.kind) {
             case 0:
-                PolicyActivity.getProgressBar((PolicyActivity) this.host).setVisibility(0);
+                PolicyActivity.getProgressBar((PolicyActivity) this.host).setVisibility(View.VISIBLE);
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 1:
-                ((dev.hardstone.common.core.activity.PolicyActivity) this.host).progressBar.setVisibility(0);
+                ((dev.hardstone.common.core.activity.PolicyActivity) this.host).progressBar.setVisibility(View.VISIBLE);
                 super.onPageStarted(webView, str, bitmap);
                 return;
             default:
