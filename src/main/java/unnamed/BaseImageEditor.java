@@ -216,33 +216,33 @@ public abstract class BaseImageEditor extends EditItem
             Logger2.debug(logTag, AppStringLookup.translate("", "") + bitmap);
         }
 
-        Bitmap issue2 = bitmap;
+        Bitmap result = bitmap;
 
-        if (BitmapUtils.isValid(issue2)) {
-            this.thumbnailSource.setOriginal(issue2);
-            issue2 = this.thumbnailSource.getOriginal();
+        if (BitmapUtils.isValid(result)) {
+            this.thumbnailSource.setOriginal(result);
+            result = this.thumbnailSource.getOriginal();
         }
 
         EditParams params = this.editParams;
 
         if (params != null) {
-            if (BitmapUtils.isValid(issue2) && issue2.getConfig() == null) {
-                issue2 = issue2.copy(BitmapUtils.getConfig(issue2), true);
+            if (BitmapUtils.isValid(result) && result.getConfig() == null) {
+                result = result.copy(BitmapUtils.getConfig(result), true);
             }
 
             if (this.editParams.adjustment.frame.isEnabled()) {
                 this.editParams.adjustment.frame.shape.ratio =
-                        (float) issue2.getWidth() / issue2.getHeight();
+                        (float) result.getWidth() / result.getHeight();
                 this.editParams.adjustment.frame.shape.update(this.context);
             }
 
-            issue2 = this.editParams.apply(issue2);
+            result = this.editParams.apply(result);
             Logger2.debug(logTag, AppStringLookup.translate("", "") + this.editParams
-                    + AppStringLookup.translate("", "") + issue2);
+                    + AppStringLookup.translate("", "") + result);
 
-            this.thumbnailSource.setCurrent(issue2);
+            this.thumbnailSource.setCurrent(result);
         }
-        return issue2;
+        return result;
     }
 
     public final Bitmap getCurrentBitmap() {
