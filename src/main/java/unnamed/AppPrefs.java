@@ -223,9 +223,9 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public static final void saveImageUri(Context context, Uri uri, boolean z) {
+    public static final void saveImageUri(Context context, Uri uri, boolean perMode) {
         if (uri != null) {
-            if (z) {
+            if (perMode) {
                 SharedPreferences.Editor editor = getPreferences(context).edit();
                 int mode = AppState.mode;
                 editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), uri.toString());
@@ -238,8 +238,8 @@ public final class AppPrefs {
         }
     }
 
-    public static final void saveImagePath(Context context, String s, boolean z) {
-        if (z) {
+    public static final void saveImagePath(Context context, String s, boolean perMode) {
+        if (perMode) {
             SharedPreferences.Editor editor = getPreferences(context).edit();
             int mode = AppState.mode;
             editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), s);
@@ -251,23 +251,23 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public static final void saveRatioIndex(Context context, int i, boolean z) {
-        if (z) {
+    public static final void saveRatioIndex(Context context, int index, boolean perMode) {
+        if (perMode) {
             SharedPreferences.Editor editor = getPreferences(context).edit();
             int mode = AppState.mode;
-            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), index);
             editor.apply();
             return;
         }
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
     public static void disableOption(Context context) {
         StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), false);
     }
 
-    public static final void setPromptShown(Context context, boolean z) {
-        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), z);
+    public static final void setPromptShown(Context context, boolean shown) {
+        StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), shown);
     }
 
     public static final void saveSelectedName(Context context, String s) {
@@ -281,8 +281,8 @@ public final class AppPrefs {
         return getPreferences(context).getString(StringDecoder.decode("", ""), "");
     }
 
-    public static final void saveQuality(Context context, int i) {
-        PrefHelper.putIntAndApply("", "pmarGUDp", getPreferences(context).edit(), i);
+    public static final void saveQuality(Context context, int quality) {
+        PrefHelper.putIntAndApply("", "pmarGUDp", getPreferences(context).edit(), quality);
     }
 
     public static final void savePatternUri(Context context, Uri uri) {
@@ -291,8 +291,8 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public static final void saveSelectedIndex(Context context, int i) {
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    public static final void saveSelectedIndex(Context context, int index) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
     public static final void markShown(BaseActivity activity) {
@@ -305,25 +305,25 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public static final void saveColorIndex(Context context, int i, boolean z) {
-        if (z) {
+    public static final void saveColorIndex(Context context, int index, boolean perMode) {
+        if (perMode) {
             SharedPreferences.Editor editor = getPreferences(context).edit();
             int mode = AppState.mode;
-            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), index);
             editor.apply();
             return;
         }
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
-    public static final void saveTabIndex(Context context, int i) {
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    public static final void saveTabIndex(Context context, int index) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
-    public static final void saveIndexForCurrentMode(Context context, int i) {
+    public static final void saveIndexForCurrentMode(Context context, int index) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
         int mode = AppState.mode;
-        editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+        editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), index);
         editor.apply();
     }
 
@@ -331,9 +331,9 @@ public final class AppPrefs {
         StringHelper.putBooleanAndApply("", "", getPreferences(context).edit(), true);
     }
 
-    public static final void putInt(Context context, int i, String s) {
+    public static final void putInt(Context context, int value, String s) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        editor.putInt(s, i);
+        editor.putInt(s, value);
         editor.apply();
     }
 
@@ -364,20 +364,20 @@ public final class AppPrefs {
         return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
     }
 
-    public static final void saveSizeIndex(Context context, int i, boolean z) {
-        if (z) {
+    public static final void saveSizeIndex(Context context, int index, boolean perMode) {
+        if (perMode) {
             SharedPreferences.Editor editor = getPreferences(context).edit();
             int mode = AppState.mode;
-            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), i);
+            editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), index);
             editor.apply();
             return;
         }
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
-    public static final Uri getImageUri(Context context, boolean z) {
+    public static final Uri getImageUri(Context context, boolean perMode) {
         String s = "";
-        if (z) {
+        if (perMode) {
             SharedPreferences preferences = getPreferences(context);
             int mode = AppState.mode;
             s = preferences.getString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), "");
@@ -393,12 +393,12 @@ public final class AppPrefs {
         return Uri.parse(s);
     }
 
-    public static final void saveFilterIndex(Context context, int i) {
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    public static final void saveFilterIndex(Context context, int index) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
-    public static final String getImagePath(Context context, boolean z) {
-        if (z) {
+    public static final String getImagePath(Context context, boolean perMode) {
+        if (perMode) {
             SharedPreferences preferences = getPreferences(context);
             int mode = AppState.mode;
             String string = preferences.getString(StringHelper.joinWithInt("", "", new StringBuilder(), mode),
@@ -415,12 +415,12 @@ public final class AppPrefs {
         return "";
     }
 
-    public static final void saveStickerIndex(Context context, int i) {
-        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), i);
+    public static final void saveStickerIndex(Context context, int index) {
+        PrefHelper.putIntAndApply("", "", getPreferences(context).edit(), index);
     }
 
-    public static final int getColumnCount(Context context, boolean z) {
-        if (z) {
+    public static final int getColumnCount(Context context, boolean perMode) {
+        if (perMode) {
             SharedPreferences preferences = getPreferences(context);
             int mode = AppState.mode;
             return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), 2);
@@ -441,54 +441,54 @@ public final class AppPrefs {
 
     /** The resource saved by saveResourceName for the photo {@code i} (its id by name), or 0. */
     // The same background settings under the names of ImageFreeGalleryFragment.
-    public static final String getBackgroundPath(Context context, boolean z) {
-        return getImagePath(context, z);
+    public static final String getBackgroundPath(Context context, boolean perMode) {
+        return getImagePath(context, perMode);
     }
 
-    public static final void setBackgroundPath(Context context, String path, boolean z) {
-        saveImagePath(context, path, z);
+    public static final void setBackgroundPath(Context context, String path, boolean perMode) {
+        saveImagePath(context, path, perMode);
     }
 
-    public static final int getBackgroundType(Context context, boolean z) {
-        return getStoredLevel(context, z);
+    public static final int getBackgroundType(Context context, boolean perMode) {
+        return getStoredLevel(context, perMode);
     }
 
-    public static final int getBackgroundColor(Context context, boolean z) {
-        return getColorIndex(context, z);
+    public static final int getBackgroundColor(Context context, boolean perMode) {
+        return getColorIndex(context, perMode);
     }
 
-    public static final void setBackgroundColor(Context context, int color, boolean z) {
-        saveColorIndex(context, color, z);
+    public static final void setBackgroundColor(Context context, int color, boolean perMode) {
+        saveColorIndex(context, color, perMode);
     }
 
-    public static final Uri getBackgroundUri(Context context, boolean z) {
-        return getImageUri(context, z);
+    public static final Uri getBackgroundUri(Context context, boolean perMode) {
+        return getImageUri(context, perMode);
     }
 
-    public static final void setBackgroundUri(Context context, Uri uri, boolean z) {
-        saveImageUri(context, uri, z);
+    public static final void setBackgroundUri(Context context, Uri uri, boolean perMode) {
+        saveImageUri(context, uri, perMode);
     }
 
     /** The background blur level of the mode, -1 when unset. */
-    public static final int getBlurLevel(Context context, boolean z) {
-        return getPreferences(context).getInt(perModeKey(z), -1);
+    public static final int getBlurLevel(Context context, boolean perMode) {
+        return getPreferences(context).getInt(perModeKey(perMode), -1);
     }
 
-    public static final void setBlurLevel(Context context, int level, boolean z) {
-        getPreferences(context).edit().putInt(perModeKey(z), level).apply();
+    public static final void setBlurLevel(Context context, int level, boolean perMode) {
+        getPreferences(context).edit().putInt(perModeKey(perMode), level).apply();
     }
 
     /** The chosen crop ratio's name (CropRatioFragment; written by setStringForFlag / saveRatioKey). */
-    public static final String getStoredPath(Context context, boolean z) {
-        return getPreferences(context).getString(perModeKey(z), "");
+    public static final String getStoredPath(Context context, boolean perMode) {
+        return getPreferences(context).getString(perModeKey(perMode), "");
     }
 
-    public static final void setStringForFlag(Context context, String value, boolean z) {
-        saveRatioKey(context, value, z);
+    public static final void setStringForFlag(Context context, String value, boolean perMode) {
+        saveRatioKey(context, value, perMode);
     }
 
-    public static final int getStoredIndexWithDefault(Context context, boolean z) {
-        return getRatioIndex(context, z);
+    public static final int getStoredIndexWithDefault(Context context, boolean perMode) {
+        return getRatioIndex(context, perMode);
     }
 
     /** A counter, -1 while it was never set. */
@@ -505,35 +505,35 @@ public final class AppPrefs {
         return getPreferences(context).getInt(StringDecoder.decode("", ""), 0);
     }
 
-    // The collage background settings under the names ImageSession / EditToolClickListener use (per mode when z).
-    public static final void saveString(Context context, String s, boolean z) {
-        saveImagePath(context, s, z);
+    // The collage background settings under the names ImageSession / EditToolClickListener use (per mode when perMode).
+    public static final void saveString(Context context, String s, boolean perMode) {
+        saveImagePath(context, s, perMode);
     }
 
-    public static final String getStoredString(Context context, boolean z) {
-        return getImagePath(context, z);
+    public static final String getStoredString(Context context, boolean perMode) {
+        return getImagePath(context, perMode);
     }
 
-    public static final Uri getStoredUri(Context context, boolean z) {
-        return getImageUri(context, z);
+    public static final Uri getStoredUri(Context context, boolean perMode) {
+        return getImageUri(context, perMode);
     }
 
-    public static final int getStoredIndexOr(Context context, boolean z) {
-        return getColorIndex(context, z);
+    public static final int getStoredIndexOr(Context context, boolean perMode) {
+        return getColorIndex(context, perMode);
     }
 
     /** The background kind (2 blur, 4 white, 8 colour, 16 picture, 32 black). */
-    public static final void saveInt(Context context, int value, boolean z) {
-        getPreferences(context).edit().putInt(perModeKey(z), value).apply();
+    public static final void saveInt(Context context, int value, boolean perMode) {
+        getPreferences(context).edit().putInt(perModeKey(perMode), value).apply();
     }
 
-    public static final int getStoredLevel(Context context, boolean z) {
-        return getPreferences(context).getInt(perModeKey(z), 4);
+    public static final int getStoredLevel(Context context, boolean perMode) {
+        return getPreferences(context).getInt(perModeKey(perMode), 4);
     }
 
     /** The chosen background colour's id, -1 when none. */
-    public static final int getStoredIndexFlagged(Context context, boolean z) {
-        return getPreferences(context).getInt(perModeKey(z), -1);
+    public static final int getStoredIndexFlagged(Context context, boolean perMode) {
+        return getPreferences(context).getInt(perModeKey(perMode), -1);
     }
 
     /** The background blur level, -1 when unset. */
@@ -545,8 +545,8 @@ public final class AppPrefs {
         getPreferences(context).edit().putInt(StringDecoder.decode("", ""), level).apply();
     }
 
-    public static final void saveRatioKey(Context context, String key, boolean z) {
-        getPreferences(context).edit().putString(perModeKey(z), key).apply();
+    public static final void saveRatioKey(Context context, String key, boolean perMode) {
+        getPreferences(context).edit().putString(perModeKey(perMode), key).apply();
     }
 
     public static final void putIntForKey(Context context, int value, String key) {
@@ -557,8 +557,8 @@ public final class AppPrefs {
         resetScale(context);
     }
 
-    public static final void setStoredIndex(Context context, int i) {
-        saveSelectedIndex(context, i);
+    public static final void setStoredIndex(Context context, int index) {
+        saveSelectedIndex(context, index);
     }
 
     /** The app version (ViewUtils2.getCurrentLevel) whose edit pages were last closed. */
@@ -584,9 +584,9 @@ public final class AppPrefs {
         getPreferences(context).edit().putInt(StringDecoder.decode("", ""), value).apply();
     }
 
-    /** The key of a per-mode value: with the current mode (AppState.mode) when z. */
-    private static String perModeKey(boolean z) {
-        return z ? StringHelper.joinWithInt("", "", new StringBuilder(), AppState.mode) : StringDecoder.decode("", "");
+    /** The key of a per-mode value: with the current mode (AppState.mode) when perMode. */
+    private static String perModeKey(boolean perMode) {
+        return perMode ? StringHelper.joinWithInt("", "", new StringBuilder(), AppState.mode) : StringDecoder.decode("", "");
     }
 
     /** An int preference by its key, 0 when unset. */
@@ -655,18 +655,18 @@ public final class AppPrefs {
         return time;
     }
 
-    public static final int getResourceValue(Context context, int i) {
-        String fileName = getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), i), "");
+    public static final int getResourceValue(Context context, int index) {
+        String fileName = getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), index), "");
         if (TextUtils.isEmpty(fileName)) {
             return 0;
         }
         return context.getResources().getIdentifier(fileName, StringDecoder.decode("", ""), context.getPackageName());
     }
 
-    public static final void saveResourceName(Context context, int i, int resId) {
+    public static final void saveResourceName(Context context, int index, int resId) {
         String prefix = StringDecoder.decode("", "");
         StringBuilder builder = new StringBuilder();
-        StringHelper.appendWithInt("", "KysuraHV", builder, i);
+        StringHelper.appendWithInt("", "KysuraHV", builder, index);
         PrefHelper.appendIntWithPrefix("", "", builder, resId, prefix);
         String resourceName;
         try {
@@ -680,7 +680,7 @@ public final class AppPrefs {
         }
         String fileName = AssetsHelper.getFileName(resourceName);
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), i), fileName);
+        editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), index), fileName);
         editor.apply();
     }
 
@@ -699,8 +699,8 @@ public final class AppPrefs {
         return Uri.parse(saved);
     }
 
-    public static final void saveFontName(Context context, String s, boolean z) {
-        if (z) {
+    public static final void saveFontName(Context context, String s, boolean perMode) {
+        if (perMode) {
             SharedPreferences.Editor editor = getPreferences(context).edit();
             int mode = AppState.mode;
             editor.putString(StringHelper.joinWithInt("", "", new StringBuilder(), mode), s);
@@ -721,8 +721,8 @@ public final class AppPrefs {
         return string;
     }
 
-    public static final int getRatioIndex(Context context, boolean z) {
-        if (z) {
+    public static final int getRatioIndex(Context context, boolean perMode) {
+        if (perMode) {
             SharedPreferences preferences = getPreferences(context);
             int mode = AppState.mode;
             return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), -1);
@@ -734,10 +734,10 @@ public final class AppPrefs {
         return getPreferences(context).getInt(StringDecoder.decode("", ""), 2);
     }
 
-    public static final int getLayoutMode(Context context, boolean z) {
+    public static final int getLayoutMode(Context context, boolean singleItem) {
         SharedPreferences preferences = getPreferences(context);
         int mode = AppState.mode;
-        return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), z ? 1 : 2);
+        return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), singleItem ? 1 : 2);
     }
 
     /** The layout mode chosen for the current edit mode (read back by getLayoutMode). */
@@ -747,17 +747,17 @@ public final class AppPrefs {
         editor.putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), layoutMode).apply();
     }
 
-    /** The background picture resource chosen (per edit mode when z), or -1. */
-    public static final int getBackgroundResId(Context context, boolean z) {
-        if (z) {
+    /** The background picture resource chosen (per edit mode when perMode), or -1. */
+    public static final int getBackgroundResId(Context context, boolean perMode) {
+        if (perMode) {
             int mode = AppState.mode;
             return getPreferences(context).getInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), -1);
         }
         return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
     }
 
-    public static final void saveBackgroundResId(Context context, int resId, boolean z) {
-        if (z) {
+    public static final void saveBackgroundResId(Context context, int resId, boolean perMode) {
+        if (perMode) {
             int mode = AppState.mode;
             getPreferences(context).edit().putInt(StringHelper.joinWithInt("", "", new StringBuilder(), mode), resId).apply();
             return;
@@ -793,8 +793,8 @@ public final class AppPrefs {
         return getPreferences(context).getInt(StringDecoder.decode("", ""), -1);
     }
 
-    public static final int getColorIndex(Context context, boolean z) {
-        if (z) {
+    public static final int getColorIndex(Context context, boolean perMode) {
+        if (perMode) {
             SharedPreferences preferences = getPreferences(context);
             int mode = AppState.mode;
             return preferences.getInt(StringHelper.joinWithInt("", "", new StringBuilder(),
@@ -928,8 +928,8 @@ public final class AppPrefs {
         return getPreferences(context).getLong(PrefHelper.joinWithSuffix("", "", s, new StringBuilder()), 0L);
     }
 
-    public static final int getResourceId(Context context, int i) {
-        int defaultId = DefaultResources.forIndex(i);
+    public static final int getResourceId(Context context, int index) {
+        int defaultId = DefaultResources.forIndex(index);
         String resourceName;
         try {
             resourceName = context.getResources().getResourceName(defaultId);
@@ -942,11 +942,11 @@ public final class AppPrefs {
         }
         String fileName = AssetsHelper.getFileName(resourceName);
         return AssetsHelper.getResourceIdByName(context,
-                getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), i), fileName));
+                getPreferences(context).getString(StringHelper.joinWithInt("", "", new StringBuilder(), index), fileName));
     }
 
-    public static final String getFontName(Context context, boolean z) {
-        if (z) {
+    public static final String getFontName(Context context, boolean perMode) {
+        if (perMode) {
             SharedPreferences preferences = getPreferences(context);
             int mode = AppState.mode;
             String string = preferences.getString(StringHelper.joinWithInt("", "",
