@@ -93,7 +93,7 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     if (seekBar == valueSeekBar) {
       valueText.setText(String.valueOf(progress));
-      SplashActivity2 presenter = (SplashActivity2) this.presenter;
+      SplashActivity2 presenter = this.presenter;
       float opacity = (float) progress / 100.0F;
       if (presenter.hasSession()) {
         presenter.session.saveOpacityPref(opacity);
@@ -105,7 +105,7 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
       }
     } else if (seekBar == secondarySeekBar) {
       secondaryText.setText(String.valueOf(progress));
-      SplashActivity2 presenter = (SplashActivity2) this.presenter;
+      SplashActivity2 presenter = this.presenter;
       if (presenter.hasSession()) {
         float scale = (float) progress / 100.0F * scaleFactor;
         presenter.session.saveOpacity(scale);

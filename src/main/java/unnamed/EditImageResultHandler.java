@@ -229,7 +229,7 @@ public final class EditImageResultHandler implements EventObserver {
             case 2:
                 EditChangedEvent editChangedEvent = (EditChangedEvent) event;
                 String TAG25 = EditImageActivity.TAG;
-                ((EditImageActivity) this.activity).updateUndoRedoState();
+                this.activity.updateUndoRedoState();
                 return;
             case 3:
                 ResetEvent cfg = (ResetEvent) event;
@@ -238,19 +238,19 @@ public final class EditImageResultHandler implements EventObserver {
                     if (cfg == null || cfg.value != 6) {
                         return;
                     }
-                    ((EditImageActivity) this.activity).setEditViewMode(1);
+                    this.activity.setEditViewMode(1);
                     return;
                 }
                 EditorUtils.selectEditingItem();
-                ((EditImageActivity) this.activity).setEditViewMode(1);
+                this.activity.setEditViewMode(1);
                 return;
             default:
                 ProStateEvent event2 = (ProStateEvent) event;
                 if (event2 == null || event2.kind != 1) {
                     z = false;
                 }
-                ((EditImageActivity) this.activity).setSubMode(z);
-                ((EditImageActivity) this.activity).updateUndoRedoState();
+                this.activity.setSubMode(z);
+                this.activity.updateUndoRedoState();
                 return;
         }
     }

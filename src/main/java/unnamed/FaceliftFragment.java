@@ -85,7 +85,7 @@ public class FaceliftFragment extends BaseEditFragment<ActionListener, FaceliftP
             openPage(FaceliftFragment.class);
             return;
         }
-        FaceliftPresenter step = (FaceliftPresenter) presenter;
+        FaceliftPresenter step = presenter;
         if (FaceliftProcessor.instance == null) {
             FaceliftProcessor.instance = new FaceliftProcessor(step.context, 29);
         } else {

@@ -56,7 +56,7 @@ public final class SplashAnimationCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));
             throw null;
         }
-        ((LottieAnimationView) splashBinding.firstView).setVisibility(View.VISIBLE);
+        splashBinding.firstView.setVisibility(View.VISIBLE);
         ActivityBinding splashBinding2 = splashActivity.binding;
         if (splashBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.of("", ""));

@@ -128,8 +128,8 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 this.showPanel();
             }
         } else if (id == R.id.tu) {
-            ((TextInputPresenter) this.presenter).hideKeyboard();
-            TextInputPresenter presenter = (TextInputPresenter) this.presenter;
+            this.presenter.hideKeyboard();
+            TextInputPresenter presenter = this.presenter;
             View input = presenter.editText;
             if (input != null && input.hasFocus()) {
                 input.clearFocus();
@@ -220,7 +220,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
-                ((TextInputPresenter) this.presenter).hideKeyboard();
+                this.presenter.hideKeyboard();
             }
 
             TextSticker value = EditorUtils.currentTextSession();
@@ -262,7 +262,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
                 }
             }
             ViewUtils.setVisible(this.clearButton, !TextUtils.isEmpty(currentText));
-            TextInputPresenter presenter = (TextInputPresenter) this.presenter;
+            TextInputPresenter presenter = this.presenter;
             TextView presenterInput = presenter.editText;
             if (presenterInput != null) {
                 presenterInput.addTextChangedListener(presenter.textWatcher);
@@ -285,7 +285,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
         }
 
         this.setPanelVisible(true);
-        TextInputPresenter presenter = (TextInputPresenter) this.presenter;
+        TextInputPresenter presenter = this.presenter;
         TextSticker current = EditorUtils.currentTextSession();
         if (current != null && presenter.view != null) {
             EditText input = presenter.editText;
@@ -321,7 +321,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             item.showAreaBounds = false;
         }
 
-        ((TextInputPresenter) this.presenter).hideKeyboard();
+        this.presenter.hideKeyboard();
     }
 
     public final void setPanelVisible(boolean visible) {
@@ -354,13 +354,13 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             String content = item.originalText;
             if (!content.equals(this.editText.getText().toString())) {
                 if (!isKeyboard) {
-                    TextInputPresenter presenter = (TextInputPresenter) this.presenter;
+                    TextInputPresenter presenter = this.presenter;
                     TextView input = presenter.editText;
                     if (input != null) {
                         input.removeTextChangedListener(presenter.textWatcher);
                     }
                     this.editText.setText(content);
-                    TextInputPresenter currentPresenter = (TextInputPresenter) this.presenter;
+                    TextInputPresenter currentPresenter = this.presenter;
                     TextView currentInput = currentPresenter.editText;
                     if (currentInput != null) {
                         currentInput.addTextChangedListener(currentPresenter.textWatcher);
@@ -409,7 +409,7 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
     }
 
     public final void closeEditor() {
-        TextInputPresenter presenter = (TextInputPresenter) this.presenter;
+        TextInputPresenter presenter = this.presenter;
         View input = presenter.editText;
         if (input != null && input.hasFocus()) {
             input.clearFocus();
@@ -450,11 +450,11 @@ public class TextInputFragment extends BaseEditFragment2<TextInputView, TextInpu
             this.itemView.setOnlyBasicTextItemEnable(false);
         }
 
-        ((TextInputPresenter) this.presenter).finishEditing();
+        this.presenter.finishEditing();
         EditorUtils.setTextItemsVisible(true);
-        ((TextInputPresenter) this.presenter).hideKeyboard();
+        this.presenter.hideKeyboard();
         if (!AppState.isMode4()) {
-            if (!((TextInputPresenter) this.presenter).closed) {
+            if (!this.presenter.closed) {
                 TextSticker item = EditorUtils.currentTextSession();
                 if (item != null) {
                     boolean isTextChanged = item.modified;

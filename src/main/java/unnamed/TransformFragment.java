@@ -85,7 +85,7 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        CanvasZoomController controller = (CanvasZoomController) presenter;
+        CanvasZoomController controller = presenter;
         Logger2.log(CanvasZoomController.TAG, Strings.decode("", ""));
         ArrayList photos = controller.session.layers;
         int size = photos.size();
@@ -119,7 +119,7 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
         int id = view.getId();
         if (id == R.id.h3) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).rotate(90f);
+            presenter.rotate(90f);
             if (isActivityReady() && !editor.isBusy()) {
                 BaseImageEditor activePhoto = editor.getActiveLayer();
                 if (activePhoto != null) {
@@ -128,25 +128,25 @@ public class TransformFragment extends BaseEditFragment2<InternalCallback, Canva
             }
         } else if (id == R.id.i0) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).zoomBy(1.05f);
+            presenter.zoomBy(1.05f);
         } else if (id == R.id.i1) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).zoomBy(0.952381f);
+            presenter.zoomBy(0.952381f);
         } else if (id == R.id.g_) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).panBy(-moveStep, 0f);
+            presenter.panBy(-moveStep, 0f);
         } else if (id == R.id.h1) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).panBy(moveStep, 0f);
+            presenter.panBy(moveStep, 0f);
         } else if (id == R.id.hv) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).panBy(0f, -moveStep);
+            presenter.panBy(0f, -moveStep);
         } else if (id == R.id.ft) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            ((CanvasZoomController) presenter).panBy(0f, moveStep);
+            presenter.panBy(0f, moveStep);
         } else if (id == R.id.h0) {
             Logger2.log(getScreenName(), Strings.decode("", ""));
-            CanvasZoomController controller = (CanvasZoomController) presenter;
+            CanvasZoomController controller = presenter;
             PhotoMaskView photo = EditorUtils.currentPhoto();
             if (photo != null) {
                 // undo the accumulated pan, zoom and rotation

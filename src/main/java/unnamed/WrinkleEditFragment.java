@@ -52,7 +52,7 @@ public class WrinkleEditFragment
 
     @Override
     public final void undo() {
-        GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
+        GraphicsItemController controller = this.presenter.controller;
         Editor editor = controller.editor;
         if (editor != null) {
             editor.undo();
@@ -64,7 +64,7 @@ public class WrinkleEditFragment
 
     @Override
     public final void redo() {
-        GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
+        GraphicsItemController controller = this.presenter.controller;
         Editor editor = controller.editor;
         if (editor != null) {
             editor.redo();
@@ -76,7 +76,7 @@ public class WrinkleEditFragment
 
     /** Hold-to-compare on the touch overlay: while pressed the photo shows without the page's edit. */
     public final void setShowCompare(boolean show) {
-        ((ProcessingPresenter) this.presenter).setActive(!show);
+        this.presenter.setActive(!show);
     }
 
     /** The page's result needs Pro: the Pro prompt of the page is shown. */
@@ -106,14 +106,14 @@ public class WrinkleEditFragment
             this.rightOption.setSelected(false);
         }
         LinearLayout layout = this.leftOption;
-        GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
+        GraphicsItemController controller = this.presenter.controller;
         boolean enabled = false;
         Editor editor = controller.editor;
         if (editor != null && editor.history.canUndo()) {
             enabled = true;
         }
         ViewUtils.setEnabledRecursive(layout, enabled);
-        ((ProcessingPresenter) this.presenter).controller.changeMode(targetMode);
+        this.presenter.controller.changeMode(targetMode);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class WrinkleEditFragment
         this.showLoading();
         // the item's picture is made again off the main thread, then the page is refreshed (DispatchingCallback 17)
         io.reactivex.rxjava3.core.Observable.fromCallable(() -> {
-                    Editor item = ((ProcessingPresenter) this.presenter).controller.editor;
+                    Editor item = this.presenter.controller.editor;
                     if (item == null) {
                         return Boolean.FALSE;
                     }
@@ -159,7 +159,7 @@ public class WrinkleEditFragment
     @Override
     public final void onApply() {
         boolean canRedo = false;
-        GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
+        GraphicsItemController controller = this.presenter.controller;
         Editor editor = controller.editor;
 
         boolean canUndo;
@@ -183,7 +183,7 @@ public class WrinkleEditFragment
         }
 
         AppCompatImageView redoView = this.redoIcon;
-        GraphicsItemController controller1 = ((ProcessingPresenter) this.presenter).controller;
+        GraphicsItemController controller1 = this.presenter.controller;
         Editor editor1 = controller1.editor;
         if (editor1 != null && editor1.history.canRedo()) {
             canRedo = true;
@@ -255,7 +255,7 @@ public class WrinkleEditFragment
                 selectOption(R.id.gc);
             } else if (id == R.id.hu) {
                 Logger2.log(TAG4, Strings.decode("", ""));
-                GraphicsItemController controller = ((ProcessingPresenter) this.presenter).controller;
+                GraphicsItemController controller = this.presenter.controller;
                 Editor editor = controller.editor;
                 if (editor != null) {
                     editor.undo();
@@ -265,7 +265,7 @@ public class WrinkleEditFragment
                 this.onApply();
             } else if (id == R.id.gw) {
                 Logger2.log(TAG4, Strings.decode("", ""));
-                GraphicsItemController controller2 = ((ProcessingPresenter) this.presenter).controller;
+                GraphicsItemController controller2 = this.presenter.controller;
                 Editor editor2 = controller2.editor;
                 if (editor2 != null) {
                     editor2.redo();
@@ -308,7 +308,7 @@ public class WrinkleEditFragment
     @Override
     public final void onResume() {
         super.onResume();
-        if (((ProcessingPresenter) this.presenter).saveSucceeded) {
+        if (this.presenter.saveSucceeded) {
             openPage(WrinkleEditFragment.class);
         }
 
