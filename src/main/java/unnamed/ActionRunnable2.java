@@ -28,9 +28,9 @@ public final class ActionRunnable2 implements Runnable {
 
     public final Object target;
 
-    public ActionRunnable2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionRunnable2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class AppLocaleTask implements Runnable {
     public final int taskId;
     public final Context context;
 
-    public AppLocaleTask(Context context, int i) {
-        this.taskId = i;
+    public AppLocaleTask(Context context, int taskId) {
+        this.taskId = taskId;
         this.context = context;
     }
 

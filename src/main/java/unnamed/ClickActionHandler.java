@@ -27,11 +27,11 @@ public final class ClickActionHandler implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ClickActionHandler(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.dialog = obj;
-        this.activity = obj2;
-        this.payload = obj3;
+    public ClickActionHandler(Object dialog, Object activity, Object payload, int type) {
+        this.type = type;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,8 +12,8 @@ public final class CountDownCallback implements Function1 {
     public final CountDownLatch latch;
     public final AtomicInteger counter;
 
-    public CountDownCallback(CountDownLatch countDownLatch, AtomicInteger atomicInteger, int i) {
-        this.type = i;
+    public CountDownCallback(CountDownLatch countDownLatch, AtomicInteger atomicInteger, int type) {
+        this.type = type;
         this.latch = countDownLatch;
         this.counter = atomicInteger;
     }

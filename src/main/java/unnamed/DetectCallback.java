@@ -21,8 +21,8 @@ public final class DetectCallback implements io.reactivex.rxjava3.functions.Cons
     }
     */
 
-    public DetectCallback(int i, Object o, Object o1) {
-        this.count = i;
+    public DetectCallback(int count, Object o, Object o1) {
+        this.count = count;
         this.owner = o;
         this.items = o1;
     }

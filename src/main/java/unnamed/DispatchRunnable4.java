@@ -40,9 +40,9 @@ public final class DispatchRunnable4 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable4(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable4(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -44,10 +44,10 @@ public final class DispatchTask4 implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchTask4(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchTask4(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

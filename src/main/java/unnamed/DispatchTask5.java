@@ -8,10 +8,10 @@ public final class DispatchTask5 extends androidx.activity.OnBackPressedCallback
     public final int tag;
     public final Object target;
 
-    public DispatchTask5(Object obj, int i) {
+    public DispatchTask5(Object target, int tag) {
         super(true);
-        this.tag = i;
-        this.target = obj;
+        this.tag = tag;
+        this.target = target;
     }
 
     @Override

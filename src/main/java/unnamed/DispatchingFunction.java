@@ -28,10 +28,10 @@ public final class DispatchingFunction implements Function1 {
 
     public final Object second;
 
-    public DispatchingFunction(int kind, Object obj, Object obj2) {
+    public DispatchingFunction(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -5,10 +5,10 @@ public final class DuplicateEntry {
     public final Object key;
     public final Object secondValue;
 
-    public DuplicateEntry(Object obj, Object obj2, Object obj3) {
-        this.key = obj;
-        this.firstValue = obj2;
-        this.secondValue = obj3;
+    public DuplicateEntry(Object key, Object firstValue, Object secondValue) {
+        this.key = key;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     public final IllegalArgumentException toException() {

@@ -8,8 +8,8 @@ public final class EditImageActionRunner implements Function0 {
     public final int action;
     public final EditImageActivity activity;
 
-    public EditImageActionRunner(EditImageActivity editImageActivity, int i) {
-        this.action = i;
+    public EditImageActionRunner(EditImageActivity editImageActivity, int action) {
+        this.action = action;
         this.activity = editImageActivity;
     }
 

@@ -12,8 +12,8 @@ public final class EditImageResultHandler implements EventObserver {
     public final int kind;
     public final EditImageActivity activity;
 
-    public EditImageResultHandler(EditImageActivity activity, int i) {
-        this.kind = i;
+    public EditImageResultHandler(EditImageActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

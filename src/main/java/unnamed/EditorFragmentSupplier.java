@@ -16,8 +16,8 @@ public final class EditorFragmentSupplier implements Function0 {
     public final int caseId;
     public final BlurEditFragment owner;
 
-    public EditorFragmentSupplier(BlurEditFragment blurEditFragment, int i) {
-        this.caseId = i;
+    public EditorFragmentSupplier(BlurEditFragment blurEditFragment, int caseId) {
+        this.caseId = caseId;
         this.owner = blurEditFragment;
     }
 

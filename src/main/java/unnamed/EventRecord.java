@@ -4,9 +4,9 @@ public final class EventRecord {
     public final int eventType;
     public final long eventTimestamp;
 
-    public EventRecord(int i, long j) {
-        this.eventType = i;
-        this.eventTimestamp = j;
+    public EventRecord(int eventType, long eventTimestamp) {
+        this.eventType = eventType;
+        this.eventTimestamp = eventTimestamp;
     }
 
     @Override

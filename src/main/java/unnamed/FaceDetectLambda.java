@@ -36,9 +36,9 @@ public final class FaceDetectLambda implements Function2 {
     public final Object owner;
     public final int caseId;
 
-    public FaceDetectLambda(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public FaceDetectLambda(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     public FaceDetectLambda(MainActivity mainActivity, MenuItemAdapter menuItemAdapter) {

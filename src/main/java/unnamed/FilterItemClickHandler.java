@@ -14,8 +14,8 @@ public final class FilterItemClickHandler implements OnItemClickListener {
     public final int mode;
     public final EffectSelectFragment owner;
 
-    public FilterItemClickHandler(EffectSelectFragment effectSelectFragment, int i) {
-        this.mode = i;
+    public FilterItemClickHandler(EffectSelectFragment effectSelectFragment, int mode) {
+        this.mode = mode;
         this.owner = effectSelectFragment;
     }
 

@@ -6,8 +6,8 @@ public final class FragmentActionHandler implements Function1 {
     public final int actionType;
     public final FaceliftFragment fragment;
 
-    public FragmentActionHandler(FaceliftFragment faceliftFragment, int i) {
-        this.actionType = i;
+    public FragmentActionHandler(FaceliftFragment faceliftFragment, int actionType) {
+        this.actionType = actionType;
         this.fragment = faceliftFragment;
     }
 

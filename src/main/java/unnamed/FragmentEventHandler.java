@@ -17,8 +17,8 @@ public final class FragmentEventHandler implements Function1 {
     public final int mode;
     public final RetakeFragment owner;
 
-    public FragmentEventHandler(RetakeFragment retakeFragment, int i) {
-        this.mode = i;
+    public FragmentEventHandler(RetakeFragment retakeFragment, int mode) {
+        this.mode = mode;
         this.owner = retakeFragment;
     }
 

@@ -11,10 +11,10 @@ public final class FragmentFloatTask implements Runnable {
     // 0 targets a ProUpgradeDialog, any other value a ProUnlockFragment.
     public final int action;
 
-    public FragmentFloatTask(Fragment fragment, float f, int i) {
-        this.action = i;
+    public FragmentFloatTask(Fragment fragment, float value, int action) {
+        this.action = action;
         this.fragment = fragment;
-        this.value = f;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

@@ -16,9 +16,9 @@ public final class GlideRequestListenerAdapter implements RequestListener {
     public final int kind;
     public final Object target;
 
-    public GlideRequestListenerAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public GlideRequestListenerAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /** Glide's failure callback: handled by the kind's branch below; Glide goes on with its own error handling. */

@@ -12,9 +12,9 @@ public final class GradientTextSpan extends ReplacementSpan {
     public final int startColor;
     public int textWidth;
 
-    public GradientTextSpan(int i, int i2) {
-        this.startColor = i;
-        this.endColor = i2;
+    public GradientTextSpan(int startColor, int endColor) {
+        this.startColor = startColor;
+        this.endColor = endColor;
     }
 
     @Override // android.text.style.ReplacementSpan

@@ -8,8 +8,8 @@ public final class GridSetupTask implements Function0 {
     public final int mode;
     public final CutoutBgFragment owner;
 
-    public GridSetupTask(CutoutBgFragment cutoutBgFragment, int i) {
-        this.mode = i;
+    public GridSetupTask(CutoutBgFragment cutoutBgFragment, int mode) {
+        this.mode = mode;
         this.owner = cutoutBgFragment;
     }
 

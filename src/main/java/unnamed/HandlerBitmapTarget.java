@@ -13,10 +13,10 @@ public final class HandlerBitmapTarget extends CustomTarget {
     public final long deliveryTime;
     public Bitmap resource;
 
-    public HandlerBitmapTarget(Handler handler2, int i, long j) {
+    public HandlerBitmapTarget(Handler handler2, int messageWhat, long deliveryTime) {
         this.handler = handler2;
-        this.messageWhat = i;
-        this.deliveryTime = j;
+        this.messageWhat = messageWhat;
+        this.deliveryTime = deliveryTime;
     }
 
     @Override

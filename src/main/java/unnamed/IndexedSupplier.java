@@ -16,8 +16,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.data.model.preset.AppDatabase;
 public final class IndexedSupplier implements Function0 {
     public final int classId;
 
-    public IndexedSupplier(int i) {
-        this.classId = i;
+    public IndexedSupplier(int classId) {
+        this.classId = classId;
     }
 
     @Override

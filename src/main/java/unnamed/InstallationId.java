@@ -5,9 +5,9 @@ public final class InstallationId {
     public final String authToken;
     public final String fid;
 
-    public InstallationId(String str, String str2) {
-        this.fid = str;
-        this.authToken = str2;
+    public InstallationId(String fid, String authToken) {
+        this.fid = fid;
+        this.authToken = authToken;
     }
 
     @Override

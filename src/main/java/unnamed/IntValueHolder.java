@@ -7,7 +7,7 @@ public final class IntValueHolder extends BaseValueHolder {
     /**
      * The value is fixed at construction and never changes afterwards.
      */
-    public IntValueHolder(int i) {
-        this.value = i;
+    public IntValueHolder(int value) {
+        this.value = value;
     }
 }

@@ -18,9 +18,9 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
     public final Function1 onComplete;
     public final Function1 onError;
 
-    public ListenerDispatchCoroutine(boolean z, HostActivity hostActivity, Function1 resultCallback, Function1 resultCallback2, Continuation continuation) {
+    public ListenerDispatchCoroutine(boolean enabled, HostActivity hostActivity, Function1 resultCallback, Function1 resultCallback2, Continuation continuation) {
         super(2, continuation);
-        this.enabled = z;
+        this.enabled = enabled;
         this.target = hostActivity;
         this.onComplete = resultCallback;
         this.onError = resultCallback2;

@@ -21,11 +21,11 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
     public final ListEntry requestId;
     public final File file;
 
-    public LoadEffectCoroutine(BlurEditFragment blurEditFragment, int i, String str, ListEntry listEntry, File file, Continuation continuation2) {
+    public LoadEffectCoroutine(BlurEditFragment blurEditFragment, int generation, String effectKey, ListEntry listEntry, File file, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = blurEditFragment;
-        this.generation = i;
-        this.effectKey = str;
+        this.generation = generation;
+        this.effectKey = effectKey;
         this.requestId = listEntry;
         this.file = file;
     }

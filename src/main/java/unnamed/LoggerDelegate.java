@@ -16,8 +16,8 @@ public final class LoggerDelegate extends AdCallback {
     public final int type;
     public final Object obj;
 
-    public LoggerDelegate(Object obj, int i) {
-        this.type = i;
+    public LoggerDelegate(Object obj, int type) {
+        this.type = type;
         this.obj = obj;
     }
 

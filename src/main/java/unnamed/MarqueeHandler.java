@@ -13,10 +13,10 @@ public final class MarqueeHandler extends Handler {
     public final VerticalMarqueeView view;
     public final long intervalMillis;
 
-    public MarqueeHandler(VerticalMarqueeView verticalMarqueeView, Looper looper, long j) {
+    public MarqueeHandler(VerticalMarqueeView verticalMarqueeView, Looper looper, long intervalMillis) {
         super(looper);
         view = verticalMarqueeView;
-        this.intervalMillis = j;
+        this.intervalMillis = intervalMillis;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class MultiTaskRunner extends Lambda implements Function0 {
     public final Object owner;
     public final Object arg;
 
-    public MultiTaskRunner(int i, Object obj, Object obj2) {
+    public MultiTaskRunner(int type, Object owner, Object arg) {
         super(0);
-        this.type = i;
-        this.owner = obj;
-        this.arg = obj2;
+        this.type = type;
+        this.owner = owner;
+        this.arg = arg;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ParcelItem implements Parcelable {
     public ParcelItem() {
     }
 
-    public ParcelItem(String str, int i) {
-        this.text = str;
-        this.count = i;
+    public ParcelItem(String text, int count) {
+        this.text = text;
+        this.count = count;
     }
 
     @Override // android.os.Parcelable

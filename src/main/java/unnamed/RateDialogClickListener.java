@@ -12,8 +12,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final RateDialogFragment host;
 
-    public RateDialogClickListener(RateDialogFragment fragment, int i) {
-        this.kind = i;
+    public RateDialogClickListener(RateDialogFragment fragment, int kind) {
+        this.kind = kind;
         this.host = fragment;
     }
 

@@ -27,13 +27,13 @@ public final class RemoteConfigItem {
 
     public final HashMap localizations;
 
-    public RemoteConfigItem(int i, String title, String description, String tip, String buttonText, HashMap hashMap) {
+    public RemoteConfigItem(int itemId, String title, String description, String tip, String buttonText, HashMap hashMap) {
         Strings.decode("", "");
         Strings.decode("", "");
         Strings.decode("", "");
         Strings.decode("", "");
         Strings.decode("", "");
-        this.itemId = i;
+        this.itemId = itemId;
         this.title = title;
         this.description = description;
         this.tip = tip;

@@ -8,8 +8,8 @@ public final class ReshapeCallback implements Function1 {
 	public final int kind;
 	public final ReshapeFragment fragment;
 	
-	public ReshapeCallback(ReshapeFragment reshapeFragment, int i) {
-		this.kind = i;
+	public ReshapeCallback(ReshapeFragment reshapeFragment, int kind) {
+		this.kind = kind;
 		this.fragment = reshapeFragment;
 	}
 	

@@ -9,8 +9,8 @@ public final class ReshapeUpdateTask implements Runnable {
     public final int mode;
     public final ReshapeFragment fragment;
 
-    public ReshapeUpdateTask(ReshapeFragment fragment, int i) {
-        this.mode = i;
+    public ReshapeUpdateTask(ReshapeFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -11,8 +11,8 @@ public final class ScrollToItemAction implements Consumer, Action, OnItemClickLi
     public final int kind;
     public final FrameEditorFragment owner;
 
-    public ScrollToItemAction(FrameEditorFragment frameEditorFragment, int i) {
-        this.kind = i;
+    public ScrollToItemAction(FrameEditorFragment frameEditorFragment, int kind) {
+        this.kind = kind;
         this.owner = frameEditorFragment;
     }
 

@@ -5,9 +5,9 @@ import java.io.File;
 public final class SubdirectoryCache extends ChangeListener {
     public final String subDirName;
 
-    public SubdirectoryCache(String str) {
+    public SubdirectoryCache(String subDirName) {
         this.priority = 50;
-        this.subDirName = str;
+        this.subDirName = subDirName;
     }
 
     @Override

@@ -85,8 +85,8 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         typeSize = bVar13;
     }
 
-    public SubtitleUtil(int i) {
-        this.type = i;
+    public SubtitleUtil(int type) {
+        this.type = type;
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ReLinker: native library lookup inside the APK)

@@ -22,14 +22,14 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 public final class SwitchingCallback implements ResultCallback3 {
 	public final int variant;
 
-	public SwitchingCallback(int i) {
-		this.variant = i;
+	public SwitchingCallback(int variant) {
+		this.variant = variant;
 	}
 
 	// kinds that nothing constructs (the one caller, LifecycleTracker, passes kind 9): kept as they were, not compiled (the constructor of the merged callbacks that took a host)
 	/*
-	public SwitchingCallback(CallbackHost host, int i) {
-		this.variant = i;
+	public SwitchingCallback(CallbackHost host, int variant) {
+		this.variant = variant;
 	}
 	*/
 

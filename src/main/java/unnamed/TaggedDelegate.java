@@ -101,13 +101,13 @@ public final class TaggedDelegate implements DismissListener2, ResultPageHost, O
         return compositionResult;
     }
     */
-    public TaggedDelegate(int i, boolean z) {
-        this.kind = i;
+    public TaggedDelegate(int kind, boolean z) {
+        this.kind = kind;
     }
 
-    public TaggedDelegate(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaggedDelegate(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (constructors of library kinds (a context holder and the Lottie network fetcher); nothing constructs them)
@@ -137,9 +137,9 @@ public final class TaggedDelegate implements DismissListener2, ResultPageHost, O
         dataHolder.addListener(new MultiTypeHolder(this, 26));
     }
 
-    public TaggedDelegate(int i) {
-        this.kind = i;
-        switch (i) {
+    public TaggedDelegate(int kind) {
+        this.kind = kind;
+        switch (kind) {
             default:
                 RuntimeSchema schema = RuntimeSchema.INSTANCE;
                 MessageInfoFactory2[] factories;

@@ -8,10 +8,10 @@ public final class TaggedEntry {
     public final int version;
     public final Set tags;
 
-    public TaggedEntry(String str, int i, String str2, Set set) {
-        this.version = i;
-        this.key = str;
-        this.value = str2;
+    public TaggedEntry(String key, int version, String value, Set set) {
+        this.version = version;
+        this.key = key;
+        this.value = value;
         this.tags = set;
     }
 }

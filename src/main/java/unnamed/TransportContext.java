@@ -9,8 +9,8 @@ public final class TransportContext {
     public final byte[] extras;
     public final EventPriority priority;
 
-    public TransportContext(String str, byte[] bArr, EventPriority priority) {
-        this.backendName = str;
+    public TransportContext(String backendName, byte[] bArr, EventPriority priority) {
+        this.backendName = backendName;
         this.extras = bArr;
         this.priority = priority;
     }

@@ -15,8 +15,8 @@ public final class UriGrantTask implements io.reactivex.rxjava3.core.ObservableO
     public final Uri uri;
     public final Intent data;
 
-    public UriGrantTask(int i, AtomicReference atomicReference, ConfigProvider configProvider, HostActivity hostActivity, int i2, Uri uri, Intent intent) {
-        this.action = i;
+    public UriGrantTask(int action, AtomicReference atomicReference, ConfigProvider configProvider, HostActivity hostActivity, int i2, Uri uri, Intent intent) {
+        this.action = action;
         this.uriHolder = atomicReference;
         this.provider = configProvider;
         this.activity = hostActivity;

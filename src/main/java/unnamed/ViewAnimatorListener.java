@@ -27,9 +27,9 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
     public final int kind;
     public final Object target;
 
-    public ViewAnimatorListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewAnimatorListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -41,8 +41,8 @@ import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.SubLoadingVie
 public final class ViewBindingFactory implements Function1 {
     public final int kind;
 
-    public ViewBindingFactory(int i) {
-        this.kind = i;
+    public ViewBindingFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

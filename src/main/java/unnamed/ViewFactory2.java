@@ -7,8 +7,8 @@ public final class ViewFactory2 implements Function0 {
   public final int kind;
   public final FontListFragment fragment;
 
-  public ViewFactory2(FontListFragment fontListFragment, int i) {
-    this.kind = i;
+  public ViewFactory2(FontListFragment fontListFragment, int kind) {
+    this.kind = kind;
     this.fragment = fontListFragment;
   }
 

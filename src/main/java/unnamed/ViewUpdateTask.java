@@ -5,10 +5,10 @@ public final class ViewUpdateTask implements Runnable {
     public final RetouchPageFragment host;
     public final int index;
 
-    public ViewUpdateTask(RetouchPageFragment retouchPageFragment, int i, int i2) {
-        this.mode = i2;
+    public ViewUpdateTask(RetouchPageFragment retouchPageFragment, int index, int mode) {
+        this.mode = mode;
         this.host = retouchPageFragment;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable

@@ -19,9 +19,9 @@ public final class WebClientAdapter extends WebViewClient {
     public final int kind;
     public final Activity host;
 
-    public WebClientAdapter(HostActivity hostActivity, int i) {
+    public WebClientAdapter(HostActivity hostActivity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.host = hostActivity;
     }
 
