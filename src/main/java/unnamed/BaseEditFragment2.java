@@ -496,9 +496,9 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (ViewUtils2.isLargeScreen(getContext())) {
-            int i2 = newConfig.orientation;
-            if (orientation != i2) {
-                orientation = i2;
+            int newOrientation = newConfig.orientation;
+            if (orientation != newOrientation) {
+                orientation = newOrientation;
                 updateLayout(false);
             }
         }
@@ -532,12 +532,12 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     }
 
     @Override
-    public void onLoadProgress(final int i2) {
+    public void onLoadProgress(final int progress) {
         // the editor's loading view shows with the page's progress (on the main thread)
         activity.runOnUiThread(() -> {
             if (editViewGroup != null) {
-                editViewGroup.showLoading(i2, false);
-                editViewGroup.updateProgress(i2, false, false);
+                editViewGroup.showLoading(progress, false);
+                editViewGroup.updateProgress(progress, false, false);
             }
         });
     }
@@ -565,19 +565,19 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
             if (isActivityReady()) {
                 currentMenu = activity.findViewById(R.id.edit_tools_menu);
                 ToolAdapter adapter = currentMenu.adapter;
-                int i = 0;
+                int position = 0;
 
                 for (Object obj : adapter.getData()) {
-                    int i2 = i + 1;
-                    if (i < 0) {
+                    int next = position + 1;
+                    if (position < 0) {
                         ListUtils2.throwIndexOverflow();
                         throw null;
                     }
                     item = (ListItem2) obj;
                     if (item.caption != null) {
-                        adapter.notifyItemChanged(i, Strings.decode("", ""));
+                        adapter.notifyItemChanged(position, Strings.decode("", ""));
                     }
-                    i = i2;
+                    position = next;
                 }
 
                 if (isEditImageHost()) {

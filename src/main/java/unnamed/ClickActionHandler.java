@@ -123,11 +123,11 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             default: {
                 LockItem lockItem = (LockItem) obj3;
-                boolean z2 = !lockItem.locked;
-                lockItem.locked = z2;
+                boolean locked = !lockItem.locked;
+                lockItem.locked = locked;
                 TextView textView = ((LockItemBinding) obj).rollAndLock;
                 LockItemAdapter lockItemAdapter = (LockItemAdapter) obj2;
-                LockItemAdapter.updateText(textView, z2);
+                LockItemAdapter.updateText(textView, locked);
                 BlurHolder blurHolder = lockItemAdapter.callback;
                 if (blurHolder != null) {
                     ((Refreshable) blurHolder.controller).refresh();

@@ -91,7 +91,7 @@ public final class PhotoDownloadWorker {
     }
 
     // Suspending download: waits briefly, fetches the bitmap and retries with fewer attempts left on failure.
-    public final Object downloadWithRetry(String str, DownloadState downloadState, RequestParams requestParams, int i, int i2, ContinuationImpl continuation) {
+    public final Object downloadWithRetry(String str, DownloadState downloadState, RequestParams requestParams, int retries, int index, ContinuationImpl continuation) {
         try {
             String url = str;
             RequestParams params = requestParams;
@@ -118,7 +118,7 @@ public final class PhotoDownloadWorker {
                 delayed: {
                     if (label == 0) {
                         ResultUtils.throwOnFailure(result);
-                        if (i <= 0) {
+                        if (retries <= 0) {
                             Logger2.debug(tag, Strings.decode("", ""));
                             throw new CancellationException();
                         }
@@ -142,7 +142,7 @@ public final class PhotoDownloadWorker {
                                 }
                                 frame.state = downloadState;
                                 frame.params = requestParams;
-                                frame.retries = i;
+                                frame.retries = retries;
                             } catch (InterruptedException e) {
                                 error = e;
                                 break beforeDelay;
@@ -151,19 +151,19 @@ public final class PhotoDownloadWorker {
                                 if (false) {
                                     throw (InterruptedException) null;
                                 }
-                                frame.index = i2;
-                                frame.remaining = i;
+                                frame.index = index;
+                                frame.remaining = retries;
                                 frame.label = 1;
                                 if (kotlinx.coroutines.DelayKt.delay(1500L, frame) == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
-                                remaining = i;
+                                remaining = retries;
                                 break delayed;
                             } catch (InterruptedException e) {
                                 error = e;
                             }
                         }
-                        remaining = i;
+                        remaining = retries;
                         break failed;
                     }
                     if (label != 1) {
@@ -176,8 +176,8 @@ public final class PhotoDownloadWorker {
                             return result;
                         }
                         remaining = frame.remaining;
-                        i2 = frame.index;
-                        i = frame.retries;
+                        index = frame.index;
+                        retries = frame.retries;
                         params = frame.params;
                         state = frame.state;
                         url = frame.url;
@@ -193,8 +193,8 @@ public final class PhotoDownloadWorker {
                         }
                     }
                     remaining = frame.remaining;
-                    i2 = frame.index;
-                    i = frame.retries;
+                    index = frame.index;
+                    retries = frame.retries;
                     params = frame.params;
                     state = frame.state;
                     url = frame.url;
@@ -239,7 +239,7 @@ public final class PhotoDownloadWorker {
                                     }
                                     Checks.notNull(bitmap);
                                     if (state != null) {
-                                        BitmapIo.save(bitmap, ((FaceImages) state.styleResults.get(state.pendingStyle)).variantPath(i2));
+                                        BitmapIo.save(bitmap, ((FaceImages) state.styleResults.get(state.pendingStyle)).variantPath(index));
                                     }
                                     return bitmap;
                                 }
@@ -252,8 +252,8 @@ public final class PhotoDownloadWorker {
                                 frame.url = url;
                                 frame.state = state;
                                 frame.params = params;
-                                frame.retries = i;
-                                frame.index = i2;
+                                frame.retries = retries;
+                                frame.index = index;
                                 frame.remaining = remaining;
                                 frame.label = 2;
                                 break retry;
@@ -277,7 +277,7 @@ public final class PhotoDownloadWorker {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        Object next = downloadWithRetry(url, state, params, remaining, i2, frame);
+                        Object next = downloadWithRetry(url, state, params, remaining, index, frame);
                         if (next == coroutineSingletons) {
                             return coroutineSingletons;
                         }
@@ -291,11 +291,11 @@ public final class PhotoDownloadWorker {
             frame.url = null;
             frame.state = null;
             frame.params = null;
-            frame.retries = i;
-            frame.index = i2;
+            frame.retries = retries;
+            frame.index = index;
             frame.remaining = remaining;
             frame.label = 3;
-            Object next = downloadWithRetry(url, state, params, remaining, i2, frame);
+            Object next = downloadWithRetry(url, state, params, remaining, index, frame);
             if (next != coroutineSingletons) {
                 return next;
             }

@@ -43,35 +43,35 @@ public final class ScrollToItemAction implements Consumer, Action, OnItemClickLi
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, View view) {
-        int i2;
+    public void onItemClick(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int position, View view) {
+        int frames;
         FrameEditorFragment frameEditorFragment = this.owner;
         FrameCategoryAdapter categoryAdapter = frameEditorFragment.categoryAdapter;
-        categoryAdapter.selectedIndex = i;
+        categoryAdapter.selectedIndex = position;
         categoryAdapter.notifyDataSetChanged();
         frameEditorFragment.frameCount = 0;
-        for (int i4 = 0; i4 < i; i4++) {
-            if (frameEditorFragment.categoryAdapter.getCategory(i4) == null) {
-                i2 = 0;
+        for (int category = 0; category < position; category++) {
+            if (frameEditorFragment.categoryAdapter.getCategory(category) == null) {
+                frames = 0;
             } else {
-                i2 = frameEditorFragment.categoryAdapter.getCategory(i4).frames.size();
+                frames = frameEditorFragment.categoryAdapter.getCategory(category).frames.size();
             }
-            frameEditorFragment.frameCount = i2 + frameEditorFragment.frameCount;
+            frameEditorFragment.frameCount = frames + frameEditorFragment.frameCount;
         }
-        int i5 = frameEditorFragment.frameCount;
+        int firstFrame = frameEditorFragment.frameCount;
         int findFirstVisibleItemPosition = frameEditorFragment.thumbLayoutManager.findFirstVisibleItemPosition();
         int findLastVisibleItemPosition = frameEditorFragment.thumbLayoutManager.findLastVisibleItemPosition();
-        if (i5 < findFirstVisibleItemPosition) {
+        if (firstFrame < findFirstVisibleItemPosition) {
             frameEditorFragment.hasFrames = true;
-            frameEditorFragment.thumbList.scrollToPosition(i5);
-        } else if (i5 <= findLastVisibleItemPosition) {
+            frameEditorFragment.thumbList.scrollToPosition(firstFrame);
+        } else if (firstFrame <= findLastVisibleItemPosition) {
             frameEditorFragment.adWatched = true;
-            int left = frameEditorFragment.thumbList.getChildAt(i5 - findFirstVisibleItemPosition).getLeft();
+            int left = frameEditorFragment.thumbList.getChildAt(firstFrame - findFirstVisibleItemPosition).getLeft();
             frameEditorFragment.thumbList.scrollBy(left, 0);
         } else {
             frameEditorFragment.adWatched = true;
-            frameEditorFragment.thumbList.scrollToPosition(i5);
+            frameEditorFragment.thumbList.scrollToPosition(firstFrame);
         }
-        frameEditorFragment.scrollToIndex(i);
+        frameEditorFragment.scrollToIndex(position);
     }
 }

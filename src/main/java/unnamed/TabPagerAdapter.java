@@ -19,12 +19,12 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentS
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         RemotePackItem remotePackItem;
         String str;
         ArrayList arrayList = StickerPanel.stickerIds;
-        if (i >= 0 && i < arrayList.size()) {
-            str = (String) arrayList.get(i);
+        if (position >= 0 && position < arrayList.size()) {
+            str = (String) arrayList.get(position);
         } else {
             str = (String) arrayList.get(0);
         }
@@ -36,13 +36,13 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentS
             ResourceRepository resourceRepository = ResourceRepository.getInstance();
             ArrayList arrayList2 = new ArrayList(resourceRepository.defaultItems);
             int size = arrayList2.size();
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                if (i2 < size) {
-                    RemotePackItem remotePackItem2 = (RemotePackItem) arrayList2.get(i2);
-                    int i3 = i2 + 1;
-                    int i4 = remotePackItem2.tabType;
-                    if (i4 == this.pageType && remotePackItem2.kind == 0) {
+                if (index < size) {
+                    RemotePackItem remotePackItem2 = (RemotePackItem) arrayList2.get(index);
+                    int next = index + 1;
+                    int tabType = remotePackItem2.tabType;
+                    if (tabType == this.pageType && remotePackItem2.kind == 0) {
                         if (remotePackItem2.slot == -1) {
                             HashMap hashMap = resourceRepository.slotByPackId;
                             Integer num = (Integer) hashMap.get(remotePackItem2.packId);
@@ -54,13 +54,13 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentS
                                 FeedbackUtils.reportException(new IllegalStateException(str2));
                             }
                         }
-                        if (remotePackItem2.slot == i) {
+                        if (remotePackItem2.slot == position) {
                             remotePackItem = remotePackItem2;
                             break;
                         }
-                        i2 = i3;
+                        index = next;
                     } else {
-                        i2 = i3;
+                        index = next;
                     }
                 } else {
                     remotePackItem = null;

@@ -28,11 +28,11 @@ public final class UriGrantTask implements io.reactivex.rxjava3.core.ObservableO
     public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         ArrayList arrayList = new ArrayList();
         String str = ConfigProvider.TAG;
-        int i2 = this.action;
+        int action = this.action;
         ConfigProvider configProvider = this.provider;
         HostActivity hostActivity = this.activity;
-        if (i2 != 1) {
-            if (i2 == 6) {
+        if (action != 1) {
+            if (action == 6) {
                 ((ImageFreeGalleryFragment) configProvider.view).hideOverlay();
                 Intent intent = this.data;
                 if (intent != null && hostActivity != null && hostActivity.getIntent() != null) {
@@ -85,7 +85,7 @@ public final class UriGrantTask implements io.reactivex.rxjava3.core.ObservableO
         } else {
             configProvider.getClass();
             Uri uri = null;
-            if (i2 != 1) {
+            if (action != 1) {
                 Logger2.debug(str, Texts.concat("", ""));
             } else {
                 Uri sourceUri = this.uri;
