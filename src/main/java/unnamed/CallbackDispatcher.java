@@ -388,7 +388,7 @@ public final class CallbackDispatcher implements Function1 {
                         String tip = item.tip;
                         int itemId = item.itemId;
                         UriUtils.applyLocaleExtras(itemId, tip, intent);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         AppState.mode = itemId;
                         activity.startActivity(intent);
                         activity.finish();

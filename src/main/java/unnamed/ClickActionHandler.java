@@ -50,7 +50,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     try {
                         Uri uri = Uri.parse(marketUrl);
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setClassName("com.android.vending", "com.google.android.finsky.activities.MainActivity");
                         intent.setData(uri);
                         imageSaveActivity.startActivityForResult(intent, 1);
@@ -61,7 +61,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             Uri uri = Uri.parse(webUrl);
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setPackage("com.android.vending");
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(uri);
                             imageSaveActivity.startActivityForResult(intent, 1);
                         } catch (Exception e2) {
@@ -70,7 +70,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             try {
                                 Uri uri = Uri.parse(webUrl);
                                 Intent intent = new Intent("android.intent.action.VIEW");
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setData(uri);
                                 imageSaveActivity.startActivityForResult(intent, 1);
                             } catch (Exception e3) {
@@ -83,7 +83,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     try {
                         Uri uri = Uri.parse(webUrl);
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(uri);
                         imageSaveActivity.startActivityForResult(intent, 1);
                     } catch (Exception e4) {
@@ -97,7 +97,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intent intent4 = (Intent) obj;
                 ImageSaveActivity imageSaveActivity2 = (ImageSaveActivity) obj2;
                 try {
-                    intent4.setFlags(268435456);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     imageSaveActivity2.startActivityForResult(intent4, 12);
                 } catch (Exception e6) {
                     FeedbackUtils.reportException(e6);

@@ -159,7 +159,7 @@ public final class EditorEventHandler implements Function1 {
                 }
                 if (ViewUtils2.isAppInstalled(hostActivity, "com.google.android.gm")) {
                     intent.setPackage(Ac.j("", ""));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 try {
                     hostActivity.startActivity(Intent.createChooser(intent, null));

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -186,7 +187,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.addFlags(512);
+                window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 FeedbackUtils.setImmersiveWindow(window);
             }
         }

@@ -47,7 +47,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 String sb = ExceptionFactory.concat("market://details?id=", packageName);
                 String sb1 = ExceptionFactory.concat("https://play.google.com/store/apps/details?id=", packageName);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClassName("com.android.vending", "com.google.android.finsky.activities.MainActivity");
                 intent.setData(Uri.parse(sb));
                 try {
@@ -57,14 +57,14 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     try {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         intent2.setPackage("com.android.vending");
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent2.setData(Uri.parse(sb));
                         context.startActivity(intent2);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         Uri parse = Uri.parse(sb1);
                         Intent intent3 = new Intent("android.intent.action.VIEW", parse);
-                        intent3.setFlags(268435456);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent3);
                     }
                 }
