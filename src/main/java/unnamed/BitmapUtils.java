@@ -11,6 +11,7 @@ import androidx.exifinterface.media.ExifInterface;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorSpace;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -92,7 +93,7 @@ public final class BitmapUtils {
     Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(out);
     Paint paint = new Paint();
-    paint.setColor(-1);
+    paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRect(0, 0, w, h, paint);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -677,7 +678,7 @@ public final class BitmapUtils {
         Bitmap argbBitmap = Bitmap.createBitmap(alphaBitmap.getWidth(), alphaBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(argbBitmap);
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAlpha(255);
         canvas.drawBitmap(alphaBitmap, 0.0f, 0.0f, paint);
         return argbBitmap;

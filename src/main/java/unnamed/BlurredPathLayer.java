@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -113,7 +114,7 @@ public final class BlurredPathLayer extends PhotoMaskView {
                 return;
             }
             if (mode == 7) {
-                canvas.drawColor(0);
+                canvas.drawColor(Color.TRANSPARENT);
             }
             canvas.save();
             canvas.clipRect(bounds);

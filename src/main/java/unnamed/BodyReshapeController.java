@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -143,17 +144,17 @@ public final class BodyReshapeController {
       context = ContextHolder.getContext();
       this.touchView = touchView;
       thickStrokePaint.setDither(true);
-      thickStrokePaint.setColor(-1);
+      thickStrokePaint.setColor(Color.WHITE);
       thickStrokePaint.setFilterBitmap(true);
       Paint.Style style = Paint.Style.STROKE;
       thickStrokePaint.setStyle(style);
       thickStrokePaint.setStrokeWidth(ViewUtils2.dpToPx(context, 3.0F));
       thinStrokePaint.setDither(true);
-      thinStrokePaint.setColor(-1);
+      thinStrokePaint.setColor(Color.WHITE);
       thinStrokePaint.setFilterBitmap(true);
       thinStrokePaint.setStyle(style);
       thinStrokePaint.setStrokeWidth(ViewUtils2.dpToPx(context, 2.0F));
-      labelPaint.setColor(-1);
+      labelPaint.setColor(Color.WHITE);
       labelPaint.setTextSize(ViewUtils2.spToPx(context, 15));
       labelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
       try {

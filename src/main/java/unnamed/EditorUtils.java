@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -824,7 +825,7 @@ public abstract class EditorUtils {
             textSticker.layoutWidth = width;
             textSticker.layoutHeight = height;
             borderPaint.setStyle(Paint.Style.STROKE);
-            borderPaint.setColor(-1);
+            borderPaint.setColor(Color.WHITE);
             borderPaint.setStrokeWidth(3.0F);
             borderPaint.setPathEffect(new DashPathEffect(new float[]{5.0F, 5.0F, 5.0F, 5.0F}, 1.0F));
             textSticker.scale = 1.0;

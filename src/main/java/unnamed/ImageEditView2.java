@@ -790,11 +790,11 @@ public final class ImageEditView2 extends LayerView {
             this.sourceCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             if (this.strokePath.erase) {
                 strokePaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                strokePaint2.setColor(-1);
+                strokePaint2.setColor(Color.WHITE);
                 this.sourceCanvas.drawPath(this.strokePath, strokePaint2);
             } else {
                 strokePaint2.setXfermode(this.srcOverXfermode);
-                strokePaint2.setColor(-1);
+                strokePaint2.setColor(Color.WHITE);
                 this.sourceCanvas.drawPath(this.strokePath, strokePaint2);
             }
             if (includeApplyToAll) {
@@ -802,7 +802,7 @@ public final class ImageEditView2 extends LayerView {
             }
             Bitmap original = this.imageCache != null ? this.imageCache.getOriginal() : null;
             if (BitmapUtils.isValid(original)) {
-                strokePaint2.setColor(-1);
+                strokePaint2.setColor(Color.WHITE);
                 strokePaint2.setXfermode(this.srcInXfermode);
                 strokePaint2.setMaskFilter(null);
                 this.sourceCanvas.drawBitmap(original, 0, 0, strokePaint2);
@@ -844,7 +844,7 @@ public final class ImageEditView2 extends LayerView {
                 overlay = this.imageCache != null ? this.imageCache.getOriginal() : null;
             }
             if (BitmapUtils.isValid(overlay)) {
-                strokePaint2.setColor(-1);
+                strokePaint2.setColor(Color.WHITE);
                 strokePaint2.setXfermode(this.srcInXfermode);
                 strokePaint2.setMaskFilter(null);
                 this.sourceCanvas.drawBitmap(overlay, 0, 0, strokePaint2);

@@ -278,7 +278,7 @@ public class PhotoMaskView extends BaseImageEditor {
             path.close();
             path.op(this.shape.path, Path.Op.INTERSECT);
             int saveCount = canvas.saveLayerAlpha(layerRect, 255, 31);
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
             Matrix layerMatrix = this.drawMatrix;
             layerMatrix.reset();
             canvas.drawPath(path, this.drawPaint);
@@ -593,7 +593,7 @@ public class PhotoMaskView extends BaseImageEditor {
             float factor = -(Math.max(canvas.getWidth(), canvas.getHeight()) / Math.max(boundsWidth, boundsHeight));
             offsetMatrix.postTranslate(mappedBounds.left * factor, factor * mappedBounds.top);
             canvas.concat(offsetMatrix);
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
             canvas.drawBitmap(displayBitmap, matrix, paint);
             canvas.restore();
             displayBitmap.recycle();
@@ -616,7 +616,7 @@ public class PhotoMaskView extends BaseImageEditor {
         float scale = exportSide / shapeSide;
         matrix.postScale(scale, scale, 0.0F, 0.0F);
         if (this.mode == 7) {
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
         }
         if (this.maskPath != null && BitmapUtils.isValid(this.maskSourceBitmap)) {
             if (BitmapUtils.isValid(this.exportMaskBitmap = BitmapUtils.createBitmap((int) exportBounds.width(), (int) exportBounds.height(), Bitmap.Config.ARGB_8888))) {
@@ -803,7 +803,7 @@ public class PhotoMaskView extends BaseImageEditor {
                     return;
                 }
                 if (this.mode == 7) {
-                    canvas.drawColor(0);
+                    canvas.drawColor(Color.TRANSPARENT);
                 }
                 try {
                     if (this.maskPath != null && BitmapUtils.isValid(this.maskSourceBitmap)) {

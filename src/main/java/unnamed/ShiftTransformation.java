@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.nio.ByteBuffer;
@@ -72,7 +73,7 @@ public final class ShiftTransformation extends BitmapTransformation {
 
       Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), targetConfig);
       Intrinsics.checkNotNullExpressionValue(bitmap, "get(...)");
-      bitmap.eraseColor(0);
+      bitmap.eraseColor(Color.TRANSPARENT);
       Canvas canvas = new Canvas(bitmap);
       canvas.drawBitmap(toTransform, 0.0F, (float)(-this.offset), paint);
       return bitmap;

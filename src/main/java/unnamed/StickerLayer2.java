@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -289,7 +290,7 @@ public final class StickerLayer2 extends EditItem {
             rectF.inset(borderInset, borderInset);
         }
         if (this.shadowWidth > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !this.locked) {
-            this.borderPaint.setColor(0);
+            this.borderPaint.setColor(Color.TRANSPARENT);
             this.borderPaint.setStyle(Paint.Style.FILL);
             float angle = (this.rotation + 360.0f) % 360.0f;
             float shadowDx;

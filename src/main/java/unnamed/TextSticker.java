@@ -1246,7 +1246,7 @@ public final class TextSticker extends BaseShapeView {
         backgroundIndex = -1;
         textTextureId = 0;
         strokeTextureId = 0;
-        shadowPaint.setColor(-16777216);
+        shadowPaint.setColor(Color.BLACK);
         int layer = (int) (0 / 100.0F * textAlpha);
         if (layer >= 0 && layer <= 255) {
             layerAlpha = layer;
@@ -1735,7 +1735,7 @@ public final class TextSticker extends BaseShapeView {
         shadowPaint.setTypeface(typeface);
         shadowPaint.setTextSize(ViewUtils2.spToPx(context, textSize));
         shadowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        shadowPaint.setColor(-16777216);
+        shadowPaint.setColor(Color.BLACK);
         if (layoutWidth < 0) {
             layoutWidth = width;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -356,7 +357,7 @@ public class WrinkleEditFragment
                 surface.setRenderer(glImage.renderer);
                 glImage.renderView.setRenderMode(0);
                 targetGroup.setGpuImageView(imageView);
-                imageView.setBackgroundColor(0);
+                imageView.setBackgroundColor(Color.TRANSPARENT);
                 ViewGroup frame = targetGroup.getSideFrameEnd();
                 if (frame != null) {
                     frame.removeAllViews();
