@@ -80,7 +80,7 @@ public final class BannerLayoutHelper extends AdBannerController {
                             if (((AppCompatImageView) ViewBindings.findChildViewById(root, iconId)) != null) {
                                 if (((ConstraintLayout) ViewBindings.findChildViewById(root, contentId)) != null) {
                                     if (((ImageView) ViewBindings.findChildViewById(root, decorationId)) != null) {
-                                        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                         viewGroup.addView(root);
                                         imageView.setOnClickListener(new ClickListener(0, activity, label));
                                     } else {

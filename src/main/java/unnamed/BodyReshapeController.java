@@ -88,8 +88,8 @@ public final class BodyReshapeController {
    public final PointF hHandlePos = new PointF();
    public final PointF iHandlePos = new PointF();
    public final PointF jHandlePos = new PointF();
-   public final Paint thickStrokePaint = new Paint(1);
-   public final Paint thinStrokePaint = new Paint(1);
+   public final Paint thickStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+   public final Paint thinStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
    public final TextPaint labelPaint = new TextPaint(1);
    public final RectF outerHitRect = new RectF();
    public final RectF innerHitRect = new RectF();

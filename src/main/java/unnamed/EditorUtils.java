@@ -777,14 +777,14 @@ public abstract class EditorUtils {
             textSticker.fadeRatio = 0.3F;
             textSticker.animationSpeed = 3.3F;
             textSticker.borderRadius = 10.0F;
-            Paint borderPaint = new Paint(1);
+            Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             textSticker.borderPaint = borderPaint;
             Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap);
             textSticker.effectCache = new EffectCache();
             Matrix drawMatrix = new Matrix();
             textSticker.frameMatrix = drawMatrix;
-            (textSticker.backgroundPaint = new Paint(1)).setAntiAlias(true);
+            (textSticker.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setAntiAlias(true);
             textSticker.padding = ViewUtils2.dpToPx(textSticker.context, 10.0F);
             textSticker.textAlpha = 255;
             textSticker.renderCount = 0;

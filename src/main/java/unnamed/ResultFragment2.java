@@ -197,7 +197,7 @@ public final class ResultFragment2 extends BaseFragment implements ViewTapListen
                     } else {
                         sampleSize = BitmapUtils.calculateSampleSize(1024, 1024, targetWidth, targetHeight);
                         if (this.imageView != null) {
-                            this.imageView.setLayerType(1, null);
+                            this.imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         }
                     }
                     if (this.imageView != null) {

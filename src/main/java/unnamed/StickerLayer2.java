@@ -68,7 +68,7 @@ public final class StickerLayer2 extends EditItem {
         cornerPaint = new Paint(3);
         locked = false;
         bitmapHolder = new BitmapCache();
-        borderPaint = new Paint(1);
+        borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = new Paint(2);
         bitmapPaint = paint;
         paint.setFilterBitmap(true);
