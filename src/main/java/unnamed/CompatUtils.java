@@ -46,15 +46,15 @@ public abstract class CompatUtils {
         return localeManager.getApplicationLocales();
     }
 
-    public static void registerBackCallback(Object obj, Object obj2) {
-        RuntimeChecks.checkParameterNotNull(obj, "dispatcher");
-        RuntimeChecks.checkParameterNotNull(obj2, "callback");
-        ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(0, (OnBackInvokedCallback) obj2);
+    public static void registerBackCallback(Object dispatcher, Object callback) {
+        RuntimeChecks.checkParameterNotNull(dispatcher, "dispatcher");
+        RuntimeChecks.checkParameterNotNull(callback, "callback");
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(0, (OnBackInvokedCallback) callback);
     }
 
-    public static void unregisterBackCallback(Object obj, Object obj2) {
-        RuntimeChecks.checkParameterNotNull(obj, "dispatcher");
-        RuntimeChecks.checkParameterNotNull(obj2, "callback");
-        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback((OnBackInvokedCallback) obj2);
+    public static void unregisterBackCallback(Object dispatcher, Object callback) {
+        RuntimeChecks.checkParameterNotNull(dispatcher, "dispatcher");
+        RuntimeChecks.checkParameterNotNull(callback, "callback");
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
     }
 }

@@ -18,19 +18,19 @@ public final class GradientTextSpan extends ReplacementSpan {
     }
 
     @Override // android.text.style.ReplacementSpan
-    public final void draw(Canvas canvas, CharSequence text, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(paint, "paint");
-        paint.setShader(new LinearGradient(f, 0.0f, f + this.textWidth, 0.0f, this.startColor, this.endColor, Shader.TileMode.CLAMP));
-        canvas.drawText(text, i, i2, f, i4, paint);
+        paint.setShader(new LinearGradient(x, 0.0f, x + this.textWidth, 0.0f, this.startColor, this.endColor, Shader.TileMode.CLAMP));
+        canvas.drawText(text, start, end, x, y, paint);
     }
 
     @Override // android.text.style.ReplacementSpan
-    public final int getSize(Paint paint, CharSequence text, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         Intrinsics.checkNotNullParameter(text, "text");
-        this.textWidth = Math.round(paint.measureText(text, i, i2));
+        this.textWidth = Math.round(paint.measureText(text, start, end));
         Paint.FontMetricsInt fontMetricsInt2 = paint.getFontMetricsInt();
         if (fontMetricsInt != null) {
             fontMetricsInt.top = fontMetricsInt2.top;

@@ -586,8 +586,8 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
     }
     */
 
-    public boolean isLoggable(int i) {
-        return 4 <= i || Log.isLoggable("FirebaseCrashlytics", i);
+    public boolean isLoggable(int level) {
+        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (androidx.window WindowMetricsCalculator, lottie ColorParser/FloatParser/IntegerParser/PointFParser)

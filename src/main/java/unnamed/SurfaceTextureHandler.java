@@ -13,9 +13,9 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
     }
 
     @Override
-    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         String tag = EffectSelectFragment.LOG_TAG;
-        Strings.launch(MiscUtils.lifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), null, new SceneInitCoroutine(fragment, surfaceTexture, i, i2, null), 2);
+        Strings.launch(MiscUtils.lifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), null, new SceneInitCoroutine(fragment, surfaceTexture, width, height, null), 2);
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class SurfaceTextureHandler implements TextureView.SurfaceTextureLi
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         GAKit visionEngineKit = this.fragment.getAiKit();
         if (visionEngineKit != null) {
-            visionEngineKit.updateCanvasSize(i, i2);
+            visionEngineKit.updateCanvasSize(width, height);
         }
     }
 
