@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * The channel list of the color tools: one round swatch per ChannelSample in the channel's display
- * color (ChannelSample.bottom); the selected channel is ringed.
+ * color (ChannelSample.saturationColor); the selected channel is ringed.
  */
 public final class ListAdapter2 extends RecyclerView.Adapter<ListAdapter2.SwatchHolder> {
     public ArrayList items;
