@@ -6,6 +6,8 @@ import android.util.SparseArray;
 
 import com.garnobex.effectsdk.Effect;
 
+import kotlin.ranges.RangesKt;
+
 import java.io.InputStream;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
@@ -382,9 +384,9 @@ public final class BeautyEffectFilter extends GlFilter implements FaceAwareFilte
                             // Example: with width 1000, x = 250 becomes 0.25. Values outside the
                             // image are clamped to 0 or 1. An odd trailing element stays 0.
                             for (int pointIndex = 0; pointIndex < points.length; pointIndex += 2) {
-                                normalized[pointIndex] = Cw.clamp(points[pointIndex] / imageWidth, 0.0f, 1.0f);
+                                normalized[pointIndex] = RangesKt.coerceIn(points[pointIndex] / imageWidth, 0.0f, 1.0f);
                                 if (pointIndex + 1 < points.length) {
-                                    normalized[pointIndex + 1] = Cw.clamp(points[pointIndex + 1] / imageHeight, 0.0f, 1.0f);
+                                    normalized[pointIndex + 1] = RangesKt.coerceIn(points[pointIndex + 1] / imageHeight, 0.0f, 1.0f);
                                 }
                             }
                         }

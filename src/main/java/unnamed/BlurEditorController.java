@@ -4,6 +4,8 @@ import android.graphics.PointF;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import kotlin.ranges.RangesKt;
+
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.effect.GLBlurTouchView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.BlurEditorSurfaceView;
 
@@ -100,7 +102,7 @@ public final class BlurEditorController {
                 String angleKey = Ac.j("", "");
                 // the angle in degrees, wrapped into [0, 1) as half turns
                 float turns = -params.angle / 180.0F;
-                this.parameterStore.setFloatParam(angleKey, Cw.clamp(turns - (float) Math.floor(turns), 0.0F, 1.0F));
+                this.parameterStore.setFloatParam(angleKey, RangesKt.coerceIn(turns - (float) Math.floor(turns), 0.0F, 1.0F));
                 return;
             }
             PointF circleCenter = params.circleCenter;
