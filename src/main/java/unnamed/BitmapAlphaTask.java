@@ -1,5 +1,6 @@
 package unnamed;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -91,7 +92,7 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2<Ob
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 MaskFailureTask failureTask = new MaskFailureTask(owner, null);
                 this.state = 2;
-                if (Ac.S(mainDispatcher, failureTask, this) == suspended) {
+                if (BuildersKt.withContext(mainDispatcher, failureTask, this) == suspended) {
                     return suspended;
                 }
                 return null;

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import android.graphics.Bitmap;
@@ -45,7 +46,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2<Obj
             case 0:
                 ResultUtils.throwOnFailure(result);
                 this.state = 1;
-                result = Ac.S(Dispatchers.getIO(), new MattingJob(this.source, this.fragment.appContext, null), this);
+                result = BuildersKt.withContext(Dispatchers.getIO(), new MattingJob(this.source, this.fragment.appContext, null), this);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -56,7 +57,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2<Obj
                     return Unit.INSTANCE;
                 }
                 this.state = 2;
-                if (Ac.S(Dispatchers.getMain(), new EffectMaskCoroutine(this.fragment, mask, null), this) == suspended) {
+                if (BuildersKt.withContext(Dispatchers.getMain(), new EffectMaskCoroutine(this.fragment, mask, null), this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +50,7 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
                 boolean z2 = this.enabled;
                 this.label = 1;
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
-                result = Ac.S(Dispatchers.getMain(), new ListenerWorker(z2, hostActivity, null), this);
+                result = BuildersKt.withContext(Dispatchers.getMain(), new ListenerWorker(z2, hostActivity, null), this);
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -73,7 +74,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.state = 1;
                 Dispatchers dispatcher = Dispatchers.INSTANCE;
                 MattingJob matting = new MattingJob(this.source, mContext, null);
-                stepResult = Ac.S(Dispatchers.getIO(), matting, this);
+                stepResult = BuildersKt.withContext(Dispatchers.getIO(), matting, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
@@ -85,7 +86,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.state = 2;
                 Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob = new FaceModelJob(this.source, groups, requireContext, null);
-                stepResult = Ac.S(Dispatchers.getIO(), modelJob, this);
+                stepResult = BuildersKt.withContext(Dispatchers.getIO(), modelJob, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
@@ -96,7 +97,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = null;
                 this.state = 3;
-                if (Ac.S(ui, applyJob, this) == suspended) {
+                if (BuildersKt.withContext(ui, applyJob, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
@@ -111,7 +112,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.state = 2;
                 Dispatchers dispatcher22 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob2 = new FaceModelJob(this.source, groups, requireContext2, null);
-                stepResult = Ac.S(Dispatchers.getIO(), modelJob2, this);
+                stepResult = BuildersKt.withContext(Dispatchers.getIO(), modelJob2, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
@@ -122,7 +123,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = null;
                 this.state = 3;
-                if (Ac.S(ui2, applyJob2, this) == suspended) {
+                if (BuildersKt.withContext(ui2, applyJob2, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
@@ -138,7 +139,7 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = null;
                 this.state = 3;
-                if (Ac.S(ui22, applyJob22, this) == suspended) {
+                if (BuildersKt.withContext(ui22, applyJob22, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
