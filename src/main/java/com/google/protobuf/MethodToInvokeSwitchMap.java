@@ -1,6 +1,6 @@
 package com.google.protobuf;
 
-public abstract class A {
+public abstract class MethodToInvokeSwitchMap {
     /**
      * Sized to values().length so every ordinal indexes in range. Unset entries stay 0 and match
      * none of the keys 1 to 7.
