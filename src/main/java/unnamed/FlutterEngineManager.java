@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** Holds the app's Flutter engine, its bridge and the values handed to the Flutter module. */
 public final class FlutterEngineManager {
     public static Application application;
-    public static AS engine;
+    public static FlutterEngine engine;
     public static Object callback;
     public static EngineBridge bridge;
     public static final ConcurrentHashMap<String, String> values = new ConcurrentHashMap<>();

@@ -23,7 +23,7 @@ import java.util.Objects
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import unnamed.AS
+import unnamed.FlutterEngine
 import unnamed.AppCallback
 import unnamed.AppHolder
 import unnamed.AppForegroundObserver
@@ -41,11 +41,11 @@ import unnamed.ContextHolder
 import unnamed.DefaultHandler
 import unnamed.EngineBridge
 import unnamed.EngineLifecycleCallbacks
-import unnamed.F51
+import unnamed.MethodChannel
 import unnamed.FirstRunSetup
 import unnamed.FlutterEngineManager
 import unnamed.FlutterLaunchArgs
-import unnamed.HS
+import unnamed.FlutterLoader
 import unnamed.CompositeHandler
 import unnamed.LateStartupTask
 import unnamed.LaunchRecord
@@ -64,8 +64,8 @@ import unnamed.TraceNameFormatter
 import unnamed.Tracing
 import unnamed.ValueRegistry
 import unnamed.WorkerThread
-import unnamed.jw
-import unnamed.w7
+import unnamed.DartEntrypoint
+import unnamed.FlutterInjector
 
 class AiPhotoEditorApplication : lifeok(0) {
     @JvmField
@@ -190,8 +190,8 @@ class AiPhotoEditorApplication : lifeok(0) {
             val args = FlutterLaunchArgs.args
             val engineCallback = FlutterLaunchArgs.callback
             FlutterEngineManager.application = this
-            val engine = AS(this)
-            val entrypoint = jw((w7.B().b as HS).d.c as String, CommonUtils.decrypt("", ""))
+            val engine = FlutterEngine(this)
+            val entrypoint = DartEntrypoint((FlutterInjector.B().b as FlutterLoader).d.c as String, CommonUtils.decrypt("", ""))
 
             try {
                 val application = getApplicationContext() as Application
@@ -277,20 +277,20 @@ class AiPhotoEditorApplication : lifeok(0) {
             registerActivityLifecycleCallbacks(EngineLifecycleCallbacks(bridge))
             val messenger = FlutterEngineManager.engine?.b
             if (messenger != null) {
-                F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(0))
-                F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(1))
-                F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(2))
-                F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(3))
-                F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(4))
-                F51(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(5))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(0))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(1))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(2))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(3))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(4))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(5))
                 val secondaryCodec = SecondaryChannels.codec
-                F51(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(8))
-                F51(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(9))
-                F51(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(10))
-                F51(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(11))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(8))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(9))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(10))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(11))
                 val tertiaryCodec = TertiaryChannels.codec
-                F51(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).h(ChannelCallHandler(6))
-                F51(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).h(ChannelCallHandler(7))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).h(ChannelCallHandler(6))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).h(ChannelCallHandler(7))
             }
 
             val scope = AppScopes.app

@@ -1,8 +1,8 @@
-// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here HS).
+// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here FlutterLoader).
 // The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
 /** The Flutter loader: d = the app's Flutter application info. */
-public final class HS {
+public final class FlutterLoader {
     public final FlutterApplicationInfo d = new FlutterApplicationInfo("flutter_assets");
 }

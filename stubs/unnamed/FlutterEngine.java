@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here AS).
+// Stand-in for the Flutter engine (its embedding code, which the app carries under renamed names; here FlutterEngine).
 // The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
@@ -7,11 +7,11 @@ import android.content.Context;
 import io.flutter.embedding.engine.FlutterJNI;
 
 /** The Flutter engine of the app (a stand-in: no native engine runs). b: its Dart executor. */
-public final class AS {
+public final class FlutterEngine {
     public final Context a;
     public final DartExecutor b;
 
-    public AS(Context context) {
+    public FlutterEngine(Context context) {
         this.a = context.getApplicationContext();
         FlutterJNI flutterJNI = new FlutterJNI();
         flutterJNI.loadLibrary();
