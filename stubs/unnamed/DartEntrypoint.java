@@ -2,13 +2,13 @@
 // The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
-/** A Dart entrypoint: a = the path of the Flutter assets bundle, b = the Dart function to run. */
+/** A Dart entrypoint: the path of the Flutter assets bundle and the Dart function to run. */
 public final class DartEntrypoint {
-    public final String a;
-    public final String b;
+    public final String pathToBundle;
+    public final String dartEntrypointFunctionName;
 
     public DartEntrypoint(String bundlePath, String functionName) {
-        this.a = bundlePath;
-        this.b = functionName;
+        this.pathToBundle = bundlePath;
+        this.dartEntrypointFunctionName = functionName;
     }
 }

@@ -12,17 +12,16 @@ import java.util.HashMap;
 
 /**
  * Runs the Dart code of the Flutter engine and carries the messages of its channels.
- * a: whether the Dart entrypoint runs; b: the engine's FlutterJNI; c: the assets.
  */
 public final class DartExecutor {
-    public boolean a;
-    public final Object b;
-    public final Object c;
+    public boolean isApplicationRunning;
+    public final Object flutterJNI;
+    public final Object assetManager;
     public final HashMap<String, Object> handlers = new HashMap<>();
 
     public DartExecutor(FlutterJNI flutterJNI, AssetManager assets) {
-        this.b = flutterJNI;
-        this.c = assets;
+        this.flutterJNI = flutterJNI;
+        this.assetManager = assets;
     }
 
     /** Sets (or with null removes) the handler of the messages on a channel. */
@@ -36,7 +35,7 @@ public final class DartExecutor {
 
     /** Sends a message to the Dart side; it is dropped while no Dart code runs. */
     public void send(String channel, ByteBuffer message) {
-        if (!a) {
+        if (!isApplicationRunning) {
             Log.d("DartExecutor", "dropped a message on " + channel + ": Dart is not running");
         }
     }

@@ -2,11 +2,11 @@
 // The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
-/** Where the Flutter assets of the app are (c: the assets directory). */
+/** Where the Flutter assets of the app are (the assets directory). */
 public final class FlutterApplicationInfo {
-    public final String c;
+    public final String flutterAssetsDir;
 
     public FlutterApplicationInfo(String flutterAssetsDir) {
-        this.c = flutterAssetsDir;
+        this.flutterAssetsDir = flutterAssetsDir;
     }
 }

@@ -6,15 +6,15 @@ import android.content.Context;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
-/** The Flutter engine of the app (a stand-in: no native engine runs). b: its Dart executor. */
+/** The Flutter engine of the app (a stand-in: no native engine runs). */
 public final class FlutterEngine {
-    public final Context a;
-    public final DartExecutor b;
+    public final Context context;
+    public final DartExecutor dartExecutor;
 
     public FlutterEngine(Context context) {
-        this.a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
         FlutterJNI flutterJNI = new FlutterJNI();
         flutterJNI.loadLibrary();
-        this.b = new DartExecutor(flutterJNI, this.a.getAssets());
+        this.dartExecutor = new DartExecutor(flutterJNI, this.context.getAssets());
     }
 }

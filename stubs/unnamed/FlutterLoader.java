@@ -2,7 +2,7 @@
 // The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
-/** The Flutter loader: d = the app's Flutter application info. */
+/** The Flutter loader: it holds the app's Flutter application info. */
 public final class FlutterLoader {
-    public final FlutterApplicationInfo d = new FlutterApplicationInfo("flutter_assets");
+    public final FlutterApplicationInfo flutterApplicationInfo = new FlutterApplicationInfo("flutter_assets");
 }

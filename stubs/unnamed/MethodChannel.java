@@ -2,7 +2,7 @@
 // The engine does not run here: a plain stand-in with the members the app calls.
 package unnamed;
 
-/** A method channel on the Flutter engine: a name on the messenger with its codec; h() sets the call handler. */
+/** A method channel on the Flutter engine: a name on the messenger with its codec and call handler. */
 public final class MethodChannel {
     public final DartExecutor messenger;
     public final String name;
@@ -16,7 +16,7 @@ public final class MethodChannel {
         this.taskQueue = (mask & 8) != 0 ? null : taskQueue;
     }
 
-    public void h(ChannelCallHandler handler) {
+    public void setMethodCallHandler(ChannelCallHandler handler) {
         messenger.setMessageHandler(name, handler);
     }
 }

@@ -242,7 +242,7 @@ public class BackgroundTest {
     @Test
     public void aMethodCallOnTheEngineChannelReachesTheAppHandler() throws Exception {
         ApplicationProvider.getApplicationContext();
-        Object handler = FlutterEngineManager.engine.b.handlers.get("");
+        Object handler = FlutterEngineManager.engine.dartExecutor.handlers.get("");
         assertTrue(handler instanceof AppChannelHandler);
         assertEquals(7, ((AppChannelHandler) handler).kind);
         List<Object> replies = new ArrayList<>();

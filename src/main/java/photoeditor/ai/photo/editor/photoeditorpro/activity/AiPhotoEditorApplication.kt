@@ -191,7 +191,7 @@ class AiPhotoEditorApplication : lifeok(0) {
             val engineCallback = FlutterLaunchArgs.callback
             FlutterEngineManager.application = this
             val engine = FlutterEngine(this)
-            val entrypoint = DartEntrypoint((FlutterInjector.B().b as FlutterLoader).d.c as String, CommonUtils.decrypt("", ""))
+            val entrypoint = DartEntrypoint((FlutterInjector.instance().flutterLoader as FlutterLoader).flutterApplicationInfo.flutterAssetsDir as String, CommonUtils.decrypt("", ""))
 
             try {
                 val application = getApplicationContext() as Application
@@ -244,21 +244,21 @@ class AiPhotoEditorApplication : lifeok(0) {
             }
             list.add(signatureHash ?: CommonUtils.decrypt("", ""))
 
-            val dartExecutor = engine.b
-            if (dartExecutor.a) {
+            val dartExecutor = engine.dartExecutor
+            if (dartExecutor.isApplicationRunning) {
                 Log.w("DartExecutor", "Attempted to run a DartExecutor that is already running.")
             } else {
                 Tracing.beginSection(TraceNameFormatter.format(""))
                 try {
                     Objects.toString(entrypoint)
-                    (dartExecutor.b as FlutterJNI).runBundleAndSnapshotFromLibrary(
-                        entrypoint.a,
-                        entrypoint.b,
+                    (dartExecutor.flutterJNI as FlutterJNI).runBundleAndSnapshotFromLibrary(
+                        entrypoint.pathToBundle,
+                        entrypoint.dartEntrypointFunctionName,
                         null,
-                        dartExecutor.c as AssetManager,
+                        dartExecutor.assetManager as AssetManager,
                         list
                     )
-                    dartExecutor.a = true
+                    dartExecutor.isApplicationRunning = true
                 } catch (e: Throwable) {
                     try {
                         Trace.endSection()
@@ -275,22 +275,22 @@ class AiPhotoEditorApplication : lifeok(0) {
             val bridge = EngineBridge(dartExecutor)
             FlutterEngineManager.bridge = bridge
             registerActivityLifecycleCallbacks(EngineLifecycleCallbacks(bridge))
-            val messenger = FlutterEngineManager.engine?.b
+            val messenger = FlutterEngineManager.engine?.dartExecutor
             if (messenger != null) {
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(0))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(1))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(2))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(3))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(4))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).h(ChannelCallHandler(5))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).setMethodCallHandler(ChannelCallHandler(0))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).setMethodCallHandler(ChannelCallHandler(1))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).setMethodCallHandler(ChannelCallHandler(2))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).setMethodCallHandler(ChannelCallHandler(3))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).setMethodCallHandler(ChannelCallHandler(4))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), PrimaryChannels.codec(), null, 3).setMethodCallHandler(ChannelCallHandler(5))
                 val secondaryCodec = SecondaryChannels.codec
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(8))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(9))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(10))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).h(ChannelCallHandler(11))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).setMethodCallHandler(ChannelCallHandler(8))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).setMethodCallHandler(ChannelCallHandler(9))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).setMethodCallHandler(ChannelCallHandler(10))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), secondaryCodec.value, null, 3).setMethodCallHandler(ChannelCallHandler(11))
                 val tertiaryCodec = TertiaryChannels.codec
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).h(ChannelCallHandler(6))
-                MethodChannel(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).h(ChannelCallHandler(7))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).setMethodCallHandler(ChannelCallHandler(6))
+                MethodChannel(messenger, CommonUtils.decrypt("", ""), tertiaryCodec.value, null, 3).setMethodCallHandler(ChannelCallHandler(7))
             }
 
             val scope = AppScopes.app
