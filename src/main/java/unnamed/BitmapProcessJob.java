@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +53,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2<O
             ProcessResultJob processResultJob = new ProcessResultJob(impressionFragment, result, null);
             this.state = 1;
             // Hands the result over to the target dispatcher.
-            if (Strings.S(coroutineContext, processResultJob, this) == coroutineSingletons) {
+            if (BuildersKt.withContext(coroutineContext, processResultJob, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i != 1) {

@@ -121,10 +121,6 @@ public final class Strings {
         return BuildersKt.withContext(context, block, continuation);
     }
 
-    public static Object S(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
-    }
-
     /** Runs the block to its end on the calling thread. */
     public static Object runInContext(CoroutineContext context, Function2 block) {
         try {
