@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +42,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            ResultUtils.T(obj);
+            ResultKt.throwOnFailure(obj);
             ImpressionFragment impressionFragment = this.fragment;
             Context requireContext = impressionFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -59,7 +60,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2<O
         } else if (i != 1) {
             throw new IllegalStateException(Strings.j("", ""));
         } else {
-            ResultUtils.T(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +36,7 @@ public final class ImageSaveJob extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            ResultUtils.T(obj);
+            ResultKt.throwOnFailure(obj);
             Bitmap bitmap = this.bitmap;
             Intrinsics.checkNotNull(bitmap);
             this.state = 1;
@@ -45,7 +46,7 @@ public final class ImageSaveJob extends SuspendLambda implements Function2<Objec
         } else if (i != 1) {
             throw new IllegalStateException(Strings.j("", ""));
         } else {
-            ResultUtils.T(obj);
+            ResultKt.throwOnFailure(obj);
         }
         return Unit.INSTANCE;
     }

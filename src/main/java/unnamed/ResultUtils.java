@@ -22,10 +22,6 @@ public final class ResultUtils {
         ResultKt.throwOnFailure(result);
     }
 
-    public static void T(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
     /** A failed Result that holds the exception. */
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
