@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.ProgressionUtilKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -131,7 +132,7 @@ public final class BeautyEffectRenderer extends GlFilter {
             } else {
                 // Interleaved x/y pairs, scaled into the 0..1 range.
                 normalized = new float[points.length];
-                int last = Strings.t(0, points.length - 1, 2);
+                int last = ProgressionUtilKt.getProgressionLastElement(0, points.length - 1, 2);
                 if (last >= 0) {
                     int i0 = 0;
                     while (true) {

@@ -163,17 +163,6 @@ public final class Strings {
         return roundToInt(value);
     }
 
-    /** The last element of the progression start..end by step. */
-    public static int t(int start, int end, int step) {
-        if (step > 0) {
-            return start >= end ? end : end - Math.floorMod(Math.floorMod(end, step) - Math.floorMod(start, step), step);
-        }
-        if (step < 0) {
-            return start <= end ? end : end + Math.floorMod(Math.floorMod(start, -step) - Math.floorMod(end, -step), -step);
-        }
-        throw new IllegalArgumentException("Step is zero.");
-    }
-
     /** Writes bytes startIndex until endIndex of value (big-endian) as lower-case hex into dst at offset. */
     public static void writeHex(long value, byte[] dst, int offset, int startIndex, int endIndex) {
         int pos = offset;
