@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class NX0 extends RuntimeException {
-    public NX0() {
+public final class UninitializedMessageException extends RuntimeException {
+    public UninitializedMessageException() {
         super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
     }
 }
