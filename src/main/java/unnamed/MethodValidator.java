@@ -33,10 +33,6 @@ public final class MethodValidator {
         return first + second + third + fourth;
     }
 
-    public static boolean s(Method method) {
-        return Modifier.isPublic(method.getModifiers());
-    }
-
     /** The prefix followed by the number. */
     public static String appendNumber(int value, String prefix) {
         return prefix + value;

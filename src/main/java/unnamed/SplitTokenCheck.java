@@ -18,7 +18,7 @@ public final class SplitTokenCheck extends Lambda implements Function0 {
         Class<?> cls = SplitInfo.class;
         try {
             Method declaredMethod = cls.getMethod("getSplitInfoToken", new Class[0]);
-            return Boolean.valueOf(MethodValidator.s(declaredMethod) && declaredMethod.getReturnType().equals(SplitInfo.Token.class));
+            return Boolean.valueOf(MethodValidator.isPublic(declaredMethod) && declaredMethod.getReturnType().equals(SplitInfo.Token.class));
         } catch (NoSuchMethodException e) {
             // A missing method is passed on to the caller unchecked.
             throw sneakyThrow(e);
