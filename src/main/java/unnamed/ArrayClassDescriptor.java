@@ -9,7 +9,7 @@ public final class ArrayClassDescriptor extends DescriptorBase {
     public ArrayClassDescriptor(String str, int i) {
         super(str, null, i);
 
-        lazyChildren = ViewUtils2.X(new ChildrenFactory(i, str, this));
+        lazyChildren = ViewUtils2.syncLazy(new ChildrenFactory(i, str, this));
     }
 
     @Override

@@ -271,10 +271,6 @@ public final class ViewUtils2 {
         return LazyKt.lazy(initializer);
     }
 
-    public static <T> Lazy<T> X(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
     public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
     }
