@@ -31,9 +31,9 @@ public final class ListHelper {
         return list.get(index);
     }
 
-    /** The element n places from the end (1 = the last). */
+    /** Takes off and gives back the element n places from the end (1 = the last). */
     public static <T> T fromEnd(int n, List<T> list) {
-        return list.get(list.size() - n);
+        return list.remove(list.size() - n);
     }
 
     public static <T> T first(List<T> list) {
