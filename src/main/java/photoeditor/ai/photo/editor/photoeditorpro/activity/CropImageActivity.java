@@ -405,9 +405,9 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             int visibility;
             if ((editorView == null || (cropFilter = editorView.getCropFilter()) == null || !cropFilter.isChanged())
                     && !this.isAiFlow) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             view.setVisibility(visibility);
         }
@@ -842,7 +842,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         this.destroying = false;
         View view = this.loadingView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         TaskExecutor.executor.execute(new UiRunnable(this, 0));
     }
@@ -886,7 +886,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         View view = this.loadingView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         try {
             TaskExecutor.executor.execute(new SaveCropTask(cropFilter, this, 0));
@@ -894,7 +894,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             inProgress.set(false);
             View view1 = this.loadingView;
             if (view1 != null) {
-                view1.setVisibility(8);
+                view1.setVisibility(View.GONE);
             }
             throw e;
         }
@@ -1048,7 +1048,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public final void resetToDefault() {
         View view = this.resetButton;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         selectTab(this.presetRatioTab);
         AspectRatioAdapter adapter = getCropAdapter();
@@ -1085,7 +1085,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         View view1 = this.loadingView;
         if (view1 != null) {
-            view1.setVisibility(0);
+            view1.setVisibility(View.VISIBLE);
         }
         TaskExecutor.executor.execute(new SaveCropTask(cropFilter, this, 1));
     }
@@ -1399,7 +1399,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 if (!AppPrefs.get(this).getBoolean(Strings.decode("", ""), false)) {
                     View tutorial = this.tutorialView;
                     if (tutorial != null) {
-                        tutorial.setVisibility(0);
+                        tutorial.setVisibility(View.VISIBLE);
                     }
                     LottieAnimationView animationView = this.tutorialAnimation;
                     if (animationView != null) {
@@ -1485,7 +1485,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             View button = this.resetButton;
             if (button != null) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
             this.isAiFlow = false;
             if (ViewUtils.isVisible(this.progressPanel)) {
@@ -1533,7 +1533,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             ColorMath.putBoolean("", "", AppPrefs.get(this).edit(), true);
             View tutorial = this.tutorialView;
             if (tutorial != null) {
-                tutorial.setVisibility(8);
+                tutorial.setVisibility(View.GONE);
             }
             LottieAnimationView animationView = this.tutorialAnimation;
             if (animationView != null) {
@@ -1704,15 +1704,15 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
             View tab1 = this.presetRatioTab;
             if (tab1 != null) {
-                tab1.setVisibility(8);
+                tab1.setVisibility(View.GONE);
             }
             View tab2 = this.rotateTab;
             if (tab2 != null) {
-                tab2.setVisibility(8);
+                tab2.setVisibility(View.GONE);
             }
             View tab3 = this.flipTab;
             if (tab3 != null) {
-                tab3.setVisibility(8);
+                tab3.setVisibility(View.GONE);
             }
         } else {
             VibrationEffect effect = VibrationEffect.createOneShot(15L, 1);
@@ -1786,7 +1786,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         BitmapUtils instance = BitmapUtils.INSTANCE;
         View view = this.loadingView;
         if (view != null && view.getVisibility() == 0) {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
         }
         this.glFrame.detach(this);
         android.view.ViewTreeObserver.OnGlobalLayoutListener listener = this.layoutListener;
@@ -1920,27 +1920,27 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
     public final void selectTab(TextView textView) {
         View markBar = this.cropMarkBar;
         if (markBar != null) {
-            markBar.setVisibility(textView != this.freeRatioTab && textView != this.presetRatioTab ? 0 : 8);
+            markBar.setVisibility(textView != this.freeRatioTab && textView != this.presetRatioTab ? View.VISIBLE : View.GONE);
         }
         View tabBar = this.pageTabBar;
         if (tabBar != null) {
-            tabBar.setVisibility(textView != this.freeRatioTab && textView != this.presetRatioTab ? 0 : 8);
+            tabBar.setVisibility(textView != this.freeRatioTab && textView != this.presetRatioTab ? View.VISIBLE : View.GONE);
         }
         View list = this.ratioList;
         if (list != null) {
-            list.setVisibility(textView == this.freeRatioTab ? 0 : 8);
+            list.setVisibility(textView == this.freeRatioTab ? View.VISIBLE : View.GONE);
         }
         View panel = this.presetPanel;
         if (panel != null) {
-            panel.setVisibility(textView == this.presetRatioTab ? 0 : 8);
+            panel.setVisibility(textView == this.presetRatioTab ? View.VISIBLE : View.GONE);
         }
         View panel1 = this.rotatePanel;
         if (panel1 != null) {
-            panel1.setVisibility(textView == this.rotateTab ? 0 : 8);
+            panel1.setVisibility(textView == this.rotateTab ? View.VISIBLE : View.GONE);
         }
         View panel2 = this.flipPanel;
         if (panel2 != null) {
-            panel2.setVisibility(textView == this.flipTab ? 0 : 8);
+            panel2.setVisibility(textView == this.flipTab ? View.VISIBLE : View.GONE);
         }
         TextView tab = this.freeRatioTab;
         if (tab != null) {

@@ -273,7 +273,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
 
     public final void updateToolbarState(boolean z) {
         ViewUtils.setVisible(this.panelView, z);
-        this.dimmerView.setVisibility(z ? 4 : View.VISIBLE);
+        this.dimmerView.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
         View view = this.badgeView;
         if (view != null) {
             ViewUtils.setVisible(view, Navigator2.getStackDepth(this) > 0);

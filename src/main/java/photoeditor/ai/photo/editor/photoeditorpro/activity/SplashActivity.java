@@ -425,7 +425,7 @@ public final class SplashActivity extends BaseActivity
         }
         this.player = null;
         ActivityBinding binding = this.binding;
-        ((LottieAnimationView) binding.firstView).setVisibility(4);
+        ((LottieAnimationView) binding.firstView).setVisibility(View.INVISIBLE);
         ActivityBinding binding2 = this.binding;
         ((LottieAnimationView) binding2.firstView).cancelAnimation();
     }

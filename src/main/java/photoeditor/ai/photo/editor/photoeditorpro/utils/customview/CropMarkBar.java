@@ -153,7 +153,7 @@ public final class CropMarkBar extends View
                     cropEditorView.invalidate();
                     View view = activity.cropValueText;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 return true;
@@ -174,7 +174,7 @@ public final class CropMarkBar extends View
                     editorView.invalidate();
                     View valueText = activity.cropValueText;
                     if (valueText != null) {
-                        valueText.setVisibility(8);
+                        valueText.setVisibility(View.GONE);
                     }
                 }
                 animateToPosition(this.position);

@@ -105,7 +105,7 @@ extends View {
         this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.animator.setDuration(1000L);
         this.animator.setRepeatCount(-1);
-        this.hintView.setVisibility(8);
+        this.hintView.setVisibility(View.GONE);
     }
 
     public void setOnHintClickListener(OnHintClickListener listener) {
@@ -129,7 +129,7 @@ extends View {
         if (this.animator != null) {
             this.animator.cancel();
         }
-        this.hintView.setVisibility(8);
+        this.hintView.setVisibility(View.GONE);
     }
 
     public final void showHint() {
@@ -142,7 +142,7 @@ extends View {
         if (this.hintView.getVisibility() == 0) {
             return;
         }
-        this.hintView.setVisibility(0);
+        this.hintView.setVisibility(View.VISIBLE);
         if (this.animator != null) {
             this.animator.cancel();
             this.animator.start();
@@ -159,6 +159,6 @@ extends View {
         if (this.animator != null) {
             this.animator.cancel();
         }
-        this.hintView.setVisibility(8);
+        this.hintView.setVisibility(View.GONE);
     }
 }

@@ -172,7 +172,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         if (this.labelVisible) {
             TextView textView3 = (TextView) findViewById(R.id.aen);
             if (textView3 != null) {
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText(this.labelText);
                 textView3.setTextSize(0, this.labelTextSize);
             }

@@ -336,13 +336,13 @@ public final class SelectivePointView extends TouchBaseView {
                             View arrowView;
                             if ((double) screenY < threshold) {
                                 arrowView = popup.getContentView().findViewById(R.id.qf);
-                                arrowView.setVisibility(0);
-                                popup.getContentView().findViewById(R.id.qd).setVisibility(8);
+                                arrowView.setVisibility(View.VISIBLE);
+                                popup.getContentView().findViewById(R.id.qd).setVisibility(View.GONE);
                                 popup.showAtLocation(this, 51, (int) (screenX - halfWidth), (int) (popupHeight * 0.5 + screenY));
                             } else {
                                 arrowView = popup.getContentView().findViewById(R.id.qd);
-                                arrowView.setVisibility(0);
-                                popup.getContentView().findViewById(R.id.qf).setVisibility(8);
+                                arrowView.setVisibility(View.VISIBLE);
+                                popup.getContentView().findViewById(R.id.qf).setVisibility(View.GONE);
                                 popup.showAtLocation(this, 51, (int) (screenX - halfWidth), (int) (screenY - threshold));
                             }
 
