@@ -112,7 +112,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					if (position == 2) {
 						val seekBarContainer = fragment.seekBarContainer
 						if (seekBarContainer != null) {
-							seekBarContainer.setVisibility(0)
+							seekBarContainer.setVisibility(View.VISIBLE)
 						}
 						val seekBar = fragment.seekBar as IndicatorSeekBar?
 						if (seekBar != null) {
@@ -120,7 +120,7 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 						}
 						val overlayView = fragment.overlayView3
 						if (overlayView != null) {
-							overlayView.setVisibility(0)
+							overlayView.setVisibility(View.VISIBLE)
 						}
 						val touchView = fragment.touchView as GLReshapeTouchView?
 						if (touchView != null) {
@@ -131,11 +131,11 @@ public class DispatchingCallback(public val target: Any?, public val type: Int) 
 					} else {
 						val seekBarContainer = fragment.seekBarContainer
 						if (seekBarContainer != null) {
-							seekBarContainer.setVisibility(8)
+							seekBarContainer.setVisibility(View.GONE)
 						}
 						val overlayView = fragment.overlayView3
 						if (overlayView != null) {
-							overlayView.setVisibility(8)
+							overlayView.setVisibility(View.GONE)
 						}
 						val touchView = fragment.touchView as GLReshapeTouchView?
 						if (touchView != null) {

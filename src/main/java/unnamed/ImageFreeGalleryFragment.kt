@@ -317,8 +317,8 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
 
     override fun onApplyResult(z: Boolean) {
         if (z) {
-            ViewUtils.setVisibility(0, topContainer)
-            ViewUtils.setVisibility(0, bottomContainer)
+            ViewUtils.setVisibility(View.VISIBLE, topContainer)
+            ViewUtils.setVisibility(View.VISIBLE, bottomContainer)
             val doodle = doodleView
             EditorUtils.isDoodleEnabled()
             ViewUtils.setVisible(doodle, false)
@@ -460,9 +460,9 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
     }
 
     override fun onPageSelected(page: Int) {
-        ViewUtils.setVisibility(8, topContainer)
-        ViewUtils.setVisibility(8, bottomContainer)
-        ViewUtils.setVisibility(8, doodleView)
+        ViewUtils.setVisibility(View.GONE, topContainer)
+        ViewUtils.setVisibility(View.GONE, bottomContainer)
+        ViewUtils.setVisibility(View.GONE, doodleView)
         hideOverlay()
         setMenuEnabled(page == 1)
     }

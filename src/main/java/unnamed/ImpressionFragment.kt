@@ -602,7 +602,7 @@ class ImpressionFragment : BaseEditFragment<MvpView, EditorActionHandler>(), Mvp
             editorView.updateFittedRect()
             editorView.invalidate()
         }
-        this.editorView!!.setVisibility(0)
+        this.editorView!!.setVisibility(View.VISIBLE)
         val requireContext = this.requireContext()
         if (GuidePrefs.getPreferences(requireContext).getBoolean(StringDecoder.decode("", ""), false)) {
             if (ConfigurationUtils.isConnected(this.requireContext())) {

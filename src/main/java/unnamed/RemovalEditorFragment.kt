@@ -301,7 +301,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
     override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
         if (seekBar != null && seekBar.id == R.id.mt) {
             eraserSizeView?.let { view ->
-                view.visibility = 0
+                view.visibility = View.VISIBLE
                 val progressWidth = 5f + 80 * (seekBar.progressValue / 100.0f)
                 eraserSizeView?.setEraserWidth(DisplayUtils.dpToPx(appContext, progressWidth))
             }
@@ -602,7 +602,7 @@ class RemovalEditorFragment : BaseEditFragment<IRemovalEditView, RemovalEditPres
                 lottieHintView = editorRoot.findViewById(R.id.vi)
                 val animation = editorRoot.findViewById<LottieAnimationView>(R.id.uq)
                 if (animation != null) {
-                    lottieHintView?.visibility = 0
+                    lottieHintView?.visibility = View.VISIBLE
                     animation.playAnimation()
                     lottieHintView?.setOnClickListener { hideHint(animation) }
                     val listener = object : android.animation.AnimatorListenerAdapter() {

@@ -354,11 +354,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun showOriginImage(show: Boolean) {
         if (show) {
             if (!ViewUtils.isVisible(originView)) {
-                ViewUtils.setVisibility(0, originView)
+                ViewUtils.setVisibility(View.VISIBLE, originView)
                 val view = doodleView
                 EditorUtils.resetDoodle()
-                ViewUtils.setVisibility(8, view)
-                ViewUtils.setVisibility(4, itemView)
+                ViewUtils.setVisibility(View.GONE, view)
+                ViewUtils.setVisibility(View.INVISIBLE, itemView)
             }
             val container = EditorUtils.currentPage()
             if (container != null) {
@@ -366,9 +366,9 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             }
         } else {
             if (ViewUtils.isVisible(originView)) {
-                ViewUtils.setVisibility(4, originView)
+                ViewUtils.setVisibility(View.INVISIBLE, originView)
                 hideDoodle()
-                ViewUtils.setVisibility(0, itemView)
+                ViewUtils.setVisibility(View.VISIBLE, itemView)
             }
             val container = EditorUtils.currentPage()
             if (container != null) {
@@ -737,16 +737,16 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             ViewUtils.setVisible(mSwapLayout, !EditorUtils.isSingleMode())
             ViewUtils.setVisible(mGalleryLayout, !EditorUtils.isSingleMode())
             if (Navigator2.getBackStackCount(this) == 0) {
-                ViewUtils.setVisibility(8, mBtnCollageMenuPaddingTopView)
+                ViewUtils.setVisibility(View.GONE, mBtnCollageMenuPaddingTopView)
             } else {
-                ViewUtils.setVisibility(0, mBtnCollageMenuPaddingTopView)
+                ViewUtils.setVisibility(View.VISIBLE, mBtnCollageMenuPaddingTopView)
             }
             val view: View = collageMenuLayout!!
             val params = view.layoutParams as FrameLayout.LayoutParams
             params.setMargins(0, 0, 0, ViewUtils.getNavigationBarHeight(this))
             view.layoutParams = params
-            ViewUtils.setVisibility(0, collageMenuLayout)
-            ViewUtils.setVisibility(4, bottomMenu)
+            ViewUtils.setVisibility(View.VISIBLE, collageMenuLayout)
+            ViewUtils.setVisibility(View.INVISIBLE, bottomMenu)
         }
     }
 
@@ -899,7 +899,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (container != null) {
             container.backgroundShown = true
         }
-        ViewUtils.setVisibility(0, backgroundView)
+        ViewUtils.setVisibility(View.VISIBLE, backgroundView)
     }
 
     fun isMainPage(): Boolean {
@@ -915,7 +915,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     }
 
     override fun onImageLoaded() {
-        ViewUtils.setVisibility(0, itemView)
+        ViewUtils.setVisibility(View.VISIBLE, itemView)
         if (!isBusy) {
             isBusy = true
             val imageItem: PhotoMaskView? = EditorUtils.currentPhoto()
@@ -1061,8 +1061,8 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
             requestFullRender()
         }
         if (ViewUtils.isShown(collageMenuLayout)) {
-            ViewUtils.setVisibility(8, collageMenuLayout)
-            ViewUtils.setVisibility(0, bottomMenu)
+            ViewUtils.setVisibility(View.GONE, collageMenuLayout)
+            ViewUtils.setVisibility(View.VISIBLE, bottomMenu)
         }
     }
 
@@ -1914,7 +1914,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
                     }
                 }
                 if (!TextUtils.isEmpty(pendingTag)) {
-                    ViewUtils.setVisibility(4, bottomMenu)
+                    ViewUtils.setVisibility(View.INVISIBLE, bottomMenu)
                 }
             } else if ((fromParticles || fromShare) && !AppState.isVip()) {
                 val tabIndex = intent.getIntExtra(StringDecoder.decode("", ""), 0)
@@ -2318,7 +2318,7 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
         if (container != null) {
             container.backgroundShown = false
         }
-        ViewUtils.setVisibility(8, backgroundView)
+        ViewUtils.setVisibility(View.GONE, backgroundView)
     }
 
     override fun hideDoodle() {
@@ -2330,11 +2330,11 @@ class EditImageActivity : BaseEditorActivity(), ImageEditView, View.OnClickListe
     override fun onProgressChanged(bar: IndicatorSeekBar, progress: Int, fromUser: Boolean) {}
 
     override fun goneDoodleView() {
-        ViewUtils.setVisibility(8, doodleView)
+        ViewUtils.setVisibility(View.GONE, doodleView)
     }
 
     override fun hideItemView() {
-        ViewUtils.setVisibility(8, itemView)
+        ViewUtils.setVisibility(View.GONE, itemView)
     }
 
     override fun isFragmentAdded(fragmentClass: Class<*>): Boolean {
