@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.Rect
@@ -116,7 +117,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 stickerItem.updateMask()
                 if (stickerItem.maskBitmap.isValid) {
                     // fill the mask with white
-                    stickerItem.maskCanvas.drawColor(-1)
+                    stickerItem.maskCanvas.drawColor(Color.WHITE)
                 }
                 stickerItem.needsRedraw = true
                 onScaleChanged(1)
@@ -131,7 +132,7 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
                 shapeView.updateMask()
                 if (shapeView.maskBitmap.isValid) {
                     // fill the mask with white
-                    shapeView.maskCanvas.drawColor(-1)
+                    shapeView.maskCanvas.drawColor(Color.WHITE)
                 }
                 shapeView.needsRedraw = true
                 onScaleChanged(1)
@@ -420,7 +421,7 @@ private fun EditItem.drawMask(bitmap: Bitmap?) {
         canvas.drawColor(0, PorterDuff.Mode.CLEAR)
         canvas.drawBitmap(bitmap!!, 0f, 0f, null)
     } else {
-        canvas.drawColor(-1)
+        canvas.drawColor(Color.WHITE)
     }
 }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -990,7 +991,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                     spannableString.length(), 17);
             return;
         }
-        spannableString.setSpan(new ForegroundColorSpan(-1), 2, spannableString.length(), 17);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 2, spannableString.length(), 17);
     }
 
     public final void updateRatioUi(Bitmap bitmap) {

@@ -133,7 +133,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                         Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();
                         shimmerBuilder.setBaseColor(Color.parseColor(Strings.decode("", "")));
                         Shimmer.ColorHighlightBuilder baseBuilder = shimmerBuilder.setBaseAlpha(1.0f);
-                        baseBuilder.setHighlightColor(-1);
+                        baseBuilder.setHighlightColor(Color.WHITE);
                         veilLayout2.setShimmer(baseBuilder.setDropoff(0.2f).build());
                         if (!veilLayout2.isVeiled()) {
                             veilLayout2.veil();

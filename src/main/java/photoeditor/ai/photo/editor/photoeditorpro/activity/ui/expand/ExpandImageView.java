@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -139,7 +140,7 @@ public final class ExpandImageView extends View implements GestureListener {
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         if (borderPaint != null) {
-            borderPaint.setColor(-1);
+            borderPaint.setColor(Color.WHITE);
         }
         if (borderPaint != null) {
             borderPaint.setStyle(Paint.Style.STROKE);

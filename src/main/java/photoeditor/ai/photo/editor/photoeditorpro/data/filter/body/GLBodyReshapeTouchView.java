@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -1326,7 +1327,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             strokePaint.setStyle(Paint.Style.FILL);
                             canvas.drawRect(max, 0.0F, min, viewHeight, strokePaint);
                         }
-                        strokePaint.setColor(-1);
+                        strokePaint.setColor(Color.WHITE);
                         strokePaint.setStyle(Paint.Style.STROKE);
                         canvas.drawLine(max, 0.0F, max, viewHeight, strokePaint);
                         canvas.drawLine(min, 0.0F, min, viewHeight, strokePaint);
@@ -1395,7 +1396,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
                             strokePaint.setStyle(Paint.Style.FILL);
                             canvas.drawRect(0.0F, max, viewWidth, min, strokePaint);
                         }
-                        strokePaint.setColor(-1);
+                        strokePaint.setColor(Color.WHITE);
                         strokePaint.setStyle(Paint.Style.STROKE);
                         canvas.drawLine(0.0F, max, viewWidth, max, strokePaint);
                         canvas.drawLine(0.0F, min, viewWidth, min, strokePaint);

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -97,7 +98,7 @@ public class GLReshapeTouchView extends TouchBaseView
         this.maskPaint.setColor(0);
         this.cursorPaint = new Paint(1);
         this.cursorPaint.setStyle(Paint.Style.STROKE);
-        this.cursorPaint.setColor(-1);
+        this.cursorPaint.setColor(Color.WHITE);
         this.cursorPaint.setStrokeWidth(ResultUtils.getDensity(this.getContext()) * 2.0F);
         this.showCursor = false;
         this.cursorPosition = new PointF();

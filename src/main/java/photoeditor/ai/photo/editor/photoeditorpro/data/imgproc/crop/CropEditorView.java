@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Camera;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -167,7 +168,7 @@ public class CropEditorView extends View {
     new Rect();
     gridStrokeWidth = ViewUtils2.dpToPx(context, 0.5f);
     gridPaint.setStrokeWidth(gridStrokeWidth);
-    gridPaint.setColor(-1);
+    gridPaint.setColor(Color.WHITE);
     gridPaint.setStyle(Paint.Style.STROKE);
     setBackground(null);
     borderDrawable = context.getResources().getDrawable(R.drawable.j0);

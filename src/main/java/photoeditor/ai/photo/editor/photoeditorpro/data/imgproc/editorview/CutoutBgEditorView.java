@@ -842,7 +842,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 int save = canvas.save();
                 Paint handlePaint = this.palettePaint;
                 try {
-                    handlePaint.setColor(-1);
+                    handlePaint.setColor(Color.WHITE);
                     handlePaint.setStyle(Paint.Style.FILL);
                     handlePaint.setStrokeWidth(0.0F);
                     float centerX = x;
@@ -861,9 +861,9 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     canvas.drawRect(left, centerY + inner, right, centerY + outer, handlePaint);
                     handlePaint.setStyle(Paint.Style.STROKE);
                     if (androidx.core.graphics.ColorUtils.calculateLuminance(paletteColor) < 0.5) {
-                        handlePaint.setColor(-1);
+                        handlePaint.setColor(Color.WHITE);
                     } else {
-                        handlePaint.setColor(-16777216);
+                        handlePaint.setColor(Color.BLACK);
                     }
                     handlePaint.setStrokeWidth(this.lineWidth * 6);
                     float ringLeft;

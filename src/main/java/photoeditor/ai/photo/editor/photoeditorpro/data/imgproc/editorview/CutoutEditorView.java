@@ -859,7 +859,7 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                 int radius = this.cursorRadius;
                 canvas.save();
                 Paint paint = this.cursorPaint;
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setStrokeWidth(0.0F);
                 // Crosshair arms around the sampled point.
@@ -879,9 +879,9 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                 canvas.drawRect(armLeft, y + inner, armRight, y + outer, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 if (ColorHelper.luminance(sampledColor) < 0.5) {
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                 } else {
-                    paint.setColor(-16777216);
+                    paint.setColor(Color.BLACK);
                 }
                 paint.setStrokeWidth(this.cursorThickness * 6);
                 float left;

@@ -145,7 +145,7 @@ public final class DragCompareView extends View {
         int unit2 = ViewUtils2.dpToPx(context, 3.0f);
         this.bitmapPaint.setStrokeWidth((float) ViewUtils2.dpToPx(context, 1.0f));
         this.dividerPaint.setStrokeWidth((float) ViewUtils2.dpToPx(context, 2.0f));
-        this.dividerPaint.setColor(-1);
+        this.dividerPaint.setColor(Color.WHITE);
         this.dividerPaint.setStyle(Paint.Style.STROKE);
         this.handleBitmap = BitmapUtils.decodeResource(context.getResources(), (int) R.drawable.qz);
         this.edgeMargin = unit2 * 2;

@@ -246,7 +246,7 @@ public class RemovalEditorView extends View implements GestureListener {
                 this.maskCanvasInverse = new Canvas(this.maskBitmapInverse);
             }
 
-            this.maskCanvasInverse.drawColor(-1);
+            this.maskCanvasInverse.drawColor(Color.WHITE);
             this.strokePaint.setXfermode(this.dstOutXfermode);
             this.maskCanvasInverse.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.strokePaint);
             this.strokePaint.setXfermode(null);
@@ -285,19 +285,19 @@ public class RemovalEditorView extends View implements GestureListener {
         } else {
             Bitmap bitmap = Bitmap.createBitmap(this.imageWidth, this.imageHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(-16777216);
-            this.strokePaint.setColor(-1);
+            canvas.drawColor(Color.BLACK);
+            this.strokePaint.setColor(Color.WHITE);
 
             for (int index = 0; index < this.strokes.size(); ++index) {
                 MaskStroke stroke = this.strokes.get(index);
                 this.strokePaint.setStrokeWidth(stroke.width);
                 if (stroke.mode == StrokeMode.ERASE) {
-                    this.strokePaint.setColor(-16777216);
+                    this.strokePaint.setColor(Color.BLACK);
                     this.strokePaint.setXfermode(null);
                     canvas.drawPath(stroke, this.strokePaint);
                 } else {
                     this.strokePaint.setXfermode(null);
-                    this.strokePaint.setColor(-1);
+                    this.strokePaint.setColor(Color.WHITE);
                     canvas.drawPath(stroke, this.strokePaint);
                 }
             }

@@ -491,7 +491,7 @@ public final class SelectivePointView extends TouchBaseView {
                         float adjustedRadius = (this.pointRadius * 15f) / 8f;
                         canvas.drawCircle(point.centerPoint.x, point.centerPoint.y, adjustedRadius, strokePaint);
 
-                        strokePaint.setColor(-1);
+                        strokePaint.setColor(Color.WHITE);
                         float arcValue = (point.progressValues[point.typeIndex] / 100.0f) * 360f;
                         float centerX = point.centerPoint.x;
                         float centerY = point.centerPoint.y;
@@ -765,12 +765,12 @@ public final class SelectivePointView extends TouchBaseView {
         this.strokeWidth = this.baseStrokeWidth;
         this.baseRadius = ViewUtils2.dpToPx(context, 8.0f);
         this.pointRadius = this.baseRadius;
-        this.circlePaint.setColor(-1);
+        this.circlePaint.setColor(Color.WHITE);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.strokePaint.setStrokeWidth(this.strokeWidth);
-        this.activePaint.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_IN));
+        this.activePaint.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
         this.inactivePaint.setColorFilter(new PorterDuffColorFilter(this.getResources().getColor(R.color.e0, null), PorterDuff.Mode.SRC_IN));
 
         int i = resourceIds[0];

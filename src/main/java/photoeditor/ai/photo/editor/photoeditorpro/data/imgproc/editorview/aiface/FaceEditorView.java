@@ -3,6 +3,7 @@ package photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.aifac
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -95,7 +96,7 @@ public class FaceEditorView extends View {
         tempMatrix = new Matrix();
         float strokeWidth = ViewUtils2.dpToPx(context, 1.0F);
         borderPaint = new Paint();
-        borderPaint.setColor(-1);
+        borderPaint.setColor(Color.WHITE);
         borderPaint.setStrokeWidth(strokeWidth);
         borderPaint.setStyle(Paint.Style.STROKE);
         maskColor = context.getColor(R.color.bw);

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -70,7 +71,7 @@ public class GLBodyReshapeTouchView extends BaseTouchView {
         this.touchEnabled = true;
         this.circlePaint = new Paint(1);
         this.circlePaint.setStyle(Paint.Style.STROKE);
-        this.circlePaint.setColor(-1);
+        this.circlePaint.setColor(Color.WHITE);
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setStrokeWidth(DensityUtils.getDensity(this.getContext()) * 2.0f);
         this.clearPaint = new Paint(3);
@@ -1316,7 +1317,7 @@ public class GLBodyReshapeTouchView extends BaseTouchView {
                                 canvas.drawRect(clampedLeft, 0.0F, clampedRight, shapeWidthBottom, outlinePaint);
                             }
 
-                            outlinePaint.setColor(-1);
+                            outlinePaint.setColor(Color.WHITE);
                             outlinePaint.setStyle(Paint.Style.STROKE);
                             canvas.drawLine(clampedLeft, 0.0F, clampedLeft, shapeWidthBottom, outlinePaint);
                             canvas.drawLine(clampedRight, 0.0F, clampedRight, shapeWidthBottom, outlinePaint);
@@ -1384,7 +1385,7 @@ public class GLBodyReshapeTouchView extends BaseTouchView {
                                 canvas.drawRect(0.0F, clampedTop, verticalWidthRight, clampedBottom, outlinePaint);
                             }
 
-                            outlinePaint.setColor(-1);
+                            outlinePaint.setColor(Color.WHITE);
                             outlinePaint.setStyle(Paint.Style.STROKE);
                             canvas.drawLine(0.0F, clampedTop, verticalWidthRight, clampedTop, outlinePaint);
                             canvas.drawLine(0.0F, clampedBottom, verticalWidthRight, clampedBottom, outlinePaint);

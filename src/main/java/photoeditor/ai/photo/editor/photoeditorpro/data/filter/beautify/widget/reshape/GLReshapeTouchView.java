@@ -2,6 +2,7 @@ package photoeditor.ai.photo.editor.photoeditorpro.data.filter.beautify.widget.r
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.PointF;
@@ -40,7 +41,7 @@ public class GLReshapeTouchView extends BaseTouchView {
         super(context, attrs);
         this.circlePaint = new Paint(1);
         this.circlePaint.setStyle(Style.STROKE);
-        this.circlePaint.setColor(-1);
+        this.circlePaint.setColor(Color.WHITE);
         this.circlePaint.setAntiAlias(true);
         Paint paint = this.circlePaint;
         float density = DensityUtil.density(getContext());
