@@ -81,11 +81,11 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         initViews(context);
     }
 
-    private void setStyle(int i) {
-        if (this.style == i) {
+    private void setStyle(int style) {
+        if (this.style == style) {
             return;
         }
-        this.style = i;
+        this.style = style;
         removeAllViews();
         this.labelVisible = false;
         Context context = getContext();
@@ -218,9 +218,9 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         setStyle(9);
     }
 
-    public final void setRange(int i, int i2) {
-        this.minValue = i;
-        this.maxValue = i2;
+    public final void setRange(int min, int max) {
+        this.minValue = min;
+        this.maxValue = max;
         if (this.minValue < 0 && this.maxValue == Math.abs(this.minValue)) {
             this.symmetricRange = true;
         }
@@ -228,8 +228,8 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         updateProgressText();
     }
 
-    public final void setSwitchTabVisible(boolean z) {
-        ViewUtils.setVisible(this.switchTabView, z);
+    public final void setSwitchTabVisible(boolean visible) {
+        ViewUtils.setVisible(this.switchTabView, visible);
     }
 
     public final int getMode() {
@@ -253,9 +253,9 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         }
         this.progressText.setText(str);
         if (this.showSecondText) {
-            String str2 = this.reverseText ? String.valueOf(this.maxValue - getProgress()) : this.halfText ? String.valueOf(getProgress() - (this.maxValue / 2)) : String.valueOf(getProgress());
+            String secondText = this.reverseText ? String.valueOf(this.maxValue - getProgress()) : this.halfText ? String.valueOf(getProgress() - (this.maxValue / 2)) : String.valueOf(getProgress());
             if (this.secondProgressText != null) {
-                this.secondProgressText.setText(str2);
+                this.secondProgressText.setText(secondText);
             }
         }
     }
@@ -353,92 +353,92 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
     }
 
     @Override // android.view.View
-    public void setBackgroundColor(int i) {
+    public void setBackgroundColor(int color) {
         if (this.backgroundLayout != null) {
-            this.backgroundLayout.setBackgroundColor(i);
+            this.backgroundLayout.setBackgroundColor(color);
         }
     }
 
-    public final void setEnableHalfText(boolean z) {
-        this.halfText = z;
+    public final void setEnableHalfText(boolean enabled) {
+        this.halfText = enabled;
     }
 
-    public final void setEnableReverseText(boolean z) {
-        this.reverseText = z;
+    public final void setEnableReverseText(boolean enabled) {
+        this.reverseText = enabled;
     }
 
-    public final void setEnableSeekBar(boolean z) {
-        this.seekBarEnabled = z;
+    public final void setEnableSeekBar(boolean enabled) {
+        this.seekBarEnabled = enabled;
     }
 
     @Override // android.view.View
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
-        this.seekBar.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        this.seekBar.setEnabled(enabled);
         if (this.labelView != null) {
-            this.labelView.setEnabled(z);
+            this.labelView.setEnabled(enabled);
         }
         if (this.eraserButton != null) {
-            this.eraserButton.setEnabled(z);
+            this.eraserButton.setEnabled(enabled);
         }
     }
 
-    public final void setGradientColors(int[] iArr) {
-        if (this.gradientSeekBar != null && iArr != null && iArr.length >= 2) {
-            this.gradientSeekBar.setGradientColors(iArr);
+    public final void setGradientColors(int[] colors) {
+        if (this.gradientSeekBar != null && colors != null && colors.length >= 2) {
+            this.gradientSeekBar.setGradientColors(colors);
         }
     }
 
-    public final void setGradientEnabled(boolean z) {
+    public final void setGradientEnabled(boolean enabled) {
         if (this.gradientSeekBar != null) {
-            this.gradientSeekBar.setGradientEnabled(z);
+            this.gradientSeekBar.setGradientEnabled(enabled);
         }
     }
 
-    public final void setGradientTrackBackgroundColor(int i) {
+    public final void setGradientTrackBackgroundColor(int color) {
         if (this.gradientSeekBar != null) {
-            this.gradientSeekBar.setTrackBackgroundColor(i);
+            this.gradientSeekBar.setTrackBackgroundColor(color);
         }
     }
 
-    public final void setGradientTrackHeight(int i) {
+    public final void setGradientTrackHeight(int height) {
         if (this.gradientSeekBar != null) {
-            this.gradientSeekBar.setTrackHeight(i);
+            this.gradientSeekBar.setTrackHeight(height);
         }
     }
 
-    public final void setMode(int i) {
-        this.mode = i;
+    public final void setMode(int mode) {
+        this.mode = mode;
     }
 
     public final void setOnSeekBarTouchDisabledListener(Function0 listener) {
         this.touchDisabledListener = listener;
     }
 
-    public final void setSeekBarCurrent(int i) {
-        this.seekBar.setProgress(i - this.minValue);
+    public final void setSeekBarCurrent(int value) {
+        this.seekBar.setProgress(value - this.minValue);
         updateProgressText();
         if (this.trackThumb) {
             updateTextPosition();
         }
     }
 
-    public final void setSeekBarMax(int i) {
-        this.seekBar.setMax(i);
+    public final void setSeekBarMax(int max) {
+        this.seekBar.setMax(max);
     }
 
-    public final void setSeekBarProgressDrawable(int i) {
-        this.seekBar.setProgressDrawable(getResources().getDrawable(i, null));
+    public final void setSeekBarProgressDrawable(int resId) {
+        this.seekBar.setProgressDrawable(getResources().getDrawable(resId, null));
     }
 
     public final void setSeekBarTextListener(SeekBarTextListener seekBarTextListener) {
     }
 
-    public final void setSeekBarThumbDrawable(int i) {
-        this.seekBar.setThumb(getResources().getDrawable(i, null));
+    public final void setSeekBarThumbDrawable(int resId) {
+        this.seekBar.setThumb(getResources().getDrawable(resId, null));
     }
 
-    public final void setShowEraser(boolean z) {
-        ViewUtils.setVisible(this.eraserButton, z);
+    public final void setShowEraser(boolean show) {
+        ViewUtils.setVisible(this.eraserButton, show);
     }
 }
