@@ -141,8 +141,8 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
     public ImageView previewImage;
 
     @Override
-    public final void onStitchReady(boolean z) {
-        if (z) {
+    public final void onStitchReady(boolean success) {
+        if (success) {
             CollageRenderer collage = EditorManager.getInstance().getCollage();
             this.stitchDocument = collage;
             this.stitchView.setContainerItem(collage);
@@ -176,7 +176,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         FeedbackUtils.showMessageOnUiThread(3000, this.getString(R.string.w4));
     }
 
-    public final void clearSelection(boolean z) {
+    public final void clearSelection(boolean clearSelected) {
         this.selectionMode = false;
         this.pendingIndex = -1;
         if (this.stitchView != null) {
@@ -185,7 +185,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             this.stitchView.invalidate();
         }
         this.updateToolbarState(false);
-        if (z) {
+        if (clearSelected) {
             this.selectedIndex = -1;
             if (this.stitchView != null) {
                 this.stitchView.selectedItem = null;
@@ -205,18 +205,18 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         return true;
     }
 
-    public final void flipSelected(boolean z) {
+    public final void flipSelected(boolean horizontal) {
         StitchItem source;
         if (stitchDocument != null && selectedIndex >= 0 && (source = stitchDocument.getItem(selectedIndex)) != null) {
             RectF rectF = source.getBounds();
-            float f = rectF.centerX();
-            float f2 = rectF.centerY();
-            if (z) {
+            float centerX = rectF.centerX();
+            float centerY = rectF.centerY();
+            if (horizontal) {
                 source.flipH = !source.flipH;
-                source.matrix.postScale(-1.0f, 1.0f, f, f2);
+                source.matrix.postScale(-1.0f, 1.0f, centerX, centerY);
             } else {
                 source.flipV = !source.flipV;
-                source.matrix.postScale(1.0f, -1.0f, f, f2);
+                source.matrix.postScale(1.0f, -1.0f, centerX, centerY);
             }
             this.stitchView.invalidate();
         } else {
@@ -271,9 +271,9 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         ViewUtils.setVisible(this.stitchEditAnimation, true);
     }
 
-    public final void updateToolbarState(boolean z) {
-        ViewUtils.setVisible(this.panelView, z);
-        this.dimmerView.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+    public final void updateToolbarState(boolean visible) {
+        ViewUtils.setVisible(this.panelView, visible);
+        this.dimmerView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
         View view = this.badgeView;
         if (view != null) {
             ViewUtils.setVisible(view, Navigator2.getStackDepth(this) > 0);
@@ -306,17 +306,17 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
     }
 
     @Override // android.app.Activity
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 16657 && i2 == -1 && intent != null) {
-            ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra(Strings.decode("", ""));
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 16657 && resultCode == RESULT_OK && data != null) {
+            ArrayList parcelableArrayListExtra = data.getParcelableArrayListExtra(Strings.decode("", ""));
             if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty()) {
-                addImageAt((GalleryItem) parcelableArrayListExtra.get(0), intent.getIntExtra(Strings.decode("", ""), this.selectedIndex));
+                addImageAt((GalleryItem) parcelableArrayListExtra.get(0), data.getIntExtra(Strings.decode("", ""), this.selectedIndex));
             }
-        } else if (i == 16658 && i2 == -1 && intent != null) {
-            ArrayList parcelableArrayListExtra2 = intent.getParcelableArrayListExtra(Strings.decode("", ""));
+        } else if (requestCode == 16658 && resultCode == RESULT_OK && data != null) {
+            ArrayList parcelableArrayListExtra2 = data.getParcelableArrayListExtra(Strings.decode("", ""));
             if (parcelableArrayListExtra2 != null && !parcelableArrayListExtra2.isEmpty()) {
-                int intExtra = intent.getIntExtra(Strings.decode("", ""), this.selectedIndex);
+                int intExtra = data.getIntExtra(Strings.decode("", ""), this.selectedIndex);
                 addImageAt((GalleryItem) parcelableArrayListExtra2.get(intExtra), intExtra);
             }
         }
