@@ -49,12 +49,12 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
     public boolean brushInProgress = false;
     public boolean maskDirty = false;
 
-    public void setFreezeStatus(boolean z) {
-        this.freezeStatus = z;
+    public void setFreezeStatus(boolean frozen) {
+        this.freezeStatus = frozen;
     }
 
-    public void setBrushSize(float f) {
-        this.brushSize = f;
+    public void setBrushSize(float size) {
+        this.brushSize = size;
     }
 
     @Override // unnamed.BaseGLTouchView
@@ -62,12 +62,12 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
     }
 
     @Override // unnamed.BaseGLTouchView
-    public final void onSingleDown(float f, float f2) {
-        this.lastPoint.set(f, f2);
+    public final void onSingleDown(float x, float y) {
+        this.lastPoint.set(x, y);
     }
 
     @Override // unnamed.BaseGLTouchView
-    public final void onSingleMove(float f, float f2) {
+    public final void onSingleMove(float x, float y) {
         if (this.touchLocked || this.brushInProgress) {
             return;
         }
@@ -82,8 +82,8 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
             // Map the previous and current touch points from view space into bitmap space
             float startX = halfWidth + (pointF.x - halfWidth - this.glView.getX()) / this.glView.getScaleX();
             float startY = halfHeight + (pointF.y - halfHeight - this.glView.getY()) / this.glView.getScaleX();
-            float endX = halfWidth + (f - halfWidth - this.glView.getX()) / this.glView.getScaleX();
-            float endY = halfHeight + (f2 - halfHeight - this.glView.getY()) / this.glView.getScaleX();
+            float endX = halfWidth + (x - halfWidth - this.glView.getX()) / this.glView.getScaleX();
+            float endY = halfHeight + (y - halfHeight - this.glView.getY()) / this.glView.getScaleX();
             this.strokeWidth = this.brushSize / this.glView.getScaleX();
             if (this.currentStroke == null) {
                 Path path = new Path();
@@ -103,7 +103,7 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
                 this.sourceCanvas.drawLine(startX, startY, endX, endY, this.strokePaint);
             }
         }
-        this.lastPoint.set(f, f2);
+        this.lastPoint.set(x, y);
         invalidate();
     }
 
@@ -144,15 +144,15 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
         return this.undoList.size();
     }
 
-    public void setHasUsed(boolean z) {
-        this.hasUsed = z;
+    public void setHasUsed(boolean used) {
+        this.hasUsed = used;
     }
 
-    public final void clearSource(boolean z) {
+    public final void clearSource(boolean keepHistory) {
         this.maskDirty = false;
         Bitmap bitmap = this.sourceBitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
-            if (z) {
+            if (keepHistory) {
                 this.maskBitmapHistory = this.sourceBitmap.copy(Bitmap.Config.ALPHA_8, true);
             }
             this.sourceBitmap.eraseColor(0);
@@ -190,8 +190,8 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
         return this.maskBitmapHistory;
     }
 
-    public void setApply(boolean z) {
-        if (z) {
+    public void setApply(boolean apply) {
+        if (apply) {
             this.maskBitmapHistory = this.sourceBitmap.copy(Bitmap.Config.ALPHA_8, true);
         }
     }
@@ -276,14 +276,14 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
         try {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            int i = width * height;
-            int[] pixels = new int[i];
+            int count = width * height;
+            int[] pixels = new int[count];
             Bitmap created = BitmapUtils.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             if (created != null) {
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-                for (int i2 = 0; i2 < i; i2++) {
-                    if (pixels[i2] != 0) {
-                        pixels[i2] = maskColor;
+                for (int i = 0; i < count; i++) {
+                    if (pixels[i] != 0) {
+                        pixels[i] = maskColor;
                     }
                 }
                 created.setPixels(pixels, 0, width, 0, 0, width, height);
