@@ -87,8 +87,7 @@ public final class FrameEditorView extends View {
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 
-    public static void reloadFrame(FrameEditorView frameEditor, boolean z3, String str) {
-        String str2 = logTag;
+    public static void reloadFrame(FrameEditorView frameEditor, boolean showBackground, String maskPath) {
         BitmapUtils.recycle(frameEditor.overlayBitmap, frameEditor.maskBitmap);
         try {
             if (frameEditor.frameUri == null) {
@@ -99,13 +98,13 @@ public final class FrameEditorView extends View {
                 frameEditor.overlayBitmap = BitmapUtils.loadBitmap(context, frameEditor.viewWidth, frameEditor.viewHeight, frameEditor.frameUri, Bitmap.Config.ARGB_8888);
             }
             if (!frameEditor.updateOverlayMatrix()) {
-                Logger2.error(str2, Strings.decode("", ""));
+                Logger2.error(logTag, Strings.decode("", ""));
             }
-            frameEditor.updateBackground(z3);
+            frameEditor.updateBackground(showBackground);
             frameEditor.updateBaseMatrix();
-            frameEditor.setMaskUri(str);
+            frameEditor.setMaskUri(maskPath);
         } catch (OutOfMemoryError unused) {
-            Logger2.error(str2, Strings.decode("", ""));
+            Logger2.error(logTag, Strings.decode("", ""));
         }
     }
 
@@ -134,16 +133,16 @@ public final class FrameEditorView extends View {
         Matrix matrix2 = new Matrix(matrix);
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        float f4 = (float) this.viewWidth;
-        float f5 = (float) this.viewHeight;
+        float viewW = (float) this.viewWidth;
+        float viewH = (float) this.viewHeight;
         float fMax = 1.0f;
-        float f6 = f4 / f5;
-        if (((float) width) / ((float) height) > f6) {
-            fMax = ((float) width) / f4;
-            rect = new RectF(0.0f, (-((((float) width) / f6) - ((float) height))) / 2, 0.0f, 0.0f);
+        float viewAspect = viewW / viewH;
+        if (((float) width) / ((float) height) > viewAspect) {
+            fMax = ((float) width) / viewW;
+            rect = new RectF(0.0f, (-((((float) width) / viewAspect) - ((float) height))) / 2, 0.0f, 0.0f);
         } else {
-            fMax = ((float) height) / f5;
-            rect = new RectF((-((((float) height) * f6) - ((float) width))) / 2, 0.0f, 0.0f, 0.0f);
+            fMax = ((float) height) / viewH;
+            rect = new RectF((-((((float) height) * viewAspect) - ((float) width))) / 2, 0.0f, 0.0f, 0.0f);
         }
         Bitmap bitmap2 = this.baseBitmap;
         if (BitmapUtils.isValid(bitmap) && BitmapUtils.isValid(bitmap2)) {
@@ -190,22 +189,22 @@ public final class FrameEditorView extends View {
         return 0;
     }
 
-    public final void applyFrame(String str, String str2, String str3, boolean z3) {
-        Intrinsics.checkNotNullParameter(str3, "frameName");
-        if (TextUtils.equals(str3, this.frameName)) {
+    public final void applyFrame(String framePath, String maskPath, String frameName, boolean showBackground) {
+        Intrinsics.checkNotNullParameter(frameName, "frameName");
+        if (TextUtils.equals(frameName, this.frameName)) {
             return;
         }
         this.zoom = 1.0f;
-        this.frameName = str3;
-        this.frameUri = TextUtils.equals(str3, Strings.decode("", "")) ? null : LocaleHelper.toUri(str);
-        post(new DelayedTask(this, z3, str2, 2));
+        this.frameName = frameName;
+        this.frameUri = TextUtils.equals(frameName, Strings.decode("", "")) ? null : LocaleHelper.toUri(framePath);
+        post(new DelayedTask(this, showBackground, maskPath, 2));
     }
 
-    public final void updateBackground(boolean z3) {
+    public final void updateBackground(boolean showBackground) {
         float fHeight;
-        if (!BitmapUtils.isValid(this.backgroundBitmap) || this.hasBackground ^ z3) {
+        if (!BitmapUtils.isValid(this.backgroundBitmap) || this.hasBackground ^ showBackground) {
             RectF rectF = this.bounds;
-            if (this.viewWidth > 0 && this.viewHeight > 0 && z3 && BitmapUtils.isValid(this.baseBitmap) && !rectF.isEmpty()) {
+            if (this.viewWidth > 0 && this.viewHeight > 0 && showBackground && BitmapUtils.isValid(this.baseBitmap) && !rectF.isEmpty()) {
                 Bitmap bitmap = this.baseBitmap;
                 Intrinsics.checkNotNull(bitmap);
                 if (BitmapUtils.isValid(bitmap)) {
@@ -242,20 +241,20 @@ public final class FrameEditorView extends View {
                 this.backgroundMatrix.reset();
                 this.backgroundMatrix.setScale(fHeight, fHeight);
                 RectF rectF2 = this.bounds;
-                float f4 = rectF2.left;
+                float left = rectF2.left;
                 float fWidth4 = rectF2.width();
                 Bitmap bitmap6 = this.backgroundBitmap;
                 Intrinsics.checkNotNull(bitmap6);
                 float fWidth5 = (fWidth4 - (bitmap6.getWidth() * fHeight)) / 2.0f;
                 RectF rectF3 = this.bounds;
-                float f5 = rectF3.top;
+                float top = rectF3.top;
                 float fHeight4 = rectF3.height();
                 Bitmap bitmap7 = this.backgroundBitmap;
                 Intrinsics.checkNotNull(bitmap7);
-                this.backgroundMatrix.postTranslate(fWidth5 + f4, ((fHeight4 - (fHeight * bitmap7.getHeight())) / 2.0f) + f5);
+                this.backgroundMatrix.postTranslate(fWidth5 + left, ((fHeight4 - (fHeight * bitmap7.getHeight())) / 2.0f) + top);
             }
         }
-        this.hasBackground = z3;
+        this.hasBackground = showBackground;
     }
 
     public final void updateBaseMatrix() {
@@ -275,16 +274,16 @@ public final class FrameEditorView extends View {
             }
             this.baseMatrix.reset();
             this.baseMatrix.setScale(width, width);
-            float f4 = rectF.left;
+            float left = rectF.left;
             float fWidth2 = rectF.width();
             Bitmap bitmap4 = this.baseBitmap;
             Intrinsics.checkNotNull(bitmap4);
             float fWidth3 = (fWidth2 - (((float) bitmap4.getWidth()) * width)) / 2.0f;
-            float f5 = rectF.top;
+            float top = rectF.top;
             float fHeight2 = rectF.height();
             Bitmap bitmap5 = this.baseBitmap;
             Intrinsics.checkNotNull(bitmap5);
-            this.baseMatrix.postTranslate(fWidth3 + f4, (fHeight2 - (((float) bitmap5.getHeight()) * width)) / 2.0f + f5);
+            this.baseMatrix.postTranslate(fWidth3 + left, (fHeight2 - (((float) bitmap5.getHeight()) * width)) / 2.0f + top);
             this.savedMatrix.set(this.baseMatrix);
         }
     }
@@ -374,9 +373,9 @@ public final class FrameEditorView extends View {
         return true;
     }
 
-    public final void setFrameName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.frameName = str;
+    public final void setFrameName(String frameName) {
+        Intrinsics.checkNotNullParameter(frameName, "<set-?>");
+        this.frameName = frameName;
     }
 
     static {
