@@ -179,9 +179,9 @@ public final class ImpressionEditorView extends View {
         if (!hidden) {
             SparseArray<FaceBitmap> sparseArray = this.faceBitmaps;
             int size = sparseArray.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                int keyAt = sparseArray.keyAt(i2);
-                FaceBitmap valueAt = sparseArray.valueAt(i2);
+            for (int i = 0; i < size; i++) {
+                int keyAt = sparseArray.keyAt(i);
+                FaceBitmap valueAt = sparseArray.valueAt(i);
                 if (valueAt.bitmap != null) {
                     Rect rect = valueAt.rect;
                     if (rect != null) {
@@ -213,9 +213,9 @@ public final class ImpressionEditorView extends View {
                 index++;
             }
             int count = arrayList.size();
-            for (int i3 = 0; i3 < count; i3++) {
+            for (int i = 0; i < count; i++) {
                 Integer num = this.selectedIndex;
-                if (num == null || i3 != num.intValue()) {
+                if (num == null || i != num.intValue()) {
                     paint.setColor(this.normalColor);
                 } else {
                     paint.setColor(this.selectedColor);
@@ -255,17 +255,17 @@ public final class ImpressionEditorView extends View {
                     ArrayList<FaceItem> arrayList = this.faces;
                     Iterator<FaceItem> it = arrayList.iterator();
                     Matrix matrix = this.drawMatrix;
-                    int i2 = 0;
+                    int index = 0;
                     Integer num = null;
                     while (it.hasNext()) {
                         FaceItem next = it.next();
                         rectF.set(next.arcRect);
                         matrix.mapRect(rectF);
                         if (rectF.contains(x, y)) {
-                            num = Integer.valueOf(i2);
+                            num = Integer.valueOf(index);
                             break;
                         }
-                        i2++;
+                        index++;
                     }
                     if (num != null) {
                         int intValue = num.intValue();
@@ -281,10 +281,10 @@ public final class ImpressionEditorView extends View {
                         RectF rectF2 = new RectF(arrayList.get(intValue).bounds);
                         float width = rectF2.width();
                         float height = rectF2.height();
-                        float f2 = width > height ? height : width;
+                        float minSide = width > height ? height : width;
                         RectF rectF3 = this.minFaceRect;
-                        if (f2 < rectF3.width()) {
-                            rectF3.set(0.0f, 0.0f, f2, f2);
+                        if (minSide < rectF3.width()) {
+                            rectF3.set(0.0f, 0.0f, minSide, minSide);
                         }
                         Matrix matrix2 = new Matrix(matrix);
                         matrix2.setRectToRect(rectF2, this.displayRect, Matrix.ScaleToFit.CENTER);
@@ -314,7 +314,7 @@ public final class ImpressionEditorView extends View {
         invalidate();
     }
 
-    public final void setEnableDrawWatermark(boolean z) {
+    public final void setEnableDrawWatermark(boolean enable) {
     }
 
     public final void setFaceList(List<FaceItem> list) {
@@ -368,9 +368,9 @@ public final class ImpressionEditorView extends View {
         }
         SparseArray<FaceBitmap> sparseArray = this.faceBitmaps;
         int size = sparseArray.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            int keyAt = sparseArray.keyAt(i2);
-            FaceBitmap valueAt = sparseArray.valueAt(i2);
+        for (int i = 0; i < size; i++) {
+            int keyAt = sparseArray.keyAt(i);
+            FaceBitmap valueAt = sparseArray.valueAt(i);
             Object orNull = ListHelper.getOrNull(keyAt, arrayList);
             if (orNull != null) {
                 RectF rectF2 = (RectF) orNull;
