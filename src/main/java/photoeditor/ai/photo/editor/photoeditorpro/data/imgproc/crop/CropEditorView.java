@@ -227,19 +227,19 @@ public class CropEditorView extends View {
     out.y = dy;
   }
 
-  public final void animateCropTo(CropAnimationListener crop, boolean matrix) {
-    Matrix m1 = new Matrix(imageMatrix);
-    Matrix m2 = new Matrix(imageMatrix);
+  public final void animateCropTo(CropAnimationListener crop, boolean post) {
+    Matrix fromMatrix = new Matrix(imageMatrix);
+    Matrix toMatrix = new Matrix(imageMatrix);
 
-    RectF r1 = new RectF(cropBounds);
-    RectF r2 = new RectF();
+    RectF fromRect = new RectF(cropBounds);
+    RectF toRect = new RectF();
 
     scratchMatrix.setRectToRect(cropBounds, overlayBounds, Matrix.ScaleToFit.CENTER);
-    scratchMatrix.mapRect(r2, cropBounds);
-    m2.postConcat(scratchMatrix);
+    scratchMatrix.mapRect(toRect, cropBounds);
+    toMatrix.postConcat(scratchMatrix);
 
-    setupMatrixAnimator(m1, m2, matrix);
-    setupRectAnimator(r1, r2);
+    setupMatrixAnimator(fromMatrix, toMatrix, post);
+    setupRectAnimator(fromRect, toRect);
 
     startAnimatorSet(matrixAnimator, rectAnimator, crop);
 
@@ -273,22 +273,22 @@ public class CropEditorView extends View {
       return;
     }
 
-    float r1 = this.cropBounds.width() / this.cropBounds.height();
-    float r2 = (float) aspectX / aspectY;
+    float currentRatio = this.cropBounds.width() / this.cropBounds.height();
+    float targetRatio = (float) aspectX / aspectY;
 
     // 高宽比没有实质变换
-    if (Math.abs(r1 - r2) <= Float.MIN_NORMAL) {
+    if (Math.abs(currentRatio - targetRatio) <= Float.MIN_NORMAL) {
       return;
     }
 
     RectF target = new RectF(this.cropBounds);
 
-    if (r1 > r2) { // w/h > aspectX/aspectY
-      float height = (target.width() / r2 - target.height()) / 2;
+    if (currentRatio > targetRatio) { // w/h > aspectX/aspectY
+      float height = (target.width() / targetRatio - target.height()) / 2;
       target.top = target.top - height;
       target.bottom = target.bottom + height;
     } else { // h/w >= aspectY/aspectX
-      float width = (target.height() * r2 - target.width()) / 2;
+      float width = (target.height() * targetRatio - target.width()) / 2;
       target.left = target.left - width;
       target.right = target.right + width;
     }
