@@ -170,9 +170,9 @@ public class ToneCurveBezierView extends View {
                 color = i == 3 ? Color.parseColor(Strings.resolve("", "")) : Color.parseColor(Strings.resolve("", ""));
             }
         }
-        float f = this.paddingStart;
-        float f2 = this.pointRadius;
-        LinearGradient linearGradient = new LinearGradient(f, f2, f, this.bottomY - ((3.0F * f2) / 2.0F), this.curveColor, color, Shader.TileMode.CLAMP);
+        float left = this.paddingStart;
+        float top = this.pointRadius;
+        LinearGradient linearGradient = new LinearGradient(left, top, left, this.bottomY - ((3.0F * top) / 2.0F), this.curveColor, color, Shader.TileMode.CLAMP);
         if (this.gradientPaint != null) {
             this.gradientPaint.setShader(linearGradient);
         }
@@ -290,60 +290,60 @@ public class ToneCurveBezierView extends View {
         ArrayList arrayList = new ArrayList(Arrays.asList(currentToneCurvePoints));
         arrayList.add(0, new PointF(-0.001F, currentToneCurvePoints[0].y));
         arrayList.add(new PointF(1.001F, currentToneCurvePoints[currentToneCurvePoints.length - 1].y));
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList samples = new ArrayList();
         // Catmull-Rom interpolation over each segment, sampled in normalized coordinates
         for (int i = 1; i < arrayList.size() - 2; i++) {
-            float f = ((PointF) arrayList.get(i - 1)).x;
-            float f2 = ((PointF) arrayList.get(i - 1)).y;
-            float f3 = ((PointF) arrayList.get(i)).x;
-            float f4 = ((PointF) arrayList.get(i)).y;
-            float f5 = ((PointF) arrayList.get(i + 1)).x;
-            float f6 = ((PointF) arrayList.get(i + 1)).y;
-            float f7 = ((PointF) arrayList.get(i + 2)).x;
-            float f8 = ((PointF) arrayList.get(i + 2)).y;
-            for (int i2 = 1; i2 < 50; i2++) {
-                float f9 = i2 * this.STEP;
-                float f10 = f9 * f9;
-                float f11 = f10 * f9;
-                float lerpValue = (ColorMath.blend(f5, f, f9, f3 * 2.0F) + (((2.0F * f)
-                        - (f3 * 5.0F) + (f5 * 4.0F) - f7) * f10)
-                        + (((3.0F * f3) - f - (3.0F * f5) + f7)
-                        * f11)) * 0.5F;
-                float min = Math.max(0.0F, Math.min(1.0F, (ColorMath.blend(f6, f2, f9, f4 * 2.0F)
-                        + (((2.0F * f2) - (5.0F * f4) + (4.0F * f6) - f8) * f10)
-                        + (((3.0F * f4) - f2 - (3.0F * f6) + f8) * f11)) * 0.5F));
-                if (lerpValue > f && lerpValue < f7) {
-                    arrayList2.add(Float.valueOf(lerpValue));
-                    arrayList2.add(Float.valueOf(min));
+            float x0 = ((PointF) arrayList.get(i - 1)).x;
+            float y0 = ((PointF) arrayList.get(i - 1)).y;
+            float x1 = ((PointF) arrayList.get(i)).x;
+            float y1 = ((PointF) arrayList.get(i)).y;
+            float x2 = ((PointF) arrayList.get(i + 1)).x;
+            float y2 = ((PointF) arrayList.get(i + 1)).y;
+            float x3 = ((PointF) arrayList.get(i + 2)).x;
+            float y3 = ((PointF) arrayList.get(i + 2)).y;
+            for (int step = 1; step < 50; step++) {
+                float t = step * this.STEP;
+                float t2 = t * t;
+                float t3 = t2 * t;
+                float curveX = (ColorMath.blend(x2, x0, t, x1 * 2.0F) + (((2.0F * x0)
+                        - (x1 * 5.0F) + (x2 * 4.0F) - x3) * t2)
+                        + (((3.0F * x1) - x0 - (3.0F * x2) + x3)
+                        * t3)) * 0.5F;
+                float curveY = Math.max(0.0F, Math.min(1.0F, (ColorMath.blend(y2, y0, t, y1 * 2.0F)
+                        + (((2.0F * y0) - (5.0F * y1) + (4.0F * y2) - y3) * t2)
+                        + (((3.0F * y1) - y0 - (3.0F * y2) + y3) * t3)) * 0.5F));
+                if (curveX > x0 && curveX < x3) {
+                    samples.add(Float.valueOf(curveX));
+                    samples.add(Float.valueOf(curveY));
                 }
             }
-            arrayList2.add(Float.valueOf(f5));
-            arrayList2.add(Float.valueOf(f6));
+            samples.add(Float.valueOf(x2));
+            samples.add(Float.valueOf(y2));
         }
         if (this.curvePath == null) {
             this.curvePath = new Path();
         } else {
             this.curvePath.reset();
         }
-        for (int i3 = 0; i3 < arrayList2.size() / 2; i3++) {
-            if (i3 == 0) {
+        for (int i = 0; i < samples.size() / 2; i++) {
+            if (i == 0) {
                 Path path2 = this.curvePath;
-                float f12 = this.pointRadius;
-                int index = i3 * 2;
-                path2.moveTo(f12 + (((Float) arrayList2.get(index)).floatValue() * (this.viewWidth - (this.pointRadius * 2.0F))), f12 + ((1.0F - ((Float) arrayList2.get(index + 1)).floatValue()) * (this.viewHeight - (this.pointRadius * 2.0F))));
+                float radius = this.pointRadius;
+                int index = i * 2;
+                path2.moveTo(radius + (((Float) samples.get(index)).floatValue() * (this.viewWidth - (this.pointRadius * 2.0F))), radius + ((1.0F - ((Float) samples.get(index + 1)).floatValue()) * (this.viewHeight - (this.pointRadius * 2.0F))));
             } else {
                 Path path3 = this.curvePath;
-                float f14 = this.pointRadius;
-                int index = i3 * 2;
-                path3.lineTo(f14 + (((Float) arrayList2.get(index)).floatValue() * (this.viewWidth - (this.pointRadius * 2.0F))), f14 + ((1.0F - ((Float) arrayList2.get(index + 1)).floatValue()) * (this.viewHeight - (this.pointRadius * 2.0F))));
+                float radius = this.pointRadius;
+                int index = i * 2;
+                path3.lineTo(radius + (((Float) samples.get(index)).floatValue() * (this.viewWidth - (this.pointRadius * 2.0F))), radius + ((1.0F - ((Float) samples.get(index + 1)).floatValue()) * (this.viewHeight - (this.pointRadius * 2.0F))));
             }
         }
         this.curvePaint.setColor(this.curveColor);
         canvas.drawPath(this.curvePath, this.curvePaint);
-        for (int i4 = 0; i4 < this.currentPoints.size(); i4++) {
-            PointF pointF = (PointF) this.currentPoints.get(i4);
+        for (int i = 0; i < this.currentPoints.size(); i++) {
+            PointF pointF = (PointF) this.currentPoints.get(i);
             this.pointPaint.setColor(this.curveColor);
-            if (this.selectedIndex != -1 && i4 == this.selectedIndex) {
+            if (this.selectedIndex != -1 && i == this.selectedIndex) {
                 this.pointPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(pointF.x, pointF.y, this.pointRadius / 2.0F, this.pointPaint);
                 this.pointPaint.setStyle(Paint.Style.FILL);
@@ -364,9 +364,9 @@ public class ToneCurveBezierView extends View {
                     ToneCurveSettings curveSet = curveHolder.getOrCreate(preset);
                     int length = changedPoints.length;
                     PointF[] copiedPoints = new PointF[length];
-                    for (int i5 = 0; i5 < length; i5++) {
-                        PointF point = changedPoints[i5];
-                        copiedPoints[i5] = new PointF(point.x, point.y);
+                    for (int i = 0; i < length; i++) {
+                        PointF point = changedPoints[i];
+                        copiedPoints[i] = new PointF(point.x, point.y);
                     }
                     if (type == 0) {
                         curveSet.rgbPoints = copiedPoints;
@@ -388,10 +388,10 @@ public class ToneCurveBezierView extends View {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.viewWidth = i;
-        this.viewHeight = i2;
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = w;
+        this.viewHeight = h;
         this.paddingStart = this.pointRadius;
         this.bottomY = this.viewHeight - this.paddingStart;
         updateGradient();
@@ -409,112 +409,112 @@ public class ToneCurveBezierView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        int size;
-        float x = this.pointRadius;
-        float y = this.hitRadius;
-        float x2 = motionEvent.getX();
-        float y2 = motionEvent.getY();
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        int hitIndex;
+        float radius = this.pointRadius;
+        float hitSlop = this.hitRadius;
+        float x = motionEvent.getX();
+        float y = motionEvent.getY();
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.pointsChanged = false;
                 this.isDragging = false;
                 this.removedIndex = -1;
-                this.touchDownX = x2;
-                this.touchDownY = y2;
+                this.touchDownX = x;
+                this.touchDownY = y;
                 if (this.currentPoints != null && !this.currentPoints.isEmpty()) {
-                    int size2 = this.currentPoints.size();
-                    size = 0;
+                    int pointCount = this.currentPoints.size();
+                    hitIndex = 0;
                     while (true) {
-                        if (size >= size2) {
-                            size = -1;
+                        if (hitIndex >= pointCount) {
+                            hitIndex = -1;
                             break;
                         }
-                        PointF pointF = (PointF) this.currentPoints.get(size);
-                        if (x2 <= pointF.x + y && x2 >= pointF.x - y && y2 <= pointF.y + y && y2 >= pointF.y - y) {
+                        PointF pointF = (PointF) this.currentPoints.get(hitIndex);
+                        if (x <= pointF.x + hitSlop && x >= pointF.x - hitSlop && y <= pointF.y + hitSlop && y >= pointF.y - hitSlop) {
                             break;
                         } else {
-                            size++;
+                            hitIndex++;
                         }
                     }
                 } else {
-                    size = -1;
+                    hitIndex = -1;
                 }
-                this.selectedIndex = size;
+                this.selectedIndex = hitIndex;
                 // Touching empty space between two points inserts a new point there
                 if (this.selectedIndex == -1 && this.currentPoints.size() < 12) {
                     for (int i = 0; i < this.currentPoints.size() - 1; i++) {
                         PointF pointF2 = (PointF) this.currentPoints.get(i + 1);
-                        if (x2 > ((PointF) this.currentPoints.get(i)).x + y && x2 < pointF2.x - y) {
+                        if (x > ((PointF) this.currentPoints.get(i)).x + hitSlop && x < pointF2.x - hitSlop) {
                             this.selectedIndex = i + 1;
                             float f = this.pointRadius;
-                            this.currentPoints.add(this.selectedIndex, new PointF(x2, Math.max(f, Math.min(y2, this.viewHeight - f))));
+                            this.currentPoints.add(this.selectedIndex, new PointF(x, Math.max(f, Math.min(y, this.viewHeight - f))));
                             this.pointsChanged = true;
                             break;
                         }
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.currentPoints != null && !this.currentPoints.isEmpty()) {
-                    boolean z = Math.abs(x2 - this.touchDownX) > 10.0F || Math.abs(y2 - this.touchDownY) > 10.0F;
+                    boolean moved = Math.abs(x - this.touchDownX) > 10.0F || Math.abs(y - this.touchDownY) > 10.0F;
                     if (!this.isDragging) {
-                        this.isDragging = z;
+                        this.isDragging = moved;
                     }
-                    int size3 = this.currentPoints.size();
+                    int pointCount = this.currentPoints.size();
                     if (this.isDragging) {
-                        if (y2 < -(y + x) || y2 > this.viewHeight + y + x) {
+                        if (y < -(hitSlop + radius) || y > this.viewHeight + hitSlop + radius) {
                             // Dragging far outside the view removes an inner point
-                            if (this.selectedIndex > 0 && this.selectedIndex < size3 - 1) {
+                            if (this.selectedIndex > 0 && this.selectedIndex < pointCount - 1) {
                                 this.removedIndex = this.selectedIndex;
                                 this.currentPoints.remove(this.selectedIndex);
                                 this.selectedIndex = -1;
                             }
                         } else {
-                            if (this.removedIndex > 0 && this.removedIndex < size3) {
+                            if (this.removedIndex > 0 && this.removedIndex < pointCount) {
                                 this.selectedIndex = this.removedIndex;
-                                this.currentPoints.add(this.removedIndex, new PointF(x2, y2));
+                                this.currentPoints.add(this.removedIndex, new PointF(x, y));
                                 this.removedIndex = -1;
-                                size3 = this.currentPoints.size();
+                                pointCount = this.currentPoints.size();
                             }
-                            if (this.selectedIndex >= 0 && this.selectedIndex < size3) {
-                                if (x2 < x) {
-                                    x2 = x;
+                            if (this.selectedIndex >= 0 && this.selectedIndex < pointCount) {
+                                if (x < radius) {
+                                    x = radius;
                                 }
-                                float f2 = this.viewWidth - x;
-                                if (x2 > f2) {
-                                    x2 = f2;
+                                float maxX = this.viewWidth - radius;
+                                if (x > maxX) {
+                                    x = maxX;
                                 }
-                                if (y2 < x) {
-                                    y2 = x;
+                                if (y < radius) {
+                                    y = radius;
                                 }
-                                float f4 = this.viewHeight - x;
-                                if (y2 > f4) {
-                                    y2 = f4;
+                                float maxY = this.viewHeight - radius;
+                                if (y > maxY) {
+                                    y = maxY;
                                 }
-                                float f3 = x;
+                                float newX = radius;
                                 if (this.selectedIndex != 0) {
-                                    if (this.selectedIndex == size3 - 1) {
-                                        f3 = f2;
+                                    if (this.selectedIndex == pointCount - 1) {
+                                        newX = maxX;
                                     } else {
-                                        int i2 = this.selectedIndex - 1;
-                                        int i3 = this.selectedIndex + 1;
-                                        if (i2 >= 0 && i2 < size3 && i3 >= 0 && i3 < size3 && i2 < i3) {
-                                            PointF pointF3 = (PointF) this.currentPoints.get(i2);
-                                            PointF pointF4 = (PointF) this.currentPoints.get(i3);
-                                            float f5 = pointF3.x + y;
-                                            if (!(x2 < f5)) {
-                                                f5 = x2;
+                                        int prev = this.selectedIndex - 1;
+                                        int next = this.selectedIndex + 1;
+                                        if (prev >= 0 && prev < pointCount && next >= 0 && next < pointCount && prev < next) {
+                                            PointF pointF3 = (PointF) this.currentPoints.get(prev);
+                                            PointF pointF4 = (PointF) this.currentPoints.get(next);
+                                            float clampedX = pointF3.x + hitSlop;
+                                            if (!(x < clampedX)) {
+                                                clampedX = x;
                                             }
-                                            f3 = pointF4.x - y;
-                                            if (!(f5 > f3)) {
-                                                f3 = f5;
+                                            newX = pointF4.x - hitSlop;
+                                            if (!(clampedX > newX)) {
+                                                newX = clampedX;
                                             }
                                         } else {
-                                            f3 = x2;
+                                            newX = x;
                                         }
                                     }
                                 }
-                                this.currentPoints.set(this.selectedIndex, new PointF(f3, y2));
+                                this.currentPoints.set(this.selectedIndex, new PointF(newX, y));
                             }
                         }
                         this.pointsChanged = true;
