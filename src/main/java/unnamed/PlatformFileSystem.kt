@@ -360,29 +360,14 @@ class PlatformFileSystem(@JvmField val kind: Int) : OverlayViewFactory /* , File
 
     @JvmStatic
     fun isEndToEndHeader(s: String?): Boolean {
-      val connection = "Connection"
-      val obj = !connection.equals(s, ignoreCase = true)
-      val keepAlive = "Keep-Alive"
-      val ura = !keepAlive.equals(s, ignoreCase = true)
-      val obj2 = obj && ura
-      val proxyAuthenticate = "Proxy-Authenticate"
-      val appId = !proxyAuthenticate.equals(s, ignoreCase = true)
-      val obj3 = obj2 && appId
-      val proxyAuthorization = "Proxy-Authorization"
-      val obj4 = !proxyAuthorization.equals(s, ignoreCase = true)
-      val obj5 = obj3 && obj4
-      val te = "TE"
-      val obj6 = !te.equals(s, ignoreCase = true)
-      val obj7 = obj5 && obj6
-      val trailers = "Trailers"
-      val protocols = !trailers.equals(s, ignoreCase = true)
-      val obj9 = obj7 && protocols
-      val transferEncoding = "Transfer-Encoding"
-      val collections = !transferEncoding.equals(s, ignoreCase = true)
-      val obj11 = obj9 && collections
-      val upgrade = "Upgrade"
-      val hpackEncoder = !upgrade.equals(s, ignoreCase = true)
-      return obj11 && hpackEncoder
+      return !"Connection".equals(s, ignoreCase = true) &&
+        !"Keep-Alive".equals(s, ignoreCase = true) &&
+        !"Proxy-Authenticate".equals(s, ignoreCase = true) &&
+        !"Proxy-Authorization".equals(s, ignoreCase = true) &&
+        !"TE".equals(s, ignoreCase = true) &&
+        !"Trailers".equals(s, ignoreCase = true) &&
+        !"Transfer-Encoding".equals(s, ignoreCase = true) &&
+        !"Upgrade".equals(s, ignoreCase = true)
     }
 
   // library copy inlined by the shrinker, not compiled (Firebase Crashlytics settings retry policy): its types are not in the tree and no app class calls it
