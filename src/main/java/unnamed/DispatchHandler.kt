@@ -17,14 +17,14 @@ class DispatchHandler : Handler {
   val kind: Int
   val target: Any
 
-  constructor(obj: Any, i: Int) : super() {
-    kind = i
-    target = obj
+  constructor(target: Any, kind: Int) : super() {
+    this.kind = kind
+    this.target = target
   }
 
-  constructor(obj: Any, looper: Looper, i: Int) : super(looper) {
-    kind = i
-    target = obj
+  constructor(target: Any, looper: Looper, kind: Int) : super(looper) {
+    this.kind = kind
+    this.target = target
   }
 
   constructor(backgroundDispatcher: CoroutineContext) : super(Looper.getMainLooper()) {

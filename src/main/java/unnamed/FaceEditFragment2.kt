@@ -462,8 +462,8 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         val string = resources.getString(R.string.wy)
         dialog.positiveText = string
         dialog.positiveListener = CacheConfig(19)
-        val z = messageDialog!!.showSafely(childFragmentManager)
-        if (paused && !z) {
+        val shown = messageDialog!!.showSafely(childFragmentManager)
+        if (paused && !shown) {
             pendingDialogOnResume = true
         }
     }

@@ -315,8 +315,8 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
         cameraImageUri = uri
     }
 
-    override fun onApplyResult(z: Boolean) {
-        if (z) {
+    override fun onApplyResult(applied: Boolean) {
+        if (applied) {
             ViewUtils.setVisibility(View.VISIBLE, topContainer)
             ViewUtils.setVisibility(View.VISIBLE, bottomContainer)
             val doodle = doodleView
@@ -353,22 +353,22 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
 
     override fun onImageClick(item: GalleryItem?, view: View?, list: ArrayList<GalleryItem>?, position: Int) {}
 
-    fun setBottomBarVisible2(z: Boolean) {
+    fun setBottomBarVisible2(shown: Boolean) {
         val group = imageFreeEditGroup
         if (group != null) {
-            group.setCollageFragmentIsShown(z)
+            group.setCollageFragmentIsShown(shown)
             val offset = ViewUtils2.getScreenHeight(appContext) - ViewUtils2.dpToPx(appContext, 35.0f) -
                 ViewUtils.getStatusBarHeight(appContext)
             GalleryMultiSelectGroupView.getPanelHeight(appContext)
             ViewUtils2.dpToPx(appContext, 25.0f)
-            if (z) {
+            if (shown) {
                 imageFreeEditGroup?.setContainerHeight(offset)
             } else {
                 imageFreeEditGroup?.setContainerHeight(0)
             }
             val activity = host as? ImageFreeActivity
             if (activity != null) {
-                if (z) {
+                if (shown) {
                     val params = activity.binding.bottomContainer.layoutParams as? ViewGroup.MarginLayoutParams
                     if (params != null) {
                         params.bottomMargin = 0
@@ -477,8 +477,8 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
 
     override fun onCancel2() {}
 
-    override fun onToggleSelection(z: Boolean) {
-        setMenuEnabled(z)
+    override fun onToggleSelection(selected: Boolean) {
+        setMenuEnabled(selected)
         setItemFreezed(false)
     }
 

@@ -38,9 +38,9 @@ import kotlin.math.pow
 
 abstract class MiscUtils {
 
-    abstract fun setHasShadow(z: Boolean)
+    abstract fun setHasShadow(hasShadow: Boolean)
 
-    abstract fun setEnabledState(z: Boolean)
+    abstract fun setEnabledState(enabled: Boolean)
 
     abstract fun applyTransformation(transformationMethod: TransformationMethod?): TransformationMethod?
 

@@ -574,15 +574,15 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener, Observer {
         }
 
         @JvmStatic
-        fun ofCollectionItem(i: Int, i2: Int, i3: Int, i4: Int, z: Boolean): MultiTypeHolder {
+        fun ofCollectionItem(rowIndex: Int, rowSpan: Int, columnIndex: Int, columnSpan: Int, selected: Boolean): MultiTypeHolder {
             return MultiTypeHolder(
                 AccessibilityNodeInfo.CollectionItemInfo.obtain(
-                    i,
-                    i2,
-                    i3,
-                    i4,
+                    rowIndex,
+                    rowSpan,
+                    columnIndex,
+                    columnSpan,
                     false,
-                    z
+                    selected
                 ), 2
             )
         }
