@@ -339,15 +339,15 @@ public abstract class BaseActivity extends HostActivity implements SharedPrefere
         trackClick(click, null);
     }
 
-    public void trackClick(String str, String str2) {
+    public void trackClick(String click, String value) {
         String tag = getTAG();
         if (!TextUtils.isEmpty(tag)) {
-            if (!TextUtils.isEmpty(str)) {
-                String str3 = null;
-                if (str2 != null && !TextUtils.isEmpty(str2)) {
-                    str3 = str2;
+            if (!TextUtils.isEmpty(click)) {
+                String nonEmptyValue = null;
+                if (value != null && !TextUtils.isEmpty(value)) {
+                    nonEmptyValue = value;
                 }
-                ViewUtils2.trackEvent(tag, str, str3);
+                ViewUtils2.trackEvent(tag, click, nonEmptyValue);
             }
         }
     }
