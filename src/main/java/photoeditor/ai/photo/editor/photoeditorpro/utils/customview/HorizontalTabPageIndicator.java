@@ -187,10 +187,10 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
     @Override // android.widget.HorizontalScrollView, android.view.View
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-        boolean z = mode == 1073741824;
-        setFillViewport(z);
+        boolean exactly = mode == View.MeasureSpec.EXACTLY;
+        setFillViewport(exactly);
         int childCount = this.tabContainer.getChildCount();
-        if (childCount <= 1 || !(mode == 1073741824 || mode == Integer.MIN_VALUE)) {
+        if (childCount <= 1 || !(mode == View.MeasureSpec.EXACTLY || mode == View.MeasureSpec.AT_MOST)) {
             this.tabWidth = -1;
         } else if (childCount > 2) {
             this.tabWidth = (int) (View.MeasureSpec.getSize(widthMeasureSpec) * 0.4f);
@@ -200,7 +200,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
         int measuredWidth = getMeasuredWidth();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth2 = getMeasuredWidth();
-        if (z && measuredWidth != measuredWidth2) {
+        if (exactly && measuredWidth != measuredWidth2) {
             setCurrentItem(this.selectedIndex);
         }
     }
@@ -248,9 +248,9 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
         int childCount = tabStrip.getChildCount();
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
             View childAt = tabStrip.getChildAt(childIndex);
-            boolean z = childIndex == item;
-            childAt.setSelected(z);
-            if (z) {
+            boolean selected = childIndex == item;
+            childAt.setSelected(selected);
+            if (selected) {
                 View childAt2 = tabStrip.getChildAt(item);
                 DispatchTask4 dispatchTask4 = this.pendingScroll;
                 if (dispatchTask4 != null) {
