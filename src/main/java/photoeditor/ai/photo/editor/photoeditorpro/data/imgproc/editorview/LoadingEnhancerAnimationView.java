@@ -96,17 +96,17 @@ public class LoadingEnhancerAnimationView extends View {
     }
 
     public final void startAnimation() {
-        int i2 = (int) this.displayRect.left;
+        int startX = (int) this.displayRect.left;
         int width = ((int) this.displayRect.right) + this.gradientWidth;
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator == null) {
-            this.animator = ValueAnimator.ofInt(i2, width);
+            this.animator = ValueAnimator.ofInt(startX, width);
             this.animator.addUpdateListener(this.updateListener);
             this.animator.addListener(this.animatorListener);
             this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
             this.animator.setDuration(1000L);
         } else {
-            valueAnimator.setIntValues(i2, width);
+            valueAnimator.setIntValues(startX, width);
         }
         this.animator.start();
         this.animating = true;
@@ -163,8 +163,8 @@ public class LoadingEnhancerAnimationView extends View {
         if (this.imageRect.height() > 0.0f) {
             RectF rectF = this.imageRect;
             int width = (int) (rectF.height() * this.viewWidth / rectF.width());
-            int i2 = this.viewHeight;
-            if (i2 == 0 || width < i2) {
+            int currentHeight = this.viewHeight;
+            if (currentHeight == 0 || width < currentHeight) {
                 this.viewHeight = width;
             }
         }
