@@ -81,7 +81,6 @@ public class ScaleMarkBar extends View {
         int max = this.maxMark;
         if (0 <= max) {
             while (true) {
-                int i2 = i;
                 if (i % 5 == 0) {
                     canvas.drawLine(i * this.pixelsPerUnit, ((float) this.bounds.height()) / 2.0f + ((float) this.padding), i * this.pixelsPerUnit, (((float) this.padding) * 3.0f) / 2.0f, this.linePaint);
                     if (this.showText) {
@@ -99,10 +98,10 @@ public class ScaleMarkBar extends View {
                 } else {
                     canvas.drawLine(i * this.pixelsPerUnit, ((float) this.padding) + (this.bounds.height() * 3) / 8.0f, i * this.pixelsPerUnit, (((float) this.padding) * 5.0f) / 4.0f + ((float) this.bounds.height()) / 8.0f, this.linePaint);
                 }
-                if (i2 + 1 > max) {
+                if (i + 1 > max) {
                     break;
                 }
-                i = i2 + 1;
+                i++;
             }
         }
         super.onDraw(canvas);

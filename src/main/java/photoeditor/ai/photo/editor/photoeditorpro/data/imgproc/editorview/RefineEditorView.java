@@ -281,9 +281,8 @@ public final class RefineEditorView extends View {
     public final Pair<Bitmap, FaceItem> getCurrentFaceData() {
         ArrayList<FaceItem> faceList = this.faces;
         if (!faceList.isEmpty() && sourceBitmap != null) {
-            Object obj = faceList.get(currentFaceIndex);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            FaceItem faceItem = (FaceItem) obj;
+            FaceItem faceItem = faceList.get(currentFaceIndex);
+            Intrinsics.checkNotNullExpressionValue(faceItem, "get(...)");
             Bitmap mutableBitmap = sourceBitmap;
             Intrinsics.checkNotNull(mutableBitmap);
             RectF rectF = faceItem.faceRect;
