@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
@@ -461,7 +462,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
             val sheetHeight = ViewUtils2.dpToPixels(appContext, 349.0f)
             val diff = logoHeight.toFloat() - sheetHeight
             if (EditorManager.getInstance().isDarkTheme) {
-                toolsView?.setBackgroundColor(0)
+                toolsView?.setBackgroundColor(Color.TRANSPARENT)
                 sheetView.setBackgroundResource(R.color.dk)
                 menuBarView?.setTranslationY(-diff)
             } else {

@@ -316,7 +316,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         sheetBehavior = behavior
         if (EditorManager.getInstance().isDarkTheme) {
             if (backgroundView != null) {
-                backgroundView!!.setBackgroundColor(0)
+                backgroundView!!.setBackgroundColor(Color.TRANSPARENT)
             }
             bottomSheet.setBackgroundResource(R.color.dk)
         } else {

@@ -1,6 +1,7 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class MediaFoldersView extends LinearLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, Strings.decode("", ""));
         LayoutInflater.from(context).inflate(R.layout.ig, this);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         RecyclerView recyclerView = findViewById(R.id.oi);
         this.recyclerView = recyclerView;
         if (recyclerView != null) {

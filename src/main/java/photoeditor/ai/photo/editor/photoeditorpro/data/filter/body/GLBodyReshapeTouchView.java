@@ -84,7 +84,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
         this.clearPaint = new Paint(3);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         this.bgPaint = new Paint(3);
-        this.bgPaint.setColor(0);
+        this.bgPaint.setColor(Color.TRANSPARENT);
         this.itemBodyHelper = new BodyReshapeController(this);
         this.pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.pulseAnimator.setRepeatMode(2);

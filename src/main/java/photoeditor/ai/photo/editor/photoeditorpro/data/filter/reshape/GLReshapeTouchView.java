@@ -95,7 +95,7 @@ public class GLReshapeTouchView extends TouchBaseView
         this.eraserPaint = new Paint(3);
         this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         this.maskPaint = new Paint(3);
-        this.maskPaint.setColor(0);
+        this.maskPaint.setColor(Color.TRANSPARENT);
         this.cursorPaint = new Paint(1);
         this.cursorPaint.setStyle(Paint.Style.STROKE);
         this.cursorPaint.setColor(Color.WHITE);

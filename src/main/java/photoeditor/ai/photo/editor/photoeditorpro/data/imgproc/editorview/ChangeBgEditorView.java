@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
@@ -364,7 +365,7 @@ public class ChangeBgEditorView extends View implements GestureCallback {
             this.strokePaint.setStrokeWidth(this.currentPath.strokeWidth);
             this.strokePaint.setMaskFilter(new BlurMaskFilter(this.currentPath.blurRadius, BlurMaskFilter.Blur.NORMAL));
             if (this.currentPath.brushType == BrushType.ERASE) {
-                this.strokePaint.setColor(0);
+                this.strokePaint.setColor(Color.TRANSPARENT);
                 this.strokePaint.setXfermode(this.clearXfermode);
                 canvas.drawPath(this.currentPath, this.strokePaint);
                 this.strokePaint.setXfermode(null);

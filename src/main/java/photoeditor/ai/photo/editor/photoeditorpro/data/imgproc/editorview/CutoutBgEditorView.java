@@ -252,13 +252,13 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             paint.setMaskFilter(new BlurMaskFilter(blurRadius, blur));
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
             if (path.brushMode == BrushMode.ERASE) {
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setXfermode(this.multiplyXfermode);
                 canvas.drawPath(this.mCurrentPath, paint);
                 return;
             }
             paint.setXfermode(srcOverXfermode);
-            paint.setColor(-16776961);
+            paint.setColor(Color.BLUE);
             canvas.drawPath(this.mCurrentPath, paint);
             paint.setXfermode(srcInXfermode);
             paint.setMaskFilter(null);
@@ -615,12 +615,12 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                         BlurMaskFilter.Blur blur = BlurMaskFilter.Blur.NORMAL;
                         paint.setMaskFilter(new BlurMaskFilter(blurRadius, blur));
                         if (stroke.brushMode == BrushMode.ERASE) {
-                            paint.setColor(0);
+                            paint.setColor(Color.TRANSPARENT);
                             paint.setXfermode(this.clearXfermode);
                             this.editCanvas.drawPath(stroke, paint);
                         } else {
                             paint.setXfermode(srcOverXfermode);
-                            paint.setColor(-16776961);
+                            paint.setColor(Color.BLUE);
                             this.editCanvas.drawPath(stroke, paint);
                             paint.setXfermode(srcInXfermode);
                             this.editCanvas.drawBitmap(this.orgBitmap, 0.0F, 0.0F, paint);
@@ -1157,7 +1157,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     BlurMaskFilter.Blur blur = BlurMaskFilter.Blur.NORMAL;
                     paint.setMaskFilter(new BlurMaskFilter(blurRadius, blur));
                     if (oldest.brushMode == BrushMode.ERASE) {
-                        paint.setColor(0);
+                        paint.setColor(Color.TRANSPARENT);
                         paint.setXfermode(clearXfermode);
                         Canvas canvas = this.baseCanvas;
                         if (canvas != null) {
@@ -1165,7 +1165,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                         }
                     } else {
                         paint.setXfermode(srcOverXfermode);
-                        paint.setColor(-16776961);
+                        paint.setColor(Color.BLUE);
                         Canvas canvas = this.baseCanvas;
                         if (canvas != null) {
                             canvas.drawPath(oldest, paint);

@@ -477,12 +477,12 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                     strokePaint.setStrokeWidth(stroke.width);
                     strokePaint.setMaskFilter(new BlurMaskFilter(stroke.blur, BlurMaskFilter.Blur.NORMAL));
                     if (stroke.brushType == CutoutBrushType.ERASE) {
-                        strokePaint.setColor(0);
+                        strokePaint.setColor(Color.TRANSPARENT);
                         strokePaint.setXfermode(clearXfermode);
                         cutoutCanvas.drawPath(stroke, strokePaint);
                     } else {
                         strokePaint.setXfermode(srcOverXfermode);
-                        strokePaint.setColor(-16776961);
+                        strokePaint.setColor(Color.BLUE);
                         cutoutCanvas.drawPath(stroke, strokePaint);
                         strokePaint.setXfermode(srcInXfermode);
                         cutoutCanvas.drawBitmap(orgBitmap, 0.0F, 0.0F, strokePaint);
@@ -664,12 +664,12 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                         strokePaint.setStrokeWidth(oldest.width);
                         strokePaint.setMaskFilter(new BlurMaskFilter(oldest.blur, BlurMaskFilter.Blur.NORMAL));
                         if (oldest.brushType == CutoutBrushType.ERASE) {
-                            strokePaint.setColor(0);
+                            strokePaint.setColor(Color.TRANSPARENT);
                             strokePaint.setXfermode(clearXfermode);
                             strokeHistoryCanvas.drawPath(oldest, strokePaint);
                         } else {
                             strokePaint.setXfermode(srcOverXfermode);
-                            strokePaint.setColor(-16776961);
+                            strokePaint.setColor(Color.BLUE);
                             strokeHistoryCanvas.drawPath(oldest, strokePaint);
                             strokePaint.setXfermode(srcInXfermode);
                             strokeHistoryCanvas.drawBitmap(orgBitmap, 0.0F, 0.0F, strokePaint);
@@ -1386,13 +1386,13 @@ public class CutoutEditorView extends View implements MoveScaleListener {
             strokePaint.setMaskFilter(new BlurMaskFilter(currentStroke.blur, BlurMaskFilter.Blur.NORMAL));
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
             if (currentStroke.brushType == CutoutBrushType.ERASE) {
-                strokePaint.setColor(0);
+                strokePaint.setColor(Color.TRANSPARENT);
                 strokePaint.setXfermode(multiplyXfermode);
                 canvas.drawPath(currentStroke, strokePaint);
                 return;
             }
             strokePaint.setXfermode(srcOverXfermode);
-            strokePaint.setColor(-16776961);
+            strokePaint.setColor(Color.BLUE);
             canvas.drawPath(currentStroke, strokePaint);
             strokePaint.setXfermode(srcInXfermode);
             strokePaint.setMaskFilter(null);

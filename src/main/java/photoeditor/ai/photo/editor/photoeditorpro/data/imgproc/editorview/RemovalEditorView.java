@@ -270,7 +270,7 @@ public class RemovalEditorView extends View implements GestureListener {
                 this.removePathsCanvas.drawPath(stroke, this.strokePaint);
             } else {
                 this.strokePaint.setXfermode(this.clearXfermode);
-                this.strokePaint.setColor(0);
+                this.strokePaint.setColor(Color.TRANSPARENT);
                 this.removePathsCanvas.drawPath(stroke, this.strokePaint);
             }
         }
@@ -384,12 +384,12 @@ public class RemovalEditorView extends View implements GestureListener {
             MaskStroke stroke = this.strokes.get(index);
             this.strokePaint.setStrokeWidth(stroke.width);
             if (stroke.mode == StrokeMode.ERASE) {
-                this.strokePaint.setColor(0);
+                this.strokePaint.setColor(Color.TRANSPARENT);
                 this.strokePaint.setXfermode(this.clearXfermode);
                 this.strokeCanvas.drawPath(stroke, this.strokePaint);
             } else {
                 this.strokePaint.setXfermode(this.srcOverXfermode);
-                this.strokePaint.setColor(-16776961);
+                this.strokePaint.setColor(Color.BLUE);
                 this.strokeCanvas.drawPath(stroke, this.strokePaint);
             }
         }
@@ -486,7 +486,7 @@ public class RemovalEditorView extends View implements GestureListener {
             }
 
             if (this.drawMode == StrokeMode.ERASE && this.removePathsBitmap != null && this.removePathsCanvas != null) {
-                this.strokePaint.setColor(0);
+                this.strokePaint.setColor(Color.TRANSPARENT);
                 this.strokePaint.setStrokeWidth(this.currentStroke.width);
                 this.strokePaint.setXfermode(this.clearXfermode);
                 this.removePathsCanvas.drawPath(this.currentStroke, this.strokePaint);
@@ -505,7 +505,7 @@ public class RemovalEditorView extends View implements GestureListener {
                 }
 
                 this.maskCanvasInverse = new Canvas(this.maskBitmapInverse);
-                this.strokePaint.setColor(-16776961);
+                this.strokePaint.setColor(Color.BLUE);
                 this.strokePaint.setStrokeWidth(this.currentStroke.width);
                 this.strokePaint.setShader(new BitmapShader(this.orgBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 this.maskCanvasInverse.drawPath(this.currentStroke, this.strokePaint);
@@ -548,18 +548,18 @@ public class RemovalEditorView extends View implements GestureListener {
                 this.strokePaint.setStrokeWidth(stroke.width);
                 if (this.aiMode) {
                     if (this.drawMode == StrokeMode.ERASE) {
-                        this.strokePaint.setColor(0);
+                        this.strokePaint.setColor(Color.TRANSPARENT);
                         this.strokePaint.setXfermode(this.clearXfermode);
                         canvas.drawPath(stroke, this.strokePaint);
                     } else {
                         this.strokePaint.setXfermode(null);
-                        this.strokePaint.setColor(-16776961);
+                        this.strokePaint.setColor(Color.BLUE);
                         canvas.drawPath(stroke, this.strokePaint);
                     }
                 } else {
                     this.strokePaint.setXfermode(null);
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                    this.strokePaint.setColor(-16776961);
+                    this.strokePaint.setColor(Color.BLUE);
                     canvas.drawPath(stroke, this.strokePaint);
                 }
             }
@@ -650,7 +650,7 @@ public class RemovalEditorView extends View implements GestureListener {
                 canvas.saveLayer(null, this.bitmapPaint, 0x1F);
                 this.strokePaint.setStrokeWidth(this.currentStroke.width);
                 this.strokePaint.setXfermode(null);
-                this.strokePaint.setColor(-65536);
+                this.strokePaint.setColor(Color.RED);
                 canvas.drawPath(this.currentStroke, this.strokePaint);
                 this.bitmapPaint.setXfermode(this.srcInXfermode);
                 canvas.drawBitmap(this.orgBitmap, 0.0F, 0.0F, this.bitmapPaint);

@@ -175,7 +175,7 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
         AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         this.brushSize = DensityUtils.dpToPx(AppContext.getContext(), 25.0f);
         this.strokeWidth = 1.0f;
-        this.strokePaint.setColor(-16776961);
+        this.strokePaint.setColor(Color.BLUE);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.segPaint.setStyle(Paint.Style.STROKE);

@@ -75,7 +75,7 @@ public class GLBodyReshapeTouchView extends BaseTouchView {
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setStrokeWidth(DensityUtils.getDensity(this.getContext()) * 2.0f);
         this.clearPaint = new Paint(3);
-        this.clearPaint.setColor(0);
+        this.clearPaint.setColor(Color.TRANSPARENT);
         this.eraserPaint = new Paint(3);
         this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         this.touchPoint = new PointF();
