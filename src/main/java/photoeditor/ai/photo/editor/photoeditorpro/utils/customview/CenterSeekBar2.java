@@ -58,7 +58,7 @@ public class CenterSeekBar2 extends AppCompatSeekBar {
             trackHeight = attr.getDimension(3, 6f);
             trackInset = attr.getDimension(1, 3f);
             tickWidth = attr.getDimension(7, 6f);
-            tickHeight = attr.getDimension(5, (float)14);
+            tickHeight = attr.getDimension(5, 14.0f);
             int resId = attr.getResourceId(2, 0);
             if (resId != 0) {
                 trackDrawable = ColorCompat.getDrawable(getContext(), resId);
@@ -94,7 +94,7 @@ public class CenterSeekBar2 extends AppCompatSeekBar {
 
         int i = this.getWidth() / 2;
         int centerY = this.getHeight() / 2;
-        int halfHeight = Math.round(this.trackHeight / (float)2);
+        int halfHeight = Math.round(this.trackHeight / 2.0f);
         float rx;
         float ry;
         if (this.trackDrawable == null) {
@@ -146,13 +146,13 @@ public class CenterSeekBar2 extends AppCompatSeekBar {
 
         if (this.tickDrawable == null) {
             this.tickPaint.setColor(this.progressColor);
-            canvas.drawLine((float)i, (float)centerY - this.trackHeight /(float) 2, (float)i, (float)centerY + this.trackHeight /(float)2, this.tickPaint);
+            canvas.drawLine((float)i, (float)centerY - this.trackHeight /2.0f, (float)i, (float)centerY + this.trackHeight /2.0f, this.tickPaint);
         } else {
             this.tickDrawable.setBounds(
-                (int)((float)i - this.tickWidth /(float)2)
-                , (int)((float)centerY - this.tickHeight / (float)2)
-                , (int)((float)i + this.tickWidth /(float) 2)
-                , (int)((float)centerY + this.tickHeight /(float) 2)
+                (int)((float)i - this.tickWidth /2.0f)
+                , (int)((float)centerY - this.tickHeight / 2.0f)
+                , (int)((float)i + this.tickWidth /2.0f)
+                , (int)((float)centerY + this.tickHeight /2.0f)
             );
             this.tickDrawable.draw(canvas);
         }

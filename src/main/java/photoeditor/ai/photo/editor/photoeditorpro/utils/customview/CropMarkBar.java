@@ -104,7 +104,7 @@ public final class CropMarkBar extends View
                 if (abs > halfWidth) {
                     abs = halfWidth;
                 }
-                paint.setAlpha(255 - Strings.roundFloat(((float) 255) * (abs / (getWidth() / 2.0f))));
+                paint.setAlpha(255 - Strings.roundFloat((255.0f) * (abs / (getWidth() / 2.0f))));
                 canvas.drawLine((float) (i * this.markSpacing), (float) (getHeight() - this.markInset), (float) (i * this.markSpacing), (float) getHeight(), paint);
             }
         }
@@ -189,7 +189,7 @@ public final class CropMarkBar extends View
                     NullChecks.checkNotNull(scroller3);
                     // Snap the scrolled offset to the nearest mark
                     float scaledOffset = (float) Strings.roundDouble(Math.rint((10.0d * scroller3.getFinalX()) / ((double) this.markSpacing)));
-                    float newPosition = (this.centerOffset * ((float) 10) + scaledOffset) / 10.0f;
+                    float newPosition = (this.centerOffset * (10.0f) + scaledOffset) / 10.0f;
                     if (newPosition < ((float) (this.max / 2))) {
                         this.position = (float) Strings.roundFloat(newPosition + 0.5f);
                     } else {

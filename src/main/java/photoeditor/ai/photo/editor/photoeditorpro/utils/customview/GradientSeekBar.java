@@ -88,7 +88,7 @@ extends AppCompatSeekBar {
         int padding = this.getPaddingLeft() != 0 ? this.getPaddingLeft() : this.getPaddingRight();
         int centerX = this.getWidth() / 2;
         int centerY = this.getHeight() / 2;
-        int halfHeight = (int)(float)Math.rint(this.trackHeight / (float)2);
+        int halfHeight = (int)(float)Math.rint(this.trackHeight / 2.0f);
         RectF rect = this.trackRect;
         if (rect != null) {
             rect.set((float)padding, (float)(centerY - halfHeight), (float)(this.getWidth() - padding), (float)(centerY + halfHeight));
@@ -130,14 +130,14 @@ extends AppCompatSeekBar {
             float x = centerX;
             float y = centerY;
             float lineHeight = this.trackHeight;
-            canvas.drawLine(x, y - lineHeight / (float)2, x, y + lineHeight / (float)2, this.indicatorPaint);
+            canvas.drawLine(x, y - lineHeight / 2.0f, x, y + lineHeight / 2.0f, this.indicatorPaint);
         } else {
             Drawable thumb = this.thumbDrawable;
             if (thumb != null) {
-                int left = (int)((float)centerX - this.thumbWidth / (float)2);
-                int top = (int)((float)centerY - this.thumbHeight / (float)2);
-                int right = (int)((float)centerX + this.thumbWidth / (float)2);
-                int bottom = (int)((float)centerY + this.thumbHeight / (float)2);
+                int left = (int)((float)centerX - this.thumbWidth / 2.0f);
+                int top = (int)((float)centerY - this.thumbHeight / 2.0f);
+                int right = (int)((float)centerX + this.thumbWidth / 2.0f);
+                int bottom = (int)((float)centerY + this.thumbHeight / 2.0f);
                 thumb.setBounds(left, top, right, bottom);
             }
             if ((thumb = this.thumbDrawable) != null) {
@@ -156,7 +156,7 @@ extends AppCompatSeekBar {
             float startX = padding;
             float endX = this.getWidth() - padding;
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-            this.gradientShader = new LinearGradient(startX, (float)0, endX, (float)0, this.gradientColors, this.gradientPositions, tileMode);
+            this.gradientShader = new LinearGradient(startX, 0.0f, endX, 0.0f, this.gradientColors, this.gradientPositions, tileMode);
             this.invalidate();
         }
     }

@@ -124,11 +124,11 @@ public final class PercentageSeekBar extends View {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
 
         // Calculate Y positions
-        float textHeightOffset = ((float) 2 * thumbRadius) + textSize;
+        float textHeightOffset = (2.0f * thumbRadius) + textSize;
         float spacing = dpToPx(14);
         float content_height = textHeightOffset + spacing;
         float remaining_height = height - content_height;
-        float top_padding = remaining_height / (float) 2;
+        float top_padding = remaining_height / 2.0f;
         float seekBarY = getPaddingTop() + top_padding + thumbRadius;
         float textY = seekBarY + thumbRadius + spacing + textSize;
 

@@ -256,10 +256,10 @@ public final class DragCompareView extends View {
         }
         float maxX = (float) canvas.getWidth();
         float maxY = (float) canvas.getHeight();
-        RectF dstRect = new RectF((float) 0, (float) 0, maxX, maxY);
+        RectF dstRect = new RectF(0.0f, 0.0f, maxX, maxY);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        RectF srcRect = new RectF((float) 0, (float) 0, (float) width, (float) height);
+        RectF srcRect = new RectF(0.0f, 0.0f, (float) width, (float) height);
         Matrix matrix = new Matrix();
         matrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.CENTER);
         this.drawLayers(canvas, dstRect);
@@ -278,7 +278,7 @@ public final class DragCompareView extends View {
         } else if (enable && !this.scaleEnabled) {
             fitMatrix = this.fitMatrix;
             Matrix target = new Matrix(fitMatrix);
-            target.postScale(1.5f, 1.5f, (float) this.viewWidth / (float) 2, (float) this.viewHeight / (float) 2);
+            target.postScale(1.5f, 1.5f, (float) this.viewWidth / 2.0f, (float) this.viewHeight / 2.0f);
             AnimatorFactory.animateMatrix(fitMatrix, target, new ScaleAnimationCallback(this, 1));
         }
 
@@ -332,7 +332,7 @@ public final class DragCompareView extends View {
         float scale = Math.min(ax, ay);
         this.fitMatrix.reset();
         this.fitMatrix.setScale(scale, scale);
-        this.fitMatrix.postTranslate(((float) this.viewWidth - this.sourceRect.width() * scale) / (float) 2, ((float) this.viewHeight - this.sourceRect.height() * scale) / (float) 2);
+        this.fitMatrix.postTranslate(((float) this.viewWidth - this.sourceRect.width() * scale) / 2.0f, ((float) this.viewHeight - this.sourceRect.height() * scale) / 2.0f);
     }
 
     public final void updateBounds() {
@@ -399,7 +399,7 @@ public final class DragCompareView extends View {
                         canvas.drawRoundRect(this.labelRect, this.touchRadius, this.touchRadius, this.labelBackgroundPaint);
                     }
 
-                    float x = ColorMath.centered(this.labelRect.width(), this.leftTextWidth, (float) 2, this.labelRect.left);
+                    float x = ColorMath.centered(this.labelRect.width(), this.leftTextWidth, 2.0f, this.labelRect.left);
                     float y = this.imageBounds.top + (float) this.textTopMargin + this.labelPaddingY + this.textHeight;
                     if (this.labelPaint != null) {
                         String label = this.leftLabel;
@@ -429,7 +429,7 @@ public final class DragCompareView extends View {
                         if (this.labelBackgroundPaint != null) {
                             canvas.drawRoundRect(this.labelRect, this.touchRadius, this.touchRadius, this.labelBackgroundPaint);
                         }
-                        float x = ColorMath.centered(this.labelRect.width(), this.rightTextWidth, (float) 2, this.labelRect.left);
+                        float x = ColorMath.centered(this.labelRect.width(), this.rightTextWidth, 2.0f, this.labelRect.left);
                         float y = this.imageBounds.top + (float) this.textTopMargin + this.labelPaddingY + this.textHeight;
                         if (this.labelPaint != null) {
                             canvas.drawText(label, x, y, this.labelPaint);
@@ -442,28 +442,28 @@ public final class DragCompareView extends View {
 
                 float lineX = (float) this.splitX;
                 float height = (float) canvas.getHeight();
-                if (height > (float) 0) {
+                if (height > 0.0f) {
                     float middle = this.splitPosition;
                     Paint paint = this.dividerPaint;
-                    if (middle > (float) 0) {
+                    if (middle > 0.0f) {
                         paint.setShader(this.topGradient);
-                        canvas.drawLine(lineX, (float) 0, lineX, middle, paint);
+                        canvas.drawLine(lineX, 0.0f, lineX, middle, paint);
                         paint.setShader(this.bottomGradient);
                         canvas.drawLine(lineX, middle, lineX, height, paint);
                         paint.setShader((Shader) null);
                     } else {
                         paint.setShader((Shader) null);
-                        canvas.drawLine(lineX, (float) 0, lineX, height, paint);
+                        canvas.drawLine(lineX, 0.0f, lineX, height, paint);
                     }
                 }
 
                 Bitmap handle = this.handleBitmap;
                 if (BitmapUtils.isValid(handle)) {
                     float handleLeft = (float) this.splitX;
-                    float handleTop = (float) handle.getWidth() / (float) 2;
+                    float handleTop = (float) handle.getWidth() / 2.0f;
                     handleLeft -= handleTop;
                     handleTop = canvas.getHeight();
-                    handleTop = handleTop * 0.5f - (float) handle.getHeight() / (float) 2;
+                    handleTop = handleTop * 0.5f - (float) handle.getHeight() / 2.0f;
                     this.handleRect.set(handleLeft, handleTop, handleLeft + (float) handle.getWidth(), handleTop + (float) handle.getHeight());
                     canvas.drawBitmap(handle, (Rect) null, this.handleRect, this.bitmapPaint);
                 }
@@ -493,12 +493,12 @@ public final class DragCompareView extends View {
         this.viewWidth = this.getMeasuredWidth();
         this.viewHeight = this.getMeasuredHeight();
         this.splitPosition = this.viewHeight / 2.0f;
-        if (this.splitPosition <= (float) 0) {
+        if (this.splitPosition <= 0.0f) {
             this.topGradient = null;
             this.bottomGradient = null;
         } else {
-            this.topGradient = new LinearGradient((float) 0, (float) 0, (float) 0, this.splitPosition, 0, -1, Shader.TileMode.CLAMP);
-            this.bottomGradient = new LinearGradient((float) 0, this.viewHeight - this.splitPosition, (float) 0, this.viewHeight, -1, 0, Shader.TileMode.CLAMP);
+            this.topGradient = new LinearGradient(0.0f, 0.0f, 0.0f, this.splitPosition, 0, -1, Shader.TileMode.CLAMP);
+            this.bottomGradient = new LinearGradient(0.0f, this.viewHeight - this.splitPosition, 0.0f, this.viewHeight, -1, 0, Shader.TileMode.CLAMP);
         }
 
         this.updateFitMatrix();
@@ -557,7 +557,7 @@ public final class DragCompareView extends View {
         } else {
             float width = Math.min(Math.max(bounds.width(), 1800.0F), 2400.0F);
             float height = Math.min(Math.max(bounds.height(), 1800.0F), 2400.0F);
-            return new Pair((float) 2 * width, (float) 2 * height);
+            return new Pair(2.0f * width, 2.0f * height);
         }
     }
 

@@ -188,7 +188,7 @@ public final class RefineEditorView extends View {
             Intrinsics.checkNotNull(bitmap);
             canvas.drawBitmap(bitmap, oriRect, newRect, bitmapPaint);
         }
-        int alpha = (int) ((float) (strength % 25) / (float) 25 * 255);
+        int alpha = (int) ((float) (strength % 25) / 25.0f * 255);
         Bitmap bitmap2 = pair.getSecond();
         if (BitmapUtils.isValid(bitmap2)) {
             bitmapPaint.setAlpha(alpha);
