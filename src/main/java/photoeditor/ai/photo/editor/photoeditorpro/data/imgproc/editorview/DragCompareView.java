@@ -497,8 +497,8 @@ public final class DragCompareView extends View {
             this.topGradient = null;
             this.bottomGradient = null;
         } else {
-            this.topGradient = new LinearGradient(0.0f, 0.0f, 0.0f, this.splitPosition, 0, -1, Shader.TileMode.CLAMP);
-            this.bottomGradient = new LinearGradient(0.0f, this.viewHeight - this.splitPosition, 0.0f, this.viewHeight, -1, 0, Shader.TileMode.CLAMP);
+            this.topGradient = new LinearGradient(0.0f, 0.0f, 0.0f, this.splitPosition, Color.TRANSPARENT, Color.WHITE, Shader.TileMode.CLAMP);
+            this.bottomGradient = new LinearGradient(0.0f, this.viewHeight - this.splitPosition, 0.0f, this.viewHeight, Color.WHITE, Color.TRANSPARENT, Shader.TileMode.CLAMP);
         }
 
         this.updateFitMatrix();
