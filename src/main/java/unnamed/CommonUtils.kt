@@ -1425,7 +1425,7 @@ abstract class CommonUtils {
                 val config = listCopy[index] as ResourceConfig
 
                 val item = ResourceItem()
-                val s5 = BuilderFactory.of(thumbPath)
+                val name = BuilderFactory.of(thumbPath)
                     .append(config.name.replace(StringUtils.decode("", ""), "")).toString()
 
                 val extra = config.extras[ViewUtils2.getLanguageKey(context)] as ResourceExtra?
@@ -1436,7 +1436,7 @@ abstract class CommonUtils {
                 item.label = config.label
                 item.values = config.values
                 item.max = config.max
-                item.name = s5
+                item.name = name
                 item.maxValue = config.maxValue
                 val maxColor = config.key2
                 try {

@@ -174,15 +174,15 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener, Observer {
     }
     */
 
-    fun onPageScrollStateChanged(p0: Int) {
+    fun onPageScrollStateChanged(state: Int) {
 
     }
 
-    fun onPageScrolled(p0: Int, p1: Float) {
+    fun onPageScrolled(position: Int, positionOffset: Float) {
 
     }
 
-    fun onPageSelected(p0: Int) {
+    fun onPageSelected(position: Int) {
 
     }
 
