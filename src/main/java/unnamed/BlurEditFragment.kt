@@ -38,7 +38,7 @@ class BlurEditFragment :
     var pendingJob: Job? = null
     var renderJob: Job? = null
     var previewReady = false
-    var previewFailed = false
+    var maskReady = false
     @JvmField
     var loadGeneration = 0
     var pendingApply = false
@@ -204,7 +204,7 @@ class BlurEditFragment :
         if (isMaskEffect(ke) && !FaceDetectionState.instance.hasResult()) {
             return false
         }
-        if (supportsBrushEdit(ke) && !previewFailed) {
+        if (supportsBrushEdit(ke) && !maskReady) {
             return false
         }
         return true
@@ -642,7 +642,7 @@ class BlurEditFragment :
     fun startBitmapLoad(bitmap: Bitmap) {
         val running = pendingJob
         running?.cancel(null)
-        previewFailed = false
+        maskReady = false
         pendingJob = viewLifecycleOwner.lifecycleScope.launch(
             block = EffectLoadJob(null, this, bitmap)
         )
@@ -682,7 +682,7 @@ class BlurEditFragment :
         }
         previewReady = ResourceRepository.getInstance().loadEffectsConfig()
         if (!previewReady) {
-            previewFailed = false
+            maskReady = false
         }
         refreshAll()
     }
@@ -991,7 +991,7 @@ class BlurEditFragment :
         pendingJob?.cancel(null)
         pendingJob = null
         previewReady = false
-        previewFailed = false
+        maskReady = false
 
         hideProgress()
         hideProBanner()

@@ -17,7 +17,7 @@ class EffectLoadJob(val completion: Continuation<Any?>?, val fragment: BlurEditF
         val mask = withContext(Dispatchers.Default, AlphaMaskCoroutine(null, fragment, bitmap) as suspend CoroutineScope.() -> Any?)
         if (mask is Bitmap && BitmapUtils.isValid(mask)) {
             ValueNormalizer.cachedBitmap = mask
-            fragment.previewFailed = true
+            fragment.maskReady = true
         }
         if (fragment.isAdded) {
             fragment.refreshAll()
