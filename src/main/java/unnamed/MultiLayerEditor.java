@@ -73,7 +73,7 @@ public final class MultiLayerEditor extends EditItem {
                 editCanvas.matrix.mapPoints(editCanvas.mappedPoints, editCanvas.points);
                 StringBuilder builder2 = new StringBuilder();
                 AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
-                Logger4.log(2, TAG, builder2.append(editCanvas.matrix.toString())
+                Logger4.log(2, str, builder2.append(editCanvas.matrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds2).toString());
             }
         }
@@ -170,12 +170,12 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final void scale(float f, float f2, float f3) {
+    public final void scale(float factor, float pivotX, float pivotY) {
         if (isSingleLayer() && getActiveLayer() != null) {
-            getActiveLayer().scale(f, f2, f3);
+            getActiveLayer().scale(factor, pivotX, pivotY);
             return;
         }
-        super.scale(f, f2, f3);
+        super.scale(factor, pivotX, pivotY);
     }
 
     public final ArrayList getLayerTags() {
@@ -197,12 +197,12 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final void translate(float f, float f2) {
+    public final void translate(float dx, float dy) {
         if (isSingleLayer() && getActiveLayer() != null) {
-            getActiveLayer().translate(f, f2);
+            getActiveLayer().translate(dx, dy);
             return;
         }
-        super.translate(f, f2);
+        super.translate(dx, dy);
     }
 
     public final float getSavedOpacity() {
@@ -251,28 +251,28 @@ public final class MultiLayerEditor extends EditItem {
         return null;
     }
 
-    public final boolean applyLayers(ImageEditPresenter baseFragment2, int i) {
+    public final boolean applyLayers(ImageEditPresenter presenter, int startProgress) {
         boolean isEmpty = this.pendingRemovals.isEmpty();
-        boolean z = true;
-        for (int i3 = 0; i3 < this.layers.size(); i3++) {
-            int i2 = 90;
-            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i3);
+        boolean allLoaded = true;
+        for (int index = 0; index < this.layers.size(); index++) {
+            int endProgress = 90;
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(index);
             StringBuilder builder = new StringBuilder();
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String message = builder.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString();
             Logger4.log(3, TAG, message);
-            z &= editCanvas.isLoaded();
+            allLoaded &= editCanvas.isLoaded();
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
             Logger4.log(3, TAG, builder2.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
-            if (baseFragment2 != null) {
+            if (presenter != null) {
                 if (!isEmpty) {
-                    i2 = 85;
+                    endProgress = 85;
                 }
-                float start = i;
-                baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (i2 - i) + start));
+                float start = startProgress;
+                presenter.setProgress((int) ((index + 1.0f) / this.layers.size() * (endProgress - startProgress) + start));
             }
         }
         if (!isEmpty) {
@@ -281,15 +281,15 @@ public final class MultiLayerEditor extends EditItem {
             if (it.hasNext()) {
                 throw StringBuilders.unexpectedElement(it);
             }
-            if (baseFragment2 != null) {
-                baseFragment2.setProgress(90);
+            if (presenter != null) {
+                presenter.setProgress(90);
             }
         }
         this.backgroundLayer.prepareRender();
         if (isSingleLayer()) {
             this.zoomLevel = getActiveLayer().zoomLevel;
         }
-        return z;
+        return allLoaded;
     }
 
     @Override
@@ -314,12 +314,12 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     public final boolean allFiltersDefault() {
-        boolean z = true;
+        boolean allDefault = true;
         for (int i = 0; i < this.layers.size(); i++) {
             EditItem view = (PhotoMaskView) this.layers.get(i);
-            z = z && view.editParams.filterProperty.isDefault();
+            allDefault = allDefault && view.editParams.filterProperty.isDefault();
         }
-        return z;
+        return allDefault;
     }
 
     @Override
@@ -358,16 +358,16 @@ public final class MultiLayerEditor extends EditItem {
         }
     }
 
-    public final boolean applyAll(ImageEditPresenter baseFragment2, int i) {
+    public final boolean applyAll(ImageEditPresenter presenter, int startProgress) {
         this.backgroundLayer.release();
         // Entries of pendingRemovals are not supported here.
         Iterator it = this.pendingRemovals.iterator();
         if (it.hasNext()) {
             throw StringBuilders.unexpectedElement(it);
         }
-        boolean z = false;
-        for (int i3 = 0; i3 < this.layers.size(); i3++) {
-            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(i3);
+        boolean loaded = false;
+        for (int index = 0; index < this.layers.size(); index++) {
+            PhotoMaskView editCanvas = (PhotoMaskView) this.layers.get(index);
             StringBuilder builder = new StringBuilder();
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String sb = builder.append(editCanvas.matrix.toString())
@@ -377,28 +377,28 @@ public final class MultiLayerEditor extends EditItem {
             int loadMode = editCanvas.loadMode;
             if (loadMode == 0) {
                 if (editCanvas.restored) {
-                    z = editCanvas.isLoaded();
+                    loaded = editCanvas.isLoaded();
                 } else {
-                    z = editCanvas.reload();
+                    loaded = editCanvas.reload();
                 }
             } else if (loadMode == 1) {
-                z = editCanvas.isLoaded();
+                loaded = editCanvas.isLoaded();
             }
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
             Logger4.log(2, str, builder2.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
-            if (baseFragment2 != null) {
-                baseFragment2.setProgress((int) ((i3 + 1.0f) / this.layers.size() * (90 - i) + i));
+            if (presenter != null) {
+                presenter.setProgress((int) ((index + 1.0f) / this.layers.size() * (90 - startProgress) + startProgress));
             }
-            if (!z) {
-                return z;
+            if (!loaded) {
+                return loaded;
             }
         }
         if (isSingleLayer()) {
             this.zoomLevel = getActiveLayer().zoomLevel;
         }
-        return z;
+        return loaded;
     }
 
     public final void removeLayer(EditItem baseEditItem) {
@@ -1033,31 +1033,31 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final boolean contains(float f, float f2) {
-        PhotoMaskView editCanvas = null;
-        boolean z = false;
+    public final boolean contains(float x, float y) {
+        PhotoMaskView lastHit = null;
+        boolean hit = false;
         for (int i = 0; i < this.layers.size(); i++) {
-            PhotoMaskView editCanvas2 = (PhotoMaskView) this.layers.get(i);
-            if (editCanvas2.hitTest(f, f2)) {
+            PhotoMaskView layer = (PhotoMaskView) this.layers.get(i);
+            if (layer.hitTest(x, y)) {
                 this.selectedIndex = i;
-                z = true;
-                editCanvas2.selected = true;
-                editCanvas2.isHit = true;
-                if (editCanvas != null) {
-                    LayerBounds shape = editCanvas.shape;
-                    if (shape != null && editCanvas2.shape != null && RectF.intersects(shape.path.getBounds(), editCanvas2.shape.path.getBounds())) {
-                        editCanvas.selected = false;
-                        editCanvas.highlighted = false;
+                hit = true;
+                layer.selected = true;
+                layer.isHit = true;
+                if (lastHit != null) {
+                    LayerBounds shape = lastHit.shape;
+                    if (shape != null && layer.shape != null && RectF.intersects(shape.path.getBounds(), layer.shape.path.getBounds())) {
+                        lastHit.selected = false;
+                        lastHit.highlighted = false;
                     }
                 }
-                editCanvas = editCanvas2;
+                lastHit = layer;
             } else {
-                editCanvas2.isHit = false;
-                editCanvas2.selected = false;
-                editCanvas2.highlighted = false;
+                layer.isHit = false;
+                layer.selected = false;
+                layer.highlighted = false;
             }
         }
-        return z;
+        return hit;
     }
 
     public final void pushUndo(ArrayList arrayList) {
