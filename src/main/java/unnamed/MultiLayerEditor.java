@@ -73,7 +73,7 @@ public final class MultiLayerEditor extends EditItem {
                 editCanvas.matrix.mapPoints(editCanvas.mappedPoints, editCanvas.points);
                 StringBuilder builder2 = new StringBuilder();
                 AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
-                Logger4.log(2, str, builder2.append(editCanvas.matrix.toString())
+                Logger4.log(2, TAG, builder2.append(editCanvas.matrix.toString())
                         .append(StringDecoder.decode("", "")).append(bounds2).toString());
             }
         }
@@ -271,8 +271,7 @@ public final class MultiLayerEditor extends EditItem {
                 if (!isEmpty) {
                     endProgress = 85;
                 }
-                float start = startProgress;
-                presenter.setProgress((int) ((index + 1.0f) / this.layers.size() * (endProgress - startProgress) + start));
+                presenter.setProgress((int) ((index + 1.0f) / this.layers.size() * (endProgress - startProgress) + startProgress));
             }
         }
         if (!isEmpty) {
@@ -372,8 +371,7 @@ public final class MultiLayerEditor extends EditItem {
             AppendHelper.appendIndex(builder, editCanvas.layoutIndex, "", "");
             String sb = builder.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString();
-            String str = TAG;
-            Logger4.log(2, str, sb);
+            Logger4.log(2, TAG, sb);
             int loadMode = editCanvas.loadMode;
             if (loadMode == 0) {
                 if (editCanvas.restored) {
@@ -386,7 +384,7 @@ public final class MultiLayerEditor extends EditItem {
             }
             StringBuilder builder2 = new StringBuilder();
             AppendHelper.appendIndex(builder2, editCanvas.layoutIndex, "", "");
-            Logger4.log(2, str, builder2.append(editCanvas.matrix.toString())
+            Logger4.log(2, TAG, builder2.append(editCanvas.matrix.toString())
                     .append(StringDecoder.decode("", "")).append(editCanvas.shape.path.getBounds()).toString());
             if (presenter != null) {
                 presenter.setProgress((int) ((index + 1.0f) / this.layers.size() * (90 - startProgress) + startProgress));
