@@ -522,17 +522,17 @@ public final class MultiLayerEditor extends EditItem {
         return result;
     }
 
-    public final void setAllFlag(boolean z) {
+    public final void setAllFlag(boolean highlighted) {
         for (int i = 0; i < this.layers.size(); i++) {
-            ((PhotoMaskView) this.layers.get(i)).highlighted = z;
+            ((PhotoMaskView) this.layers.get(i)).highlighted = highlighted;
         }
     }
 
-    public final void setBackgroundOptions(int i, boolean z, boolean z2) {
-        BackgroundItem baseEditorFragment = this.backgroundLayer;
-        baseEditorFragment.mode = i;
-        baseEditorFragment.flag = z2;
-        AppPrefs.saveInt(baseEditorFragment.context, i, z);
+    public final void setBackgroundOptions(int mode, boolean perMode, boolean flag) {
+        BackgroundItem background = this.backgroundLayer;
+        background.mode = mode;
+        background.flag = flag;
+        AppPrefs.saveInt(background.context, mode, perMode);
     }
 
     public final void applyStateToLayers(byte b, FilterProperty filterProperty) {
@@ -591,7 +591,7 @@ public final class MultiLayerEditor extends EditItem {
         this.backgroundLayer.setViewHeight(i);
     }
 
-    public final void updateLayers(List list, PointF[][] pointFArr, boolean z, boolean z2, boolean z3) {
+    public final void updateLayers(List list, PointF[][] pointFArr, boolean force, boolean reload, boolean keepLayout) {
         String str = TAG;
         if (list != null && pointFArr != null && list.size() == pointFArr.length) {
             ArrayList layerTags = this.layerTags;
@@ -610,7 +610,7 @@ public final class MultiLayerEditor extends EditItem {
             }
             BackgroundItem baseEditorFragment = this.backgroundLayer;
             ArrayList arrayList = this.layers;
-            if (equals && samePoints && !z && !z2) {
+            if (equals && samePoints && !force && !reload) {
                 Logger4.log(3, str, StringDecoder.decode("", ""));
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
                     PhotoMaskView editCanvas = (PhotoMaskView) arrayList.get(i2);
@@ -625,7 +625,7 @@ public final class MultiLayerEditor extends EditItem {
                         editCanvas2.baseHeight = this.baseHeight;
                         editCanvas2.layoutIndex = i3;
                         editCanvas2.context = this.context;
-                        editCanvas2.setMediaInfoFrom((GalleryItem) list.get(i3), z2);
+                        editCanvas2.setMediaInfoFrom((GalleryItem) list.get(i3), reload);
                         arrayList.add(editCanvas2);
                     }
                     wasSource = false;
@@ -649,7 +649,7 @@ public final class MultiLayerEditor extends EditItem {
                         editCanvas3.baseHeight = this.baseHeight;
                         editCanvas3.layoutIndex = i4;
                         editCanvas3.context = this.context;
-                        editCanvas3.setMediaInfoFrom((GalleryItem) list.get(i4), z2);
+                        editCanvas3.setMediaInfoFrom((GalleryItem) list.get(i4), reload);
                         editCanvas3.mode = z6 ? 1 : 2;
                         editCanvas3.release();
                     }
@@ -662,7 +662,7 @@ public final class MultiLayerEditor extends EditItem {
                             editCanvas4.baseHeight = this.baseHeight;
                             editCanvas4.layoutIndex = size2;
                             editCanvas4.context = this.context;
-                            editCanvas4.setMediaInfoFrom((GalleryItem) list.get(size2), z2);
+                            editCanvas4.setMediaInfoFrom((GalleryItem) list.get(size2), reload);
                             editCanvas4.loadMode = 1;
                             editCanvas4.mode = z6 ? 7 : 2;
                             arrayList.add(editCanvas4);
@@ -691,7 +691,7 @@ public final class MultiLayerEditor extends EditItem {
                 Logger4.debug(str, StringDecoder.decode("", "") + this.layerPoints.length
                         + StringDecoder.decode("", "") + list.size());
                 boolean hasShape = !arrayList.isEmpty() && ((PhotoMaskView) arrayList.get(0)).shape != null;
-                if (!z3 || !hasShape) {
+                if (!keepLayout || !hasShape) {
                     for (int i6 = 0; i6 < arrayList.size(); i6++) {
                         PhotoMaskView editCanvas6 = (PhotoMaskView) arrayList.get(i6);
                         editCanvas6.initLayout(Arrays.asList(pointFArr[i6]), getSavedOpacity(), getDefaultOpacity(), this.viewWidth, this.viewHeight, true);
@@ -746,7 +746,7 @@ public final class MultiLayerEditor extends EditItem {
                     baseEditorFragment.context = this.context;
                     baseEditorFragment.setViewWidth(this.viewWidth);
                     baseEditorFragment.setViewHeight(this.viewHeight);
-                    baseEditorFragment.setItem(((PhotoMaskView) arrayList.get(0)).ref, z2);
+                    baseEditorFragment.setItem(((PhotoMaskView) arrayList.get(0)).ref, reload);
                     if (wasSource) {
                         baseEditorFragment.setSourceItem((PhotoMaskView) arrayList.get(0));
                     }
@@ -780,9 +780,9 @@ public final class MultiLayerEditor extends EditItem {
     }
 
     @Override
-    public final void setSelected(boolean z) {
-        this.selected = z;
-        if (!z) {
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+        if (!selected) {
             int size = this.layers.size();
             for (int i = 0; i < size; i++) {
                 ((PhotoMaskView) this.layers.get(i)).selected = false;
@@ -839,13 +839,13 @@ public final class MultiLayerEditor extends EditItem {
         }
     }
 
-    public final void setLayerFlags(boolean z, boolean z2) {
+    public final void setLayerFlags(boolean needsReload, boolean editing) {
         for (int i = 0; i < this.layers.size(); i++) {
             EditItem view = (PhotoMaskView) this.layers.get(i);
-            view.needsReload = z;
-            view.editing = z2;
+            view.needsReload = needsReload;
+            view.editing = editing;
         }
-        this.backgroundLayer.needsReload = z;
+        this.backgroundLayer.needsReload = needsReload;
     }
 
     public final void restoreTags() {
