@@ -23,7 +23,6 @@ public final class SeekBarEventHandler implements Function1 {
         switch (this.$id) {
             case 0:
                 ParcelItem event0 = (ParcelItem) obj;
-                ConfigMarker[] configKeyArr = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(event0, "event");
                 if (!Strings.of("", "").equals(event0.text)) {
                     return Unit.INSTANCE;
@@ -41,7 +40,6 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 EditChangedEvent event = (EditChangedEvent) obj;
-                ConfigMarker[] configKeyArr2 = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(event, "event");
                 int action = event.action;
                 if (action != 0) {
@@ -90,13 +88,11 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 FlagParcelable event2 = (FlagParcelable) obj;
-                ConfigMarker[] configKeyArr3 = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(event2, "event");
                 this.this$0.getClass();
                 return Unit.INSTANCE;
             case 3:
                 ScrollPanelBinder pt = (ScrollPanelBinder) obj;
-                ConfigMarker[] configKeyArr4 = CutoutBgFragment2.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(pt, "it");
                 IndicatorSeekBar seekBar = pt.seekBar;
                 CutoutBgFragment2 fragment = this.this$0;
@@ -105,7 +101,6 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 DialogFragment dialog = (DialogFragment) obj;
-                ConfigMarker[] configKeyArr5 = CutoutBgFragment2.$$delegatedProperties;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
@@ -113,7 +108,6 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 DialogFragment dialog2 = (DialogFragment) obj;
-                ConfigMarker[] configKeyArr6 = CutoutBgFragment2.$$delegatedProperties;
                 if (dialog2 != null) {
                     dialog2.dismissAllowingStateLoss();
                 }
@@ -121,7 +115,6 @@ public final class SeekBarEventHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 DialogFragment dialog3 = (DialogFragment) obj;
-                ConfigMarker[] configKeyArr7 = CutoutBgFragment2.$$delegatedProperties;
                 if (dialog3 != null) {
                     dialog3.dismissAllowingStateLoss();
                 }

@@ -614,7 +614,6 @@ public final class TaggedDelegate implements DismissListener2, ResultPageHost, O
 
     @Override
     public void removeProgressFragment() {
-        ConfigMarker[] properties = CutoutBgFragment2.$$delegatedProperties;
         CutoutBgFragment2 fragment = (CutoutBgFragment2) this.target;
         fragment.removeProgressFragment();
     }
