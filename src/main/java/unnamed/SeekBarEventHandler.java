@@ -46,43 +46,43 @@ public final class SeekBarEventHandler implements Function1 {
                     if (action != 1) {
                         if (action != 2) {
                             if (action == 3) {
-                                View view = this.this$0.undoView;
-                                if (view != null) {
-                                    view.setEnabled(true);
+                                View undo = this.this$0.undoView;
+                                if (undo != null) {
+                                    undo.setEnabled(true);
                                 }
-                                View view2 = this.this$0.redoView;
-                                if (view2 != null) {
-                                    view2.setEnabled(true);
+                                View redo = this.this$0.redoView;
+                                if (redo != null) {
+                                    redo.setEnabled(true);
                                 }
                             }
                         } else {
-                            View view3 = this.this$0.undoView;
-                            if (view3 != null) {
-                                view3.setEnabled(false);
+                            View undo = this.this$0.undoView;
+                            if (undo != null) {
+                                undo.setEnabled(false);
                             }
-                            View view4 = this.this$0.redoView;
-                            if (view4 != null) {
-                                view4.setEnabled(true);
+                            View redo = this.this$0.redoView;
+                            if (redo != null) {
+                                redo.setEnabled(true);
                             }
                         }
                     } else {
-                        View view5 = this.this$0.undoView;
-                        if (view5 != null) {
-                            view5.setEnabled(true);
+                        View undo = this.this$0.undoView;
+                        if (undo != null) {
+                            undo.setEnabled(true);
                         }
-                        View view6 = this.this$0.redoView;
-                        if (view6 != null) {
-                            view6.setEnabled(false);
+                        View redo = this.this$0.redoView;
+                        if (redo != null) {
+                            redo.setEnabled(false);
                         }
                     }
                 } else {
-                    View view7 = this.this$0.undoView;
-                    if (view7 != null) {
-                        view7.setEnabled(false);
+                    View undo = this.this$0.undoView;
+                    if (undo != null) {
+                        undo.setEnabled(false);
                     }
-                    View view8 = this.this$0.redoView;
-                    if (view8 != null) {
-                        view8.setEnabled(false);
+                    View redo = this.this$0.redoView;
+                    if (redo != null) {
+                        redo.setEnabled(false);
                     }
                 }
                 return Unit.INSTANCE;
