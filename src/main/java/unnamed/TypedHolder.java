@@ -132,43 +132,35 @@ public final class TypedHolder
 
   @Override
   public final void onTouchEnd() {
-    RectF rectF = new RectF();
+    RectF imageRect = new RectF();
     FaceEditorView faceEditorView = (FaceEditorView) this.target;
-    faceEditorView.fitMatrix.mapRect(rectF, faceEditorView.imageBounds);
-    RectF rectF2 = faceEditorView.cropBounds;
-    float fWidth = rectF2.width() / rectF.width();
-    float fHeight = rectF2.height() / rectF.height();
+    faceEditorView.fitMatrix.mapRect(imageRect, faceEditorView.imageBounds);
+    RectF cropBounds = faceEditorView.cropBounds;
+    float fWidth = cropBounds.width() / imageRect.width();
+    float fHeight = cropBounds.height() / imageRect.height();
     float max = (fWidth > 1.0f || fHeight > 1.0f) ? Math.max(fWidth, fHeight) : 1.0f;
     RectF scaled = new RectF();
     Matrix matrix = new Matrix();
     matrix.setScale(max, max);
-    matrix.mapRect(scaled, rectF);
-    float f = scaled.left;
-    float f2 = rectF2.left;
-    float f3 = f > f2 ? f2 - f : 0.0f;
-    float f4 = scaled.right;
-    float f5 = rectF2.right;
-    if (f4 < f5) {
-      f3 = f5 - f4;
+    matrix.mapRect(scaled, imageRect);
+    float dx = scaled.left > cropBounds.left ? cropBounds.left - scaled.left : 0.0f;
+    if (scaled.right < cropBounds.right) {
+      dx = cropBounds.right - scaled.right;
     }
-    float f6 = scaled.top;
-    float f7 = rectF2.top;
-    float f8 = f6 > f7 ? f7 - f6 : 0.0f;
-    float f9 = scaled.bottom;
-    float f10 = rectF2.bottom;
-    if (f9 < f10) {
-      f8 = f10 - f9;
+    float dy = scaled.top > cropBounds.top ? cropBounds.top - scaled.top : 0.0f;
+    if (scaled.bottom < cropBounds.bottom) {
+      dy = cropBounds.bottom - scaled.bottom;
     }
-    float[] fArr = new float[9];
-    faceEditorView.fitMatrix.getValues(fArr);
-    Matrix matrix2 = new Matrix();
-    matrix2.setValues(fArr);
-    Matrix matrix3 = new Matrix();
-    matrix3.setScale(max, max);
-    matrix3.postTranslate(f3, f8);
-    matrix2.postConcat(matrix3);
+    float[] values = new float[9];
+    faceEditorView.fitMatrix.getValues(values);
+    Matrix endMatrix = new Matrix();
+    endMatrix.setValues(values);
+    Matrix fit = new Matrix();
+    fit.setScale(max, max);
+    fit.postTranslate(dx, dy);
+    endMatrix.postConcat(fit);
     AnimatorFactory.animateMatrix(
-        faceEditorView.fitMatrix, matrix2, faceEditorView::invalidate);
+        faceEditorView.fitMatrix, endMatrix, faceEditorView::invalidate);
   }
 
   // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (a library supplier, appcompat AppCompatDelegateImpl panel menu callbacks, Toolbar menu callback, a Flutter message handler, ExoPlayer timed segment cache)
@@ -546,27 +538,25 @@ public final class TypedHolder
   }
 
   @Override
-  public final void onTouchMove(float f, float f2, float f3) {
+  public final void onTouchMove(float scale, float focusX, float focusY) {
     FaceEditorView faceEditorView = (FaceEditorView) this.target;
-    float[] fArr = new float[9];
-    faceEditorView.fitMatrix.getValues(fArr);
+    float[] values = new float[9];
+    faceEditorView.fitMatrix.getValues(values);
     Matrix matrix = new Matrix();
-    matrix.setValues(fArr);
-    matrix.preScale(f, f);
-    Matrix matrix2 = new Matrix();
-    matrix.invert(matrix2);
-    RectF rectF = new RectF();
-    matrix2.mapRect(rectF, faceEditorView.cropBounds);
-    if (!(UriUtils.minOf(rectF.width(), rectF.height()) <= faceEditorView.minCropSize.width())) {
+    matrix.setValues(values);
+    matrix.preScale(scale, scale);
+    Matrix inverse = new Matrix();
+    matrix.invert(inverse);
+    RectF cropInImage = new RectF();
+    inverse.mapRect(cropInImage, faceEditorView.cropBounds);
+    if (!(UriUtils.minOf(cropInImage.width(), cropInImage.height()) <= faceEditorView.minCropSize.width())) {
       faceEditorView.tempMatrix.reset();
       faceEditorView.fitMatrix.invert(faceEditorView.tempMatrix);
-      float[] fArr2 = faceEditorView.pointBuffer;
-      fArr2[0] = f2;
-      fArr2[1] = f3;
-      faceEditorView.tempMatrix.mapPoints(fArr2);
-      Matrix matrix3 = faceEditorView.fitMatrix;
-      float[] fArr3 = faceEditorView.pointBuffer;
-      matrix3.preScale(f, f, fArr3[0], fArr3[1]);
+      float[] focus = faceEditorView.pointBuffer;
+      focus[0] = focusX;
+      focus[1] = focusY;
+      faceEditorView.tempMatrix.mapPoints(focus);
+      faceEditorView.fitMatrix.preScale(scale, scale, focus[0], focus[1]);
       faceEditorView.updateCropState();
       faceEditorView.syncMatrices();
       faceEditorView.invalidate();
