@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.media.AudioAttributes;
+import android.opengl.EGL14;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -529,12 +530,12 @@ public final class TypedHolder
   public final EGLContext createContext(EGL10 egl10, EGLDisplay eGLDisplay, EGLConfig eGLConfig) {
     FaceOverlayController glView = (FaceOverlayController) this.target;
     // EGL_CONTEXT_CLIENT_VERSION, <version>, EGL_NONE
-    int[] iArr = new int[3];
-    iArr[0] = 12440;
-    iArr[1] = glView.eglContextClientVersion;
-    iArr[2] = 12344;
+    int[] attribs = new int[3];
+    attribs[0] = EGL14.EGL_CONTEXT_CLIENT_VERSION;
+    attribs[1] = glView.eglContextClientVersion;
+    attribs[2] = EGL10.EGL_NONE;
     return egl10.eglCreateContext(
-        eGLDisplay, eGLConfig, EGL10.EGL_NO_CONTEXT, glView.eglContextClientVersion != 0 ? iArr : null);
+        eGLDisplay, eGLConfig, EGL10.EGL_NO_CONTEXT, glView.eglContextClientVersion != 0 ? attribs : null);
   }
 
   @Override

@@ -36,6 +36,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
@@ -221,13 +223,13 @@ public final class TypedHolder2 implements GlContextFactory, FinishListener, Dis
 
     @Override
     public EGLContext createContext(final EGL10 egl10, final EGLDisplay eglDisplay, final EGLConfig eglConfig) {
-        final int[] array = { 12440, 3, 12344 };
+        final int[] array = { EGL14.EGL_CONTEXT_CLIENT_VERSION, 3, EGL10.EGL_NONE };
         final EGLContext eglNoContext = EGL10.EGL_NO_CONTEXT;
         final EGLContext target = egl10.eglCreateContext(eglDisplay, eglConfig, eglNoContext, array);
         this.target = target;
         // Fall back to an ES 2 context when ES 3 is unavailable
         if (target == null || target == eglNoContext || target.getGL() == null) {
-            this.target = egl10.eglCreateContext(eglDisplay, eglConfig, eglNoContext, new int[] { 12440, 2, 12344 });
+            this.target = egl10.eglCreateContext(eglDisplay, eglConfig, eglNoContext, new int[] { EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE });
         }
         return (EGLContext)this.target;
     }
