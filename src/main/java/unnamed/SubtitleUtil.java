@@ -254,40 +254,40 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
 
     public static boolean hasFaceLandmarks(List list) {
         if (list != null) {
-            boolean mouthC = allLandmarksVisible(list, new int[]{2, 3, 4, 5, 6});
-            boolean mouthA = allLandmarksVisible(list, new int[]{6, 7, 8});
-            boolean mouthD = allLandmarksVisible(list, new int[]{54, 55, 56, 57});
-            boolean mouthB = allLandmarksVisible(list, new int[]{57, 58, 59, 60});
-            return mouthC || mouthA || mouthD || mouthB;
+            boolean first = allLandmarksVisible(list, new int[]{2, 3, 4, 5, 6});
+            boolean second = allLandmarksVisible(list, new int[]{6, 7, 8});
+            boolean third = allLandmarksVisible(list, new int[]{54, 55, 56, 57});
+            boolean fourth = allLandmarksVisible(list, new int[]{57, 58, 59, 60});
+            return first || second || third || fourth;
         }
         return false;
     }
 
     public static boolean hasHandLandmarks(List list) {
         if (list != null) {
-            boolean mouthB = allLandmarksVisible(list, new int[]{18, 19, 20, 21});
-            boolean mouthD = allLandmarksVisible(list, new int[]{41, 42, 43, 44});
-            return mouthB || mouthD;
+            boolean first = allLandmarksVisible(list, new int[]{18, 19, 20, 21});
+            boolean second = allLandmarksVisible(list, new int[]{41, 42, 43, 44});
+            return first || second;
         }
         return false;
     }
 
     public static boolean hasPoseLandmarks(List list) {
         if (list != null) {
-            boolean mouthA = allLandmarksVisible(list, new int[]{19, 20, 21, 22, 29, 30, 31});
-            boolean mouthC = allLandmarksVisible(list, new int[]{31, 32, 33, 40, 41, 42, 43});
-            boolean mouthD = allLandmarksVisible(list, new int[]{22, 23, 24, 27, 28, 29});
-            boolean anchorPointBAN = allLandmarksVisible(list, new int[]{33, 34, 35, 38, 39, 40});
-            return mouthA || mouthC || mouthD || anchorPointBAN;
+            boolean first = allLandmarksVisible(list, new int[]{19, 20, 21, 22, 29, 30, 31});
+            boolean second = allLandmarksVisible(list, new int[]{31, 32, 33, 40, 41, 42, 43});
+            boolean third = allLandmarksVisible(list, new int[]{22, 23, 24, 27, 28, 29});
+            boolean fourth = allLandmarksVisible(list, new int[]{33, 34, 35, 38, 39, 40});
+            return first || second || third || fourth;
         }
         return false;
     }
 
     public static boolean hasArmLandmarks(List list) {
         if (list != null) {
-            boolean mouthA = allLandmarksVisible(list, new int[]{16, 17, 18, 19});
-            boolean mouthC = allLandmarksVisible(list, new int[]{43, 44, 45, 46});
-            return mouthA || mouthC;
+            boolean first = allLandmarksVisible(list, new int[]{16, 17, 18, 19});
+            boolean second = allLandmarksVisible(list, new int[]{43, 44, 45, 46});
+            return first || second;
         }
         return false;
     }
@@ -331,14 +331,14 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean hasFace = false;
         if (landmarks != null) {
-            boolean mouthA = allLandmarksVisible(landmarks, new int[]{1});
-            boolean mouthB = allLandmarksVisible(landmarks, new int[]{61});
-            hasFace = mouthA || mouthB;
+            boolean first = allLandmarksVisible(landmarks, new int[]{1});
+            boolean second = allLandmarksVisible(landmarks, new int[]{61});
+            hasFace = first || second;
         }
-        boolean hasEyes = hasFaceLandmarks(landmarks);
-        boolean hasMouth = hasArmLandmarks(landmarks);
-        boolean hasHead = hasHandLandmarks(landmarks);
-        boolean hasArmLandmarks = hasPoseLandmarks(landmarks);
+        boolean faceFound = hasFaceLandmarks(landmarks);
+        boolean armsFound = hasArmLandmarks(landmarks);
+        boolean handsFound = hasHandLandmarks(landmarks);
+        boolean poseFound = hasPoseLandmarks(landmarks);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         String string = context.getResources().getString(R.string.j2);
@@ -362,8 +362,8 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         String string3 = context.getResources().getString(R.string.cx);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String decode3 = Strings.decode("", "");
-        ShapeItem menuEntry3 = new ShapeItem(string3, decode3, R.drawable.w6, 12, 50, -50, hasEyes, true, 0);
-        if (hasEyes) {
+        ShapeItem menuEntry3 = new ShapeItem(string3, decode3, R.drawable.w6, 12, 50, -50, faceFound, true, 0);
+        if (faceFound) {
             arrayList.add(menuEntry3);
         } else {
             arrayList2.add(menuEntry3);
@@ -371,8 +371,8 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         String string4 = context.getResources().getString(R.string.d7);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         String decode4 = Strings.decode("", "");
-        ShapeItem menuEntry4 = new ShapeItem(string4, decode4, R.drawable.wd, 12, 50, -50, hasMouth, true, 0);
-        if (hasMouth) {
+        ShapeItem menuEntry4 = new ShapeItem(string4, decode4, R.drawable.wd, 12, 50, -50, armsFound, true, 0);
+        if (armsFound) {
             arrayList.add(menuEntry4);
         } else {
             arrayList2.add(menuEntry4);
@@ -380,8 +380,8 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         String string5 = context.getResources().getString(R.string.d1);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         String decode5 = Strings.decode("", "");
-        ShapeItem menuEntry5 = new ShapeItem(string5, decode5, R.drawable.w_, 12, 50, -50, hasHead, true, 0);
-        if (hasHead) {
+        ShapeItem menuEntry5 = new ShapeItem(string5, decode5, R.drawable.w_, 12, 50, -50, handsFound, true, 0);
+        if (handsFound) {
             arrayList.add(menuEntry5);
         } else {
             arrayList2.add(menuEntry5);
@@ -389,22 +389,22 @@ public class SubtitleUtil implements ByteCopier, MessageParser {
         String string6 = context.getResources().getString(R.string.d2);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         String decode6 = Strings.decode("", "");
-        ShapeItem menuEntry6 = new ShapeItem(string6, decode6, R.drawable.wa, 12, 50, -50, hasArmLandmarks, true, 0);
-        if (hasArmLandmarks) {
+        ShapeItem menuEntry6 = new ShapeItem(string6, decode6, R.drawable.wa, 12, 50, -50, poseFound, true, 0);
+        if (poseFound) {
             arrayList.add(menuEntry6);
         } else {
             arrayList2.add(menuEntry6);
         }
         arrayList.addAll(arrayList2);
-        boolean z2 = false;
-        if ((!hasMouth) && (!hasHead) && (!hasEyes) && (!hasArmLandmarks)) {
-            z2 = true;
+        boolean noneFound = false;
+        if ((!armsFound) && (!handsFound) && (!faceFound) && (!poseFound)) {
+            noneFound = true;
         }
         String string7 = context.getResources().getString(R.string.d5);
         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         String decode7 = Strings.decode("", "");
-        arrayList.add(0, new ShapeItem(string7, decode7, R.drawable.nt, 12, 0, 0, !z2, false, 0));
-        return new Pair(arrayList, Boolean.valueOf(z || hasFace || hasEyes || hasMouth || hasHead || hasArmLandmarks));
+        arrayList.add(0, new ShapeItem(string7, decode7, R.drawable.nt, 12, 0, 0, !noneFound, false, 0));
+        return new Pair(arrayList, Boolean.valueOf(z || hasFace || faceFound || armsFound || handsFound || poseFound));
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
