@@ -15,8 +15,8 @@ public final class RefreshContinuation extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new RefreshContinuation(this.owner, continuation2);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshContinuation(this.owner, continuation);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class RefreshContinuation extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshContinuation) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RefreshContinuation) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
