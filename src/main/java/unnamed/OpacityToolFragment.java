@@ -208,7 +208,6 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                 showProgress();
                 SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 Strings.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
                 return;
             }
@@ -518,7 +517,6 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             if (eraserFragment != null) {
                 eraserFragment.prepareApply();
                 LifecycleCoroutineScope scope = MiscUtils.lifecycleScopeOf(eraserFragment);
-                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 Strings.launch(scope, Dispatchers.getMain(), null, new TextEditCoroutine(eraserFragment, null), 2);
                 return;
             }
@@ -553,7 +551,6 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
             showProgress();
             SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            Dispatchers dispatcher = Dispatchers.INSTANCE;
             Strings.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
         }
     }
@@ -584,7 +581,6 @@ public final class OpacityToolFragment extends BaseEditFragment2<EditView, EditP
                     showProgress();
                     SaveCoordinator viewModel = (SaveCoordinator) this.viewModel.getValue();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                    Dispatchers dispatcher = Dispatchers.INSTANCE;
                     Strings.launch(scope, Dispatchers.getMain(), null, new SuspendSaveBlock(viewModel, null), 2);
                 } else {
                     Fragment candidate3 = Navigator2.getFragment(this.activity, AdjustFilterFragment.class);

@@ -42,7 +42,6 @@ public final class PhotoDownloadWorker {
     // nothing in the tree calls start (its io-dispatcher block, StartCoroutine, exists nowhere): kept as it was, not compiled
     /*
     public static final Object start(PhotoDownloadWorker photoDownloadWorker, ArrayList arrayList, DownloadState downloadState, RequestParams requestParams, DownloadCoroutine continuation) {
-        Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
         Object objWithContext = Strings.withContext(Dispatchers.getIO(), new StartCoroutine(photoDownloadWorker, arrayList, downloadState, requestParams, null), continuation);
         if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objWithContext;
@@ -79,7 +78,6 @@ public final class PhotoDownloadWorker {
                 EditLogger.logNotice(Strings.decode("", ""));
                 throw new CancellationException();
             }
-            Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
             Object objWithContext = Strings.withContext(Dispatchers.getIO(), new AnalysisRequestBlock(this, str, i, str2, arrayList, downloadState, requestParams, null), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;

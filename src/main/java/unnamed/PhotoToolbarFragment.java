@@ -118,7 +118,6 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
             if (textEditFragment != null) {
                 textEditFragment.prepareApply();
                 LifecycleCoroutineScope scope = LifecycleScopes.lifecycleScope(textEditFragment);
-                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 StringDecoder.launch(scope, Dispatchers.getMain(), null, new TextEditCoroutine(textEditFragment, null), 2);
                 return;
             }
@@ -260,7 +259,6 @@ public final class PhotoToolbarFragment extends BaseEditFragment2<EditView, Edit
         this.hideOverlay();
         SaveCoordinator viewModel = (SaveCoordinator) viewModelDelegate.getValue();
         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        Dispatchers dispatcher = Dispatchers.INSTANCE;
         StringDecoder.launch(scope, Dispatchers.getMain(), null, new StickerLoadCoroutine(viewModel, null), 2);
     }
 

@@ -72,7 +72,6 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 Context mContext = this.fragment.appContext;
                 this.pointGroups = collected;
                 this.state = 1;
-                Dispatchers dispatcher = Dispatchers.INSTANCE;
                 MattingJob matting = new MattingJob(this.source, mContext, null);
                 stepResult = BuildersKt.withContext(Dispatchers.getIO(), matting, this);
                 if (stepResult == suspended) {
@@ -84,14 +83,12 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = maskBitmap;
                 this.state = 2;
-                Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob = new FaceModelJob(this.source, groups, requireContext, null);
                 stepResult = BuildersKt.withContext(Dispatchers.getIO(), modelJob, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
                 Bitmap model = (Bitmap) stepResult;
-                Dispatchers dispatcher3 = Dispatchers.INSTANCE;
                 MainCoroutineDispatcher ui = Dispatchers.getMain();
                 ApplyResultJob applyJob = new ApplyResultJob(this.fragment, maskBitmap, model, null);
                 this.pointGroups = null;
@@ -110,14 +107,12 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 this.pointGroups = null;
                 this.mask = maskBitmap;
                 this.state = 2;
-                Dispatchers dispatcher22 = Dispatchers.INSTANCE;
                 FaceModelJob modelJob2 = new FaceModelJob(this.source, groups, requireContext2, null);
                 stepResult = BuildersKt.withContext(Dispatchers.getIO(), modelJob2, this);
                 if (stepResult == suspended) {
                     return suspended;
                 }
                 Bitmap model2 = (Bitmap) stepResult;
-                Dispatchers dispatcher32 = Dispatchers.INSTANCE;
                 MainCoroutineDispatcher ui2 = Dispatchers.getMain();
                 ApplyResultJob applyJob2 = new ApplyResultJob(this.fragment, maskBitmap, model2, null);
                 this.pointGroups = null;
@@ -133,7 +128,6 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                 maskBitmap = bitmap;
                 stepResult = result;
                 Bitmap model22 = (Bitmap) stepResult;
-                Dispatchers dispatcher322 = Dispatchers.INSTANCE;
                 MainCoroutineDispatcher ui22 = Dispatchers.getMain();
                 ApplyResultJob applyJob22 = new ApplyResultJob(this.fragment, maskBitmap, model22, null);
                 this.pointGroups = null;

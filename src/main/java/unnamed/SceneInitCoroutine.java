@@ -91,7 +91,6 @@ public final class SceneInitCoroutine extends SuspendLambda implements Function2
           fragment.setAiSupported(effectScene != null
               ? Boolean.valueOf(effectScene.canLoadEffect()) : Boolean.FALSE);
 
-          Dispatchers defaults = Dispatchers.INSTANCE;
           MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
           FragmentCoroutine block = new FragmentCoroutine(fragment, null);
           this.gaKit = kit;

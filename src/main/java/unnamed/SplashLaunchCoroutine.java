@@ -97,7 +97,6 @@ public final class SplashLaunchCoroutine extends SuspendLambda implements Functi
 
             Lifecycle lifecycle = activity.getLifecycle();
             State minState = State.RESUMED;
-            Dispatchers dispatcher = Dispatchers.INSTANCE;
             MainCoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
             CoroutineContext coroutineContext = getContext();
             Intrinsics.checkNotNull(coroutineContext);
