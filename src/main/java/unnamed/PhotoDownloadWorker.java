@@ -54,31 +54,31 @@ public final class PhotoDownloadWorker {
         photoDownloadWorker.stopAndNotify(EventType.ERROR);
     }
 
-    public static void updateRecord(String str, int i, String str2, DownloadState downloadState) {
-        ValueHolder value = downloadState.holder;
-        if (value != null) {
-            value.count = i;
-            value.value = str2;
+    public static void updateRecord(String label, int count, String value, DownloadState downloadState) {
+        ValueHolder holder = downloadState.holder;
+        if (holder != null) {
+            holder.count = count;
+            holder.value = value;
         } else {
-            ValueHolder descriptionFrame = new ValueHolder();
-            descriptionFrame.label = str;
-            descriptionFrame.count = i;
-            descriptionFrame.value = str2;
-            downloadState.holder = descriptionFrame;
+            ValueHolder newHolder = new ValueHolder();
+            newHolder.label = label;
+            newHolder.count = count;
+            newHolder.value = value;
+            downloadState.holder = newHolder;
         }
     }
 
-    public final Object sendRequest(String str, String str2, ArrayList arrayList, DownloadState downloadState, RequestParams requestParams, int i, ContinuationImpl continuation) {
+    public final Object sendRequest(String url, String sessionId, ArrayList urls, DownloadState downloadState, RequestParams requestParams, int tries, ContinuationImpl continuation) {
         try {
-            if (i < 0) {
+            if (tries < 0) {
                 String strDecode = Strings.decode("", "");
-                String name = str2 == null ? "" : str2;
-                String str3 = (String) ListHelper.firstOrNull(arrayList);
-                PathUtils2.reportTimeout(strDecode, name, str3 != null ? str3 : "", ((FaceImages) downloadState.styleResults.get(downloadState.pendingStyle)).name);
+                String name = sessionId == null ? "" : sessionId;
+                String firstUrl = (String) ListHelper.firstOrNull(urls);
+                PathUtils2.reportTimeout(strDecode, name, firstUrl != null ? firstUrl : "", ((FaceImages) downloadState.styleResults.get(downloadState.pendingStyle)).name);
                 EditLogger.logNotice(Strings.decode("", ""));
                 throw new CancellationException();
             }
-            Object objWithContext = Strings.withContext(Dispatchers.getIO(), new AnalysisRequestBlock(this, str, i, str2, arrayList, downloadState, requestParams, null), continuation);
+            Object objWithContext = Strings.withContext(Dispatchers.getIO(), new AnalysisRequestBlock(this, url, tries, sessionId, urls, downloadState, requestParams, null), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }
