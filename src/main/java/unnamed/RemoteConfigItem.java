@@ -42,43 +42,43 @@ public final class RemoteConfigItem {
     }
 
     public static final ArrayList parseList(JSONObject json, boolean z) throws JSONException {
-        JSONArray jSONArray = json.getJSONArray(Strings.decode("", ""));
-        Intrinsics.checkNotNullExpressionValue(jSONArray, "getJSONArray(...)");
-        ArrayList arrayList = new ArrayList();
+        JSONArray items = json.getJSONArray(Strings.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(items, "getJSONArray(...)");
+        ArrayList list = new ArrayList();
         AiPhotoEditorApplication aiPhotoEditorApplication = AiPhotoEditorApplication.instance;
         Context appContext = TransitionUtils.getAppContext();
         int versionCode = ViewUtils2.getVersionCode(appContext);
-        int length = jSONArray.length();
-        for (int i2 = 0; i2 < length; i2++) {
-            JSONObject jSONObject = jSONArray.getJSONObject(i2);
-            Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
-            int optInt = jSONObject.optInt(Strings.decode("", ""), 0);
-            int optInt2 = jSONObject.optInt(Strings.decode("", ""), z ? 0 : Integer.MAX_VALUE);
-            if (optInt <= versionCode && optInt2 >= versionCode && (!z || jSONObject.optInt(Strings.decode("", ""), 0) > AppPrefs.getPreferences(appContext).getInt(Strings.decode("", ""), 0))) {
-                JSONObject optJSONObject = jSONObject.optJSONObject(Strings.decode("", ""));
-                HashMap hashMap = new HashMap();
+        int length = items.length();
+        for (int i = 0; i < length; i++) {
+            JSONObject item = items.getJSONObject(i);
+            Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
+            int minVersion = item.optInt(Strings.decode("", ""), 0);
+            int maxVersion = item.optInt(Strings.decode("", ""), z ? 0 : Integer.MAX_VALUE);
+            if (minVersion <= versionCode && maxVersion >= versionCode && (!z || item.optInt(Strings.decode("", ""), 0) > AppPrefs.getPreferences(appContext).getInt(Strings.decode("", ""), 0))) {
+                JSONObject optJSONObject = item.optJSONObject(Strings.decode("", ""));
+                HashMap localizations = new HashMap();
                 if (optJSONObject != null) {
                     Iterator<String> keys = optJSONObject.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
                         Object opt = optJSONObject.opt(next);
                         ResourceKey resourceKey = opt instanceof String ? new ResourceKey((String) opt, "", "") : opt instanceof JSONObject ? new ResourceKey(((JSONObject) opt).optString(Strings.decode("", "")), ((JSONObject) opt).optString(Strings.decode("", "")), ((JSONObject) opt).optString(Strings.decode("", ""))) : new ResourceKey("", "", "");
-                        hashMap.put(next, resourceKey);
+                        localizations.put(next, resourceKey);
                     }
                 }
-                int i3 = jSONObject.getInt(Strings.decode("", ""));
-                String string = jSONObject.getString(Strings.decode("", ""));
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = jSONObject.getString(Strings.decode("", ""));
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                String string3 = jSONObject.getString(Strings.decode("", ""));
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                String string4 = jSONObject.getString(Strings.decode("", ""));
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                arrayList.add(new RemoteConfigItem(i3, string, string2, string3, string4, hashMap));
+                int itemId = item.getInt(Strings.decode("", ""));
+                String title = item.getString(Strings.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String description = item.getString(Strings.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+                String tip = item.getString(Strings.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(tip, "getString(...)");
+                String buttonText = item.getString(Strings.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
+                list.add(new RemoteConfigItem(itemId, title, description, tip, buttonText, localizations));
             }
         }
-        return arrayList;
+        return list;
     }
 
     public final String getLocalizedTitle(Context context) {
