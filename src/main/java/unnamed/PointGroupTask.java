@@ -57,16 +57,16 @@ public final class PointGroupTask extends SuspendLambda implements Function2<Obj
                     Object face = faceList.get(index);
                     index++;
                     float[] points = ((FaceData) face).landmarks;
-                    int[] filtedPoint = null;
+                    int[] intPoints = null;
                     if (points != null) {
                         ArrayList<Integer> list = new ArrayList<>(points.length);
                         for (float point : points) {
                             list.add(Integer.valueOf((int) point));
                         }
-                        filtedPoint = CollectionsKt.toIntArray(list);
+                        intPoints = CollectionsKt.toIntArray(list);
                     }
-                    if (filtedPoint != null) {
-                        collected.add(filtedPoint);
+                    if (intPoints != null) {
+                        collected.add(intPoints);
                     }
                 }
                 Context mContext = this.fragment.appContext;
