@@ -676,7 +676,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                             if (points.size() != 0) {
                                 current.frontBackPoints.clear();
                                 String message = getString(R.string.a98);
-                                String tag = FeedbackUtils.tag;
                                 CommonUtils.showMessage(message);
                             }
                         }
@@ -868,7 +867,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         ProgressCallback cropFilter = this.cropEditorView.getCropFilter();
         if (this.extraMatrix != null && cropFilter != null) {
             ViewUtils2.logEvent(AnalyticsEvent2.EditSave_Crop, cropFilter.name);
-            String tag = EditorUtils.tag;
             EditorManager.getInstance().cropApplied = true;
             if (this.isAiFlow) {
                 EditorManager.getInstance().aiCropApplied = true;
@@ -1637,7 +1635,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             Uri uri = parcelableArrayListExtra.get(0).uri;
             if (uri != null) {
                 ImageView imageView = this.previewImage;
-                String tag = ViewUtils.tag;
                 TaskExecutor.executor.execute(new ImageLoadRunnable(this, uri, imageView, 28));
             }
         }
@@ -1910,7 +1907,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 this.inputEdit.selectAll();
             }
         }
-        String tag = ViewUtils.tag;
         this.inputEdit.setTypeface(TypefaceLoader.load(this, Strings.decode("", "")));
         CropTextWatcher watcher = this.sizeTextWatcher;
         this.inputEdit.removeTextChangedListener(watcher);

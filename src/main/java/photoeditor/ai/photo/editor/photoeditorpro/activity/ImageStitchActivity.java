@@ -158,12 +158,10 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         this.firstModeButton.setSelected(mode == 2);
         this.secondModeButton.setSelected(mode == 1);
         if (mode == 2) {
-            String tag = FeedbackUtils.TAG;
             AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
             this.firstModeIcon.setColorFilter(ContextProvider.getContext().getResources().getColor(R.color.dp));
             this.secondModeIcon.clearColorFilter();
         } else {
-            String tag = FeedbackUtils.TAG;
             AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
             this.secondModeIcon.setColorFilter(ContextProvider.getContext().getResources().getColor(R.color.dp));
             this.firstModeIcon.clearColorFilter();
@@ -198,7 +196,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
     public final boolean hasSelection() {
         if (this.selectedIndex < 0) {
             String string = getString(R.string.a3h);
-            String tag = FeedbackUtils.TAG;
             CommonUtils.showMessage(string);
             return false;
         }
@@ -221,7 +218,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             this.stitchView.invalidate();
         } else {
             String string = getString(R.string.a3h);
-            String tag = FeedbackUtils.TAG;
             CommonUtils.showMessage(string);
         }
     }
@@ -409,7 +405,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                 selectionMode = true;
                 pendingIndex = selectedIndex;
                 String string2 = getString(R.string.a3g);
-                String tag2 = FeedbackUtils.TAG;
                 CommonUtils.showMessage(string2);
                 stitchView.showGuides = true;
                 stitchView.excludedIndex = selectedIndex;
@@ -434,7 +429,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         if (id == R.id.gf) {
             if (hasSelection()) {
                 String string3 = Strings.decode("", "");
-                String tag3 = FeedbackUtils.TAG;
                 CommonUtils.showMessage(string3);
             }
             return;
@@ -445,7 +439,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                 if (stitchDocument != null && selectedIndex >= 0) {
                     StitchItem item = stitchDocument.getItem(selectedIndex);
                     if (item != null && item.ref != null) {
-                        String tag4 = EditorUtils.logTag;
                         ArrayList input = EditorManager.getInstance().getCollage().pendingItems;
                         Intent intent2 = new Intent(this, CropImageActivity.class);
                         intent2.putExtra(Strings.decode("", ""), ((GalleryItem) input.get(selectedIndex)).path);
@@ -462,12 +455,10 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                         return;
                     }
                     String string4 = getString(R.string.a3h);
-                    String tag5 = FeedbackUtils.TAG;
                     CommonUtils.showMessage(string4);
                     return;
                 }
                 String string5 = getString(R.string.a3h);
-                String tag6 = FeedbackUtils.TAG;
                 CommonUtils.showMessage(string5);
             }
             return;
@@ -492,7 +483,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             if (stitchDocument != null && selectedIndex >= 0) {
                 if (stitchDocument.items.size() < 3) {
                     String string6 = getString(R.string.a58);
-                    String tag7 = FeedbackUtils.TAG;
                     CommonUtils.showMessage(string6);
                     return;
                 }
@@ -513,14 +503,12 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                     clearSelection(true);
                 } else {
                     String string7 = getString(R.string.a57);
-                    String tag8 = FeedbackUtils.TAG;
                     CommonUtils.showMessage(string7);
                 }
                 return;
             }
 
             String string8 = getString(R.string.a3f);
-            String tag9 = FeedbackUtils.TAG;
             CommonUtils.showMessage(string8);
         }
     }
@@ -703,7 +691,6 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
     @Override // android.app.Activity
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        String tag = EditorUtils.logTag;
         CollageRenderer document = EditorManager.getInstance().getCollage();
         ImageListStore.writeList(bundle, document.pendingItems);
         bundle.putBoolean(Strings.decode("", ""), this.restoredMode);

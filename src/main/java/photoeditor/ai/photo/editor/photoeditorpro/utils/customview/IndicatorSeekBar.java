@@ -309,7 +309,6 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
                     z = true;
                 }
                 this.mode = z ? 1 : 0;
-                String tag = ViewUtils.LOG_TAG;
                 ViewUtils.setVisibility(0, this.tabIndicator);
                 setSwitchTabVisible(false);
                 // Any registered entry makes this throw.

@@ -20,7 +20,6 @@ import unnamed.BitmapUtils;
 import unnamed.CollageRenderer;
 import unnamed.EditorManager;
 import unnamed.EditorUtils;
-import unnamed.FeedbackUtils;
 import unnamed.FitResult;
 import unnamed.Matrices;
 import unnamed.MediaSourceHelper;
@@ -197,7 +196,6 @@ public final class ResultImageView extends PhotoView {
                         throw new IllegalArgumentException((Strings.resolve("", "")).toString());
                     }
 
-                    String tag = FeedbackUtils.TAG;
                     AiPhotoEditorApplication context = AiPhotoEditorApplication.instance;
                     float watermarkVerticalScale =
                             ViewUtils2.dpToPx(AppContext.get(), 32.0F) / watermarkHeight * fitScale;

@@ -406,7 +406,6 @@ public class GLReshapeTouchView extends TouchBaseView
     {
         if (this.callback != null)
         {
-            String tag = ReshapeFragment.TAG;
             ReshapeFragment fragment = this.callback.fragment;
             fragment.applyMesh();
             if (fragment.touchView != null)

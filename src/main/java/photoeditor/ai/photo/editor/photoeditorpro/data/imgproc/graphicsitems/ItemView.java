@@ -232,7 +232,6 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
     }
 
     private void setCircleViewPosition(boolean delayed) {
-        String logTag = EditorUtils.logTag;
         EditItem background = EditorManager.getInstance().backgroundItem;
         if (background != null && this.circleView != null) {
             int pivotX = (int) background.getPivotX();
@@ -484,7 +483,6 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
             EditItem item = items.get(index);
             index++;
             if (item.isVisible()) {
-                String logTag = EditorUtils.logTag;
                 item.draw(canvas);
                 if (item == current && this.rotateBitmap != null && this.scaleBitmap != null
                         && (this.mirrorBitmap != null && this.flipBitmap != null && EditorUtils.canMove(item))) {
@@ -872,14 +870,12 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                             String text = activity.getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.aa9,
                                     activity.getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.a7e),
                                     Integer.valueOf(1));
-                            String logTag = FeedbackUtils.logTag;
                             FeedbackUtils.showMessage(text);
                             return false;
                         }
 
                         if (FragmentVisibility.isFragmentVisible(activity, FilterEditFragment.class)) {
                             String text = activity.getString(photoeditor.ai.photo.editor.photoeditorpro.R.string.hw);
-                            String logTag = FeedbackUtils.logTag;
                             FeedbackUtils.showMessage(text);
                             return false;
                         }
@@ -1051,7 +1047,6 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                                     && this.selectedItem.containsPoint(lastPoint.x, lastPoint.y)) {
                                 EditItem tapped = this.selectedItem;
                                 Logger2.debug(ImageFreeActivity.logTag, Strings.decode("", ""));
-                                String logTag = EditorUtils.logTag;
                                 if (tapped instanceof TextSticker) {
                                     Logger2.debug(ImageFreePresenter.logTag, Strings.decode("", ""));
                                 }
@@ -1374,7 +1369,6 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         if (presenter != null) {
                             ImageFreeActivity host = (ImageFreeActivity) presenter.view;
                             if (!FragmentVisibility.isFragmentVisible(host, FilterEditFragment.class) || EditorUtils.allSameCrop()) {
-                                String logTag = EditorUtils.logTag;
                                 if (current instanceof StickerLayer2) {
                                     ((ImageFreeActivity) presenter.view).restoreMainMenu(true);
                                     ImageFreeActivity menuHost = (ImageFreeActivity) presenter.view;
@@ -1411,7 +1405,6 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                     } else {
                         EditItem selected = this.selectedItem;
                         if (selected != null) {
-                            String logTag = EditorUtils.logTag;
                             if (!(selected instanceof ImageEditView2) || EditorManager.getInstance().items.contains(selected)) {
                                 editorState.removeItem(this.selectedItem);
                             } else {
@@ -1528,7 +1521,6 @@ public final class ItemView extends View implements View.OnTouchListener, Gestur
                         return true;
                     }
 
-                    String logTag = EditorUtils.logTag;
                     if (handleItem instanceof ImageEditView2) {
                         Bundle bundle = new Bundle();
                         bundle.putString(Strings.decode("", ""), Strings.decode("", ""));

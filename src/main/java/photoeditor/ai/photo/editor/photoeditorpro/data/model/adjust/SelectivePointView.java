@@ -26,7 +26,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import unnamed.AnimatorEndListener;
 import unnamed.BitmapUtils;
 import unnamed.CommonUtils;
-import unnamed.FeedbackUtils;
 import unnamed.FilterProperty;
 import unnamed.FilterRenderer;
 import unnamed.MiscUtils2;
@@ -183,7 +182,6 @@ public final class SelectivePointView extends TouchBaseView {
                     if (this.listener != null) {
                         SelectiveAdjustFragment listener = (SelectiveAdjustFragment)this.listener;
                         String s = listener.getString(R.string.a97);
-                        String tag = FeedbackUtils.TAG;
                         CommonUtils.showToast(s);
                     }
                 }
@@ -261,7 +259,6 @@ public final class SelectivePointView extends TouchBaseView {
                     if (this.listener != null) {
                         SelectiveAdjustFragment listener = (SelectiveAdjustFragment)this.listener;
                         String s = listener.getString(R.string.a99);
-                        String tag = FeedbackUtils.TAG;
                         CommonUtils.showToast(s);
                     }
 

@@ -74,7 +74,6 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
                     AnalyticsEvent2 event = AnalyticsEvent2.PV;
                     EditLogger.logProcess("AIRemoveProcess");
                     RequestParams requestParams = this.callback;
-                    String tag = ImageRemovalTask.TAG;
                     this.task.downloadWithRetry(url, this.imageName, requestParams);
                 } else {
                     AnalyticsEvent2 event = AnalyticsEvent2.PV;
