@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 
 import dev.hardstone.decode.Decoder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
@@ -94,7 +93,6 @@ public abstract class BaseActivity extends HostActivity implements SharedPrefere
     @Override
     public void attachBaseContext(Context newBase) {
         Context context = newBase;
-        ArrayList list = LocaleConfig.supported;
         String language = AppPrefs.getStoredLabel(context);
         super.attachBaseContext(LocaleConfig.wrap(context, LocaleConfig.supported.indexOf(language)));
     }

@@ -458,7 +458,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            BitmapUtils instance = BitmapUtils.INSTANCE;
             return null;
         }
         if (BitmapUtils.isValid(bitmap)) {
@@ -526,7 +525,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             return BitmapUtils.decodeSampled(this, this.imageUri, new BitmapFactory.Options(), 2, true);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            BitmapUtils instance = BitmapUtils.INSTANCE;
             return null;
         }
     }
@@ -1523,7 +1521,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
                 }
             }
             androidx.lifecycle.LifecycleCoroutineScope scope = MiscUtils.lifecycleScope(this);
-            Dispatchers dispatcher = Dispatchers.INSTANCE;
             Strings.launch(scope, Dispatchers.getIO(), null, new ExpandCanvasInvoker(this, null), 2);
             return;
         }
@@ -1781,7 +1778,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
             this.cropEditorView.setBitmap(null);
             this.cropEditorView = null;
         }
-        BitmapUtils instance = BitmapUtils.INSTANCE;
         View view = this.loadingView;
         if (view != null && view.getVisibility() == 0) {
             this.loadingView.setVisibility(View.GONE);
@@ -1808,7 +1804,6 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         }
         ExpandTask task = getExpandViewModel().task;
         if (task != null) {
-            AnalyticsEvent2 event = AnalyticsEvent2.PV;
             EditLogger.log("AIExpand_Fail");
             task.cancelled = true;
         }

@@ -158,11 +158,9 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         this.firstModeButton.setSelected(mode == 2);
         this.secondModeButton.setSelected(mode == 1);
         if (mode == 2) {
-            AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
             this.firstModeIcon.setColorFilter(ContextProvider.getContext().getResources().getColor(R.color.dp));
             this.secondModeIcon.clearColorFilter();
         } else {
-            AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
             this.secondModeIcon.setColorFilter(ContextProvider.getContext().getResources().getColor(R.color.dp));
             this.firstModeIcon.clearColorFilter();
         }

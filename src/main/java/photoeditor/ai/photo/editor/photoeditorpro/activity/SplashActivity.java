@@ -23,7 +23,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -179,7 +178,6 @@ public final class SplashActivity extends BaseActivity
 
     @Override
     public final void attachBaseContext(Context context) {
-        ArrayList arrayList = LocaleConfig.supported;
         super.attachBaseContext(LocaleConfig.wrap(context, LocaleConfig.supported.indexOf(AppPrefs.getStoredLabel(context))));
     }
 

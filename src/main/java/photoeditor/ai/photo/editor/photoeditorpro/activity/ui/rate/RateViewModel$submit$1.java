@@ -1,7 +1,6 @@
 package photoeditor.ai.photo.editor.photoeditorpro.activity.ui.rate;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
 import unnamed.AppContext;
@@ -33,7 +32,6 @@ public final class RateViewModel$submit$1 implements OkHttpUtils$ResultCallback 
     @Override // photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback
     public final void onError(Request call, Exception exc) {
         Logger.error(StringCipher.decode("", ""), StringCipher.decode("", ""), exc);
-        AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         ErrorReporter.showMessageOnUiThread(Toast.LENGTH_SHORT, AppContext.getContext().getString(R.string.ui));
     }
 }

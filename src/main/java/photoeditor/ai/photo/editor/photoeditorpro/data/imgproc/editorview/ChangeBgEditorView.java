@@ -187,7 +187,6 @@ public class ChangeBgEditorView extends View implements GestureCallback {
         super.onDraw(canvas);
         canvas.setDrawFilter(this.drawFilter);
         if (this.touchMode == TouchMode.DRAW) {
-            BitmapUtils utils = BitmapUtils.INSTANCE;
             if (null != this.currentPath) {
                 if (this.currentPath.brushType == BrushType.ERASE) {
                     this.drawCurrentPath(null);
@@ -195,7 +194,6 @@ public class ChangeBgEditorView extends View implements GestureCallback {
             }
             return;
         }
-        BitmapUtils utils = BitmapUtils.INSTANCE;
     }
 
     /**
@@ -379,7 +377,6 @@ public class ChangeBgEditorView extends View implements GestureCallback {
 
     public void setAutoAiCutout(Bitmap bitmap) {
         this.currentPath = new BrushPath();
-        BitmapUtils utils = BitmapUtils.INSTANCE;
         this.pathList.clear();
         this.redoList.clear();
         if (null != this.animator) {
@@ -425,7 +422,6 @@ public class ChangeBgEditorView extends View implements GestureCallback {
     }
 
     public Bitmap getObjRealityMaskResult() {
-        BitmapUtils result = BitmapUtils.INSTANCE;
         return null;
     }
 

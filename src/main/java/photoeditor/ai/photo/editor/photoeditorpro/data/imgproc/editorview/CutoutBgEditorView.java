@@ -510,7 +510,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
     }
 
     public final Point getSaveImageSizeBorderSticker() {
-        RenderState instance = RenderState.INSTANCE;
         Logger.d(TAG, "getSaveImageSizeSticker return null, mBitmapExpanded = null");
         return null;
     }
@@ -566,7 +565,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         redoList.clear();
         toolUsedSent = false;
         brushWidth = ScreenUtils.dpToPx(getContext(), 45.0F);
-        RenderState instance = RenderState.INSTANCE;
         undoBitmap = null;
         RenderState.recycle(orgBitmap, bgImageBitmap, overlayBitmap, restoreBitmap, eraseBitmap, backupBitmap, baseBitmap,
                 editBitmap, autoAiMaskBitmap);
@@ -902,7 +900,6 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                         paletteListener = null;
                         this.palettePoint = null;
                         viewCanvas = null;
-                        RenderState instance = RenderState.INSTANCE;
                     }
                     invalidate();
                     return true;

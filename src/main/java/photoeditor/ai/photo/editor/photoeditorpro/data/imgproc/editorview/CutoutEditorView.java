@@ -25,7 +25,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.AttachRotateController;
 import unnamed.AttachStatusChangedListener;
@@ -59,7 +58,6 @@ import unnamed.RotationCallback;
 import unnamed.ShapeOverlay;
 import unnamed.TextAppender;
 import unnamed.TraceLog;
-import unnamed.ViewCompatState;
 import unnamed.ViewUtils;
 
 public class CutoutEditorView extends View implements MoveScaleListener {
@@ -312,7 +310,6 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                     currentWidth / 2.0F + halfWidth, currentHeight / 2.0F + halfHeight);
             float factor = scale / MatrixUtils.getScale(imageMatrix);
             imageMatrix.postScale(factor, factor, bounds.centerX(), bounds.centerY());
-            WeakHashMap viewMap = ViewCompatState.viewMap;
             postInvalidateOnAnimation();
         }
     }
@@ -393,7 +390,6 @@ public class CutoutEditorView extends View implements MoveScaleListener {
     }
 
     public Point getSaveImageSizeBorderSticker() {
-        BitmapUtils instance = BitmapUtils.INSTANCE;
         String message = EncodedStrings.decode("", "")
                 .concat("null");
         Logger.debug(LOG_TAG, message);
@@ -916,7 +912,6 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                         colorPickHandler = null;
                         cursorPoint = null;
                         this.previewCanvas = null;
-                        BitmapUtils instance = BitmapUtils.INSTANCE;
                     }
                     super.invalidate();
                     return true;
@@ -1031,7 +1026,6 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                     }
                 }
                 rotateTracker.onTouchEvent(event);
-                WeakHashMap viewMap = ViewCompatState.viewMap;
                 postInvalidateOnAnimation();
                 return true;
             }
@@ -1168,7 +1162,6 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                 imageScale = Math.min(viewWidth * 1.0F / imageWidth, viewHeight * 1.0F / imageHeight);
             }
             this.editMode = mode;
-            WeakHashMap viewMap = ViewCompatState.viewMap;
             postInvalidateOnAnimation();
             return true;
         }
@@ -1284,7 +1277,6 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                 }
                 previewMaskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 shapeOverlay.draw(previewMaskCanvas);
-                WeakHashMap viewMap = ViewCompatState.viewMap;
                 postInvalidateOnAnimation();
                 return;
             }

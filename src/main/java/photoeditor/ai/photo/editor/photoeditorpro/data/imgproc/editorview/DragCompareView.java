@@ -23,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 
 import unnamed.AnimatorFactory;
 import unnamed.AppPrefs;
@@ -593,7 +592,6 @@ public final class DragCompareView extends View {
                     ViewActionListener listener = this.actionListener;
                     if (listener != null && this.watermarkEnabled) {
                         EffectFragment fragment = (EffectFragment) listener;
-                        AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
                         if (!DeviceCheck.isProUser() && !FragmentVisibility.isShowing(fragment.activity, ProUnlockFragment.class)) {
                             fragment.proPageOpened = true;
                             Bundle bundle = new Bundle();

@@ -344,7 +344,6 @@ public final class FaceliftEditorView extends View {
             continuation.part = part;
             continuation.index = index;
             continuation.label = 1;
-            final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
             final Object partBitmap = CoroutineHelpers.withContext(Dispatchers.getIO(),
                     new PartBitmapTask(faceData, part, this, null), continuation);
             if (partBitmap == suspended) {
@@ -353,7 +352,6 @@ public final class FaceliftEditorView extends View {
             faceData.setPartBitmap(part, (Bitmap) partBitmap);
         }
 
-        final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
         final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         final FaceDataUpdateTask updateTask = new FaceDataUpdateTask(this, faceData, null);
         continuation.faceData = null;

@@ -211,8 +211,6 @@ public final class FrameEditorView extends View {
                     try {
                         bitmap = BitmapUtils.downsample(bitmap, 2, false);
                     } catch (OutOfMemoryError unused) {
-                        BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
-                        BitmapUtils bitmapUtils2 = BitmapUtils.INSTANCE;
                         System.gc();
                         try {
                             bitmap = BitmapUtils.downsample(bitmap, 2, false);

@@ -13,7 +13,6 @@ import unnamed.BitmapIo;
 import unnamed.EditLogger;
 import unnamed.EventBus2;
 import unnamed.EventType;
-import okhttp3.OkHttpClient;
 import unnamed.HttpParam;
 import okhttp3.Response;
 import unnamed.Logger2;
@@ -51,7 +50,6 @@ public final class CartoonTask {
                         : (String) requestConfig.resultUrl;
                 String requestUrl = baseUrl + resultAccessKey;
 
-                OkHttpClient client = OkHttpUtils.engine;
                 Response response = OkHttpUtils.get(requestUrl);
                 ResponseBody body = response.body();
                 if (response.code() == 200 && body != null) {
@@ -133,7 +131,6 @@ public final class CartoonTask {
 
             String url = configParams.uploadUrl();
 
-            OkHttpClient client = OkHttpUtils.engine;
             OkHttpUtils.postForm(url, new UploadImgTask$1(this, taskInfo, configParams),
                     new HttpParam[]{paramA, paramB, paramPhoto, paramType, paramExtra});
         }

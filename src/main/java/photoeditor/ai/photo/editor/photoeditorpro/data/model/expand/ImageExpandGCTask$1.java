@@ -6,7 +6,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 
 import unnamed.ApiError;
 import okhttp3.Request;
-import unnamed.AnalyticsEvent2;
 import unnamed.ApiResult;
 import unnamed.ContainsUtils;
 import unnamed.RequestParams;
@@ -41,7 +40,6 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
         }
         StringDecoder.decode("", "");
         this.owner.finishExpand(null, null, false);
-        AnalyticsEvent2 event = AnalyticsEvent2.PV;
         EventTracker.logWarning("AIExpand_Fail");
         // the reminder this cancels is scheduled nowhere in the tree (its scheduler stands nowhere): kept as it was, not compiled
         /* ContainsUtils.cancel(AlarmScheduler.expandAlarm()); */
@@ -68,17 +66,14 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
             if (status != null && status.intValue() == 200) {
                 ApiError data = (ApiError) aGcResponse.data;
                 String resultUrl = data.resultUrl;
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logEvent("AIExpandProcess");
                 this.owner.saveExpandedImage(resultUrl, this.imageName, this.params);
             } else if (status != null && status.intValue() == 114) {
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logInfo("AIExpand_Fail");
                 this.owner.errorCode = 114;
                 StringDecoder.decode("", "");
                 this.owner.finishExpand(null, null, false);
             } else {
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logInfo("AIExpand_Fail");
                 if (aGcResponse != null) {
                     String tag5 = StringDecoder.decode("", "");
@@ -96,7 +91,6 @@ class ImageExpandGCTask$1 implements OkHttpUtils$ResultCallback {
             }
         } catch (Exception exception) {
             this.owner.errorCode = 0;
-            AnalyticsEvent2 event = AnalyticsEvent2.PV;
             EventTracker.logError("AIExpand_Fail");
             String tag3 = StringDecoder.decode("", "");
             Logger4.info(tag3, StringDecoder.decode("", "") + exception);

@@ -1,6 +1,5 @@
 package photoeditor.ai.photo.editor.photoeditorpro.data.model.impression;
 
-import okhttp3.OkHttpClient;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,7 +9,6 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AnalyticsEvent2;
 import unnamed.BitmapLoader;
 import unnamed.ContainsUtils;
 import unnamed.RequestParams;
@@ -67,7 +65,6 @@ public final class ImpressionLoader {
                 } else {
                     baseUrl = (String) impressionGcParams.resultUrl;
                 }
-                OkHttpClient holder = OkHttpUtils.engine;
                 Response response = OkHttpUtils.get(baseUrl + resultUrl);
                 ResponseBody body = response.body();
 
@@ -93,7 +90,6 @@ public final class ImpressionLoader {
                     Logger4.info(logTag, StringDecoder.decode("", ""));
                     return;
                 }
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logDebug("ImpressionProcess");
                 ImageItem imageItem = (ImageItem) items.get(impressionTask.index);
 
@@ -105,7 +101,6 @@ public final class ImpressionLoader {
             }
         } else {
             ContainsUtils.reportFailure(StringDecoder.decode("", ""), imageName, resultUrl, ((ImageItem) items.get(impressionTask.index)).imagePath);
-            AnalyticsEvent2 event = AnalyticsEvent2.PV;
             EventTracker.logNotice("Impression_Fail");
             Logger4.info(logTag, StringDecoder.decode("", ""));
             EventBus.instance.forClass(ResultEvent.class)
@@ -132,7 +127,6 @@ public final class ImpressionLoader {
             requestParams[0] = new HttpParam(StringDecoder.decode("", ""), imageName);
             requestParams[1] = new HttpParam(StringDecoder.decode("", ""), ((ImageItem) impressionTask.items.get(impressionTask.index)).imagePath);
             requestParams[2] = new HttpParam(StringDecoder.decode("", ""), (String) params.formValue);
-            OkHttpClient holder = OkHttpUtils.engine;
             String url = params.uploadUrl();
             OkHttpUtils.postForm(url, new UploadImpressionTask$1(this, imageName, impressionTask, params), requestParams);
         }

@@ -6,7 +6,6 @@ import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCall
 
 import unnamed.ApiError;
 import okhttp3.Request;
-import unnamed.AnalyticsEvent2;
 import unnamed.ApiResult;
 import unnamed.ContainsUtils;
 import unnamed.RequestParams;
@@ -39,7 +38,6 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
 
     @Override
     public final void onError(Request request, Exception e) {
-        AnalyticsEvent2 event = AnalyticsEvent2.PV;
         EventTracker.logWarning("Impression_Fail");
         if (e instanceof NetworkException) {
             EventBus.instance.forClass(ResultEvent.class)
@@ -71,17 +69,14 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
             String code = (aGcResponse != null) ? (String) aGcResponse.code : null;
             status = (code != null) ? StringsKt.toIntOrNull(code) : null;
             if (status != null && status == 106) {
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logInfo("Impression_Fail");
                 EventBus.instance.forClass(ResultEvent.class).post(new ResultEvent(EventType.MESSAGE, ((ApiError) aGcResponse.data).message));
             }
             else if (status != null && status == 107) {
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logInfo("Impression_Fail");
                 EventBus.instance.forClass(ResultEvent.class).post(new ResultEvent(EventType.NOTICE, String.valueOf(107)));
             }
             else if (status != null && status == 114) {
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logInfo("Impression_Fail");
                 EventBus.instance.forClass(ResultEvent.class).post(new ResultEvent(EventType.ERROR, String.valueOf(114)));
             }
@@ -90,12 +85,10 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
                 this.owner.remainingRetries = 10;
                 this.owner.progress = RandomUtils.randomBetween(30, 40);
                 EventBus.instance.forClass(ResultEvent.class).post(new ResultEvent(EventType.PROGRESS, this.owner.progress));
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logEvent("ImpressionProcess");
                 this.owner.loadImageWithRetry(resultUrl, this.imageName, this.task, this.params);
             }
             else {
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EventTracker.logInfo("Impression_Fail");
                 if (status != null && status == 500) {
                     String tag = StringDecoder.decode("", "");
@@ -106,7 +99,6 @@ class UploadImpressionTask$1 implements OkHttpUtils$ResultCallback {
                         .post(new ResultEvent(EventType.ERROR, status != null ? String.valueOf(status) : StringDecoder.decode("", "")));
             }
         } catch (Exception e) {
-            AnalyticsEvent2 event = AnalyticsEvent2.PV;
             EventTracker.logError("Impression_Fail");
             EventBus.instance.forClass(ResultEvent.class)
                     .post(new ResultEvent(EventType.ERROR, StringDecoder.decode("", "")));

@@ -4,7 +4,6 @@ import org.json.JSONObject;
 
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils$ResultCallback;
 
-import unnamed.AnalyticsEvent2;
 import unnamed.ApiError;
 import unnamed.ContainsUtils;
 import unnamed.ApiResult;
@@ -46,7 +45,6 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
         }
         Strings.decode("", "");
         this.task.finish(null, null, false);
-        AnalyticsEvent2 event = AnalyticsEvent2.PV;
         EditLogger.logError("AIRemove_Fail");
         PathUtils2.cleanUp(CacheDirProvider.getCacheDir());
     }
@@ -71,12 +69,10 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
                 if (code != null && code.intValue() == 200) {
                     String url = ((ApiError) apiResponse.data).url;
                     EventBus2.INSTANCE.get(ParcelableZero.class).post(new ParcelableZero(RandomHelper.nextInt(55, 75)));
-                    AnalyticsEvent2 event = AnalyticsEvent2.PV;
                     EditLogger.logProcess("AIRemoveProcess");
                     RequestParams requestParams = this.callback;
                     this.task.downloadWithRetry(url, this.imageName, requestParams);
                 } else {
-                    AnalyticsEvent2 event = AnalyticsEvent2.PV;
                     EditLogger.logFail("AIRemove_Fail");
                     if (apiResponse != null) {
                         Logger2.print(Strings.decode("", ""), Strings.decode("", "") + apiResponse);
@@ -94,7 +90,6 @@ class ImageRemovalGCTask$1 implements OkHttpUtils$ResultCallback {
                 }
             } catch (Exception exc) {
                 this.task.errorCode = 0;
-                AnalyticsEvent2 event = AnalyticsEvent2.PV;
                 EditLogger.logException("AIRemove_Fail");
                 Logger2.print(Strings.decode("", ""), Strings.decode("", "") + exc);
                 Strings.decode("", "");

@@ -14,11 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.network.OkHttpUtils;
 
 import unnamed.Analytics;
-import unnamed.AnalyticsEvent2;
 import unnamed.AnalyticsUtils;
 import unnamed.ApiConfig;
 import unnamed.ApiError;
@@ -28,7 +26,6 @@ import unnamed.FileOps;
 import unnamed.BitmapIo;
 import unnamed.EventBusProvider;
 import unnamed.EventType;
-import okhttp3.OkHttpClient;
 import unnamed.HttpParam;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -122,11 +119,9 @@ public final class RetakeSession {
             httpParams = new HttpParam[]{valueParam, idParam, rectParam, argsParam, new HttpParam(StringUtils.decode("", ""), (String) params.formValue)};
          }
 
-         OkHttpClient companion = OkHttpUtils.engine;
          OkHttpUtils.postForm(params.uploadUrl(), new OkHttpUtils$ResultCallback() {
             @Override
             public final void onError(Request httpRequest, Exception e) {
-               AnalyticsEvent2 page = AnalyticsEvent2.PV;
                Analytics.logNetworkError("AIRetake_Fail");
                if (e instanceof NetworkException) {
                   EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, String.valueOf(10001)));
@@ -166,15 +161,12 @@ public final class RetakeSession {
                   }
 
                   if (code != null && code == 106) {
-                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.API_ERROR, ((ApiError) apiResponse.data).message));
                   } else if (code != null && code == 107) {
-                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.LIMIT_REACHED, String.valueOf(107)));
                   } else if (code != null && code == 114) {
-                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, String.valueOf(114)));
                   } else if (code != null && code == 200) {
@@ -183,11 +175,9 @@ public final class RetakeSession {
                      RetakeSession.this.retriesLeft = 10;
                      RetakeSession.this.progress = RandomHelper.nextInt(30, 40);
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.PROGRESS, RetakeSession.this.progress));
-                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logStepStart("AIRefineProcess");
                      RetakeSession.this.pollResult(taskId, value, request, params);
                   } else {
-                     AnalyticsEvent2 page = AnalyticsEvent2.PV;
                      Analytics.logServerError("AIRetake_Fail");
                      if (code != null && code == 500) {
                         PathUtils2.reportServerError(StringUtils.decode("", ""), value, request.getImageId());
@@ -196,7 +186,6 @@ public final class RetakeSession {
                      EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, code != null ? String.valueOf(code) : StringUtils.decode("", "")));
                   }
                } catch (Exception e) {
-                  AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logException("AIRetake_Fail");
                   EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));
                }
@@ -222,7 +211,6 @@ public final class RetakeSession {
             String primaryUrl = (String) params.resultUrl;
             String fallbackUrl = (String) params.retryResultUrl;
             if (local) {
-               AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
                String archivePath = AppContext.get().getFilesDir().getAbsolutePath() + StringUtils.decode("", "");
                // the last attempt uses the fallback address
                if (!NetworkModule.download(this.retriesLeft == 1 ? fallbackUrl + taskId : primaryUrl + taskId, archivePath)) {
@@ -235,7 +223,6 @@ public final class RetakeSession {
                }
 
                if (!this.cancelled && this.progress >= 30) {
-                  AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logStepSuccess("AIRetakeProcess");
                   File archive = new File(archivePath);
                   File parentFile = archive.getParentFile();
@@ -302,7 +289,6 @@ public final class RetakeSession {
             }
 
             String url = this.retriesLeft == 1 ? fallbackUrl + taskId : primaryUrl + taskId;
-            OkHttpClient companion = OkHttpUtils.engine;
             Response response = OkHttpUtils.get(url);
             ResponseBody body = response.body();
             if (response.code() == 200 && body != null) {
@@ -316,7 +302,6 @@ public final class RetakeSession {
                }
 
                if (!this.cancelled && this.progress >= 30) {
-                  AnalyticsEvent2 page = AnalyticsEvent2.PV;
                   Analytics.logStepSuccess("AIRetakeProcess");
                   BitmapIo.saveRawBitmap(bitmap, ((ImageEntry) pairs.get(request.pairKey)).path);
                   EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.SUCCESS, bitmap));
@@ -343,7 +328,6 @@ public final class RetakeSession {
 
       } else {
          PathUtils2.reportTimeout(StringUtils.decode("", ""), value, taskId, request.getImageId());
-         AnalyticsEvent2 page = AnalyticsEvent2.PV;
          Analytics.logTimeout("AIRetake_Fail");
          Logger.debug(TAG, StringUtils.decode("", ""));
          EventBusProvider.bus.channel(RetakeEvent.class).post(new RetakeEvent(EventType.FAILED, StringUtils.decode("", "")));

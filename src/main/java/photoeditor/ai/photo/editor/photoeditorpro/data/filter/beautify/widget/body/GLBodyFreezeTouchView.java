@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
-import photoeditor.ai.photo.editor.photoeditorpro.activity.AiPhotoEditorApplication;
 import photoeditor.ai.photo.editor.photoeditorpro.data.filter.beautify.widget.reshape.ReshapeTextureView;
 
 import unnamed.AppContext;
@@ -172,7 +171,6 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
 
     public GLBodyFreezeTouchView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        AiPhotoEditorApplication app = AiPhotoEditorApplication.instance;
         this.brushSize = DensityUtils.dpToPx(AppContext.getContext(), 25.0f);
         this.strokeWidth = 1.0f;
         this.strokePaint.setColor(Color.BLUE);
@@ -270,7 +268,6 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
 
     public void setSegBitmap(Bitmap bitmap) {
         int maskColor = Color.parseColor(StringCipher.decode("", ""));
-        BitmapUtils bitmapUtils = BitmapUtils.instance;
         StringCipher.checkNotNull(bitmap, "bitmap");
         Bitmap alphaBitmap = null;
         try {
