@@ -2,6 +2,7 @@ package photoeditor.ai.photo.editor.photoeditorpro.utils.customview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -100,12 +101,12 @@ public final class CropRotateImageView extends AppCompatImageView {
         super(context, attributeSet, -1);
         NullChecks.checkParameterNotNull(context, ObfuscatedStrings.decode("Wm8edAt4dA==", "Xye0hR3K"));
         NullChecks.checkParameterNotNull(context, ObfuscatedStrings.decode("Wm85dFd4dA==", "JuhMtNGI"));
-        TextPaint paint = new TextPaint(1);
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(DimensionUtils.spToPx(context, 13));
         paint.setColor(context.getColor(R.color.cq));
         this.textPaint = paint;
-        Paint paint2 = new Paint(1);
-        paint2.setColor(0xFFFFFFFF);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint2.setColor(Color.WHITE);
         paint2.setStrokeWidth(DimensionUtils.dpToPx(context, 1.0F));
         paint2.setStyle(Paint.Style.STROKE);
         this.strokePaint = paint2;

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -67,7 +68,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
         tabStrip.tabMode = typedArray.getInteger(1, 0);
         typedArray.recycle();
         this.tabContainer = tabStrip;
-        addView(this.tabContainer, new ViewGroup.LayoutParams(-1, -1));
+        addView(this.tabContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public final void populateTabs() {
@@ -147,7 +148,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                     imageView.setImageBitmap(null);
                 }
             }
-            int i = boolValue ? 0 : 8;
+            int i = boolValue ? View.VISIBLE : View.GONE;
             ImageView imageView2 = horizontalTabItemView.arrowView;
             if (imageView2 != null) {
                 imageView2.setVisibility(i);
@@ -155,9 +156,9 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
             ViewUtils.setVisible(horizontalTabItemView.badgeView, false);
             View containerView = horizontalTabItemView.containerView;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) containerView.getLayoutParams();
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             containerView.setLayoutParams(layoutParams);
-            this.tabContainer.addView(horizontalTabItemView, new LinearLayout.LayoutParams(-2, -1));
+            this.tabContainer.addView(horizontalTabItemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (this.selectedIndex > count) {
             this.selectedIndex = count - 1;

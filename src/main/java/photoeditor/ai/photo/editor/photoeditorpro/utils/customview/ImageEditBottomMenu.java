@@ -113,11 +113,11 @@ public final class ImageEditBottomMenu extends BaseBottomMenu {
             return;
         }
         if (isExpanded) {
-            ViewUtils.setVisibility(0, this.tabLayout);
+            ViewUtils.setVisibility(View.VISIBLE, this.tabLayout);
             setPadding(getPaddingLeft(), ViewUtils2.dp(getContext(), 12.0f), getPaddingRight(), getPaddingBottom());
             selectTabType(this.currentTabType);
         } else {
-            ViewUtils.setVisibility(8, this.tabLayout);
+            ViewUtils.setVisibility(View.GONE, this.tabLayout);
             setPadding(getPaddingLeft(), 0, getPaddingRight(), getPaddingBottom());
             List list = (List) ItemSources.allTools.getValue();
             ToolAdapter toolAdapter = this.adapter;

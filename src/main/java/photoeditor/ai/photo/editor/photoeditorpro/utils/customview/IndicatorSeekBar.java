@@ -2,7 +2,9 @@ package photoeditor.ai.photo.editor.photoeditorpro.utils.customview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -161,12 +163,12 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
         View findViewById2 = findViewById(R.id.a7_);
         TextView textView = (TextView) findViewById2;
         this.progressText = textView;
-        textView.setPaintFlags(1);
+        textView.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
         if (this.showSecondText) {
             TextView textView2 = (TextView) findViewById(R.id.a7a);
             this.secondProgressText = textView2;
             if (textView2 != null) {
-                textView2.setPaintFlags(1);
+                textView2.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             }
         }
         if (this.labelVisible) {
@@ -174,7 +176,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
             if (textView3 != null) {
                 textView3.setVisibility(View.VISIBLE);
                 textView3.setText(this.labelText);
-                textView3.setTextSize(0, this.labelTextSize);
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
             }
             this.labelView = textView3;
         }
@@ -309,7 +311,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
                     z = true;
                 }
                 this.mode = z ? 1 : 0;
-                ViewUtils.setVisibility(0, this.tabIndicator);
+                ViewUtils.setVisibility(View.VISIBLE, this.tabIndicator);
                 setSwitchTabVisible(false);
                 // Any registered entry makes this throw.
                 Iterator tabIterator = this.switchTabListeners.iterator();
@@ -323,7 +325,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
                 if (this.tabsEnabled) {
                     this.mode = 0;
                     ViewUtils.setVisible(this.modeIcon, !this.eraserSelected);
-                    ViewUtils.setVisibility(0, this.tabIndicator);
+                    ViewUtils.setVisibility(View.VISIBLE, this.tabIndicator);
                     setSwitchTabVisible(false);
                 } else {
                     setSwitchTabVisible(false);
