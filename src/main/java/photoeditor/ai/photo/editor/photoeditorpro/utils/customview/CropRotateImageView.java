@@ -90,8 +90,8 @@ public final class CropRotateImageView extends AppCompatImageView {
     }
 
     @Override
-    public void setSelected(boolean z) {
-        super.setSelected(z);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
         // Any selection change, on or off, switches back to showing the image.
         this.setChanged(false);
 
@@ -105,11 +105,11 @@ public final class CropRotateImageView extends AppCompatImageView {
         paint.setTextSize(DimensionUtils.spToPx(context, 13));
         paint.setColor(context.getColor(R.color.cq));
         this.textPaint = paint;
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(Color.WHITE);
-        paint2.setStrokeWidth(DimensionUtils.dpToPx(context, 1.0F));
-        paint2.setStyle(Paint.Style.STROKE);
-        this.strokePaint = paint2;
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        strokePaint.setColor(Color.WHITE);
+        strokePaint.setStrokeWidth(DimensionUtils.dpToPx(context, 1.0F));
+        strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint = strokePaint;
         TextPaint textPaint = this.textPaint;
         String string = String.valueOf(this.current);
         // Measures the initial value so textBounds is filled before any draw.

@@ -90,16 +90,16 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
             if (viewPager2 == null) {
                 return;
             }
-            RecyclerView.Adapter adapter2 = viewPager2.getAdapter();
-            if (adapter2 == null) {
+            RecyclerView.Adapter adapter = viewPager2.getAdapter();
+            if (adapter == null) {
                 return;
             }
-            if (adapter2 instanceof PagerSource) {
-                PagerSource tabAdapter2 = (PagerSource) adapter2;
+            if (adapter instanceof PagerSource) {
+                PagerSource tabAdapter2 = (PagerSource) adapter;
                 count = Math.min(StickerPanel.stickerCategories.size(), StickerPanel.stickerIds.size());
                 tabAdapter = tabAdapter2;
             } else {
-                count = adapter2.getItemCount();
+                count = adapter.getItemCount();
             }
         }
         for (int index = 0; index < count; index++) {
@@ -130,15 +130,15 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                         veilLayout.stopShimmer();
                         veilLayout.unVeil();
                     } else {
-                        VeilLayout veilLayout2 = horizontalTabItemView.veilLayout;
+                        VeilLayout veilLayout = horizontalTabItemView.veilLayout;
                         Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();
                         shimmerBuilder.setBaseColor(Color.parseColor(Strings.decode("", "")));
                         Shimmer.ColorHighlightBuilder baseBuilder = shimmerBuilder.setBaseAlpha(1.0f);
                         baseBuilder.setHighlightColor(Color.WHITE);
-                        veilLayout2.setShimmer(baseBuilder.setDropoff(0.2f).build());
-                        if (!veilLayout2.isVeiled()) {
-                            veilLayout2.veil();
-                            veilLayout2.invalidate();
+                        veilLayout.setShimmer(baseBuilder.setDropoff(0.2f).build());
+                        if (!veilLayout.isVeiled()) {
+                            veilLayout.veil();
+                            veilLayout.invalidate();
                         }
                         RequestBuilder glideRequest = Glide.with(horizontalTabItemView.getContext()).as(Drawable.class).load(icon);
                         ((RequestBuilder) glideRequest.fitCenter())
@@ -148,10 +148,10 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                     imageView.setImageBitmap(null);
                 }
             }
-            int i = boolValue ? View.VISIBLE : View.GONE;
-            ImageView imageView2 = horizontalTabItemView.arrowView;
-            if (imageView2 != null) {
-                imageView2.setVisibility(i);
+            int arrowVisibility = boolValue ? View.VISIBLE : View.GONE;
+            ImageView arrowView = horizontalTabItemView.arrowView;
+            if (arrowView != null) {
+                arrowView.setVisibility(arrowVisibility);
             }
             ViewUtils.setVisible(horizontalTabItemView.badgeView, false);
             View containerView = horizontalTabItemView.containerView;

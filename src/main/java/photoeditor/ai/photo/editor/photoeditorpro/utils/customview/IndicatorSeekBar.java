@@ -155,30 +155,28 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
                 break;
         }
         LayoutInflater.from(context).inflate(layoutId, this, true);
-        View findViewById = findViewById(R.id.a74);
-        this.seekBar = (SeekBar) findViewById;
+        this.seekBar = (SeekBar) findViewById(R.id.a74);
         if (this.style == 10 && (this.seekBar instanceof GradientSeekBar)) {
             this.gradientSeekBar = (GradientSeekBar) this.seekBar;
         }
-        View findViewById2 = findViewById(R.id.a7_);
-        TextView textView = (TextView) findViewById2;
-        this.progressText = textView;
-        textView.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        TextView progressText = (TextView) findViewById(R.id.a7_);
+        this.progressText = progressText;
+        progressText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
         if (this.showSecondText) {
-            TextView textView2 = (TextView) findViewById(R.id.a7a);
-            this.secondProgressText = textView2;
-            if (textView2 != null) {
-                textView2.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+            TextView secondProgressText = (TextView) findViewById(R.id.a7a);
+            this.secondProgressText = secondProgressText;
+            if (secondProgressText != null) {
+                secondProgressText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             }
         }
         if (this.labelVisible) {
-            TextView textView3 = (TextView) findViewById(R.id.aen);
-            if (textView3 != null) {
-                textView3.setVisibility(View.VISIBLE);
-                textView3.setText(this.labelText);
-                textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
+            TextView labelView = (TextView) findViewById(R.id.aen);
+            if (labelView != null) {
+                labelView.setVisibility(View.VISIBLE);
+                labelView.setText(this.labelText);
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
             }
-            this.labelView = textView3;
+            this.labelView = labelView;
         }
         if (this.style == 4) {
             this.eraserButton = (AppCompatImageView) findViewById(R.id.qx);
@@ -282,7 +280,7 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean z;
+        boolean wasFirstMode;
         int id = view.getId();
         if (id == R.id.w8) {
             if (this.tabsEnabled && this.style == 4 && !this.eraserSelected) {
@@ -306,11 +304,11 @@ public final class IndicatorSeekBar extends LinearLayout implements ViewTreeObse
             if (this.style == 4) {
                 int i = this.mode;
                 if (i != 0) {
-                    z = false;
+                    wasFirstMode = false;
                 } else {
-                    z = true;
+                    wasFirstMode = true;
                 }
-                this.mode = z ? 1 : 0;
+                this.mode = wasFirstMode ? 1 : 0;
                 ViewUtils.setVisibility(View.VISIBLE, this.tabIndicator);
                 setSwitchTabVisible(false);
                 // Any registered entry makes this throw.
