@@ -303,15 +303,15 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 16657 && resultCode == RESULT_OK && data != null) {
-            ArrayList parcelableArrayListExtra = data.getParcelableArrayListExtra(Strings.decode("", ""));
-            if (parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty()) {
-                addImageAt((GalleryItem) parcelableArrayListExtra.get(0), data.getIntExtra(Strings.decode("", ""), this.selectedIndex));
+            ArrayList items = data.getParcelableArrayListExtra(Strings.decode("", ""));
+            if (items != null && !items.isEmpty()) {
+                addImageAt((GalleryItem) items.get(0), data.getIntExtra(Strings.decode("", ""), this.selectedIndex));
             }
         } else if (requestCode == 16658 && resultCode == RESULT_OK && data != null) {
-            ArrayList parcelableArrayListExtra2 = data.getParcelableArrayListExtra(Strings.decode("", ""));
-            if (parcelableArrayListExtra2 != null && !parcelableArrayListExtra2.isEmpty()) {
-                int intExtra = data.getIntExtra(Strings.decode("", ""), this.selectedIndex);
-                addImageAt((GalleryItem) parcelableArrayListExtra2.get(intExtra), intExtra);
+            ArrayList items = data.getParcelableArrayListExtra(Strings.decode("", ""));
+            if (items != null && !items.isEmpty()) {
+                int index = data.getIntExtra(Strings.decode("", ""), this.selectedIndex);
+                addImageAt((GalleryItem) items.get(index), index);
             }
         }
     }
@@ -402,8 +402,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
             if (hasSelection()) {
                 selectionMode = true;
                 pendingIndex = selectedIndex;
-                String string2 = getString(R.string.a3g);
-                CommonUtils.showMessage(string2);
+                CommonUtils.showMessage(getString(R.string.a3g));
                 stitchView.showGuides = true;
                 stitchView.excludedIndex = selectedIndex;
                 stitchView.invalidate();
@@ -426,8 +425,8 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
 
         if (id == R.id.gf) {
             if (hasSelection()) {
-                String string3 = Strings.decode("", "");
-                CommonUtils.showMessage(string3);
+                String message = Strings.decode("", "");
+                CommonUtils.showMessage(message);
             }
             return;
         }
@@ -438,26 +437,24 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                     StitchItem item = stitchDocument.getItem(selectedIndex);
                     if (item != null && item.ref != null) {
                         ArrayList input = EditorManager.getInstance().getCollage().pendingItems;
-                        Intent intent2 = new Intent(this, CropImageActivity.class);
-                        intent2.putExtra(Strings.decode("", ""), ((GalleryItem) input.get(selectedIndex)).path);
-                        intent2.putParcelableArrayListExtra(Strings.decode("", ""), input);
-                        intent2.putExtra(Strings.decode("", ""), item.activeIndex); // the strip's position
+                        Intent intent = new Intent(this, CropImageActivity.class);
+                        intent.putExtra(Strings.decode("", ""), ((GalleryItem) input.get(selectedIndex)).path);
+                        intent.putParcelableArrayListExtra(Strings.decode("", ""), input);
+                        intent.putExtra(Strings.decode("", ""), item.activeIndex); // the strip's position
                         Matrix matrix = new Matrix(item.cachePixelBuffer.matrix);
                         matrix.postConcat(item.matrix);
-                        float[] fArr = new float[9];
-                        matrix.getValues(fArr);
-                        intent2.putExtra(Strings.decode("", ""), fArr);
-                        intent2.putExtra(Strings.decode("", ""), true);
-                        intent2.putExtra(Strings.decode("", ""), selectedIndex);
-                        startActivityForResult(intent2, 16658);
+                        float[] values = new float[9];
+                        matrix.getValues(values);
+                        intent.putExtra(Strings.decode("", ""), values);
+                        intent.putExtra(Strings.decode("", ""), true);
+                        intent.putExtra(Strings.decode("", ""), selectedIndex);
+                        startActivityForResult(intent, 16658);
                         return;
                     }
-                    String string4 = getString(R.string.a3h);
-                    CommonUtils.showMessage(string4);
+                    CommonUtils.showMessage(getString(R.string.a3h));
                     return;
                 }
-                String string5 = getString(R.string.a3h);
-                CommonUtils.showMessage(string5);
+                CommonUtils.showMessage(getString(R.string.a3h));
             }
             return;
         }
@@ -480,8 +477,7 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
         if (id == R.id.fr) {
             if (stitchDocument != null && selectedIndex >= 0) {
                 if (stitchDocument.items.size() < 3) {
-                    String string6 = getString(R.string.a58);
-                    CommonUtils.showMessage(string6);
+                    CommonUtils.showMessage(getString(R.string.a58));
                     return;
                 }
                 int orientation = stitchDocument.orientation;
@@ -500,14 +496,12 @@ public class ImageStitchActivity extends BaseEditorActivity implements StitchHos
                     stitchView.invalidate();
                     clearSelection(true);
                 } else {
-                    String string7 = getString(R.string.a57);
-                    CommonUtils.showMessage(string7);
+                    CommonUtils.showMessage(getString(R.string.a57));
                 }
                 return;
             }
 
-            String string8 = getString(R.string.a3f);
-            CommonUtils.showMessage(string8);
+            CommonUtils.showMessage(getString(R.string.a3f));
         }
     }
 
