@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -192,16 +193,14 @@ public final class SplashActivity extends BaseActivity
         View decorView = getWindow().getDecorView();
 
         Resources resources = decorView.getResources();
-        boolean booleanValue = ((Boolean) darkModeDetector.invoke(resources)).booleanValue();
-        Resources resources2 = decorView.getResources();
-        boolean booleanValue2 = ((Boolean) darkModeDetector.invoke(resources2)).booleanValue();
+        boolean statusBarContrastEnforced = ((Boolean) darkModeDetector.invoke(resources)).booleanValue();
+        boolean navigationBarContrastEnforced = ((Boolean) darkModeDetector.invoke(decorView.getResources())).booleanValue();
         SystemBarStyler styler = Build.VERSION.SDK_INT >= 30 ? new DialogWindowSetup() : Build.VERSION.SDK_INT >= 29 ? new LegacyStatusBarStyler() : Build.VERSION.SDK_INT >= 28 ? new SystemBarStylerApi28() : new SystemBarStyler();
         Window window = getWindow();
 
-        styler.applySystemBarStyles(newInset, oldInset, window, decorView, booleanValue, booleanValue2);
-        Window window2 = getWindow();
+        styler.applySystemBarStyles(newInset, oldInset, window, decorView, statusBarContrastEnforced, navigationBarContrastEnforced);
 
-        styler.prepareWindow(window2);
+        styler.prepareWindow(getWindow());
         View root_activity_splash = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int missingId = R.id.y4;
         LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root_activity_splash, R.id.y4 );
@@ -258,10 +257,10 @@ public final class SplashActivity extends BaseActivity
                         try {
                             JSONObject jSONObject = new JSONObject(string);
                             if (Build.VERSION.SDK_INT < 30) {
-                                String string2 = jSONObject.getString("package");
+                                String packageName = jSONObject.getString("package");
                                 PackageInfo packageInfo = null;
                                 try {
-                                    packageInfo = getPackageManager().getPackageInfo(string2, 8192);
+                                    packageInfo = getPackageManager().getPackageInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
                                 } catch (Throwable ignored) {
                                 }
 
@@ -269,7 +268,7 @@ public final class SplashActivity extends BaseActivity
                                 if (packageInfo != null) {
                                     break updateCheck;
                                 }
-                                Log.e("AppUtils", "" + string2);
+                                Log.e("AppUtils", "" + packageName);
                             }
                             int parseInt = jSONObject.getInt("type");
                             if (parseInt == 1 || parseInt == 3) {
@@ -292,14 +291,14 @@ public final class SplashActivity extends BaseActivity
 
                 builder.getClass();
                 builder.helper = subtitleUtil;
-                Context application2 = getApplicationContext();
+                Context appContext = getApplicationContext();
                 try {
                     AppHolder.getInstance().getClass();
                     AppHolder.logInfo("ConsentManager init...");
-                    zzj consentInfoCi = zza.zza(application2).zzb();
+                    zzj consentInfoCi = zza.zza(appContext).zzb();
                     builder.consentInformation = consentInfoCi;
                     consentInfoCi.requestConsentInfoUpdate(this, new ConsentRequestParameters(),
-                            new ConsentUpdateListener(builder, application2, false, 9), new ConsentFailureListener(application2));
+                            new ConsentUpdateListener(builder, appContext, false, 9), new ConsentFailureListener(appContext));
                 } catch (Throwable e) {
                     AppHolder.getInstance().getClass();
                     AppHolder.logError(e);
@@ -341,8 +340,8 @@ public final class SplashActivity extends BaseActivity
                 BackgroundWork.INSTANCE.getClass();
                 IoScheduler.execute(new IndexedTask(9));
                 Strings.launch(AppScopes.appScope, null, null, new CoroutineLambda(2, null), 3);
-                Job vm0 = loadJob;
-                if (vm0 != null) vm0.cancel(null);
+                Job job = loadJob;
+                if (job != null) job.cancel(null);
                 loadJob = Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashLaunchCoroutine(this, null), 3);
                 ActivityBinding rootBinding = binding;
                 ((ConstraintLayout) rootBinding.root).post(new DispatchRunnable(this, 19));
@@ -397,19 +396,19 @@ public final class SplashActivity extends BaseActivity
     public final void onStart() {
         super.onStart();
         if (player == null) {
-            VideoPlayer player2;
-            player2 = new VideoPlayerBuilder(this).build();
-            player2.stop();
-            player2.setMediaItem(MediaTimeline.fromUri(ViewUtils2.rawResourceUri(this, R.raw.l)));
-            player2.prepare();
-            player2.setRepeatMode(0);
-            player2.mute();
-            player2.setScalingMode(1, true);
+            VideoPlayer videoPlayer;
+            videoPlayer = new VideoPlayerBuilder(this).build();
+            videoPlayer.stop();
+            videoPlayer.setMediaItem(MediaTimeline.fromUri(ViewUtils2.rawResourceUri(this, R.raw.l)));
+            videoPlayer.prepare();
+            videoPlayer.setRepeatMode(0);
+            videoPlayer.mute();
+            videoPlayer.setScalingMode(1, true);
             SplashPlayerListener listener = new SplashPlayerListener(this);
-            player2.listeners.add(listener);
-            player = player2;
+            videoPlayer.listeners.add(listener);
+            player = videoPlayer;
             ActivityBinding binding = this.binding;
-            player2.setVideoSurfaceView((SurfaceView) binding.secondView);
+            videoPlayer.setVideoSurfaceView((SurfaceView) binding.secondView);
         }
         if (player != null) player.play();
     }
@@ -424,8 +423,7 @@ public final class SplashActivity extends BaseActivity
         this.player = null;
         ActivityBinding binding = this.binding;
         ((LottieAnimationView) binding.firstView).setVisibility(View.INVISIBLE);
-        ActivityBinding binding2 = this.binding;
-        ((LottieAnimationView) binding2.firstView).cancelAnimation();
+        ((LottieAnimationView) binding.firstView).cancelAnimation();
     }
 
     @Override
@@ -444,8 +442,8 @@ public final class SplashActivity extends BaseActivity
             CommonUtils.showToast(noNetwork);
             loadState = SplashLoadState.NO_NETWORK;
         }
-        Job vm0 = loadJob;
-        if (vm0 != null) vm0.cancel(null);
+        Job job = loadJob;
+        if (job != null) job.cancel(null);
         long now = SystemClock.elapsedRealtime();
         long elapsed = now - startTime;
         if (elapsed >= minDisplayMs) {
@@ -459,8 +457,8 @@ public final class SplashActivity extends BaseActivity
     public final void onLoadSuccess() {
         loadDone = true;
         loadState = SplashLoadState.SUCCESS;
-        Job vm0 = loadJob;
-        if (vm0 != null) vm0.cancel(null);
+        Job job = loadJob;
+        if (job != null) job.cancel(null);
         if (resumeNavigation || isFinishing()) return;
         Strings.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashActivityRoutine(this, null), 3);
     }
