@@ -22,9 +22,9 @@ public class BlemishProcessor {
 
     private native long initHandle(Context context);
 
-    private native int process(long j, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3);
+    private native int process(long handle, Bitmap current, Bitmap input, Bitmap output);
 
-    private native void release(long j);
+    private native void release(long handle);
 
     // Each wrapper reloads the library through the fallback loader and retries once on failure
     public static long createHandle(FragmentActivity activity) {
@@ -38,25 +38,25 @@ public class BlemishProcessor {
         }
     }
 
-    public static void releaseHandle(long j) {
+    public static void releaseHandle(long handle) {
         try {
-            INSTANCE.release(j);
+            INSTANCE.release(handle);
         } catch (Throwable th) {
 
             Matrices.loadLibrary(TransitionUtils.getAppContext(), Strings.decode("", ""));
 
-            INSTANCE.release(j);
+            INSTANCE.release(handle);
         }
     }
 
-    public static int processBitmap(long j, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3) {
+    public static int processBitmap(long handle, Bitmap current, Bitmap input, Bitmap output) {
         try {
-            return INSTANCE.process(j, bitmap, bitmap2, bitmap3);
+            return INSTANCE.process(handle, current, input, output);
         } catch (Throwable th) {
 
             Matrices.loadLibrary(TransitionUtils.getAppContext(), Strings.decode("", ""));
 
-            return INSTANCE.process(j, bitmap, bitmap2, bitmap3);
+            return INSTANCE.process(handle, current, input, output);
         }
     }
 
