@@ -26,20 +26,20 @@ public final class AdProxyHandler implements InvocationHandler {
     public final ArrayList<Method> voidErrorMethods;
     public final ArrayList<Method> voidListenerMethods;
 
-    public AdProxyHandler(ArrayList<Method> arrayList, HashMap<Object, Ad> hashMap, ArrayList<Method> arrayList2, ArrayList<Method> arrayList3, HashMap<Object, Object> hashMap2, ArrayList<Method> arrayList4, ArrayList<Method> arrayList5, Method method, Method method2) {
-        this.voidErrorMethods = arrayList;
-        this.adsByProxy = hashMap;
-        this.voidListenerMethods = arrayList2;
-        this.listenerMethods = arrayList3;
-        this.proxyToOwnerMap = hashMap2;
-        this.proxyMethods = arrayList4;
-        this.adMethods = arrayList5;
-        this.loadAdMethod = method;
-        this.showAdMethod = method2;
+    public AdProxyHandler(ArrayList<Method> voidErrorMethods, HashMap<Object, Ad> adsByProxy, ArrayList<Method> voidListenerMethods, ArrayList<Method> listenerMethods, HashMap<Object, Object> proxyToOwnerMap, ArrayList<Method> proxyMethods, ArrayList<Method> adMethods, Method loadAdMethod, Method showAdMethod) {
+        this.voidErrorMethods = voidErrorMethods;
+        this.adsByProxy = adsByProxy;
+        this.voidListenerMethods = voidListenerMethods;
+        this.listenerMethods = listenerMethods;
+        this.proxyToOwnerMap = proxyToOwnerMap;
+        this.proxyMethods = proxyMethods;
+        this.adMethods = adMethods;
+        this.loadAdMethod = loadAdMethod;
+        this.showAdMethod = showAdMethod;
     }
 
     @Override
-    public final Object invoke(Object obj, Method method, Object[] objArr) {
+    public final Object invoke(Object proxy, Method method, Object[] args) {
         // Strings return "" instead of null. A method returning the proxy's own interface returns
         // the same proxy, so chained calls keep working. Other types get a new proxy backed by
         // this handler.
@@ -50,8 +50,8 @@ public final class AdProxyHandler implements InvocationHandler {
             Object newProxyInstance;
             // Assumes each proxy implements exactly one interface, as the proxies built in this
             // handler do.
-            if (method.getReturnType().equals(obj.getClass().getInterfaces()[0])) {
-                newProxyInstance = obj;
+            if (method.getReturnType().equals(proxy.getClass().getInterfaces()[0])) {
+                newProxyInstance = proxy;
             } else {
                 newProxyInstance = Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{method.getReturnType()}, this);
             }
@@ -59,8 +59,8 @@ public final class AdProxyHandler implements InvocationHandler {
             while (it.hasNext()) {
                 if (DynamicLoaderFallback.equalsMethods(method, (Method) it.next())) {
                     // Argument 0 is taken as the AdListener, keyed by the owner of this proxy. If
-                    // obj is missing from proxyToOwnerMap, the key is null.
-                    DynamicLoaderFallback.sApiProxyToAdListenersMap.put(this.proxyToOwnerMap.get(obj), (AdListener) objArr[0]);
+                    // proxy is missing from proxyToOwnerMap, the key is null.
+                    DynamicLoaderFallback.sApiProxyToAdListenersMap.put(this.proxyToOwnerMap.get(proxy), (AdListener) args[0]);
                     break;
                 }
             }
@@ -69,27 +69,27 @@ public final class AdProxyHandler implements InvocationHandler {
                 if (DynamicLoaderFallback.equalsMethods(method, (Method) it2.next())) {
                     // Records which proxy produced the new one, so listener calls on it can find
                     // their owner.
-                    this.proxyToOwnerMap.put(newProxyInstance, obj);
+                    this.proxyToOwnerMap.put(newProxyInstance, proxy);
                 }
             }
             it2 = this.adMethods.iterator();
             while (it2.hasNext()) {
                 if (DynamicLoaderFallback.equalsMethods(method, (Method) it2.next())) {
-                    // Matching methods must take arguments, because objArr is null for a
+                    // Matching methods must take arguments, because args is null for a
                     // no-argument call.
-                    for (Object obj2 : objArr) {
-                        if ((obj2 instanceof Ad)) {
-                            this.adsByProxy.put(newProxyInstance, (Ad)obj2);
+                    for (Object arg : args) {
+                        if ((arg instanceof Ad)) {
+                            this.adsByProxy.put(newProxyInstance, (Ad)arg);
                         }
                     }
                 }
             }
             if (DynamicLoaderFallback.equalsMethods(method, this.loadAdMethod)) {
                 // For load and show, argument 1 is the key and argument 0 the Ad.
-                this.adsByProxy.put(objArr[1], (Ad)objArr[0]);
+                this.adsByProxy.put(args[1], (Ad)args[0]);
             }
             if (DynamicLoaderFallback.equalsMethods(method, this.showAdMethod)) {
-                this.adsByProxy.put(objArr[1], (Ad)objArr[0]);
+                this.adsByProxy.put(args[1], (Ad)args[0]);
             }
             return newProxyInstance;
         } else if (method.getReturnType().equals(Void.TYPE)) {
@@ -97,7 +97,7 @@ public final class AdProxyHandler implements InvocationHandler {
             while (it3.hasNext()) {
                 // A true result from reportError ends the scan, so each call is reported at most
                 // once per list.
-                if (DynamicLoaderFallback.equalsMethods(method, (Method) it3.next()) && DynamicLoaderFallback.reportError(obj, this.adsByProxy)) {
+                if (DynamicLoaderFallback.equalsMethods(method, (Method) it3.next()) && DynamicLoaderFallback.reportError(proxy, this.adsByProxy)) {
                     break;
                 }
             }
@@ -105,7 +105,7 @@ public final class AdProxyHandler implements InvocationHandler {
             while (it4.hasNext()) {
                 if (DynamicLoaderFallback.equalsMethods(method, (Method) it4.next())) {
                     // Argument 0 is taken as the AdListener, keyed by the proxy it was set on.
-                    DynamicLoaderFallback.sApiProxyToAdListenersMap.put(obj, (AdListener) objArr[0]);
+                    DynamicLoaderFallback.sApiProxyToAdListenersMap.put(proxy, (AdListener) args[0]);
                     break;
                 }
             }

@@ -14,9 +14,9 @@ public final class ProxyFactory {
         this.handler = new ProxyDispatcher(this, 1);
     }
 
-    public final Object createProxy(Class<?> class_) {
-        // class_ must be an interface, or Proxy.newProxyInstance throws IllegalArgumentException.
+    public final Object createProxy(Class<?> type) {
+        // type must be an interface, or Proxy.newProxyInstance throws IllegalArgumentException.
         // Every proxy shares the one handler.
-        return class_.cast(Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{class_}, this.handler));
+        return type.cast(Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{type}, this.handler));
     }
 }
