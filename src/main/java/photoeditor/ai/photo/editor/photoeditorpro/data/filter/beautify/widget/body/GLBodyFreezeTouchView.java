@@ -195,13 +195,13 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
     }
 
     public final void releaseBitmaps() {
-        Bitmap bitmap = this.maskBitmap;
-        if (bitmap != null && !bitmap.isRecycled()) {
+        Bitmap mask = this.maskBitmap;
+        if (mask != null && !mask.isRecycled()) {
             this.maskBitmap.recycle();
             this.maskBitmap = null;
         }
-        Bitmap bitmap2 = this.sourceBitmap;
-        if (bitmap2 == null || bitmap2.isRecycled()) {
+        Bitmap source = this.sourceBitmap;
+        if (source == null || source.isRecycled()) {
             return;
         }
         this.sourceBitmap.recycle();
@@ -211,15 +211,15 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
     public final void applyMask(ReshapeTextureView reshapeTextureView) {
         if (reshapeTextureView.ready) {
             setHasUsed(getUndoListSize() != 0);
-            Bitmap bitmap = this.sourceBitmap;
-            if (bitmap != null && !bitmap.isRecycled()) {
-                Bitmap bitmap2 = this.maskBitmap;
-                if (bitmap2 != null) {
-                    bitmap2.eraseColor(0);
+            Bitmap source = this.sourceBitmap;
+            if (source != null && !source.isRecycled()) {
+                Bitmap mask = this.maskBitmap;
+                if (mask != null) {
+                    mask.eraseColor(0);
                     this.maskPaint.setAlpha(255);
                     this.maskCanvas.drawBitmap(this.sourceBitmap, new Rect((int) this.glView.offsetX, (int) this.glView.offsetY, (int) (this.sourceBitmap.getWidth() - this.glView.offsetX), (int) (this.sourceBitmap.getHeight() - this.glView.offsetY)), this.viewRect, this.maskPaint);
-                    ReshapeTextureView reshapeTextureView2 = this.reshapeView;
-                    reshapeTextureView2.runOnGlThread(new ReshapeTask(reshapeTextureView2, 0));
+                    ReshapeTextureView reshapeView = this.reshapeView;
+                    reshapeView.runOnGlThread(new ReshapeTask(reshapeView, 0));
                     this.reshapeView.setMaskTexture(this.maskBitmap);
                 }
             }
@@ -295,9 +295,9 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
             if (BitmapUtils.isValid(copy)) {
                 new Canvas(this.segBitmap).drawBitmap(TextureParams.overlay, 0.0f, 0.0f, this.segMaskPaint);
             }
-            Bitmap bitmap2 = this.segBitmap;
-            if (BitmapUtils.isValid(bitmap2)) {
-                this.sourceCanvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight()), new RectF(0.0f, 0.0f, this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight()), this.segPaint);
+            Bitmap segBitmap = this.segBitmap;
+            if (BitmapUtils.isValid(segBitmap)) {
+                this.sourceCanvas.drawBitmap(segBitmap, new Rect(0, 0, segBitmap.getWidth(), segBitmap.getHeight()), new RectF(0.0f, 0.0f, this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight()), this.segPaint);
             }
             this.undoList.add(new PathStroke());
             invalidate();
