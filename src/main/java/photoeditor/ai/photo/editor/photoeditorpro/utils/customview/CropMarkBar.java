@@ -51,7 +51,7 @@ public final class CropMarkBar extends View
         this.majorMarkColor = context.getColor(R.color.dp);
         float applyDimension = TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
         this.markSpacing = (float) ViewUtils2.dpToPx(context, 10.0f);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.scroller = new Scroller(context);
         this.bounds = new Rect();
         this.paint.setColor(Color.parseColor(Strings.resolve("", "")));

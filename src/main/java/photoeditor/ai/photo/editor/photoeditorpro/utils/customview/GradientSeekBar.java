@@ -45,7 +45,7 @@ extends AppCompatSeekBar {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(CutoutHelper.dpToPx(2.0f));
         this.indicatorPaint = paint;
-        Paint fillPaint = new Paint(1);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         this.gradientPaint = fillPaint;
         if (attributeSet != null) {

@@ -65,11 +65,11 @@ public final class PercentageSeekBar extends View {
         this.currentValue = 150;
         this.minValue = ((Number) percentageValues.get(0)).intValue();
         this.maxValue = ((Number) ValueUtils.element(1, percentageValues)).intValue();
-        this.trackPaint = new Paint(1);
-        this.progressPaint = new Paint(1);
-        this.thumbPaint = new Paint(1);
-        this.textPaint = new Paint(1);
-        this.dotPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         int[] ATTRS = StyleableAttrs.ATTRS;
         Strings.resolve("", "");

@@ -52,7 +52,7 @@ public final class ResultImageView extends PhotoView {
 
         this.watermarkBitmap = ViewUtils2.lazyValue(new ResourceBitmapLoader(context, 0));
         this.watermarkDeleteBitmap = ViewUtils2.lazyValue(new ResourceBitmapLoader(context, 1));
-        this.bitmapPaint = new Paint(3);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.fitScale = 1.0F;
 
         ViewUtils2.dpToPx(context, 15.0F);

@@ -45,8 +45,8 @@ public class ScaleMarkBar extends View {
         super(context, attrs, -1);
         this.maxMark = 50;
         this.pixelsPerUnit = 20.0f;
-        this.linePaint = new Paint(1);
-        this.textPaint = new TextPaint(1);
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textSize = DimensionUtils.textSizeToPx(context, 13);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleMarkBar);

@@ -22,7 +22,7 @@ import unnamed.StringHelper;
 public final class SimpleColorView extends View {
     public final int strokeWidth;
     public final int gap;
-    public final Paint fillPaint = new Paint(3);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public int ringColor = Color.parseColor(StringCipher.decode("", ""));
     public final int selectedColor = Color.parseColor(StringCipher.decode("", ""));
     public int color = Color.parseColor(StringCipher.decode("", ""));

@@ -56,7 +56,7 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
     public Bitmap maskBitmap;
     public Canvas maskCanvas;
     public MarkAnimatorEndListener onMarkAnimatorEndListener;
-    public final Paint maskPaint = new Paint(3);
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final ValueAnimator pulseAnimator = ValueAnimator.ofInt(0, 102).setDuration(300L);
     public final Handler uiHandler = new Handler(Looper.myLooper());
     public final ArrayList pointList = new ArrayList<>();
@@ -81,9 +81,9 @@ public class GLBodyReshapeTouchView extends TouchBaseView {
         this.manualTag = 0;
         this.maskPaint.setColor(ColorCompat.getColor(this.getContext(), R.color.ae));
         this.maskPaint.setStyle(Paint.Style.FILL);
-        this.clearPaint = new Paint(3);
+        this.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        this.bgPaint = new Paint(3);
+        this.bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.bgPaint.setColor(Color.TRANSPARENT);
         this.itemBodyHelper = new BodyReshapeController(this);
         this.pulseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

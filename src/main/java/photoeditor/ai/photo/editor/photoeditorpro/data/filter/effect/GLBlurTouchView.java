@@ -78,12 +78,12 @@ public final class GLBlurTouchView extends TouchBaseView {
 
     public GLBlurTouchView(Context context, AttributeSet set) {
         super(checkConstructorArgs(context), set, 0);
-        Paint base = new Paint(1);
+        Paint base = new Paint(Paint.ANTI_ALIAS_FLAG);
         base.setColor(ColorCompat.getColor(context, android.R.color.white));
         base.setStyle(Paint.Style.STROKE);
         base.setStrokeWidth(3.0f);
         this.solidPaint = base;
-        Paint dashed = new Paint(1);
+        Paint dashed = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashed.setColor(ColorCompat.getColor(context, android.R.color.white));
         dashed.setStyle(Paint.Style.STROKE);
         dashed.setStrokeWidth(3.0f);

@@ -44,11 +44,11 @@ public final class CircleOverlayView extends View
     {
         super(context, attrs, 0);
         ExceptionFactory.checkParameter(context, "CG8GdDR4dA==", "vbIVkzvy", "CG8GdDR4dA==", "YAZn2c4y");
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setColor(ColorCompat.getColor(context, R.color.dp));
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeWidth(ViewUtils2.dpToPx(context, 2.0F));
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fillPaint.setColor(ColorCompat.getColor(context, R.color.dp));
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.center = new PointF();

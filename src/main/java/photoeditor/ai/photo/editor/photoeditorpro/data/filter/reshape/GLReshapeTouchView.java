@@ -43,7 +43,7 @@ public class GLReshapeTouchView extends TouchBaseView
 {
 
     public static final int DEFAULT_MODE = 0;
-    public final Paint brushPaint = new Paint(3);
+    public final Paint brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Paint eraserPaint;
     public final Paint maskPaint;
     public int imageWidth;
@@ -92,11 +92,11 @@ public class GLReshapeTouchView extends TouchBaseView
         this.touchCurrent = new PointF();
         this.brushPaint.setColor(ColorCompat.getColor(this.getContext(), R.color.ae));
         this.brushPaint.setStyle(Paint.Style.FILL);
-        this.eraserPaint = new Paint(3);
+        this.eraserPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        this.maskPaint = new Paint(3);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.maskPaint.setColor(Color.TRANSPARENT);
-        this.cursorPaint = new Paint(1);
+        this.cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cursorPaint.setStyle(Paint.Style.STROKE);
         this.cursorPaint.setColor(Color.WHITE);
         this.cursorPaint.setStrokeWidth(ResultUtils.getDensity(this.getContext()) * 2.0F);

@@ -145,9 +145,9 @@ public class CropEditorView extends View {
   public final float cameraDepth = 1.0f;
   public final GestureListener scaleUpdateListener = new CropGestureListener(this);
 
-  public final Paint bitmapPaint = new Paint(7);
-  public final Paint clearPaint = new Paint(3);
-  public final Paint gridPaint = new Paint(3);
+  public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
+  public final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+  public final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
   public final Drawable borderDrawable;
 

@@ -105,16 +105,16 @@ public class ChangeBgEditorView extends View implements GestureCallback {
         this.clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         this.srcInXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
-        this.strokePaint = new Paint(3);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setStrokeWidth(brushWidth);
 
-        Paint stickerPaint = new Paint(3);
-        Paint srcInPaint = new Paint(3);
+        Paint stickerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        Paint srcInPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         srcInPaint.setXfermode(srcInXfermode);
-        this.overlayPaint = new Paint(3);
+        this.overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.overlayPaint.setColor(0x66D40DA5);
 
 

@@ -122,9 +122,9 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
     public String bgName = ResourceHelper.decode("", "");
     public int mPreBgMode = 1;
     public int mBgColor = -1;
-    public final Paint bitmapPaint = new Paint(3);
-    public final Paint layerPaint = new Paint(1);
-    public final Paint palettePaint = new Paint(1);
+    public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    public final Paint layerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint palettePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int brushHardness = 10;
     public Matrix mDefaultMatrix = new Matrix();
     public Matrix mMatrix = new Matrix();
@@ -160,7 +160,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
         super(context, set, 0);
         Paint paint = new Paint();
         bgMatrix = new Matrix();
-        pathPaint = new Paint(7);
+        pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
         brushType = BrushMode.ERASE;
         shapeRes = photoeditor.ai.photo.editor.photoeditorpro.R.drawable.ic_cutout_basic_1;
         shapeScale = 0.9F;
@@ -1053,7 +1053,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                     int cutoutWidth = cutoutBitmap.getWidth();
                     int cutoutHeight = cutoutBitmap.getHeight();
                     Rect src = new Rect(0, 0, cutoutWidth, cutoutHeight);
-                    Paint paint = new Paint(3);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                     resultCanvas.drawBitmap(cutoutBitmap, src, dst, paint);
                     paint.setXfermode(this.srcInXfermode);
                     resultCanvas.drawBitmap(filteredBitmap, 0.0F, 0.0F, paint);
@@ -1688,7 +1688,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
                 boolean hasMask = RenderState.isValid(autoAiMaskBitmap);
                 Paint paint = this.bitmapPaint;
                 if (hasMask && RenderState.isValid(bitmap)) {
-                    Paint smoothPaint = new Paint(1);
+                    Paint smoothPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     smoothPaint.setAntiAlias(true);
                     smoothPaint.setFilterBitmap(true);
                     smoothPaint.setDither(true);

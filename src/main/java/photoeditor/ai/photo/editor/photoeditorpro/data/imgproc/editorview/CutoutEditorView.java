@@ -162,7 +162,7 @@ public class CutoutEditorView extends View implements MoveScaleListener {
         bgColor = -1;
         new Path();
         new Path();
-        cursorPaint = new Paint(1);
+        cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         new RectF();
         blurRadius = 10;
         imageOrgMatrix = new Matrix();
@@ -197,15 +197,15 @@ public class CutoutEditorView extends View implements MoveScaleListener {
         gestureDetector = new MoveScaleDetector(context, callback);
         paintFlagsDrawFilter = new PaintFlagsDrawFilter(1, 4);
         brushWidth = DisplayUtils.dpToPx(context, 45.0F);
-        bitmapPaint = new Paint(3);
-        strokePaint = new Paint(7);
+        bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
         Paint.Style style = Paint.Style.STROKE;
         strokePaint.setStyle(style);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setPathEffect(new CornerPathEffect(20.0F));
         strokePaint.setStrokeWidth(brushWidth);
-        maskPaint = new Paint(1);
+        maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint.setColor(Color.parseColor(EncodedStrings.decode("", "")));
         RotationCallback rotationCallback = new RotationCallback(this, 3);
         GestureTracker tracker = GestureTrackers.create(context, this);
@@ -609,7 +609,7 @@ public class CutoutEditorView extends View implements MoveScaleListener {
                     Canvas maskedCanvas = new Canvas(masked);
                     Rect maskRect = new Rect(0, 0, mask.getWidth(), mask.getHeight());
                     Rect outputRect = new Rect(0, 0, outputBitmap.getWidth(), outputBitmap.getHeight());
-                    Paint paint = new Paint(3);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                     maskedCanvas.drawBitmap(outputBitmap, outputRect, maskRect, paint);
                     paint.setXfermode(srcInXfermode);
                     maskedCanvas.drawBitmap(mask, 0.0F, 0.0F, paint);
@@ -1313,7 +1313,7 @@ public class CutoutEditorView extends View implements MoveScaleListener {
             if (BitmapUtils.isValid(masked)) {
                 Canvas maskedCanvas = new Canvas(masked);
                 if (BitmapUtils.isValid(aiMaskBitmap) && BitmapUtils.isValid(bitmap)) {
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setAntiAlias(true);
                     paint.setFilterBitmap(true);
                     paint.setDither(true);

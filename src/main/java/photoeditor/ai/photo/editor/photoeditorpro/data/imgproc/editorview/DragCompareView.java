@@ -121,8 +121,8 @@ public final class DragCompareView extends View {
         this.blendPaint = new Paint(2);
         this.blendAlpha = 1.0f;
         this.context = context;
-        this.bitmapPaint = new Paint(3);
-        this.dividerPaint = new Paint(3);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.handleRect = new RectF();
         this.leftClipRect = new Rect();
         this.rightClipRect = new Rect();
@@ -151,7 +151,7 @@ public final class DragCompareView extends View {
         this.touchRadius = unit2 * 20;
         this.blendPaint = new Paint(2);
 
-        TextPaint p = new TextPaint(3);
+        TextPaint p = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         p.setColor(Color.parseColor(Strings.decode("", "")));
         p.setTextSize(ViewUtils2.spToPx(context, 10));
         try {
@@ -167,7 +167,7 @@ public final class DragCompareView extends View {
         this.minLabelWidth = ViewUtils2.dpToPx(this.context, 48.0f);
         this.leftLabel = this.context.getString(R.string.a6g);
         this.rightLabel = this.context.getString(R.string.a64);
-        Paint labelBgPaint = new Paint(3);
+        Paint labelBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         labelBgPaint.setColor(Color.parseColor(Strings.decode("", "")));
 
         this.labelBackgroundPaint = labelBgPaint;

@@ -86,7 +86,7 @@ public final class FaceliftEditorView extends View {
     public FaceListener faceListener;
     public boolean hideAdjustments;
     public Integer selectedFaceIndex;
-    public final Paint bitmapPaint = new Paint(3);
+    public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Matrix baseMatrix = new Matrix();
     public final Matrix displayMatrix = new Matrix();
     public final Matrix savedMatrix = new Matrix();
@@ -120,7 +120,7 @@ public final class FaceliftEditorView extends View {
         this.outlinePath = new Path();
         this.cacheKeyPrefixLazy = CoroutineHelpers.lazy(new SimpleSupplier(24));
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);
@@ -134,7 +134,7 @@ public final class FaceliftEditorView extends View {
                 1f, 1f, 1f, 0f, -255f});
         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
 
-        Paint paint1 = new Paint(1);
+        Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint1.setColor(this.outlineColor);
         paint1.setStrokeWidth(DisplayUtils.dp(context, 3f));
         paint1.setStyle(Paint.Style.STROKE);
@@ -151,7 +151,7 @@ public final class FaceliftEditorView extends View {
         this.bitmapPaint.setStrokeWidth(Dimensions.dpToPx(this.context, 1f));
         this.scope = ScopeFactory.create();
 
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         paint2.setColorFilter(colorFilter);
         this.maskPaint = paint2;

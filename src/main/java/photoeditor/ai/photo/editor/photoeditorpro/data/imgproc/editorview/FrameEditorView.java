@@ -82,8 +82,8 @@ public final class FrameEditorView extends View {
         TouchGestureDetector detectorNewLoaderWith = UriUtils.newLoaderWith(context, transitionAdapter);
         detectorNewLoaderWith.rotationHelper = viewTask;
         this.gestureDetector = detectorNewLoaderWith;
-        this.bitmapPaint = new Paint(3);
-        this.maskPaint = new Paint(3);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 

@@ -86,7 +86,7 @@ public final class ImpressionEditorView extends View {
         this.selectedColor = context.getColor(R.color.dp);
         new Matrix();
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.normalColor);
         paint.setStrokeWidth(ResultUtils.dpToPx(context, 3.0f));
         paint.setStyle(Paint.Style.STROKE);
@@ -99,7 +99,7 @@ public final class ImpressionEditorView extends View {
         TaggedDelegate delegate = new TaggedDelegate(this);
         this.gestureDetector = new RequestTracker(context, delegate);
 
-        this.bitmapPaint = new Paint(3);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.bitmapPaint.setStrokeWidth(ViewUtils2.dpToPx(this.context, 1.0f));
     }
 

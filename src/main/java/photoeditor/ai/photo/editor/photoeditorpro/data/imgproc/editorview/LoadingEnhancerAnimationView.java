@@ -38,7 +38,7 @@ public class LoadingEnhancerAnimationView extends View {
     public final Context context;
     public Bitmap bitmapCopy;
     public ValueAnimator animator;
-    public final Paint bitmapPaint = new Paint(3);
+    public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Paint gradientPaint;
     public final Rect boundsRect = new Rect();
     public final Matrix drawMatrix = new Matrix();
@@ -61,7 +61,7 @@ public class LoadingEnhancerAnimationView extends View {
     public LoadingEnhancerAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.context = context;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gradientPaint = paint;
         this.bitmapPaint.setStrokeWidth(ViewUtils2.dpToPx(context, 1.0f));
         int color = ColorCompat.getColor(context, R.color.dp);

@@ -112,7 +112,7 @@ public final class RefineEditorView extends View {
         this.circlePath = new Path();
         new Matrix();
         this.bitmapPaint = new Paint(2);
-        Paint circlePaint2 = new Paint(1);
+        Paint circlePaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         circlePaint2.setColor(this.normalColor);
         circlePaint2.setStrokeWidth(ResultUtils.dpToPx(context, 3f));
         circlePaint2.setStyle(Paint.Style.STROKE);
@@ -120,7 +120,7 @@ public final class RefineEditorView extends View {
         circlePaint2.setStrokeCap(Paint.Cap.ROUND);
         this.circlePaint = circlePaint2;
         this.gestureDetector = new RequestTracker(context, new TaggedDelegate(this));
-        Paint paint = new Paint(3);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setStrokeWidth(ViewUtils2.dpToPx(this.context, 1.0f));
         this.overlayPaint = paint;
     }

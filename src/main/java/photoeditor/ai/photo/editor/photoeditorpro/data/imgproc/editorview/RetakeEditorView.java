@@ -71,7 +71,7 @@ public final class RetakeEditorView extends View {
         context.getColor(R.color.dp);
         faces = new ArrayList<>();
         new Path();
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(parseColor);
         strokePaint.setStrokeWidth(ScreenUtils.dp2px(context, 3.0F));
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -82,7 +82,7 @@ public final class RetakeEditorView extends View {
         ScreenUtils.dp2px(context, 15.0F);
         RetakeGestureCallback callback = new RetakeGestureCallback(this);
         gestureDetector = new RequestTracker(context, callback);
-        paint = new Paint(3);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setStrokeWidth(ScreenUtils.dp2px(this.context, 1.0F));
     }
 

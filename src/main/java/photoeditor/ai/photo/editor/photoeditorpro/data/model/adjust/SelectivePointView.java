@@ -748,10 +748,10 @@ public final class SelectivePointView extends TouchBaseView {
                 R.drawable.mg,
                 R.drawable.mj
         };
-        this.activePaint = new Paint(3);
-        this.inactivePaint = new Paint(3);
-        this.circlePaint = new Paint(3);
-        this.strokePaint = new Paint(3);
+        this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.bitmaps = new SparseArray<>(12);
         this.dstRect = new RectF();
         this.dimColor = Color.argb(127, 8, 8, 8);

@@ -36,7 +36,7 @@ public class OutlineView extends View {
     public OutlineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.outlinePath = new Path();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.drawMatrix = new Matrix();
         this.bounds = new RectF();
         this.paint.setStyle(Paint.Style.STROKE);

@@ -89,7 +89,7 @@ public class FaceEditorView extends View {
         compareMarginBottom = ScreenUtils.dp2px(context, 14.0F);
         compareRect = new RectF();
         compareMatrix = new Matrix();
-        bitmapPaint = new Paint(1);
+        bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         inCropState = true;
         enableWatermark = true;
         pointBuffer = new float[2];

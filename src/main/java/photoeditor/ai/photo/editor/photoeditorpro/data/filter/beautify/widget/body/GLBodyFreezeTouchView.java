@@ -159,15 +159,15 @@ public class GLBodyFreezeTouchView extends BaseGLTouchView {
         invalidate();
     }
 
-    public final Paint strokePaint = new Paint(3);
-    public final Paint segPaint = new Paint(3);
-    public final Paint maskPaint = new Paint(3);
+    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    public final Paint segPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final PorterDuffXfermode eraseMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
     public final PointF lastPoint = new PointF();
     public final Rect srcRect = new Rect();
     public final Rect dstRect = new Rect();
     public final RectF viewRect = new RectF();
-    public final Paint segMaskPaint = new Paint(3);
+    public final Paint segMaskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     public GLBodyFreezeTouchView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -46,7 +46,7 @@ import unnamed.ViewAnimatorUpdateListener;
 
 public class GLBodyReshapeTouchView extends BaseTouchView {
     public final String logTag = StringCipher.decode("", "");
-    public final Paint maskPaint = new Paint(3);
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final ArrayList bodyItems = new ArrayList();
     public final ArrayList extraItems = new ArrayList();
     public OnMarkAnimatorEndListener markAnimatorEndListener;
@@ -69,14 +69,14 @@ public class GLBodyReshapeTouchView extends BaseTouchView {
         super(context, attrs);
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 102).setDuration(400L);
         this.touchEnabled = true;
-        this.circlePaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setColor(Color.WHITE);
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setStrokeWidth(DensityUtils.getDensity(this.getContext()) * 2.0f);
-        this.clearPaint = new Paint(3);
+        this.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.clearPaint.setColor(Color.TRANSPARENT);
-        this.eraserPaint = new Paint(3);
+        this.eraserPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         this.touchPoint = new PointF();
         ScreenUtils.getScreenWidth(this.getContext());

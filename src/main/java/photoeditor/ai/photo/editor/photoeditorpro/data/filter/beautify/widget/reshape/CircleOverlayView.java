@@ -35,8 +35,8 @@ public final class CircleOverlayView extends View {
    public CircleOverlayView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
       this.imageBounds = new RectF();
-      this.strokePaint = new Paint(1);
-      this.fillPaint = new Paint(1);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.center = new PointF();
       PointF[] newHandles = new PointF[4];
       int index = 0;

@@ -39,7 +39,7 @@ public class GLReshapeTouchView extends BaseTouchView {
 
     public GLReshapeTouchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.circlePaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint.setStyle(Style.STROKE);
         this.circlePaint.setColor(Color.WHITE);
         this.circlePaint.setAntiAlias(true);

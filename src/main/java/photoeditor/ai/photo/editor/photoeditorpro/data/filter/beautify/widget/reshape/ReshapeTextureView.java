@@ -603,7 +603,7 @@ public class ReshapeTextureView extends BaseGLTextureView {
 
       Bitmap result = this.getResult();
       if (result != null) {
-         Paint paint = new Paint(3);
+         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
          if (canvas.getWidth() == this.viewWidth && canvas.getHeight() == this.viewHeight) {
             canvas.drawBitmap(result, 0.0F, 0.0F, paint);
          } else {
