@@ -134,13 +134,13 @@ public final class FaceliftEditorView extends View {
                 1f, 1f, 1f, 0f, -255f});
         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
 
-        Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint1.setColor(this.outlineColor);
-        paint1.setStrokeWidth(DisplayUtils.dp(context, 3f));
-        paint1.setStyle(Paint.Style.STROKE);
-        paint1.setStrokeJoin(Paint.Join.ROUND);
-        paint1.setStrokeCap(Paint.Cap.ROUND);
-        this.outlinePaint = paint1;
+        Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint.setColor(this.outlineColor);
+        outlinePaint.setStrokeWidth(DisplayUtils.dp(context, 3f));
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeJoin(Paint.Join.ROUND);
+        outlinePaint.setStrokeCap(Paint.Cap.ROUND);
+        this.outlinePaint = outlinePaint;
 
         this.context = context;
         Dimensions.dpToPx(context, 15f);
@@ -151,10 +151,10 @@ public final class FaceliftEditorView extends View {
         this.bitmapPaint.setStrokeWidth(Dimensions.dpToPx(this.context, 1f));
         this.scope = ScopeFactory.create();
 
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        paint2.setColorFilter(colorFilter);
-        this.maskPaint = paint2;
+        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        maskPaint.setColorFilter(colorFilter);
+        this.maskPaint = maskPaint;
     }
 
     public static final Bitmap blendFacePart(final FaceliftEditorView view, final Bitmap faceBitmap, Bitmap maskBitmap,
@@ -234,23 +234,23 @@ public final class FaceliftEditorView extends View {
         canvas.drawBitmap(sourceBitmap, matrix, paint);
 
         final ArrayList list = this.faceList;
-        final ArrayList list1 = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
+        final ArrayList faceRects = new ArrayList<>(IterableUtils.sizeOrDefault(list, 10));
         final int size = list.size();
         for (int i = 0; i < size; i++) {
             final FaceInfo faceInfo = (FaceInfo) list.get(i);
             final RectF rectF = new RectF(faceInfo.faceRect);
             matrix.mapRect(rectF);
-            list1.add(rectF);
+            faceRects.add(rectF);
         }
 
         final SparseArray sparseArray = this.faceDataArray;
-        final int size1 = sparseArray.size();
-        for (int i = 0; i < size1; i++) {
+        final int dataCount = sparseArray.size();
+        for (int i = 0; i < dataCount; i++) {
             final int key = sparseArray.keyAt(i);
             final FaceData faceData = (FaceData) sparseArray.valueAt(i);
-            final RectF rectF2 = (RectF) ListUtils.getOrNull(key, list1);
-            if (rectF2 != null) {
-                faceData.draw(canvas, rectF2, paint);
+            final RectF faceRect = (RectF) ListUtils.getOrNull(key, faceRects);
+            if (faceRect != null) {
+                faceData.draw(canvas, faceRect, paint);
             }
         }
 

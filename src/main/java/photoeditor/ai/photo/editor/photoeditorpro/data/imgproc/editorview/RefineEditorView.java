@@ -112,13 +112,13 @@ public final class RefineEditorView extends View {
         this.circlePath = new Path();
         new Matrix();
         this.bitmapPaint = new Paint(2);
-        Paint circlePaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        circlePaint2.setColor(this.normalColor);
-        circlePaint2.setStrokeWidth(ResultUtils.dpToPx(context, 3f));
-        circlePaint2.setStyle(Paint.Style.STROKE);
-        circlePaint2.setStrokeJoin(Paint.Join.ROUND);
-        circlePaint2.setStrokeCap(Paint.Cap.ROUND);
-        this.circlePaint = circlePaint2;
+        Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        circlePaint.setColor(this.normalColor);
+        circlePaint.setStrokeWidth(ResultUtils.dpToPx(context, 3f));
+        circlePaint.setStyle(Paint.Style.STROKE);
+        circlePaint.setStrokeJoin(Paint.Join.ROUND);
+        circlePaint.setStrokeCap(Paint.Cap.ROUND);
+        this.circlePaint = circlePaint;
         this.gestureDetector = new RequestTracker(context, new TaggedDelegate(this));
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setStrokeWidth(ViewUtils2.dpToPx(this.context, 1.0f));
@@ -150,9 +150,9 @@ public final class RefineEditorView extends View {
             for (int i = 0; i < size; i++) {
                 int uid = sparseArray.keyAt(i);
                 FaceRenderData faceRenderData = sparseArray.valueAt(i);
-                RectF rectF2 = (RectF) ListHelper.getOrNull(uid, faceRects);
-                if (rectF2 != null && faceRenderData.bitmaps != null && faceRenderData.srcRect != null) {
-                    drawFaceStrength(canvas, faceRenderData.srcRect, rectF2, faceRenderData.bitmaps, faceRenderData.strength);
+                RectF faceRect = (RectF) ListHelper.getOrNull(uid, faceRects);
+                if (faceRect != null && faceRenderData.bitmaps != null && faceRenderData.srcRect != null) {
+                    drawFaceStrength(canvas, faceRenderData.srcRect, faceRect, faceRenderData.bitmaps, faceRenderData.strength);
                 }
             }
 
