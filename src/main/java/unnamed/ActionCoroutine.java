@@ -20,9 +20,8 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        kotlinx.coroutines.CoroutineScope launchScope = (kotlinx.coroutines.CoroutineScope) object;
-        ((ActionCoroutine) this.create(launchScope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        ((ActionCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 

@@ -111,7 +111,7 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapAlphaTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BitmapAlphaTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -138,8 +137,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((BitmapLoadCoroutine2) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BitmapLoadCoroutine2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

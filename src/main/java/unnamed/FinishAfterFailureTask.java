@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import photoeditor.ai.photo.editor.photoeditorpro.activity.BackActivity;
 
@@ -49,7 +48,7 @@ public class FinishAfterFailureTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FinishAfterFailureTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FinishAfterFailureTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,9 +22,8 @@ public final class FlowCollectLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        FlowCollectLambda flowCollectLambda = (FlowCollectLambda) create(scope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        FlowCollectLambda flowCollectLambda = (FlowCollectLambda) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         flowCollectLambda.invokeSuspend(unit);
         return unit;
