@@ -23,7 +23,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdLoadCoroutine(fragment, continuation);
     }
 

@@ -30,7 +30,7 @@ public final class AdLoadTask extends SuspendLambda implements Function2<Corouti
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdLoadTask(state, onComplete, continuation);
     }
 

@@ -32,7 +32,7 @@ public final class AdsInitTask extends SuspendLambda implements Function2<Corout
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdsInitTask(context, continuation);
     }
 

@@ -21,7 +21,7 @@ public final class AppBackgroundTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppBackgroundTask(application, continuation);
     }
 

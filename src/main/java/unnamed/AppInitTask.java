@@ -20,7 +20,7 @@ public final class AppInitTask extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new AppInitTask(this.appContext, continuation);
     }
 

@@ -25,10 +25,10 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object value, Continuation completion) {
         long j = this.startTime;
         Bitmap inputBitmap = bitmap;
-        return new BitmapLoadContinuation(editor, requestId, j, inputBitmap, continuation2);
+        return new BitmapLoadContinuation(editor, requestId, j, inputBitmap, completion);
     }
 
     @Override

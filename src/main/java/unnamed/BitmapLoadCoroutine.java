@@ -18,7 +18,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
     public IntHolder result;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         Function1 loadedCallback = this.callback;
         return new BitmapLoadCoroutine(this.bitmap, loadedCallback, this.context, continuation);
     }

@@ -29,7 +29,7 @@ public final class BitmapLoadCoroutine2 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BitmapLoadCoroutine2(this.fragment, this.mode, continuation);
     }
 

@@ -17,8 +17,8 @@ public final class CoroutineRunner2 extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj,  Continuation continuation2) {
-        return new CoroutineRunner2( job, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new CoroutineRunner2( job, completion);
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class CountPositiveContinuation extends SuspendLambda implements Fu
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation2) {
-    CountPositiveContinuation countPositiveContinuation = new CountPositiveContinuation(2, continuation2);
-    countPositiveContinuation.count = ((Number) obj).intValue();
+  public final Continuation create(Object value, Continuation completion) {
+    CountPositiveContinuation countPositiveContinuation = new CountPositiveContinuation(2, completion);
+    countPositiveContinuation.count = ((Number) value).intValue();
     return countPositiveContinuation;
   }
 

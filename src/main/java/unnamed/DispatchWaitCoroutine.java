@@ -15,7 +15,7 @@ public final class DispatchWaitCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DispatchWaitCoroutine(this.host, continuation);
     }
 

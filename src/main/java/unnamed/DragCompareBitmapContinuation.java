@@ -31,10 +31,10 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object value, Continuation completion) {
         String fileKey = this.$fileKey;
         Pair source = this.$source;
-        return new DragCompareBitmapContinuation(this.this$0, this.$requestId, fileKey, source, continuation2);
+        return new DragCompareBitmapContinuation(this.this$0, this.$requestId, fileKey, source, completion);
     }
 
     @Override // unnamed.SuspendLambda

@@ -26,8 +26,8 @@ public final class ExpandCanvasInvoker extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ExpandCanvasInvoker(this.activity, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ExpandCanvasInvoker(this.activity, completion);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FaceDetectCoroutine(this.host, this.input, continuation);
     }
 

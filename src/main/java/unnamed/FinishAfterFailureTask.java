@@ -22,7 +22,7 @@ public class FinishAfterFailureTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new FinishAfterFailureTask(elapsed, activity, continuation);
     }
 

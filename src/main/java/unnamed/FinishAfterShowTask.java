@@ -12,7 +12,7 @@ public final class FinishAfterShowTask extends FinishAfterFailureTask {
     }
 
     @Override
-    public Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new FinishAfterShowTask(elapsed, activity, continuation);
     }
 

@@ -27,7 +27,7 @@ public final class IconAnimationCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new IconAnimationCoroutine(this.fragment, continuation);
     }
 

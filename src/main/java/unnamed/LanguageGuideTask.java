@@ -23,7 +23,7 @@ public final class LanguageGuideTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LanguageGuideTask(kind, continuation);
     }
 

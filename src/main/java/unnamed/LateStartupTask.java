@@ -19,7 +19,7 @@ public final class LateStartupTask extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LateStartupTask(application, continuation);
     }
 

@@ -17,7 +17,7 @@ public final class LifecycleCollectCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LifecycleCollectCoroutine(this.fragment, continuation);
     }
 

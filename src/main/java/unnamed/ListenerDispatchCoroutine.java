@@ -27,7 +27,7 @@ public final class ListenerDispatchCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ListenerDispatchCoroutine(this.enabled, this.target, this.onComplete, this.onError, continuation);
     }
 

@@ -30,8 +30,8 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new LoadEffectCoroutine(this.fragment, this.generation, this.effectKey, this.requestId, this.file, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadEffectCoroutine(this.fragment, this.generation, this.effectKey, this.requestId, this.file, completion);
     }
 
     @Override
