@@ -15,8 +15,8 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object object, Continuation c2) {
-        return new ActionCoroutine(this.scope, c2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ActionCoroutine(this.scope, completion);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ActivityViewSetup extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation2) {
-        return new ActivityViewSetup(this.activity, this.container, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ActivityViewSetup(this.activity, this.container, completion);
     }
 
     @Override

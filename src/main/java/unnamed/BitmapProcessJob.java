@@ -27,7 +27,7 @@ public final class BitmapProcessJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BitmapProcessJob(fragment, bitmap, points, completion);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,13 +22,13 @@ public final class BitmapProcessingCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object a, Continuation unsafeCastFunction) {
-        return new BitmapProcessingCoroutine(unsafeCastFunction, processor, bitmap);
+    public final Continuation create(Object value, Continuation completion) {
+        return new BitmapProcessingCoroutine(completion, processor, bitmap);
     }
 
     @Override
-    public final Object invoke(Object value, Object p2) {
-        return ((BitmapProcessingCoroutine) create((CoroutineScope) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BitmapProcessingCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

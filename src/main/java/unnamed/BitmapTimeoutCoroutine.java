@@ -1,5 +1,4 @@
 package unnamed;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -77,12 +76,7 @@ public final class BitmapTimeoutCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj1;
-        BitmapTimeoutCoroutine coroutine = (BitmapTimeoutCoroutine) create(coroutineScope, continuation);
-        Unit w = Unit.INSTANCE;
-        Object o = coroutine.invokeSuspend(w);
-        return o;
+    public final Object invoke(Object scope, Object completion) {
+        return ((BitmapTimeoutCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

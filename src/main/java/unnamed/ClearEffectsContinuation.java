@@ -35,7 +35,7 @@ public final class ClearEffectsContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ClearEffectsContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ClearEffectsContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,8 +17,8 @@ implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation2) {
-        return new FragmentCoroutine(this.fragment, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new FragmentCoroutine(this.fragment, completion);
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class GalleryMaskCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object p1, Continuation unsafeCastFunction) {
-        GalleryMaskCoroutine coroutine = new GalleryMaskCoroutine(fragment, unsafeCastFunction);
-        coroutine.scope = p1;
+    public final Continuation create(Object value, Continuation completion) {
+        GalleryMaskCoroutine coroutine = new GalleryMaskCoroutine(fragment, completion);
+        coroutine.scope = value;
         return coroutine;
     }
 
     @Override
-    public final Object invoke(Object value, Object p2) {
-        return ((GalleryMaskCoroutine) create((CoroutineScope) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GalleryMaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

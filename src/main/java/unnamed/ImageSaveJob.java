@@ -21,7 +21,7 @@ public final class ImageSaveJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ImageSaveJob(owner, bitmap, completion);
     }
 
