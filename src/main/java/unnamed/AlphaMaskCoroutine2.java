@@ -2,7 +2,6 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,16 +23,13 @@ public final class AlphaMaskCoroutine2 extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        IntHolder resultHolder = this.resultHolder;
-        Context context = this.context;
-        return new AlphaMaskCoroutine2(this.source, resultHolder, context, continuation);
+        return new AlphaMaskCoroutine2(this.source, this.resultHolder, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
         AlphaMaskCoroutine2 coroutine =
-                (AlphaMaskCoroutine2) this.create(coroutineScope, (Continuation) continuation);
+                (AlphaMaskCoroutine2) this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -37,17 +37,14 @@ public final class BatchSendCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        List items = this.items;
-        FaceAlbumRepository owner = this.owner;
-        BatchSendCoroutine coroutine = new BatchSendCoroutine(this.callback, items, owner, completion);
+        BatchSendCoroutine coroutine = new BatchSendCoroutine(this.callback, this.items, this.owner, completion);
         coroutine.scope = scope;
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((BatchSendCoroutine) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((BatchSendCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // State machine: 0 = start, 1 = after the callback, 2 = after a full batch was stored, 3 = after the final store.

@@ -26,9 +26,7 @@ public final class BitmapLoadContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        long j = this.startTime;
-        Bitmap inputBitmap = bitmap;
-        return new BitmapLoadContinuation(editor, requestId, j, inputBitmap, completion);
+        return new BitmapLoadContinuation(editor, requestId, startTime, bitmap, completion);
     }
 
     @Override

@@ -19,8 +19,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        Function1 loadedCallback = this.callback;
-        return new BitmapLoadCoroutine(this.bitmap, loadedCallback, this.context, continuation);
+        return new BitmapLoadCoroutine(this.bitmap, this.callback, this.context, continuation);
     }
 
     public BitmapLoadCoroutine(Bitmap x, Function1 bt, Context context, Continuation continuation) {

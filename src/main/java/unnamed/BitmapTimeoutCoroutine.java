@@ -20,9 +20,7 @@ public final class BitmapTimeoutCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        Bitmap bitmap = this.bitmap;
-        BitmapTimeoutCoroutine suspend = new BitmapTimeoutCoroutine(continuation, this.target, bitmap);
-        return suspend;
+        return new BitmapTimeoutCoroutine(continuation, this.target, this.bitmap);
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class ClearEffectsContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ClearEffectsContinuation continuation = new ClearEffectsContinuation(renderer, completion);
-        return continuation;
+        return new ClearEffectsContinuation(renderer, completion);
     }
 
     @Override

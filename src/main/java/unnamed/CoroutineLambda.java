@@ -1,5 +1,4 @@
 package unnamed;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,8 +26,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope resolver = (CoroutineScope) scope;
-        CoroutineLambda lambda = (CoroutineLambda) this.create(resolver, (Continuation) completion);
+        CoroutineLambda lambda = (CoroutineLambda) this.create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

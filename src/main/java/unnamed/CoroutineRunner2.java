@@ -1,5 +1,4 @@
 package unnamed;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,9 +29,8 @@ public final class CoroutineRunner2 extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke( Object obj,  Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        CoroutineRunner2 runner = (CoroutineRunner2) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineRunner2 runner = (CoroutineRunner2) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;

@@ -32,9 +32,7 @@ public final class DragCompareBitmapContinuation extends SuspendLambda implement
 
     @Override // unnamed.SuspendLambda
     public final Continuation create(Object value, Continuation completion) {
-        String fileKey = this.$fileKey;
-        Pair source = this.$source;
-        return new DragCompareBitmapContinuation(this.this$0, this.$requestId, fileKey, source, completion);
+        return new DragCompareBitmapContinuation(this.this$0, this.$requestId, this.$fileKey, this.$source, completion);
     }
 
     @Override // unnamed.SuspendLambda

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 public final class LifecycleScopeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -25,8 +24,7 @@ public final class LifecycleScopeCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope)scope;
-        return ((LifecycleScopeCollector)this.create(coroutineScope, ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((LifecycleScopeCollector)this.create(scope, ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
