@@ -112,56 +112,51 @@ public final class BackgroundTask implements Callable {
             case 2: {
                 // Touches the file, then trims the cache directory down to its size limit
                 DiskCache cache = (DiskCache) source;
-                Logger7 p = DiskCache.LOG;
-                File file1 = (File) argument;
-                if (file1.exists()) {
-                    long p2 = System.currentTimeMillis();
-                    if (!file1.setLastModified(p2)) {
-                        long len = file1.length();
+                File file = (File) argument;
+                if (file.exists()) {
+                    long now = System.currentTimeMillis();
+                    if (!file.setLastModified(now)) {
+                        long len = file.length();
                         if (len == 0) {
-                            if (file1.delete() && file1.createNewFile()) {
+                            if (file.delete() && file.createNewFile()) {
 
                             } else {
-                                String str4 = "Error recreate zero-size file " + file1;
-                                throw new IOException(str4);
+                                String message = "Error recreate zero-size file " + file;
+                                throw new IOException(message);
                             }
                         } else {
-                            RandomAccessFile r2 = new RandomAccessFile(file1, "rwd");
-                            long tmp = len - 1L;
-                            r2.seek(tmp);
-                            byte b = r2.readByte();
-                            r2.seek(tmp);
-                            r2.write(b);
-                            r2.close();
+                            RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+                            long lastPosition = len - 1L;
+                            accessFile.seek(lastPosition);
+                            byte b = accessFile.readByte();
+                            accessFile.seek(lastPosition);
+                            accessFile.write(b);
+                            accessFile.close();
                         }
-                        if (file1.lastModified() < p2) {
-                            long p6 = file1.lastModified();
-                            Date date = new Date(p6);
-                            String str4 = file1.getAbsolutePath();
-                            p = DiskCache.LOG;
-                            p.warn("Last modified date " + date + " is not set for file " + str4);
+                        if (file.lastModified() < now) {
+                            Date date = new Date(file.lastModified());
+                            String path = file.getAbsolutePath();
+                            DiskCache.LOG.warn("Last modified date " + date + " is not set for file " + path);
                         }
                     }
                 }
-                File m = file1.getParentFile();
-                List<File> object1 = new LinkedList<>();
-                File[] f7 = m.listFiles();
-                if (f7 != null) {
-                    object1 = Arrays.asList(f7);
-                    Collections.sort((List<File>) object1, (first, second) -> Long.compare(first.lastModified(), second.lastModified()));
+                File dir = file.getParentFile();
+                List<File> files = new LinkedList<>();
+                File[] listed = dir.listFiles();
+                if (listed != null) {
+                    files = Arrays.asList(listed);
+                    Collections.sort(files, (first, second) -> Long.compare(first.lastModified(), second.lastModified()));
                 }
-                long len2 = 0;
-                for(File f1: (List<File>)object1) {
-                    len2+=f1.length();
+                long totalSize = 0;
+                for(File f1: files) {
+                    totalSize+=f1.length();
                 }
-                int i = object1.size();
-                long len3 = len2;
-                for(File f1: object1) {
+                for(File f1: files) {
                     long fLen = f1.length();
-                    if(len3 > cache.maxSize) {
+                    if(totalSize > cache.maxSize) {
                         boolean isDeleted = f1.delete();
                         if (isDeleted) {
-                            len3-=fLen;
+                            totalSize-=fLen;
                             DiskCache.LOG.warn("Cache file " + f1 + " is deleted because it exceeds cache limit");
                             continue;
                         }
