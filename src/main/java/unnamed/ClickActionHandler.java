@@ -17,35 +17,32 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.SettingActivity;
 public final class ClickActionHandler implements View.OnClickListener {
     public final int type;
     public final Object payload;
-    public final Object activity;
-    public final Object dialog;
+    public final Object owner;
+    public final Object target;
 
     public ClickActionHandler(Intent payload, ImageSaveActivity activity, Dialog dialog) {
         this.type = 1;
         this.payload = payload;
-        this.activity = activity;
-        this.dialog = dialog;
+        this.owner = activity;
+        this.target = dialog;
     }
 
-    public ClickActionHandler(Object dialog, Object activity, Object payload, int type) {
+    public ClickActionHandler(Object target, Object owner, Object payload, int type) {
         this.type = type;
-        this.dialog = dialog;
-        this.activity = activity;
+        this.target = target;
+        this.owner = owner;
         this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.payload;
-        Object obj2 = this.activity;
-        Object obj3 = this.dialog;
         switch (this.type) {
             case 0: {
-                ((Dialog) obj3).dismiss();
-                String packageName = (String) obj;
+                ((Dialog) target).dismiss();
+                String packageName = (String) payload;
                 String marketUrl = "market://details?id=".concat(packageName);
                 String webUrl = "https://play.google.com/store/apps/details?id=".concat(packageName);
-                ImageSaveActivity imageSaveActivity = (ImageSaveActivity) obj2;
+                ImageSaveActivity imageSaveActivity = (ImageSaveActivity) owner;
                 if (Analytics2.isPackageInstalled(imageSaveActivity, "com.android.vending")) {
                     try {
                         Uri uri = Uri.parse(marketUrl);
@@ -94,24 +91,24 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intent intent4 = (Intent) obj;
-                ImageSaveActivity imageSaveActivity2 = (ImageSaveActivity) obj2;
+                Intent intent = (Intent) payload;
+                ImageSaveActivity imageSaveActivity = (ImageSaveActivity) owner;
                 try {
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    imageSaveActivity2.startActivityForResult(intent4, 12);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    imageSaveActivity.startActivityForResult(intent, 12);
                 } catch (Exception e6) {
                     FeedbackUtils.reportException(e6);
                     e6.printStackTrace();
-                    imageSaveActivity2.startActivityForResult(Intent.createChooser(intent4, ""), 12);
+                    imageSaveActivity.startActivityForResult(Intent.createChooser(intent, ""), 12);
                 }
-                ((Dialog) obj3).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             }
             case 2: {
-                ChooserFragment chooserFragment = (ChooserFragment) obj3;
+                ChooserFragment chooserFragment = (ChooserFragment) target;
                 FragmentActivity activity = chooserFragment.getActivity();
                 if (activity != null) {
-                    ShareHelper.share(activity, ArrayUtils.indexOf((String[]) obj2, ((ArrayList) obj).get(chooserFragment.selectedIndex)));
+                    ShareHelper.share(activity, ArrayUtils.indexOf((String[]) owner, ((ArrayList) payload).get(chooserFragment.selectedIndex)));
                     Context context = TransitionUtils.getAppContext();
                     BackgroundRunner.runOnIoDispatcher(new AppLocaleTask(context, 3));
                     Intent intent = new Intent(activity, SettingActivity.class);
@@ -122,11 +119,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                LockItem lockItem = (LockItem) obj3;
+                LockItem lockItem = (LockItem) target;
                 boolean locked = !lockItem.locked;
                 lockItem.locked = locked;
-                TextView textView = ((LockItemBinding) obj).rollAndLock;
-                LockItemAdapter lockItemAdapter = (LockItemAdapter) obj2;
+                TextView textView = ((LockItemBinding) payload).rollAndLock;
+                LockItemAdapter lockItemAdapter = (LockItemAdapter) owner;
                 LockItemAdapter.updateText(textView, locked);
                 BlurHolder blurHolder = lockItemAdapter.callback;
                 if (blurHolder != null) {
