@@ -48,34 +48,32 @@ public final class FaceDetectLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i2 = this.caseId;
-        Object obj3 = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object obj4 = null;
         int i3 = 0;
-        Object obj5 = this.owner;
-        switch (i2) {
+        switch (this.caseId) {
             case 0:
                 ((Boolean) obj).booleanValue();
                 StickerState stickerState = (StickerState) obj2;
-                FaceEditFragment faceEditFragment = (FaceEditFragment) obj5;
+                FaceEditFragment faceEditFragment = (FaceEditFragment) owner;
                 String str = FaceEditFragment.screenName;
                 if (faceEditFragment.getView() != null) {
                     faceEditFragment.hideProgress();
                     faceEditFragment.detectResult = stickerState;
                     faceEditFragment.applyDetectResult(stickerState);
                 }
-                return obj3;
+                return unit;
             case 1:
                 Integer num = (Integer) obj;
                 Integer num2 = (Integer) obj2;
                 if (num2 == null || num2.intValue() != 0) {
-                    ((Ref.BooleanRef) obj5).element = true;
+                    ((Ref.BooleanRef) owner).element = true;
                 }
-                return obj3;
+                return unit;
             case 2:
                 ((Boolean) obj).getClass();
                 StickerState stickerState2 = (StickerState) obj2;
-                FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) obj5;
+                FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) owner;
                 String str2 = FaceBeautyFragment.TAG;
                 if (faceBeautyFragment.getView() != null) {
                     faceBeautyFragment.hideLoading();
@@ -213,11 +211,11 @@ public final class FaceDetectLambda implements Function2 {
                         }
                     }
                 }
-                return obj3;
+                return unit;
             case 3:
                 ((Boolean) obj).getClass();
                 StickerState stickerState3 = (StickerState) obj2;
-                RetouchPageFragment retouchPageFragment = (RetouchPageFragment) obj5;
+                RetouchPageFragment retouchPageFragment = (RetouchPageFragment) owner;
                 String str3 = RetouchPageFragment.TAG;
                 if (retouchPageFragment.getView() != null && retouchPageFragment.isAdded() && retouchPageFragment.isAdded() && FragmentVisibility.isFragmentVisible(retouchPageFragment.getHostActivity(), RetouchPageFragment.class)) {
                     int i8 = stickerState3 != null ? stickerState3.index : 3;
@@ -257,11 +255,11 @@ public final class FaceDetectLambda implements Function2 {
                         Strings.launch(MiscUtils.getLifecycleScope(viewLifecycleOwner), null, null, new FaceDetectCoroutine(retouchPageFragment, stickerState3, null), 3);
                     }
                 }
-                return obj3;
+                return unit;
             case 4:
                 ((Boolean) obj).getClass();
                 StickerState stickerState4 = (StickerState) obj2;
-                FaceliftFragment faceliftFragment = (FaceliftFragment) obj5;
+                FaceliftFragment faceliftFragment = (FaceliftFragment) owner;
                 ConfigMarker[] propertyArr = FaceliftFragment.delegates;
                 if (faceliftFragment.getView() != null) {
                     faceliftFragment.hideLoading();
@@ -420,11 +418,11 @@ public final class FaceDetectLambda implements Function2 {
                         faceliftFragment.openPage(FaceliftFragment.class);
                     }
                 }
-                return obj3;
+                return unit;
             case 5:
                 ((Boolean) obj).getClass();
                 StickerState stickerState5 = (StickerState) obj2;
-                ImpressionFragment impressionFragment = (ImpressionFragment) obj5;
+                ImpressionFragment impressionFragment = (ImpressionFragment) owner;
                 if (impressionFragment.getView() != null) {
                     impressionFragment.hideLoading();
                     Bitmap bitmap3 = impressionFragment.sourceBitmap;
@@ -499,11 +497,11 @@ public final class FaceDetectLambda implements Function2 {
                         impressionFragment.openPage(null);
                     }
                 }
-                return obj3;
+                return unit;
             case 6:
                 ((Boolean) obj).getClass();
                 StickerState stickerState6 = (StickerState) obj2;
-                FaceRefineFragment faceRefineFragment = (FaceRefineFragment) obj5;
+                FaceRefineFragment faceRefineFragment = (FaceRefineFragment) owner;
                 if (faceRefineFragment.getView() != null) {
                     faceRefineFragment.hideLoading();
                     Bitmap bitmap4 = faceRefineFragment.sourceBitmap;
@@ -610,11 +608,11 @@ public final class FaceDetectLambda implements Function2 {
                         faceRefineFragment.closeEditor();
                     }
                 }
-                return obj3;
+                return unit;
             case 7:
                 ((Boolean) obj).getClass();
                 StickerState stickerState7 = (StickerState) obj2;
-                RetakeFragment retakeFragment = (RetakeFragment) obj5;
+                RetakeFragment retakeFragment = (RetakeFragment) owner;
                 if (retakeFragment.getView() != null) {
                     retakeFragment.hideLoading();
                     Bitmap bitmap5 = retakeFragment.sourceBitmap;
@@ -711,7 +709,7 @@ public final class FaceDetectLambda implements Function2 {
                         retakeFragment.openPage(null);
                     }
                 }
-                return obj3;
+                return unit;
             case 8:
                 return handleDetectResult(obj, obj2);
             case 9:
@@ -724,14 +722,14 @@ public final class FaceDetectLambda implements Function2 {
                 String j21 = Strings.decode("", "");
                 String str7 = homeItem.label;
                 String str8 = j21 + str7;
-                MainActivity mainActivity = (MainActivity) obj5;
+                MainActivity mainActivity = (MainActivity) owner;
                 mainActivity.trackClick(str8);
                 AppPrefs.INSTANCE.getClass();
                 StringHelpers.putFlag("", "", AppPrefs.getPrefs(mainActivity).edit(), true);
                 ViewUtils2.logEventParam(AnalyticsEvent2.Click_HomePage_Flow, str7);
                 mainActivity.getIntent().removeExtra(Strings.decode("", ""));
                 mainActivity.openFeature(homeItem.type, str7, null);
-                return obj3;
+                return unit;
             // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (kind 10: kotlinx.coroutines flow SafeCollector context check; kind 11 and default: kotlin.text rangesDelimitedBy matchers)
             /*
             case 10:
@@ -869,7 +867,7 @@ public final class FaceDetectLambda implements Function2 {
             */
             default:
                 // kinds 10, 11 and up are the library copies above, not compiled: nothing in the app builds them
-                throw new IllegalArgumentException(String.valueOf(i2));
+                throw new IllegalArgumentException(String.valueOf(this.caseId));
         }
     }
 
