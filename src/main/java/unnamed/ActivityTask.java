@@ -19,7 +19,6 @@ public final class ActivityTask implements Runnable {
         EditImageActivity editImageActivity = this.activity;
         switch (this.mode) {
             case 0:
-                String tagForHide = EditImageActivity.TAG;
                 if (editImageActivity.isFinishing()) {
                     return;
                 }
@@ -29,11 +28,9 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             case 1:
-                String tagForOpen = EditImageActivity.TAG;
                 editImageActivity.openPendingFeature();
                 return;
             case 2:
-                String tagForUndo = EditImageActivity.TAG;
                 editImageActivity.updateUndoRedoState();
                 return;
             case 3:
@@ -51,7 +48,6 @@ public final class ActivityTask implements Runnable {
                 editImageActivity.setCompareShown(false);
                 return;
             case 4:
-                String tagForFailure = EditImageActivity.TAG;
                 editImageActivity.onSelectedFilesEmpty();
                 return;
             default:

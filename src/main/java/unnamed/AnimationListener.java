@@ -59,7 +59,6 @@ public final class AnimationListener implements Animator.AnimatorListener {
                 return;
             case 1:
                 Preconditions3.checkNotNullParam(animator, "animation");
-                String str = RetouchPageFragment.TAG29;
                 RetouchPageFragment editorFragment = (RetouchPageFragment) target;
                 LottieAnimationView lottieAnimationView = editorFragment.spinnerAnimation;
                 if (lottieAnimationView != null) {

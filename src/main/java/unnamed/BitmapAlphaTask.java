@@ -61,7 +61,6 @@ public final class BitmapAlphaTask extends SuspendLambda implements Function2<Ob
                 }
                 int res;
                 try {
-                    String tag = EffectSelectFragment.TAG;
                     res = MattingHelper.runMatting(owner.appContext, it, bitmap);
                 } catch (UnsatisfiedLinkError expr5) {
                     Logger2.logThrowable(Ac.j("", ""), Ac.j("", ""), expr5);

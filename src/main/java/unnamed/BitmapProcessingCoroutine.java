@@ -39,7 +39,6 @@ public final class BitmapProcessingCoroutine extends SuspendLambda implements Fu
             case 0:
                 ResultUtils.throwOnFailure(result);
                 this.label = 1;
-                String logTag = EffectSelectFragment.LOG_TAG;
                 EffectSelectFragment owner = this.processor;
                 Bitmap source = this.bitmap;
                 Dispatchers dispatcher = Dispatchers.INSTANCE;

@@ -16,11 +16,9 @@ public final class ClickForwarder3 implements View.OnClickListener {
       TextInputFragment fragment = this.target;
       switch(kind) {
          case 0:
-            String tag = TextInputFragment.TAG;
             fragment.onClick(view);
             break;
          default:
-            String defaultTag = TextInputFragment.TAG;
             fragment.onClick(view);
             return;
       }

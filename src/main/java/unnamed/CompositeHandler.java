@@ -60,7 +60,6 @@ public final class CompositeHandler implements TickListener {
 
     @Override
     public void onTick() {
-        String tag = MainActivity.TAG;
         final MainActivity activity = (MainActivity) mApplicationContext;
         activity.resultCode = mClientState;
         activity.resultValue = (String) mService;

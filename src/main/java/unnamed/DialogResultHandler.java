@@ -27,7 +27,6 @@ public final class DialogResultHandler implements Function1 {
         switch (kind) {
             case 0: {
                 final DialogFragment dialog = (DialogFragment)obj;
-                final String tag_LOG = EffectFragment.TAG_LOG;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
@@ -64,13 +63,11 @@ public final class DialogResultHandler implements Function1 {
             }
             case 2: {
                 final TaskEvent taskEvent = (TaskEvent)obj;
-                final String tag_LOG2 = EffectFragment.TAG_LOG;
                 fragment.finishEditing();
                 return unit;
             }
             case 3: {
                 final ResetEvent resetEvent = (ResetEvent)obj;
-                final String tag_LOG3 = EffectFragment.TAG_LOG;
                 Intrinsics.checkNotNullParameter(resetEvent, "event");
                 if (resetEvent.value == 4 && !fragment.isRemoving() && !fragment.processFailed) {
                     fragment.showPreviewDialog();
@@ -87,7 +84,6 @@ public final class DialogResultHandler implements Function1 {
             }
             default: {
                 final DialogFragment dialog = (DialogFragment)obj;
-                final String tag_LOG4 = EffectFragment.TAG_LOG;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }

@@ -19,7 +19,6 @@ public final class EditImageActionRunner implements Function0 {
         EditImageActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                String str = EditImageActivity.TAG;
                 activity.requestFullRender();
                 activity.updateUndoRedoState();
                 return unit;

@@ -23,7 +23,6 @@ public final class EditImageResultHandler implements EventObserver {
         switch (this.kind) {
             case 0:
                 SelectionEvent sel = (SelectionEvent) event;
-                String TAG3 = EditImageActivity.TAG;
                 if (sel == null || sel.type != 2) {
                     if (sel != null && sel.type == 1) {
                         EditorUtils.selectEditingItem();
@@ -38,7 +37,6 @@ public final class EditImageResultHandler implements EventObserver {
                 return;
             case 1:
                 MenuStateEvent result = (MenuStateEvent) event;
-                String TAG2 = EditImageActivity.TAG;
                 if (!this.activity.isLoadingBlocking()) {
                     EditImageFragment presenter = (EditImageFragment) this.activity.presenter;
                     ViewUtils.setVisible(((EditImageActivity) presenter.activity).getSwapTipLayout(), false);
@@ -228,12 +226,10 @@ public final class EditImageResultHandler implements EventObserver {
                 return;
             case 2:
                 EditChangedEvent editChangedEvent = (EditChangedEvent) event;
-                String TAG25 = EditImageActivity.TAG;
                 this.activity.updateUndoRedoState();
                 return;
             case 3:
                 ResetEvent cfg = (ResetEvent) event;
-                String TAG22 = EditImageActivity.TAG;
                 if (cfg == null || cfg.value != 9) {
                     if (cfg == null || cfg.value != 6) {
                         return;

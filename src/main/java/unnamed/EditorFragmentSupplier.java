@@ -27,7 +27,6 @@ public final class EditorFragmentSupplier implements Function0 {
         BlurEditFragment blurEditFragment = this.owner;
         switch (this.caseId) {
             case 0:
-                String str = BlurEditFragment.TAG;
                 return Boolean.valueOf(blurEditFragment.isAdded() && blurEditFragment.getView() != null);
             case 1:
                 FaceOverlayController faceOverlayController = blurEditFragment.getBlurSurface();
@@ -36,7 +35,6 @@ public final class EditorFragmentSupplier implements Function0 {
                 }
                 return unit;
             case 2:
-                String str2 = BlurEditFragment.TAG;
                 blurEditFragment.updateControlsState();
                 return unit;
             case 3:
@@ -88,10 +86,8 @@ public final class EditorFragmentSupplier implements Function0 {
                 adapter.setMatchedNames(java.util.Collections.emptySet());
                 return adapter;
             case 4:
-                String str7 = BlurEditFragment.TAG;
                 return new BlurEditorController(blurEditFragment.getEffectController(), new EditorFragmentSupplier(blurEditFragment, 6), new EditorFragmentSupplier(blurEditFragment, 0), new EditorFragmentSupplier(blurEditFragment, 1), new EditorFragmentSupplier(blurEditFragment, 2));
             case 5:
-                String str8 = BlurEditFragment.TAG;
                 try {
                     BlurEditorSurfaceView blurEditorSurfaceView = blurEditFragment.getBlurSurface();
                     if (blurEditorSurfaceView != null) {

@@ -46,7 +46,6 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
         ResultUtils.throwOnFailure(obj);
         ArrayList arrayList = this.input.points;
         this.label = 1;
-        String str = RetouchPageFragment.TAG;
         RetouchPageFragment retouchPageFragment = this.host;
         retouchPageFragment.getClass();
         ViewUtils2.logEvent(AnalyticsEvent2.FaceDetect, Texts.concat("", ""), new Pair[]{new Pair(Texts.concat("", ""), Texts.concat("", ""))});

@@ -56,7 +56,6 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).booleanValue();
                 StickerState stickerState = (StickerState) obj2;
                 FaceEditFragment faceEditFragment = (FaceEditFragment) owner;
-                String str = FaceEditFragment.screenName;
                 if (faceEditFragment.getView() != null) {
                     faceEditFragment.hideProgress();
                     faceEditFragment.detectResult = stickerState;
@@ -74,7 +73,6 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).getClass();
                 StickerState stickerState2 = (StickerState) obj2;
                 FaceBeautyFragment faceBeautyFragment = (FaceBeautyFragment) owner;
-                String str2 = FaceBeautyFragment.TAG;
                 if (faceBeautyFragment.getView() != null) {
                     faceBeautyFragment.hideLoading();
                     if (FragmentVisibility.isFragmentVisible(faceBeautyFragment.getHostActivity(), FaceBeautyFragment.class)) {
@@ -216,7 +214,6 @@ public final class FaceDetectLambda implements Function2 {
                 ((Boolean) obj).getClass();
                 StickerState stickerState3 = (StickerState) obj2;
                 RetouchPageFragment retouchPageFragment = (RetouchPageFragment) owner;
-                String str3 = RetouchPageFragment.TAG;
                 if (retouchPageFragment.getView() != null && retouchPageFragment.isAdded() && retouchPageFragment.isAdded() && FragmentVisibility.isFragmentVisible(retouchPageFragment.getHostActivity(), RetouchPageFragment.class)) {
                     int i8 = stickerState3 != null ? stickerState3.index : 3;
                     String str4 = RetouchPageFragment.TAG;
@@ -715,7 +712,6 @@ public final class FaceDetectLambda implements Function2 {
             case 9:
                 HomeItem homeItem = (HomeItem) obj;
                 int intValue = ((Integer) obj2).intValue();
-                String str5 = MainActivity.TAG;
                 Intrinsics.checkNotNullParameter(homeItem, "item");
                 String sb3 = StringHelpers.appendNumber("", "", new StringBuilder(), intValue);
                 Logger2.debug(MainActivity.TAG, sb3);

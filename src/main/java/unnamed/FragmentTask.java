@@ -19,7 +19,6 @@ public final class FragmentTask implements Runnable {
         EffectFragment effectFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                String tagForShow = EffectFragment.TAG_LOG;
                 if (!effectFragment.isAdded()) {
                     return;
                 }
@@ -36,7 +35,6 @@ public final class FragmentTask implements Runnable {
                 }
                 return;
             case 1:
-                String tagForApply = EffectFragment.TAG_LOG;
                 if (!effectFragment.isAdded()) {
                     return;
                 }
@@ -53,7 +51,6 @@ public final class FragmentTask implements Runnable {
                 }
                 return;
             default:
-                String tagForStart = EffectFragment.TAG_LOG;
                 if (!effectFragment.isAdded()) {
                     return;
                 }

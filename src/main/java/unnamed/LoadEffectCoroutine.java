@@ -56,7 +56,6 @@ public final class LoadEffectCoroutine extends SuspendLambda implements Function
             }
         }
         byte[] bArr = (byte[]) obj;
-        String str = BlurEditFragment.TAG;
         BlurEditFragment blurEditFragment = this.fragment;
         boolean z = blurEditFragment.isAdded() && blurEditFragment.getView() != null && this.generation == blurEditFragment.loadGeneration;
         Unit unit = Unit.INSTANCE;
