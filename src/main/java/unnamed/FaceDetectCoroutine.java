@@ -52,10 +52,10 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
         Bitmap bitmap = retouchPageFragment.sourceBitmap;
         if (BitmapUtils.isValid(bitmap) && arrayList != null) {
             int size = arrayList.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                FaceData faceData = (FaceData) arrayList.get(i2);
+            for (int index = 0; index < size; index++) {
+                FaceData faceData = (FaceData) arrayList.get(index);
                 FaceDetectionState store = FaceDetectionState.instance;
-                FaceInfo2 landmarkHolder = store.getLandmarkHolder(i2);
+                FaceInfo2 landmarkHolder = store.getLandmarkHolder(index);
                 landmarkHolder.id = faceData.id;
                 landmarkHolder.rect.set(faceData.rect);
                 Bitmap bitmap2 = retouchPageFragment.sourceBitmap;
@@ -64,14 +64,14 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
                 Bitmap bitmap3 = retouchPageFragment.sourceBitmap;
                 RuntimeChecks.checkNotNull(bitmap3);
                 landmarkHolder.imageWidth = bitmap3.getWidth();
-                store.put(i2, landmarkHolder);
+                store.put(index, landmarkHolder);
             }
             FaceDetectionState.instance.trimLandmarkCache(size);
             StringBuilder sb = new StringBuilder();
             ColorMath.appendTo("", "", sb, size);
-            String str2 = ColorMath.toStr(sb, "", "");
-            String str3 = RetouchPageFragment.TAG;
-            Logger2.log(3, str3, str2);
+            String message = ColorMath.toStr(sb, "", "");
+            String tag = RetouchPageFragment.TAG;
+            Logger2.log(3, tag, message);
             retouchPageFragment.pendingLayers = arrayList;
             retouchPageFragment.applyFilters(arrayList, bitmap, false);
             if (!retouchPageFragment.defaultToolApplied) {
@@ -81,7 +81,7 @@ public final class FaceDetectCoroutine extends SuspendLambda implements Function
                     case 9:
                     case 10:
                     case 11:
-                        Logger2.log(3, str3, Texts.concat("", ""));
+                        Logger2.log(3, tag, Texts.concat("", ""));
                         retouchPageFragment.applyDefaultTool();
                         break;
                     default:
