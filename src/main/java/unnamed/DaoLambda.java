@@ -3,7 +3,6 @@ package unnamed;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.io.IOException;
 import java.util.List;
 
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class DaoLambda implements Function1<Object, Object> {
                 statement.bindLong(7, record.enabled ? 1L : 0L);
                 return statement.executeInsert();
             } finally {
-                closeStatement(statement);
+                SubtitleUtil.closeQuietly(statement);
             }
         }
         SupportSQLiteStatement statement = db.compileStatement((String) first);
@@ -55,16 +54,9 @@ public final class DaoLambda implements Function1<Object, Object> {
             }
             statement.executeUpdateDelete();
         } finally {
-            closeStatement(statement);
+            SubtitleUtil.closeQuietly(statement);
         }
         return Unit.INSTANCE;
-    }
-
-    private static void closeStatement(SupportSQLiteStatement statement) {
-        try {
-            statement.close();
-        } catch (IOException ignored) {
-        }
     }
 
     static void bindString(SupportSQLiteStatement statement, int index, String value) {
