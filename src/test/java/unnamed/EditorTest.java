@@ -36,6 +36,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageGalleryActivity;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.ImageSaveActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.CropTopImageView;
 import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageEditBottomMenu;
 
 /**
@@ -268,6 +269,18 @@ public class EditorTest {
         }
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageGalleryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A tool cell's picture (CropTopImageView) laid out before its image is set; the image then fills its width. */
+    @Test
+    public void aToolPictureIsLaidOutBeforeItsImage() {
+        CropTopImageView picture = new CropTopImageView(ApplicationProvider.getApplicationContext(), null);
+        picture.layout(0, 0, 100, 50);
+        picture.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        picture.layout(0, 0, 100, 50);
+        float[] values = new float[9];
+        picture.getImageMatrix().getValues(values);
+        assertEquals(0.5F, values[0], 0.0F);
     }
 
     /** A photo item (BaseImageEditor) with photo() loaded into a 200x200 view, as a layer loads its picture. */

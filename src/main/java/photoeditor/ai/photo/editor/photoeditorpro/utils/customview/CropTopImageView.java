@@ -22,6 +22,9 @@ public final class CropTopImageView extends AppCompatImageView
     @Override // android.view.View
     public final boolean setFrame(int left, int top, int right, int bottom) {
         super.setFrame(left, top, right, bottom);
+        if (getDrawable() == null) {
+            return true;
+        }
         Matrix matrix = new Matrix();
         // Scale the image to fill the content width, anchored at the top
         float width = (float) ((getWidth() - getPaddingLeft()) - getPaddingRight());
