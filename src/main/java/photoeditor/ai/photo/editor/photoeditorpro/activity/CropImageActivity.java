@@ -599,7 +599,7 @@ public final class CropImageActivity extends BaseActivity implements ToolbarHost
         if (AppState.isMode16()) {
             StickerLayer2 layer = EditorUtils.getStickerLayer();
             if (layer != null && cropFilter != null) {
-                ProgressCallback newFilter = new ProgressCallback();
+                ProgressCallback newFilter = (ProgressCallback) cropFilter.clone();
                 TemplateInfo templateInfo = layer.listener;
                 templateInfo.cropFilter = newFilter;
                 templateInfo.cropChanged = true;

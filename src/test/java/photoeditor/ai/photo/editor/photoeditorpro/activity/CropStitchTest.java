@@ -41,6 +41,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.activity.ui.expand.ExpandImage
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.crop.CropEditorView;
 import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.graphicsitems.ItemView;
 import unnamed.ActionCallback;
+import unnamed.AppState;
 import unnamed.CropAnimationTask;
 import unnamed.BitmapIo;
 import unnamed.EditorHolder;
@@ -51,6 +52,8 @@ import unnamed.ImageFreeTask;
 import unnamed.ImagePageLoader;
 import unnamed.MultiLayerEditor;
 import unnamed.SelectionEvent;
+import unnamed.ProgressCallback;
+import unnamed.StickerLayer2;
 import unnamed.Strings;
 import unnamed.TemplateInfo;
 
@@ -177,6 +180,26 @@ public class CropStitchTest {
         }
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), editor.getComponent().getClassName());
+    }
+
+    /** In the free collage (mode 16) the saved crop goes to the selected layer's picture record as it was chosen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void theFreeCollageLayerKeepsTheSavedCrop() {
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class).get();
+        StickerLayer2 layer = new StickerLayer2();
+        layer.listener = new TemplateInfo();
+        EditorManager.getInstance().selectItem(layer);
+        ProgressCallback crop = new ProgressCallback();
+        crop.cropRect.set(10, 20, 110, 220);
+        AppState.mode = 16;
+        try {
+            screen.returnResult(crop, null);
+        } finally {
+            AppState.mode = 0;
+            EditorManager.getInstance().clearSelection();
+        }
+        assertEquals(crop.cropRect, layer.listener.cropFilter.cropRect);
     }
 
     /**
