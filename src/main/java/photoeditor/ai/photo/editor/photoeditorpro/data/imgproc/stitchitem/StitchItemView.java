@@ -238,10 +238,10 @@ public class StitchItemView extends View implements GestureListener {
                 Rect scaledBounds = item.sourceBounds;
                 float widthScale = 1.0F * (float) scaledBounds.width() / (float) location.width();
                 float heightScale = 1.0F * (float) scaledBounds.height() / (float) location.height();
-                int scaledLeft = scaledBounds.left + Math.round(widthScale * (left - (float) location.left));
-                int scaledTop = scaledBounds.top + Math.round(heightScale * (top - (float) location.top));
-                int scaledRight = scaledBounds.left + Math.round(widthScale * (right - (float) location.left));
-                int scaledBottom = scaledBounds.top + Math.round(heightScale * (bottom - (float) location.top));
+                int scaledLeft = scaledBounds.left + Math.round(widthScale * (item.flipH ? location.right - right : left - (float) location.left));
+                int scaledTop = scaledBounds.top + Math.round(heightScale * (item.flipV ? location.bottom - bottom : top - (float) location.top));
+                int scaledRight = scaledBounds.left + Math.round(widthScale * (item.flipH ? location.right - left : right - (float) location.left));
+                int scaledBottom = scaledBounds.top + Math.round(heightScale * (item.flipV ? location.bottom - top : bottom - (float) location.top));
                 Rect srcRect = item.scratchRect;
                 srcRect.set(scaledLeft, scaledTop, scaledRight, scaledBottom);
                 RectF dstRect = item.scratchRectF;
