@@ -150,6 +150,26 @@ public class LongPressPreviewTest {
         assertTrue(groupView.getSelectedInfos().isEmpty());
     }
 
+    // A folder of four photos: with the camera cell ahead of them the grid has two rows, and its height holds both.
+    @Test
+    public void aFolderOfFourPhotosTakesTwoRowsOfTheGrid() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        GalleryMultiSelectGroupView groupView = new GalleryMultiSelectGroupView(inflating(host), null);
+        groupView.setOrientation(LinearLayout.VERTICAL);
+        ((FrameLayout) host.findViewById(R.id.pa)).addView(groupView);
+        ArrayList<GalleryItem> photos = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            photos.add(GalleryPickTest.item("/p/" + i + ".jpg"));
+        }
+        ArrayList<MediaFolder> folders = new ArrayList<>();
+        folders.add(new MediaFolder("Camera", photos));
+        groupView.updateFolders(folders);
+        AppStart.settle();
+        int gap = ViewUtils2.dpToPx(host, 4f);
+        int cell = (ViewUtils2.getScreenWidth(host) - gap * 3) / 4;
+        assertEquals(2 * cell + 3 * gap, groupView.getDesiredHeight());
+    }
+
     // A page asks the notch manager for the notch (as BaseOverlayFragment.onStart does: manager.show). From Android 9
     // the window's cutout is read once it is laid out (ActionRunnable kind 14) and DataHolder.deliverResult hands the
     // notch to the page and to its screen (no cutout here: no notch).

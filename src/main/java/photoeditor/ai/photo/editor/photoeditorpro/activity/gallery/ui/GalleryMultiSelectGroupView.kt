@@ -963,7 +963,7 @@ class GalleryMultiSelectGroupView(context: Context, attrs: AttributeSet?) :
                     }
 
                     adapter.notifyDataSetChanged()
-                    totalCount = list.size
+                    totalCount = images.size
                     gridAdapter = adapter
                     if (gridView?.adapter !== adapter) {
                         gridView?.adapter = adapter
