@@ -18,11 +18,11 @@ public final class AnimatableTransform {
 	public final Matrix matrix = new Matrix();
 	public KeyframeAnimation startOpacity;
 	public KeyframeAnimation anchorPoint;
-	public final Matrix preSkewMatrix;
-	public final Matrix skewMatrixX;
-	public final Matrix skewMatrixY;
+	public Matrix preSkewMatrix;
+	public Matrix skewMatrixX;
+	public Matrix skewMatrixY;
 
-	public final float[] skewValues;
+	public float[] skewValues;
 
 	public AnimatableTransform(TransformModel transform) {
 		ConstraintControllerGroup constraintControllerGroup = transform.anchorPoint;
@@ -177,6 +177,10 @@ public final class AnimatableTransform {
 		} else if ((Object) property == TextDefaults.minSize) {
 			if (this.skewAnimation == null) {
 				this.skewAnimation = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+				this.preSkewMatrix = new Matrix();
+				this.skewMatrixX = new Matrix();
+				this.skewMatrixY = new Matrix();
+				this.skewValues = new float[9];
 			}
 			this.skewAnimation.setValueCallback(callback);
 		} else if ((Object) property == TextDefaults.maxSize) {
