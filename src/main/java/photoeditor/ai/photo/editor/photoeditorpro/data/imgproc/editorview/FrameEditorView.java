@@ -222,6 +222,10 @@ public final class FrameEditorView extends View {
                     bitmap = null;
                 }
                 this.backgroundBitmap = bitmap;
+                if (bitmap == null) {
+                    this.hasBackground = showBackground;
+                    return;
+                }
                 float fWidth = rectF.width();
                 Bitmap bitmap2 = this.backgroundBitmap;
                 Intrinsics.checkNotNull(bitmap2);
