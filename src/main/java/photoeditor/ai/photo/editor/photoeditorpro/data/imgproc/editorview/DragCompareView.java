@@ -252,6 +252,7 @@ public final class DragCompareView extends View {
 
                 bitmap = this.rightBitmap;
             }
+            this.rightBitmap = bitmap;
         }
         float maxX = (float) canvas.getWidth();
         float maxY = (float) canvas.getHeight();
