@@ -267,7 +267,7 @@ public class ChangeBgEditorView extends View implements GestureCallback {
                     if (this.brushType == BrushType.PAINT) {
                         Canvas canvas;
                         if (!BitmapUtils.isValid(this.maskBitmap)) {
-                            this.maskBitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ALPHA_8);
+                            this.maskBitmap = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ALPHA_8);
                             this.maskCanvas = new Canvas(this.maskBitmap);
                             canvas = this.maskCanvas;
                             canvas.setDrawFilter(this.drawFilter);
@@ -275,7 +275,7 @@ public class ChangeBgEditorView extends View implements GestureCallback {
                         canvas = this.maskCanvas;
                         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                         if (!BitmapUtils.isValid(this.overlayBitmap)) {
-                            this.overlayBitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ALPHA_8);
+                            this.overlayBitmap = Bitmap.createBitmap(this.viewWidth, this.viewHeight, Bitmap.Config.ALPHA_8);
                             this.overlayCanvas = new Canvas(this.overlayBitmap);
                             canvas = this.overlayCanvas;
                             canvas.setDrawFilter(this.drawFilter);
