@@ -1293,7 +1293,7 @@ public class CutoutBgEditorView extends View implements TouchGestureListener {
             if (RenderState.isValid(bgImageBitmap)) {
                 bgImageBitmap.recycle();
             }
-            this.mBgColor = color;
+            this.mBgColor = color != null ? color : 0;
             bgMode = 2;
             setBackground(null);
             Canvas canvas = this.viewCanvas;
