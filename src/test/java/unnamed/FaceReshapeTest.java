@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
+import photoeditor.ai.photo.editor.photoeditorpro.data.filter.reshape.CircleOverlayView;
 
 /**
  * The face reshape page (page 30): the editor halts on its signature check and its photo layer can't be
@@ -99,5 +101,15 @@ public class FaceReshapeTest {
         } finally {
             page.textureView.shutdownRenderThread();
         }
+    }
+
+    @Test
+    public void aRadiusHandleDraggedPastTheCentreLeavesNoNegativeRadius() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        CircleOverlayView circle = new CircleOverlayView(host, null);
+        circle.setImageBounds(new RectF(0, 0, 400, 400)); // centre 200,200, radius 100: the right handle at 300,200
+        SelectiveBlurEffectTest.touch(circle, MotionEvent.ACTION_DOWN, 300, 200);
+        SelectiveBlurEffectTest.touch(circle, MotionEvent.ACTION_MOVE, 150, 200);
+        assertEquals(0f, circle.getRadius(), 0f);
     }
 }

@@ -168,6 +168,7 @@ public final class CircleOverlayView extends View
                             this.radius = this.center.x - x;
                             break;
                     }
+                    this.radius = Math.max(0.0F, this.radius);
                 }
 
                 this.updateHandlePositions();

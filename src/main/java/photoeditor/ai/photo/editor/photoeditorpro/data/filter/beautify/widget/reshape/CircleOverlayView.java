@@ -181,6 +181,7 @@ public final class CircleOverlayView extends View {
                case 3:
                   this.radius = this.center.x - x;
                }
+               this.radius = Math.max(0.0F, this.radius);
             }
 
             this.updateHandles();
