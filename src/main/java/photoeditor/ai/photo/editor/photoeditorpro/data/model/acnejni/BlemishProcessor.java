@@ -15,7 +15,11 @@ public class BlemishProcessor {
     public static final BlemishProcessor INSTANCE = new BlemishProcessor();
 
     static {
-        System.loadLibrary(Strings.decode("", ""));
+        try {
+            System.loadLibrary(Strings.decode("", ""));
+        } catch (UnsatisfiedLinkError e) {
+            // the wrappers load it through the fallback loader
+        }
     }
 
     private native void getPath(Bitmap bitmap, float f, float f2, boolean z, Path path, Path path2);
