@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.segmentation.ImgCoreJni;
 
 /**
  * The editor's cutout page (CutoutBgFragment, the editor's pages 13 and 24). Its view (CutoutBgEditorView,
@@ -58,6 +59,14 @@ public class CutoutPageTest {
         // the matting model's file is named by a hidden string (MattingHelper), so no subject is found
         assertNull(mask);
         assertEquals(editor.getString(R.string.w7), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The cutout's token (ImgCoreJni) when the system loader can't find its library: the fallback loads it. */
+    @Test
+    public void theTokenLoadsItsLibraryFromTheAppsFolder() throws Exception {
+        RetouchPageTest.libraryInTheAppsFolder();
+        assertThrows(UnsatisfiedLinkError.class, () -> ImgCoreJni.encodeParams("x")); // it has no token function
+        assertTrue(ImgCoreJni.loaded);
     }
 
     /** The page's colour row (ItemAdapter mode 2) and a background thumbnail row (PhotoEditorAdapter) bind in a list. */

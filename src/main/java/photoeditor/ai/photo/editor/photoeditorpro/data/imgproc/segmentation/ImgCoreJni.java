@@ -19,6 +19,7 @@ public final class ImgCoreJni {
             if (loaded) {
                 return imgCoreJni.paramsToken(TransitionUtils.getAppContext(), str);
             }
+            throw new UnsatisfiedLinkError();
         } catch (Throwable e) {
             // Load the library through the fallback loader and try once more
             Context context = TransitionUtils.getAppContext();
