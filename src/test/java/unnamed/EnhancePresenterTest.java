@@ -11,7 +11,10 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import photoeditor.ai.photo.editor.photoeditorpro.data.imgproc.editorview.LoadingEnhancerAnimationView;
 
 // Issue 9 (AI enhance): an effect picked on the enhance page runs ImageEnhanceTask; with no storage service it fails
 // and the presenter's handler (MessageHandler type 3) takes the failure as the page's failed state.
@@ -39,5 +42,19 @@ public class EnhancePresenterTest {
         assertTrue(presenter.failed);
         assertEquals(Integer.valueOf(0), presenter.lastSize); // no server error code: the page's error dialog
         assertFalse(presenter.processing.get());
+    }
+
+    /** The enhance loading view (LoadingEnhancerAnimationView) draws the result it is handed, at the photo's size. */
+    @Test
+    public void theLoadingViewShowsTheResultItIsHanded() {
+        LoadingEnhancerAnimationView view = new LoadingEnhancerAnimationView(RuntimeEnvironment.getApplication(), null);
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        view.loadBitmap(photo);
+        Bitmap result = Bitmap.createBitmap(150, 100, Bitmap.Config.ARGB_8888);
+        result.eraseColor(Color.BLUE);
+        view.setResultBitmap(result);
+        assertEquals(300, view.bitmapCopy.getWidth());
+        assertEquals(Color.BLUE, view.bitmapCopy.getPixel(150, 100));
     }
 }

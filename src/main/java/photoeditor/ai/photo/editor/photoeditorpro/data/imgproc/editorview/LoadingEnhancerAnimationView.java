@@ -191,6 +191,7 @@ public class LoadingEnhancerAnimationView extends View {
                     && (result.getWidth() != rectF.width() || result.getHeight() != rectF.height())
                     ? Bitmap.createScaledBitmap(result, (int) rectF.width(), (int) rectF.height(), true) : result;
             if (BitmapUtils.isValid(scaled)) {
+                this.bitmapCopy = scaled;
                 // library copy inlined by the shrinker; its internals are not reachable from the app: kept as it was, not compiled (ViewCompat's view map, inlined from postInvalidateOnAnimation)
                 /*
                 WeakHashMap weakHashMap = E11.a;
