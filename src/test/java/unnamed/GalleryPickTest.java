@@ -16,8 +16,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.gallery.ui.GalleryMultiSelectGroupView;
+import photoeditor.ai.photo.editor.photoeditorpro.utils.customview.ImageFreeEditViewGroup;
 
 /** Issue 4: the gallery, below GalleryFragment.onViewCreated's signature check (it stays in force). */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +147,23 @@ public class GalleryPickTest {
         assertFalse(gallery.isFinishing());
         assertNull(shadow.getResultIntent());
         assertNull(Shadows.shadowOf(gallery).getNextStartedActivity());
+    }
+
+    // The collage's photo panel (ImageFreeEditViewGroup) collapsing back to rest pads its photo list above the
+    // bottom panel again, after the zero padding it had while expanded.
+    @Test
+    public void thePanelBackAtRestPadsItsPhotoList() {
+        Context context = LongPressPreviewTest.inflating(ApplicationProvider.getApplicationContext());
+        ImageFreeEditViewGroup panel = new ImageFreeEditViewGroup(context, null);
+        panel.multiSelectView = new GalleryMultiSelectGroupView(context, null);
+        panel.recyclerView = new RecyclerView(context);
+        panel.setMiddleLayout(new View(context));
+        panel.setBottomLayoutParent(new View(context));
+        panel.containerHeight = 2000;
+        panel.targetPosition = 300.0f;
+        panel.updateRecyclerPadding();
+        panel.targetPosition = 0.0f;
+        panel.updateRecyclerPadding();
+        assertEquals(2000 - panel.collapseMargin - panel.statusBarHeight, panel.recyclerView.getPaddingBottom());
     }
 }

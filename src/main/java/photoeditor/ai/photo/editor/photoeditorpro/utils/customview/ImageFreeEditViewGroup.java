@@ -267,6 +267,7 @@ public class ImageFreeEditViewGroup extends LinearLayout implements GestureDetec
 
                 if (paddingBottom < 0)
                     paddingBottom = 0;
+                recyclerView.setPadding(0, 0, 0, paddingBottom);
 
                 setChildViewTranslationY(0);
                 ExceptionFactory.logValue("", "", new StringBuilder(), paddingBottom, TAG);
