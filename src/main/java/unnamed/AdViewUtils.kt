@@ -39,7 +39,7 @@ object AdViewUtils {
     fun bindNativeAdIcon(context: Context?, ad: NativeAd, adView: NativeAdView, payload: Any?) {
         val icon = ad.icon
         if (icon == null || adView.iconView !is ImageView) {
-            (adView.iconView as ImageView).visibility = View.GONE
+            adView.iconView?.visibility = View.GONE
         } else {
             val image = adView.iconView as ImageView
             if (icon.drawable != null) {

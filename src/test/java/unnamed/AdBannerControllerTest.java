@@ -57,4 +57,24 @@ public class AdBannerControllerTest {
         assertEquals(placeholder, layout.getChildAt(0));
         assertEquals(Arrays.asList("start", "failed"), events);
     }
+
+    @Test
+    public void nativeAdWithoutIconHidesAnIconViewThatIsNoImage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.google.android.gms.ads.nativead.NativeAd ad = new com.google.android.gms.ads.nativead.NativeAd() {
+            public String getHeadline() { return "a"; }
+            public String getBody() { return "b"; }
+            public String getCallToAction() { return "c"; }
+            public Image getIcon() { return null; }
+            public com.google.android.gms.ads.MediaContent getMediaContent() { return null; }
+            public com.google.android.gms.ads.ResponseInfo getResponseInfo() { return null; }
+            public void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener) { }
+            public void destroy() { }
+        };
+        com.google.android.gms.ads.nativead.NativeAdView adView = new com.google.android.gms.ads.nativead.NativeAdView(activity);
+        View icon = new View(activity);
+        adView.setIconView(icon);
+        AdViewUtils.bindNativeAdIcon(activity, ad, adView, null);
+        assertEquals(View.GONE, icon.getVisibility());
+    }
 }
