@@ -91,6 +91,9 @@ public class AdjustFragment extends BaseEditFragment<AdjustView, SplashActivity2
 
   @Override
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    if (!fromUser) {
+      return;
+    }
     if (seekBar == valueSeekBar) {
       valueText.setText(String.valueOf(progress));
       SplashActivity2 presenter = this.presenter;

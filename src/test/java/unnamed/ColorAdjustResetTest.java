@@ -113,4 +113,20 @@ public class ColorAdjustResetTest {
         assertEquals(0, page.primarySeekBar.getProgress());
         assertEquals(View.GONE, reset.getVisibility());
     }
+
+    /** The adjust page's bar set back from the settings when the page shows again is no edit of the photo. */
+    @Test
+    public void theAdjustBarSetFromTheSettingsLeavesThePhotoUnmodified() {
+        AdjustFragment page = new AdjustFragment();
+        page.presenter = new SplashActivity2();
+        page.valueText = new android.widget.TextView(page.appContext);
+        page.valueSeekBar = new SeekBar(page.appContext);
+        page.panel = new View(page.appContext);
+        page.valueSeekBar.setProgress(50);
+        page.valueSeekBar.setOnSeekBarChangeListener(page);
+        EditorManager.getInstance().modified = false;
+        page.syncSeekBarWithSettings();
+        assertEquals(0, page.valueSeekBar.getProgress());
+        assertFalse(EditorManager.getInstance().modified);
+    }
 }
