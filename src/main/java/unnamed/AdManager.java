@@ -50,7 +50,7 @@ public final class AdManager {
             Context context = TransitionUtils.getAppContext();
             if(!AdUtils.isAdFree(context,true)) {
                 b = shouldShowAdOnActivity(ad);
-                if(!b) {
+                if(b) {
                     InterstitialManager interstitialManager = StitchFlow.interstitial;
                     b = interstitialManager.isLoaded();
                     if(b) {

@@ -52,4 +52,21 @@ public class InterstitialManagerTest {
         manager.load(activity);
         assertEquals(Arrays.asList("start", "failed", "shown false", "start"), events);
     }
+
+    /** A screen whose turn it is for an ad (the second save, the stored count being 1) on an unpaid install starts the load. */
+    @Test
+    public void aScreenDueAnAdStartsTheInterstitialLoad() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        AppPrefs.getPreferences(activity).edit().putInt("", 1).commit();
+        FlowUtils.getPreferences(activity).edit().putString("", "unit").commit(); // the configured ad unit
+        boolean[] done = {false};
+        AdManager.showAd(activity, () -> {
+            done[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(StitchFlow.interstitial.loading);
+        assertFalse(done[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done[0]);
+    }
 }
