@@ -51,6 +51,9 @@ public final class ColorTableDecoder {
                     limit <<= 2;
                 }
             }
+            if (colorIndex < 0) {
+                return;
+            }
             int min = Math.min(runLength, width - x);
             if (min > 0) {
                 int end = position + min;
