@@ -84,7 +84,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
                 if (rotation == null) {
                     continue;
                 }
-                this.cameraMotionListener.release();
+                this.cameraMotionListener.onCameraMotion(this.lastTimeUs - this.streamOffsetUs, rotation);
             }
         }
     }
