@@ -45,7 +45,7 @@ public final class ExtractorSniffer implements Extractor {
         // Compare the leading bytes of the input with the expected signature.
         ByteScratchBuffer scratchBuffer = new ByteScratchBuffer(signatureLength);
         ((BufferedExtractorInput) input).peekFully(scratchBuffer.getData(), 0, signatureLength, false);
-        return scratchBuffer.readInt() == signature;
+        return scratchBuffer.readUnsignedShort() == signature;
     }
 
     @Override
