@@ -14,8 +14,9 @@ public final class ClipDrawable extends ShapedDrawable {
       INSET_NONE = 0;
    }
 
-   public ClipDrawable(ShapedDrawableState shapeState) {
+   public ClipDrawable(ClipDrawableState shapeState) {
       super(shapeState);
+      this.state = shapeState;
    }
 
    @Override
