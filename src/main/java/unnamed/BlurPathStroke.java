@@ -37,7 +37,7 @@ public final class BlurPathStroke extends StrokeData {
 
   public final void setMode(BrushType drawMode, float strokeWidth) {
     applyStyle(
-        drawMode, strokeWidth, -65536, this.strokeAlpha, this.eraser);
+        drawMode, strokeWidth, this.strokeColor, this.strokeAlpha, this.eraser);
   }
 
   public final void applyStyle(BrushType drawMode, float strokeWidth, int strokeColor, int strokeAlpha, boolean isEraser) {
