@@ -69,7 +69,7 @@ public final class BlurredPathLayer extends PhotoMaskView {
         catch (RuntimeException e) {
             e.printStackTrace();
         }
-        float[] offset = null;
+        float[] offset = new float[2];
         if (EditorUtils.isPhotoItem(source)) {
             RectF shapeBounds = source.getShapeBounds();
             if (shapeBounds != null) {
