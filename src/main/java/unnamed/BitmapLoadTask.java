@@ -19,7 +19,7 @@ public final class BitmapLoadTask extends BackgroundTask2 {
         Bitmap originBitmap = ((Bitmap[]) params)[0];
         Uri uri = this.uri;
 
-        if (null == originBitmap && null == uri) {
+        if (!BitmapUtils.isUsable(originBitmap) && null == uri) {
             return null;
         }
 

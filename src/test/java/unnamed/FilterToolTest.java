@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,5 +269,13 @@ public class FilterToolTest {
         // until applied (applyCurveEdit) the photo keeps its look: cancel leaves it as it was
         assertEquals(new ToneCurveSettings(), photoLook.curve);
         assertFalse(photoLook.useCurve);
+    }
+
+    /** The page's thumbnail task (BitmapLoadTask) handed a recycled picture and no photo to read gives back nothing. */
+    @Test
+    public void theThumbnailTaskWithARecycledPictureAndNoPhotoGivesNothing() {
+        Bitmap recycled = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        recycled.recycle();
+        assertNull(new BitmapLoadTask().doInBackground(new Bitmap[]{recycled}));
     }
 }
