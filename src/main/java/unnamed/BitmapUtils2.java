@@ -91,7 +91,7 @@ public abstract class BitmapUtils2 {
     */
 
     public static Bitmap decodeByteArraySafe(byte[] data, BitmapFactory.Options options) {
-        int attempts = 0;
+        int attempts = 2;
         Bitmap retVal = null;
         do {
             try {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -31,7 +32,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 import photoeditor.ai.photo.editor.photoeditorpro.activity.EditImageActivity;
@@ -277,5 +281,25 @@ public class FilterToolTest {
         Bitmap recycled = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         recycled.recycle();
         assertNull(new BitmapLoadTask().doInBackground(new Bitmap[]{recycled}));
+    }
+
+    /** A look-up picture (as DecryptingImageLoader decodes it) that runs out of memory once is decoded at half size. */
+    @Test
+    @Config(shadows = FilterToolTest.OutOfMemoryAtFullSize.class)
+    public void aLookUpPictureOutOfMemoryAtFullSizeIsDecodedAtHalfSize() {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        assertEquals(2, BitmapUtils2.decodeBytes(new byte[8], options).getWidth());
+    }
+
+    @Implements(BitmapFactory.class)
+    public static class OutOfMemoryAtFullSize {
+        @Implementation
+        protected static Bitmap decodeByteArray(byte[] data, int offset, int length, BitmapFactory.Options opts) {
+            if (opts.inSampleSize == 1) {
+                throw new OutOfMemoryError();
+            }
+            return Bitmap.createBitmap(4 / opts.inSampleSize, 4 / opts.inSampleSize, Bitmap.Config.ARGB_8888);
+        }
     }
 }
