@@ -260,8 +260,8 @@ abstract class CommonUtils {
             }
             val decorView = window.decorView
             val systemUiVisibility = decorView.systemUiVisibility
-            val layoutFlags = 0x700
-            decorView.systemUiVisibility = if (enabled) (systemUiVisibility and layoutFlags.inv()) else (systemUiVisibility or layoutFlags)
+            val lightFlag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            decorView.systemUiVisibility = if (enabled) (systemUiVisibility or lightFlag) else (systemUiVisibility and lightFlag.inv())
         }
 
         @JvmStatic
