@@ -13,8 +13,8 @@ class CustomTrustRootIndex(val trustManager: X509TrustManager,
 
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         try {
-            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor
-            return trustAnchor.trustedCert
+            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor?
+            return trustAnchor?.trustedCert
         } catch (e: IllegalAccessException) {
             throw AssertionError("unable to get issues and signature", e)
         } catch (e: InvocationTargetException) {
