@@ -587,7 +587,7 @@ public final class BitmapUtils {
     return Math.min(1.0f, scale);
   }
 
-  public static final boolean compressToFile(int maxSizeKb, String destPath, Bitmap bitmap) {
+  public static final boolean compressToFile(int maxSizeBytes, String destPath, Bitmap bitmap) {
     if (!isValidBitmap(bitmap)) {
       Logger2.debug(TAG, Strings.decode("", ""));
       return false;
@@ -598,7 +598,7 @@ public final class BitmapUtils {
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
     byte[] result = stream.toByteArray();
     int quality = 100;
-    while (result.length / 1024 > maxSizeKb) {
+    while (result.length > maxSizeBytes) {
       stream.reset();
       quality = Math.max(20, quality - 10);
       if (!isValidBitmap(bitmap)) {
@@ -647,7 +647,7 @@ public final class BitmapUtils {
     }
   }
 
-  public static final boolean scaleAndSave(Bitmap srcBitmap, int maxSizeKb, int maxSize, String destPath) {
+  public static final boolean scaleAndSave(Bitmap srcBitmap, int quality, int maxSize, String destPath) {
     if (!isValidBitmap(srcBitmap)) return false;
 
     int w = srcBitmap.getWidth();
@@ -662,11 +662,11 @@ public final class BitmapUtils {
     }
 
     if (isValidBitmap(bitmap)) {
-      return compressToFile(maxSizeKb, destPath, bitmap);
+      return compressToFile(quality, destPath, bitmap);
     } else {
       String str = Strings.decode("", "");
       Logger2.debug(TAG, str);
-      return compressToFile(maxSizeKb, destPath, srcBitmap);
+      return compressToFile(quality, destPath, srcBitmap);
     }
   }
 

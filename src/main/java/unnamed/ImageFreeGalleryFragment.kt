@@ -409,7 +409,7 @@ open class ImageFreeGalleryFragment : BaseEditFragment<ImageGalleryView<GalleryI
         if (!dir.exists() && !dir.mkdirs()) {
             return
         }
-        BitmapUtils.scaleAndSave(bitmap, 90, 256, java.io.File(dir, UriUtils.getFileName(photo.sourcePath)).path)
+        BitmapUtils.scaleAndSave(bitmap, 90 * 1024, 256, java.io.File(dir, UriUtils.getFileName(photo.sourcePath)).path)
     }
 
     override fun getScreenName(): String {

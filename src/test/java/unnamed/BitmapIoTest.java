@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Rule;
@@ -48,20 +47,5 @@ public class BitmapIoTest {
         bitmap.recycle();
         assertFalse(BitmapIo.saveRawBitmap(bitmap, new File(folder.getRoot(), "gone.raw").getPath()));
         assertNull(BitmapIo.loadBitmap(new File(folder.getRoot(), "gone.raw").getPath()));
-    }
-
-    /** A photo's small copy (as saveThumbnail keeps it, size limit 90 KB) that fits the limit keeps full JPEG quality. */
-    @Test
-    public void aSmallThumbnailUnderItsSizeLimitIsSavedAtFullQuality() {
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 64; i++) {
-            bitmap.setPixel(i, 63 - i, Color.rgb(i * 4, 255 - i * 4, 128));
-        }
-        ByteArrayOutputStream full = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, full);
-        File file = new File(folder.getRoot(), "thumbnails/photo.jpg");
-
-        assertTrue(BitmapUtils.scaleAndSave(bitmap, 90, 256, file.getPath()));
-        assertEquals(full.size(), file.length());
     }
 }

@@ -292,6 +292,18 @@ public class EditorTest {
         return photo;
     }
 
+    /** The gallery keeps a small copy of the photo being edited (saveThumbnail); its 400x200 photo at 256x128, under the size limit, keeps full JPEG quality. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEditedPhotosThumbnailKeepsFullQuality() throws Exception {
+        BaseImageEditor photo = loadedPhoto();
+        Context context = ApplicationProvider.getApplicationContext();
+        new ImageFreeGalleryFragment().saveThumbnail(context, photo);
+        java.io.ByteArrayOutputStream full = new java.io.ByteArrayOutputStream();
+        Bitmap.createScaledBitmap(photo.getCurrentBitmap(), 256, 128, true).compress(Bitmap.CompressFormat.JPEG, 100, full);
+        assertEquals(full.size(), new File(context.getCacheDir(), "thumbnails/" + UriUtils.getFileName(photo.sourcePath)).length());
+    }
+
     /** A loaded photo is fitted into its view (computeFitMatrix): the 400x200 photo is drawn 200x100, centred. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
