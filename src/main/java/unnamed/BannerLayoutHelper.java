@@ -70,7 +70,6 @@ public final class BannerLayoutHelper extends AdBannerController {
                 viewGroup.setPadding(0, 0, 0, 0);
                 String label = Strings.resolve("", "");
                 viewGroup.removeAllViews();
-                LayoutInflater.from(activity).inflate(R.layout.banner_placeholder, viewGroup);
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 FrameLayout root = (FrameLayout) layoutInflater.inflate(R.layout.banner_placeholder, null, false);
                 if (((GradientTextView) ViewBindings.findChildViewById(root, titleId)) != null) {

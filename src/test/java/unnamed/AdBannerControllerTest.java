@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import photoeditor.ai.photo.editor.photoeditorpro.R;
+
 // Issue 12 (ads): the banner place runs without an ad: a banner that got no fill never enters the layout.
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerControllerTest {
@@ -76,5 +78,15 @@ public class AdBannerControllerTest {
         adView.setIconView(icon);
         AdViewUtils.bindNativeAdIcon(activity, ad, adView, null);
         assertEquals(View.GONE, icon.getVisibility());
+    }
+
+    /** The banner row shown with its placeholder before any ad has loaded: one placeholder, its action button wired. */
+    @Test
+    public void thePlaceholderEntersTheRowOnce() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FrameLayout row = new FrameLayout(activity);
+        BannerLayoutHelper.INSTANCE.inflateInto(activity, row, true);
+        assertEquals(1, row.getChildCount());
+        assertTrue(row.findViewById(R.id.iv_banner_action).hasOnClickListeners());
     }
 }
