@@ -1214,9 +1214,9 @@ public abstract class BaseEditFragment2<V, P extends ImageEditPresenter> extends
     public void setProgressVisible(boolean visible) {
         if (isActivityReady()) {
             if (activity instanceof EditImageActivity) {
-                ((EditImageActivity) activity).setProgressVisible(false);
+                ((EditImageActivity) activity).setProgressVisible(visible);
             } else if (activity instanceof ImageFreeActivity) {
-                ((ImageFreeActivity) activity).setProgressVisible(false);
+                ((ImageFreeActivity) activity).setProgressVisible(visible);
             }
         }
     }

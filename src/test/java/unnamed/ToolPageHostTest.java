@@ -85,4 +85,15 @@ public class ToolPageHostTest {
         open(editor, 4).dispatchActivityCreated();
         assertEquals(View.GONE, editor.findViewById(R.id.fd).getVisibility());
     }
+
+    /** A page asks for the editor's progress view (setProgressVisible(true)): the editor's loading view shows. */
+    @Test
+    public void aPageShowsTheEditorsProgressView() throws Exception {
+        EditImageActivity editor = EditorTest.editorWithPhoto();
+        open(editor, 2);
+        BaseEditFragment2<?, ?> page = (BaseEditFragment2<?, ?>) Navigator2.findFragment(editor, FilterEditFragment.class);
+        editor.setEditViewGroup(editor.findViewById(R.id.mo)); // as EditImageActivity.onCreate sets it (the test's editor skips it)
+        page.setProgressVisible(true);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.editor_loading).getVisibility());
+    }
 }
