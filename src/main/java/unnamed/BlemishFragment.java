@@ -168,8 +168,8 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
     public final void onClick(View view) {
         if (ClickGuard.allow(Strings.decode("", "")) && !isCanvasBusy() && isAdded() && controlsEnabled) {
             int id = view.getId();
-            if (id == R.id.hu) redo();
-            else if (id == R.id.gw) undo();
+            if (id == R.id.hu) undo();
+            else if (id == R.id.gw) redo();
         }
     }
 
@@ -233,8 +233,8 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         if (((BlemishEngine) session.history).canUndo() || ((BlemishEngine) session.history).canRedo()) {
             redoButton.setVisibility(View.VISIBLE);
             undoButton.setVisibility(View.VISIBLE);
-            redoButton.setEnabled(((BlemishEngine) session.history).canUndo());
-            undoButton.setEnabled(((BlemishEngine) session.history).canRedo());
+            redoButton.setEnabled(((BlemishEngine) session.history).canRedo());
+            undoButton.setEnabled(((BlemishEngine) session.history).canUndo());
         } else {
             redoButton.setVisibility(View.GONE);
             undoButton.setVisibility(View.GONE);
@@ -310,8 +310,8 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         leftArrow = activity.findViewById(R.id.so);
         rightArrow = activity.findViewById(R.id.sn);
         toolbarLayout = activity.findViewById(R.id.w_);
-        redoButton = activity.findViewById(R.id.hu);
-        undoButton = activity.findViewById(R.id.gw);
+        redoButton = activity.findViewById(R.id.gw);
+        undoButton = activity.findViewById(R.id.hu);
 
         touchOverlay = activity.findViewById(R.id.fc);
         ViewUtils.setVisible(touchOverlay, false);
