@@ -856,12 +856,12 @@ public final class CutoutBgFragment2 extends BaseEditFragment2<Object, CutoutBgP
             int id = view.getId();
             if (id == R.id.hu) {
                 if (this.cutoutEditorView != null) {
-                    this.cutoutEditorView.redo();
+                    this.cutoutEditorView.undo();
                 }
                 this.onApply();
             } else if (id == R.id.gw) {
                 if (this.cutoutEditorView != null) {
-                    this.cutoutEditorView.undo();
+                    this.cutoutEditorView.redo();
                 }
                 this.onApply();
             } else if (id == R.id.hs) {
