@@ -154,10 +154,10 @@ class EraserFragment : BaseEditFragment2<EraserView, EraserPresenter>(), EraserV
     override fun onClick(view: View) {
         val viewId: Int = view.getId();
         if (viewId == R.id.hu) {
-            (presenter as EraserPresenter).redo();
+            (presenter as EraserPresenter).undo();
             onApply();
         } else if (viewId == R.id.gw) {
-            (presenter as EraserPresenter).undo();
+            (presenter as EraserPresenter).redo();
             onApply();
         } else if (viewId == R.id.fv) {
             highlightSelectedMode(R.id.fv)

@@ -154,6 +154,10 @@ public class FrameEraserTest {
         assertEquals(0, Color.alpha(pixel(item, first)));
         buttons.onClick(editor.findViewById(R.id.gw));
         assertEquals(0, Color.alpha(pixel(item, second)));
+        page.onClick(editor.findViewById(R.id.hu)); // the page's own handler: hu undoes, gw redoes
+        assertEquals(Color.GREEN, pixel(item, second));
+        page.onClick(editor.findViewById(R.id.gw));
+        assertEquals(0, Color.alpha(pixel(item, second)));
 
         page.getView().findViewById(R.id.f5).performClick();
         drag(canvas, item, 50);
