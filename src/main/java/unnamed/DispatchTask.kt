@@ -108,7 +108,7 @@ class DispatchTask : Runnable {
                     val intArray = (data as Bundle).getIntArray(StringCodec.decode("", ""))
                     if (intArray != null && intArray.size == 4 && bVar.currentPage == 0) {
                         val pageStates = bVar.pageStates
-                        if (pageStates.size <= 1) {
+                        if (pageStates.size > bVar.currentPage) {
                             val pageState = pageStates[bVar.currentPage] as PageState
                             val sparseArray = pageState.progressMemoryArray
                             val aiBaseNodeAdapter = bVar.adapter

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +113,36 @@ public class AiLooksTest {
         } finally {
             page.viewHolder.glView.shutdownRenderThread();
             ResourceRepository.removePickerListener(presenter);
+            ResourceRepository.getInstance().sortedEntries.remove(look);
+        }
+    }
+
+    /** A look restored on the first page (DispatchTask kind 4) puts its saved slider values back in the page's memory. */
+    @Test
+    public void aRestoredLookTakesBackItsSavedSliders() throws Exception {
+        ConfigItemV4 look = new ConfigItemV4(new JSONObject().put("", new JSONObject().put("", 4)));
+        ResourceRepository.getInstance().sortedEntries.add(look);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).create().get();
+        FaceEditFragment page = new FaceEditFragment();
+        host.getSupportFragmentManager().beginTransaction().add(page, null).commitNow();
+        AiLooksEditController presenter = new AiLooksEditController();
+        presenter.attachView(page);
+        page.presenter = presenter;
+        page.lookAdapter = new EffectAdapter();
+        page.lookAdapter.items.addAll(CommonUtils.getAiLookList());
+        presenter.adapter = page.lookAdapter;
+        presenter.currentPage = 0;
+        PageState first = new PageState();
+        ProgressEntry saved = new ProgressEntry();
+        first.progressMemoryArray.put(0, saved);
+        presenter.pageStates.add(first);
+        presenter.pageStates.add(new PageState());
+        Bundle state = new Bundle();
+        state.putIntArray("", new int[] {10, 20, 30, 40});
+        try {
+            new DispatchTask(page, 0, 4, state).run();
+            assertEquals(Integer.valueOf(40), saved.values.get(3));
+        } finally {
             ResourceRepository.getInstance().sortedEntries.remove(look);
         }
     }
