@@ -415,7 +415,7 @@ public final class DispatchRunnable3 implements Runnable {
                                         }
                                         // Map the rotation into the ruler's range around the nearest right angle.
                                         float remainder = photoItem.rotation % 90.0f;
-                                        float angle = remainder > 25.0f ? remainder - 90.0f : remainder;
+                                        float angle = remainder > 45.0f ? remainder - 90.0f : remainder;
                                         rotate.scaleMarkBar.setMarkValue(angle);
                                     }
                                 }
