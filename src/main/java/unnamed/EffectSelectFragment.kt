@@ -918,8 +918,8 @@ class EffectSelectFragment :
         }
         
         fun canApplyAi(entry: ListEntry): Boolean {
-            val mattingReady = mattingApplied || mattingRequested
-            val landmarksReady = !(entry.needFace == 1 && !landmarksApplied && !landmarkRequested)
+            val mattingReady = mattingApplied
+            val landmarksReady = !(entry.needFace == 1 && !landmarksApplied)
             return mattingReady && landmarksReady
         }
         

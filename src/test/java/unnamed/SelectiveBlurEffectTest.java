@@ -195,4 +195,19 @@ public class SelectiveBlurEffectTest {
         page.onEffectSelected(none, -1);
         assertTrue(page.isNoEffectSelected()); // the page leaves with the photo as it was
     }
+
+    /** An AI effect picked while the matting and face detection asked for are still running waits for them. */
+    @Test
+    public void anAiEffectWaitsForTheMattingAndFacesStillRunning() {
+        EffectSelectFragment page = new EffectSelectFragment();
+        ListEntry effect = new ListEntry();
+        effect.needFace = 1;
+        page.setMattingRequested(true); // as restoreLandmarks asks for both
+        page.setLandmarkRequested(true);
+        assertFalse(page.canApplyAi(effect));
+        page.setMattingApplied(true);
+        assertFalse(page.canApplyAi(effect));
+        page.setLandmarksApplied(true);
+        assertTrue(page.canApplyAi(effect));
+    }
 }
