@@ -233,8 +233,8 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         if (((BlemishEngine) session.history).canUndo() || ((BlemishEngine) session.history).canRedo()) {
             redoButton.setVisibility(View.VISIBLE);
             undoButton.setVisibility(View.VISIBLE);
-            redoButton.setEnabled(((BlemishEngine) session.history).canRedo());
-            undoButton.setEnabled(((BlemishEngine) session.history).canUndo());
+            redoButton.setEnabled(((BlemishEngine) session.history).canUndo());
+            undoButton.setEnabled(((BlemishEngine) session.history).canRedo());
         } else {
             redoButton.setVisibility(View.GONE);
             undoButton.setVisibility(View.GONE);
@@ -310,8 +310,8 @@ public class BlemishFragment extends BaseEditFragment2<BlemishViewContract, Acne
         leftArrow = activity.findViewById(R.id.so);
         rightArrow = activity.findViewById(R.id.sn);
         toolbarLayout = activity.findViewById(R.id.w_);
-        redoButton = activity.findViewById(R.id.gw);
-        undoButton = activity.findViewById(R.id.hu);
+        redoButton = activity.findViewById(R.id.hu);
+        undoButton = activity.findViewById(R.id.gw);
 
         touchOverlay = activity.findViewById(R.id.fc);
         ViewUtils.setVisible(touchOverlay, false);

@@ -62,8 +62,8 @@ public class RetouchPageTest {
         page.session.history.setBitmap(photo);
         page.acneView = new AcneView(editor, null);
         page.touchOverlay = editor.findViewById(R.id.fc);
-        page.undoButton = editor.findViewById(R.id.hu);
-        page.redoButton = editor.findViewById(R.id.gw);
+        page.redoButton = editor.findViewById(R.id.hu);
+        page.undoButton = editor.findViewById(R.id.gw);
         page.controlsEnabled = true;
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past an earlier test's click (ClickGuard)
 
