@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 public final class PendingSeekState extends SeekHandler {
     public CancellableContinuation pendingRequest;
-    public long pendingSeekTime;
+    public long pendingSeekTime = -1L;
 
     @Override
     public final boolean accept(SeekTarget seekTarget) {
