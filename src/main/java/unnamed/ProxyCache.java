@@ -45,9 +45,9 @@ public final class ProxyCache {
     public final void processRequest(HttpRequest cacheRequest, Socket socket) {
         synchronized (this) {
             this.proxy = this.proxy == null ? createProxy() : this.proxy;
+            this.clientCount.incrementAndGet();
         }
         try {
-            this.clientCount.incrementAndGet();
             this.proxy.processRequest(cacheRequest, socket);
         } finally {
             release();
