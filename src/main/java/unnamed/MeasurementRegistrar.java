@@ -34,7 +34,7 @@ public abstract class MeasurementRegistrar {
 
     public static Object insertSourcesImpl(MeasurementRegistrar registrar, SourceRequest request,
                                            Continuation continuation) {
-        Object result = Logger3.withContext(new InsertSourcesBlock(registrar, null), continuation);
+        Object result = Logger3.withContext(new InsertSourcesBlock(registrar, request), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
