@@ -36,7 +36,7 @@ public final class ParsedLong {
         input.peekFully(scratch.data, 0, 8, false);
         scratch.setPosition(0);
         int num1 = scratch.readInt();
-        long num2 = scratch.readLong();
+        long num2 = scratch.readLittleEndianUnsignedInt();
         return new ParsedLong(num1, num2);
     }
 }
