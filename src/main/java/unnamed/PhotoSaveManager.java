@@ -89,7 +89,7 @@ public final class PhotoSaveManager {
         int doneSteps = 0;
         // Progress runs from 5 to 95 across all active items
         for (EditItem editItem : new ArrayList<>(EditorManager.get().items)) {
-            if (saveTask != null && saveTask.future.isCancelled()) return 0;
+            if (saveTask != null && saveTask.future.isCancelled()) return 260;
             synchronized (PhotoSaveManager.class) {
                 if (editItem instanceof BackgroundItem) continue;
                 if (!editItem.isActive()) continue;

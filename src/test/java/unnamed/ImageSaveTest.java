@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
@@ -117,6 +119,16 @@ public class ImageSaveTest {
         AppStart.settle();
         assertEquals(page.getString(R.string.a30), ShadowToast.getTextOfLatestToast());
         assertNull(page.binding.resultImage.getDrawable());
+    }
+
+    /** A save cancelled while its layers are drawn stops with a failure code: the half-drawn picture is not written. */
+    @Test
+    public void aSaveCancelledWhileDrawingIsNoSuccess() {
+        PhotoSaveManager saver = PhotoSaveManager.getInstance(ApplicationProvider.getApplicationContext());
+        saver.updateCanvasSize(10, 10);
+        saver.saveTask = new SaveImageTask(saver);
+        saver.saveTask.cancel();
+        assertNotEquals(0, saver.renderLayers(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     /** Job 2: share hands the picture to the app the user picks: an image (ACTION_SEND, image/*), a content uri. */
