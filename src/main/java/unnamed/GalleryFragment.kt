@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.SharedPreferences
@@ -618,7 +619,7 @@ class GalleryFragment : BaseMvpFragment<GalleryPickView, GalleryPresenter>(), Ga
                     list = picked
                     val selectedCount = (galleryPresenter.view as GalleryPickView).getSelectedCount()
                     AppLog.d(logTag, ColorMath.appendInt("", "", StringBuilder(), selectedCount))
-                    val clipData = data.clipData
+                    val clipData = data.clipData ?: data.data?.let { ClipData.newRawUri(null, it) }
                     if (clipData != null) {
                         val count = Math.min(clipData.itemCount, 20 - selectedCount)
                         if (count > 0) {

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -134,6 +135,23 @@ public class GalleryPickTest {
         assertEquals(Activity.RESULT_OK, shadow2.getResultCode());
         assertTrue(gallery2.isFinishing());
         assertEquals(2, shadow2.getResultIntent().getParcelableArrayListExtra("").size());
+    }
+
+    // One photo picked in the external picker (request 6) with multi-select off: the result has a data uri and no
+    // clip data; GalleryFragment.onActivityResult hands that photo to the caller.
+    @Test
+    public void oneExternallyPickedPhotoGoesBackToTheCaller() {
+        LongPressPreviewTest.Host host = Robolectric.buildActivity(LongPressPreviewTest.Host.class).setup().get();
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        shadow.setCallingActivity(new ComponentName("caller", "Caller"));
+        GalleryFragment gallery = new GalleryFragment();
+        gallery.host = host;
+        gallery.presenter = new GalleryPresenter();
+        gallery.presenter.attachView(gallery);
+        AppState.mode = 0;
+        gallery.onActivityResult(6, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/p/one.jpg"))));
+        assertTrue(host.isFinishing());
+        assertEquals("/p/one.jpg", ((GalleryItem) shadow.getResultIntent().getParcelableArrayListExtra("").get(0)).path);
     }
 
     // Refusal: confirming with nothing picked. GalleryFragment.onConfirmSelection reads galleryView (the group
