@@ -77,7 +77,7 @@ class LoadingDialogFragment : DialogFragment(), View.OnClickListener, DialogInte
             // Drop a previous instance before showing again
             if (isAdded || fragmentManager.findFragmentByTag(TAG) != null) {
                 fragmentManager.beginTransaction().apply {
-                    remove(this@LoadingDialogFragment)
+                    remove(fragmentManager.findFragmentByTag(TAG) ?: this@LoadingDialogFragment)
                     commitAllowingStateLoss()
                 }
             }

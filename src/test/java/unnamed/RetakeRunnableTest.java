@@ -14,9 +14,11 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.retake.RetakeSession;
 
 // Issue 9 (AI retake): a style picked for a face sends the face to storage; with no server the upload fails and
@@ -54,5 +56,19 @@ public class RetakeRunnableTest {
         new RetakeRunnable(processor, state, 1).run();
         assertTrue(processor.running.get());
         assertSame(event, EventBusProvider.bus.channel(RetakeEvent.class).getValue());
+    }
+
+    // The page's loading dialog (LoadingDialogFragment.showSafely) made anew while one is shown: only the new one stays.
+    @Test
+    public void aNewLoadingDialogTakesTheShownOnesPlace() {
+        LongPressPreviewTest.Host host = Robolectric.buildActivity(LongPressPreviewTest.Host.class).setup().get();
+        LoadingDialogFragment first = new LoadingDialogFragment();
+        assertTrue(first.showSafely(host.getSupportFragmentManager()));
+        AppStart.settle();
+        LoadingDialogFragment second = new LoadingDialogFragment();
+        assertTrue(second.showSafely(host.getSupportFragmentManager()));
+        AppStart.settle();
+        assertFalse(first.isAdded());
+        assertTrue(second.isAdded());
     }
 }
