@@ -253,7 +253,7 @@ public final class PhotoEditorFragment extends ImageEditPresenter {
     @Override
     public final void onSaveState(Bundle bundle) {
         super.onSaveState(bundle);
-        bundle.putBoolean(Strings.decode("", ""), false);
+        bundle.putBoolean(Strings.decode("", ""), this.singleMode);
     }
 
     @Override

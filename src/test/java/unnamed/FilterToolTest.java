@@ -110,6 +110,18 @@ public class FilterToolTest {
         assertEquals(0.5f, page.currentProperty.brightness, 0f);
     }
 
+    /** The filter page in one-photo mode, saved and made anew (a turn of the screen), stays in one-photo mode. */
+    @Test
+    public void oneImageModeOutlivesASavedState() {
+        PhotoEditorFragment presenter = new PhotoEditorFragment();
+        presenter.singleMode = true;
+        Bundle state = new Bundle();
+        presenter.onSaveState(state);
+        PhotoEditorFragment again = new PhotoEditorFragment();
+        again.onRestoreState(state);
+        assertTrue(again.singleMode);
+    }
+
     /**
      * A downloaded pack's filter as the filter page lists it (FilterTemplateLoader.loadFilters over the repository's
      * filter packs, which loadFilters reads from a list under hidden keys) and chooses it (applyFilterItem hands a
