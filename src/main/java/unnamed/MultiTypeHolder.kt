@@ -369,6 +369,7 @@ class MultiTypeHolder : ChannelCallHandler, AdEventListener, Observer {
             flags.set(index)
             return
         }
+        flags.clear(index)
     }
 
     @Suppress("UNCHECKED_CAST")
