@@ -228,8 +228,6 @@ public class ImageRenderer extends BaseImageEditor {
             Logger2.log(TAG, Strings.decode("", ""));
             return;
         }
-        String sourcePath = uri.toString();
-
         if (uri.toString().startsWith(Strings.decode("", "") + context.getPackageName())) {
             AppPrefs.saveInt(context, 2, EditorUtils.isTransformMode());
             AppPrefs.saveString(context, Strings.decode("", ""), EditorUtils.isTransformMode());
@@ -241,7 +239,7 @@ public class ImageRenderer extends BaseImageEditor {
         Logger2.log(TAG, Strings.decode("", "") + uri);
 
         try {
-            previewBitmap = BitmapFactory.decodeFile(sourcePath);
+            previewBitmap = BitmapUtils.decodeFromUri(context, new BitmapFactory.Options(), uri);
         } catch (Throwable e) {
             e.printStackTrace();
             previewBitmap = null;

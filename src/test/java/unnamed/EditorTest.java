@@ -292,6 +292,18 @@ public class EditorTest {
         return photo;
     }
 
+    /** A picture background (tiled, mode 16) reads its stored file uri: the picture is loaded and the mode kept. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTiledBackgroundLoadsItsPictureUri() throws Exception {
+        ImageRenderer background = new ImageRenderer();
+        background.mode = 16;
+        background.uri = Uri.fromFile(photo());
+        background.loadSourceBitmap();
+        assertEquals(16, background.mode);
+        assertEquals(400, background.previewBitmap.getWidth());
+    }
+
     /** The gallery keeps a small copy of the photo being edited (saveThumbnail); its 400x200 photo at 256x128, under the size limit, keeps full JPEG quality. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
