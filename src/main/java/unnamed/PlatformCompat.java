@@ -48,7 +48,7 @@ public final class PlatformCompat implements TrackableItem, NotchSupport, okhttp
         if (decoded == null || (decoded.getWidth() <= maxW && decoded.getHeight() <= maxH)) {
             return decoded;
         }
-        if (decoded.getWidth() > decoded.getHeight()) {
+        if (decoded.getWidth() * maxH > decoded.getHeight() * maxW) {
             maxH = (decoded.getHeight() * maxW) / decoded.getWidth();
         } else {
             maxW = (decoded.getWidth() * maxH) / decoded.getHeight();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import java.io.File;
 
 import org.junit.Rule;
@@ -47,5 +49,15 @@ public class BitmapIoTest {
         bitmap.recycle();
         assertFalse(BitmapIo.saveRawBitmap(bitmap, new File(folder.getRoot(), "gone.raw").getPath()));
         assertNull(BitmapIo.loadBitmap(new File(folder.getRoot(), "gone.raw").getPath()));
+    }
+
+    /** PlatformCompat.loadScaledBitmap keeps a nearly square 100x90 picture within 100x50 bounds: 55x50. */
+    @Test
+    public void aScaledPictureStaysWithinBothBounds() {
+        String png = new File(folder.getRoot(), "square.png").getPath();
+        assertTrue(BitmapIo.savePng(Bitmap.createBitmap(100, 90, Bitmap.Config.ARGB_8888), png));
+        Bitmap scaled = PlatformCompat.loadScaledBitmap(ApplicationProvider.getApplicationContext(), png, 100, 50);
+        assertEquals(50, scaled.getHeight());
+        assertEquals(55, scaled.getWidth(), 1);
     }
 }
