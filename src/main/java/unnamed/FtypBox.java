@@ -9,6 +9,6 @@ public final class FtypBox implements Box {
 
     @Override
     public int getType() {
-        return 1718776947;
+        return 1718909296;
     }
 }
