@@ -425,7 +425,7 @@ public abstract class ImageEditPresenter extends BasePresenter implements ImageE
             EditorUtils.setItemFlag(true);
 
             PhotoMaskView item = session.getActiveLayer();
-            item.scale = (item.scale + local) % 360;
+            item.rotationDelta = (item.rotationDelta + local) % 360;
 
             if (local % 90 == 0) {
                 item.setRotationAngle((item.rotation + local) % 360);
