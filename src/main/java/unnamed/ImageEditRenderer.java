@@ -21,6 +21,9 @@ public final class ImageEditRenderer extends BaseFilterRenderer {
     @Override
     public final void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
         super.onDraw(textureId, vertexBuffer, textureBuffer);
+        if (this.currentConfig == null) {
+            return;
+        }
         LookupTextureFilter filter = this.lutFilter;
         if (filter != null) {
             filter.setMaxZoom(this.currentConfig.maxZoom);

@@ -275,6 +275,14 @@ public class FilterToolTest {
         assertFalse(photoLook.useCurve);
     }
 
+    /** The preview's renderer (ImageEditRenderer) asked for a frame before setInput hands it its state draws nothing. */
+    @Test
+    public void thePreviewRendererDrawsNothingBeforeItHasAState() {
+        ImageEditRenderer renderer = new ImageEditRenderer();
+        renderer.onDraw(0, null, null);
+        assertNull(renderer.currentConfig);
+    }
+
     /** The page's thumbnail task (BitmapLoadTask) handed a recycled picture and no photo to read gives back nothing. */
     @Test
     public void theThumbnailTaskWithARecycledPictureAndNoPhotoGivesNothing() {
