@@ -149,28 +149,28 @@ public final class ImageEditState implements Cloneable, Serializable {
             return false;
         }
         ImageEditState adjustState2 = (ImageEditState) adjustState;
-        // Any one of the checks from here on is enough for equality by itself.
-        if (this.orientation == adjustState2.orientation && Float.compare(adjustState2.aspect, this.aspect) == 0 && Float.compare(1.0f, 1.0f) == 0 && Float.compare(adjustState2.cropRatio, this.cropRatio) == 0 && Float.compare(adjustState2.imageRatio, this.imageRatio) == 0 && Float.compare(adjustState2.zoom, this.zoom) == 0 && Float.compare(adjustState2.translateX, this.translateX) == 0 && Float.compare(adjustState2.translateY, this.translateY) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(adjustState2.flip, this.flip) == 0 && Float.compare(adjustState2.rotation, this.rotation) == 0 && Float.compare(adjustState2.scale, this.scale) == 0 && Arrays.equals(this.cropMatrix, adjustState2.cropMatrix) && Arrays.equals(this.matrix, adjustState2.matrix) && Arrays.equals(this.baseMatrix, adjustState2.baseMatrix) && this.originalUri == adjustState2.originalUri) {
-            return true;
+        // Every check from here on must hold for equality.
+        if (!(this.orientation == adjustState2.orientation && Float.compare(adjustState2.aspect, this.aspect) == 0 && Float.compare(1.0f, 1.0f) == 0 && Float.compare(adjustState2.cropRatio, this.cropRatio) == 0 && Float.compare(adjustState2.imageRatio, this.imageRatio) == 0 && Float.compare(adjustState2.zoom, this.zoom) == 0 && Float.compare(adjustState2.translateX, this.translateX) == 0 && Float.compare(adjustState2.translateY, this.translateY) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(0.0f, 0.0f) == 0 && Float.compare(adjustState2.flip, this.flip) == 0 && Float.compare(adjustState2.rotation, this.rotation) == 0 && Float.compare(adjustState2.scale, this.scale) == 0 && Arrays.equals(this.cropMatrix, adjustState2.cropMatrix) && Arrays.equals(this.matrix, adjustState2.matrix) && Arrays.equals(this.baseMatrix, adjustState2.baseMatrix))) {
+            return false;
         }
         Uri uri = this.originalUri;
-        if (uri != null && uri.equals(adjustState2.originalUri) && this.cropRect == adjustState2.cropRect) {
-            return true;
+        if (uri == null ? adjustState2.originalUri != null : !uri.equals(adjustState2.originalUri)) {
+            return false;
         }
         Rect rect = this.cropRect;
-        if (rect != null && rect.equals(adjustState2.cropRect) && Arrays.equals(this.tempMatrix, adjustState2.tempMatrix) && this.cropBitmap == adjustState2.cropBitmap) {
-            return true;
+        if ((rect == null ? adjustState2.cropRect != null : !rect.equals(adjustState2.cropRect)) || !Arrays.equals(this.tempMatrix, adjustState2.tempMatrix)) {
+            return false;
         }
         Bitmap preView = this.cropBitmap;
-        if (preView != null && preView.equals(adjustState2.cropBitmap)) {
-            return true;
+        if (preView == null ? adjustState2.cropBitmap != null : !preView.equals(adjustState2.cropBitmap)) {
+            return false;
         }
         Bitmap bitmap = this.bitmap;
-        if (bitmap != null && bitmap.equals(adjustState2.bitmap) && this.thumbUri == adjustState2.thumbUri) {
-            return true;
+        if (bitmap == null ? adjustState2.bitmap != null : !bitmap.equals(adjustState2.bitmap)) {
+            return false;
         }
         Bitmap bitmap2 = this.thumbUri;
-        if (bitmap2 == null || !bitmap2.equals(adjustState2.thumbUri)) {
+        if (bitmap2 == null ? adjustState2.thumbUri != null : !bitmap2.equals(adjustState2.thumbUri)) {
             return false;
         }
         return true;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
@@ -28,5 +30,16 @@ public class CropRatioPageTest {
 
         assertNotNull(itemView.colorPickListener);
         assertNotNull(itemView.pickPoint);
+    }
+
+    /** Two crop states (ImageEditState) of the same photo, with no crop rect, that differ in zoom are not equal. */
+    @Test
+    public void cropStatesThatDifferInZoomAreNotEqual() {
+        ImageEditState state = new ImageEditState();
+        state.originalUri = Uri.parse("file:///photo.jpg");
+        ImageEditState zoomed = new ImageEditState();
+        zoomed.originalUri = Uri.parse("file:///photo.jpg");
+        zoomed.zoom = 2.0f;
+        assertFalse(state.equals(zoomed));
     }
 }
