@@ -37,14 +37,14 @@ public abstract class MeshWarper {
             float x1 = second.x;
             float y = first.y;
             float y1 = second.y;
-            return (y - y1) * (y - y1) * aspectX * aspectX + (x - x1) * (x - x1);
+            return (float) Math.sqrt((y - y1) * (y - y1) * aspectX * aspectX + (x - x1) * (x - x1));
         }
         float x = first.x;
         float x1 = second.x;
         float aspectY = MeshWarper.aspectY;
         float y = first.y;
         float y1 = second.y;
-        return ColorMath.combine(y, y1, y - y1, (x - x1) * (x - x1) * aspectY * aspectY);
+        return (float) Math.sqrt(ColorMath.combine(y, y1, y - y1, (x - x1) * (x - x1) * aspectY * aspectY));
     }
 
     public static float aspectDistanceSq(PointF first, PointF second) {

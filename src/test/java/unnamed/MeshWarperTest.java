@@ -28,4 +28,13 @@ public class MeshWarperTest {
         // the vertices handed to the GL view (setVertexData) follow, in GL units
         assertEquals(under[0] * 2.0F - 1.0F, MeshWarper.glGrid[65][62][0], 1e-6F);
     }
+
+    @Test
+    public void aStrokeOnATallPhotoReachesNoFurtherThanItsRadius() {
+        MeshWarper.initGrids(200, 400);
+        MeshWarper.zoomScale = 1.0F;
+        float[] outside = MeshWarper.sourceGrid[88][62].clone(); // (0.704, 0.496): 0.18 from the stroke's end
+        MeshWarper.bulgeWarp(new PointF(0.5F, 0.5F), new PointF(0.52F, 0.5F)); // the bulge's radius is 0.1
+        assertArrayEquals(outside, MeshWarper.sourceGrid[88][62], 0.0F);
+    }
 }
