@@ -51,7 +51,7 @@ public abstract class MattingHelper {
 			}
 			
 			// 滤镜创建成功后执行抠图操作
-			if (filterPtr != 0L) {
+			if (filterPtr > 0L) {
 				MattingUtils mattingUtils = MattingUtils.a;
 				result = mattingUtils.run(filterPtr, targetBitmap, maskBitmap);
 				mattingUtils.release(filterPtr);
