@@ -312,6 +312,7 @@ class FaceliftFragment2 :
                 return
             }
             isRunningFlag = true
+            pendingFaces = faceInfos
             if (isAdded) {
                 dismissWaitDialog()
                 val dialog = ConfirmDialog()
