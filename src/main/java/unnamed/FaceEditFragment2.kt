@@ -107,7 +107,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
         faceEditorView?.setBitmap(bitmap)
         ViewUtils.setVisible(iconStart, false)
         faceDataStore = ImpressionTask(bitmap)
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Re-applies the selection saved before the view was recreated
             val restored = savedSelection
             if (restored != null) {
@@ -338,7 +338,7 @@ class FaceEditFragment2 : BaseEditFragment<FaceEditView?, RotateFragment?>(), Fa
             .observe(viewLifecycleOwner, ObserverWrapper(FaceEditEventHandler(this, 1)))
         eventBus.get(SelectionEvent::class.java)
             .observe(viewLifecycleOwner, ObserverWrapper(FaceEditEventHandler(this, 2)))
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Brings the current selection into view
             if (selectedPosition >= 0) {
                 layoutManager?.scrollToPosition(selectedPosition)
