@@ -9,6 +9,7 @@ import android.opengl.Matrix;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class ImageEditState implements Cloneable, Serializable {
     public final float[] tempMatrix = new float[16];
@@ -154,23 +155,23 @@ public final class ImageEditState implements Cloneable, Serializable {
             return false;
         }
         Uri uri = this.originalUri;
-        if (uri == null ? adjustState2.originalUri != null : !uri.equals(adjustState2.originalUri)) {
+        if (!Objects.equals(uri, adjustState2.originalUri)) {
             return false;
         }
         Rect rect = this.cropRect;
-        if ((rect == null ? adjustState2.cropRect != null : !rect.equals(adjustState2.cropRect)) || !Arrays.equals(this.tempMatrix, adjustState2.tempMatrix)) {
+        if (!Objects.equals(rect, adjustState2.cropRect) || !Arrays.equals(this.tempMatrix, adjustState2.tempMatrix)) {
             return false;
         }
         Bitmap preView = this.cropBitmap;
-        if (preView == null ? adjustState2.cropBitmap != null : !preView.equals(adjustState2.cropBitmap)) {
+        if (!Objects.equals(preView, adjustState2.cropBitmap)) {
             return false;
         }
         Bitmap bitmap = this.bitmap;
-        if (bitmap == null ? adjustState2.bitmap != null : !bitmap.equals(adjustState2.bitmap)) {
+        if (!Objects.equals(bitmap, adjustState2.bitmap)) {
             return false;
         }
         Bitmap bitmap2 = this.thumbUri;
-        if (bitmap2 == null ? adjustState2.thumbUri != null : !bitmap2.equals(adjustState2.thumbUri)) {
+        if (!Objects.equals(bitmap2, adjustState2.thumbUri)) {
             return false;
         }
         return true;
