@@ -29,7 +29,7 @@ public final class ToolItemAdapter extends ItemProvider {
         }
         int titleRes = toolItem.titleRes;
         if (titleRes != 0) {
-            vh.setVisibility(R.id.af_, 8);
+            vh.setVisibility(R.id.af_, 0);
             View txt = vh.getView(R.id.af_);
             if (txt instanceof TextView) {
                 ((TextView) txt).setText(titleRes);
