@@ -11,13 +11,13 @@ import java.util.RandomAccess;
 
 public final class TransformingList extends AbstractList implements RandomAccess, Serializable {
 
-    public final AbstractCollection backing;
+    public final List backing;
     public final MappingFunction transform;
 
     public TransformingList(List backing, MappingFunction transform) {
         super();
         Objects.requireNonNull(backing);
-        this.backing = (AbstractCollection) backing;
+        this.backing = backing;
         this.transform = transform;
     }
 
