@@ -36,8 +36,8 @@ public final class TwoFingerGestureDetector {
     public static int findThirdPointer(MotionEvent event, int pointerId1, int pointerId2) {
         final int pointerCount = event.getPointerCount();
         // Find the first pointer different from the tracked two.
-        for (int i = 0, pi1 = event.findPointerIndex(pointerId1); i < pointerCount; ++i) {
-            if (i != pi1 && i != pointerId2)
+        for (int i = 0, pi1 = event.findPointerIndex(pointerId1), pi2 = event.findPointerIndex(pointerId2); i < pointerCount; ++i) {
+            if (i != pi1 && i != pi2)
                 return i;
         }
         return -1;
