@@ -102,7 +102,6 @@ public final class UriGrantTask implements io.reactivex.rxjava3.core.ObservableO
                         }
                     } catch (Exception e3) {
                         failure = e3;
-                        uri = sourceUri;
                     }
                     if (failure == null) {
                         try {

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 
 import org.junit.Test;
@@ -183,5 +184,24 @@ public class GalleryPickTest {
         panel.targetPosition = 0.0f;
         panel.updateRecyclerPadding();
         assertEquals(2000 - panel.collapseMargin - panel.statusBarHeight, panel.recyclerView.getPaddingBottom());
+    }
+
+    /** A host whose read grant the system refuses. */
+    public static class RefusingHost extends HostActivity {
+        @Override public void grantUriPermission(String toPackage, Uri uri, int modeFlags) {
+            throw new SecurityException("refused");
+        }
+    }
+
+    // The camera's photo (request 1) whose read grant is refused: the photo taken stays on the phone and no
+    // picture is handed to the page (ConfigProvider.handleActivityResult, UriGrantTask).
+    @Test
+    public void aRefusedCameraGrantKeepsThePhotoTaken() throws Exception {
+        File photo = File.createTempFile("camera", ".jpg");
+        AtomicReference<Object> taken = new AtomicReference<>();
+        new ConfigProvider(0).handleActivityResult(1, taken, Robolectric.buildActivity(RefusingHost.class).get(),
+                Activity.RESULT_OK, Uri.fromFile(photo), null);
+        assertTrue(photo.exists());
+        assertNull(taken.get());
     }
 }
