@@ -73,7 +73,7 @@ public abstract class StickerPanel extends BaseOverlayFragment implements Adapte
             if (EditorUtils.isPhotoItem(photoItem)) {
                 float photoW;
                 float photoH;
-                if (photoItem.rotation % 180.0F != 0) {
+                if (photoItem.rotation % 180.0F == 0) {
                     photoW = photoItem.imageWidth;
                     photoH = photoItem.imageHeight;
                 } else {
