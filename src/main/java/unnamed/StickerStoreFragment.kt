@@ -212,7 +212,7 @@ class StickerStoreFragment : BaseEditFragment<ActionCallback2, StickerStorePrese
                     stickerIds.add(Strings.decode("", ""))
                     stickerTags.add(pack.packId)
                     stickerPaths.add(false)
-                    stickerUris.add(pack.kind)
+                    stickerUris.add(if (pack.kind == 3 && !CollectionUtils.isEmpty(pack.files)) 0 else pack.kind)
                 }
             }
         }
