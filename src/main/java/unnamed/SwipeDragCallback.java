@@ -90,6 +90,8 @@ public final class SwipeDragCallback extends Flowable {
         }
         if (this.behavior.a.o(targetLeft, child.getTop())) {
             child.postOnAnimation(new DeferredTask2(this.behavior, child, dismiss));
+        } else if (dismiss && this.behavior.getListener() != null) {
+            this.behavior.getListener().onDismiss(child);
         }
     }
 
