@@ -40,7 +40,7 @@ class TemplateAdapter(context: Context, data: ArrayList<ListEntry>) : BaseAdapte
         ViewUtils.setVisible(badge, false)
 
         // ---- Title (textView) ----
-        val nameStr = item.iconUrl
+        val nameStr = item.title
         helper.setText(R.id.ab8, nameStr)
         val titleTv = helper.getView<TextView>(R.id.ab8)
         ViewUtils.setFontWeight(titleTv, selected)

@@ -196,6 +196,26 @@ public class SelectiveBlurEffectTest {
         assertTrue(page.isNoEffectSelected()); // the page leaves with the photo as it was
     }
 
+    /** The effect list (TemplateAdapter) shows each effect under its name, the title rebuildModels gives it. */
+    @Test
+    public void anEffectIsListedUnderItsName() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ListEntry effect = new ListEntry();
+        effect.title = "GLITCH2";
+        ArrayList<ListEntry> effects = new ArrayList<>();
+        effects.add(effect);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new TemplateAdapter(host, effects));
+        host.setContentView(list);
+        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 1000, 1000);
+
+        android.widget.TextView title = list.getChildAt(0).findViewById(R.id.ab8);
+        assertEquals("GLITCH2", title.getText().toString());
+    }
+
     /** An AI effect picked while the matting and face detection asked for are still running waits for them. */
     @Test
     public void anAiEffectWaitsForTheMattingAndFacesStillRunning() {
