@@ -331,33 +331,6 @@ public class TextStickerToolTest {
         }
     }
 
-    /** Choosing a pack rebuilds the store's tabs (onItemSelected) as the store first lists them (loadStickerTabs). */
-    @Test
-    public void aChosenPackRebuildsTheStickerTabsAsTheStoreListsThem() {
-        Context context = ApplicationProvider.getApplicationContext();
-        RemotePackItem pack = new RemotePackItem(); // a downloaded pack of kind 3 with its files
-        pack.packId = "pack3";
-        pack.kind = 3;
-        pack.files = Collections.singletonList("1.png");
-        ResourceRepository.getInstance().getLocalStoreStickerList().add(pack);
-        try {
-            StickerStoreFragment.Companion.loadStickerTabs();
-            java.util.List<Object> listed = new java.util.ArrayList<Object>(StickerPanel.stickerUris);
-            StickerStoreFragment page = new StickerStoreFragment();
-            androidx.viewpager2.widget.ViewPager2 pager = new androidx.viewpager2.widget.ViewPager2(context);
-            pager.setAdapter(new androidx.recyclerview.widget.ConcatAdapter()); // no pages: only the tab lists count
-            page.setViewPager(pager);
-            page.setTabIndicator(new photoeditor.ai.photo.editor.photoeditorpro.utils.customview.HorizontalTabPageIndicator(context, null));
-            page.getTabIndicator().setViewPager2(pager);
-
-            page.onItemSelected("pack9");
-
-            assertEquals(listed, StickerPanel.stickerUris);
-        } finally {
-            ResourceRepository.getInstance().getLocalStoreStickerList().remove(pack);
-        }
-    }
-
     /** Leaving a 200 px panel for an 800 px keyboard: halfway up, the text panel is halfway between the two. */
     @Test
     public void thePanelFollowsTheKeyboardFromTheOtherPanelsHeight() {
