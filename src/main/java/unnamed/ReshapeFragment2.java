@@ -293,7 +293,7 @@ public final class ReshapeFragment2 extends ImageEditPresenter implements SaveRe
         if (photo != null && !EditorUtils.isCropMode()) {
             ArrayList history = photo.list;
             if (history != null && !history.isEmpty()) {
-                Bundle bundle = (Bundle) ListUtils.getOrNull(1, photo.list);
+                Bundle bundle = (Bundle) ListUtils.getAt(1, photo.list);
                 float[] values = Dimens.parseFloatArray(bundle.getString(StringDecoder.decode("", "")));
                 photo.matrix.setValues(values);
                 photo.matrix.mapPoints(photo.mappedPoints, photo.points);
