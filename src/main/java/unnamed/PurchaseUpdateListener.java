@@ -370,7 +370,7 @@ public final class PurchaseUpdateListener implements DownloadCallback, Downloade
                 } else {
                     owner.handler.sendEmptyMessage(31);
                 }
-                owner.downloadingR.set(false);
+                owner.downloadingQ.set(false);
                 return;
             case 12:
                 owner.getClass();

@@ -1363,6 +1363,7 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
     public final CopyOnWriteArrayList listeners2 = new CopyOnWriteArrayList<>();
     public final AtomicBoolean downloadingC = new AtomicBoolean(false);
     public final AtomicBoolean downloadingF = new AtomicBoolean(false);
+    public final AtomicBoolean downloadingQ = new AtomicBoolean(false);
     public final AtomicBoolean downloadingR;
     public final AtomicBoolean downloadingW;
     public final AtomicBoolean downloadingF2;
@@ -1761,10 +1762,10 @@ public final class ResourceRepository implements ResourceLifecycle, PickerListen
         if (!ResourceRepository.getInternalFile(ResourceRepository.cachedListFile).exists()) {
             AppPrefs.putIntForKey(TransitionUtils.getAppContext(), 0, Strings.decode("", ""));
         }
-        if (value.downloadingR.get()) {
+        if (value.downloadingQ.get()) {
             return;
         }
-        String fileName = InlineHelpers.flagAndGet(value.downloadingR, true, ResourceRepository.cachedListFile);
+        String fileName = InlineHelpers.flagAndGet(value.downloadingQ, true, ResourceRepository.cachedListFile);
         NetworkModule.download(ResourcePaths.cachedListUrl, fileName, new PurchaseUpdateListener(value, 11));
     }
 

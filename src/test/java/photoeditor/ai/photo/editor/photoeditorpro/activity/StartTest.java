@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.R;
 
 import unnamed.AppPrefs;
+import unnamed.ResourceRepository;
 import unnamed.StartupPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,25 @@ public class StartTest {
 
         home.finish();
         assertTrue(AppStart.launch(5) instanceof MainActivity);
+    }
+
+    /**
+     * The start's config asks for both resource lists (DispatchHandler): the cached list is fetched while the other
+     * list is being fetched; with no server its download fails and tells the listeners so (state 15, false).
+     */
+    @Test
+    public void theCachedListIsFetchedWhileTheOtherListIs() throws Exception {
+        ResourceRepository repository = ResourceRepository.getInstance();
+        java.util.List<Integer> failed = new java.util.ArrayList<>();
+        repository.addListener((state, ok) -> {
+            if (!ok) failed.add(state);
+        });
+        ResourceRepository.startDownloadR(repository);
+        ResourceRepository.startDownloadQ(repository);
+        for (int i = 0; i < 100 && !failed.contains(15); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(failed.contains(15));
     }
 }
