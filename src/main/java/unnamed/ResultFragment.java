@@ -439,7 +439,7 @@ public final class ResultFragment extends BaseFragment implements View.OnClickLi
                     allEmpty = false;
                 }
             }
-            if (!allEmpty) {
+            if (allEmpty) {
                 Navigator2.removeFragment(listener, ResultFragment.class);
                 return;
             }

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import photoeditor.ai.photo.editor.photoeditorpro.AppStart;
 import photoeditor.ai.photo.editor.photoeditorpro.data.model.impression.ImpressionLoader;
 
 // Issue 9 (AI impression): a style picked for a face sends the face's picture to storage; with no server the upload
@@ -42,5 +45,22 @@ public class ImpressionFaceTest {
         assertNull(state.valueHolder.value); // no upload key: the next pick uploads again
         ResultEvent event = AppEventBus.INSTANCE.forClass(ResultEvent.class).getValue();
         assertEquals(EventType.ERROR, event.type);
+    }
+
+    /**
+     * The page's first-use help (ImpressionFragment.showImpressionHelp, checked): with no featured entry to show (no
+     * server), every entry is empty, and the help page closes.
+     */
+    @Test
+    public void theCheckedHelpPageClosesWhenItHasNothingToShow() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putBoolean("", true);
+        ResultFragment help = new ResultFragment();
+        help.setArguments(args);
+        Navigator2.navigate(host.getSupportFragmentManager(), help, ResultFragment.class, android.R.id.content, true, true);
+        AppStart.settle();
+        assertTrue(ResourceRepository.getInstance().getFeaturedList().isEmpty());
+        assertNull(Navigator2.findFragment(host, ResultFragment.class));
     }
 }
