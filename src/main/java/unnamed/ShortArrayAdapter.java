@@ -26,7 +26,7 @@ public final class ShortArrayAdapter extends PrimitiveArrayAdapter {
         Intrinsics.checkNotNullParameter(s, "<this>");
         ShortList shortList = new ShortList();
         shortList.samples = s;
-        shortList.position = s.length;
+        shortList.size = s.length;
         shortList.ensureCapacity(10);
         return shortList;
     }
@@ -37,7 +37,7 @@ public final class ShortArrayAdapter extends PrimitiveArrayAdapter {
         Intrinsics.checkNotNullParameter(shortList, "builder");
         short value = valueReader.decodeShort(this.descriptor, index);
         PrimitiveBuilder.ensureCapacityDefault(shortList);
-        shortList.samples[shortList.position++] = value;
+        shortList.samples[shortList.size++] = value;
     }
 
     @Override
