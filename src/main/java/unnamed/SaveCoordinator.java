@@ -526,7 +526,7 @@ public final class SaveCoordinator extends androidx.lifecycle.ViewModel {
             if (channel.send(failure, continuation) == suspended) {
                 return suspended;
             }
-        } else {
+        } else if (failureSent == 0) {
             SuccessResult success = new SuccessResult(false);
             continuation.lockedLayers = null;
             continuation.anyHandled = anyHandled;

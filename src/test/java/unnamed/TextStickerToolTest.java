@@ -23,6 +23,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -143,6 +151,38 @@ public class TextStickerToolTest {
 
         assertEquals(0.4f, sticker.getAlpha(), 1e-4f);
         assertEquals(40, page.opacityValue);
+    }
+
+    /** The opacity tool's confirm on an edited layer whose file can't be written (it holds no picture): one failure, no success. */
+    @Test
+    public void aFailedLayerSaveIsNotFollowedByASuccess() throws Exception {
+        ImageEditView2 layer = new ImageEditView2();
+        layer.active = true;
+        layer.pixelsEdited = true;
+        layer.needsSave = true;
+        layer.imageUri = layer.sourceUri = Uri.fromFile(stickerFile());
+        EditorManager.getInstance().layerItems.add(layer);
+        SaveCoordinator coordinator = new SaveCoordinator();
+        List<?>[] results = new List<?>[1];
+        Thread saving = new Thread(() -> {
+            try {
+                results[0] = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> {
+                    Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (s, c2) -> SaveCoordinator.saveBitmapEdits(coordinator, c2));
+                    job.invokeOnCompletion(e -> { coordinator.channel.close(e); return Unit.INSTANCE; });
+                    return ChannelsKt.toList(coordinator.channel, c);
+                });
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        saving.start();
+        while (saving.isAlive()) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            saving.join(10);
+        }
+        assertEquals(1, results[0].size());
+        assertFalse(((SaveResult) results[0].get(0)).isSuccess());
     }
 
     /** The editor's canvas (ItemView), 1000x800, shown on a screen. */
