@@ -45,7 +45,7 @@ public final class SelectableTextAdapter extends BaseMultiItemQuickAdapter {
             }
         }
         if (TextUtils.isEmpty(str)) {
-            str = context.getString(0);
+            str = context.getString(R.string.h1);
         }
         TextView textView = (TextView) baseViewHolder.getView(R.id.aa8);
         textView.setText(str);

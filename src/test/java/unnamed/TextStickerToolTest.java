@@ -185,6 +185,20 @@ public class TextStickerToolTest {
         assertFalse(((SaveResult) results[0].get(0)).isSuccess());
     }
 
+    /** A font group tab whose group has no title in any language shows a title instead of failing. */
+    @Test
+    public void aFontGroupWithoutATitleGetsOne() {
+        Context context = ApplicationProvider.getApplicationContext();
+        FontGroup group = new FontGroup();
+        group.kind = 1;
+        group.localizedTitles = new java.util.HashMap();
+        SelectableTextAdapter adapter = new SelectableTextAdapter(context, new java.util.ArrayList<>(Collections.singletonList(group)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder holder = new com.chad.library.adapter.base.viewholder.BaseViewHolder(
+                android.view.LayoutInflater.from(context).inflate(R.layout.gi, null));
+        adapter.convert(holder, group);
+        assertFalse(((android.widget.TextView) holder.getView(R.id.aa8)).getText().toString().isEmpty());
+    }
+
     /** The editor's canvas (ItemView), 1000x800, shown on a screen. */
     static ItemView canvasOnAScreen() {
         HostActivity host = org.robolectric.Robolectric.buildActivity(HostActivity.class).setup().get();
