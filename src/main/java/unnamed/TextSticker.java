@@ -1158,7 +1158,9 @@ public final class TextSticker extends BaseShapeView {
             return true;
         }
         active = false;
-        onHistoryEmpty();
+        Bundle current = new Bundle();
+        saveState(3, current);
+        list.add(current);
         undo();
         return false;
     }

@@ -128,6 +128,20 @@ public class TextStickerToolTest {
         assertFalse(editor.textItems.contains(text));
     }
 
+    /** Undo on a text whose history holds a single state (the crop page's undo takes every text item back). */
+    @Test
+    public void undoOnATextWithOneStateKeepsOneState() {
+        TextSticker text = new TextSticker();
+        text.context = ApplicationProvider.getApplicationContext();
+        text.alignment = android.text.Layout.Alignment.ALIGN_NORMAL;
+        text.fullModeMatrix = new android.graphics.Matrix(); // as EditorUtils.createTextItem sets them
+        text.commit();
+
+        assertFalse(text.undo());
+        assertEquals(1, text.list.size());
+        assertEquals(1, text.redoStack.size()); // the state it was in, for redo
+    }
+
     @Test
     public void opacityOfTheSelectedSticker() {
         PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
