@@ -376,7 +376,7 @@ class TextEditFragment : BaseEditFragment2<TextInputView, TextInputPresenter>(),
         )
         panelOpen = openPanel
         run {
-            var mode = -1
+            var mode = editMode
             if (savedInstanceState != null) {
                 mode = savedInstanceState.getInt(SaveKeys.KEY_EDIT_MODE, -1)
             }
