@@ -212,7 +212,7 @@ public class TextAlignmentFragment extends BaseMvpFragment<TextAlignmentView, Te
             isMultiline = (layout != null ? layout.getLineCount() : 0) >= 2;
         }
 
-        ViewUtils.setVisible(targetView, false);
+        ViewUtils.setVisible(targetView, isMultiline);
 
         Layout.Alignment align = null;
         if (item != null && isMultiline) {

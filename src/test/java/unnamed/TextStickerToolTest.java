@@ -142,6 +142,30 @@ public class TextStickerToolTest {
         assertEquals(1, text.redoStack.size()); // the state it was in, for redo
     }
 
+    /** The alignment page (a style tab of the text page) over the editor, left while the text runs on two lines. */
+    @Test
+    public void leavingTheAlignmentPageOfATwoLineTextShowsTheEditorsAlignmentBar() throws Exception {
+        EditImageActivity editor = EditorTest.editorWithPhoto();
+        TextSticker text = new TextSticker();
+        text.context = editor;
+        text.textLayout = new android.text.StaticLayout("one\ntwo", new android.text.TextPaint(), 300,
+                android.text.Layout.Alignment.ALIGN_CENTER, 1f, 0f, true);
+        EditorManager.getInstance().addItem(text);
+        EditorManager.getInstance().attachItem(text);
+        androidx.fragment.app.FragmentController host = HomeEntryRoutingTest.attachFragmentHost(editor);
+        host.dispatchCreate();
+        Navigator2.addFragment(editor, TextAlignmentFragment.class, null, R.id.ef, true);
+        host.execPendingActions();
+        host.dispatchActivityCreated();
+        host.execPendingActions();
+        assertEquals(View.GONE, editor.findViewById(R.id.aai).getVisibility());
+
+        Navigator2.removeFragment(editor, TextAlignmentFragment.class);
+        host.execPendingActions();
+
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.aai).getVisibility());
+    }
+
     @Test
     public void opacityOfTheSelectedSticker() {
         PhotoSaveManager.canvasRect.set(0, 0, 1000, 800);
